@@ -1,0 +1,11 @@
+package adapter.reward
+
+import com.lornera.wadiz.analytics.AnalyticsInterface
+
+/**
+ * Implementers override trackProject only if they report analytics; otherwise calls do nothing.
+ */
+interface ProjectAnalyticsListener<T : Any> {
+    /** Reports analytics for the given project; does nothing by default. */
+    fun trackProject(project: T, analyticsInterface: AnalyticsInterface) {}
+}

@@ -1,0 +1,133 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lornera.wadiz.model.settings.eventalarm.EventAlarmCommonMenuModel;
+import com.lornera.wadiz.view.common.eventalarm.EventAlarmViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import listeners.ClickListener;
+
+public class EventAlarmMenuItemBinding extends EventAlarmBindingBase implements ClickListener.ClickHandler {
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+    /**
+     * No id map: both views, the root and the title, are found by their binding tags and fill the
+     * 2 slots.
+     */
+    private static final SparseIntArray VIEW_IDS = null;
+    private final View.OnClickListener clickListener;
+    private long dirtyFlags = -1;
+    private final ConstraintLayout rootLayout;
+
+    public EventAlarmMenuItemBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, INCLUDES, VIEW_IDS));
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        long j;
+        String str;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        EventAlarmCommonMenuModel eventAlarmCommonMenuModel = this.menuModel;
+        Integer num = null;
+        // Bit 2 is a new menu model, bit 4 a full rebind. setViewModel sets no bit because no
+        // expression reads the view model.
+        long j2 = j & 6;
+        // A null model passes null for both the text and the resource id.
+        if (j2 == 0 || eventAlarmCommonMenuModel == null) {
+            str = null;
+        } else {
+            str = eventAlarmCommonMenuModel.getTitle();
+            num = eventAlarmCommonMenuModel.getTitleResId();
+        }
+        if ((4 & j) != 0) {
+            // The click listener is final and is attached to the root only on a full rebind.
+            ViewExtensionsKt.setTraceClick(this.rootLayout, this.clickListener, null, null);
+        }
+        if (j2 != 0) {
+            ViewExtensionsKt.setTextOrResource(this.titleView, num, str);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    public void setMenuModel(EventAlarmCommonMenuModel eventAlarmCommonMenuModel) {
+        this.menuModel = eventAlarmCommonMenuModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(43);
+        super.requestRebind();
+    }
+
+    public void setViewModel(EventAlarmViewModel eventAlarmViewModel) {
+        // Stored only: no flag and no rebind, because executeBindings never reads it.
+        this.viewModel = eventAlarmViewModel;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, Object obj) {
+        // 106 sets the view model and 43 the menu model. Any other id returns false.
+        if (106 == i) {
+            setViewModel((EventAlarmViewModel) obj);
+        } else {
+            if (43 != i) {
+                return false;
+            }
+            setMenuModel((EventAlarmCommonMenuModel) obj);
+        }
+        return true;
+    }
+
+    private EventAlarmMenuItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 0, (AppCompatTextView) objArr[1]);
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
+        setRootTag(view);
+        // Single listener with id 1; onClick does not look at the id.
+        this.clickListener = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override // listeners.ClickListener.ClickHandler
+    public final void onClick(int i, View view) {
+        // The model is read at click time, so a click after setMenuModel acts on the new model
+        // even before the rebind runs. A null model or a null onClick makes the click do nothing.
+        EventAlarmCommonMenuModel eventAlarmCommonMenuModel = this.menuModel;
+        if (eventAlarmCommonMenuModel != null) {
+            Function1<String, Unit> onClick = eventAlarmCommonMenuModel.getOnClick();
+            if (onClick != null) {
+                onClick.invoke(eventAlarmCommonMenuModel.getLink());
+            }
+        }
+    }
+}

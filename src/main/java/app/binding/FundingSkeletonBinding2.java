@@ -1,0 +1,190 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.lornera.wadiz.common.widget.shimmer.ShimmerFrameLayout;
+
+/**
+ * Placeholder binding: the title is forwarded to an included binding, and the loading flag drives
+ * three views. There is one observed field, the footer binding.
+ */
+public class FundingSkeletonBinding2 extends ShimmerPlaceholderBinding {
+
+    /**
+     * Ten view slots are mapped, so every objArray index used in the private constructor must stay
+     * below 10.
+     */
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    private static final SparseIntArray sViewsWithIds;
+    private final FundingSkeletonListBinding categoryBinding;
+    private final Group fundingGroup;
+    /**
+     * Dirty bits are 1 for a footer change, 2 for the title, 4 for loading and 8 for
+     * invalidateAll. Starting at -1 marks everything dirty until the first bind.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        // The layout in slot 3 includes two layouts, placed in slots 5 and 6. The private
+        // constructor casts exactly these slots to the two included binding types.
+        sIncludes.setIncludes(3, new String[]{"item_skeleton_category", "item_funding_skeleton_list_shimmer"}, new int[]{5, 6},
+                new int[]{2131558707, 2131558646});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363713, 7);
+        sViewsWithIds.put(2131363660, 8);
+        sViewsWithIds.put(2131363654, 9);
+    }
+
+    public FundingSkeletonBinding2(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * Only field id 0 of the footer marks bit 1. Any other id is ignored and reports no change.
+     */
+    private boolean onChangeViewModel(FooterBinding footerBinding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        String title;
+        Boolean loading;
+        long dirtyFlags;
+        boolean loadingValue;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        title = this.placeholderText;
+        loading = this.loadingFlag;
+        // Mask 10 is bit 2 (title) plus bit 8 (invalidateAll), so the title is pushed on setTitle
+        // or a full invalidation.
+        long titleDirty = dirtyFlags & 10;
+        // Mask 12 is bit 4 (loading) plus bit 8. A null loading flag unboxes to false.
+        if ((dirtyFlags & 12) != 0) {
+            loadingValue = ViewDataBinding.safeUnbox(loading);
+        } else {
+            loadingValue = false;
+        }
+        if (titleDirty != 0) {
+            this.categoryBinding.setTitle(title);
+        }
+        if ((dirtyFlags & 12) != 0) {
+            ViewExtensionsKt.setVisibilityInvisible(this.fundingGroup, loadingValue);
+            ViewExtensionsKt.setVisibilityInvisible(this.shimmerLayout, loadingValue);
+            ViewExtensionsKt.setVisibilityInvisible(this.divider, loadingValue);
+        }
+        // Both included bindings are executed on every pass, whatever the dirty bits, so their own
+        // pending changes flush with this one.
+        ViewDataBinding.executeBindingsOn(this.footerView);
+        ViewDataBinding.executeBindingsOn(this.categoryBinding);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if(this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending work in either included binding also counts as pending here.
+        if(this.footerView.hasPendingBindings()) {
+            return true;
+        }
+        return this.categoryBinding.hasPendingBindings() ? true : false;
+    }
+
+    public void setLoading(Boolean value) {
+        this.loadingFlag = value;
+        synchronized(this) {
+            this.mDirtyFlags |= 4;
+        }
+        this.notifyPropertyChanged(36);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // This assigns rather than ORs. Bit 8 alone is enough because it falls in both the
+            // title mask and the loading mask.
+            this.mDirtyFlags = 8;
+        }
+        this.footerView.invalidateAll();
+        this.categoryBinding.invalidateAll();
+        this.requestRebind();
+    }
+
+    public void setTitle(String title) {
+        this.placeholderText = title;
+        synchronized(this) {
+            this.mDirtyFlags |= 2;
+        }
+        this.notifyPropertyChanged(75);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if(localFieldId != 0) {
+            return false;
+        }
+        return this.onChangeViewModel(((FooterBinding)object), fieldId);
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.footerView.setLifecycleOwner(lifecycleOwner);
+        this.categoryBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int i, Object object) {
+        // Variable ids are 75 for title and 36 for loading, matching the ids notified by the
+        // setters. Other ids return false.
+        if(75 == i) {
+            this.setTitle(((String)object));
+            return true;
+        }
+        if(36 != i) {
+            return false;
+        }
+        this.setLoading(((Boolean)object));
+        return true;
+    }
+
+    private FundingSkeletonBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArray) {
+        super(dataBindingComponent, view, 1, ((ConstraintLayout)objArray[3]), ((ConstraintLayout)objArray[0]), ((ShimmerFrameLayout)objArray[2]), ((View)objArray[9]), ((View)objArray[8]), ((View)objArray[7]), ((FooterBinding)objArray[5]), ((View)objArray[1]));
+        this.contentLayout.setTag(null);
+        this.emptyLayout.setTag(null);
+        FundingSkeletonListBinding listBinding = (FundingSkeletonListBinding)objArray[6];
+        this.categoryBinding = listBinding;
+        // This links the included list binding to this binding as its container.
+        this.setContainedBinding(listBinding);
+        Group group = (Group)objArray[4];
+        this.fundingGroup = group;
+        group.setTag(null);
+        this.shimmerLayout.setTag(null);
+        this.setContainedBinding(this.footerView);
+        this.divider.setTag(null);
+        this.setRootTag(view);
+        // This must come last: it calls into footerView and categoryBinding, which are only set
+        // above.
+        this.invalidateAll();
+    }
+}

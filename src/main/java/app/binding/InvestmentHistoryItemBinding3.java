@@ -1,0 +1,199 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lornera.wadiz.R;
+import com.lornera.wadiz.model.startup.InvestmentHistoryModel;
+
+import java.text.NumberFormat;
+
+import app.hilt.view.AttractInvestmentViewModel;
+import listener.ClickListener;
+import util.TextBindingAdapter;
+
+/**
+ * Binds one investment history row: date, formatted amount, stage label and two clickable texts.
+ */
+public class InvestmentHistoryItemBinding3 extends InvestmentHistoryItemBinding2 implements ClickListener.ClickHandler {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final View.OnClickListener detailClickListener;
+    private final View.OnClickListener reportClickListener;
+    private final ConstraintLayout rootLayout;
+    /**
+     * Dirty bits are 1 for the view model, 2 for the history item and 4 for invalidateAll.
+     */
+    private long mDirtyFlags = -1L;
+
+    public InvestmentHistoryItemBinding3(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * Click id 1 requests an edit and id 2 requests delete confirmation; other ids are ignored.
+     * The history item is passed even when null. A null view model drops the click.
+     */
+    @Override
+    public final void onClick(int i, View view) {
+        AttractInvestmentViewModel attractInvestmentViewModel;
+        InvestmentHistoryModel investmentHistoryModel;
+        if (i != 1) {
+            if (i != 2) {
+                return;
+            }
+
+            attractInvestmentViewModel = this.viewModel;
+            investmentHistoryModel = this.investmentHistory;
+            if (attractInvestmentViewModel != null) {
+                attractInvestmentViewModel.requestDeleteConfirm(investmentHistoryModel);
+            }
+            return;
+        }
+
+        attractInvestmentViewModel = this.viewModel;
+        investmentHistoryModel = this.investmentHistory;
+        if (attractInvestmentViewModel != null) {
+            attractInvestmentViewModel.requestEdit(investmentHistoryModel);
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        InvestmentHistoryModel historyModel;
+        String investmentDate;
+        String investStageLabel;
+        String sb;
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+
+        historyModel = this.investmentHistory;
+        // Mask 6 is bit 2 plus bit 4. Bit 1 is absent because only onClick reads the view model.
+        long historyDirty = 6 & mDirtyFlags;
+
+        if (historyDirty != 0) {
+            long investmentAmount;
+            if (historyModel != null) {
+                investmentDate = historyModel.getInvestmentDate();
+                investStageLabel = historyModel.getInvestStageLabel(true, false);
+                investmentAmount = historyModel.getInvestmentAmount();
+            } else {
+                investmentAmount = 0;
+                investmentDate = null;
+                investStageLabel = null;
+            }
+            // The amount is formatted with the default locale's grouping, for example 1500000
+            // becomes "1,500,000" under English. A null history item formats 0.
+            Object[] formatArgs = { NumberFormat.getInstance().format(investmentAmount) };
+            sb = this.nameText.getResources().getString(2131953199, formatArgs);
+        } else {
+            sb = null;
+            investmentDate = null;
+            investStageLabel = null;
+        }
+
+        if ((mDirtyFlags & 4) != 0) {
+            // amountText sends click id 2 (delete confirm) and dateText sends click id 1 (edit).
+            ViewExtensionsKt.setTraceClick(this.amountText, detailClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.dateText, reportClickListener, null, null);
+        }
+
+        if (historyDirty != 0L) {
+            TextBindingAdapter.setText(this.statusText, investmentDate);
+            TextBindingAdapter.setText(this.nameText, sb);
+            TextBindingAdapter.setText(this.detailText, investStageLabel);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void setInvestmentHistory(InvestmentHistoryModel investmentHistoryModel) {
+        this.investmentHistory = investmentHistoryModel;
+        synchronized(this) {
+            this.mDirtyFlags |= 2L;
+        }
+        this.notifyPropertyChanged(28);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(AttractInvestmentViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.notifyPropertyChanged(106);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        // Variable ids are 106 for the view model and 28 for the history item. Any other id
+        // returns false.
+        if(106 == i) {
+            this.setViewModel(((AttractInvestmentViewModel)obj));
+            return true;
+        }
+        if (28 != i) {
+            return false;
+        }
+        this.setInvestmentHistory(((InvestmentHistoryModel) obj));
+        return true;
+    }
+
+    private InvestmentHistoryItemBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // Eight slots and no observed fields. Slots 6 and 7 come from the id map below.
+        super(dataBindingComponent, view, 0, (AppCompatTextView) objArr[5], (AppCompatImageView) objArr[7], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[1], (View) objArr[6]);
+        this.amountText.setTag(null);
+        this.dateText.setTag(null);
+
+        ConstraintLayout rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = rootLayout;
+        rootLayout.setTag(null);
+
+        this.statusText.setTag(null);
+        this.nameText.setTag(null);
+        this.detailText.setTag(null);
+        this.setRootTag(view);
+        // These click ids must match the branches in onClick.
+        this.detailClickListener = new ClickListener(this, 2);
+        this.reportClickListener = new ClickListener(this, 1);
+        this.invalidateAll();
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 6);
+        sViewsWithIds.put(R.id.date_text, 7);
+    }
+}

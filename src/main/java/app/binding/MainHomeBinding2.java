@@ -1,0 +1,98 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.fab.FabInterface;
+import home.usecase.HomeRecentUseCase;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lornera.wadiz.common.widget.CounterFab;
+import com.lornera.wadiz.view.main.main.MainHomeViewModel;
+
+/**
+ * Abstract binding for the main home layout. It holds the view references and the bindable fields;
+ * subclasses supply the setters and the rebind logic.
+ */
+public abstract class MainHomeBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final FloatingActionButton fabTop;
+
+    @NonNull
+    public final CounterFab counterFabNotice;
+
+    @NonNull
+    public final CounterFab counterFabChat;
+
+    @NonNull
+    public final RelativeLayout bannerLayout;
+
+    @NonNull
+    public final FloatingActionButton fabScrollTop;
+
+    @NonNull
+    public final FloatingActionButton fabWrite;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @Bindable
+    protected Boolean showBadge;
+
+    @Bindable
+    protected Boolean showFab;
+
+    @Bindable
+    protected FabInterface uiState;
+
+    @Bindable
+    protected MainHomeViewModel viewModel;
+
+    @Bindable
+    protected HomeRecentUseCase menuState;
+
+    /**
+     * Views arrive already resolved from the inflated layout and are stored final, so they stay
+     * fixed for the life of the binding. The first three arguments pass unchanged to
+     * ViewDataBinding.
+     */
+    protected MainHomeBinding2(Object _bindingComponent, View _root, int _localFieldCount, FloatingActionButton fabTop,
+            CounterFab counterFabNotice, CounterFab counterFabChat, RelativeLayout bannerLayout,
+            FloatingActionButton fabScrollTop, FloatingActionButton fabWrite, AppCompatTextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.fabTop = fabTop;
+        this.counterFabNotice = counterFabNotice;
+        this.counterFabChat = counterFabChat;
+        this.bannerLayout = bannerLayout;
+        this.fabScrollTop = fabScrollTop;
+        this.fabWrite = fabWrite;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Each setter is abstract so the implementation decides which dirty bits a change marks. Every
+     * variable accepts null.
+     */
+    public abstract void setUiState(@Nullable FabInterface uiState);
+
+    @Nullable
+    public Boolean getShowBadge() {
+        return showBadge;
+    }
+
+    public abstract void setShowBadge(@Nullable Boolean showBadge);
+
+    public abstract void setShowFab(@Nullable Boolean showFab);
+
+    public abstract void setViewModel(@Nullable MainHomeViewModel viewModel);
+
+    public abstract void setMenuState(@Nullable HomeRecentUseCase menuState);
+
+}

@@ -1,0 +1,259 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.lornera.wadiz.R;
+import com.lornera.wadiz.common.widget.WadizSwitch;
+import com.lornera.wadiz.view.common.myprofile.MyProfileViewModel;
+
+import listeners.CheckedListenerImpl;
+
+public class MyProfileBinding extends MyProfileBindingBase implements CheckedListenerImpl.CheckedHandler {
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
+    private static final SparseIntArray VIEW_IDS;
+    private long dirtyFlags = -1;
+    private final ConstraintLayout rootLayout;
+    private final ProgressBinding progressBinding;
+    private final CompoundButton.OnCheckedChangeListener marketingSwitchListener;
+    private final CompoundButton.OnCheckedChangeListener pushSwitchListener;
+
+    private final CompoundButton.OnCheckedChangeListener emailSwitchListener;
+    private final CompoundButton.OnCheckedChangeListener smsSwitchListener;
+
+    static {
+        // Twenty slots: 0 is the root, 1 to 4 the four switches found by tag, 5 the included
+        // progress layout, 6 to 19 the views listed in VIEW_IDS.
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(20);
+        INCLUDES = includedLayouts;
+
+        includedLayouts.setIncludes(0, new String[]{"layout_progress"}, new int[]{5}, new int[]{R.layout.layout_progress});
+        VIEW_IDS = new SparseIntArray();
+
+        VIEW_IDS.put(R.id.scrollView, 6);
+        VIEW_IDS.put(R.id.layout_push_noti, 7);
+
+        VIEW_IDS.put(R.id.txt_push_noti_desc, 8);
+        VIEW_IDS.put(R.id.layout_marketing, 9);
+
+        VIEW_IDS.put(R.id.txt_marketing_desc, 10);
+        VIEW_IDS.put(R.id.layout_sms, 11);
+
+        VIEW_IDS.put(R.id.txt_sns_desc, 12);
+        VIEW_IDS.put(R.id.txt_sms_desc, 13);
+
+        VIEW_IDS.put(R.id.layout_email, 14);
+        VIEW_IDS.put(R.id.btn_agreement, 15);
+
+        VIEW_IDS.put(R.id.txt_agreement_desc, 16);
+        VIEW_IDS.put(R.id.toolbar, 17);
+
+        VIEW_IDS.put(R.id.appBar, 18);
+        VIEW_IDS.put(R.id.txt_service_noti, 19);
+    }
+
+    public MyProfileBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 20, INCLUDES, VIEW_IDS));
+    }
+
+    /**
+     * One observed field: slot 0 is the isLoading ObservableBoolean registered in executeBindings.
+     */
+    private MyProfileBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 1, (AppCompatButton) objArr[15], (LinearLayout) objArr[11], (LinearLayout) objArr[14], (LinearLayout) objArr[7], (LinearLayout) objArr[9], (NestedScrollView) objArr[6], (WadizSwitch) objArr[18], (WadizSwitch) objArr[1], (WadizSwitch) objArr[3], (WadizSwitch) objArr[4], (WadizSwitch) objArr[2], (TextView) objArr[17], (TextView) objArr[19], (TextView) objArr[13], (TextView) objArr[12], (TextView) objArr[16], (TextView) objArr[8], (TextView) objArr[10]);
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.progressBinding = (ProgressBinding) objArr[5];
+        // Registering the included binding lets it be rebound, invalidated and given a lifecycle
+        // owner together with this one.
+        setContainedBinding(this.progressBinding);
+        this.marketingSwitch.setTag(null);
+        this.pushSwitch.setTag(null);
+        this.emailSwitch.setTag(null);
+        this.smsSwitch.setTag(null);
+        setRootTag(view);
+
+        // Listener ids 1 to 4 are the cases in onCheckedChanged. All four end in the same view
+        // model call, so the switch is told apart by its view id, not by this id.
+        this.pushSwitchListener = new CheckedListenerImpl(this, 3);
+        this.marketingSwitchListener = new CheckedListenerImpl(this, 1);
+        this.emailSwitchListener = new CheckedListenerImpl(this, 4);
+
+        this.smsSwitchListener = new CheckedListenerImpl(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        // Field 0 is the only observed field; any other id is not handled here.
+        if (i != 0) {
+            return false;
+        }
+        return onLoadingChanged((ObservableBoolean) obj, i2);
+    }
+
+    private boolean onLoadingChanged(ObservableBoolean observableBoolean, int i) {
+        // Only property id 0 notifications from the boolean mark bit 1; other property ids are
+        // ignored.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.progressBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override // listeners.CheckedListenerImpl.CheckedHandler
+    public final void onCheckedChanged(int i, CompoundButton compoundButton, boolean z) {
+        MyProfileViewModel myProfileViewModel;
+        switch (i) {
+            case 1:
+                myProfileViewModel = this.viewModel;
+
+                if (myProfileViewModel == null || compoundButton == null) {
+                    return;
+                }
+                compoundButton.getId();
+                compoundButton.isPressed();
+                myProfileViewModel.onSnsCheckChanged(compoundButton.getId(), compoundButton.isPressed(), z);
+                return;
+            case 2:
+                myProfileViewModel = this.viewModel;
+
+                if (myProfileViewModel == null || compoundButton == null) {
+                    return;
+                }
+                compoundButton.getId();
+                compoundButton.isPressed();
+                myProfileViewModel.onSnsCheckChanged(compoundButton.getId(), compoundButton.isPressed(), z);
+                return;
+            case 3:
+                myProfileViewModel = this.viewModel;
+
+                if (myProfileViewModel == null || compoundButton == null) {
+                    return;
+                }
+                compoundButton.getId();
+                compoundButton.isPressed();
+                myProfileViewModel.onSnsCheckChanged(compoundButton.getId(), compoundButton.isPressed(), z);
+                return;
+            case 4:
+                MyProfileViewModel myProfileViewModel2 = this.viewModel;
+
+                if (myProfileViewModel2 == null || compoundButton == null) {
+                    return;
+                }
+                compoundButton.getId();
+                compoundButton.isPressed();
+                myProfileViewModel2.onSnsCheckChanged(compoundButton.getId(), compoundButton.isPressed(), z);
+                return;
+            default:
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        long j;
+        boolean z;
+        synchronized (this) {
+            // Flags are read and cleared under the lock so a change arriving during this pass sets
+            // bits for the next pass instead of being lost.
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        MyProfileViewModel myProfileViewModel = this.viewModel;
+
+        // Bits: 1 isLoading changed, 2 view model replaced, 4 full rebind. Any of them re-reads
+        // isLoading.
+        long j2 = j & 7;
+        if (j2 != 0) {
+            ObservableBoolean isLoading = myProfileViewModel != null ? myProfileViewModel.isLoading() : null;
+            // Re-registering moves observation to the current view model's flag. With a null view
+            // model nothing is observed and the progress is hidden.
+            updateRegistration(0, isLoading);
+            z = isLoading != null ? isLoading.get() : false;
+        } else {
+            z = false;
+        }
+        if (j2 != 0) {
+            this.progressBinding.setVisible(z);
+        }
+        // The listener objects are final, so they are attached only on a full rebind, not on every
+        // loading change.
+        if ((j & 4) != 0) {
+            CompoundButtonBindingAdapter.setListeners(this.marketingSwitch, this.marketingSwitchListener, null);
+
+            CompoundButtonBindingAdapter.setListeners(this.pushSwitch, this.pushSwitchListener, null);
+
+            CompoundButtonBindingAdapter.setListeners(this.emailSwitch, this.emailSwitchListener, null);
+
+            CompoundButtonBindingAdapter.setListeners(this.smsSwitch, this.smsSwitchListener, null);
+        }
+        // Runs the included binding in the same pass, after its visibility has been set.
+        executeBindingsOn(this.progressBinding);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included progress binding also counts as pending here.
+        return this.progressBinding.hasPendingBindings();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 4 alone also passes the mask of 7, so a full rebind refreshes both loading state
+            // and listeners.
+            this.dirtyFlags = 4L;
+        }
+        this.progressBinding.invalidateAll();
+
+        requestRebind();
+    }
+
+    @Override // app.binding.MyProfileBindingBase
+    public void setViewModel(MyProfileViewModel myProfileViewModel) {
+        this.viewModel = myProfileViewModel;
+        synchronized (this) {
+            // Bit 2 forces executeBindings to re-register isLoading on the new view model.
+            this.dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(106);
+
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, Object obj) {
+        if (106 != i) {
+            return false;
+        }
+
+        setViewModel((MyProfileViewModel) obj);
+        return true;
+    }
+}

@@ -1,0 +1,730 @@
+package app.binding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.M_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.lornera.wadiz.analytics.TraceClickListener;
+import com.lornera.wadiz.analytics.event.ProductClassType;
+import com.lornera.wadiz.network.dto.ShortFormDataResponse;
+import com.lornera.wadiz.view.main.main.MainHomeViewModel;
+import com.lornera.wadiz.view.video.shorts.VideoShortsPlayViewModel;
+
+import listeners.ClickListener;
+import listeners.TraceClickCallback;
+import video.PlayStateHolder;
+import video.PlayerState;
+import video.YoutubePlayerController;
+
+import java.util.List;
+
+/**
+ * Binds one shorts page to its data, the play view model, the home view model and the selected
+ * page index. mDirtyFlags bits 0x1 to 0x20 are the six observed fields (wish, login, dot, player
+ * state, index, mute). 0x40 is data, 0x80 the view model, 0x100 the home view model, 0x200 the
+ * selected index and 0x800 a full rebind.
+ */
+public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements ClickListener.ClickHandler, TraceClickCallback.TraceClickHandler {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final ConstraintLayout cardLayout;
+    @NonNull
+    private final AppCompatTextView titleText;
+    @NonNull
+    private final ShapeableImageView thumbnailImage;
+    @NonNull
+    private final ConstraintLayout containerLayout;
+    @Nullable
+    private final TraceClickListener mCallback54;
+    @Nullable
+    private final View.OnClickListener mCallback55;
+    @Nullable
+    private final View.OnClickListener mCallback56;
+    @Nullable
+    private final TraceClickListener mCallback57;
+    @Nullable
+    private final View.OnClickListener mCallback58;
+    @Nullable
+    private final View.OnClickListener mCallback60;
+    @Nullable
+    private final View.OnClickListener mCallback62;
+    @Nullable
+    private final View.OnClickListener mCallback63;
+    @Nullable
+    private final View.OnClickListener mCallback64;
+    private long mDirtyFlags;
+
+    static {
+        sIncludes = null;
+        // Maps two view ids to slots 18 and 19 of the bindings array. These are the ProgressBar
+        // and the plain View handed to the superclass.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362968, 18);
+        sViewsWithIds.put(2131363825, 19);
+    }
+
+    public ShortsPlayBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        // 20 is the size of the bindings array; the casts in the next constructor read slots 0 to
+        // 19.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 20, sIncludes, sViewsWithIds));
+    }
+
+    private ShortsPlayBinding3(DataBindingComponent bindingComponent, View root, Object[] objArr) {
+        // 6 is the number of observed fields, matching ids 0 to 5 in onFieldChange. Slot order
+        // must follow the superclass parameter order.
+        super(bindingComponent, root, 6, (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[9], (CardView) objArr[5], (ConstraintLayout) objArr[0], (AppCompatImageView) objArr[17], (AppCompatImageView) objArr[12], (AppCompatImageView) objArr[16], (AppCompatImageView) objArr[15], (AppCompatImageView) objArr[7], (AppCompatImageView) objArr[14], (AppCompatImageView) objArr[2], (AppCompatImageView) objArr[11], (AppCompatImageView) objArr[3], (ProgressBar) objArr[18], (AppCompatTextView) objArr[4], (View) objArr[19]);
+        // invalidateAll at the end of this constructor replaces this value with the full-rebind
+        // bit.
+        this.mDirtyFlags = -1;
+        ((ShortsPlayBinding2) this).title.setTag(null);
+        ((ShortsPlayBinding2) this).subtitle.setTag(null);
+        ((ShortsPlayBinding2) this).coverCard.setTag(null);
+        ((ShortsPlayBinding2) this).overlay.setTag(null);
+        ((ShortsPlayBinding2) this).likeIcon.setTag(null);
+        ((ShortsPlayBinding2) this).commentIcon.setTag(null);
+        ((ShortsPlayBinding2) this).shareIcon.setTag(null);
+        ((ShortsPlayBinding2) this).saveIcon.setTag(null);
+        ((ShortsPlayBinding2) this).moreIcon.setTag(null);
+        ((ShortsPlayBinding2) this).muteIcon.setTag(null);
+        ((ShortsPlayBinding2) this).pauseIcon.setTag(null);
+        ((ShortsPlayBinding2) this).closeIcon.setTag(null);
+        ((ShortsPlayBinding2) this).profileIcon.setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[1];
+        this.cardLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) objArr[10];
+        this.titleText = appCompatTextView;
+        appCompatTextView.setTag(null);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) objArr[13];
+        this.thumbnailImage = shapeableImageView;
+        shapeableImageView.setTag(null);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) objArr[6];
+        this.containerLayout = constraintLayout2;
+        constraintLayout2.setTag(null);
+        ((ShortsPlayBinding2) this).durationText.setTag(null);
+        setRootTag(root);
+        // Each listener carries the id that the click callbacks switch on. Ids 1 and 4 go to
+        // onTraceClick, the rest to onItemClick.
+        this.mCallback62 = new ClickListener(this, 5);
+        this.mCallback57 = new TraceClickCallback(this, 1);
+        this.mCallback64 = new ClickListener(this, 9);
+        this.mCallback60 = new ClickListener(this, 6);
+        this.mCallback55 = new ClickListener(this, 2);
+        this.mCallback63 = new ClickListener(this, 7);
+        this.mCallback58 = new ClickListener(this, 3);
+        this.mCallback56 = new ClickListener(this, 8);
+        this.mCallback54 = new TraceClickCallback(this, 4);
+        // Sets only the full-rebind bit, which every mask in executeBindings includes, so the
+        // first pass binds every view.
+        invalidateAll();
+    }
+
+    /**
+     * Recomputes only the values whose inputs changed, and writes only the views whose masks are
+     * hit.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        // Flags are read and cleared under the lock. A change arriving during this pass sets fresh
+        // bits and triggers another pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ShortFormDataResponse shortModel = ((ShortsPlayBinding2) this).data;
+        VideoShortsPlayViewModel model = ((ShortsPlayBinding2) this).viewModel;
+        MainHomeViewModel mainHomeViewModel = ((ShortsPlayBinding2) this).homeViewModel;
+        Integer selectedPageIndex = ((ShortsPlayBinding2) this).selectedIndex;
+        // 0x841 is full rebind, new data or a wish flow change. The wish flow comes from data, so
+        // new data must re-register it.
+        long wishDirtyFlags = dirtyFlags & 0x841L;
+        String shortTitle;
+        String youtubeUrl;
+        String cardTitle;
+        boolean hasProjects;
+        int cardTitleMargin;
+        String productClassName;
+        String projectTitle;
+        String thumbnailUrl;
+        Drawable bookmarkDrawable;
+        // Values left at their defaults here reach a view only when that view's own mask is set.
+        // Example: a wish change alone (0x1) resets cardTitle to null, but the 0x840 write block
+        // below is skipped.
+        dataBindings: {
+            if (wishDirtyFlags != 0L) {
+                ke.y_2<Boolean> wishFlow;
+                if (shortModel != null) {
+                    wishFlow = shortModel.isWishFlow();
+                } else {
+                    wishFlow = null;
+                }
+                // Slot 0 must match the id handled by onWishFlowChanged. Registering null drops
+                // the previous flow's listener.
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, wishFlow);
+                // A null flow or a null value counts as not wished.
+                boolean isWishDone = ViewDataBinding.safeUnbox(wishFlow != null ? wishFlow.getValue() : null);
+                if (wishDirtyFlags != 0L) {
+                    dirtyFlags |= isWishDone ? 131072L : 65536L;
+                }
+                Context context;
+                int drawableId;
+                if (isWishDone) {
+                    context = ((ShortsPlayBinding2) this).closeIcon.getContext();
+                    drawableId = 2131231407;
+                } else {
+                    context = ((ShortsPlayBinding2) this).closeIcon.getContext();
+                    drawableId = 2131231406;
+                }
+                bookmarkDrawable = g.a_2.b(context, drawableId);
+                // 0x840 is full rebind or new data; a wish change alone leaves these text and
+                // image values alone.
+                long dataDirtyFlags = dirtyFlags & 0x840L;
+                if (dataDirtyFlags != 0L) {
+                    String youtubeId;
+                    List<ShortFormDataResponse.Project> projects;
+                    if (shortModel != null) {
+                        projects = shortModel.getProjects();
+                        shortTitle = shortModel.getTitle();
+                        youtubeId = shortModel.getYoutubeId();
+                    } else {
+                        projects = null;
+                        shortTitle = null;
+                        youtubeId = null;
+                    }
+                    ShortFormDataResponse.Project project;
+                    int projectCount;
+                    if (projects != null) {
+                        // Only the first project is shown. An empty list gives null here, so every
+                        // card field falls back to null.
+                        project = ViewDataBinding.getFromList(projects, 0);
+                        projectCount = projects.size();
+                    } else {
+                        projectCount = 0;
+                        project = null;
+                    }
+                    // The URL is built from a string resource even when youtubeId is null.
+                    youtubeUrl = ((ShortsPlayBinding2) this).pauseIcon.getResources().getString(2131953148, youtubeId);
+                    boolean cardTitleVisible;
+                    ProductClassType productClassType;
+                    if (project != null) {
+                        cardTitle = project.getCardTitle();
+                        cardTitleVisible = project.isCardTitleVisible();
+                        productClassType = project.getProductClassType();
+                        thumbnailUrl = project.getThumbnailUrl();
+                        projectTitle = project.getTitle();
+                    } else {
+                        cardTitle = null;
+                        cardTitleVisible = false;
+                        productClassType = null;
+                        projectTitle = null;
+                        thumbnailUrl = null;
+                    }
+                    if (dataDirtyFlags != 0L) {
+                        dirtyFlags |= cardTitleVisible ? 524288L : 262144L;
+                    }
+                    // An empty or missing project list hides the cover card.
+                    hasProjects = projectCount > 0;
+                    // Subtitle left margin is 4 when the card title is visible and 0 otherwise.
+                    cardTitleMargin = cardTitleVisible ? 4 : 0;
+                    if (productClassType != null) {
+                        productClassName = productClassType.getKorean();
+                        break dataBindings;
+                    }
+                    productClassName = null;
+                    break dataBindings;
+                }
+                youtubeUrl = null;
+            } else {
+                youtubeUrl = null;
+                bookmarkDrawable = null;
+            }
+            hasProjects = false;
+            cardTitle = null;
+            cardTitleMargin = 0;
+            shortTitle = null;
+            productClassName = null;
+            projectTitle = null;
+            thumbnailUrl = null;
+        }
+        Drawable muteDrawable;
+        boolean isLoggedIn;
+        Integer currentIndex;
+        PlayerState playerState;
+        // 0xafa joins the masks of the player, login and mute blocks below. When none of them is
+        // hit, all four values keep their defaults.
+        if ((dirtyFlags & 0xafaL) != 0L) {
+            // 0xa98 is full rebind, selected index, view model, index flow or player state.
+            if ((dirtyFlags & 0xa98L) != 0L) {
+                PlayStateHolder youtubePlayer;
+                if (model != null) {
+                    youtubePlayer = model.getYoutubePlayer();
+                } else {
+                    youtubePlayer = null;
+                }
+                ke.y_2<Integer> indexFlow;
+                androidx.lifecycle.H_2 stateLiveData;
+                if (youtubePlayer != null) {
+                    stateLiveData = youtubePlayer.getStateLiveData();
+                    indexFlow = youtubePlayer.getIndexFlow();
+                } else {
+                    indexFlow = null;
+                    stateLiveData = null;
+                }
+                // Slots 3 and 4 must match onPlayerStateChanged and onIndexChanged; a new view
+                // model re-registers both.
+                updateLiveDataRegistration(3, stateLiveData);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, indexFlow);
+                if (stateLiveData != null) {
+                    playerState = (PlayerState) stateLiveData.f();
+                } else {
+                    playerState = null;
+                }
+                if (indexFlow != null) {
+                    currentIndex = indexFlow.getValue();
+                } else {
+                    currentIndex = null;
+                }
+            } else {
+                currentIndex = null;
+                playerState = null;
+            }
+            // 0x8c2 includes data because close icon visibility also reads shortModel.
+            long loginDirtyFlags = dirtyFlags & 0x8c2L;
+            if (loginDirtyFlags != 0L) {
+                ObservableBoolean loginState;
+                if (model != null) {
+                    loginState = model.getLoginState();
+                } else {
+                    loginState = null;
+                }
+                updateRegistration(1, loginState);
+                if (loginState != null) {
+                    isLoggedIn = loginState.get();
+                } else {
+                    isLoggedIn = false;
+                }
+                if (loginDirtyFlags != 0L) {
+                    if (isLoggedIn) {
+                        // The logged-in bit 0x8000 gates the isNotComingSoon read further down.
+                        dirtyFlags |= 0x8000L;
+                    } else {
+                        dirtyFlags |= 0x4000L;
+                    }
+                }
+            } else {
+                isLoggedIn = false;
+            }
+            // 0x8a0 is full rebind, view model or mute state.
+            long muteDirtyFlags = dirtyFlags & 0x8a0L;
+            if (muteDirtyFlags != 0L) {
+                ke.M_2<Boolean> muteState;
+                if (model != null) {
+                    muteState = model.getMuteState();
+                } else {
+                    muteState = null;
+                }
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, muteState);
+                // A null flow or a null value counts as not muted.
+                boolean isMuted = ViewDataBinding.safeUnbox(muteState != null ? muteState.getValue() : null);
+                if (muteDirtyFlags != 0L) {
+                    dirtyFlags |= isMuted ? 8192L : 4096L;
+                }
+                Context context;
+                int drawableId;
+                if (isMuted) {
+                    context = ((ShortsPlayBinding2) this).likeIcon.getContext();
+                    drawableId = 2131231265;
+                } else {
+                    context = ((ShortsPlayBinding2) this).likeIcon.getContext();
+                    drawableId = 2131231390;
+                }
+                // This drawable is applied to likeIcon, and its context is taken from that view.
+                muteDrawable = g.a_2.b(context, drawableId);
+            } else {
+                muteDrawable = null;
+            }
+        } else {
+            currentIndex = null;
+            isLoggedIn = false;
+            muteDrawable = null;
+            playerState = null;
+        }
+        // 0x904 is full rebind, home view model or its dot state.
+        long dotDirtyFlags = dirtyFlags & 0x904L;
+        boolean dotVisible;
+        if (dotDirtyFlags != 0L) {
+            androidx.lifecycle.H_2 dotVisibleState;
+            if (mainHomeViewModel != null) {
+                dotVisibleState = mainHomeViewModel.getDotVisibleState();
+            } else {
+                dotVisibleState = null;
+            }
+            updateLiveDataRegistration(2, dotVisibleState);
+            // A null home view model or a null value hides thumbnailImage.
+            dotVisible = ViewDataBinding.safeUnbox(dotVisibleState != null ? (Boolean) dotVisibleState.f() : null);
+        } else {
+            dotVisible = false;
+        }
+        long playerDirtyFlags = dirtyFlags & 0xa98L;
+        // 0xa90 leaves out player state, so a player state change alone keeps the previous
+        // selected state.
+        boolean isCurrentPage = playerDirtyFlags != 0L && (dirtyFlags & 0xa90L) != 0L ? selectedPageIndex == currentIndex : false;
+        // Read only when the login block set the logged-in bit, so shortModel is not queried here
+        // for a logged-out user.
+        boolean isNotComingSoon = (dirtyFlags & 0x8000L) != 0L && shortModel != null ? shortModel.isNotComingSoon() : false;
+        long loginFlags = dirtyFlags & 0x8c2L;
+        // The close icon shows only when the user is logged in and the short is not coming soon.
+        // When logged out it is always hidden.
+        boolean showCloseIcon = loginFlags != 0L ? isLoggedIn ? isNotComingSoon : false : false;
+        if ((dirtyFlags & 0x840L) != 0L) {
+            v1.e_2.c(((ShortsPlayBinding2) this).title, cardTitle);
+            v1.e_2.c(((ShortsPlayBinding2) this).subtitle, productClassName);
+            ViewBindingAdapters.setLeftMarginDp(((ShortsPlayBinding2) this).subtitle, cardTitleMargin);
+            ViewBindingAdapters.setVisibility(((ShortsPlayBinding2) this).coverCard, hasProjects);
+            // The first project's thumbnail loads into moreIcon; the other arguments are fixed.
+            ViewBindingAdapters.loadImageWithOptions(((ShortsPlayBinding2) this).moreIcon, thumbnailUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            // pauseIcon receives the built URL together with the whole model.
+            ViewBindingAdapters.loadVideoFrame(((ShortsPlayBinding2) this).pauseIcon, youtubeUrl, shortModel);
+            v1.e_2.c(this.titleText, projectTitle);
+            v1.e_2.c(((ShortsPlayBinding2) this).durationText, shortTitle);
+        }
+        if ((dirtyFlags & 0x8a0L) != 0L) {
+            v1.c_2.a(((ShortsPlayBinding2) this).likeIcon, muteDrawable);
+        }
+        // Click handlers never change, so they are attached only on a full rebind. Handler ids:
+        // likeIcon 9, commentIcon 5, shareIcon 8, saveIcon 7, muteIcon 6, profileIcon 2 with trace
+        // 1, containerLayout 3 with trace 4.
+        if ((0x800L & dirtyFlags) != 0L) {
+            ViewBindingAdapters.setTraceClick(((ShortsPlayBinding2) this).likeIcon, this.mCallback64, null, null);
+            ViewBindingAdapters.setTraceClick(((ShortsPlayBinding2) this).commentIcon, this.mCallback62, null, null);
+            ViewBindingAdapters.setTraceClick(((ShortsPlayBinding2) this).shareIcon, this.mCallback56, null, null);
+            ViewBindingAdapters.setTraceClick(((ShortsPlayBinding2) this).saveIcon, this.mCallback63, null, null);
+            ViewBindingAdapters.setTraceClick(((ShortsPlayBinding2) this).muteIcon, this.mCallback60, null, null);
+            ViewBindingAdapters.setTraceClick(((ShortsPlayBinding2) this).profileIcon, this.mCallback55, this.mCallback57, null);
+            ViewBindingAdapters.setTraceClick(this.containerLayout, this.mCallback58, this.mCallback54, null);
+        }
+        if ((0x841L & dirtyFlags) != 0L) {
+            v1.c_2.a(((ShortsPlayBinding2) this).closeIcon, bookmarkDrawable);
+        }
+        if (loginFlags != 0L) {
+            VisibilityBindingAdapter.setVisible(((ShortsPlayBinding2) this).closeIcon, showCloseIcon);
+        }
+        if (playerDirtyFlags != 0L) {
+            // Gets both indexes and the player state, so the adapter can decide visibility for
+            // this page.
+            ViewBindingAdapters.setPlayingVisibility(this.cardLayout, selectedPageIndex, currentIndex, playerState);
+        }
+        if (dotDirtyFlags != 0L) {
+            VisibilityBindingAdapter.setVisible(this.thumbnailImage, dotVisible);
+        }
+        if ((dirtyFlags & 0xa90L) != 0L) {
+            ViewBindingAdapters.setSelectedState(((ShortsPlayBinding2) this).durationText, isCurrentPage);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // Any set bit, including the full-rebind bit, means a pass is pending.
+            if (this.mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigns rather than ORs, because the full-rebind bit already covers every mask.
+            this.mDirtyFlags = 2048L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int i) {
+        if (localFieldId == 0) {
+            return onWishFlowChanged((ke.y_2) object, i);
+        }
+        if (localFieldId == 1) {
+            return onLoginStateChanged((ObservableBoolean) object, i);
+        }
+        if (localFieldId == 2) {
+            return onMainHomeFlagChanged((M_2) object, i);
+        }
+        if (localFieldId == 3) {
+            return onPlayerStateChanged((M_2) object, i);
+        }
+        if (localFieldId == 4) {
+            return onIndexChanged((ke.y_2) object, i);
+        }
+        if (localFieldId == 5) {
+            return onMuteChanged((ke.M_2) object, i);
+        }
+        return false;
+    }
+
+    private boolean onWishFlowChanged(ke.y_2<Boolean> stateFlow, int i) {
+        // Only change id 0 dirties the binding and other ids return false. The handlers below
+        // follow the same rule.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Bit 0x1 recomputes the closeIcon drawable.
+            this.mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    private boolean onLoginStateChanged(ObservableBoolean observableBoolean, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Bit 0x2 recomputes closeIcon visibility.
+            this.mDirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    private boolean onMainHomeFlagChanged(M_2<Boolean> liveData, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Bit 0x4 recomputes thumbnailImage visibility.
+            this.mDirtyFlags |= 4L;
+        }
+        return true;
+    }
+
+    private boolean onPlayerStateChanged(M_2<PlayerState> liveData, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Bit 0x8 re-runs the play-state visibility on cardLayout.
+            this.mDirtyFlags |= 8L;
+        }
+        return true;
+    }
+
+    private boolean onIndexChanged(ke.y_2<Integer> stateFlow, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Bit 0x10 also refreshes the selected state on durationText.
+            this.mDirtyFlags |= 0x10L;
+        }
+        return true;
+    }
+
+    private boolean onMuteChanged(ke.M_2<Boolean> stateFlow, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Bit 0x20 picks the likeIcon drawable again.
+            this.mDirtyFlags |= 0x20L;
+        }
+        return true;
+    }
+
+    @Override
+    public void setData(ShortFormDataResponse shortFormDataResponse) {
+        ShortFormDataResponse shortFormDataResponse2 = shortFormDataResponse;
+        ((ShortsPlayBinding2) this).data = shortFormDataResponse2;
+        synchronized (this) {
+            // Bit 0x40 recomputes every data-derived value, including the wish flow registration.
+            this.mDirtyFlags |= 0x40L;
+        }
+        // 43 must match the id handled in setVariable.
+        notifyPropertyChanged(43);
+        super.requestRebind();
+    }
+
+    public void setMainHomeViewModel(MainHomeViewModel mainHomeViewModel) {
+        MainHomeViewModel mainHomeViewModel2 = mainHomeViewModel;
+        ((ShortsPlayBinding2) this).homeViewModel = mainHomeViewModel2;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(50);
+        super.requestRebind();
+    }
+
+    /**
+     * executeBindings never reads the presenter, so no dirty bit or rebind is requested.
+     */
+    public void setPresenter(YoutubePlayerController youtubePlayerController) {
+        ((ShortsPlayBinding2) this).presenter = youtubePlayerController;
+    }
+
+    public void setSelectedIndex(Integer num) {
+        Integer num2 = num;
+        ((ShortsPlayBinding2) this).selectedIndex = num2;
+        synchronized (this) {
+            // Bit 0x200 re-runs both the play-state visibility and the selected state.
+            this.mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(69);
+        super.requestRebind();
+    }
+
+    public void setViewModel(VideoShortsPlayViewModel videoShortsPlayViewModel) {
+        VideoShortsPlayViewModel videoShortsPlayViewModel2 = videoShortsPlayViewModel;
+        ((ShortsPlayBinding2) this).viewModel = videoShortsPlayViewModel2;
+        synchronized (this) {
+            // A new view model re-registers login, mute, index and player state, and rebinds every
+            // view they feed.
+            this.mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(106);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        if (43 == i) {
+            setData((ShortFormDataResponse) obj);
+        } else if (106 == i) {
+            setViewModel((VideoShortsPlayViewModel) obj);
+        } else if (50 == i) {
+            setMainHomeViewModel((MainHomeViewModel) obj);
+        } else if (69 == i) {
+            setSelectedIndex((Integer) obj);
+        } else if (108 != i) {
+            return false;
+        } else {
+            setPresenter((YoutubePlayerController) obj);
+        }
+        return true;
+    }
+
+    @Override
+    public final void onItemClick(int i, View view) {
+        String title;
+        switch (i) {
+            case 2:
+                VideoShortsPlayViewModel shortsPlayViewModel = ((ShortsPlayBinding2) this).viewModel;
+                if (shortsPlayViewModel != null) {
+                    shortsPlayViewModel.navigateTo("/web/video/main");
+                    return;
+                }
+                return;
+            // Opens the first project's landing URL with its title. Nothing happens without a view
+            // model, data, a project list and a first project.
+            case 3:
+                ShortFormDataResponse shortFormDataResponse = ((ShortsPlayBinding2) this).data;
+                VideoShortsPlayViewModel viewModel = ((ShortsPlayBinding2) this).viewModel;
+                if (viewModel != null && shortFormDataResponse != null) {
+                    List<ShortFormDataResponse.Project> projects = shortFormDataResponse.getProjects();
+                    if (projects != null) {
+                        ShortFormDataResponse.Project project = ViewDataBinding.getFromList(projects, 0);
+                        if (project != null) {
+                            String landingUrl = project.getLandingUrl();
+                            title = project.getTitle();
+                            viewModel.openUrlWithTitle(landingUrl, title);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                VideoShortsPlayViewModel viewModel2 = ((ShortsPlayBinding2) this).viewModel;
+                if (viewModel2 != null) {
+                    viewModel2.postEmptyStringEvent("collection_open");
+                }
+                break;
+            case 6:
+                VideoShortsPlayViewModel viewModel22 = ((ShortsPlayBinding2) this).viewModel;
+                ShortFormDataResponse shortFormDataResponse2 = ((ShortsPlayBinding2) this).data;
+                if (viewModel22 != null) {
+                    title = "share_button";
+                    viewModel22.trackEvent(title, shortFormDataResponse2);
+                    break;
+                }
+                break;
+            case 7:
+                VideoShortsPlayViewModel viewModel3 = ((ShortsPlayBinding2) this).viewModel;
+                ShortFormDataResponse shortFormDataResponse3 = ((ShortsPlayBinding2) this).data;
+                if (viewModel3 != null) {
+                    title = "more_button";
+                    viewModel3.trackEvent(title, shortFormDataResponse3);
+                    break;
+                }
+                break;
+            case 8:
+                VideoShortsPlayViewModel viewModel4 = ((ShortsPlayBinding2) this).viewModel;
+                ShortFormDataResponse shortFormDataResponse4 = ((ShortsPlayBinding2) this).data;
+                if (viewModel4 != null) {
+                    title = "close_button";
+                    viewModel4.trackEvent(title, shortFormDataResponse4);
+                    break;
+                }
+                break;
+            case 9:
+                VideoShortsPlayViewModel viewModel5 = ((ShortsPlayBinding2) this).viewModel;
+                ShortFormDataResponse shortFormDataResponse5 = ((ShortsPlayBinding2) this).data;
+                if (viewModel5 != null) {
+                    title = "mute_toggle";
+                    viewModel5.trackEvent(title, shortFormDataResponse5);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onTraceClick(int i, View view) {
+        switch (i) {
+            case 1:
+                VideoShortsPlayViewModel model = ((ShortsPlayBinding2) this).viewModel;
+                ShortFormDataResponse videoInfo = ((ShortsPlayBinding2) this).data;
+                if (model != null) {
+                    model.trackShortClick(videoInfo);
+                    return;
+                }
+                return;
+            case 4:
+                VideoShortsPlayViewModel model2 = ((ShortsPlayBinding2) this).viewModel;
+                ShortFormDataResponse videoInfo2 = ((ShortsPlayBinding2) this).data;
+                // Case 4 also needs data, since its trace model comes from it. Case 1 passes data
+                // even when it is null.
+                if (model2 != null && videoInfo2 != null) {
+                    model2.postTrace(videoInfo2.getClickSingleProjectTraceModel());
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

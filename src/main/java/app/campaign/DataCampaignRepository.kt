@@ -1,0 +1,34 @@
+package app.campaign
+
+import af.Timber
+import Gd.Schedulers
+import com.lornera.wadiz.data.DataManager
+import com.lornera.wadiz.network.dto.Campaign
+import com.lornera.wadiz.network.dto.CampaignsRate
+import com.lornera.wadiz.network.dto.CampaignsRates
+import com.lornera.wadiz.network.dto.ResponseCampaignDTO
+import jd.Observable
+
+class DataCampaignRepository(private val dataManager: DataManager) : CampaignRepository {
+
+    override fun loadCampaigns(campaignsRate: List<CampaignsRate>): Observable<List<Campaign>> {
+        // Any failure, in the request or in extraction, is logged and replaced by one empty list,
+        // so subscribers never receive onError.
+        return dataManager.getCampaignRateRx(CampaignsRates(campaignsRate))
+            .subscribeOn(Schedulers.io())
+            .map { response: ResponseCampaignDTO -> extractCampaigns(response) }
+            .doOnError { t: Throwable ->
+                Timber.e(t)
+            }
+            .onErrorReturnItem(emptyList())
+            .toObservable()
+    }
+
+    /**
+     * Unwraps the campaign list from the response envelope.
+     */
+    private fun extractCampaigns(response: ResponseCampaignDTO): List<Campaign> {
+        return response.data.campaigns
+    }
+
+}

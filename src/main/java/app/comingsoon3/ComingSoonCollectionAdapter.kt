@@ -1,0 +1,46 @@
+package app.comingsoon3
+
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import app.binding.BindingInflater
+import app.binding.ItemCardBinding
+import com.lornera.wadiz.R
+import com.lornera.wadiz.network.dto.vo.ComingSoonInfo
+import f8.BaseListAdapter
+import e8.BaseViewHolder
+import sydatra.RewardComingSoonCollectionViewModel
+
+/**
+ * The same view model is passed both as the list's view model and as its keyboardManageHandler, so
+ * it must implement both roles.
+ */
+class ComingSoonCollectionAdapter(
+    private val comingSoonCollectionViewModel: RewardComingSoonCollectionViewModel,
+    lifecycleOwner: LifecycleOwner,
+) : BaseListAdapter<ComingSoonInfo, BaseViewHolder<ComingSoonInfo>>(
+    comingSoonCollectionViewModel,
+    keyboardManageHandler = comingSoonCollectionViewModel,
+    isUseDiffUtil = true,
+    lifecycleOwner = lifecycleOwner
+) {
+
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<ComingSoonInfo> {
+        val binding = BindingInflater.inflate(
+            parent,
+            R.layout.item_card
+        ) as ItemCardBinding
+
+        // Every card binds to this one shared view model, not to a per-item one, so item data
+        // comes only through the view holder.
+        binding.viewModel = comingSoonCollectionViewModel
+
+        return ComingSoonViewHolder(binding)
+    }
+
+    /**
+     * Adds nothing to the base holder; binding is left entirely to BaseViewHolder.
+     */
+    private class ComingSoonViewHolder(
+        binding: ItemCardBinding
+    ) : BaseViewHolder<ComingSoonInfo>(binding)
+}

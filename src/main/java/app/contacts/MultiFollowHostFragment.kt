@@ -1,0 +1,26 @@
+package app.contacts
+
+import android.os.Bundle
+import android.view.View
+import app.ext.addFragmentIfAbsent
+import app.binding.FragmentContainerBinding3
+
+class MultiFollowHostFragment : BaseBindingFragment<FragmentContainerBinding3>(
+    R.layout.fragment_container_3
+) {
+    private var dismissCallback: ((Any?) -> Unit)? = null
+    fun setDismissCallback(callback: ((Any?) -> Unit)?) {
+        dismissCallback = callback
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The callback is handed to the child once, here. Set it before the view is created; a
+        // later set is not passed on to an existing child.
+        val fragment = ContactsMultiFollowFragment().also {
+            it.setDismissCallback(dismissCallback)
+        }
+        // The child's tag is its class simple name.
+        addFragmentIfAbsent(this, fragment, ContactsMultiFollowFragment::class.simpleName.toString())
+    }
+}

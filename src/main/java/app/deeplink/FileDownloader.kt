@@ -1,0 +1,61 @@
+package app.deeplink
+
+import android.app.DownloadManager
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import android.webkit.MimeTypeMap
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import com.lornera.wadiz.R
+import com.lornera.wadiz.network.dto.vo.FileDownLoadData
+
+object FileDownloader {
+
+    @JvmStatic
+    fun download(context: Context, data: FileDownLoadData, disposable: md.a_2): Unit {
+        Fd.a_2.a(
+            disposable,
+            jd.p_2.n {
+                enqueueDownload(context, data)
+            }.w(Gd.a_2.c())
+                .q(ld.a_2.a())
+                .u(
+                    { showDownloadStartedToast(context, it) },
+                    {
+                        af.a_2.a.c(it)
+                    }
+                )
+        )
+    }
+
+    private fun enqueueDownload(context: Context, data: FileDownLoadData): Long? {
+        return ContextCompat.getSystemService(context, DownloadManager::class.java)?.enqueue(
+            buildRequest(context, data)
+        )
+    }
+
+    private fun showDownloadStartedToast(context: Context, l: Long?): Unit {
+        try {
+            Toast.makeText(context, context.getString(R.string.progress_download), Toast.LENGTH_SHORT)
+                .show()
+        } catch (e: Exception) {
+            af.a_2.a.b("main thread 에서 동작해야 한다." + e)
+            CrashReporter.recordException(e)
+        }
+    }
+
+    private fun buildRequest(context: Context, data: FileDownLoadData): DownloadManager.Request {
+        val url = data.url
+        return DownloadManager.Request(Uri.parse(url))
+            .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
+            .setTitle(data.filename)
+            .setDescription(context.getString(R.string.progress_download))
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, data.filename)
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            .setMimeType(
+                MimeTypeMap.getSingleton()
+                    .getMimeTypeFromExtension(data.mimeType ?: data.filename.split(".").last())
+            )
+    }
+}

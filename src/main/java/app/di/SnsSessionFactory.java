@@ -1,0 +1,25 @@
+package app.di;
+
+import android.app.Activity;
+
+import com.lornera.wadiz.sns.kakao.KakaoInterface;
+
+import app.login2.SocialLogin;
+
+import app.naver.login.LoginProvider;
+
+import app.sns.facebook.SnsLoginProvider;
+
+import social.login.SnsAuthenticator;
+
+import ed.c_2;
+
+public final class SnsSessionFactory implements c_2<SnsAuthenticator> {
+    /**
+     * The four helpers are passed by position: SocialLogin, KakaoInterface, SnsLoginProvider, then
+     * LoginProvider, matching createSnsAuth's order.
+     */
+    public static SnsAuthenticator provideSnsSession(SnsModule snsModule, Activity activity, SocialLogin authHelper, KakaoInterface shareHelper, SnsLoginProvider loginHelper, LoginProvider authSession) {
+        return ed.g_2.d(snsModule.createSnsAuth(activity, authHelper, shareHelper, loginHelper, authSession));
+    }
+}

@@ -1,0 +1,72 @@
+package app.di3
+
+import analytics.AnalyticsConfig
+import analytics.AnalyticsTracker
+import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.analytics.AppsFlyerInitializer
+import app.deeplink.DeepLinkRouter
+import app.deeplink.ServerEnvironment
+import app.deeplink.WzLogTagFormatter
+import app.di2.RxErrorHandler
+import app.firebase.FirebaseManager
+import app.helpdesk.Helpdesk
+import app.platform.NetworkStatus
+import com.lornera.wadiz.analytics.BrazeInterface
+import sdk.SdkContext
+import sdkevents.ActivationTracker
+import Sc.a_2
+
+class AppInitializer(
+    private val application: Application,
+    private val appObserver: AppObserver,
+    private val timberDebugTree: a_2<WzLogTagFormatter>,
+    private val appsFlyerHelper: AppsFlyerInitializer,
+    private val rxSchedulers: RxErrorHandler,
+    private val brazeInterface: BrazeInterface,
+    private val firebaseHelper: FirebaseManager,
+    private val analyticsHelper: AnalyticsConfig,
+    private val gaHelper: AnalyticsTracker,
+    private val networkStatus: NetworkStatus,
+    private val serverMode: ServerEnvironment.ServerMode,
+    private val helpdeskManager: Helpdesk
+) {
+    fun initialize() {
+        // Starts network status tracking before the SDKs below; stopNetworkStatus cancels it.
+        networkStatus.retry()
+
+        // activateApp runs when SdkContext invokes this callback, which need not happen before the
+        // steps that follow.
+        SdkContext.initialize(application) {
+            activateApp()
+        }
+
+        /** Observe to Application's lifecycle */
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appObserver)
+
+        /** Analytics */
+        appsFlyerHelper.initialize()
+        rxSchedulers.installErrorHandler()
+        brazeInterface.init()
+        // Activity lifecycle callbacks only report events after registration, so this must run
+        // before the first activity is created.
+        application.registerActivityLifecycleCallbacks(brazeInterface.lifecycleCallback())
+        brazeInterface.initInAppMessageManager()
+        firebaseHelper.loadRemoteConfig()
+        analyticsHelper.init()
+        gaHelper.init()
+        // Router-wide setting applied once at startup.
+        DeepLinkRouter.setServerMode(serverMode)
+
+        /** SDK */
+        helpdeskManager.initHelpdesk(application.applicationContext)
+    }
+
+    fun stopNetworkStatus() {
+        networkStatus.cancel()
+    }
+
+    private fun activateApp() {
+        ActivationTracker.activate(application)
+    }
+}

@@ -1,0 +1,10 @@
+package app.di3;
+
+import com.lornera.wadiz.app.WadizApplication;
+
+/**
+ * BaseApplication casts its x0() result to this type and calls this once per instance.
+ */
+public interface ApplicationInjector {
+    void injectApplication(WadizApplication application);
+}

@@ -1,0 +1,21 @@
+package app.eventalarm
+
+import app.ui.base.BindingListAdapter
+import com.lornera.wadiz.R
+import com.lornera.wadiz.model.settings.eventalarm.EventAlarmModel
+
+class EventAlarmAdapterFactory {
+    fun createAlarmAdapter(): BindingListAdapter<EventAlarmModel> {
+        // Each key picks the row layout for one view type, from title (1) to terms (6). A view
+        // type missing from this map has no layout.
+        val residMap = mapOf(
+            1 to R.layout.item_event_alarm_title,
+            2 to R.layout.item_event_alarm_switch,
+            3 to R.layout.item_event_alarm_header,
+            4 to R.layout.item_event_alarm_text,
+            5 to R.layout.item_event_alarm_button,
+            6 to R.layout.item_event_alarm_terms
+        )
+        return BindingListAdapter<EventAlarmModel>(residMap)
+    }
+}

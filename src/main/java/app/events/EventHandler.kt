@@ -1,0 +1,27 @@
+package app.events
+
+import app.bridge.BridgeActions
+
+/**
+ * 이벤트 핸들러
+ */
+interface EventHandler : TrackingSink {
+    // 이벤트 핸들러 맵
+    val eventHandlers: Map<BridgeActions, (Any?) -> Unit>
+
+    // 이벤트 핸들러
+    fun onEvent(event: BridgeActions, data: Any?) {
+        af.a_2.a.h("Received event: $event data: \n$data ")
+        when (event) {
+            // Tracking events bypass the handler map. Only String payloads are tracked and others
+            // are ignored.
+            BridgeActions.actions.trackingEvent() -> {
+                (data as? String)?.let(::trackUrl)
+            }
+
+            else -> {
+                eventHandlers[event]?.invoke(data) ?: af.a_2.a.b("Event not found: $event ")
+            }
+        }
+    }
+}

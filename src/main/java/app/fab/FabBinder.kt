@@ -1,0 +1,50 @@
+package app.fab
+
+import Fd.addTo
+import af.Logger
+import com.lornera.wadiz.view.main.MainViewItem
+import rx.disposable.CompositeDisposable
+
+class FabBinder(
+	private val fabInterface: FabInterface,
+	private val fabUsecase: FabInterface.FabActions,
+	private val disposable: CompositeDisposable,
+	private val lnbType: MainViewItem?,
+) {
+
+	/**
+	 * A null item throws here. Only items equal to lnbType trigger the callback.
+	 */
+	private fun onShowSelected(c: MainViewItem?) {
+		if (c!! == lnbType) {
+			fabUsecase.onShow()
+		}
+	}
+
+	private fun onHideSelected(c: MainViewItem?) {
+		if (c!! == lnbType) {
+			fabUsecase.onHide()
+		}
+	}
+
+	/**
+	 * The fab-type stream drives show and the lnb-type stream drives hide. Both subscriptions live
+	 * in the disposable.
+	 */
+	fun subscribe2() {
+		disposable.addTo(
+			fabInterface.observeFabType()
+				.subscribe(
+					::onShowSelected,
+					Logger::error
+				)
+		)
+		disposable.addTo(
+			fabInterface.observeLnbType()
+				.subscribe(
+					::onHideSelected,
+					Logger::error
+				)
+		)
+	}
+}

@@ -1,0 +1,75 @@
+package app.fab
+
+import Fd.addTo
+import Hd.PublishSubject
+import I9.Helpdesk
+import androidx.databinding.ObservableFloat
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.LiveData
+import com.lornera.wadiz.view.main.MainViewItem
+import rx.disposable.CompositeDisposable
+import app.ui.base.SingleLiveEvent
+
+/**
+ * Shared state and click events for the floating buttons.
+ */
+interface FabInterface {
+	fun initFab(
+		disposable: CompositeDisposable,
+		helpdeskInterface: Helpdesk,
+		marginFab: Boolean = false,
+	)
+
+	fun showFab()
+	fun hideFab()
+	fun setHidden(isHidden: Boolean)
+	fun setHiddenAnimated(isHidden: Boolean)
+	val hiddenState: LiveData<Boolean>
+	val alpha: ObservableFloat
+	fun release()
+	fun reset()
+	val topVisibility: ObservableInt
+	val helpdeskClicks: SingleLiveEvent<Unit>
+	val topClicks: SingleLiveEvent<Unit>
+	val inquireClicks: SingleLiveEvent<Unit>
+	val topEvents: SingleLiveEvent<Unit>
+	val topVisible: SingleLiveEvent<Boolean>
+	val inquireVisible: SingleLiveEvent<Boolean>
+	fun observeFabType(): PublishSubject<MainViewItem?>
+	fun observeLnbType(): PublishSubject<MainViewItem?>
+
+	object FabHelper {
+		fun subscribeFab(
+			fabInterface: FabInterface,
+			disposable: CompositeDisposable,
+			helpdeskInterface: Helpdesk,
+			marginFab: Boolean,
+		) {
+			// Copies every countSubject value into topVisibility. Disposing the given disposable
+			// ends the copying.
+			val topVisibilitySubscription = helpdeskInterface.countSubject
+				.subscribe(fabInterface.topVisibility::set)
+			disposable.addTo(topVisibilitySubscription)
+		}
+
+		fun onHelpdeskClick(fabInterface: FabInterface) {
+			fabInterface.helpdeskClicks.clear()
+		}
+
+		fun onTopClick(fabInterface: FabInterface) {
+			fabInterface.topClicks.clear()
+		}
+
+		// Each call builds a new event, so observers must keep the instance they subscribed to.
+		fun createHelpdeskEvents(fabInterface: FabInterface): SingleLiveEvent<Unit> = SingleLiveEvent()
+		fun createInquireEvents(fabInterface: FabInterface): SingleLiveEvent<Unit> = SingleLiveEvent()
+	}
+
+	/**
+	 * Callbacks that FabBinder runs when an emitted item matches its lnbType.
+	 */
+	interface FabActions {
+		fun onShow()
+		fun onHide()
+	}
+}

@@ -1,0 +1,8 @@
+package app.filter
+
+internal interface GetKakaoUserUseCase {
+    /**
+     * Answers with a plain yes or no and has no error result.
+     */
+    suspend fun hasNewFriends(): Boolean
+}

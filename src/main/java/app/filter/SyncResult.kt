@@ -1,0 +1,22 @@
+package app.filter
+
+sealed class SyncResult {
+    object Idle : SyncResult()
+
+    object Cancelled : SyncResult()
+
+    object Stopped : SyncResult()
+
+    object Paused : SyncResult()
+
+    object Ready : SyncResult()
+
+    object Completed : SyncResult()
+
+    /**
+     * Only FAILURE and UI_TIMEOUT carry data, and the exception may be null.
+     */
+    data class FAILURE(val exception: Throwable?) : SyncResult()
+
+    data class UI_TIMEOUT(val progress: Int) : SyncResult()
+}

@@ -1,0 +1,103 @@
+package app.hilt.view
+
+import com.lornera.wadiz.R
+import com.lornera.wadiz.data.DataManager
+import com.lornera.wadiz.model.startup.InvestmentHistoryModel
+import com.lornera.wadiz.network.dto.BaseResponse
+import com.lornera.wadiz.network.dto.startup.ResponseInvestmentDTO
+import com.lornera.wadiz.view.base.BaseRxViewModel
+import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
+
+class AttractInvestmentViewModel(private val inquiryAttractInvestmentInterface: AttractInvestmentView, private val dataManager: DataManager) : BaseRxViewModel() {
+
+  var campaignId: Long = -1
+  /**
+   * The last loaded server order. The fragment compares against it to detect a reorder.
+   */
+  var investments: List<InvestmentHistoryModel> = mutableListOf()
+    private set
+
+  fun loadInvestments() {
+    Fd.a_2.a(disposables, dataManager.getInvestments(campaignId)
+        .subscribeOn(Gd.a_2.c())
+        .observeOn(ld.a_2.a())
+        .subscribe({ onInvestmentList(it) }, { onLoadError(it) }))
+  }
+
+  private fun onInvestmentList(t: ResponseInvestmentDTO) {
+    if (t.isSuccess) {
+      // Stores the server order before building rows. Entry rows use viewType 1 and the header
+      // uses 0.
+      investments = t.data.toMutableList()
+      val list = mutableListOf<EarlyBirdItem>().apply {
+        t.data.forEach {
+          add(InquiryInvestment(1, it))
+        }
+        // header row
+        add(0, InquiryInvestment(0, null))
+      }
+      inquiryAttractInvestmentInterface.showList(list)
+    } else {
+      // On a failed response, the list and snapshot stay as they were.
+      inquiryAttractInvestmentInterface.showMessage(t.returnMsg)
+    }
+  }
+
+  private fun onLoadError(e: Throwable) {
+    af.a_2.a.c(e)
+    inquiryAttractInvestmentInterface.showMessageRes(R.string.msg_error_server)
+  }
+
+  fun requestEdit(investmentHistory: InvestmentHistoryModel?) {
+    inquiryAttractInvestmentInterface.openEdit(investmentHistory)
+  }
+
+  fun requestDeleteConfirm(investmentHistory: InvestmentHistoryModel) {
+    inquiryAttractInvestmentInterface.showDeleteConfirm(investmentHistory)
+  }
+
+  fun deleteInvestment(investmentHistory: InvestmentHistoryModel) {
+    // An entry without an investmentNo is not deleted and shows no message.
+    investmentHistory.investmentNo?.let {
+      Fd.a_2.a(disposables, dataManager.removeInvestmentItem(campaignId, it.toInt())
+          .subscribeOn(Gd.a_2.c())
+          .observeOn(ld.a_2.a())
+          .subscribe({ onDeleteResponse(it) }, { onDeleteError(it) }))
+    }
+  }
+
+  private fun onDeleteResponse(t: BaseResponse) {
+    if (t.isSuccess) {
+      // Reloading after a delete keeps the rows and the investments snapshot matching the server.
+      loadInvestments()
+    } else {
+      inquiryAttractInvestmentInterface.showMessage(t.returnMsg)
+    }
+  }
+
+  private fun onDeleteError(e: Throwable) {
+    af.a_2.a.c(e)
+    inquiryAttractInvestmentInterface.showMessageRes(R.string.msg_error_server)
+  }
+
+  fun saveSeqOrder(seqModelList: List<InvestmentSeqModel>) {
+    Fd.a_2.a(disposables, dataManager.saveInvestSeq(campaignId, seqModelList)
+        .subscribeOn(Gd.a_2.c())
+        .observeOn(ld.a_2.a())
+        .subscribe({ onSeqResponse(it) }, { onSeqError(it) }))
+  }
+
+  private fun onSeqResponse(t: BaseResponse) {
+    if (t.isSuccess) {
+      // A saved order ends the screen with RESULT_OK.
+      inquiryAttractInvestmentInterface.finishWithSuccess()
+    } else {
+      inquiryAttractInvestmentInterface.showMessage(t.returnMsg)
+    }
+  }
+
+  private fun onSeqError(e: Throwable) {
+    af.a_2.a.c(e)
+    inquiryAttractInvestmentInterface.showMessageRes(R.string.msg_error_server)
+  }
+}

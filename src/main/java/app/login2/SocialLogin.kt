@@ -1,0 +1,23 @@
+package app.login2
+
+import android.content.Intent
+import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
+import X5.Task
+import jd.Single
+
+/**
+ * 소셜 간편로그인
+ *
+ */
+sealed interface SocialLogin {
+
+    fun launchSignIn()
+
+    fun signOutGoogle(onComplete: (() -> Unit)? = null): Task<Void>
+
+    /**
+     * Reads the result Intent of the flow started by launchSignIn.
+     */
+    fun parseSignInResult(data: Intent): Single<SocialMediaInfo>
+
+}

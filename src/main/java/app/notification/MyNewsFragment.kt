@@ -1,0 +1,154 @@
+package app.notification
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.r_2
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.WadizListAdapter
+import com.lornera.wadiz.R
+import com.lornera.wadiz.analytics.ScreenViewData
+import com.lornera.wadiz.analytics.ScreenViewInterface
+import com.lornera.wadiz.analytics.TraceImpressionInterface
+import com.lornera.wadiz.ext.scrollToTop
+import com.lornera.wadiz.network.dto.inbox.BaseInboxMessageType
+import com.lornera.wadiz.network.dto.inbox.InboxMessageData
+import com.lornera.wadiz.view.main.home.mynews.MyNewsViewModel
+import app.fab.FabInterface
+import app.fab.FabProvider
+import fab.FabScrollController
+import app.binding.MyNewsBinding
+
+class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment_my_news), TraceImpressionInterface,
+    ScreenViewInterface, FabInterface.FabActions, Reloadable {
+
+    override lateinit var impressionSubject: Hd.d_2<Pair<Int, Int>>
+    lateinit var adapter: WadizListAdapter<BaseInboxMessageType>
+    override val screenViewData = ScreenViewData("/web/wmypage/notification", "알림센터")
+
+    private val viewModel: MyNewsViewModel by viewModels()
+    override var impressionEventSubject: Hd.a_2<Long> = Hd.a_2.o0()
+
+    /**
+     * Registered in a property initializer so the launcher exists before the fragment is started,
+     * as the activity result API requires.
+     */
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        when (result.resultCode) {
+            // Login state is resynced whether the launched screen returned OK or was cancelled.
+            // Any other result code is ignored.
+            Activity.RESULT_OK, Activity.RESULT_CANCELED -> viewModel.syncLoginState()
+        }
+    }
+
+    /**
+     * One controller serves both hiding and showing. Nothing is wired when the host activity is
+     * not a FabProvider or FabScrollController.
+     */
+    private fun observeEvents() {
+        binding.setViewModel(viewModel)
+        (activity as? FabProvider)?.getFabInterface()?.let { fabInterface ->
+            fabInterface.getInquireClicks().observe(viewLifecycleOwner) {
+                refreshOnEvent(it)
+            }
+        }
+        (activity as? FabScrollController)?.let { fabScrollController ->
+            binding.rvMyNews.addOnScrollListener(
+                MyNewsScrollListener(
+                    true,
+                    fabScrollController,
+                    fabScrollController,
+                ),
+            )
+        }
+        observeViewModel(viewModel)
+    }
+
+    private fun observeLoadState() {
+        viewModel.getInitLoaded().observe(viewLifecycleOwner) {
+            delayImpressionOnLoad(it)
+        }
+    }
+
+    private fun delayImpressionOnLoad(loaded: Boolean?) {
+        // The loaded value is not read, so every emission delays impressions.
+        delayImpression(disposable)
+    }
+
+    private fun setupAdapter() {
+        with(binding.rvMyNews) {
+            // The adapter is tied to the view lifecycle, not the fragment's, so its observers stop
+            // when the view is destroyed.
+            adapter = this@MyNewsFragment.adapter.apply {
+                setLifecycleOwner(this@MyNewsFragment.viewLifecycleOwner)
+                setViewModel(this@MyNewsFragment.viewModel)
+                setImpressionItemCallback(::buildItems)
+            }
+        }
+    }
+
+    // Only inbox messages carry an impression trace model
+    private fun buildItems(position: Int, item: BaseInboxMessageType, itemBinding: r_2) =
+        runCatching {
+            // If reading the trace model throws, the item yields null instead of the exception
+            // propagating.
+            if (item is InboxMessageData) {
+                listOf(item.impressionTraceModel)
+            } else {
+                null
+            }
+        }.getOrNull()
+
+    override fun onShow() {}
+
+    override fun handleEvent(event: String, data: Any?) {
+        super.handleEvent(event, data)
+        // Every event reaches the base handler first. Only this one opens notification settings.
+        if (event == "EVENT_OPEN_NOTIFICATION") {
+            viewModel.openNotificationSettings(activityLauncher)
+        }
+    }
+
+    override fun refresh() {
+        viewModel.refresh()
+    }
+
+    override fun impressionView(): RecyclerView {
+        return binding.rvMyNews
+    }
+
+    /**
+     * The payload is ignored, so each inquire click just scrolls the list to the top.
+     */
+    private fun refreshOnEvent(event: Unit) {
+        scrollToTop()
+    }
+
+    override fun scrollToTop() {
+        binding.rvMyNews.scrollToTop()
+    }
+
+    override fun retry() {
+        reload()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The unread count is refreshed each time the view is torn down, after the base cleanup
+        // has run.
+        viewModel.refreshUnreadCount()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeEvents()
+        setupAdapter()
+        observeLoadState()
+    }
+
+    companion object {
+        fun create() = MyNewsFragment()
+    }
+}

@@ -1,0 +1,25 @@
+package app.platform
+
+import android.content.Context
+
+import androidx.core.content.ContextCompat
+
+import util.dpToPx
+
+class AndroidResources(
+    private val context: Context
+) : ResourceProvider {
+    override fun getColor(resId: Int): Int {
+        // ContextCompat resolves the color against the context's theme on all API levels.
+        return ContextCompat.getColor(context, resId)
+    }
+
+    override fun getString(resId: Int): String {
+        return context.getString(resId)
+    }
+
+    override fun dpToPx(dp: Int): Int {
+        // Delegates to the util helper with this context's display density.
+        return dpToPx(context, dp)
+    }
+}

@@ -1,0 +1,25 @@
+package app.sns.facebook
+
+import com.facebook.AccessToken
+import com.facebook.FacebookException
+import com.facebook.login.x_2
+import h4.k_2
+import jd.q_2
+
+/**
+ * A user cancel becomes SnsLoginCancelException; SDK errors pass through to the emitter unchanged.
+ */
+class FacebookLoginCallback(private val emitter: q_2<AccessToken>) : k_2<x_2> {
+
+    override fun onSuccess(loginResult: x_2) {
+        emitter.onSuccess(loginResult.a())
+    }
+
+    override fun onCancel() {
+        emitter.b(SnsLoginCancelException("Canceled Facebook Login"))
+    }
+
+    override fun a(exception: FacebookException) {
+        emitter.b(exception)
+    }
+}

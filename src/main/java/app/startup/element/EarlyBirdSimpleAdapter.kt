@@ -1,0 +1,75 @@
+package app.startup.element
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.inflate
+import app.binding.IrPreviewBinding3
+import app.binding.ToggleBinding
+import app.ir.IrUploadViewModel
+import com.lornera.wadiz.R
+import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
+import app.base.BaseViewHolder
+
+class EarlyBirdSimpleAdapter(
+    private val data: MutableList<EarlyBirdItem>,
+    private val viewModel: IrUploadViewModel
+) : RecyclerView.Adapter<BaseViewHolder<EarlyBirdItem>>() {
+
+    override fun onBindViewHolder(holder: BaseViewHolder<EarlyBirdItem>, position: Int) {
+        holder.bind(data[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<EarlyBirdItem> {
+        // View type 0 is a preview row; every other type is the add toggle
+        return if (viewType == 0) {
+            val binding = parent.inflate<IrPreviewBinding3>(R.layout.item_ir_preview)
+            // The same view model serves every row, so it is set once when the holder is created.
+            binding.listener = viewModel
+            DetailViewHolder(binding)
+        } else {
+            val binding = parent.inflate<ToggleBinding>(R.layout.toggle_header)
+            binding.item = viewModel
+            SummaryViewHolder(binding)
+        }
+    }
+
+    /**
+     * Copies into the list held since construction, so the list the caller first passed in is
+     * emptied and refilled.
+     */
+    fun updateItems(data: List<EarlyBirdItem>) {
+        this.data.clear()
+        this.data.addAll(data)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = data.size
+
+    override fun getItemViewType(position: Int): Int {
+        return data[position].viewType
+    }
+
+    inner class SummaryViewHolder(
+        private val binding: ToggleBinding
+    ) : BaseViewHolder<EarlyBirdItem>(binding) {
+        override fun bind(obj: EarlyBirdItem?) {
+            // An entry whose type doesn't match leaves the toggle's previous state unchanged.
+            if (obj is IrUploadViewModel.PreviewAddItem) {
+                binding.enabled = obj.isAdd
+                binding.executePendingBindings()
+            }
+        }
+    }
+
+    inner class DetailViewHolder(
+        private val binding: IrPreviewBinding3
+    ) : BaseViewHolder<EarlyBirdItem>(binding) {
+        override fun bind(obj: EarlyBirdItem?) {
+            // An entry whose type doesn't match leaves the previous preview on screen.
+            if (obj is IrUploadViewModel.PreviewItem) {
+                binding.preview = obj.preview
+                binding.executePendingBindings()
+            }
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package app.team
+
+import app.toolbar2.ScreenDataBinder
+import app.startup.element.AddElementModel
+import app.startup.element.MemberCategory
+import Hd.b_2
+import android.os.Handler
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import com.lornera.wadiz.data.DataManager
+import com.lornera.wadiz.model.startup.TeamMemberModel
+import com.lornera.wadiz.network.dto.BaseResponse
+import jd.j_2
+import jd.p_2
+import od.e_2
+
+class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMemberView, private val dataManager: DataManager):ScreenDataBinder() {
+
+    var teamMember:TeamMemberModel? = null
+        private set
+    /**
+     * Stays -1 until loadTeamMember sets it, and every server call sends it.
+     */
+    var corpNo:Long = -1
+        private set
+    val facebookFieldVisible = ObservableBoolean(false)
+    val instagramFieldVisible = ObservableBoolean(false)
+    val twitterFieldVisible = ObservableBoolean(false)
+    val educationVisible = ObservableBoolean(true)
+    val careerVisible = ObservableBoolean(true)
+    val educationEmpty = ObservableBoolean(false)
+    val careerEmpty = ObservableBoolean(false)
+    val saveEnabled = ObservableBoolean(false)
+    val photoLoading = ObservableBoolean(false)
+    val photoError = ObservableBoolean(false)
+    val photoVisible = ObservableBoolean(false)
+    val nameEditable = ObservableBoolean(true)
+    private val profileEditable = ObservableBoolean(true)
+    val profilePhotoUrl = ObservableField<String>()
+    val photoIdSubject = b_2.o0<Long>()
+    val mandatoryValid = ObservableBoolean(false)
+    val educationItems = mutableListOf<AddElementModel>()
+    val careerItems = mutableListOf<AddElementModel>()
+    val educationListSubject = b_2.o0<List<AddElementModel>>()
+    val careerListSubject = b_2.o0<List<AddElementModel>>()
+    val educationRemovedSubject = b_2.o0<Int>()
+    val careerRemovedSubject = b_2.o0<Int>()
+    private var nextEducationNo = 0
+    private lateinit var mandatoryInputValidationObservable: j_2<Boolean>
+    private var nextCareerNo = 0
+    var profilePhotoId:Long? = null
+
+
+    /**
+     * Blank titles and exact, case-sensitive duplicates are ignored. The whole list is re-emitted
+     * after each addition.
+     */
+    fun addCareer(title:String) {
+        if(title.count() >0) {
+            var foundItem:AddElementModel? = null
+            careerItems.forEach {
+                if(title == it.title) {
+                    foundItem = it
+                }
+            }
+            if(null == foundItem) {
+                careerItems.add(AddElementModel(nextCareerNo, title))
+                careerListSubject.e(careerItems)
+                ++nextCareerNo
+            }
+        }
+    }
+
+    fun addEducation(title:String) {
+        if(title.count() >0) {
+            var foundItem:AddElementModel? = null
+            educationItems.forEach {
+                if(title == it.title) {
+                    foundItem = it
+                }
+            }
+            if(null == foundItem) {
+                educationItems.add(AddElementModel(nextEducationNo, title))
+                educationListSubject.e(educationItems)
+                ++nextEducationNo
+            }
+        }
+    }
+
+    fun requestClose() {
+        teamMemberInterface.close()
+    }
+
+    fun deleteImage() {
+        // Does nothing when no photo id is held. On success it emits -1, which fails the photoId >
+        // 0 required-field check.
+        profilePhotoId?.apply {
+            val disposables = getCompositeDisposable()
+            val d: md.b_2 = dataManager.deleteStartupImage(corpNo, this)
+                    .w(Gd.a_2.c())
+                    .u(e_2 {
+                        it.apply {
+                            if(isSuccess()) {
+                                photoVisible.set(false)
+                                profilePhotoUrl.set(null)
+                                profilePhotoId = null
+                                photoIdSubject.e(-1)
+                            } else {
+                                teamMemberInterface.showError(returnMsg)
+                            }
+                        }
+                    },e_2 {
+                        af.a_2.a.c(it)
+                        teamMemberInterface.showError(it.localizedMessage)
+                    })
+            Fd.a_2.a(disposables,d)
+        }
+    }
+
+    fun addTeamMember(model:TeamMemberModel): p_2<BaseResponse> {
+        return dataManager.addTeamMemberItem(corpNo, model).w(Gd.a_2.c()).p {
+            it
+        }
+    }
+
+    fun editTeamMember(model:TeamMemberModel): p_2<BaseResponse> {
+        // The model must carry a memberNo, or this throws before any request is made.
+        return dataManager.editTeamMemberItem(corpNo, model.memberNo!!, model).w(Gd.a_2.c()).p {
+            it
+        }
+    }
+
+
+
+    /**
+     * Loaded entries are numbered by position. For example, three educations get 0, 1 and 2, and
+     * the next added education gets 3.
+     */
+    fun loadTeamMember(corpNo:Long, model : TeamMemberModel?) {
+        this.corpNo = corpNo
+        teamMember = model
+        teamMember?.apply {
+            educationList?.apply {
+                forEachIndexed { index, s ->
+                    educationItems.add(AddElementModel(index, s))
+                }
+                nextEducationNo = educationItems.size
+            }
+        }
+        teamMember?.apply {
+            careerList?.apply {
+                forEachIndexed { index, s ->
+                    careerItems.add(AddElementModel(index, s))
+                }
+                nextCareerNo = careerItems.size - 1
+            }
+        }
+        teamMember?.apply {
+            // Only an explicit true locks the name. A null flag or no model leaves it editable.
+            nameEditable.set(nameDisabled != true)
+        } ?: nameEditable.set(true)
+        teamMember?.apply {
+            // Without a non-empty URL, the photo stays hidden and no id is emitted. A URL with no
+            // id emits -1.
+            if(!profilePhotoUrl.isNullOrEmpty()) {
+                this@TeamMemberViewModel.profilePhotoUrl.set(profilePhotoUrl)
+                photoVisible.set(true)
+                this@TeamMemberViewModel.profilePhotoId = this.profilePhotoId
+                photoIdSubject.e(this.profilePhotoId ?: -1)
+            }
+        }
+        // emit the loaded lists after a short delay
+        Handler().postDelayed({
+            educationListSubject.e(educationItems)
+            careerListSubject.e(careerItems)
+        },100)
+
+    }
+
+    /**
+     * The data must be an item currently in the matching list. If it is not, indexOf gives -1 and
+     * removeAt throws. The removed index is emitted so the view can drop that row.
+     */
+    override fun bindData(data: AddElementModel, type: MemberCategory) {
+        when(type) {
+            MemberCategory.MEMBER_EDUCATION -> {
+                val index = educationItems.indexOf(data)
+                educationItems.removeAt(index)
+                educationRemovedSubject.e(index)
+            }
+
+            MemberCategory.MEMBER_CARREER -> {
+                val index = careerItems.indexOf(data)
+                careerItems.removeAt(index)
+                careerRemovedSubject.e(index)
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    /**
+     * Call this only after observeRequiredFields, because it reads the lateinit observable that
+     * method sets. It emits true only when the required fields pass and all three links pass
+     * isValidUrl.
+     */
+    fun observeMandatoryFields(fb:b_2<String>,
+                               insta:b_2<String>,
+                               twitter:b_2<String>):j_2<Boolean> {
+        val mandatoryInput = j_2.j(mandatoryInputValidationObservable, fb, insta, twitter) {
+            mandatory: Boolean, fb: String, insta: String, twitter: String ->
+            var validated = false
+            if (mandatory && isValidUrl(fb, true) && isValidUrl(insta, true) && isValidUrl(twitter, true)) {
+                validated = true
+            }
+            validated
+        }
+        return mandatoryInput
+    }
+
+    fun observeRequiredFields(name:b_2<String>,
+                              position:b_2<String>,
+                              role:b_2<String>,
+                              photoId:b_2<Long>):j_2<Boolean> {
+
+
+
+        // Each required text must be non-empty and photoId must be positive. A -1 meaning no photo
+        // fails the check.
+        val nameValidator: (String, String, String, Long) -> Boolean =
+                { name: String, position: String, role: String, photoId: Long ->
+                    name.count() >0 && position.count() >0 && role.count() >0 && photoId >0
+                }
+        mandatoryInputValidationObservable = j_2.j(name, position, role, photoId, nameValidator)
+        return mandatoryInputValidationObservable
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.toolbar
+
+import androidx.databinding.ObservableInt
+import app.ui.header.HeaderViewModelContract
+import com.lornera.wadiz.data.DataManager
+import com.lornera.wadiz.view.base.BaseRxViewModel
+
+/**
+ * Header contract members are delegated to toolbarInterface.
+ */
+class ToolbarViewModel(
+    private val dataManager: DataManager,
+    private val toolbarInterface: HeaderViewModelContract
+) : BaseRxViewModel(), HeaderViewModelContract by toolbarInterface {
+
+    /**
+     * Sent as-is if fetchIrRequestCount runs before this is assigned.
+     */
+    var irId = -1L
+
+    val count = ObservableInt(0)
+    val position = ObservableInt(0)
+    val index = ObservableInt(0)
+
+    // Sends the request; the result itself is not observed here
+    fun fetchIrRequestCount() {
+        Fd.a_2.a(disposables, dataManager.getIrRequestCount(irId).w(Gd.a_2.c()).subscribe())
+    }
+}

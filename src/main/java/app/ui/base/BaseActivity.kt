@@ -1,0 +1,221 @@
+package app.ui.base
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.window.layout.WindowMetricsCalculator
+import app.binding.ToggleBinding2
+import app.deeplink.ServerEnvironment
+import app.dialog.ComposeDialogFragment
+import app.ext.showCustomToast
+import app.ext.showToast
+import app.navigation.ContentActivityContract
+import app.navigation.Navigator
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lornera.wadiz.R
+import com.lornera.wadiz.analytics.TraceModel
+import com.lornera.wadiz.analytics.TracerInterface
+import com.lornera.wadiz.designsystem.data.dialog.DialogDataModel
+import com.lornera.wadiz.dialog.DialogModel
+import com.lornera.wadiz.dialog.WadizDialogInterface
+import com.lornera.wadiz.model.CustomToastModel
+import com.lornera.wadiz.model.GaLogEventModel
+
+/**
+ * Routes events from UiEvents: integer codes go to handleUiEvent, named events to
+ * handleDialogEvent. Codes and names not handled here reach onLiveEvent and onNamedEvent.
+ */
+abstract class BaseActivity : AppCompatActivity {
+
+    constructor() : super()
+
+    constructor(resid: Int) : super(resid)
+
+    protected open fun onNamedEvent(event: String, data: Any?) {}
+
+    lateinit var tracer: Sc.a<TracerInterface>
+    lateinit var open: Sc.a<Navigator>
+
+    lateinit var dialog: Sc.a<WadizDialogInterface>
+
+    lateinit var serverMode: Sc.a<ServerEnvironment.ServerMode>
+
+    // The result of the opened screen is not used
+    private val resultLauncher =
+        registerForActivityResult(ContentActivityContract()) { }
+
+    open fun onLiveEvent(cmd: Int, data: Any?) {}
+
+    private var toast: Toast? = null
+
+    /**
+     * The payload type depends on the code. The hard casts for codes 2, 4 and 8198 throw
+     * ClassCastException on a wrong payload.
+     */
+    private fun handleUiEvent(it: Pair<Int, Any?>) {
+        when (it.first) {
+            // finish the screen
+            3 -> finish()
+
+            // short toast
+            1 -> {
+                val message = it.second
+                if (message is Int) {
+                    showToast(getString(message), 0, isLong = false, isFullScreen = false)
+                } else {
+                    showToast(it.second.toString())
+                }
+            }
+            // long toast, replacing the current one
+            16 -> {
+
+                val message = it.second
+                // Cancelling first keeps long toasts from queueing behind each other. A payload of
+                // an unsupported type leaves toast null.
+                toast?.cancel()
+
+                toast = if (message is Int) {
+                    showToast(
+                        getString(message),
+                        0,
+                        isLong = true,
+                        isFullScreen = false
+                    )
+                } else if (message is String) {
+                    showToast(message, isLong = true)
+                } else if (message is CustomToastModel) {
+                    showCustomToast(message)
+                } else {
+                    null
+                }
+            }
+            // long full-screen toast, replacing the current one
+            17 -> {
+                toast?.cancel()
+
+                toast = if (it.second is Int) {
+                    showToast(getString(it.second as Int), 0, isLong = true, isFullScreen = true)
+                } else {
+                    showToast(it.second.toString(), isLong = true, isFullScreen = true)
+                }
+            }
+
+            // toast with the toggle layout
+            145 -> {
+                toast?.cancel()
+                val message = it.second
+                // An Int is read as a string resource id. Anything else goes through toString, so
+                // a null payload shows "null".
+                val text = if (message is Int) getString(message) else message.toString()
+                // If baseContext is null, nothing is shown and toast becomes null.
+                toast = this@BaseActivity.baseContext?.let { context ->
+                    val binding: ToggleBinding2 = DataBindingUtil.inflate(
+                        LayoutInflater.from(context),
+                        R.layout.view_toast_toggle, null, false
+                    )
+
+                    // Window width in dp is pixels divided by density. For example, 1440 px at
+                    // density 2.0 is 720 dp, which is over 580, so toggle is true.
+                    val isFullscreenMode =
+                        (WindowMetricsCalculator.getOrCreate()
+                            .computeCurrentWindowMetrics(this@BaseActivity)
+                            .bounds.width() / this@BaseActivity.resources.displayMetrics.density) > 580f
+
+                    binding.toggle = isFullscreenMode
+                    binding.text = text
+
+                    Toast.makeText(context, text, Toast.LENGTH_SHORT).apply {
+                        // Pinned to the top at full width. The inflated view replaces the default
+                        // toast text.
+                        setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, 0)
+                        view = binding.root
+                        show()
+                    }
+                }
+            }
+
+            // long toast with a fixed message
+            8195 -> {
+                showToast(getString(2131953128), isLong = true)
+            }
+
+            // show a dialog
+            2 -> {
+                dialog.get().show(it.second as DialogModel)
+            }
+
+            // open an external link
+            5 -> {
+                open.get().openUrlForResult(
+                    it.second.toString(), resultLauncher
+                )
+            }
+
+            // error dialog with a close action
+            8198 -> {
+                // The payload must be a no-argument function. Any other type throws
+                // ClassCastException.
+                dialog.get().show(
+                    DialogModel(
+                        message = getString(R.string.common_drop_error),
+                        confirm = getString(R.string.common_button_close),
+                        action = it.second as () -> Unit
+                    )
+                )
+            }
+
+            // go back
+            8200 -> {
+                // Exceptions from back handling go to af.a.a.c instead of crashing the activity.
+                try {
+                    onBackPressed()
+                } catch (e: Exception) {
+                    af.a.a.c(e)
+                }
+            }
+
+            // tracking
+            4 -> {
+                tracer.get().tracking(it.second as TraceModel)
+            }
+
+            // Firebase Analytics event
+            8201 -> {
+                (it.second as? GaLogEventModel)?.let { data ->
+                    FirebaseAnalytics.getInstance(this)
+                        .logEvent(data.eventName, data.bundle)
+                }
+            }
+
+            else -> {
+                onLiveEvent(it.first, it.second)
+            }
+        }
+    }
+
+    private fun handleDialogEvent(it: Pair<String, Any?>) {
+        // A payload that is not a DialogDataModel is stored as null in the arguments. runCatching
+        // drops any failure in building or showing the dialog.
+        if (it.first == "EVENT_DESIGN_SYSTEM_DIALOG") {
+            runCatching {
+                val dialogModel = (it.second as? DialogDataModel)
+                ComposeDialogFragment().apply {
+                    arguments = bundleOf("DIALOG_MODEL_KEY" to dialogModel)
+                }.show(supportFragmentManager, "ComposeDialog")
+            }
+        } else {
+            onNamedEvent(it.first, it.second)
+        }
+    }
+
+    /**
+     * Both observers follow this activity's lifecycle.
+     */
+    open fun observeLiveEvent(liveEvent: UiEvents) {
+        liveEvent.intEvents.observe(this, EventObserver(::handleUiEvent))
+        liveEvent.stringEvents.observe(this, EventObserver(::handleDialogEvent))
+    }
+}

@@ -1,0 +1,169 @@
+package app.ui.base
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.RecyclerView
+import app.logging.Logger
+import com.lornera.wadiz.analytics.TraceModel
+import com.lornera.wadiz.model.cardconverter.ConverterFactory
+import com.lornera.wadiz.model.cardconverter.ModelConvertible
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import share.widget.TraceHistory
+
+/**
+ * Item content comes from ConverterFactory for ModelConvertible items, otherwise from
+ * composeViewBindingCallback. Per-item suspend work runs while the owner is STARTED.
+ */
+class ComposeViewHolder<T>(
+    private val composeView: ComposeView,
+    private val impressionListCallback: ((Int) -> List<TraceModel>?)?,
+    val lifecycleOwner: LifecycleOwner?,
+    private val useCaseListCallback: ((T) -> SuspendItemHandler<T>)?,
+    private val composeViewBindingCallback: (@Composable (position: Int) -> Unit)?,
+    private val baseComposable: BaseComposable?,
+) : RecyclerView.ViewHolder(composeView), TraceHistory {
+    var job: Job? = null
+    /**
+     * Never reassigned, so hasTraces reports true for every holder.
+     */
+    private var bound: Boolean = true
+
+    init {
+        // Only a view already attached at construction gets the detach listener. It cancels the
+        // job on the first detach, then removes itself.
+        if (itemView.isAttachedToWindow) {
+            itemView.addOnAttachStateChangeListener(
+                DetachUnbindListener<T>(
+                    itemView,
+                    this
+                )
+            )
+            return
+        }
+        job?.cancel()
+    }
+
+    override fun getTracesForPosition(position: Int): List<TraceModel>? {
+        return impressionListCallback?.invoke(position)
+    }
+
+    override fun hasTraces(): Boolean {
+        return bound
+    }
+
+    fun bind(item: T, viewModel: ViewModel?, position: Int) {
+        if (item is ModelConvertible) {
+            // A converted model that is not a ComposableModel leaves the previous content in
+            // place. The job below still starts.
+            val composableModel = ConverterFactory.convert(item)
+            if (composableModel is ComposableModel) {
+                val composable = ComposableRenderer.render(
+                    composableModel,
+                    item,
+                    viewModel,
+                    position
+                )
+                if (baseComposable != null) {
+                    baseComposable.bindContent(composeView, content = {
+                        composable()
+                    })
+                } else {
+                    composeView.setContent {
+                        composable()
+                    }
+                }
+            }
+        } else if (composeViewBindingCallback != null) {
+            if (baseComposable != null) {
+                baseComposable.bindContent(composeView, content = {
+                    composeViewBindingCallback.invoke(position)
+                })
+            } else {
+                composeView.setContent {
+                    composeViewBindingCallback.invoke(position)
+                }
+            }
+        } else {
+            // Content stays unchanged, but the job below still starts for this item.
+            Logger.log("NOT INVALID ITEM")
+        }
+        // A detached view has no parents to walk, so ViewTreeLifecycleOwner may return null.
+        // Launching is deferred until attach.
+        if (composeView.isAttachedToWindow) {
+            // Cancels the previous item's work so a recycled holder runs one job at a time.
+            if (job?.isActive == true) {
+                job?.cancel()
+            }
+            val owner = lifecycleOwner ?: ViewTreeLifecycleOwner.get(composeView)
+            // With no owner found, job becomes null and no work runs.
+            job = owner?.lifecycleScope?.launch {
+                // The block is cancelled below STARTED and relaunched on each return to STARTED,
+                // so handleItem can run many times.
+                owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    useCaseListCallback?.invoke(item)?.handleItem(item)
+                }
+            }
+        } else {
+            // Each bind while detached adds another one-shot listener. Each one cancels the job
+            // the previous one started.
+            composeView.addOnAttachStateChangeListener(
+                AttachBindListener<T>(
+                    composeView,
+                    this,
+                    item
+                )
+            )
+        }
+    }
+
+    class DetachUnbindListener<T>(
+        private val detachView: View,
+        private val holder: ComposeViewHolder<T>
+    ) : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+
+        /**
+         * Removed after the first detach, so later detaches cancel nothing.
+         */
+        override fun onViewDetachedFromWindow(v: View) {
+            detachView.removeOnAttachStateChangeListener(this)
+            holder.job?.cancel()
+        }
+    }
+
+    class AttachBindListener<T>(
+        private val attachView: View,
+        private val holder: ComposeViewHolder<T>,
+        private val item: T
+    ) : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(view: View) {
+            // listener를 제거하기 위해 뷰를 사용합니다.
+            attachView.removeOnAttachStateChangeListener(this)
+            if (holder.job?.isActive == true) {
+                holder.job?.cancel()
+            }
+            val owner = holder.lifecycleOwner ?: ViewTreeLifecycleOwner.get(view)
+            holder.job = owner?.lifecycleScope?.launch {
+                owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    holder.useCaseListCallback?.invoke(item)?.handleItem(item)
+                }
+            }
+        }
+
+        /**
+         * Detach does not cancel the job started on attach.
+         */
+        override fun onViewDetachedFromWindow(view: View) {
+
+        }
+    }
+
+}

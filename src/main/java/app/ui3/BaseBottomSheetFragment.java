@@ -1,0 +1,126 @@
+package app.ui3;
+
+import Wc.FragmentGetContextFix;
+
+import ad.FragmentComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dd.UnsafeCasts;
+
+/**
+ * Bottom sheet base that wraps its context, creates its component manager lazily and injects
+ * itself once on attach.
+ */
+public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements dd.c_2 {
+    private ContextWrapper baseContext;
+
+    private boolean contextReady;
+
+    private volatile ad.FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    BaseBottomSheetFragment() {}
+
+    private void ensureContextWrapper() {
+        if (baseContext == null) {
+            // The wrapper is built only on first use. Later calls keep the first wrapper, whatever
+            // context the fragment has by then.
+            baseContext = ad.FragmentComponentManager.b(super.getContext(), this);
+            contextReady = FragmentGetContextFix.a(super.getContext());
+        }
+    }
+
+    // Created lazily once, guarded by componentLock.
+    public final FragmentComponentManager getComponentManager() {
+        // The volatile field lets the unlocked first check see a fully built manager. The second
+        // check inside the lock stops two threads from both creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+
+    /**
+     * Override point for a different manager. It is called at most once per instance, under
+     * componentLock.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        // Both onAttach overloads call inject(). The flag keeps the cast to
+        // CommonShareDialogFragment and the injection to the first call.
+        if (!injected) {
+            injected = true;
+            ((DialogInjector) x0()).injectDialog((CommonShareDialogFragment) UnsafeCasts.a(this));
+        }
+    }
+
+
+    @Override
+    public Context getContext() {
+        // Without the context fix, a detached fragment reports no context.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return baseContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Zc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper exists before injection runs.
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Returns a clone on the context from FragmentComponentManager.c rather than the given
+        // inflater, so inflated views see that context.
+        return inflater.cloneInContext(ad.FragmentComponentManager.c(inflater, this));
+    }
+
+    @Override
+    public final Object x0() {
+        return getComponentManager().x0();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrappedContext = baseContext;
+        // The condition holds when nothing is wrapped yet, or when the wrapped context resolves to
+        // this same activity. A different activity later makes it false.
+        dd.d_2.d(
+                wrappedContext == null || ad.FragmentComponentManager.d(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui3;
+
+public final class DefaultFeatureFlags {
+
+    /**
+     * Always returns true, so no caller ever sees this flag disabled.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

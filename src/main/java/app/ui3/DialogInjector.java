@@ -1,0 +1,8 @@
+package app.ui3;
+
+public interface DialogInjector {
+    /**
+     * BaseBottomSheetFragment casts its x0() result to this type and calls this once per instance.
+     */
+    void injectDialog(CommonShareDialogFragment dialog);
+}

@@ -1,0 +1,279 @@
+package belvenor
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import com.lornera.wadiz.analytics.TraceModel
+import com.lornera.wadiz.designsystem.ext.rippleClickable
+import com.lornera.wadiz.model.card.StoreCommonCardModel
+import com.lornera.wadiz.model.recent.RecentProjectModel
+import app.bridge.BridgeActions
+import app.designsystem.button.BadgeComponent
+import app.designsystem.token.DesignTokens
+import app.events.trackImpression
+import app.ui.base.LocalScreenViewData
+import app.ui.delivery.WaDeliveryBadge
+import app.ui.ext.toTextStyle
+import app.ui.theme.AppTypography
+import app.ui.theme.ColorPalette
+import app.ui.wish.WishCardActions
+import app.ui.wish.WishCardSelectionListener
+import kotlinx.coroutines.flow.map
+
+@Composable
+fun <T : Any> RecentStoreCommonCard(
+    item: StoreCommonCardModel,
+    key: T?,
+    viewModel: WishCardSelectionListener<T>,
+    position: Int
+) {
+
+    // The card keeps the first item seen for each id. A new item with the same id does not replace
+    // the displayed data; only a change of id does.
+    val model by remember(item.id) { mutableStateOf(item) }
+
+    // This reads from the incoming item, not the remembered model, so wish state follows the
+    // latest item even while the model is kept.
+    val isWishFlow by item.isWishFlow.collectAsState()
+
+    val isLogin by viewModel.isLoginFlow.collectAsState()
+
+    val aspectRatio by viewModel.getAspectRatio().collectAsState()
+
+    val isWishMode by viewModel.getComposeEnabled().collectAsState()
+
+    // Selected when the key is a recent project contained in the current selection
+    val isWished by viewModel
+        .getSelectedItems()
+        .map { selectedItems ->
+            (key as? RecentProjectModel)?.let { selectedItems.contains(it) } ?: false
+        }
+        .collectAsState(initial = false)
+
+    // The two Boolean arguments are the wish-mode and selected flags. In wish mode the card's own
+    // wish button is hidden.
+    StoreCommonCardView(
+        model,
+        isWishFlow,
+        isLogin,
+        aspectRatio,
+        isWishMode,
+        isWished,
+        onClick = {
+            viewModel.onItemSelected(key, position)
+        },
+        onWishClick = viewModel::clickWished
+    )
+}
+
+@Composable
+fun <T : Any> StoreCommonCard(
+    item: StoreCommonCardModel,
+    key: T?,
+    viewModel: WishCardActions<T>,
+    position: Int
+) {
+    val model by remember(item.id) { mutableStateOf(item) }
+
+    val isWishFlow by item.isWishFlow.collectAsState()
+
+    val isLogin by viewModel.isLoginFlow.collectAsState()
+
+    val aspectRatio by viewModel.getAspectRatio().collectAsState()
+
+    // Wish selection is turned off here. The wish button always shows and the card is never marked
+    // as selected.
+    StoreCommonCardView(
+        model,
+        isWishFlow,
+        isLogin,
+        aspectRatio,
+        false,
+        false,
+        onClick = {
+            viewModel.onItemSelected(key, position)
+        },
+        onWishClick = viewModel::clickWished
+    )
+}
+
+@Composable
+fun StoreCommonCardView(
+    model: StoreCommonCardModel,
+    isWishFlow: Boolean,
+    isLogin: Boolean,
+    aspectRatio: Float,
+    isWishEnabled: Boolean = false,
+    isWishSelected: Boolean = false,
+    traceModel: List<TraceModel>? = null,
+    trackAction: ((BridgeActions, Any?) -> Unit)? = null,
+    onClick: (StoreCommonCardModel) -> Unit,
+    onWishClick: (StoreCommonCardModel) -> Unit
+) {
+    val screenViewData = LocalScreenViewData.current
+    // This runs after the first composition and again only when the model instance changes. A
+    // click before it runs sends whatever pageUrl the model already held. With no screen view
+    // data, pageUrl becomes an empty string.
+    LaunchedEffect(model) {
+        model.pageUrl = screenViewData?.screenUrl ?: ""
+    }
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .trackImpression(traceModel)
+            .rippleClickable(color = ColorPalette.textPrimary) {
+                // Tracking is sent before onClick, so it is recorded even if onClick navigates
+                // away. Without trackAction, only onClick runs.
+                trackAction?.invoke(BridgeActions.CLICK_LINK, model.linkUrl)
+                trackAction?.invoke(BridgeActions.CLICK_TRACE, model.clickTraceModel)
+                onClick(model)
+            }
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        CommonCardThumbnail(aspectRatio, model, isWishSelected, isWishEnabled) {
+            // 위시아이콘 표시
+            if (!isWishEnabled) {
+                WishButton(
+                    Modifier.align(Alignment.BottomEnd),
+                    isLogin,
+                    isWishFlow
+                ) {
+                    // The wish click is tracked before the model is passed on.
+                    trackAction?.invoke(CardAction.CLICK_WISH, model)
+                    onWishClick(model)
+                }
+            }
+
+            // 와디즈 전용라벨 표시
+            if (model.isWadizOnly) {
+                Image(
+                    painter = painterResource(2131231797),
+                    contentDescription = "Wadiz Only",
+                    modifier = Modifier
+                        .align(Alignment.TopStart)
+                        .clip(RoundedCornerShape(topEnd = 8.dp, bottomStart = 8.dp))
+                        .background(ColorPalette.primary)
+                        .padding(start = 4.dp, top = 8.dp, end = 4.dp, bottom = 7.dp)
+                )
+            }
+        }
+
+        Column(modifier = Modifier.fillMaxWidth()) {
+            Text(
+                text = model.title,
+                color = ColorPalette.textPrimary,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+                style = AppTypography.title(AppTypography.sizes.medium).toTextStyle()
+            )
+            // The spacing between the title, maker row and price row is fixed at 2dp and 4dp.
+            Spacer(Modifier.size(2.dp))
+            MakerNameRow(
+                Modifier
+                    .padding(start = 4.dp)
+                    .height(18.dp),
+                model.makerName,
+                model.makerClubIconUrl
+            )
+            Spacer(Modifier.size(4.dp))
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(4.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // The promotion icon takes no space when absent, and spacedBy adds no gap for it.
+                if (model.promotionIcon != null) {
+                    AsyncImage(
+                        model = model.promotionIcon,
+                        contentDescription = "할인",
+                        modifier = Modifier.size(20.dp)
+                    )
+                }
+
+                // 할인 퍼센트
+                if (model.discountRateString != null) {
+                    Text(
+                        text = model.discountRateString,
+                        color = ColorPalette.discount,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = AppTypography.body(AppTypography.sizes.medium).toTextStyle()
+                    )
+                }
+
+                // The price text is always shown. The discount text before it is optional.
+                Text(
+                    text = model.priceString,
+                    color = ColorPalette.primary,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = AppTypography.body(AppTypography.sizes.medium).toTextStyle()
+                )
+            }
+            Spacer(Modifier.size(4.dp))
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                // 만족도 표시
+                if (model.satisfactionScoreString != null) {
+                    Image(
+                        painter = painterResource(2131231361),
+                        contentDescription = "만족도",
+                        modifier = Modifier.size(16.dp),
+                        colorFilter = ColorFilter.tint(ColorPalette.iconTint)
+                    )
+                    Text(
+                        text = model.satisfactionScoreString,
+                        modifier = Modifier.padding(start = 2.dp),
+                        color = ColorPalette.textSecondary,
+                        style = AppTypography.body(AppTypography.sizes.small).toTextStyle()
+                    )
+                    // The spacer sits inside the condition, so no gap is left when there is no
+                    // score.
+                    Spacer(Modifier.size(8.dp))
+                }
+
+                // 무료배송
+                if (model.isFreeShipping) {
+                    BadgeComponent(
+                        Modifier,
+                        stringResource(2131952109),
+                        DesignTokens.instance.badge.fill.neutral.small
+                    )
+                    // The spacer only follows a shown free-shipping badge, so a lone delivery
+                    // badge starts flush.
+                    Spacer(Modifier.size(4.dp))
+                }
+
+                // 와디즈 배송
+                if (model.isWaDelivery) {
+                    WaDeliveryBadge()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.lornera.wadiz.analytics.braze;
+
+import Jd.a_2;
+
+import android.content.Context;
+
+import com.braze.configuration.BrazeConfig;
+import com.braze.ui.inappmessage.BrazeInAppMessageManager;
+import com.lornera.wadiz.analytics.braze.inapp.BrazeCustomInAppMessage;
+
+import ed.c_2;
+
+/**
+ * Each get() constructs a new BrazeComp. This class caches nothing.
+ */
+public final class BrazeComp_Factory implements c_2<BrazeComp> {
+  private final a_2<Context> contextProvider;
+
+  private final a_2<BrazeConfig> appboyConfigProvider;
+
+  private final a_2<BrazeInAppMessageManager> inappMessageManagerProvider;
+
+  private final a_2<BrazeCustomInAppMessage> brazeCustomInAppMessageProvider;
+
+  /**
+   * The constructor only stores the providers. Nothing is resolved until get().
+   */
+  public BrazeComp_Factory(a_2<Context> contextProvider,
+      a_2<BrazeConfig> appboyConfigProvider,
+      a_2<BrazeInAppMessageManager> inappMessageManagerProvider,
+      a_2<BrazeCustomInAppMessage> brazeCustomInAppMessageProvider) {
+    this.contextProvider = contextProvider;
+    this.appboyConfigProvider = appboyConfigProvider;
+    this.inappMessageManagerProvider = inappMessageManagerProvider;
+    this.brazeCustomInAppMessageProvider = brazeCustomInAppMessageProvider;
+  }
+
+  @Override
+  public BrazeComp get() {
+    // The Context is resolved first, then the config, the in-app message manager and the custom
+    // in-app message, once per call.
+    return newInstance(contextProvider.get(), appboyConfigProvider.get(), inappMessageManagerProvider.get(), brazeCustomInAppMessageProvider.get());
+  }
+
+  public static BrazeComp_Factory create(a_2<Context> contextProvider,
+      a_2<BrazeConfig> appboyConfigProvider,
+      a_2<BrazeInAppMessageManager> inappMessageManagerProvider,
+      a_2<BrazeCustomInAppMessage> brazeCustomInAppMessageProvider) {
+    return new BrazeComp_Factory(contextProvider, appboyConfigProvider, inappMessageManagerProvider, brazeCustomInAppMessageProvider);
+  }
+
+  /**
+   * Builds directly from values the caller already holds, without using any provider.
+   */
+  public static BrazeComp newInstance(Context context, BrazeConfig appboyConfig,
+      BrazeInAppMessageManager inappMessageManager,
+      BrazeCustomInAppMessage brazeCustomInAppMessage) {
+    return new BrazeComp(context, appboyConfig, inappMessageManager, brazeCustomInAppMessage);
+  }
+}

@@ -1,0 +1,7 @@
+package com.lornera.wadiz.analytics.event
+
+/**
+ * Both parents declare pageProductType, productClassType and title, so one implementation serves
+ * the product trace and the promotion trace.
+ */
+interface AnalyticsProductInterface : AnalyticsNormalProductInterface, AnalyticsPromoProductInterface

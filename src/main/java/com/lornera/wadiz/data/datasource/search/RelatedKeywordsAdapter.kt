@@ -1,0 +1,41 @@
+package com.lornera.wadiz.data.datasource.search
+
+import moshi.FromJson
+import moshi.JsonReader
+import moshi.Moshi
+import reflect.KotlinJsonAdapterFactory
+
+class RelatedKeywordsAdapter {
+    @FromJson
+    fun fromJson(reader: JsonReader): List<String> {
+        val list = mutableListOf<String>()
+        reader.beginArray()
+        while (reader.hasNext()) {
+            reader.beginObject()
+            // Only the first field name of each object becomes a keyword and its value is skipped.
+            // An empty object adds nothing.
+            if (reader.hasNext()) {
+                val name = reader.nextName()
+                list.add(name)
+                reader.skipValue()
+            }
+            reader.endObject()
+        }
+        reader.endArray()
+        return list
+    }
+
+    companion object {
+        /**
+         * Added before KotlinJsonAdapterFactory so that List<String> results are read by this
+         * adapter.
+         */
+        fun createMoshi(): Moshi {
+            return Moshi
+                .Builder()
+                .add(RelatedKeywordsAdapter())
+                .add(KotlinJsonAdapterFactory())
+                .build()
+        }
+    }
+}

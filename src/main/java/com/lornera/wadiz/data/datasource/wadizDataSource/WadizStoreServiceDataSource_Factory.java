@@ -1,0 +1,34 @@
+package com.lornera.wadiz.data.datasource.wadizDataSource;
+
+import provider.Provider;
+
+import com.lornera.wadiz.data.remote.WadizStoreServiceApiProvider;
+
+import factory.ListItem;
+
+/**
+ * Builds a new WadizStoreServiceDataSource on each get() call. It wraps whatever
+ * WadizStoreServiceApiProvider the held provider returns at that moment.
+ */
+public final class WadizStoreServiceDataSource_Factory implements ListItem<WadizStoreServiceDataSource> {
+  private final Provider<WadizStoreServiceApiProvider> providerProvider;
+
+  public WadizStoreServiceDataSource_Factory(
+      Provider<WadizStoreServiceApiProvider> providerProvider) {
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public WadizStoreServiceDataSource get() {
+    return newInstance(providerProvider.get());
+  }
+
+  public static WadizStoreServiceDataSource_Factory create(
+      Provider<WadizStoreServiceApiProvider> providerProvider) {
+    return new WadizStoreServiceDataSource_Factory(providerProvider);
+  }
+
+  public static WadizStoreServiceDataSource newInstance(WadizStoreServiceApiProvider provider) {
+    return new WadizStoreServiceDataSource(provider);
+  }
+}

@@ -1,0 +1,10 @@
+package com.lornera.wadiz.data.local.database.repository
+
+/**
+ * The kind of change a DatabaseEvent reports for its value.
+ */
+enum class DatabaseEventType {
+    INSERTED,
+    UPDATED,
+    REMOVED
+}

@@ -1,0 +1,25 @@
+package com.lornera.wadiz.data.remote
+
+import com.lornera.wadiz.network.dto.advertisement.ResponseAdBanner
+
+import eo.Single
+
+import nr.GET
+import nr.Query
+
+/**
+ * Both endpoints send code as a query parameter and emit one ResponseAdBanner.
+ */
+interface WadizAdvertiseAPIInterface {
+
+    @GET("event")
+    fun getAdvertiseEventBanner(
+        @Query("code") code: String,
+    ): Single<ResponseAdBanner>
+
+    @GET("sydatra")
+    fun getRxAdvertiseSydaTra(
+        @Query("code") code: String,
+    ): Single<ResponseAdBanner>
+
+}

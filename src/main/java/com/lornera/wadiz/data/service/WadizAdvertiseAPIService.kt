@@ -1,0 +1,34 @@
+package com.lornera.wadiz.data.service
+
+import com.lornera.wadiz.network.dto.advertisement.ResponseAdBanner
+import jd.p_2
+import Kd.a_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface WadizAdvertiseAPIService {
+
+    /**
+     * Relative path without a leading slash, so it is appended to the base URL's path rather than
+     * resolved from the host root.
+     */
+    @a_2
+    @GET("sydatra")
+    fun getRxAdvertiseSydaTra(
+        @Query("code")
+        code: String
+    ) : p_2<ResponseAdBanner>
+
+    @GET("sydatra")
+    suspend fun getAdvertiseSydaTra(
+        @Query("code")
+        code: String
+    ) : ResponseAdBanner
+
+    @GET("event")
+    fun getAdvertiseEventBanner(
+        @Query("code")
+        code: String
+    ) : p_2<ResponseAdBanner>
+
+}

@@ -1,0 +1,66 @@
+package com.lornera.wadiz.designsystem.data.dialog
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.io.Serializable
+
+data class DialogDataModel(
+    val style: DialogStyle,
+    val title: String,
+    val message: String,
+    val positiveCallback: (() -> Unit)? = null,
+    val negativeCallback: (() -> Unit)? = null,
+    val dismissCallback: (() -> Unit)? = null,
+    val cancelCallback: (() -> Unit)? = null,
+    val positiveButtonText: String? = null,
+    val negativeButtonText: String? = null
+) : Parcelable {
+
+    override fun describeContents() = 0
+
+    /**
+     * Write order must match createFromParcel exactly: style, title, message, four callbacks, then
+     * the two button texts.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        style.writeToParcel(dest, flags)
+        dest.writeString(title)
+        dest.writeString(message)
+        // A non-null callback must be Serializable or this cast throws ClassCastException; null
+        // passes through and reads back as null.
+        dest.writeSerializable(positiveCallback as Serializable?)
+        dest.writeSerializable(negativeCallback as Serializable?)
+        dest.writeSerializable(dismissCallback as Serializable?)
+        dest.writeSerializable(cancelCallback as Serializable?)
+        dest.writeString(positiveButtonText)
+        dest.writeString(negativeButtonText)
+    }
+
+    @Suppress("unused")
+    class DialogDataModelCreator : Parcelable.Creator<DialogDataModel> {
+        @Suppress("UNCHECKED_CAST")
+        override fun createFromParcel(source: Parcel): DialogDataModel {
+            // The !! on title and message throws if either string reads back null.
+            return DialogDataModel(
+                DialogStyle.CREATOR.createFromParcel(source),
+                source.readString()!!,
+                source.readString()!!,
+                source.readSerializable() as (() -> Unit)?,
+                source.readSerializable() as (() -> Unit)?,
+                source.readSerializable() as (() -> Unit)?,
+                source.readSerializable() as (() -> Unit)?,
+                source.readString(),
+                source.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<DialogDataModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DialogDataModel> = DialogDataModelCreator()
+    }
+}

@@ -1,0 +1,59 @@
+package com.lornera.wadiz.model
+
+import com.lornera.wadiz.analytics.TraceModel
+import com.lornera.wadiz.analytics.event.EventActionType
+import com.lornera.wadiz.analytics.event.ProductClassType
+import com.lornera.wadiz.analytics.event.TraceModelEvent
+
+import format.NumberFormatter
+import format.RateFormatter
+
+import adapter.DiffItem
+
+data class BirthDayRewardProductModel(
+    val id: Long,
+    val index: Int,
+    val title: String,
+    val categoryName: String,
+    val categoryCode: String,
+    val makerName: String,
+    val price: Int?,
+    val thumbnail: String,
+    val landingUrl: String,
+    val achievementRate: Long,
+    val openDate: String?,
+    val productClassType: ProductClassType,
+    val typeString: String
+) : DiffItem<Long> {
+    /**
+     * Diffing matches items by id alone, so an edited product with the same id counts as the same
+     * item.
+     */
+    override fun diff(): Long = id
+
+    override var viewType: Int = 0
+        private set
+
+    /**
+     * Built once per instance on first access, so every click and impression reuses the same trace
+     * model.
+     */
+    val clickTraceModel: TraceModel by lazy { TraceModelEvent.eventBirthdayCouponProduct(this, EventActionType.Click) }
+    val impressionTraceModel: TraceModel by lazy { TraceModelEvent.eventBirthdayCouponProduct(this, EventActionType.Impression) }
+
+    /** Short label by product class: price for store items, open date for upcoming ones, otherwise the achievement rate. */
+    val smallTypeText: String?
+        get() {
+            return when (productClassType) {
+                ProductClassType.Store -> {
+                    "${price?.let { NumberFormatter.format(it) }}원"
+                }
+                ProductClassType.ComingSoon -> {
+                    // Keeps text through the first ")", so "ab)cd" becomes "ab)"; a date without
+                    // ")" is returned unchanged.
+                    openDate?.replaceAfter(")", "")
+                }
+                else -> RateFormatter.format(achievementRate)
+            }
+        }
+}

@@ -1,0 +1,37 @@
+package com.lornera.wadiz.model.cardconverter
+
+import com.lornera.wadiz.model.card.StoreCommonCardModel
+import com.lornera.wadiz.model.home.store.StoreProductItemModel
+import com.lornera.wadiz.network.dto.personal.PersonalCardType
+
+/**
+ * Only StoreProductItemModel cards convert; any other ModelConvertible yields null instead of
+ * throwing.
+ */
+class StoreCommonCardConverter<T: ModelConvertible> : GenericModelConverter<T, StoreCommonCardModel> {
+    /**
+     * Price prefers sellingPrice and falls back to productPrice. A missing ad flag, labels or
+     * delivery tag becomes false, an empty list or an empty string.
+     */
+    override fun convertToModel(card: T): StoreCommonCardModel? = (card as? StoreProductItemModel)?.let { card ->
+        StoreCommonCardModel(
+            id = card.id,
+            title = card.title,
+            imageUrl = card.image,
+            targetUrl = card.targetUrl(),
+            type = PersonalCardType.STORE,
+            userFollowFlow = card.isWishFlow,
+            isAd = card.isAd ?: false,
+            makerName = card.makerName,
+            price = card.sellingPrice ?: card.productPrice,
+            isWadizOnly = card.isWadizOnly,
+            labels = card.storeLabels ?: emptyList(),
+            deliveryTag = card.shippingChargePolicy ?: "",
+            satisfactionCount = card.satisfactionCount,
+            satisfactionScore = card.satisfactionScore,
+            baseFundingSatisfactionScore = card.baseFundingSatisfactionScore,
+            promotionTargetIconUrl = card.promotionTargetIconUrl,
+            discountRate = card.discountRate
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.lornera.wadiz.model.home.feed
+
+import adapter.DiffItem
+
+data class FeedImage(val imageUrl: String)
+    : DiffItem<String> {
+    /**
+     * Images with the same URL count as the same item.
+     */
+    override fun diff(): String = imageUrl
+
+    override val viewType: Int
+        get() = 0
+
+}

@@ -1,0 +1,28 @@
+package com.lornera.wadiz.model.mypage
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import com.lornera.wadiz.analytics.TraceModel
+import com.lornera.wadiz.network.dto.mypage.BaseMakerCardType
+
+//메이커 마이 메뉴 서브 메뉴 모델
+data class MakerSubMenuModel(
+    override val id: Int,
+    override var title: String? = null,
+    override var imageResId: Int? = null,
+    override var link: String? = null,
+    override var subtitle: ObservableField<String> = ObservableField(),
+    override var subtitleColor: Int? = null,
+    override var isVisible: ObservableBoolean = ObservableBoolean(true),
+    override val traceModel: TraceModel? = null,
+    override val external: Boolean = false,
+    override val viewTypeEnum: MyWadizMakerViewType = MyWadizMakerViewType.T_SUB_MENU
+) : BaseMakerCardType(id = id, viewTypeEnum = viewTypeEnum),
+    MyWadizSubMenuInterface {
+
+    /**
+     * Read once from viewTypeEnum. The subtitle and isVisible defaults are built per instance, so
+     * two menus never share one observable.
+     */
+    override val viewType: Int = viewTypeEnum.viewType
+}

@@ -1,0 +1,16 @@
+package com.lornera.wadiz.network.dto
+
+import Ic.g_2
+
+import com.lornera.wadiz.network.dto.vo.EventInfo
+
+/**
+ * eventInfo defaults to null, so callers must handle a response without event data.
+ */
+data class ResponseEvent(
+    override val returnCode: String,
+    override val returnType: String,
+    override val returnMsg: String,
+    @g_2(name = "wMobileEventBannerInfo")
+    val eventInfo: EventInfo? = null
+) : BaseResponse()

@@ -1,0 +1,13 @@
+package com.lornera.wadiz.network.dto
+
+data class SearchAdResultDto(
+    override val type: String,
+    val ad: SearchAd?
+): SearchResultDto(type){
+    override fun getViewType(): Int = 4
+    /**
+     * An ad or creative id that is null falls back to Int.MAX_VALUE, so all such rows share one
+     * diff key.
+     */
+    override fun diff(): Int = ad?.adCreativeId ?: Int.MAX_VALUE
+}

@@ -1,0 +1,42 @@
+package com.lornera.wadiz.network.dto.store
+
+import com.lornera.wadiz.analytics.event.ProductClassType
+import com.lornera.wadiz.model.SydaTraBanner
+
+/**
+ * Maps section keys to ad lists; only the "SMK" section is read here.
+ */
+data class ResponseAdSectionDto(
+    val data: Map<String, List<AdSectionDto>>? = null
+) {
+    // Falls back to a single default header banner when there is no "SMK" section or it is empty
+    fun toSydaTraBanner(promoArea: String, pageUrl: String, productClassType: ProductClassType): List<SydaTraBanner> {
+        // A null data map also falls through to the default banner.
+        return data?.let { map ->
+            map["SMK"]?.let {list ->
+                list.takeIf { it.isNotEmpty() }?.mapIndexed { index, it ->
+                    SydaTraBanner(
+                        imageUrl = it.imageUrl,
+                        mainCopy = it.mainCopy,
+                        linkUrl = it.linkUrl,
+                        subCopy = it.subCopy,
+                        isAd = it.isAd(),
+                        productOrder = index,
+                        exposurePageUrl = pageUrl,
+                        productClassType = productClassType,
+                        promoArea = promoArea
+                    )
+                }
+            }
+        } ?: listOf(
+            SydaTraBanner(
+                imageUrl = "store_header_banner",
+                mainCopy = "서포터에게 인정 받은 펀딩\n지금 바로 구매해보세요!",
+                subCopy = "샘플 스토어",
+                exposurePageUrl = pageUrl,
+                productClassType = productClassType,
+                promoArea = promoArea
+            )
+        )
+    }
+}

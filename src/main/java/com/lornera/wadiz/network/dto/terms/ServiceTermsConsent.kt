@@ -1,0 +1,10 @@
+package com.lornera.wadiz.network.dto.terms
+
+/**
+ * One service terms flag per service.
+ */
+data class ServiceTermsConsent(
+    val funding: Boolean,
+    val equity: Boolean,
+    val startup: Boolean,
+)

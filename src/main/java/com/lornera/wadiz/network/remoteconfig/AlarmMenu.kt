@@ -1,0 +1,6 @@
+package com.lornera.wadiz.network.remoteconfig
+
+data class AlarmMenu(
+    val name: String,
+    val link: String
+)

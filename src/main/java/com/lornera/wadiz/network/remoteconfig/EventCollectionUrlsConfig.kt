@@ -1,0 +1,6 @@
+package com.lornera.wadiz.network.remoteconfig
+
+/**
+ * urls must be present; an empty array yields an empty list.
+ */
+data class EventCollectionUrlsConfig(val urls: List<String>)

@@ -1,0 +1,8 @@
+package com.lornera.wadiz.network.remoteconfig
+
+/**
+ * Holds one type string, and equality compares only that string.
+ */
+data class RelatedCellTypeDto(
+    val type: String,
+)

@@ -1,0 +1,22 @@
+package com.lornera.wadiz.sns.kakao
+
+import android.net.Uri
+import com.kakao.sdk.template.model.DefaultTemplate
+import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
+import reactive.Single
+
+interface KakaoInterface {
+    fun isFromKakao(scheme: String): Boolean
+    fun makeWadizDeepLink(uri: Uri): String
+    /**
+     * The emitted SocialMediaInfo may be null.
+     */
+    fun login(serviceTerms: List<String>): Single<SocialMediaInfo?>
+    fun logout()
+    fun sendMessageDefault(templateParams: DefaultTemplate, serverCallbackArgs: Map<String, String>): Single<String>
+    /**
+     * Unlike the other calls, login state arrives through a callback, not a Single.
+     */
+    fun isLogin(callback: (Boolean) -> Unit)
+    fun loginWithNewScopes(scopes: List<String>): Single<SocialMediaInfo?>
+}

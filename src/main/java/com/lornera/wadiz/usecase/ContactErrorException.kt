@@ -1,0 +1,6 @@
+package com.lornera.wadiz.usecase
+
+/**
+ * Has no message, so callers can tell it apart only by its type.
+ */
+class ContactErrorException: Exception()

@@ -1,0 +1,46 @@
+package com.lornera.wadiz.view.base
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lornera.wadiz.app.WadizApplication
+import com.lornera.wadiz.data.remote.interceptor.SessionNotFoundException
+import ke.x_2
+import kotlinx.coroutines.launch
+import rx.disposable.a_2
+
+abstract class BaseWadizRxViewModel : ViewModel() {
+    /**
+     * The application context, so no activity is held past its lifetime.
+     */
+    private val applicationContext: Context by lazy { WadizApplication.getInstance() }
+    var disposables = a_2()
+        private set
+
+    override fun onCleared() {
+        // A new instance replaces the disposed one, so disposables never points at a disposed
+        // container.
+        disposables.dispose()
+        disposables = a_2()
+        super.onCleared()
+    }
+
+    fun <T> x_2<T>.emitWithViewModelScope(value: T) {
+        // The emit runs in viewModelScope and is cancelled when the ViewModel is cleared.
+        viewModelScope.launch { emit(value) }
+    }
+
+    protected fun handleError(
+        throwable: Throwable,
+        sessionNotFoundFunc: () -> Unit,
+        elseFunc: () -> Unit,
+    ) {
+        when (throwable) {
+            is SessionNotFoundException -> sessionNotFoundFunc()
+            else -> elseFunc()
+        }
+    }
+
+    protected val context: Context
+        get() = applicationContext
+}

@@ -1,0 +1,62 @@
+package com.lornera.wadiz.view.base
+
+import Hd.b_2
+import androidx.databinding.ObservableFloat
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.lornera.wadiz.view.main.MainViewItem
+import ext.setInitialValue
+import app.fab.FabInterface
+import app.platform.ResourceProvider
+import app.ui.base.SingleLiveEvent
+
+/**
+ * Implements FabInterface. reset and release only clear pending events, and setHidden and
+ * setHiddenAnimated only post to topVisible and inquireVisible.
+ */
+open class ObservableViewModel
+    constructor(
+        resource: ResourceProvider,
+    ) : BaseWadizRxViewModel(),
+        FabInterface {
+        override val hiddenState: LiveData<Boolean> = MutableLiveData(false)
+        private val initialHidden = MutableLiveData(false)
+        private val tabSelectedSubject = b_2.o0<MainViewItem>()
+        private val tabReselectedSubject = b_2.o0<MainViewItem>()
+        private val combinedHidden =
+            MutableLiveData<Boolean>()
+                .setInitialValue(false)
+
+        // 10dp converted to pixels once at construction and exposed as alpha.
+        private val cornerRadius = ObservableFloat(resource.dpToPx(10))
+        private val pageIndex = ObservableInt(0)
+
+        override fun reset() = topEvents.clear()
+
+        override fun setHiddenAnimated(isHidden: Boolean) {
+            inquireVisible.value = isHidden
+        }
+
+        override val inquireClicks = SingleLiveEvent<Unit>()
+        override fun observeFabType(): b_2<MainViewItem> = tabSelectedSubject
+
+        override fun setHidden(isHidden: Boolean) {
+            topVisible.value = isHidden
+        }
+
+        override fun release() = inquireClicks.clear()
+
+        // postValue, so this can be called from a background thread.
+        open fun showHidden() = combinedHidden.postValue(true)
+
+        // These are declared after the methods that read them. That works because those methods
+        // run only after construction finishes.
+        override val alpha = cornerRadius
+        override val topEvents = SingleLiveEvent<Unit>()
+        override val topVisibility = pageIndex
+        override val topVisible = SingleLiveEvent<Boolean>()
+        override val inquireVisible = SingleLiveEvent<Boolean>()
+        private val visibilityEvent = SingleLiveEvent<Boolean>()
+        override fun observeLnbType() = tabReselectedSubject
+    }

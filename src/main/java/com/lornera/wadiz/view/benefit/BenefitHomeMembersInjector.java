@@ -1,0 +1,13 @@
+package com.lornera.wadiz.view.benefit;
+
+import com.lornera.wadiz.network.dto.benefit.BenefitHomeModel;
+
+import app.ui.base.BindingListAdapter;
+
+public final class BenefitHomeMembersInjector extends Object {
+	public static void injectModel(BenefitHomeFragment instance,
+			BindingListAdapter<BenefitHomeModel> model) {
+		// Writes modelAdapter directly, so the field must not be private.
+		instance.modelAdapter = model;
+	}
+}

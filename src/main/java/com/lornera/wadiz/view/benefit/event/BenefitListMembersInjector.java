@@ -1,0 +1,13 @@
+package com.lornera.wadiz.view.benefit.event;
+
+import com.lornera.wadiz.network.dto.benefit.BenefitListModel;
+
+import app.ui.base.BindingListAdapter;
+
+public final class BenefitListMembersInjector extends Object {
+	public static void injectModel(BenefitListFragment instance,
+			BindingListAdapter<BenefitListModel> model) {
+		// Writes modelAdapter directly, so the field must not be private.
+		instance.modelAdapter = model;
+	}
+}

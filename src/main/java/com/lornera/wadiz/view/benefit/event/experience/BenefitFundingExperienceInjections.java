@@ -1,0 +1,19 @@
+package com.lornera.wadiz.view.benefit.event.experience;
+
+import app.category2.CategoryItem;
+
+import app.ui.base.BindingListAdapter;
+
+/**
+ * Field setters used during injection: setUiStateProvider fills categoryAdapter and
+ * setPresenterProvider fills fundingAdapter.
+ */
+public final class BenefitFundingExperienceInjections {
+    public static void setUiStateProvider(BenefitFundingExperienceFragment fragment, BindingListAdapter<CategoryItem> adapter) {
+        fragment.categoryAdapter = adapter;
+    }
+
+    public static void setPresenterProvider(BenefitFundingExperienceFragment fragment, BindingListAdapter<ExperienceItem> adapter) {
+        fragment.fundingAdapter = adapter;
+    }
+}

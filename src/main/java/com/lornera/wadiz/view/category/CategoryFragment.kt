@@ -1,0 +1,59 @@
+package com.lornera.wadiz.view.category
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.compose.ui.platform.w1_2
+import androidx.fragment.app.viewModels
+import com.lornera.wadiz.R
+import com.lornera.wadiz.analytics.ScreenViewData
+import com.lornera.wadiz.analytics.ScreenViewInterface
+import app.binding.ComposeBaseBinding
+import main.ScreenHolder
+
+class CategoryFragment : CategoryBaseFragment<ComposeBaseBinding>(R.layout.fragment_category),
+    ScreenViewInterface, ScreenHolder {
+
+    override val screenViewData: ScreenViewData = ScreenViewData(
+        "/web/category/main",
+        "카테고리_홈"
+    )
+
+    /**
+     * Scoped to this fragment, so the view model outlives configuration changes.
+     */
+    private val viewModel: CategoryViewModel by viewModels()
+
+    override fun onActivityResult(result: ActivityResult) {
+        // Only result code 1001 triggers navigation; any other result is ignored.
+        if (result.resultCode == 1001) { viewModel.navigate("/web/main") }
+    }
+
+    private fun loadCategories() {
+        viewModel.fetchCategories()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        baseComposable.setContent(binding.composeView, w1_2.c_2.b) {
+            CategoryRoute(
+                viewModel = viewModel
+            )
+        }
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Event bindings are set up before the first fetch is requested.
+        bindLiveEvent(viewModel)
+        loadCategories()
+    }
+
+    fun toggleFlag() {
+        // A null flag becomes false, not true; otherwise the value is inverted.
+        viewModel.flagState().value = viewModel.flagState().value?.not() ?: false
+    }
+}

@@ -1,0 +1,11 @@
+package com.lornera.wadiz.view.contacts.loading
+
+import androidx.lifecycle.ViewModel
+import liveevent.LiveEventProducer
+
+/**
+ * Provides only event infrastructure (delegated to [liveEventInterface]).
+ */
+class ContactSyncLoadingContainerViewModel(
+    private val liveEventInterface: LiveEventProducer
+) : ViewModel(), LiveEventProducer by liveEventInterface

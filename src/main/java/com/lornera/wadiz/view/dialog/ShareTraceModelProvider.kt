@@ -1,0 +1,13 @@
+package com.lornera.wadiz.view.dialog
+
+import com.lornera.wadiz.analytics.TraceModel
+import com.lornera.wadiz.analytics.event.EventActionType
+import com.lornera.wadiz.analytics.event.TraceModelEvent
+
+/**
+ * Click event for the birthday coupon dialog's share button.
+ */
+object ShareTraceModelProvider : () -> TraceModel {
+    override fun invoke(): TraceModel =
+        TraceModelEvent.eventBirthdayCoupon("공유하기", EventActionType.Click)
+}

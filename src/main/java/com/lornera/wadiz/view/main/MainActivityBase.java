@@ -1,0 +1,39 @@
+package com.lornera.wadiz.view.main;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+
+import main.MainActivityInjector;
+
+import app.ui.base.LazyBindingContainerView;
+
+public abstract class MainActivityBase<T extends ViewDataBinding> extends LazyBindingContainerView<T> {
+  private boolean injected;
+
+  MainActivityBase(int contentLayoutId) {
+    super(contentLayoutId);
+    injected = false;
+    // Registered in the constructor, after the flag is reset, so the first context callback
+    // injects.
+    setupContextListener();
+  }
+
+  private void setupContextListener() {
+    addOnContextAvailableListener(new d.b_2() {
+      @Override
+      public void a(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  @Override
+  protected void injectActivity() {
+    if (!injected) {
+      // The flag keeps injection to a single run if the callback repeats.
+      injected = true;
+      ((MainActivityInjector) ((dd.c_2) dd.e_2.a(this)).x0()).inject((MainActivity) dd.e_2.a(this));
+    }
+  }
+}

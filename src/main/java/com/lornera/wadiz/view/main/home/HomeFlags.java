@@ -1,0 +1,7 @@
+package com.lornera.wadiz.view.main.home;
+
+public final class HomeFlags {
+  public static boolean isEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,112 @@
+package com.lornera.wadiz.view.main.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.view.base.BaseRefreshFragment;
+
+public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseRefreshFragment<T> implements dd.c_2 {
+  private volatile ad.g_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private ContextWrapper componentContext;
+
+  private boolean contextInjected;
+
+  private boolean injected;
+
+  HomeFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+    injected = false;
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only while there is no host context and no wrapped context has been injected.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    // Otherwise the wrapper is built on demand, so callers never get the bare host context.
+    initContext();
+    return componentContext;
+  }
+
+  // Wraps the host context once so that injection uses the fragment's component.
+  private void initContext() {
+    if (componentContext == null) {
+      componentContext = ad.g_2.b(super.getContext(), this);
+      contextInjected = Wc.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Zc.a_2.b(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  public final ad.g_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ad.g_2 createComponentManager() {
+    return new ad.g_2(this);
+  }
+
+  protected void injectOnce() {
+    if (!injected) {
+      // Set before injecting so a later onAttach never injects again.
+      injected = true;
+      ((HomeFragmentInjector) x0()).inject((HomeFragment) dd.e_2.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // The wrapper must exist before injection, which relies on this fragment's component.
+    initContext();
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment get the context from ad.g_2.c instead of the host's.
+    return superLayoutInflater.cloneInContext(ad.g_2.c(superLayoutInflater, this));
+  }
+
+  @Override
+  public final Object x0() {
+    return getComponentManager().x0();
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Fails when the fragment attaches to another activity while still holding the wrapper from
+    // the first.
+    dd.d_2.d(componentContext == null || ad.g_2.d(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initContext();
+    // Both onAttach overloads inject; the injected flag keeps it to one run.
+    injectOnce();
+  }
+}

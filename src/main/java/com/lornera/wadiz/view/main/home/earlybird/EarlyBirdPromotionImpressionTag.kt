@@ -1,0 +1,12 @@
+package com.lornera.wadiz.view.main.home.earlybird
+
+import com.lornera.wadiz.analytics.EcommerceProductImpressionGaTag
+
+class EarlyBirdPromotionImpressionTag: EcommerceProductImpressionGaTag() {
+    init {
+        title("얼리버드")
+        url(EarlyBirdUrls.getUrl())
+        // Marks this impression tag as a promotion view.
+        promotion("view")
+    }
+}

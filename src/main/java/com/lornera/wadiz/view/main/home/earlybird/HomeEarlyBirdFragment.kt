@@ -1,0 +1,267 @@
+package com.lornera.wadiz.view.main.home.earlybird
+
+import adapters.HomeEarlyBirdRecyclerAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.banner.EventBannerRepository
+import app.browser.LinkRouter
+import app.campaign.DataCampaignRepository
+import com.lornera.wadiz.R
+import com.lornera.wadiz.analytics.AnalyticsContentsImpl
+import com.lornera.wadiz.analytics.ScreenViewData
+import com.lornera.wadiz.analytics.ScreenViewInterface
+import com.lornera.wadiz.analytics.TraceImpressionInterface
+import com.lornera.wadiz.analytics.TraceModel
+import com.lornera.wadiz.analytics.TracerInterface
+import com.lornera.wadiz.data.DataManager
+import com.lornera.wadiz.data.repository.RemoteConfigRepository
+import com.lornera.wadiz.ext.setupGridLayout
+import com.lornera.wadiz.view.main.MainHeaderViewModel
+import com.lornera.wadiz.view.main.MainPage
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.EarlyBirdBinding
+import app.decoration.BoxSpacingDecoration
+import app.ui.base.UiEvents
+import javax.inject.Inject
+import app.marketing.banner.MarketingBannerRepository
+import home.refresh.FlagPresenter
+
+@AndroidEntryPoint
+class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fragment_early_bird), ScreenViewInterface, EarlyBirdEvents, TraceImpressionInterface {
+
+    /**
+     * One instance shared by onEarlyBirdSelected and the view model factory, so both route links
+     * the same way.
+     */
+    private val linkRouter = LinkRouter(this)
+    override fun impressionView(): RecyclerView {
+        return binding.rvHomeEarlyBird
+    }
+    /**
+     * Custom traces in onNewCustomEvent are stamped with this same path and title.
+     */
+    override val screenViewData = ScreenViewData("/web/main/earlybird", "얼리버드")
+
+    @Inject
+    override lateinit var impressionSubject: Hd.d_2<Pair<Int, Int>>
+    override var impressionEventSubject: Hd.a_2<Long> = Hd.a_2.o0()
+
+    override fun onEarlyBirdSelected() {
+        linkRouter.openLink(serverMode.get().getAbsoluteUrl("/web/winvest/comingsoon"),"")
+    }
+
+    override fun onNewCustomEvent(event: String, data: Any?) {
+        // Trace data that is not a TraceModel is dropped without being sent.
+        when (event) {
+            "EVENT_CUSTOM_TRACE" -> {
+                (data as? TraceModel)?.let {
+                    // Title and page are overwritten before sending, so every custom trace reports
+                    // this page, whatever set it.
+                    it.getGaTag()?.apply {
+                        dt("얼리버드")
+                        dl("/web/main/earlybird")
+                    }
+                    it.getWadiModel()?.apply {
+                        setPageUrl("/web/main/earlybird")
+                    }
+                    tracer.get().tracking(it)
+                }
+            }
+            "EVENT_CLEAR_ADAPTER" -> {
+                (binding.rvHomeEarlyBird.adapter as HomeEarlyBirdRecyclerAdapter).reset()
+            }
+            else -> {
+                // Events not handled here fall through to the superclass.
+                super.onNewCustomEvent(event, data)
+            }
+        }
+    }
+
+    override fun onLoad() {
+        af.a_2.a.h("onMoveToTop")
+        binding.rvHomeEarlyBird.F1(0)
+    }
+
+    override fun retryImpression() {
+        af.a_2.a.h("[TRACE] EARLYBIRD RETRY")
+        // Impressions are retried only while the home header tab is selected and the last clicked
+        // filter is EARLY_BIRD, so a hidden page reports nothing.
+        val isHeaderTabActive = mainViewModel.selectedTab.q0() == MainHeaderViewModel.Tab.HOME
+        val filter = isHeaderTabActive && mainViewModel.clickedTab.q0() == refreshFilter
+
+        if (isHeaderTabActive && filter) {
+            super<TraceImpressionInterface>.retryImpression()
+        }
+    }
+
+    override fun delayImpression(disposable: md.a_2, delayTime: Long) {
+        super<TraceImpressionInterface>.delayImpression(disposable, delayTime)
+    }
+
+    override fun observeImpression(disposable: md.a_2, tracer: TracerInterface, duration: Long) {
+        super<TraceImpressionInterface>.observeImpression(disposable, tracer, duration)
+    }
+
+    override fun canSend(): Boolean {
+        // Uses the ScreenViewInterface rule for canSend, not another supertype's.
+        return super<ScreenViewInterface>.canSend()
+    }
+
+    /**
+     * Holders are cleared before the superclass tears down the view.
+     */
+    override fun onDestroyView() {
+        (binding.rvHomeEarlyBird.adapter as HomeEarlyBirdRecyclerAdapter).clearHolders()
+        super.onDestroyView()
+    }
+
+    override val refreshFilter get() = MainPage.FilterType.EARLY_BIRD
+
+    override fun onRefresh() {
+        af.a_2.a.h("onRefresh")
+        // A refresh here only turns the skeleton back on.
+        viewModel.setSkeletonVisible(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+            vm = this@HomeEarlyBirdFragment.viewModel
+            val recyclerView = rvHomeEarlyBird
+
+            // The adapter subscribes before it is attached, so the first emitted sections are not
+            // missed.
+            val adapter = HomeEarlyBirdRecyclerAdapter(this@HomeEarlyBirdFragment.viewModel, this@HomeEarlyBirdFragment)
+            Fd.a_2.a(disposable, viewModel.earlyBirdSections.N(ld.a_2.a())
+                    .Y({
+                        adapter.setItems(it)
+                        // Impressions are scheduled only after the new sections are set, so they
+                        // count the rows now bound.
+                        viewModel.onSectionsBound()
+                        delayImpression(disposable)
+                    },
+                    {
+                        af.a_2.a.c(it)
+                    })
+            )
+
+            Fd.a_2.a(disposable, viewModel.combinedItems
+                .N(ld.a_2.a())
+                .Y({
+                    // The list index is used as the adapter position, so combinedItems must keep
+                    // the adapter's order. Only ProjectItem entries trigger an update, with the
+                    // item passed as the payload.
+                    it.forEachIndexed { index, combinedItem ->
+                        when (combinedItem){
+                            is ProjectItem ->{
+                                // While recyclerView.F0() holds, the notify is posted to run later
+                                // instead of immediately.
+                                if (recyclerView.F0()) {
+                                    recyclerView.post {
+                                        adapter.notifyItemChanged(index, combinedItem)
+                                    }
+                                } else{
+                                    adapter.notifyItemChanged(index, combinedItem)
+                                }
+                            }
+                            else ->{}
+                        }
+                    }
+                 },{
+                   af.a_2.a.c(it)
+                }))
+
+            recyclerView.adapter = adapter
+            recyclerView.j(marginDecoration)
+            // Hides the floating buttons while scrolling down and shows them again on scrolling up
+            recyclerView.n(object : RecyclerView.OnScrollListener() {
+                private val STATE_UNKNOWN = "STATE_UNKNOWN"
+                private val STATE_HIDE = "STATE_HIDE"
+                private val STATE_SHOW = "STATE_SHOW"
+                // Starting in UNKNOWN lets the first upward scroll show the buttons.
+                private var currentState = STATE_UNKNOWN
+                private val SCROLL_THRESHOLD = 300
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    val scrollOffset = recyclerView.computeVerticalScrollOffset()
+                    // Hiding needs a downward step over 70 px and only happens from SHOW. A dy of
+                    // 50 keeps them shown, and 80 hides them. Any upward step shows them again.
+                    if (dy > 70 && currentState == STATE_SHOW) {
+                        currentState = STATE_HIDE
+                            hideFabs(true)
+                    } else if (dy < 0 && currentState != STATE_SHOW) {
+                        currentState = STATE_SHOW
+                        showFabs()
+                    }
+                    // Back at the top they are hidden with false and the state becomes HIDE, so
+                    // the next upward scroll shows them.
+                    if (scrollOffset == 0) {
+                            hideFabs(false)
+                        currentState = STATE_HIDE
+                    }
+                }
+            })
+            includedLayout.rvLayoutSkeleton.setupGridLayout()
+            // The skeleton stays visible until sections arrive.
+            viewModel.setSkeletonVisible(true)
+
+            bindLiveEvent(viewModel)
+        }
+    }
+
+    @Inject
+    lateinit var dataManager: DataManager
+
+    @Inject
+    lateinit var remoteConfigRepository: RemoteConfigRepository
+
+    /**
+     * Built lazily by this factory from injected fields, so it must not be touched before
+     * injection. The factory ignores aClass and always builds EarlyBirdViewModel.
+     */
+    private val viewModel: EarlyBirdViewModel by viewModels {
+                object : ViewModelProvider.Factory {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun <T : ViewModel> create(aClass: Class<T>): T {
+                        return EarlyBirdViewModel(
+                        this@HomeEarlyBirdFragment,
+                        dataManager,
+                        remoteConfigRepository,
+                        EventBannerRepository(dataManager, "EARLYBIRD"),
+                        MarketingBannerRepository(dataManager, "EARLYBIRD"),
+                        DataCampaignRepository(dataManager),
+                        linkRouter,
+                        onSwipeRefreshInterface = onSwipeRefreshInterface,
+                        analyticsContents = AnalyticsContentsImpl(linkRouter, serverMode.get()),
+                        liveEvent =  liveEvent
+                            ) as T
+                        }
+                }
+        }
+
+    @Inject
+    lateinit var marginDecoration: BoxSpacingDecoration
+
+
+    @Inject
+    lateinit var liveEvent: UiEvents
+
+    @Inject
+    lateinit var onSwipeRefreshInterface: FlagPresenter
+
+    /**
+     * Failures of the self action are caught and logged instead of propagating.
+     */
+    override fun onEarlyBirdRefresh() {
+        try {
+            W1.m_2.a(this@HomeEarlyBirdFragment.binding.root)
+                .O(R.id.action_homeEarlyBirdFragment_self)
+        } catch (e: Exception) {
+            af.a_2.a.c(e)
+        }
+    }
+
+}

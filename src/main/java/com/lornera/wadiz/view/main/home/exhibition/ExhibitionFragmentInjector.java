@@ -1,0 +1,9 @@
+package com.lornera.wadiz.view.main.home.exhibition;
+
+/**
+ * The result of x0() is cast to this in BaseExhibitionFragment.inject.
+ */
+public interface ExhibitionFragmentInjector {
+
+    void inject(HomeExhibitionFragment fragment);
+}

@@ -1,0 +1,9 @@
+package com.lornera.wadiz.view.main.home.lab;
+
+/**
+ * The result of x0() is cast to this in BaseLabComposeFragment.inject.
+ */
+public interface LabComposeFragmentInjector {
+
+    void inject(LabComposeDesignSystemFragment fragment);
+}

@@ -1,0 +1,9 @@
+package com.lornera.wadiz.view.main.home.lab;
+
+/**
+ * The result of x0() is cast to this in BaseLabMainFragment.inject.
+ */
+public interface LabMainFragmentInjector {
+
+    void inject(LabMainFragment fragment);
+}

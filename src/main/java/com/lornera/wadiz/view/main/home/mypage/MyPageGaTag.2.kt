@@ -1,0 +1,11 @@
+package com.lornera.wadiz.view.main.home.mypage
+
+import com.lornera.wadiz.analytics.EcommercePromoGaTag
+
+class MyPageGaTag : EcommercePromoGaTag() {
+    init {
+        // Same title and path as the impression tag, so both report one page.
+        title("마이코르바나")
+        url(MyPagePaths.getMainPath())
+    }
+}

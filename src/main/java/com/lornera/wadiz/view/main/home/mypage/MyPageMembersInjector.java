@@ -1,0 +1,34 @@
+package com.lornera.wadiz.view.main.home.mypage;
+
+import com.lornera.wadiz.analytics.BrazeInterface;
+import com.lornera.wadiz.data.repository.RemoteConfigRepository;
+
+import app.ui.base.UiEvents;
+import deferred.DeferredValue;
+import social.login.SocialLogin;
+
+/**
+ * Each method writes one fragment field directly with no null check, so the target fields must be
+ * visible within this package.
+ */
+public final class MyPageMembersInjector {
+    public static void injectBraze(MyPageFragment injectTarget, BrazeInterface brazeInterface) {
+        injectTarget.brazeInterface = brazeInterface;
+    }
+    public static void injectTracker(MyPageFragment injectTarget, UiEvents tracker) {
+        injectTarget.tracker = tracker;
+    }
+    public static void injectRemoteConfig(MyPageFragment injectTarget, RemoteConfigRepository remoteConfigRepository) {
+        injectTarget.remoteConfigRepository = remoteConfigRepository;
+    }
+    /**
+     * Stores the DeferredValue wrapper itself, and no SocialLogin is obtained from it here.
+     */
+    public static void injectSnsHelper(MyPageFragment injectTarget, DeferredValue<SocialLogin> snsHelper) {
+        injectTarget.snsHelper = snsHelper;
+    }
+
+    public static void injectDeepLinkHandler(MyPageFragment injectTarget, MyPageStrings deepLinkHandler) {
+        injectTarget.deepLinkHandler = deepLinkHandler;
+    }
+}

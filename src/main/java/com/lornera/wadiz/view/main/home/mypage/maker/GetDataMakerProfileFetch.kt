@@ -1,0 +1,14 @@
+package com.lornera.wadiz.view.main.home.mypage.maker
+
+import com.lornera.wadiz.network.dto.makerpage.MakerPageDto
+
+internal class GetDataMakerProfileFetch(
+    private val useCase: MyWadizMakerUseCase
+) {
+    /**
+     * Passes the use case's Result through unchanged, with no fallback.
+     */
+    suspend operator fun invoke(): Result<MakerPageDto> {
+        return useCase.makerProfileApi()
+    }
+}

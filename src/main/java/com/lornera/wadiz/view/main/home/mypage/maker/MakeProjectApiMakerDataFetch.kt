@@ -1,0 +1,18 @@
+package com.lornera.wadiz.view.main.home.mypage.maker
+
+import af.a_2
+import com.lornera.wadiz.network.dto.mypage.ResponseMyWadizMakerDTO
+
+internal class MakeProjectApiMakerDataFetch(
+    private val useCase: MyWadizMakerUseCase
+) {
+    suspend operator fun invoke(): Result<ResponseMyWadizMakerDTO> {
+        // runCatching also catches CancellationException, so a cancelled call comes back as a
+        // failure.
+        return runCatching {
+            useCase.wadizAppApi().getMyWadizMakerCoroutine()
+        }.onFailure {
+            a_2.c(it)
+        }
+    }
+}

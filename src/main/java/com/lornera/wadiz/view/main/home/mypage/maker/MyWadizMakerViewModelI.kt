@@ -1,0 +1,12 @@
+package com.lornera.wadiz.view.main.home.mypage.maker
+
+/**
+ * Zero-argument callback that refreshes the dashboard on the given view model.
+ */
+class MyWadizMakerViewModelI(
+    private val receiver: MyWadizMakerViewModel
+) : Function0<Unit> {
+    override fun invoke() {
+        receiver.refreshDashboard()
+    }
+}

@@ -1,0 +1,20 @@
+package com.lornera.wadiz.view.main.rewards.preorder;
+
+import com.lornera.wadiz.model.rewards.RewardsModel;
+
+import app.ui.base.BaseComposable;
+import app.ui.base.ModelListAdapter;
+
+/**
+ * 선주문 프래그먼트 목록 어댑터 제공자.
+ */
+public final class PreOrderRewardsProvider implements ed.c_2<ModelListAdapter<RewardsModel>> {
+    /**
+     * Nothing here caches the result; every call goes back to PreOrderAdapterFactory.instance.
+     */
+    public static ModelListAdapter<RewardsModel> provideRewards(BaseComposable composable) {
+        return ed.g_2.d(
+                PreOrderAdapterFactory.instance.createAdapter(composable)
+        );
+    }
+}

@@ -1,0 +1,26 @@
+package com.lornera.wadiz.view.main.rewards.soon;
+
+import com.lornera.wadiz.analytics.GaTagInterface;
+import com.lornera.wadiz.model.rewards.RewardsModel;
+
+import app.ui.base.ModelListAdapter;
+
+/**
+ * 출시 예정 프래그먼트 멤버 주입.
+ */
+public final class FundingSoonMembersInjector {
+  /**
+   * Assigns impressionTag directly, so that field must not be private.
+   */
+  public static void injectGaTag(FundingSoonFragment instance, GaTagInterface impressionTag) {
+    instance.impressionTag = impressionTag;
+  }
+
+  /**
+   * Sets productAdapter the same way, to the given list adapter.
+   */
+  public static void injectRewardsModel(FundingSoonFragment instance,
+      ModelListAdapter<RewardsModel> productAdapter) {
+    instance.productAdapter = productAdapter;
+  }
+}

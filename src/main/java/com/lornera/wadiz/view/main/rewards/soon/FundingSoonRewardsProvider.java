@@ -1,0 +1,23 @@
+package com.lornera.wadiz.view.main.rewards.soon;
+
+import com.lornera.wadiz.model.rewards.RewardsModel;
+
+import ed.c_2;
+
+import app.ui.base.BaseComposable;
+import app.ui.base.ModelListAdapter;
+
+/**
+ * 출시 예정 프래그먼트 목록 어댑터 제공자.
+ */
+public final class FundingSoonRewardsProvider implements c_2<ModelListAdapter<RewardsModel>> {
+    /**
+     * Nothing here caches the list; each call goes back to buildRewardsList with the given
+     * composable.
+     */
+    public static ModelListAdapter<RewardsModel> provideRewards(BaseComposable composable) {
+        return ed.g_2.d(
+                RewardsSoonComposables.INSTANCE.buildRewardsList(composable)
+        );
+    }
+}

@@ -1,0 +1,25 @@
+package com.lornera.wadiz.view.main.web
+
+import android.view.View
+import com.lornera.wadiz.network.remoteconfig.ShareScreenshotDto
+import share.widget.ScreenshotShareBanner
+
+/**
+ * Does nothing when no share message is stored for the current URL.
+ */
+fun shareScreenshot(fragment: LinkPageWebFragment, anchor: View, path: String, dtoData: ShareScreenshotDto) {
+    val currentUrl = getCurrentUrl(fragment)
+    if (fragment.webViewModel.recentUseCase.getShareMessages().containsKey(currentUrl)) {
+        // The elvis return also covers a key that maps to null.
+        val shareBaseMessage = fragment.webViewModel.recentUseCase.getShareMessages()[currentUrl] ?: return
+
+        ScreenshotShareBanner(
+            anchor,
+            path,
+            getCurrentUrl(fragment),
+            shareBaseMessage,
+            fragment.tracer.get(),
+            dto = dtoData
+        ).dismiss()
+    }
+}

@@ -1,0 +1,76 @@
+package com.lornera.wadiz.view.main.web;
+
+import ad.g_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dd.e_2;
+
+/** Hilt-generated base for {@link WishWebFragment}. */
+public abstract class WebFragmentBase extends LnbWebFragment
+    {
+  private ContextWrapper contextWrapper5;
+
+  private boolean wrapperNeeded;
+
+  private boolean injected11 = false;
+
+  /** Creates the context wrapper once; does not inject. */
+  private void initContextWrapper() {
+    // The wrapper and wrapperNeeded are set together, only on the first call, so later attaches
+    // never recompute them.
+    if (contextWrapper5 == null) {
+      contextWrapper5 = g_2.b(super.getContext(), this);
+      wrapperNeeded = Wc.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectOnce() {
+    // The flag is set before the injector call, so repeated onAttach calls inject once, and a
+    // throwing injection is not retried.
+    if (!injected11) {
+      injected11 = true;
+      ((SettingsFragmentInjector) ((dd.c_2) e_2.a(this)).x0()).injectSettings((WishWebFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before any attach, this returns null unless wrapperNeeded was already set; otherwise the
+    // wrapper is built on demand.
+    if (super.getContext() == null && !wrapperNeeded) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper5;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+    return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper5;
+    // The first attach passes because the wrapper is still null. A later attach to a different
+    // activity fails here.
+    dd.d_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    injectOnce();
+  }
+}

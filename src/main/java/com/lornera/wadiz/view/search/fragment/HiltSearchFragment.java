@@ -1,0 +1,129 @@
+package com.lornera.wadiz.view.search.fragment;
+
+import managers.FragmentComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import search2.SearchFragmentInjector;
+
+import app.ui.base.BaseLiveEventFragment;
+
+import components.GeneratedComponentHolder;
+import components.HiltPreconditions;
+import components.UnsafeCasts;
+
+import viewmodel.HiltViewModelFactory;
+
+public abstract class HiltSearchFragment<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentHolder {
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    private boolean hiltContextReady;
+
+    HiltSearchFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.create(super.getContext(), this);
+            hiltContextReady = flags.FragmentGetContextFix.isFragmentGetContextFix(super.getContext());
+        }
+    }
+
+    /**
+     * Get the ComponentManager which generates the component
+     *
+     * @return the ComponentManager used by this Fragment
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Create the ComponentManager.
+     * <p>
+     * Override for custom ComponentManager creation.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * Perform injection for Fragment.
+     * <p>
+     * Override to provide injection.
+     */
+    protected void injectFragment() {
+        if (!injected) {
+            injected = true;
+            ((SearchFragmentInjector) generatedComponent()).injectSearchResultTabFragment((SearchResultTabFragment) UnsafeCasts.cast(
+                    this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !hiltContextReady) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    /**
+     * @return the Hilt ViewModel factory wrapping the default factory of this Fragment
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createInflater(layoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // An existing context wrapper must belong to the same Activity
+        ContextWrapper wrapper = contextWrapper;
+        HiltPreconditions.checkState(
+                wrapper == null || FragmentComponentManager.getActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        initContextWrapper();
+        injectFragment();
+    }
+}

@@ -1,0 +1,5 @@
+package com.lornera.wadiz.view.session;
+
+public interface SessionNotFoundInjector {
+  void injectSessionNotFoundActivity(SessionNotFoundActivity unsafeCastedActivity);
+}

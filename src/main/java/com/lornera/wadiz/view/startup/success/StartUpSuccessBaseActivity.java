@@ -1,0 +1,46 @@
+package com.lornera.wadiz.view.startup.success;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.base.LazyBindingView;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import dd.c_2;
+
+import talnotec.StartUpSuccessPackageActivityInjector;
+
+/**
+ * Base for activities whose runtime instance must be a StartUpSuccessPackageActivity; the
+ * injection casts fail for any other type.
+ */
+public abstract class StartUpSuccessBaseActivity<T extends ViewDataBinding> extends LazyBindingView<T> {
+    private boolean injected;
+
+    StartUpSuccessBaseActivity(int i) {
+        super(i);
+        // Registered at construction so injection runs once a context is attached.
+        setupContextListener();
+    }
+
+    private void setupContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    @Override
+    protected void injectActivity() {
+        // The guard keeps injection to a single pass.
+        if (!injected) {
+            injected = true;
+            ((StartUpSuccessPackageActivityInjector) ((c_2) UnsafeCasts.<c_2>unsafeCast(this)).x0()).injectStartUpSuccessPackageActivity((StartUpSuccessPackageActivity) UnsafeCasts.<StartUpSuccessPackageActivity>unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.lornera.wadiz.view.video.play
+
+import app.ui.base.BindingListAdapter
+import com.lornera.wadiz.R
+import com.lornera.wadiz.network.dto.home.BaseProductDto
+import com.lornera.wadiz.network.dto.video.BaseVideoDetailCardModel
+import com.lornera.wadiz.network.dto.video.VideoDetailRecommendCardModel
+
+class VideoDetailLayouts {
+
+    /**
+     * View types are keyed by Card ordinals; a card type missing here has no layout entry.
+     */
+    fun getCardLayouts(): BindingListAdapter<BaseVideoDetailCardModel> {
+        val map = mapOf(
+            BaseVideoDetailCardModel.Card.CARD_TYPE_PRODUCT.ordinal to R.layout.item_card_detail_product,
+            BaseVideoDetailCardModel.Card.CARD_TYPE_RECOMMEND.ordinal to R.layout.item_card_detail_recommend
+        )
+        return BindingListAdapter(viewTypeMap = map)
+    }
+
+    /**
+     * Items are BaseProductDto while keys are VideoDetailRecommendCardModel.Type ordinals;
+     * reordering that enum shifts the keys.
+     */
+    fun getRecommendLayouts(): BindingListAdapter<BaseProductDto> {
+        val map = mapOf(
+            VideoDetailRecommendCardModel.Type.STORE.ordinal to R.layout.item_detail_recommend_coming_soon,
+            VideoDetailRecommendCardModel.Type.COMING_SOON.ordinal to R.layout.item_detail_recommend_project_coming_soon,
+            VideoDetailRecommendCardModel.Type.OTHER.ordinal to R.layout.item_detail_recommend_project
+        )
+        return BindingListAdapter(viewTypeMap = map)
+    }
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package com.lornera.wadiz.view.video.shorts
+
+import app.ui.base.BindingListAdapter
+import com.lornera.wadiz.R
+import com.lornera.wadiz.network.dto.ShortFormDataResponse
+
+object ShortsLayouts {
+    /**
+     * One view type, 0, so every short form item uses item_shorts.
+     */
+    fun getShortFormLayout() = BindingListAdapter<ShortFormDataResponse>(
+        mapOf(
+            0 to R.layout.item_shorts
+        )
+    )
+
+    fun getProjectLayout() = BindingListAdapter<ShortFormDataResponse.Project>(R.layout.item_shorts_project)
+}

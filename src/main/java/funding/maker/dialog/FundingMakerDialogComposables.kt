@@ -1,0 +1,25 @@
+package funding.maker.dialog
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.material.Text
+import app.ui.ext.toDp
+import app.ui.theme.AppTypography
+import app.ui.theme.ColorPalette
+
+object FundingMakerDialogComposables {
+    /**
+     * Shared lambda, so every caller gets full width, turquoise text and subtitle style without
+     * repeating them.
+     */
+    val textComposable = @Composable { text: String ->
+        Text(
+            modifier = Modifier
+                .fillMaxWidth(),
+            text = text,
+            color = ColorPalette.getTurquoise(),
+            style = AppTypography.textStyle(AppTypography.fonts().subtitle()).toDp()
+        )
+    }
+}

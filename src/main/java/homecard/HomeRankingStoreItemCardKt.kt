@@ -1,0 +1,147 @@
+package homecard
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.lornera.wadiz.R
+import com.lornera.wadiz.designsystem.ext.rippleClickable
+import com.lornera.wadiz.model.home.RankingStoreModel
+import delivery.WaDeliveryTagBox
+import tag.GiftTagBox
+import textstyle.toTextStyle
+import theme.Accent
+import theme.OnAccent
+import theme.ScoreIconTint
+import theme.TextPrimary
+import theme.TextSecondary
+import theme.bold
+import theme.semiBold
+import theme.typeScale
+import tokens.designTokens
+import tracking.ecommerceImpression
+
+@Composable
+fun HomeRankingStoreItemCard(item: RankingStoreModel, onClick: (RankingStoreModel) -> Unit) {
+    // Measured thumbnail width in pixels, used to size the discount badge
+    var width by remember { mutableStateOf(0) }
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .ecommerceImpression(item)
+            .rippleClickable(onClick = { onClick(item) }),
+    ) {
+        HomeRankingCommonThumbnail(
+            modifier = Modifier.onGloballyPositioned { coordinates -> width = coordinates.size.width },
+            item = item,
+        ) {
+            // With no discount rate, no badge is drawn over the thumbnail.
+            val discountRate = item.getDiscountRate()
+            if (discountRate != null) {
+                Text(
+                    text = stringResource(2131953458, discountRate.toInt()),
+                    modifier = Modifier
+                        .background(Accent)
+                        .width(with(LocalDensity.current) { width.toDp() })
+                        .padding(3.dp)
+                        .align(Alignment.BottomCenter),
+                    color = OnAccent,
+                    textAlign = TextAlign.Center,
+                    style = typeScale.small.semiBold().toTextStyle(),
+                )
+            }
+        }
+
+        Text(
+            text = if (item.isAd()) " " else item.getRankingText(),
+            modifier = Modifier.padding(start = 11.dp),
+            color = TextPrimary,
+            style = typeScale.large.bold().toTextStyle(),
+        )
+
+        Column(modifier = Modifier.padding(start = 12.dp)) {
+            Text(
+                text = item.getTitle(),
+                color = TextPrimary,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+                style = typeScale.medium.toTextStyle(),
+            )
+
+            val participants = item.getProduct().getParticipantsDisplay()
+            // With no participants display the text is empty, but the Text is still composed, so
+            // its 4.dp top padding remains.
+            val text = participants?.let { it + "\uBA85 \uC778\uC99D" } ?: ""
+
+            Text(
+                text = text,
+                modifier = Modifier.padding(top = 4.dp),
+                color = Accent,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = typeScale.medium.bold().toTextStyle(),
+            )
+
+            Row(
+                modifier = Modifier.padding(top = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                if(item.getProduct().isVisibleSatisfactionScore()) {
+                    Image(
+                        painter = painterResource(R.drawable.ic_star_filled_14),
+                        contentDescription = "만족도",
+                        modifier = Modifier.size(16.dp),
+                        colorFilter = ColorFilter.tint(ScoreIconTint),
+                    )
+
+                    Text(
+                        text = item.getProduct().getSatisfactionScoreText(),
+                        modifier = Modifier.padding(start = 2.dp),
+                        color = TextSecondary,
+                        style = typeScale.small.bold().toTextStyle(),
+                    )
+
+                    // Each spacer follows its own tag, so a gap only appears when that tag is
+                    // shown.
+                    Spacer(modifier = Modifier.size(8.dp))
+                }
+
+                if(item.getProduct().isFreeShipping()) {
+                    GiftTagBox(
+                        modifier = Modifier,
+                        message = stringResource(R.string.title_free_delivery),
+                        designTokens.component.tag.gift.style,
+                    )
+
+                    Spacer(modifier = Modifier.size(4.dp))
+                }
+
+                if(item.getProduct().isWaDelivery()) {
+                    WaDeliveryTagBox()
+                }
+            }
+        }
+    }
+}

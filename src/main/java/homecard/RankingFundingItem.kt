@@ -1,0 +1,86 @@
+package homecard
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.ui.ext.toDp
+import app.ui.ranking.rankingItem
+import app.ui.theme.AppTypography
+import app.ui.theme.bold
+import app.ui.theme.darkSlate
+import app.ui.theme.turquoise
+import com.lornera.wadiz.model.home.RankingModel
+
+@Composable
+fun FundingItemCard(
+    item: RankingModel,
+    onClick: (RankingModel) -> Unit
+) {
+    // Remembered so the same interaction source survives recomposition and the ripple state is not
+    // reset.
+    val ripple = rememberRipple(color = darkSlate)
+    val interactionSource = remember { MutableInteractionSource() }
+    // The whole row is the touch target, and it reports the full ranking item rather than just the
+    // product.
+    Row(
+        modifier = Modifier
+            .rankingItem(item)
+            .fillMaxWidth()
+            .clickable(
+                interactionSource = interactionSource,
+                indication = ripple,
+                enabled = true,
+                onClick = { onClick(item) }
+            ),
+        verticalAlignment = Alignment.Top
+    ) {
+        ThumbnailCard(model = item)
+
+        // Ads show no rank. A space keeps this text slot with its padding and line height, so the
+        // title column is not pulled against the thumbnail.
+        Text(
+            text = if (item.isAd) " " else item.rankingText,
+            modifier = Modifier.padding(
+                start = 11.dp
+            ),
+            style = AppTypography.textS15weight500.bold().toDp(),
+            color = darkSlate
+        )
+
+        Column(
+            modifier = Modifier.padding(
+                start = 12.dp
+            ),
+            horizontalAlignment = Alignment.Start
+        ) {
+            // A null title renders blank, and long titles stop at two lines with an ellipsis.
+            Text(
+                text = item.product.title ?: "",
+                style = AppTypography.textBody1.toDp(),
+                color = darkSlate,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2
+            )
+
+            Text(
+                text = item.product.displayText,
+                modifier = Modifier.padding(top = 4.dp),
+                style = AppTypography.textBody1.bold().toDp(),
+                color = turquoise,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1
+            )
+        }
+    }
+}

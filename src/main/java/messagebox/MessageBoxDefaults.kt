@@ -1,0 +1,6 @@
+package messagebox
+
+/**
+ * Shared default style (Vertical, Gray). Derive variants from it with the with* copies.
+ */
+val defaultStyle = MessageBoxStyle()

@@ -1,0 +1,21 @@
+package nickname
+
+import android.content.Context
+
+/**
+ * Each getter looks up its string resource on every access; nothing is cached.
+ */
+class ResourceNicknameLabels(private val context: Context) : NicknameLabels {
+
+    override val title: String
+        get() = context.getString(R.string.change)
+
+    override val positiveLabel: String
+        get() = context.getString(R.string.confirm)
+
+    override val negativeLabel: String
+        get() = context.getString(R.string.cancel)
+
+    override val hint: String
+        get() = context.getString(R.string.nickname_hint)
+}

@@ -1,0 +1,334 @@
+package qrreader
+
+import android.Manifest
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.google.zxing.MultiFormatReader
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.lornera.wadiz.R
+import com.lornera.wadiz.dialog.DialogModel
+import com.lornera.wadiz.view.main.MainActivity
+import com.lornera.wadiz.view.main.home.qr.QRReaderDialogViewModel
+import databinding.QrReaderDialogBinding
+import ext.hasPermission
+import ext.hideSoftKeyboard
+import ext.loadBitmap
+import ext.showToast
+import ext.toBinaryBitmap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+
+class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.qr_reader_dialog) {
+
+    private val viewModelDelegate by viewModels<QRReaderDialogViewModel>()
+
+    /**
+     * Launchers are registered as property initializers because AndroidX requires
+     * registerForActivityResult to be called before the fragment is created.
+     */
+    private val pickImageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        onPickImageResult(result)
+    }
+
+    private val cameraPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        onCameraPermissionResult(granted)
+    }
+
+    private val barcodeCallback = BarcodeCallback { result ->
+        onBarcodeResult(result)
+    }
+
+    private fun onPickImageResult(result: ActivityResult) {
+        val uri = result.data?.data
+        readUri(uri)
+    }
+
+    private fun onBarcodeResult(result: BarcodeResult?) {
+        viewModelDelegate.openUrl3(result?.text)
+    }
+
+    private fun checkCameraPermission() {
+        val context = this.context
+
+        when {
+            context != null && context.hasPermission(Manifest.permission.CAMERA) -> {
+                showScanner()
+            }
+            // This branch is taken when the user has already denied the camera once. It shows the
+            // explanation dialog instead of asking the system again.
+            shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) -> {
+                // The dialog is shown only once the layout has been laid out.
+                if (binding.rootLayout.isLaidOut && !binding.rootLayout.isLayoutRequested) {
+                    dialogProvider.get().show(DialogModel(message = getString(R.string.no_allow_permission), title = getString(R.string.app_name), onPositive = { hideSoftKeyboard() }, onNegative = {}, buttonCount = 2, cancelable = true, buttonLabel = getString(R.string.allow_permission), cancelLabel = getString(R.string.cancel), cancelOnTouchOutside = true))
+                } else {
+                    binding.rootLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                        override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                            // The listener removes itself on its first call, so the dialog is
+                            // shown once, after the next layout pass.
+                            v.removeOnLayoutChangeListener(this)
+                            dialogProvider.get().show(DialogModel(message = getString(R.string.no_allow_permission), title = getString(R.string.app_name), onPositive = { hideSoftKeyboard() }, onNegative = {}, buttonCount = 2, cancelable = true, buttonLabel = getString(R.string.allow_permission), cancelLabel = getString(R.string.cancel), cancelOnTouchOutside = true))
+                        }
+                    })
+                }
+            }
+            else -> {
+                // The grant result arrives in onCameraPermissionResult. A denial leaves the
+                // scanner hidden.
+                cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+            }
+        }
+    }
+
+    private fun createFadeIn(view: View, durationMs: Long): ObjectAnimator {
+        val fadeIn = ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f).apply {
+            duration = durationMs
+            interpolator = AccelerateDecelerateInterpolator()
+        }
+        return fadeIn
+    }
+
+    private fun createFadeOut(view: View, durationMs: Long): ObjectAnimator {
+        val fadeOut = ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0f).apply {
+            duration = durationMs
+            interpolator = AccelerateDecelerateInterpolator()
+        }
+        return fadeOut
+    }
+
+    companion object
+
+    override fun onPause() {
+        super.onPause()
+        // The camera is paused and resumed together with the fragment.
+        binding.scanner.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.scanner.resume()
+    }
+
+    private fun setupViews() {
+        binding.setViewModel(viewModelDelegate)
+        // decodeSingle delivers one scan result and then stops decoding, so each scanner session
+        // opens at most one URL.
+        binding.scanner.decodeSingle(barcodeCallback)
+        binding.messageText.setOnClickListener { openGallery(it) }
+    }
+
+    private fun openGallery(view: View) {
+        val photoPickerIntent = Intent(Intent.ACTION_GET_CONTENT)
+        photoPickerIntent.type = "image/*"
+        pickImageLauncher.launch(photoPickerIntent)
+    }
+
+    private fun startIntroAnimation() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val tab = listOf<View>(binding.torchImage, binding.closeImage, binding.galleryImage, binding.helpImage)
+            val animators = mutableListOf<Animator>()
+            // The coroutine runs in the view lifecycle scope, so the 3000 ms wait is cancelled if
+            // the view is destroyed first.
+            delay(3000L)
+
+            tab.forEach { view ->
+                val dx = view.translationX * 1.5f
+                val dy = view.translationY * 1.5f
+                animators.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_X, dx).apply {
+                    duration = 800L
+                    interpolator = AccelerateDecelerateInterpolator()
+                })
+                animators.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, dy).apply {
+                    duration = 800L
+                    interpolator = AccelerateDecelerateInterpolator()
+                })
+            }
+
+            animators.add(createFadeOut(binding.frameImage, 800L))
+            animators.add(createFadeOut(binding.titleText, 800L))
+            val animatorSet1 = AnimatorSet().apply {
+                playTogether(animators.toList())
+            }
+            val animatorSet2 = AnimatorSet()
+            val animatorSet3 = AnimatorSet()
+            // The listener is attached just after start(). It still receives the end callback
+            // because the end callback only comes after the 800 ms run.
+            animatorSet1.start()
+            animatorSet1.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationCancel(animation: Animator) {
+                    /* does nothing */
+                }
+
+                // The steps are chained through end callbacks. After the 800 ms set, the corner
+                // fades in after 600 ms over 200 ms, then the icons fade out after another 600 +
+                // 200 ms. In total that is about 5400 ms from launch.
+                override fun onAnimationEnd(animation: Animator) {
+                    animatorSet2.startDelay = 600L
+                    animatorSet2.playTogether(createFadeIn(binding.cornerImage, 200L))
+                    animatorSet2.start()
+                }
+
+                override fun onAnimationRepeat(animation: Animator) {
+                    /* does nothing */
+                }
+
+                override fun onAnimationStart(animation: Animator) {
+                    /* does nothing */
+                }
+            })
+
+            animatorSet2.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationCancel(animation: Animator) {
+                    /* does nothing */
+                }
+
+                override fun onAnimationEnd(animation: Animator) {
+                    animatorSet3.startDelay = 600L
+                    animatorSet3.playTogether(tab.map { createFadeOut(it, 200L) })
+                    animatorSet3.start()
+                }
+
+                override fun onAnimationRepeat(animation: Animator) {
+                    /* does nothing */
+                }
+
+                override fun onAnimationStart(animation: Animator) {
+                    /* does nothing */
+                }
+            })
+
+            animatorSet3.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationCancel(animation: Animator) {
+                    /* does nothing */
+                }
+
+                override fun onAnimationEnd(animation: Animator) {
+                    // The dim overlay set in showScanner is cleared only once the whole sequence
+                    // has finished.
+                    binding.overlayView.setBackgroundColor(Color.TRANSPARENT)
+                    binding.contentGroup.setVisibility(View.GONE)
+                    binding.overlayGroup.setVisibility(View.VISIBLE)
+                }
+
+                override fun onAnimationRepeat(animation: Animator) {
+                    /* does nothing */
+                }
+
+                override fun onAnimationStart(animation: Animator) {
+                    /* does nothing */
+                }
+            })
+        }
+    }
+
+    private fun observeTorch() {
+        bindViewModel(viewModelDelegate)
+        // The torch state follows the view model's introVisible value for as long as the view
+        // exists.
+        viewModelDelegate.introVisible.observe(viewLifecycleOwner) { enabled ->
+            applyTorch(enabled)
+        }
+    }
+
+    private fun applyTorch(enabled: Boolean) = binding.scanner.setTorch(enabled)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setup()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view,savedInstanceState)
+        setupViews()
+        observeTorch()
+        // The permission check runs after the bindings are set up, because showScanner and the
+        // dialog path both use binding views.
+        checkCameraPermission()
+    }
+
+    // Decodes a QR code from the picked image.
+    private fun readUri(uri: Uri?) {
+        // The uri is null when the picker returns no data, for example when the user cancels it,
+        // and nothing happens.
+        if (uri == null) {
+            return
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                val bitmap: Bitmap? = context?.loadBitmap(uri)
+                val binaryBitmap = bitmap?.toBinaryBitmap()
+                // Any failure while loading or decoding, including no code found in the image,
+                // ends in the catch block and shows the read-error toast.
+                val result = MultiFormatReader().decode(binaryBitmap)
+                withContext(Dispatchers.Main) {
+                    viewModelDelegate.openUrl3(result?.text)
+                }
+            } catch (throwable: Throwable) {
+                Logger.error(throwable)
+                withContext(Dispatchers.Main) {
+                    val message = getString(R.string.qr_read_error)
+                    activity?.showToast(message, 0, true, true)
+                }
+            }
+        }
+    }
+
+    private fun onCameraPermissionResult(granted: Boolean) {
+        if (granted) {
+            showScanner()
+        }
+    }
+
+    private fun showScanner() {
+        // This branch sets up the same end state that animatorSet3's end listener produces,
+        // without running the intro.
+        if (viewModelDelegate.showQrIntro) {
+            binding.contentGroup.visibility = View.GONE
+            binding.overlayGroup.visibility = View.VISIBLE
+            binding.cornerImage.alpha = 1f
+        } else {
+            binding.overlayView.setBackgroundColor(ContextCompat.getColor(binding.overlayView.context, R.color.dim))
+            binding.contentGroup.setVisibility(View.VISIBLE)
+            binding.overlayGroup.setVisibility(View.INVISIBLE)
+            // The flag is set before the animation runs, so a later showScanner call jumps to the
+            // final state even if this intro was interrupted.
+            viewModelDelegate.showQrIntro = true
+            startIntroAnimation()
+        }
+    }
+
+    override fun onFragmentEvent(event: String, data: Any?) {
+        super.onFragmentEvent(event, data)
+
+        when (event) {
+            "EVENT_OPEN_CONTENT" -> {
+                // data must be a String for this event, or the cast throws.
+                val url = data as String
+                // The event is only acted on when the host is MainActivity. Otherwise the dialog
+                // stays open.
+                if (activity is MainActivity) {
+                    (activity as MainActivity).openContent(url, "")
+                    dismissDialog()
+                }
+            }
+        }
+    }
+}

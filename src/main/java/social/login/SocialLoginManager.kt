@@ -1,0 +1,115 @@
+package social.login
+
+import android.content.Context
+import android.content.Intent
+import app.login2.GoogleLogin
+import app.naver.login.LoginProvider
+import app.sns.facebook.SnsLoginProvider
+import com.kakao.sdk.template.model.DefaultTemplate
+import com.lornera.wadiz.data.local.WadizPreference
+import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
+import com.lornera.wadiz.sns.kakao.KakaoInterface
+import jd.p_2
+import od.e_2
+
+class SocialLoginManager constructor(
+    private val context: Context,
+    private val google: GoogleLogin,
+    private val facebook: SnsLoginProvider,
+    private val kakao: KakaoInterface,
+    private val naver: LoginProvider,
+) : SocialLogin {
+    companion object
+
+    override fun handleActivityResult(
+        type: String,
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) = when (type) {
+        "TYPE_FACEBOOK" -> facebook.onActivityResult(requestCode, resultCode, data)
+        else -> false
+    }
+
+    /**
+     * Kakao reads its service terms from the Intent extra and gets null when data is missing.
+     * Google parses the sign-in result Intent; with no data it yields a SocialMediaInfo built from
+     * an empty string. Unknown types yield the Throwable from createError.
+     */
+    override fun login(
+        type: String,
+        data: Intent?,
+        disposable: md.a_2?,
+        onSuccess: ((SocialMediaInfo) -> Unit)?,
+        onError: ((Throwable) -> Unit)?
+    ): p_2<SocialMediaInfo> = when (type) {
+        "TYPE_FACEBOOK" -> facebook.login()
+        "TYPE_KAKAO" -> kakao.login(data?.getStringArrayListExtra("EXTRA_KAKAO_SERVICE_TERMS"))
+        "TYPE_NAVER" -> naver.login()
+        "TYPE_GOOGLE" -> (data?.let { google.parseSignInResult(it) } ?: p_2.o(SocialMediaInfo("")))
+        else -> p_2.k<SocialMediaInfo> { createError() }
+    }.subscribeWithCallbacks(disposable, onSuccess, onError)
+
+    // Subscribes on the io scheduler, observes on the main thread, and only subscribes here when a disposable container is given.
+    private fun p_2<SocialMediaInfo>.subscribeWithCallbacks(
+        disposable: md.a_2?,
+        onSuccess: ((SocialMediaInfo) -> Unit)?,
+        onError: ((Throwable) -> Unit)?
+    ): p_2<SocialMediaInfo> = w(Gd.a_2.c()).q(ld.a_2.a()).also { single ->
+        if (disposable != null) {
+            // The error consumer is always passed, so a null onError just drops the error. The
+            // success consumer is passed only when onSuccess is set.
+            Fd.a_2.a(disposable, single.u(onSuccess?.let { value -> e_2<SocialMediaInfo> { deliverSuccess(value, it) } }, e_2<Throwable> { deliverValue({ error -> deliverError(onError, error) }, it) }))
+        }
+    }
+
+
+    private fun deliverError(onError: ((Throwable) -> Unit)?, e: Throwable) {
+        onError?.invoke(e)
+    }
+
+    private fun deliverSuccess(value: ((SocialMediaInfo) -> Unit), socialMediaInfo: SocialMediaInfo) {
+        value.invoke(socialMediaInfo)
+    }
+
+    private fun deliverValue(function: (Throwable) -> Unit, it: Throwable) {
+        function.invoke(it)
+    }
+
+    override fun sendMessage(templateParams: DefaultTemplate): p_2<String> = kakao.sendMessageDefault(templateParams, null)
+
+    override fun logout(type: String?, onComplete: (() -> Unit)?) {
+        // A missing or unknown type, or a null result from the Google sign-out, logs out every linked account.
+        when (type) {
+            "TYPE_FACEBOOK" -> facebook.logout()
+            "TYPE_KAKAO" -> kakao.logout()
+            "TYPE_NAVER" -> naver.logout()
+            "TYPE_GOOGLE" -> google.signOut(onComplete)
+            else -> null
+        } ?: logoutLinkedAccounts()
+    }
+
+    override fun disconnect() {
+        google.launchSignIn()
+    }
+
+    /**
+     * The when stops at its first match. Only one linked provider is logged out, checked in the
+     * order Facebook, Google, Kakao, Naver.
+     */
+    private fun logoutLinkedAccounts() {
+        with(WadizPreference.getInstance()) {
+            when {
+                loadIsLinkedFacebook(context) -> facebook.logout()
+                loadIsLinkedGoogle(context) -> google.signOut()
+                loadIsLinkedKakao(context) -> kakao.logout()
+                loadIsLinkedNaver(context) -> naver.logout()
+            }
+        }
+    }
+
+
+
+    private fun createError() = Throwable()
+
+}
