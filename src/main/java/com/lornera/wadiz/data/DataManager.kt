@@ -1,6 +1,6 @@
 package com.lornera.wadiz.data
 
-import Hd.d_2
+import io.reactivex.rxjava3.subjects.Subject
 import android.webkit.CookieManager
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -17,7 +17,7 @@ import com.lornera.wadiz.data.remote.WadizStoreApiInterface
 import com.lornera.wadiz.data.remote.WadizWebAPIInterface
 import com.lornera.wadiz.model.startup.StartupCommonCodeModel
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
-import ke.y_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Facade over preference storage and every remote API interface, plus shared login and app-launch
@@ -34,15 +34,15 @@ interface DataManager :
     WadizStoreApiInterface,
     WadizPlatformAPIInterface{
 
-    val isLoginOb: d_2<Boolean>
+    val isLoginOb: Subject<Boolean>
 
-    val isLoginFlow: y_2<Boolean>
+    val isLoginFlow: MutableStateFlow<Boolean>
 
-    val changedLogin: d_2<Boolean>
+    val changedLogin: Subject<Boolean>
 
     val isLogin: ObservableBoolean
 
-    val passwordLock: y_2<Boolean>
+    val passwordLock: MutableStateFlow<Boolean>
 
     val appleLoginInfo: LiveData<SocialMediaInfo>
 

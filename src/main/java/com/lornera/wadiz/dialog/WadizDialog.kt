@@ -6,7 +6,7 @@ import android.text.Spanned
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import logging.Logger
+import timber.log.Timber
 import app.ui3.BigButtonDialog
 import app.ui3.CommonDialog
 import app.ui3.RoundAlertDialog
@@ -18,7 +18,7 @@ class WadizDialog(private val activityContext: Context): WadizDialogInterface {
 			is Activity -> {
 				// A dialog on a finishing activity cannot be shown, so it is logged and skipped.
 				if (activityContext.isFinishing) {
-					Logger.error("ERROR: ACTIVITY IS FINISHING")
+					Timber.e("ERROR: ACTIVITY IS FINISHING")
 					return
 				}
 			}

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.receiver
 
-import logging.Logger
+import timber.log.Timber
 import androidx.work.WorkManager
 import android.app.NotificationManager
 import android.content.Context
@@ -41,7 +41,7 @@ class CancelContactsSyncWorkerReceiver : CancelReceiverBase() {
             val workId = intent.getStringExtra("WORK_ID")
             workId?.let {
                 WorkManager.getInstance(context).cancelWorkById(UUID.fromString(it))
-                Logger.logTag.info("contacts end worker")
+                Timber.i("contacts end worker")
             }
 
             // Both events are sent even when no work id was supplied. They are not sent if an
@@ -50,7 +50,7 @@ class CancelContactsSyncWorkerReceiver : CancelReceiverBase() {
             trackCancelTap()
         }
             .onFailure {
-                Logger.logTag.error(it)
+                Timber.e(it)
             }
     }
 

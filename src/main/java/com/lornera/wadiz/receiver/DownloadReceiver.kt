@@ -1,6 +1,6 @@
 package com.lornera.wadiz.receiver
 
-import logging.Logger
+import timber.log.Timber
 import app.deeplink.CrashReporter
 import android.app.DownloadManager
 import android.content.BroadcastReceiver
@@ -18,7 +18,7 @@ class DownloadReceiver : BroadcastReceiver() {
         // A null intent or context ends handling without showing a toast.
         when (intent?.action) {
             DownloadManager.ACTION_DOWNLOAD_COMPLETE -> {
-                Logger.logTag.debug("[DOWNLOAD] COMPLETE")
+                Timber.d("[DOWNLOAD] COMPLETE")
                 val downloadId =
                     intent.getLongExtra(
                         DownloadManager.EXTRA_DOWNLOAD_ID,
@@ -57,13 +57,13 @@ class DownloadReceiver : BroadcastReceiver() {
                                             Toast.LENGTH_SHORT,
                                         ).show()
                                     } catch (e: Exception) {
-                                        Logger.logTag.warning("main thread 에서 동작해야 한다." + e)
+                                        Timber.w("main thread 에서 동작해야 한다." + e)
                                         CrashReporter.recordException(e)
                                     }
                                 }
                                 // Paused and unrecognised statuses are only logged, with no toast.
                                 DownloadManager.STATUS_PAUSED -> {
-                                    Logger.logTag.debug("STATUS_PAUSED")
+                                    Timber.d("STATUS_PAUSED")
                                 }
                                 DownloadManager.STATUS_RUNNING -> {
                                     try {
@@ -73,7 +73,7 @@ class DownloadReceiver : BroadcastReceiver() {
                                             Toast.LENGTH_SHORT,
                                         ).show()
                                     } catch (e: Exception) {
-                                        Logger.logTag.warning("main thread 에서 동작해야 한다." + e)
+                                        Timber.w("main thread 에서 동작해야 한다." + e)
                                         CrashReporter.recordException(e)
                                     }
                                 }
@@ -85,19 +85,19 @@ class DownloadReceiver : BroadcastReceiver() {
                                             Toast.LENGTH_SHORT,
                                         ).show()
                                     } catch (e: Exception) {
-                                        Logger.logTag.warning("main thread 에서 동작해야 한다." + e)
+                                        Timber.w("main thread 에서 동작해야 한다." + e)
                                         CrashReporter.recordException(e)
                                     }
                                 }
                                 else -> {
-                                    Logger.logTag.debug("STATUS_UNKNOWN")
+                                    Timber.d("STATUS_UNKNOWN")
                                 }
                             }
                         }
                     }
                 }
             }
-            else -> Logger.logTag.warning("UNKNOWN ACTION")
+            else -> Timber.w("UNKNOWN ACTION")
         }
     }
 }

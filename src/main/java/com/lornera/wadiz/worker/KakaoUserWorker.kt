@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import dagger.hilt.EntryPoints
 import app.di.AppDependencies
-import logging.Logger
+import timber.log.Timber
 
 class KakaoUserWorker(
     context: Context,
@@ -32,7 +32,7 @@ class KakaoUserWorker(
         )
 
     override suspend fun doWork(): Result {
-        Logger.log("KakaoUserWorker doWork")
+        Timber.d("KakaoUserWorker doWork")
         // Failures are swallowed; the work always reports success.
         runCatching {
             // The event is sent only when new friends exist.

@@ -1,8 +1,8 @@
 package com.lornera.wadiz.data.local
 
-import logging.Logger
+import timber.log.Timber
 import android.content.Context
-import crypto.CipherHelper
+import app.deeplink.AesCipher
 import com.lornera.wadiz.app.WadizApplication
 import util.singleton.SingletonHolder
 
@@ -93,7 +93,7 @@ class WadizAbsolutePreference private constructor() {
             // Strings are stored encrypted. If encryption throws, the exception is logged and
             // nothing is written.
             editor.putString(key,
-                CipherHelper.encrypt(
+                AesCipher.encrypt(
                     value
                 ))
             editor.apply()
@@ -113,7 +113,7 @@ class WadizAbsolutePreference private constructor() {
             if (result != defaultValue) {
                 // If decryption fails, the stored ciphertext is returned as is instead of the
                 // default.
-                result = CipherHelper.decrypt(
+                result = AesCipher.decrypt(
                     result
                 )
             }
@@ -129,7 +129,7 @@ class WadizAbsolutePreference private constructor() {
     }
 
     fun setEnableWExternal(value: Boolean) {
-        Logger.root.logInfo("SET WEXTENRAL : $value")
+        Timber.i("SET WEXTENRAL : $value")
         putBoolean(context, WEXTERNAL, value)
     }
 

@@ -3,7 +3,7 @@ package com.lornera.wadiz.data.local
 import android.content.Context
 import app.adid.AdidProvider
 import app.adid.AdidProviderImpl
-import deeplink.DeeplinkCrypto
+import app.deeplink.AesCipher
 import util.singleton.SingletonHolder
 import java.util.UUID
 
@@ -106,7 +106,7 @@ class WadizPreference private constructor() {
         try {
             // A missing key yields the default, which is returned without decryption. For example,
             // loadUserId gives back "-1" and loadMyCoupon gives "0".
-            if (encryptedValue != default) return DeeplinkCrypto.decrypt(encryptedValue)
+            if (encryptedValue != default) return AesCipher.decrypt(encryptedValue)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -204,7 +204,7 @@ class WadizPreference private constructor() {
             try {
                 // If encryption throws, the error is only printed and the key keeps its previous
                 // value.
-                val encryptedValue = DeeplinkCrypto.encrypt(originalString)
+                val encryptedValue = AesCipher.encrypt(originalString)
 
                 val editor = context.getSharedPreferences(TAG, 0).edit().apply {
                     putString(key, encryptedValue)
@@ -311,6 +311,9 @@ class WadizPreference private constructor() {
         putBoolean(context, AVAILABLE_DOWNLOAD_WELCOME_COUPON, available)
 
     fun getEquityJoinStatus(context: Context) = loadString(context, EQUITY_JOIN_STATUS)
+
+    fun setEquityJoinStatus(context: Context, status: String) =
+        saveString(context, EQUITY_JOIN_STATUS, status)
 
     fun getEquityJoinStep(context: Context) = loadString(context, JOIN_STEP)
 
@@ -612,11 +615,11 @@ class WadizPreference private constructor() {
     /**
      *  메이커 / 서포터 전환시 노출을 위한 설정값
      */
-    @Kd.a_2
+    @Deprecated("")
     fun isShowSupporterMode(context: Context) =
         getBoolean(context, IS_SHOW_MYPAGE_SUPPORTER_MODE, true)
 
-    @Kd.a_2
+    @Deprecated("")
     fun setShowSupporterMode(context: Context, isSupporter: Boolean) =
         putBoolean(context, IS_SHOW_MYPAGE_SUPPORTER_MODE, isSupporter)
 

@@ -1,7 +1,7 @@
 package com.lornera.wadiz.data.local
 
-import rx.Schedulers
-import logging.Logger
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import android.content.Context
 import com.lornera.wadiz.data.DataManager
 
@@ -27,7 +27,7 @@ class WebToAppLocalPreference(
                     if (!it) clearAll()
                 },
                 { error ->
-                    Logger.root.logError(error)
+                    Timber.e(error)
                 }
             )
     }

@@ -2,10 +2,10 @@ package com.lornera.wadiz.data.remote
 
 import com.lornera.wadiz.network.dto.advertisement.ResponseAdBanner
 
-import eo.Single
+import io.reactivex.rxjava3.core.Single
 
-import nr.GET
-import nr.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Both endpoints send code as a query parameter and emit one ResponseAdBanner.

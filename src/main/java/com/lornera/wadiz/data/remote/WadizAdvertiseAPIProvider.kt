@@ -12,7 +12,7 @@ class WadizAdvertiseAPIProvider : BaseWadizAPIProvider() {
      */
     val wadizAPIProvider: WadizAdvertiseAPIService = provideWadizApiProvider()
     private fun provideWadizApiProvider(): WadizAdvertiseAPIService {
-        return makeRetrofit(ServerEnvironment.serverMode2.advertiseApiUrl())
+        return makeRetrofit(ServerEnvironment.getServerMode2().storeUrl)
             .create(WadizAdvertiseAPIService::class.java)
     }
 

@@ -1,6 +1,5 @@
 package com.lornera.wadiz.data.remote
 
-import Kd.a_2
 import retrofit2.Call
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -9,11 +8,11 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 import com.lornera.wadiz.network.dto.BaseResponse
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 
-@a_2
+@Deprecated("")
 interface WadizAnalyticsAPIInterface {
-    @a_2
+    @Deprecated("")
     @FormUrlEncoded
     @POST("/add")
     fun addWadizListAnalytics(
@@ -23,7 +22,7 @@ interface WadizAnalyticsAPIInterface {
         @Query("i") userId: String
     ): Call<BaseResponse>
 
-    @a_2
+    @Deprecated("")
     @GET("/add")
     fun addWadizAnalytics(
         @Query("u") urlString: String, @Query("i") userId: String, @Query("a") action: String
@@ -32,11 +31,11 @@ interface WadizAnalyticsAPIInterface {
     /**
      * Same request as addWadizAnalytics; only the return wrapper differs.
      */
-    @a_2
+    @Deprecated("")
     @GET("/add")
     fun addWadizAnalyticsRx(
         @Query("u") urlString: String, @Query("i") userId: String, @Query("a") action: String
-    ): p_2<BaseResponse>
+    ): Single<BaseResponse>
 
     @GET("/add")
     fun addWadiTag(
@@ -58,7 +57,7 @@ interface WadizAnalyticsAPIInterface {
         @Query("actions") actions: String? = null
     ): Call<BaseResponse>
 
-    @a_2
+    @Deprecated("")
     @GET("/add")
     fun addWadiTagAnalytics(
         @Query("a") action: String,

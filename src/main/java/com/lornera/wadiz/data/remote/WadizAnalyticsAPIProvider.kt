@@ -9,7 +9,7 @@ class WadizAnalyticsAPIProvider : BaseWadizAPIProvider() {
     val wadizAPIProvider: WadizAnalyticsAPIService = provideWadizApiProvider()
     private fun provideWadizApiProvider(): WadizAnalyticsAPIService {
         // The analytics base URL is read from serverMode2 once, when this provider is constructed.
-        return makeRetrofit(ServerEnvironment.serverMode2.analyticsApiUrl())
+        return makeRetrofit(ServerEnvironment.getServerMode2().termsUrl)
             .create(WadizAnalyticsAPIService::class.java)
     }
 

@@ -1,6 +1,5 @@
 package com.lornera.wadiz.data.remote
 
-import Kd.a_2
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -32,15 +31,15 @@ import com.lornera.wadiz.network.dto.store.ResponseStoreMakerProject
 import com.lornera.wadiz.network.dto.store.ResponseStoreMakerProjectAggregation
 import com.lornera.wadiz.network.dto.terms.AlarmConsentDto
 import com.lornera.wadiz.network.dto.terms.ResponseTermsAccepterDto
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 
-@a_2
+@Deprecated("")
 interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface {
     /**
      * Rx and suspend variants of the same token request.
      */
     @POST("waccount/auth/request/token")
-    fun sessionToken(): p_2<ResponseSessionToken>
+    fun sessionToken(): Single<ResponseSessionToken>
 
     @POST("waccount/auth/request/token")
     suspend fun getSessionToken(): ResponseSessionToken
@@ -53,13 +52,13 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
     @POST("login/social/link")
     fun linkSocial(
         @Field("token") token: String? = null, @Field("idToken") idToken: String? = null, @Field("refreshToken") refreshToken: String, @Field("provider") provider: String
-    ): p_2<BaseResponse>
+    ): Single<BaseResponse>
 
     @FormUrlEncoded
     @POST("ftaccountConfirm/requestUserSmsConfirm")
     fun requestUserSmsConfirm(
         @Field("mobileNumber") mobile: String, @Field("authCode") auth: String, @Field("confirmId") confirmId: String
-    ): p_2<BaseResponse>
+    ): Single<BaseResponse>
 
     /**
      * The empty-string defaults send empty userName and password fields rather than omitting them.
@@ -68,13 +67,13 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
     @POST("login/login")
     fun login(
         @Field("userName") id: String = "", @Field("password") pw: String = ""
-    ): p_2<ResponseLogIn>
+    ): Single<ResponseLogIn>
 
     @FormUrlEncoded
     @POST("login/webToNativeLogin")
     fun webToNativeLogin(
         @Field("webSessionId") webSessionId: String, @Field("loginToken") loginToken: String
-    ): p_2<ResponseLogIn>
+    ): Single<ResponseLogIn>
 
     @GET("join/social/terms")
     suspend fun getSocialTerms(
@@ -88,16 +87,16 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
     @POST("login/social") // 소셜로그인
     fun loginSocial(
         @Field("token") token: String, @Field("provider") provider: String = "email", @Field("idToken") idToken: String, @Field("refreshToken") refreshToken: String
-    ): p_2<ResponseLogIn>
+    ): Single<ResponseLogIn>
 
     @POST("login/logout") // 로그아웃
-    fun logout(): p_2<BaseResponse>
+    fun logout(): Single<BaseResponse>
 
     /**
      * Rx and suspend forms of the same refresh call.
      */
     @POST("waccount/info/refresh")
-    fun userRefresh(): p_2<ResponseLogIn>
+    fun userRefresh(): Single<ResponseLogIn>
 
     @POST("waccount/info/refresh")
     suspend fun userRefreshCoroutine(): ResponseLogIn
@@ -110,7 +109,7 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
     @POST("/api/app/updateApp")
     fun updateApp(
         @Field("version") version: String, @Field("fcmToken") token: String? = null
-    ): p_2<ResponseVersionCheck>
+    ): Single<ResponseVersionCheck>
 
     /**
      * A null fcmToken is left out of the form body, so only version is posted.
@@ -119,29 +118,29 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
     @POST("app/getVersionCheck")
     fun versionCheck(
         @Field("version") version: String, @Field("fcmToken") token: String? = null
-    ): p_2<ResponseVersionCheck>
+    ): Single<ResponseVersionCheck>
 
     @FormUrlEncoded
     @POST("/api/app/adid")
-    fun sendAdid(@Field("adid") adid: String): p_2<BaseResponse>
+    fun sendAdid(@Field("adid") adid: String): Single<BaseResponse>
 
     @FormUrlEncoded
     @POST("ftaccountConfirm/requestSendUserAuthSms")
     fun requestSendUserAuthSms(
         @Field("mobileNumber") mobile: String
-    ): p_2<ResponseMobileAuth>
+    ): Single<ResponseMobileAuth>
 
     @FormUrlEncoded
     @POST("wcode/commonCode/getPreviousCommonCodeList")
     fun requestGetPreviousCommonCodeList(
         @Field("groupId") groupId: String
-    ): p_2<ResponseCommonCode>
+    ): Single<ResponseCommonCode>
 
     @FormUrlEncoded
     @POST("wcampaign/rewardsearch/getCollectionInfo")
     fun requestGetRewardCollectionInfo(
         @Field("collectionName") collection: String = ""
-    ): p_2<ResponseCollectionInfo>
+    ): Single<ResponseCollectionInfo>
 
     /**
      * Every paging and filter value goes as a string form field; callers format the numbers
@@ -157,13 +156,13 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
         @Field("keyword") keyword: String,
         @Field("endYn") endYn: String,
         @Field("collectionName") collection: String
-    ): p_2<ResponseRewardCollectionList>
+    ): Single<ResponseRewardCollectionList>
 
     @FormUrlEncoded
     @POST("wcampaign/comingsoon/getRewardComingSoonList")
     fun requestGetRewardComingSoonList(
         @Field("collectionName") collectionName: String = ""
-    ): p_2<ResponseComingSoonList>
+    ): Single<ResponseComingSoonList>
 
     /**
      * Retrofit turns the enum into a field value through a string converter, falling back to
@@ -171,7 +170,7 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
      */
     @FormUrlEncoded
     @POST("wmain/commonmain/getEventBannerInfo") // 이벤트
-    fun eventBannerInfo(@Field("bannerType") bannerType: BannerType): p_2<ResponseEvent>
+    fun eventBannerInfo(@Field("bannerType") bannerType: BannerType): Single<ResponseEvent>
 
     /**
      * Same endpoint as getMembershipCoroutine.
@@ -202,14 +201,14 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
     fun getMyWadizSupporterRx(
         @Query("useCorporationInquiry") useCorporationInquiry: String = "Y",
         @Query("version") version: String = "new"
-    ): p_2<ResponseMyWadizSupporterDTO>
+    ): Single<ResponseMyWadizSupporterDTO>
 
     @FormUrlEncoded
     @POST("/api/main/track/section")
     fun trackSection(
         @Field("referrerCode") referrerCode: String,
         @Field("url") url: String
-    ): p_2<BaseResponse>
+    ): Single<BaseResponse>
 
     @GET("/api/store/projects/my")
     suspend fun getStoreMakerProject(): ResponseStoreMakerProject
@@ -220,7 +219,7 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
     ): ResponseStoreMakerProjectAggregation
 
     @GET("/api/v2/terms/marketing/consent/services")
-    fun getAlarmConsent(): p_2<AlarmConsentDto>
+    fun getAlarmConsent(): Single<AlarmConsentDto>
 
     /**
      * serviceCode fills the path segment and is URL-encoded; agree is sent as "true" or "false".
@@ -229,10 +228,10 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
     fun setAlarmConsent(
         @Path("serviceCode") serviceCode: String,
         @Query("agree") agree: Boolean
-    ): p_2<AlarmConsentDto>
+    ): Single<AlarmConsentDto>
 
     @GET("/api/v2/terms/accepter")
-    fun getTermsAccepter(): p_2<ResponseTermsAccepterDto>
+    fun getTermsAccepter(): Single<ResponseTermsAccepterDto>
 
     @FormUrlEncoded
     @POST("/api/waccount/auth/confirmpassword")
@@ -244,20 +243,20 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
     @POST("login/social/relink")
     fun reLinkSocial(
         @Field("token") token: String? = null, @Field("idToken") idToken: String? = null, @Field("refreshToken") refreshToken: String, @Field("provider") provider: String
-    ): p_2<BaseResponse>
+    ): Single<BaseResponse>
 
     @FormUrlEncoded
     @POST("login/updateNickName") // 닉네임 변경
-    fun changeNickname(@Field("nickName") nickname: String): p_2<BaseResponse>
+    fun changeNickname(@Field("nickName") nickname: String): Single<BaseResponse>
 
     @FormUrlEncoded
     @POST("login/changePassword")
     fun changePassword(
         @Field("oldPassword") currentPassword: String, @Field("newPassword") changePassword: String
-    ): p_2<BaseResponse>
+    ): Single<BaseResponse>
 
     @POST("waccount/auth/checkauthinfo")
-    fun checkAuthInfo(): p_2<ResponseCheckBaseInfo>
+    fun checkAuthInfo(): Single<ResponseCheckBaseInfo>
 
     /**
      * providerId defaults to an empty field; providerType is always required.
@@ -266,7 +265,7 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
     @POST("login/social/unlink") // SNS 연동 해제
     fun unlinkSocialMedia(
         @Field("providerUserId") providerId: String = "", @Field("provider") providerType: String
-    ): p_2<ResponseReturnTitle>
+    ): Single<ResponseReturnTitle>
 
     /**
      * Both tokens travel as query parameters, so they appear in the request URL.

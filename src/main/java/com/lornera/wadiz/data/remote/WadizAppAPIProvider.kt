@@ -13,7 +13,7 @@ class WadizAppAPIProvider : BaseWadizAPIProvider() {
         // Unlike the other providers, this Retrofit gets the Moshi built by
         // BaseMakerCardType.createMoshi() instead of the default one.
         val moshi = com.lornera.wadiz.network.dto.mypage.BaseMakerCardType.createMoshi()
-        return makeRetrofit(ServerEnvironment.serverMode2.appApiUrl(), moshi).create(WadizAppAPIService::class.java)
+        return makeRetrofit(ServerEnvironment.getServerMode2().cdnUrl, moshi).create(WadizAppAPIService::class.java)
     }
 
     override fun provideOkHttpClient(): OkHttpClient {

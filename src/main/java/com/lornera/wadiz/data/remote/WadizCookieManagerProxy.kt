@@ -1,7 +1,7 @@
 package com.lornera.wadiz.data.remote
 
 import app.web2.WebCookieManager
-import log.Logger
+import timber.log.Timber
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -61,7 +61,7 @@ class WadizCookieManagerProxy : CookieManager(null, CookiePolicy.ACCEPT_ALL),
 				}
 			}
 		} catch (e: IOException) {
-			Logger.error("error making cookie!")
+			Timber.e("error making cookie!")
 		}
 		return cookiesList
 	}
@@ -101,7 +101,7 @@ class WadizCookieManagerProxy : CookieManager(null, CookiePolicy.ACCEPT_ALL),
 		try {
 			put(url.toUri(), res)
 		} catch (e: IOException) {
-			Logger.error("Error adding cookies through okhttp")
+			Timber.e("Error adding cookies through okhttp")
 		}
 	}
 }

@@ -19,7 +19,7 @@ class WadizDomainAPIProvider : BaseWadizAPIProvider() {
 
 	private fun provideWadizStaticApiProvider(): WadizDomainAPIService {
 		return makeRetrofit(
-				ServerEnvironment.serverMode.domainUrl
+				ServerEnvironment.getServerMode2().baseUrl
 		).create(WadizDomainAPIService::class.java)
 	}
 

@@ -16,7 +16,7 @@ class WadizMainAPIProvider : BaseWadizAPIProvider() {
 	private fun provideWadizApiProvider(): WadizMainAPIService {
 		// Reads ServerEnvironment.serverMode once at construction; a later change of mode does not
 		// affect this instance.
-		return makeRetrofit(ServerEnvironment.serverMode.mainApiUrl).create(
+		return makeRetrofit(ServerEnvironment.getServerMode2().webUrl).create(
 				WadizMainAPIService::class.java)
 	}
 

@@ -13,7 +13,7 @@ class WadizPlatformApiProvider : BaseWadizAPIProvider() {
 	 * once at construction.
 	 */
 	val provider: WadizPlatformAPIService = run {
-		makeRetrofit(ServerEnvironment.serverMode.platformApiUrl,
+		makeRetrofit(ServerEnvironment.getServerMode2().privacyUrl,
 								 BaseCardType.createMoshi())
 				.create(WadizPlatformAPIService::class.java)
 	}

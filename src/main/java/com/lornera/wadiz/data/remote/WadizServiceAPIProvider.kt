@@ -14,7 +14,7 @@ class WadizServiceAPIProvider : BaseWadizAPIProvider() {
     val wadizAPIProvider: WadizServiceAPIService = provideWadizApiProvider()
 
     private fun provideWadizApiProvider(): WadizServiceAPIService {
-        return makeRetrofit(ServerEnvironment.getServerMode().wadizApiUrl).create<WadizServiceAPIService>(WadizServiceAPIService::class.java)
+        return makeRetrofit(ServerEnvironment.getServerMode2().apiUrl).create<WadizServiceAPIService>(WadizServiceAPIService::class.java)
     }
 
     /**

@@ -10,7 +10,7 @@ class WadizStoreApiProvider : BaseWadizAPIProvider() {
      * The store base URL is read once, when the singleton is built. The relative paths in
      * WadizStoreApiInterface resolve against its path.
      */
-    val provider: WadizStoreAPIService = makeRetrofit(ServerEnvironment.getServerMode().getStoreApiUrl()).create<WadizStoreAPIService>(WadizStoreAPIService::class.java)
+    val provider: WadizStoreAPIService = makeRetrofit(ServerEnvironment.getServerMode2().cdnUrl).create<WadizStoreAPIService>(WadizStoreAPIService::class.java)
 
     override fun provideOkHttpClient(): OkHttpClient {
         return makeOkHttpClient { }

@@ -1,17 +1,17 @@
 package com.lornera.wadiz.data.remote
 
-import al.q_2
+import io.reactivex.rxjava3.core.Single
 
 import com.lornera.wadiz.network.dto.funding.ResponseCategoryDto
 import com.lornera.wadiz.network.dto.store.RequestStoreProductDto
 import com.lornera.wadiz.network.dto.store.ResponseAdSectionDto
 import com.lornera.wadiz.network.dto.store.ResponseStoreProductDto
 
-import io.Body
-import io.GET
-import io.Headers
-import io.POST
-import io.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface WadizStoreServiceApiInterface {
     /**
@@ -22,11 +22,11 @@ interface WadizStoreServiceApiInterface {
     suspend fun storeProducts(@Body body: RequestStoreProductDto): ResponseStoreProductDto
 
     /**
-     * Same endpoint and body as storeProducts, but returned as q_2 instead of suspending.
+     * Same endpoint and body as storeProducts, but returned as Single instead of suspending.
      */
     @Headers("Content-Type: application/json")
     @POST("/api/search/store/")
-    fun storeProductsRx(@Body body: RequestStoreProductDto): q_2<ResponseStoreProductDto>
+    fun storeProductsRx(@Body body: RequestStoreProductDto): Single<ResponseStoreProductDto>
 
     @GET("/api/search/store/categories")
     suspend fun storeCategories(): ResponseCategoryDto

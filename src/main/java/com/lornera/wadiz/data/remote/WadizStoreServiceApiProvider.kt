@@ -15,7 +15,7 @@ internal class WadizStoreServiceApiProvider private constructor() : BaseWadizAPI
 
     private fun provideWadizStoreApiProvider(): WadizStoreServiceAPIService {
         val retrofit = makeRetrofit(
-            ServerEnvironment.serverMode2.storeBaseUrl()
+            ServerEnvironment.getServerMode2().apiUrl
         )
 
         return retrofit.create(WadizStoreServiceAPIService::class.java)

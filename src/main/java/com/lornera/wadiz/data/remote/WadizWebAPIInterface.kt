@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface WadizWebAPIInterface {
+interface WadizWebAPIInterface {
     /**
      * Retrofit leaves a null serviceType out of the query. Canceled purchases are counted unless
      * includeCanceled is false.

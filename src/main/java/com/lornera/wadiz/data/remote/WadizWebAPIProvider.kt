@@ -16,7 +16,7 @@ internal class WadizWebAPIProvider private constructor() : BaseWadizAPIProvider(
 
     private fun provideWadizApiProvider(): WadizWebAPIService {
         val retrofit = makeRetrofit(
-            ServerEnvironment.serverMode2.webBaseUrl()
+            ServerEnvironment.getServerMode2().baseUrl
         )
 
         return retrofit.create(WadizWebAPIService::class.java)

@@ -7,7 +7,7 @@ import com.lornera.wadiz.model.contact.ContactSyncEntity
 import com.lornera.wadiz.network.dto.contacts.SyncDataInfo
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Reads and writes phone contacts through the platform contacts provider, which needs the contacts
@@ -112,15 +112,15 @@ class OsContactRepositoryImpl(private val context: Context) : OsContactRepositor
                 // A failed batch is logged and skipped. Later chunks are still applied, and no
                 // progress is reported for the failed one.
                 try {
-                    Logger.log("contacts insertContacts count: ${list.size} index: $index")
+                    Timber.d("contacts insertContacts count: ${list.size} index: $index")
                     context.contentResolver.applyBatch(ContactsContract.AUTHORITY, operations)
                     // Calculate progress percentage
                     val currentProgress = chunks.drop(index + 1).sumOf { it.size }
                     val progressPercentage = (currentProgress.toDouble() / list.size * 100).toInt()
                     progress?.invoke(progressPercentage)
-                    Logger.log("contacts insertContacts count: ${list.size} index: $index progressPercentage: $progressPercentage")
+                    Timber.d("contacts insertContacts count: ${list.size} index: $index progressPercentage: $progressPercentage")
                 } catch (e: Exception) {
-                    Logger.logError(e)
+                    Timber.e(e)
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.lornera.wadiz.analytics.WadizAnalytics
 import com.lornera.wadiz.analytics.event.ProductClassType
 import com.lornera.wadiz.data.datasource.wadizDataSource.WadizAdvertiseDataSource
 import com.lornera.wadiz.model.SydaTraBanner
-import logging.Logger
+import timber.log.Timber
 import app.ext.UrlUtils
 
 class SydaTraBannerRepository(
@@ -49,7 +49,7 @@ class SydaTraBannerRepository(
                 try {
                     WadizAnalytics.sendAnalytics(tag, analyticsItems)
                 } catch (e: Exception) {
-                    Logger.error(e)
+                    Timber.e(e)
                 }
             }
         }

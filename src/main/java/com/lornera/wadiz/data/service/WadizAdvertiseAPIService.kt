@@ -1,8 +1,7 @@
 package com.lornera.wadiz.data.service
 
 import com.lornera.wadiz.network.dto.advertisement.ResponseAdBanner
-import jd.p_2
-import Kd.a_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -12,12 +11,12 @@ interface WadizAdvertiseAPIService {
      * Relative path without a leading slash, so it is appended to the base URL's path rather than
      * resolved from the host root.
      */
-    @a_2
+    @Deprecated("")
     @GET("sydatra")
     fun getRxAdvertiseSydaTra(
         @Query("code")
         code: String
-    ) : p_2<ResponseAdBanner>
+    ) : Single<ResponseAdBanner>
 
     @GET("sydatra")
     suspend fun getAdvertiseSydaTra(
@@ -29,6 +28,6 @@ interface WadizAdvertiseAPIService {
     fun getAdvertiseEventBanner(
         @Query("code")
         code: String
-    ) : p_2<ResponseAdBanner>
+    ) : Single<ResponseAdBanner>
 
 }

@@ -1,8 +1,7 @@
 package com.lornera.wadiz.data.service
 
 import com.lornera.wadiz.network.dto.BaseResponse
-import jd.p_2
-import Kd.a_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -33,7 +32,7 @@ interface WadizAnalyticsAPIService {
     /**
      * The leading slash resolves "/add" from the host root, ignoring any path in the base URL.
      */
-    @a_2
+    @Deprecated("")
     @GET("/add")
     fun addWadizAnalytics(
         @Query("u")
@@ -44,7 +43,7 @@ interface WadizAnalyticsAPIService {
         action: String,
     ): Call<BaseResponse>
 
-    @a_2
+    @Deprecated("")
     @GET("/add")
     fun addWadiTagAnalytics(
         @Query("a")
@@ -95,7 +94,7 @@ interface WadizAnalyticsAPIService {
         encryptedUserId: String
     ): Call<BaseResponse>
 
-    @a_2
+    @Deprecated("")
     @GET("/add")
     fun addWadizAnalyticsRx(
         @Query("u")
@@ -104,5 +103,5 @@ interface WadizAnalyticsAPIService {
         userId: String,
         @Query("a")
         action: String,
-    ): p_2<BaseResponse>
+    ): Single<BaseResponse>
 }

@@ -8,7 +8,7 @@ import com.lornera.wadiz.network.dto.ResponseFeaturedDTO
 import com.lornera.wadiz.network.dto.feed.FeedResponse
 import com.lornera.wadiz.network.dto.feed.RequestFeedPagingRequestParam
 import com.lornera.wadiz.network.dto.store.ResponseStoreRecommendationDto
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -30,87 +30,87 @@ interface WadizMainAPIService {
      * slashes and other separators pass through as given.
      */
     @GET("/main/display-ads/{bannerList}")
-    fun getBannersByList(@Path("bannerList", encoded = true) bannerCode: String): p_2<ResponseDisplayAdsMap>
+    fun getBannersByList(@Path("bannerList", encoded = true) bannerCode: String): Single<ResponseDisplayAdsMap>
 
     @GET("/main/display-ads/marketing")
-    fun getMarketingDisplayAds(@Query("exposureLocationType") exposureLocationType: String): p_2<ReponseDisplayAds>
+    fun getMarketingDisplayAds(@Query("exposureLocationType") exposureLocationType: String): Single<ReponseDisplayAds>
 
     /**
      * Fixed segment under /main/display-ads; getBannersByList reaches the same prefix with
      * caller-built segments.
      */
     @GET("/main/display-ads/sydatra")
-    fun getSydaTra(): p_2<ReponseDisplayAds>
+    fun getSydaTra(): Single<ReponseDisplayAds>
 
     @GET("/main/display-ads/MPB")
-    fun getMainEventPopup(): p_2<ReponseDisplayAds>
+    fun getMainEventPopup(): Single<ReponseDisplayAds>
 
     @GET("/main/display-ads/event")
-    fun getEventDisplayAds(@Query("exposureLocationType") exposureLocationType: String): p_2<ReponseDisplayAds>
+    fun getEventDisplayAds(@Query("exposureLocationType") exposureLocationType: String): Single<ReponseDisplayAds>
 
     @GET("/main/trending/like")
-    fun getLikeTrend(): p_2<ResponseCampaignDTO>
+    fun getLikeTrend(): Single<ResponseCampaignDTO>
 
     @GET("/main/trending/hot")
-    fun getHotTrend(): p_2<ResponseCampaignDTO>
+    fun getHotTrend(): Single<ResponseCampaignDTO>
 
     @GET("/main/trending/debut")
-    fun getDebutTrend(): p_2<ResponseCampaignDTO>
+    fun getDebutTrend(): Single<ResponseCampaignDTO>
 
     @GET("/main/trending/supported")
-    fun getSupportedTrend(): p_2<ResponseCampaignDTO>
+    fun getSupportedTrend(): Single<ResponseCampaignDTO>
 
     @GET("/main/earlybird/coming-soon")
-    fun getSuperEarlyBirds(): p_2<ResponseCampaignDTO>
+    fun getSuperEarlyBirds(): Single<ResponseCampaignDTO>
 
     @GET("/main/earlybird/popular")
-    fun getEarlyBirds(): p_2<ResponseCampaignDTO>
+    fun getEarlyBirds(): Single<ResponseCampaignDTO>
 
     @GET("/main/featured/reward")
-    fun getExhibitionReward(): p_2<ResponseFeaturedDTO>
+    fun getExhibitionReward(): Single<ResponseFeaturedDTO>
 
     @GET("/main/featured/equity")
-    fun getExhibitionInvest(): p_2<ResponseFeaturedDTO>
+    fun getExhibitionInvest(): Single<ResponseFeaturedDTO>
 
     @GET("/main/recommendation/ranking/reward")
-    fun getRewardRanking(): p_2<ResponseCampaignDTO>
+    fun getRewardRanking(): Single<ResponseCampaignDTO>
 
     @GET("/main/recommendation/ranking/equity")
-    fun getEquityRanking(): p_2<ResponseCampaignDTO>
+    fun getEquityRanking(): Single<ResponseCampaignDTO>
 
     // 추천
     @GET("/main/recommendation/personal/like/campaign")
     fun getRecommendPersonalLikeCampaign(
         @Query("hashedUserName")
         hashedUserName: String = "",
-    ): p_2<ResponseCampaignDTO>
+    ): Single<ResponseCampaignDTO>
 
     // 추천
     @GET("/main/recommendation/personal/funding/campaign")
     fun getRecommendPersonalFundingCampaign(
         @Query("hashedUserName")
         hashedUserName: String = "",
-    ): p_2<ResponseCampaignDTO>
+    ): Single<ResponseCampaignDTO>
 
     // 추천
     @GET("/main/recommendation/personal/funding/featured")
     fun getRecommendPersonalFundingFeatured(
         @Query("hashedUserName")
         hashedUserName: String = "",
-    ): p_2<ResponseFeaturedDTO>
+    ): Single<ResponseFeaturedDTO>
 
     // 추천
     @GET("/main/recommendation/personal/like/featured")
     fun getRecommendFundingLikeFeatured(
         @Query("hashedUserName")
         hashedUserName: String = "",
-    ): p_2<ResponseFeaturedDTO>
+    ): Single<ResponseFeaturedDTO>
 
     /**
      * Same endpoint as getCampaignRate below; keep the path and body type in step between the two.
      */
     @POST("/main/campaign/rate")
-    fun getCampaignRateRx(@Body campaignsRates: CampaignsRates): p_2<ResponseCampaignDTO>
+    fun getCampaignRateRx(@Body campaignsRates: CampaignsRates): Single<ResponseCampaignDTO>
 
     /**
      * A non-2xx reply throws HttpException instead of returning a value.
@@ -123,11 +123,11 @@ interface WadizMainAPIService {
     fun getMainStoreRecommend(
         @Query("hashedUserName")
         hashedUserName: String = "",
-    ): p_2<ResponseStoreRecommendationDto>
+    ): Single<ResponseStoreRecommendationDto>
 
     // 스토어 랭킹
     @GET("/main/v1/store/ranking")
-    fun getStoreRanking(): p_2<ResponseStoreRecommendationDto>
+    fun getStoreRanking(): Single<ResponseStoreRecommendationDto>
 
     /**
      * The explicit Content-Type overrides the converter's media type for the serialized list of
@@ -135,7 +135,7 @@ interface WadizMainAPIService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/main/v1/store/participants")
-    fun getParticipantsRx(@Body corpNos: List<Long>): p_2<ResponseStoreRecommendationDto>
+    fun getParticipantsRx(@Body corpNos: List<Long>): Single<ResponseStoreRecommendationDto>
 
     /**
      * Must stay identical to getParticipantsRx: same path, header and body list.
@@ -148,6 +148,6 @@ interface WadizMainAPIService {
      * Paging state travels in the request body, not in query parameters.
      */
     @POST("/main/v2/recommendation/feed")
-    fun getFeeds(@Body request: RequestFeedPagingRequestParam) : p_2<FeedResponse>
+    fun getFeeds(@Body request: RequestFeedPagingRequestParam) : Single<FeedResponse>
 
 }

@@ -5,7 +5,7 @@ import com.lornera.wadiz.network.dto.makerpage.ResponseMakerCompletionDto
 import com.lornera.wadiz.network.dto.makerpage.ResponseMakerPagesDto
 import com.lornera.wadiz.network.dto.mypage.MakerProjectStateDTO
 import com.lornera.wadiz.network.dto.mypage.MyWadizMakerCardDTO
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -20,17 +20,17 @@ interface WadizMakerPageAPIService {
     suspend fun getMakerProjectWritingState() : MakerProjectStateDTO
 
     /**
-     * Same endpoint as makerPagesCoroutine; the p_2 and suspend variants must keep matching paths.
+     * Same endpoint as makerPagesCoroutine; the Single and suspend variants must keep matching paths.
      */
     @GET("/api/maker/mywadiz/pages")
-    fun makerPages(): p_2<ResponseMakerPagesDto>
+    fun makerPages(): Single<ResponseMakerPagesDto>
 
     @GET("/api/maker/mywadiz/pages")
     suspend fun makerPagesCoroutine(): ResponseMakerPagesDto
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/api/maker/mywadiz/page/{corpNo}")
-    fun displayMakerPage(@Path("corpNo") codeNo: Long): p_2<ResponseDisplayMakerPageDto>
+    fun displayMakerPage(@Path("corpNo") codeNo: Long): Single<ResponseDisplayMakerPageDto>
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/api/maker/mywadiz/page/{corpNo}")
@@ -40,7 +40,7 @@ interface WadizMakerPageAPIService {
      * The path name corpNo, not the parameter name codeNo, decides which segment is filled.
      */
     @GET("/api/maker/mywadiz/completion/{corpNo}")
-    fun makerCompletion(@Path("corpNo") codeNo: Long): p_2<ResponseMakerCompletionDto>
+    fun makerCompletion(@Path("corpNo") codeNo: Long): Single<ResponseMakerCompletionDto>
 
     @GET("/api/maker/mywadiz/completion/{corpNo}")
     suspend fun makerCompletionCoroutine(@Path("corpNo") codeNo: Long): ResponseMakerCompletionDto

@@ -7,7 +7,7 @@ import com.lornera.wadiz.network.dto.ResponseRecentView
 import com.lornera.wadiz.network.dto.home.BaseCardType
 import com.lornera.wadiz.network.dto.home.ResponseCuration
 import com.lornera.wadiz.network.dto.mypage.ResponseProductList
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -54,7 +54,7 @@ interface WadizPlatformAPIService {
     fun getRecentViewRx(
         @Body recentViewList: List<RecentViewInfo>,
         @Query("size") size: Int
-    ): p_2<ResponseRecentView>
+    ): Single<ResponseRecentView>
 
     @POST("/main2/api/v1/recentview")
     suspend fun getRecentView(

@@ -13,7 +13,7 @@ import com.lornera.wadiz.network.dto.personal.GetPersonalDataListBody
 import com.lornera.wadiz.network.dto.personal.PersonalDataList
 import com.lornera.wadiz.network.dto.personal.WishEndingSoonData
 import com.lornera.wadiz.network.dto.preorder.ResponsePreOrderDto
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -30,7 +30,7 @@ interface WadizServiceAPIService {
      * hashTagCollectType becomes one URL-encoded path segment, so it cannot add extra segments.
      */
     @GET("/api/search/popular/hashtag/{hashTagCollectType}")
-    fun getPopularHashTag(@Path("hashTagCollectType") hashTagCollectType: String): p_2<ResponsePopularHashTag>
+    fun getPopularHashTag(@Path("hashTagCollectType") hashTagCollectType: String): Single<ResponsePopularHashTag>
 
     /**
      * The Response wrapper means HTTP errors come back as a value rather than an exception; check
@@ -61,7 +61,7 @@ interface WadizServiceAPIService {
     @POST("/api/search/funding")
     fun searchFundingRx(
         @Body requestSearchFundingBody: RequestSearchFundingBody
-    ): p_2<ResponseSearchFundingDto>
+    ): Single<ResponseSearchFundingDto>
 
     /**
      * 펀딩 종료 임박 카테고리 리스트 불러오기

@@ -2,7 +2,7 @@ package com.lornera.wadiz.data.service
 
 import com.lornera.wadiz.network.dto.mypage.ResponseMyWadizMyMakeProjectDTO
 import com.lornera.wadiz.network.dto.mypage.ResponseMyWadizMyOrderDTO
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 
 /**
@@ -13,7 +13,7 @@ interface WadizStoreAPIService {
 
 
     @GET("store/projects/my")
-    fun getMyMakeProjects(): p_2<ResponseMyWadizMyMakeProjectDTO>
+    fun getMyMakeProjects(): Single<ResponseMyWadizMyMakeProjectDTO>
 
     /**
      * Same URL as above; it throws HttpException on a non-2xx response.

@@ -3,7 +3,7 @@ package com.lornera.wadiz.data.service
 import com.lornera.wadiz.network.dto.ResponseCategoryBanner
 import com.lornera.wadiz.network.dto.ResponseSocialCampaignDTO
 import com.lornera.wadiz.network.dto.mypage.PurchaseDataDTO
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -13,7 +13,7 @@ interface WadizWebAPIService {
      * A read sent as a POST with no body.
      */
     @POST("/web/main/v2/recommendation/social")
-    fun getRecommendSocial(): p_2<ResponseSocialCampaignDTO>
+    fun getRecommendSocial(): Single<ResponseSocialCampaignDTO>
 
     @GET("/web/reward/api/collections/keywords/categorybanner")
     suspend fun getCategoryBanner(): ResponseCategoryBanner
@@ -26,5 +26,5 @@ interface WadizWebAPIService {
     fun getPurchaseCount(
         @Query("serviceType") serviceType: String? = null,
         @Query("includeCanceled") includeCanceled: Boolean = true,
-    ): p_2<PurchaseDataDTO>
+    ): Single<PurchaseDataDTO>
 }

@@ -13,7 +13,7 @@ import com.kakao.sdk.user.UserApiClient
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
 import app.deeplink.ServerEnvironment
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 import jd.q_2
 
 /**
@@ -74,8 +74,8 @@ class WadizKakao : KakaoInterface {
         }
     }
 
-    override fun login(serviceTerms: List<String>?): p_2<SocialMediaInfo> {
-        return p_2.c<SocialMediaInfo> { emitter ->
+    override fun login(serviceTerms: List<String>?): Single<SocialMediaInfo> {
+        return Single.c<SocialMediaInfo> { emitter ->
             val client = UserApiClient.instance
             // Use the KakaoTalk app when it is installed. Otherwise go straight to Kakao account
             // login.
@@ -111,8 +111,8 @@ class WadizKakao : KakaoInterface {
         }.w(Gd.a_2.c())
     }
 
-    override fun loginWithNewScopes(scopes: List<String>): p_2<SocialMediaInfo> {
-        return p_2.c { emitter ->
+    override fun loginWithNewScopes(scopes: List<String>): Single<SocialMediaInfo> {
+        return Single.c { emitter ->
             UserApiClient.instance.loginWithNewScopes(context, scopes = scopes) { token, error ->
                 if (error != null) {
                     emitter.a(error)
@@ -158,8 +158,8 @@ class WadizKakao : KakaoInterface {
     override fun sendMessageDefault(
         templateParams: DefaultTemplate,
         serverCallbackArgs: Map<String, String>?
-    ): p_2<String> {
-        return p_2.c { emitter ->
+    ): Single<String> {
+        return Single.c { emitter ->
             val client = LinkClient.instance
             // Share through KakaoTalk when a link can be sent. Otherwise open the web sharer URI.
             if (client.isKakaoLinkAvailable(context)) {

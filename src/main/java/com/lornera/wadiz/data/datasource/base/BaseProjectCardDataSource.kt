@@ -4,7 +4,7 @@ import af.a_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.ItemKeyedDataSource
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -30,8 +30,8 @@ abstract class BaseProjectCardDataSource<T : Any>(
 
     abstract val noResultElement: T
 
-    abstract fun getInitialCardList(requestedLoadSize: Int): p_2<List<T>>
-    abstract fun getAfterCardList(startIndex: Int, requestedLoadSize: Int): p_2<List<T>>
+    abstract fun getInitialCardList(requestedLoadSize: Int): Single<List<T>>
+    abstract fun getAfterCardList(startIndex: Int, requestedLoadSize: Int): Single<List<T>>
     open fun checkMoreCard(requestedSize: Int, receivedSize: Int) {
         // A short page ends paging: 20 requested and 15 received means no further loads. A full
         // final page still costs one more request.

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.data.datasource.base
 
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 interface BaseProjectCardRepositoryInterface<T : Any> {
     var loginScope: CoroutineScope
 
-    fun getInitialCardList(requestedLoadSize: Int): p_2<List<T>>
-    fun getAfterCardList(startIndex: Int, requestedLoadSize: Int): p_2<List<T>>
+    fun getInitialCardList(requestedLoadSize: Int): Single<List<T>>
+    fun getAfterCardList(startIndex: Int, requestedLoadSize: Int): Single<List<T>>
 }

@@ -1,7 +1,7 @@
 package com.lornera.wadiz.data.datasource.remoteConfig
 
 import json.JsonTypeUtils
-import logging.Logger
+import timber.log.Timber
 import app.deeplink.CrashReporter
 import app.ext.Optional
 import app.ext.UrlUtils
@@ -225,7 +225,7 @@ class RemoteConfigDataSource constructor(
         return remoteConfig.activateForRx<ContentsAppConfigModel>("appConfig")
             .doOnSuccess { absolutePreference.setEnableWExternal(it.common.enableWExternal) }
             .doOnError {
-                Logger.error(it)
+                Timber.e(it)
                 CrashReporter.recordException(it)
             }
     }

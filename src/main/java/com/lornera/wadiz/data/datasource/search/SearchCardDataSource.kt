@@ -12,7 +12,7 @@ import ext.appendQueryParam
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import logging.Logger
+import timber.log.Timber
 import personal.RequestPersonalDataListUseCase
 
 class SearchCardDataSource(
@@ -159,12 +159,12 @@ class SearchCardDataSource(
                 } ?: emptyList()
             }.recover {
                 // A failed request is logged and treated as an empty page.
-                Logger.error(it)
+                Timber.e(it)
                 emptyList()
             }.onFailure {
                 isLoadAfter = false
                 onFail?.invoke()
-                Logger.error(it)
+                Timber.e(it)
             }.onSuccess {
                 // A failed request also reaches here as an empty page, so the count grows by zero.
                 this@SearchCardDataSource.addLastNum(it.size)

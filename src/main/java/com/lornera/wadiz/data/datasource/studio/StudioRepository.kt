@@ -1,6 +1,6 @@
 package com.lornera.wadiz.data.datasource.studio
 
-import logging.Logger
+import timber.log.Timber
 import app.deeplink.ServerEnvironment.ServerMode
 import com.lornera.wadiz.data.remote.BaseWadizAPIProvider
 import com.lornera.wadiz.network.dto.ResponseStudioMenu
@@ -48,7 +48,7 @@ internal class StudioRepository(serverMode: ServerMode) : StudioApiInterface {
         return try {
             dataSource.getStudioMenu()
         } catch (e: Throwable) {
-            Logger.logException(e)
+            Timber.e(e)
             null
         }
     }

@@ -3,11 +3,11 @@ package com.lornera.wadiz.data.datasource.wadizDataSource
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import logging.Logger
+import timber.log.Timber
 import com.lornera.wadiz.data.remote.WadizAnalyticsAPIProvider
 import com.lornera.wadiz.data.service.WadizAnalyticsAPIService
 import com.lornera.wadiz.network.dto.BaseResponse
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Some methods enqueue their call here and others return it unstarted. Callers must know which
@@ -33,13 +33,13 @@ class WadizAnalyticsDataSource(provider: WadizAnalyticsAPIProvider) {
         call.enqueue(object : Callback<BaseResponse> {
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                 // A failure is only logged and the request is not retried.
-                Logger.logError(t, "[wadiLog][onFailure] call: " + call.request().url)
+                Timber.e(t, "[wadiLog][onFailure] call: " + call.request().url)
             }
 
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 // This runs for any HTTP status, including errors, so a rejected tag is only
                 // logged at debug level.
-                Logger.logDebug("[wadiLog][onResponse] call: " + call + ", response: " + response)
+                Timber.d("[wadiLog][onResponse] call: " + call + ", response: " + response)
             }
         })
 
@@ -66,11 +66,11 @@ class WadizAnalyticsDataSource(provider: WadizAnalyticsAPIProvider) {
         // Behaves the same as addWadiTag: it is enqueued at once and results are only logged.
         call.enqueue(object : Callback<BaseResponse> {
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-                Logger.logError(t, "[wadiLog2][onFailure] call: " + call.request().url)
+                Timber.e(t, "[wadiLog2][onFailure] call: " + call.request().url)
             }
 
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-                Logger.logDebug("[wadiLog2][onResponse] call: " + call + ", response: " + response)
+                Timber.d("[wadiLog2][onResponse] call: " + call + ", response: " + response)
             }
         })
 
@@ -88,7 +88,7 @@ class WadizAnalyticsDataSource(provider: WadizAnalyticsAPIProvider) {
     fun addWadizAnalyticsRx(
         urlString: String, userId: String,
         action: String
-    ): p_2<BaseResponse> {
+    ): Single<BaseResponse> {
         return service.addWadizAnalyticsRx(urlString, userId, action)
     }
 

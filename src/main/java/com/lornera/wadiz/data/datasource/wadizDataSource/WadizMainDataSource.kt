@@ -9,7 +9,7 @@ import com.lornera.wadiz.network.dto.ResponseFeaturedDTO
 import com.lornera.wadiz.network.dto.feed.FeedResponse
 import com.lornera.wadiz.network.dto.feed.RequestFeedPagingRequestParam
 import com.lornera.wadiz.network.dto.store.ResponseStoreRecommendationDto
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Each call is forwarded to the service unchanged. Nothing is cached, so every call goes to the
@@ -25,46 +25,46 @@ class WadizMainDataSource(provider: WadizMainAPIProvider) {
     suspend fun getCampaignRate(campaignsRate: CampaignsRates): ResponseCampaignDTO = service.getCampaignRate(campaignsRate)
 
     /**
-     * Twin of getCampaignRate with the same argument, but not suspend and returning p_2. Change
+     * Twin of getCampaignRate with the same argument, but not suspend and returning Single. Change
      * both together when the service contract changes.
      */
-    fun getCampaignRateRx(campaignsRate: CampaignsRates): p_2<ResponseCampaignDTO> = service.getCampaignRateRx(campaignsRate)
+    fun getCampaignRateRx(campaignsRate: CampaignsRates): Single<ResponseCampaignDTO> = service.getCampaignRateRx(campaignsRate)
     suspend fun getParticipants(body: List<Long>): ResponseStoreRecommendationDto = service.getParticipants(body)
     /**
      * Same pairing as above, for getParticipants.
      */
-    fun getParticipantsRx(body: List<Long>): p_2<ResponseStoreRecommendationDto> = service.getParticipantsRx(body)
-    fun getHotTrend(): p_2<ResponseCampaignDTO> = service.getHotTrend()
-    fun getSupportedTrend(): p_2<ResponseCampaignDTO> = service.getSupportedTrend()
-    fun getEarlyBirds(): p_2<ResponseCampaignDTO> = service.getEarlyBirds()
-    fun getSuperEarlyBirds(): p_2<ResponseCampaignDTO> = service.getSuperEarlyBirds()
-    fun getRewardRanking(): p_2<ResponseCampaignDTO> = service.getRewardRanking()
-    fun getDebutTrend(): p_2<ResponseCampaignDTO> = service.getDebutTrend()
-    fun getEquityRanking(): p_2<ResponseCampaignDTO> = service.getEquityRanking()
-    fun getLikeTrend(): p_2<ResponseCampaignDTO> = service.getLikeTrend()
-    fun getMainEventPopup(): p_2<ReponseDisplayAds> = service.getMainEventPopup()
-    fun getStoreRanking(): p_2<ResponseStoreRecommendationDto> = service.getStoreRanking()
+    fun getParticipantsRx(body: List<Long>): Single<ResponseStoreRecommendationDto> = service.getParticipantsRx(body)
+    fun getHotTrend(): Single<ResponseCampaignDTO> = service.getHotTrend()
+    fun getSupportedTrend(): Single<ResponseCampaignDTO> = service.getSupportedTrend()
+    fun getEarlyBirds(): Single<ResponseCampaignDTO> = service.getEarlyBirds()
+    fun getSuperEarlyBirds(): Single<ResponseCampaignDTO> = service.getSuperEarlyBirds()
+    fun getRewardRanking(): Single<ResponseCampaignDTO> = service.getRewardRanking()
+    fun getDebutTrend(): Single<ResponseCampaignDTO> = service.getDebutTrend()
+    fun getEquityRanking(): Single<ResponseCampaignDTO> = service.getEquityRanking()
+    fun getLikeTrend(): Single<ResponseCampaignDTO> = service.getLikeTrend()
+    fun getMainEventPopup(): Single<ReponseDisplayAds> = service.getMainEventPopup()
+    fun getStoreRanking(): Single<ResponseStoreRecommendationDto> = service.getStoreRanking()
     /**
      * No hashing is applied here. The value reaches the service exactly as passed.
      */
-    fun getRecommendFundingLikeFeatured(hashedUserName: String): p_2<ResponseFeaturedDTO> = service.getRecommendFundingLikeFeatured(hashedUserName)
-    fun getRecommendPersonalLikeCampaign(hashedUserName: String): p_2<ResponseCampaignDTO> = service.getRecommendPersonalLikeCampaign(hashedUserName)
-    fun getRecommendPersonalFundingFeatured(hashedUserName: String): p_2<ResponseFeaturedDTO> = service.getRecommendPersonalFundingFeatured(hashedUserName)
-    fun getRecommendPersonalFundingCampaign(hashedUserName: String): p_2<ResponseCampaignDTO> = service.getRecommendPersonalFundingCampaign(hashedUserName)
-    fun getSydaTra(): p_2<ReponseDisplayAds> = service.getSydaTra()
+    fun getRecommendFundingLikeFeatured(hashedUserName: String): Single<ResponseFeaturedDTO> = service.getRecommendFundingLikeFeatured(hashedUserName)
+    fun getRecommendPersonalLikeCampaign(hashedUserName: String): Single<ResponseCampaignDTO> = service.getRecommendPersonalLikeCampaign(hashedUserName)
+    fun getRecommendPersonalFundingFeatured(hashedUserName: String): Single<ResponseFeaturedDTO> = service.getRecommendPersonalFundingFeatured(hashedUserName)
+    fun getRecommendPersonalFundingCampaign(hashedUserName: String): Single<ResponseCampaignDTO> = service.getRecommendPersonalFundingCampaign(hashedUserName)
+    fun getSydaTra(): Single<ReponseDisplayAds> = service.getSydaTra()
     /**
      * bannerList is one String forwarded untouched. This class neither splits nor validates it.
      */
-    fun getBannersByList(bannerList: String): p_2<ResponseDisplayAdsMap> = service.getBannersByList(bannerList)
-    fun getMainStoreRecommend(hashedUserName: String): p_2<ResponseStoreRecommendationDto> = service.getMainStoreRecommend(hashedUserName)
-    fun getFeeds(request: RequestFeedPagingRequestParam): p_2<FeedResponse> = service.getFeeds(request)
-    fun getExhibitionReward():p_2<ResponseFeaturedDTO> = service.getExhibitionReward()
-    fun getExhibitionInvest():p_2<ResponseFeaturedDTO> = service.getExhibitionInvest()
+    fun getBannersByList(bannerList: String): Single<ResponseDisplayAdsMap> = service.getBannersByList(bannerList)
+    fun getMainStoreRecommend(hashedUserName: String): Single<ResponseStoreRecommendationDto> = service.getMainStoreRecommend(hashedUserName)
+    fun getFeeds(request: RequestFeedPagingRequestParam): Single<FeedResponse> = service.getFeeds(request)
+    fun getExhibitionReward():Single<ResponseFeaturedDTO> = service.getExhibitionReward()
+    fun getExhibitionInvest():Single<ResponseFeaturedDTO> = service.getExhibitionInvest()
     /**
      * The marketing and event variants take the same argument and return the same type, so calling
      * the wrong one still compiles.
      */
-    fun getMarketingDisplayAds(exposureLocationType:String): p_2<ReponseDisplayAds> = service.getMarketingDisplayAds(exposureLocationType)
-    fun getEventDisplayAds(exposureLocationType:String): p_2<ReponseDisplayAds> = service.getEventDisplayAds(exposureLocationType)
+    fun getMarketingDisplayAds(exposureLocationType:String): Single<ReponseDisplayAds> = service.getMarketingDisplayAds(exposureLocationType)
+    fun getEventDisplayAds(exposureLocationType:String): Single<ReponseDisplayAds> = service.getEventDisplayAds(exposureLocationType)
 
 }

@@ -15,7 +15,7 @@ import com.lornera.wadiz.network.dto.personal.GetPersonalDataListBody
 import com.lornera.wadiz.network.dto.personal.PersonalDataList
 import com.lornera.wadiz.network.dto.personal.WishEndingSoonData
 import com.lornera.wadiz.network.dto.preorder.ResponsePreOrderDto
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 import Ve.y_2
 
 /**
@@ -44,7 +44,7 @@ class WadizServiceDataSource(
     suspend fun requestGetCategoryFundingSoonList(body: RequestFundingSoonDto?): ResponseFundingSoonDto =
         service.requestGetCategoryFundingSoonList(body)
 
-    fun getPopularHashTag(hashTagCollectType: String): p_2<ResponsePopularHashTag> =
+    fun getPopularHashTag(hashTagCollectType: String): Single<ResponsePopularHashTag> =
         service.getPopularHashTag(hashTagCollectType)
 
     suspend fun searchFunding(body: RequestSearchFundingBody?): ResponseSearchFundingDto =
@@ -52,7 +52,7 @@ class WadizServiceDataSource(
     /**
      * Non-suspend twin of searchFunding. Unlike it, body must be non-null.
      */
-    fun searchFundingRx(body: RequestSearchFundingBody): p_2<ResponseSearchFundingDto> =
+    fun searchFundingRx(body: RequestSearchFundingBody): Single<ResponseSearchFundingDto> =
         service.searchFundingRx(body)
     suspend fun getFundingCategoryList(): ResponseCategoryDto = service.getFundingCategoryList()
     /**

@@ -4,15 +4,15 @@ import com.lornera.wadiz.data.remote.WadizWebAPIProvider
 import com.lornera.wadiz.network.dto.ResponseCategoryBanner
 import com.lornera.wadiz.network.dto.ResponseSocialCampaignDTO
 import com.lornera.wadiz.network.dto.mypage.PurchaseDataDTO
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 
 class WadizWebDataSource(provider: WadizWebAPIProvider) {
     private val service = provider.wadizAPIProvider
     suspend fun getCategoryBanner(): ResponseCategoryBanner = service.getCategoryBanner()
-    fun getRecommendSocial(): p_2<ResponseSocialCampaignDTO> = service.getRecommendSocial()
+    fun getRecommendSocial(): Single<ResponseSocialCampaignDTO> = service.getRecommendSocial()
     /**
      * A null serviceType is forwarded as null. includeCanceled is required and goes straight to
      * the service.
      */
-    fun getPurchaseCount(serviceType: String?, includeCanceled: Boolean): p_2<PurchaseDataDTO> = service.getPurchaseCount(serviceType, includeCanceled)
+    fun getPurchaseCount(serviceType: String?, includeCanceled: Boolean): Single<PurchaseDataDTO> = service.getPurchaseCount(serviceType, includeCanceled)
 }

@@ -2,7 +2,10 @@ package com.lornera.wadiz.data.local.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import app.entity.RecentCategorySearchEntity
 import app.entity.RecentlyViewedEntity
+import app.entity.ShortFormYoutubeEntity
+import app.entity.StoreMakerWidgetEntity
 import com.lornera.wadiz.data.local.database.dao.RecentCategorySearchDao
 import com.lornera.wadiz.data.local.database.dao.RecentlyViewedDao
 import com.lornera.wadiz.data.local.database.dao.ShortFormYoutubeDao

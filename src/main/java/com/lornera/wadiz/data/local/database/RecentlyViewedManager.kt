@@ -2,7 +2,7 @@ package com.lornera.wadiz.data.local.database
 
 import app.entity.RecentlyViewedEntity
 import app.home.banner.RecentlyViewedModel
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.Flow
 
 interface RecentlyViewedManager {
@@ -13,7 +13,7 @@ interface RecentlyViewedManager {
      */
     fun getMemoryCacheMap(): Map<Pair<String, Long>, RecentlyViewedModel>?
 
-    fun deleteRecentlyViewedEntity(id: Long): p_2<Unit>
+    fun deleteRecentlyViewedEntity(id: Long): Single<Unit>
 
     suspend fun deleteAll()
 

@@ -45,7 +45,7 @@ class PreferencesDatastore(
         // This scope is never cancelled here, so collection lasts as long as the login flow emits;
         // each false emission clears the contact sync date.
         CoroutineScope(Dispatchers.IO).launch {
-            dataManager.isLoginFlow().collect {
+            dataManager.isLoginFlow.collect {
                 // 로그아웃시 기존 연락처 동기화 날짜 초기화
                 if (!it)
                     removeLong(LAST_CONTACT_SYNC_DATE)

@@ -17,6 +17,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 
 class RemoteConfigImpl: RemoteConfigInterface {
     private val _onInitializationComplete: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -33,11 +34,11 @@ class RemoteConfigImpl: RemoteConfigInterface {
                 object : ConfigUpdateListener {
 
                     override fun onError(error: FirebaseRemoteConfigException) {
-                        Logger.e("Config update error with code: ${error.code}", error)
+                        Timber.e(error, "Config update error with code: ${error.code}")
                     }
 
                     override fun onUpdate(configUpdate: ConfigUpdate) {
-                        Logger.i(configUpdate.updatedKeys.toString())
+                        Timber.i(configUpdate.updatedKeys.toString())
                     }
                 }
             )
@@ -54,7 +55,7 @@ class RemoteConfigImpl: RemoteConfigInterface {
                 .await()
             return@withContext true
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
             return@withContext false
         }
     }
@@ -67,7 +68,7 @@ class RemoteConfigImpl: RemoteConfigInterface {
         return getData<T>(fetch).getOrNull()
     }
 
-    override fun <T> activateForRx(fetch: String): Single<T> {
+    override fun <T : Any> activateForRx(fetch: String): Single<T> {
         return Single.create { emitter ->
             Firebase.remoteConfig.activate()
                 .addOnSuccessListener {
@@ -92,7 +93,7 @@ class RemoteConfigImpl: RemoteConfigInterface {
             // The failure is logged here first, then await() rethrows it, and that exception is
             // what reaches the catch below.
             Firebase.remoteConfig.fetchAndActivate().addOnFailureListener {
-                Logger.e(it)
+                Timber.e(it)
             }.await()
         } catch (e: Exception) {
             // An exception from this activation is not caught and reaches the caller.
@@ -108,7 +109,7 @@ class RemoteConfigImpl: RemoteConfigInterface {
             // Any adapter or parse error is logged and turned into null.
             return moshi.adapter(type).fromJson(getString(key)) as T?
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
             null
         }
     }
@@ -120,7 +121,7 @@ class RemoteConfigImpl: RemoteConfigInterface {
                 .build()
             return moshi.adapter<T>(type).fromJson(getString(key)) as T?
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
             null
         }
     }
@@ -130,7 +131,7 @@ class RemoteConfigImpl: RemoteConfigInterface {
      */
     override fun <T> getData(key: String): Result<T?> {
         return runCatching {
-            val factory: BaseRemoteConfigDtoFactory? = RemoteConfigConstant.remoteConfigFactories[key]
+            val factory: BaseRemoteConfigDtoFactory<*>? = RemoteConfigConstant.remoteConfigFactories[key]
             return@runCatching (factory?.fromJson(getString(key)) as T?)
         }
     }

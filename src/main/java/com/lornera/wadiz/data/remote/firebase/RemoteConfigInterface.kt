@@ -10,7 +10,7 @@ interface RemoteConfigInterface {
      */
     val onInitializationComplete: Flow<Boolean>
     suspend fun <T> activate(fetch: String): T?
-    fun <T> activateForRx(fetch: String): Single<T>
+    fun <T : Any> activateForRx(fetch: String): Single<T>
     suspend fun fetchAndActivate()
     fun <T> getConfig(key: String, type: Class<*>): T?
     fun <T> getConfig(key: String, type: ParameterizedType): T?

@@ -2,7 +2,7 @@ package com.lornera.wadiz.data.remote.interceptor
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import util.log.Logger
+import timber.log.Timber
 
 /**
  * Logs each Set-Cookie header value and returns the response unchanged. The header name lookup is
@@ -14,7 +14,7 @@ class CookieInterceptor : Interceptor {
         val cookies: List<String> = response.headers("Set-cookie")
         if (cookies.isNotEmpty()) {
             cookies.forEach {
-                Logger.info("[CookieInterceptor] cookie: $it")
+                Timber.i("[CookieInterceptor] cookie: $it")
             }
         }
         return response

@@ -46,7 +46,7 @@ class HeaderInterceptor : Interceptor {
             it.add("AppId", "C1")
             it.add("osVersion", Build.VERSION.RELEASE)
             it.add("model", Build.MODEL.toString())
-            it.add("_waid", dataManager.wadiId)
+            it.add("_waid", dataManager.getWadiId())
             it.add("Accept", "application/json")
             // OkHttp header lookup ignores case, so "User-agent" reads the existing User-Agent
             // value. The app suffix is then appended to it.

@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import util.log.Logger
+import timber.log.Timber
 
 class MockInterceptor : Interceptor {
 
@@ -31,8 +31,8 @@ class MockInterceptor : Interceptor {
         } else {
             // test code
             if (chain.request().url.encodedPath == "/collect") {
-                Logger.debug(chain.request().headers.toString())
-                Logger.debug(chain.request().body.toString())
+                Timber.d(chain.request().headers.toString())
+                Timber.d(chain.request().body.toString())
             }
             chain.proceed(chain.request())
         }

@@ -13,7 +13,7 @@ import app.deeplink.CrashReporter
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.json.JSONObject
-import util.log.Logger
+import timber.log.Timber
 import java.io.IOException
 
 class UserRefreshInterceptor : Interceptor {
@@ -54,7 +54,7 @@ class UserRefreshInterceptor : Interceptor {
                 response.code == 415 && requestUrl.contains("/api/v2/marketing/terms") -> {
                     // '/api/v2/marketing/terms' 가 HTTP 415 를 받으면 UserRefresh 이후 재요청
                     callUserRefreshSync()
-                        .takeIf { it.isSuccess() }?.let {
+                        .takeIf { it.isSuccess }?.let {
                             // newBuilder().build() copies the request, so the retry is the same
                             // request sent again after the refresh.
                             request = request.newBuilder().build()
@@ -78,7 +78,7 @@ class UserRefreshInterceptor : Interceptor {
                             // none of the five fields are present.
                             returnCode.isNullOrEmpty() && errorCode.isNullOrEmpty() && returnType.isNullOrEmpty() &&
                                     message.isNullOrEmpty() && status.isNullOrEmpty() -> {
-                                Logger.debug("SERVER ERROR($returnCode)")
+                                Timber.d("SERVER ERROR($returnCode)")
                                 throw Exception(context.getString(R.string.error_request))
                             }
                             // /logout is excluded from both refresh-and-retry and
@@ -86,7 +86,7 @@ class UserRefreshInterceptor : Interceptor {
                             returnCode == ServerResultCode.USER_REFRESH.code && !requestUrl.contains("/logout") -> {
                                 // 유저 리프레시 성공 시 재요청
                                 callUserRefreshSync().let {
-                                    return if (it.isSuccess()) {
+                                    return if (it.isSuccess) {
                                         request = request.newBuilder().build()
                                         chain.proceed(request)
                                     } else response
@@ -105,8 +105,8 @@ class UserRefreshInterceptor : Interceptor {
             }
             return response
         } catch (e: Exception) {
-            Logger.debug("ERROR URL : $requestUrl")
-            Logger.logException(e)
+            Timber.d("ERROR URL : $requestUrl")
+            Timber.e(e)
             val customException = if (e is IOException) e else {
                 CrashReporter.logMessage("UserRefreshInterceptor ERROR URL $requestUrl \n$e")
                 IOException(context.getString(R.string.error_request))

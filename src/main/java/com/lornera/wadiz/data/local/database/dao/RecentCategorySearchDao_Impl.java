@@ -117,7 +117,7 @@ public final class RecentCategorySearchDao_Impl implements RecentCategorySearchD
                 try {
                     RecentCategorySearchDao_Impl.this.__db.beginTransaction();
                     try {
-                        statement.E();
+                        statement.executeUpdateDelete();
                         RecentCategorySearchDao_Impl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -138,7 +138,7 @@ public final class RecentCategorySearchDao_Impl implements RecentCategorySearchD
                 try {
                     RecentCategorySearchDao_Impl.this.__db.beginTransaction();
                     try {
-                        statement.E();
+                        statement.executeUpdateDelete();
                         RecentCategorySearchDao_Impl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -162,7 +162,7 @@ public final class RecentCategorySearchDao_Impl implements RecentCategorySearchD
             // The query is reused for every emission, so it is released only once this callable is finalized.
             @Override
             protected void finalize() {
-                acquire.f();
+                acquire.release();
             }
 
             public List<RecentCategorySearchEntity> call() throws Exception {
@@ -171,9 +171,9 @@ public final class RecentCategorySearchDao_Impl implements RecentCategorySearchD
                 String str2;
                 Cursor query = DBUtil.query(RecentCategorySearchDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndex = CursorUtil.e(query, "category_code");
-                    int columnIndex2 = CursorUtil.e(query, "category_name");
-                    int columnIndex3 = CursorUtil.e(query, "time");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "category_code");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "category_name");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "time");
                     // The list is pre-sized from the cursor row count. An empty table returns an
                     // empty list, never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -211,9 +211,9 @@ public final class RecentCategorySearchDao_Impl implements RecentCategorySearchD
                 RecentCategorySearchEntity recentCategorySearchEntity;
                 Cursor query = DBUtil.query(RecentCategorySearchDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndex = CursorUtil.e(query, "category_code");
-                    int columnIndex2 = CursorUtil.e(query, "category_name");
-                    int columnIndex3 = CursorUtil.e(query, "time");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "category_code");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "category_name");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "time");
                     if (query.moveToFirst()) {
                         recentCategorySearchEntity = new RecentCategorySearchEntity(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.getLong(columnIndex3));
                     } else {
@@ -222,7 +222,7 @@ public final class RecentCategorySearchDao_Impl implements RecentCategorySearchD
                     return recentCategorySearchEntity;
                 } finally {
                     query.close();
-                    acquire.f();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -246,7 +246,7 @@ public final class RecentCategorySearchDao_Impl implements RecentCategorySearchD
                     return num;
                 } finally {
                     query.close();
-                    acquire.f();
+                    acquire.release();
                 }
             }
         }, continuation);

@@ -8,7 +8,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.entity.RecentlyViewedEntity
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -47,7 +47,7 @@ interface RecentlyViewedDao {
     fun deleteRecent(id: Long)
 
     @Query("UPDATE RecentlyViewedEntity SET isDeleted=1 WHERE isDeleted = 0 AND id = :id")
-    fun deleteRecentlyViewedEntity(id: Long): p_2<Unit>
+    fun deleteRecentlyViewedEntity(id: Long): Single<Unit>
 
     @Transaction
     @Query("UPDATE RecentlyViewedEntity SET isDeleted=1 WHERE isDeleted = 0 AND id = :id AND campaignType = :type")

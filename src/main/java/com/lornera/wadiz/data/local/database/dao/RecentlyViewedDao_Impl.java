@@ -25,14 +25,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jd.p_2;
+import io.reactivex.rxjava3.core.Single;
 
 import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for the recently_viewed table. The blocking methods run on the caller's thread and
  * assert they are not inside a suspending transaction. The others go through CoroutinesRoom or
- * return p_2.
+ * return Single.
  */
 public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
     private final RoomDatabase __db;
@@ -130,9 +130,9 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
         RecentlyViewedEntity recentlyViewedEntity = null;
         Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndex = CursorUtil.e(query, "campaign_id");
-            int columnIndex2 = CursorUtil.e(query, "campaign_type");
-            int columnIndex3 = CursorUtil.e(query, "auto_increment_id");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "campaign_id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "campaign_type");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "auto_increment_id");
             // If the count condition fails, the cursor is empty and the method returns the null it
             // was initialised with.
             if (query.moveToFirst()) {
@@ -141,7 +141,7 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
             return recentlyViewedEntity;
         } finally {
             query.close();
-            acquire.f();
+            acquire.release();
         }
     }
 
@@ -155,7 +155,7 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
         try {
             this.__db.beginTransaction();
             try {
-                acquire.E();
+                acquire.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -184,17 +184,17 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
     }
 
     @Override // com.lornera.wadiz.data.local.database.dao.RecentlyViewedDao
-    public p_2<Unit> deleteRecentlyViewedEntity(final long id) {
+    public Single<Unit> deleteRecentlyViewedEntity(final long id) {
         // This performs the same delete as deleteRecent(long), by campaign_id across all types,
-        // but it is wrapped in p_2 instead of running on the caller's thread.
-        return p_2.n(new Callable<Unit>() {
+        // but it is wrapped in a Single instead of running on the caller's thread.
+        return Single.fromCallable(new Callable<Unit>() {
             public Unit call() {
                 SupportSQLiteStatement statement = RecentlyViewedDao_Impl.this.__preparedStmtOfDeleteRecentlyViewedEntity.acquire();
                 statement.bindLong(1, id);
                 try {
                     RecentlyViewedDao_Impl.this.__db.beginTransaction();
                     try {
-                        statement.E();
+                        statement.executeUpdateDelete();
                         RecentlyViewedDao_Impl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -217,9 +217,9 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
             public List<RecentlyViewedEntity> call() throws Exception {
                 Cursor query = DBUtil.query(RecentlyViewedDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndex = CursorUtil.e(query, "campaign_id");
-                    int columnIndex2 = CursorUtil.e(query, "campaign_type");
-                    int columnIndex3 = CursorUtil.e(query, "auto_increment_id");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "campaign_id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "campaign_type");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "auto_increment_id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new RecentlyViewedEntity(query.getLong(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.getLong(columnIndex3)));
@@ -227,7 +227,7 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
                     return arrayList;
                 } finally {
                     query.close();
-                    acquire.f();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -244,15 +244,15 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
             // The query is reused for every emission, so it is released only once this callable is finalized.
             @Override
             protected void finalize() {
-                acquire.f();
+                acquire.release();
             }
 
             public List<RecentlyViewedEntity> call() throws Exception {
                 Cursor query = DBUtil.query(RecentlyViewedDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndex = CursorUtil.e(query, "campaign_id");
-                    int columnIndex2 = CursorUtil.e(query, "campaign_type");
-                    int columnIndex3 = CursorUtil.e(query, "auto_increment_id");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "campaign_id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "campaign_type");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "auto_increment_id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new RecentlyViewedEntity(query.getLong(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.getLong(columnIndex3)));
@@ -283,9 +283,9 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
                 RecentlyViewedEntity recentlyViewedEntity;
                 Cursor query = DBUtil.query(RecentlyViewedDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndex = CursorUtil.e(query, "campaign_id");
-                    int columnIndex2 = CursorUtil.e(query, "campaign_type");
-                    int columnIndex3 = CursorUtil.e(query, "auto_increment_id");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "campaign_id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "campaign_type");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "auto_increment_id");
                     if (query.moveToFirst()) {
                         recentlyViewedEntity = new RecentlyViewedEntity(query.getLong(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.getLong(columnIndex3));
                     } else {
@@ -294,7 +294,7 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
                     return recentlyViewedEntity;
                 } finally {
                     query.close();
-                    acquire.f();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -317,7 +317,7 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
                 try {
                     RecentlyViewedDao_Impl.this.__db.beginTransaction();
                     try {
-                        statement.E();
+                        statement.executeUpdateDelete();
                         RecentlyViewedDao_Impl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -338,7 +338,7 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
                 try {
                     RecentlyViewedDao_Impl.this.__db.beginTransaction();
                     try {
-                        statement.E();
+                        statement.executeUpdateDelete();
                         RecentlyViewedDao_Impl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {

@@ -4,7 +4,7 @@ import app.entity.RecentlyViewedEntity
 import app.home.banner.RecentlyViewedModel
 import com.lornera.wadiz.data.local.database.AppDatabase
 import com.lornera.wadiz.data.local.database.RecentlyViewedManager
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.Flow
 
 class RecentlyViewedRepository(private val db: AppDatabase) : RecentlyViewedManager {
@@ -28,7 +28,7 @@ class RecentlyViewedRepository(private val db: AppDatabase) : RecentlyViewedMana
     override suspend fun insertEntity(recentlyViewedEntity: RecentlyViewedEntity): Long {
         // A row is written only when isNotStore is true or campaignType is "store". Otherwise
         // nothing is stored and -1 is returned.
-        return if (recentlyViewedEntity.isNotStore || recentlyViewedEntity.campaignType == "store") {
+        return if (recentlyViewedEntity.notStore || recentlyViewedEntity.campaignType == "store") {
             db.recentlyViewedDao().insertEntity(recentlyViewedEntity)
         } else {
             -1
@@ -67,7 +67,7 @@ class RecentlyViewedRepository(private val db: AppDatabase) : RecentlyViewedMana
         memoryCacheMap.clear()
     }
 
-    override fun deleteRecentlyViewedEntity(id: Long): p_2<Unit> {
+    override fun deleteRecentlyViewedEntity(id: Long): Single<Unit> {
         return db.recentlyViewedDao().deleteRecentlyViewedEntity(id)
     }
 }

@@ -1,0 +1,8 @@
+package api
+
+/**
+ * Marks an interface whose methods are Retrofit endpoints.
+ */
+@Target(AnnotationTarget.CLASS)
+@Retention(AnnotationRetention.SOURCE)
+annotation class ApiInterface
