@@ -1,14 +1,14 @@
 package com.lornera.wadiz.view.main.home.mypage
 
-import com.lornera.wadiz.analytics.EcommerceGaTag
+import com.lornera.wadiz.analytics.EcommercePromoGaTag
 
-class MyPageGaTag : EcommerceGaTag() {
+class MyPageGaTag : EcommercePromoGaTag() {
     /**
      * Fixed screen metadata, set once at construction for every instance.
      */
     init {
-        title("마이샘플")
-        url(MyPagePaths.mainPath)
-        category("MO_마이페이지")
+        // Same title and path as the impression tag, so both report one page.
+        title("마이코르바나")
+        url(MAIN_PATH)
     }
 }

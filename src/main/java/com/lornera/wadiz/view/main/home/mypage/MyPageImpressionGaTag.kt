@@ -6,6 +6,6 @@ class MyPageImpressionGaTag : EcommercePromoImpressionGaTag() {
     init {
         // Same title and path as MyPageGaTag, so both report one page.
         title("마이코르바나")
-        url(MyPagePaths.getMainPath())
+        url(MAIN_PATH)
     }
 }
