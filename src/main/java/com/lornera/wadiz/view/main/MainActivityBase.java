@@ -1,5 +1,9 @@
 package com.lornera.wadiz.view.main;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,9 +24,9 @@ public abstract class MainActivityBase<T extends ViewDataBinding> extends LazyBi
   }
 
   private void setupContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -33,7 +37,7 @@ public abstract class MainActivityBase<T extends ViewDataBinding> extends LazyBi
     if (!injected) {
       // The flag keeps injection to a single run if the callback repeats.
       injected = true;
-      ((MainActivityInjector) ((dd.c_2) dd.e_2.a(this)).x0()).inject((MainActivity) dd.e_2.a(this));
+      ((MainActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.main
 
+import timber.log.Timber
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.databinding.ObservableBoolean
@@ -310,7 +311,7 @@ class MainViewModel(
     }
 
     private fun logGnbClick(index: Int) {
-        af.a_2.h("CLICK GNB $index")
+        Timber.d("CLICK GNB $index")
         // Throws for an index outside 0..4, the range of tabLabels.
         val _screenCode = tabLabels[index]
         // When no current screen data exists, a placeholder with empty fields is sent with the
@@ -405,7 +406,7 @@ class MainViewModel(
                 runCatching {
                     val wishEndingSoonData = dataManager.getWishEndingSoonFunding(dataManager.loadEncUserId())
                     wishBadgeCount.postValue(wishEndingSoonData?.list?.size ?: 0)
-                }.onFailure { af.a_2.c(it) }
+                }.onFailure { Timber.e(it) }
             }
         } else {
             // Uses .value, so this path must run on the main thread. It is reached from init's
@@ -437,7 +438,7 @@ class MainViewModel(
                     friendBadgeCount.value = if (isExpired) 1 else 0
                 }
             }.onFailure {
-                af.a_2.c(it)
+                Timber.e(it)
                 // Any failure while fetching or evaluating clears the friend badge.
                 friendBadgeCount.value = 0
             }
@@ -452,7 +453,7 @@ class MainViewModel(
                 val intervalHour = remoteConfigRepository.contactSyncRemoteConfig()?.autoSyncIntervalHour ?: 72L
                 val lastUpdated = datastore.getLastUpdatedContact().firstOrNull() ?: return@runCatching
                 val isOlder = lastUpdated.isOlderThan(intervalHour, TimeUnit.HOURS)
-                af.a_2.h("last contact updated isOlderThan $isOlder")
+                Timber.d("last contact updated isOlderThan $isOlder")
                 if (!isOlder) {
                     return@runCatching
                 }
@@ -465,7 +466,7 @@ class MainViewModel(
                         trackEvent("EVENT_SYNC_CONTACTS", null)
                     }
                 }
-            }.onFailure { af.a_2.b("handleContactSyncPeriod error $it") }
+            }.onFailure { Timber.d("handleContactSyncPeriod error $it") }
         }
     }
 
@@ -953,15 +954,15 @@ class MainViewModel(
     }
 
     private fun handleFabFeatureError(throwable: Throwable) {
-        af.a_2.c(throwable)
+        Timber.e(throwable)
     }
 
     private fun handleFabTapError(throwable: Throwable) {
-        af.a_2.c(throwable)
+        Timber.e(throwable)
     }
 
     private fun handleFabTapSecondError(throwable: Throwable) {
-        af.a_2.c(throwable)
+        Timber.e(throwable)
     }
 
     private fun splitDataByDelimiter(data: String): Array<String> {
@@ -981,7 +982,7 @@ class MainViewModel(
     }
 
     private fun handleUnderConstructionError(throwable: Throwable) {
-        af.a_2.c(throwable)
+        Timber.e(throwable)
     }
 
     private fun subscribePopperFeatures() {
@@ -1001,7 +1002,7 @@ class MainViewModel(
     }
 
     private fun handlePopperFeaturesError(throwable: Throwable) {
-        af.a_2.c(throwable)
+        Timber.e(throwable)
     }
 
     private fun onLoginChanged(isLogin: Boolean) {
@@ -1017,7 +1018,7 @@ class MainViewModel(
     }
 
     private fun acceptLoginChanged(throwable: Throwable) {
-        af.a_2.c(throwable)
+        Timber.e(throwable)
     }
 
     fun getCurrentTabTag(): MutableStateFlow<String?> = currentTabTag

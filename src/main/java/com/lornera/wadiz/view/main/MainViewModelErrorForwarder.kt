@@ -1,8 +1,8 @@
 package com.lornera.wadiz.view.main
 
-import af.a_2
+import timber.log.Timber
 
-private class MainViewModelErrorForwarder(private val tag: a_2.b_2) :
+private class MainViewModelErrorForwarder(private val tag: Timber.Forest) :
     (Throwable) -> Unit {
     /**
      * Each Throwable goes only to tag.e; nothing is rethrown from here.

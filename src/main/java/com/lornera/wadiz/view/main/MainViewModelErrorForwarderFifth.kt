@@ -1,8 +1,8 @@
 package com.lornera.wadiz.view.main
 
-import af.a_2
+import timber.log.Timber
 
-private class MainViewModelErrorForwarderFifth(private val tag: a_2.b_2) :
+private class MainViewModelErrorForwarderFifth(private val tag: Timber.Forest) :
     (Throwable) -> Unit {
     /**
      * tag.e receives every error; the caller continues after it.

@@ -1,8 +1,8 @@
 package com.lornera.wadiz.view.main
 
-import af.a_2
+import timber.log.Timber
 
-private class MainViewModelErrorForwarderFourth(private val tag: a_2.b_2) :
+private class MainViewModelErrorForwarderFourth(private val tag: Timber.Forest) :
     (Throwable) -> Unit {
     /**
      * Passes the Throwable to tag.e without rethrowing it.

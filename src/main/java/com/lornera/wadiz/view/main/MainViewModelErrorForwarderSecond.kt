@@ -1,8 +1,8 @@
 package com.lornera.wadiz.view.main
 
-import af.a_2
+import timber.log.Timber
 
-private class MainViewModelErrorForwarderSecond(private val tag: a_2.b_2) :
+private class MainViewModelErrorForwarderSecond(private val tag: Timber.Forest) :
     (Throwable) -> Unit {
     /**
      * The error is handed to tag.e and not rethrown to the caller.

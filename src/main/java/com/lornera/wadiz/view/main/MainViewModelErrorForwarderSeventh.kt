@@ -1,8 +1,8 @@
 package com.lornera.wadiz.view.main
 
-import af.a_2
+import timber.log.Timber
 
-private class MainViewModelErrorForwarderSeventh(private val tag: a_2.b_2) :
+private class MainViewModelErrorForwarderSeventh(private val tag: Timber.Forest) :
     (Throwable) -> Unit {
     /**
      * Forwards the Throwable to tag.e and returns without rethrowing.

@@ -1,8 +1,8 @@
 package com.lornera.wadiz.view.main
 
-import af.a_2
+import timber.log.Timber
 
-private class MainViewModelErrorForwarderSixth(private val tag: a_2.b_2) :
+private class MainViewModelErrorForwarderSixth(private val tag: Timber.Forest) :
     (Throwable) -> Unit {
     /**
      * Errors stop here after tag.e; none propagate further.

@@ -1,8 +1,8 @@
 package com.lornera.wadiz.view.main
 
-import af.a_2
+import timber.log.Timber
 
-private class MainViewModelErrorForwarderThird(private val tag: a_2.b_2) :
+private class MainViewModelErrorForwarderThird(private val tag: Timber.Forest) :
     (Throwable) -> Unit {
     /**
      * Only tag.e sees the error; this forwarder returns normally.

@@ -1,8 +1,8 @@
 package com.lornera.wadiz.view.main
 
-import Hd.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
-private class MainViewModelNextForwarder(private val subject: b_2<MainViewItem>) :
+private class MainViewModelNextForwarder(private val subject: PublishSubject<MainViewItem>) :
     (MainViewItem) -> Unit {
     fun forwardNext(it: MainViewItem) {
         subject.onNext(it)

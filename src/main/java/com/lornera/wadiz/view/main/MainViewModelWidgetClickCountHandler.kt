@@ -4,13 +4,13 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import com.lornera.wadiz.analytics.FirebaseModel
 import com.lornera.wadiz.analytics.TraceModel
-import he.K_2
+import kotlinx.coroutines.CoroutineScope
 
 private class MainViewModelWidgetClickCountHandler(
     private val url: String,
     private val viewModel: MainViewModel
 ) {
-    suspend operator fun invoke(it: K_2) {
+    suspend operator fun invoke(it: CoroutineScope) {
         try {
             // A url without widget_status gives null, so trace stays unchanged;
             // "?widget_status=on" gives "on".

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.home
 
-import logging.Logger
+import timber.log.Timber
 import app.ext.UrlUtils
 import personal.RequestPersonalDataListUseCase
 import com.lornera.wadiz.data.DataManager
@@ -139,7 +139,7 @@ class HomeDataSource(
             // Any exception in the request stops further paging.
             newData.exceptionOrNull()?.let {
                 isLoadAfter = false
-                Logger.logError(it)
+                Timber.e(it)
             }
             callbackResult.invoke(newData)
             // 큐레이션 목록 기반 개인화 데이터 요청

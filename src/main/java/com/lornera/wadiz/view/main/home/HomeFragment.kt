@@ -66,7 +66,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.platform.DeviceEnvironment
 import app.platform.PlayStoreLauncher
 import tracking.SearchTracker
@@ -232,7 +232,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
 
         // Any emission triggers a delayed impression retry, whatever its value.
         homeViewModel.retryImpression.observe(viewLifecycleOwner) {
-            Logger.debug("[TRACE} call delay retry impression")
+            Timber.d("[TRACE} call delay retry impression")
             delayImpression(disposable)
         }
 

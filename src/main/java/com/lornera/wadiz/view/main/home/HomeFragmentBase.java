@@ -1,5 +1,12 @@
 package com.lornera.wadiz.view.main.home;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,8 +18,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.view.base.BaseRefreshFragment;
 
-public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseRefreshFragment<T> implements dd.c_2 {
-  private volatile ad.g_2 componentManager;
+public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseRefreshFragment<T> implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -41,19 +48,19 @@ public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseRe
   // Wraps the host context once so that injection uses the fragment's component.
   private void initContext() {
     if (componentContext == null) {
-      componentContext = ad.g_2.b(super.getContext(), this);
-      contextInjected = Wc.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zc.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
 
-  public final ad.g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -64,15 +71,15 @@ public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseRe
     return componentManager;
   }
 
-  protected ad.g_2 createComponentManager() {
-    return new ad.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectOnce() {
     if (!injected) {
       // Set before injecting so a later onAttach never injects again.
       injected = true;
-      ((HomeFragmentInjector) x0()).inject((HomeFragment) dd.e_2.a(this));
+      ((HomeFragmentInjector) generatedComponent()).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -87,13 +94,13 @@ public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseRe
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get the context from ad.g_2.c instead of the host's.
-    return superLayoutInflater.cloneInContext(ad.g_2.c(superLayoutInflater, this));
+    // Views inflated by this fragment get the context from FragmentComponentManager.c instead of the host's.
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   @Override
-  public final Object x0() {
-    return getComponentManager().x0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -102,7 +109,7 @@ public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseRe
     super.onAttach(activity);
     // Fails when the fragment attaches to another activity while still holding the wrapper from
     // the first.
-    dd.d_2.d(componentContext == null || ad.g_2.d(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();

@@ -1,5 +1,11 @@
 package com.lornera.wadiz.view.main.main;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,7 +13,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.lornera.wadiz.view.main.web.LnbWebFragment;
-import dd.e_2;
 
 /**
  * 이벤트 컬렉션(모음) 프래그먼트의 Hilt 주입 기본 클래스.
@@ -29,8 +34,8 @@ public abstract class EventCollectionFragmentBase extends LnbWebFragment {
    */
   private void ensureContextWrapper() {
     if (componentContext == null) {
-      componentContext = ad.g_2.b(super.getContext(),this);
-      disableGetContext = Wc.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +45,7 @@ public abstract class EventCollectionFragmentBase extends LnbWebFragment {
     // per instance, even if inject throws.
     if (!injected9) {
       injected9 = true;
-      ((EventCollectionInjector) ((dd.c_2) e_2.a(this)).x0()).inject((EventCollectionFragment) e_2.a(this));
+      ((EventCollectionInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EventCollectionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -64,7 +69,7 @@ public abstract class EventCollectionFragmentBase extends LnbWebFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle ssi) {
     LayoutInflater cloned = super.onGetLayoutInflater(ssi);
-    return cloned.cloneInContext(ad.g_2.c(cloned, this));
+    return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
   }
 
   @Override
@@ -73,7 +78,7 @@ public abstract class EventCollectionFragmentBase extends LnbWebFragment {
     // Read before initializing. On the first attach it is still null and the check passes; a later
     // attach must give this same activity.
     ContextWrapper wrapper = componentContext;
-    dd.d_2.d(wrapper == null || ad.g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
         + " be retained.");
     ensureContextWrapper();
     injectOnce();

@@ -16,7 +16,7 @@ import com.lornera.wadiz.analytics.ScreenViewData
 import com.lornera.wadiz.analytics.ScreenViewInterface
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.view.main.MainViewModel
-import logging.Logger
+import timber.log.Timber
 
 class StoreFragment : StoreBaseFragment<StoreBinding>(R.layout.fragment_store),
     ScreenViewInterface {
@@ -65,7 +65,7 @@ class StoreFragment : StoreBaseFragment<StoreBinding>(R.layout.fragment_store),
             // end the fragment.
             mainViewModel.openLink(model.url, model.title)
         } catch (e: Exception) {
-            Logger.error(e)
+            Timber.e(e)
         }
     }
 

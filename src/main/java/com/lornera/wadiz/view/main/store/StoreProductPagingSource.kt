@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import timber.log.Timber
 import usecase.RequestPersonalDataListUseCase
 import app.ext.UrlUtils
 
@@ -94,7 +94,7 @@ class StoreProductPagingSource(
             LoadResult.Page(cards, null, nextParam)
         }
     } catch (e: Exception) {
-        Logger.error("STORE PAGING ERROR${'\n'}$e")
+        Timber.e("STORE PAGING ERROR${'\n'}$e")
         LoadResult.Error(e)
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 class BrazeAnalyticsUseCase(private val brazeComp: BrazeComp) {
 
@@ -18,7 +18,7 @@ class BrazeAnalyticsUseCase(private val brazeComp: BrazeComp) {
                 .adapter(AnalyticsEventForWeb::class.java)!!
                 .fromJson(message)
             if (eventForWeb != null) {
-                Logger.log("sendBrazeData parsing $eventForWeb")
+                Timber.d("sendBrazeData parsing $eventForWeb")
                 // Other commands are ignored; only logEvent is moved to Dispatchers.IO.
                 when (eventForWeb.command) {
                     "logEvent" -> withContext(Dispatchers.IO) {
@@ -32,7 +32,7 @@ class BrazeAnalyticsUseCase(private val brazeComp: BrazeComp) {
                 }
             }
         } catch (t: Throwable) {
-            Logger.logError(t)
+            Timber.e(t)
         }
     }
 }

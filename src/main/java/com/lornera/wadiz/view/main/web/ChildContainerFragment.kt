@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import app.binding.FragmentContainerBinding
 import com.lornera.wadiz.R
-import logging.Logger
+import timber.log.Timber
 import main.MainTab
 
 abstract class ChildContainerFragment : HiltWebBaseFragment<FragmentContainerBinding>(R.layout.fragment_container), MainTab {
@@ -33,7 +33,7 @@ abstract class ChildContainerFragment : HiltWebBaseFragment<FragmentContainerBin
                         .attach(lnbWebFragment)
                         .commit()
                 } catch (ex: Exception){
-                    Logger.error(ex)
+                    Timber.e(ex)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.web
 
-import af.a_2
+import timber.log.Timber
 import android.content.Context
 import android.os.BaseBundle
 import android.os.Bundle
@@ -53,7 +53,7 @@ class FirebaseEventLogger(
                                 }
                             }
                         }
-                    }.onFailure { e -> a_2.c(e) }
+                    }.onFailure { e -> Timber.e(e) }
                 }
             }
         }
@@ -88,7 +88,7 @@ class FirebaseEventLogger(
             }
         }
 
-        a_2.h("[TRACE] Firebase eventName: ${firebaseModel.eventName}, bundle: ${firebaseModel.bundle}")
+        Timber.d("[TRACE] Firebase eventName: ${firebaseModel.eventName}, bundle: ${firebaseModel.bundle}")
         firebaseAnalytics.logEvent(firebaseModel.eventName, firebaseModel.bundle)
     }
 }

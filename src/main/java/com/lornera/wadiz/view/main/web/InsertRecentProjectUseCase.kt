@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.web
 
-import logging.Logger
+import timber.log.Timber
 import app.entity.RecentlyViewedConvertible
 import app.ext.UrlUtils
 import com.lornera.wadiz.data.local.database.repository.RecentlyViewedRepository
@@ -61,7 +61,7 @@ class InsertRecentProjectUseCase(
                     }
                 }
                 .onFailure { e ->
-                    Logger.logTag.error(e)
+                    Timber.e(e)
                 }
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.codes.PermissionType
 import ext.viewLifecycleScopeOrNull
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.deeplink.CrashReporter
 
 /**
@@ -111,7 +111,7 @@ open class LinkPageWebFragment : WebFragment() {
 
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
-            Logger.log("[onReceivedTitle] title : $title")
+            Timber.d("[onReceivedTitle] title : $title")
 
             val url = view?.url ?: ""
             // Null or empty titles are skipped, so the title already shown stays.

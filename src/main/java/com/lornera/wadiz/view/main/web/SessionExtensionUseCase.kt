@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.web
 
-import logging.Logger
+import timber.log.Timber
 import app.deeplink.CrashReporter
 import app.deeplink.ServerEnvironment.ServerMode
 import com.lornera.wadiz.data.DataManager
@@ -64,11 +64,11 @@ class SessionExtensionUseCase(
                             closeChannel() // channel close 처리
                         } catch (e: CancellationException) {
                             currentSessionJob?.cancel()
-                            Logger.logTag.log("세션이 취소되었습니다: $e")
+                            Timber.d("세션이 취소되었습니다: $e")
                             CrashReporter.logMessage("currentSessionJob is cancel $e")
                         } catch (e: Exception) {
                             sessionTokenFlow.emit(Pair(null, false))
-                            Logger.logTag.log("세션이 실패했습니다: $e")
+                            Timber.d("세션이 실패했습니다: $e")
                             CrashReporter.logMessage("currentSessionJob is fail $e")
                         }
                     }

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.web;
 
-import Kd.i_2;
+import kotlin.Lazy;
 
 import app.decoration.NestedScrollWebView;
 
@@ -11,7 +11,7 @@ public final class WebCallbackInjector {
     /**
      * Stores the lazy WebView holder on the fragment, overwriting any earlier value.
      */
-    public static void setCallback(WebPageFragment fragment, i_2<NestedScrollWebView> lazy) {
+    public static void setCallback(WebPageFragment fragment, Lazy<NestedScrollWebView> lazy) {
         fragment.webViewLazy = lazy;
     }
 }

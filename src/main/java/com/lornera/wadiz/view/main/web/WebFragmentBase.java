@@ -1,6 +1,11 @@
 package com.lornera.wadiz.view.main.web;
 
-import ad.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,7 +13,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dd.e_2;
 
 /** Hilt-generated base for {@link WishWebFragment}. */
 public abstract class WebFragmentBase extends LnbWebFragment
@@ -24,8 +28,8 @@ public abstract class WebFragmentBase extends LnbWebFragment
     // The wrapper and wrapperNeeded are set together, only on the first call, so later attaches
     // never recompute them.
     if (contextWrapper5 == null) {
-      contextWrapper5 = g_2.b(super.getContext(), this);
-      wrapperNeeded = Wc.a_2.a(super.getContext());
+      contextWrapper5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      wrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -35,7 +39,7 @@ public abstract class WebFragmentBase extends LnbWebFragment
     // throwing injection is not retried.
     if (!injected11) {
       injected11 = true;
-      ((SettingsFragmentInjector) ((dd.c_2) e_2.a(this)).x0()).injectSettings((WishWebFragment) e_2.a(this));
+      ((SettingsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettings((WishWebFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -60,7 +64,7 @@ public abstract class WebFragmentBase extends LnbWebFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -69,7 +73,7 @@ public abstract class WebFragmentBase extends LnbWebFragment
     ContextWrapper wrapper = contextWrapper5;
     // The first attach passes because the wrapper is still null. A later attach to a different
     // activity fails here.
-    dd.d_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectOnce();
   }

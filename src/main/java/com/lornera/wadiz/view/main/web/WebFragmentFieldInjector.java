@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.main.web;
 
+import dagger.Lazy;
+
 import android.content.Context;
 
 import app.kakao.KakaoUseCase;
@@ -31,61 +33,61 @@ public final class WebFragmentFieldInjector {
 
     public static void injectAuthRepository(
             LinkPageWebFragment fragment,
-            Sc.a_2<AuthRepository> authRepositoryProvider) {
+            Lazy<AuthRepository> authRepositoryProvider) {
         fragment.authRepositoryProvider = authRepositoryProvider;
     }
 
     public static void injectTokenProvider(
             LinkPageWebFragment fragment,
-            Sc.a_2<CookieStore2> cookieHelperProvider) {
+            Lazy<CookieStore2> cookieHelperProvider) {
         fragment.cookieHelperProvider = cookieHelperProvider;
     }
 
     public static void injectDataManager(
             LinkPageWebFragment fragment,
-            Sc.a_2<DataManager> dataManagerProvider) {
+            Lazy<DataManager> dataManagerProvider) {
         fragment.dataManagerProvider = dataManagerProvider;
     }
 
     public static void injectPreferenceStore(
             LinkPageWebFragment fragment,
-            Sc.a_2<PushUpdater> eventAlarmProvider) {
+            Lazy<PushUpdater> eventAlarmProvider) {
         fragment.eventAlarmProvider = eventAlarmProvider;
     }
 
     public static void injectNavigator(
             LinkPageWebFragment fragment,
-            Sc.a_2<FileChooser> fileChooserProvider) {
+            Lazy<FileChooser> fileChooserProvider) {
         fragment.fileChooserProvider = fileChooserProvider;
     }
 
     public static void injectAnalytics(
             LinkPageWebFragment fragment,
-            Sc.a_2<JsDownloadBridge> investJsInterfaceProvider) {
+            Lazy<JsDownloadBridge> investJsInterfaceProvider) {
         fragment.investJsInterfaceProvider = investJsInterfaceProvider;
     }
 
     public static void injectEventBus(
             LinkPageWebFragment fragment,
-            Sc.a_2<KakaoUseCase> kakaoUseCaseProvider) {
+            Lazy<KakaoUseCase> kakaoUseCaseProvider) {
         fragment.kakaoUseCaseProvider = kakaoUseCaseProvider;
     }
 
     public static void injectViewModelFactory(
             LinkPageWebFragment fragment,
-            Sc.a_2<PlayStoreLauncher> playStoreProvider) {
+            Lazy<PlayStoreLauncher> playStoreProvider) {
         fragment.playStoreProvider = playStoreProvider;
     }
 
     public static void injectConfigProvider(
             LinkPageWebFragment fragment,
-            Sc.a_2<PaymentWebBridge> rewardJsInterfaceProvider) {
+            Lazy<PaymentWebBridge> rewardJsInterfaceProvider) {
         fragment.rewardJsInterfaceProvider = rewardJsInterfaceProvider;
     }
 
     public static void injectImageLoader(
             LinkPageWebFragment fragment,
-            Sc.a_2<InjectScrollListenerUseCase> scrollInjectUrlsProvider) {
+            Lazy<InjectScrollListenerUseCase> scrollInjectUrlsProvider) {
         fragment.scrollInjectUrlsProvider = scrollInjectUrlsProvider;
     }
 
@@ -101,7 +103,7 @@ public final class WebFragmentFieldInjector {
 
     public static void injectUrlResolver(
             LinkPageWebFragment fragment,
-            Sc.a_2<DeviceEnvironment> systemProvider) {
+            Lazy<DeviceEnvironment> systemProvider) {
         fragment.systemProvider = systemProvider;
     }
 
@@ -114,7 +116,7 @@ public final class WebFragmentFieldInjector {
     }
 
     public static void injectLinkHandler(LinkPageWebFragment fragment,
-                                         Sc.a_2<WebJsInterface> webJsInterfaceProvider) {
+                                         Lazy<WebJsInterface> webJsInterfaceProvider) {
         fragment.webJsInterfaceProvider = webJsInterfaceProvider;
     }
 

@@ -18,7 +18,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.ext.UrlUtils
 import ext.shareText
-import logging.Logger
+import timber.log.Timber
 import app.deeplink.CrashReporter
 import org.json.JSONObject
 import app.ui3.RateRequestDialog
@@ -62,7 +62,7 @@ fun handleWebMessage(fragment: LinkPageWebFragment, message: String) {
                         }
                     }
                 } catch (e: Exception) {
-                    Logger.error(e)
+                    Timber.e(e)
                     CrashReporter.recordException(e)
                 }
             }
@@ -70,7 +70,7 @@ fun handleWebMessage(fragment: LinkPageWebFragment, message: String) {
 
 
     } catch (e: Exception) {
-        Logger.error(e)
+        Timber.e(e)
         CrashReporter.recordException(e)
     }
 }
@@ -81,12 +81,12 @@ fun handleWebMessage(fragment: LinkPageWebFragment, message: String) {
 private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jsonObject: JSONObject, eventName: String, opt: String?) {
     when {
         eventName == "modal.opened" -> {
-            Logger.debug("[JS] MODAL OPEN")
+            Timber.d("[JS] MODAL OPEN")
             fragment.collapseAppBar()
             return
         }
         eventName == "modal.closed" -> {
-            Logger.debug("[JS] MODAL CLOSE")
+            Timber.d("[JS] MODAL CLOSE")
             fragment.restoreAppBarAccess()
             return
         }
@@ -116,7 +116,7 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
                 shouldRefresh.getBoolean("shouldRefresh")
             else
                 false
-            Logger.debug("CLOSE ACTIVITY CALL FROM WEB (REFRESH:$refreshToBeLoadUrl)")
+            Timber.d("CLOSE ACTIVITY CALL FROM WEB (REFRESH:$refreshToBeLoadUrl)")
             fragment.activity
                 ?.also { activity ->
                     val resultIntent = Intent()
@@ -131,7 +131,7 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
             return
         }
         eventName == "terms.refresh" -> {
-            Logger.debug("[WEB] TERMS REFRESH")
+            Timber.d("[WEB] TERMS REFRESH")
             // With options, finishing waits for the push-data callback. Without options, it
             // finishes at once. A missing "push.on" array throws, and then nothing finishes.
             if (jsonObject.has("options")) {
@@ -147,7 +147,7 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
             }
         }
         eventName == "push.on" -> {
-            Logger.debug("[WEB] PUSH ON")
+            Timber.d("[WEB] PUSH ON")
             if (jsonObject.has("options")) {
                 // Here "options" must be an array, unlike "terms.refresh", where the array sits
                 // under "options"."push.on".
@@ -160,7 +160,7 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
             return
         }
         eventName == "push.setting.information" -> {
-            Logger.debug("[WEB] PUSH SETTING INFORMATION")
+            Timber.d("[WEB] PUSH SETTING INFORMATION")
             val moshi = Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
                 .build()
@@ -173,7 +173,7 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
             return
         }
         eventName == "push.setting.marketing" -> {
-            Logger.debug("[WEB] PUSH SETTING MARKETING")
+            Timber.d("[WEB] PUSH SETTING MARKETING")
             val moshi = Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
                 .build()
@@ -184,7 +184,7 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
             return
         }
         eventName == "push.setting.informationOrMarketing" -> {
-            Logger.debug("[WEB] PUSH SETTING INFORMATION OR MARKETING")
+            Timber.d("[WEB] PUSH SETTING INFORMATION OR MARKETING")
             val moshi = Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
                 .build()
@@ -220,7 +220,7 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
         }
         eventName == "activities.wish" -> {
             // wish 찜하기
-            Logger.debug("[WEB] PUSH WISH")
+            Timber.d("[WEB] PUSH WISH")
             if (opt != null) {
                 val moshi = Moshi.Builder()
                     .add(KotlinJsonAdapterFactory())
@@ -236,7 +236,7 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
         }
         eventName == "activities.notification" -> {
             // 펀딩오픈알림신청
-            Logger.debug("[WEB] PUSH FUNDING SOON NOTIFICATION")
+            Timber.d("[WEB] PUSH FUNDING SOON NOTIFICATION")
             if (opt != null) {
                 val moshi = Moshi.Builder()
                     .add(KotlinJsonAdapterFactory())
@@ -252,7 +252,7 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
 
         eventName == "signature.share" -> {
             // 시그니처 공유
-            Logger.debug("[WEB] PUSH SIGNATURE SHARE")
+            Timber.d("[WEB] PUSH SIGNATURE SHARE")
             if (opt != null) {
                 // The raw message is logged before parsing so crash reports carry the payload if
                 // sharing fails.
@@ -269,7 +269,7 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
         }
 
         eventName == "isLoggedIn" -> {
-            Logger.debug("[WEB] IS LOGGED IN UPDATE SESSION")
+            Timber.d("[WEB] IS LOGGED IN UPDATE SESSION")
             CrashReporter.logMessage("receive web message IS LOGGED IN ${getCurrentUrl(fragment)}")
             // The session is refreshed only when the user is logged in and the current URL is a
             // feed or wish page.
@@ -282,12 +282,12 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
         }
 
         eventName == "isDeviceAlarmOn" -> {
-            Logger.debug("[WEB] IS DEVICE ALARM ON")
+            Timber.d("[WEB] IS DEVICE ALARM ON")
             fragment.webViewModel.checkDeviceAlarm()
         }
 
         eventName == "openDeviceAlarmSetting" -> {
-            Logger.debug("[WEB] OPEN DEVICE ALARM SETTING")
+            Timber.d("[WEB] OPEN DEVICE ALARM SETTING")
             fragment.systemProvider.get().openNotificationSettings(
                 getFileChooserLauncher(fragment)
             )

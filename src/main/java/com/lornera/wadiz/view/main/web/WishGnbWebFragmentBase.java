@@ -1,6 +1,11 @@
 package com.lornera.wadiz.view.main.web;
 
-import ad.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,7 +13,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dd.e_2;
 
 /** Hilt-generated base for {@link WishGnbWebFragment}. */
 public abstract class WishGnbWebFragmentBase extends GnbWebFragment
@@ -24,8 +28,8 @@ public abstract class WishGnbWebFragmentBase extends GnbWebFragment
     // The wrapper and wrapperNeeded are set together, only on the first call, so later attaches
     // never recompute them.
     if (contextWrapper6 == null) {
-      contextWrapper6 = g_2.b(super.getContext(), this);
-      wrapperNeeded = Wc.a_2.a(super.getContext());
+      contextWrapper6 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      wrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -35,7 +39,7 @@ public abstract class WishGnbWebFragmentBase extends GnbWebFragment
     // throwing injection is not retried.
     if (!injected12) {
       injected12 = true;
-      ((WishGnbInjector) ((dd.c_2) e_2.a(this)).x0()).injectWishFragment((WishGnbWebFragment) e_2.a(this));
+      ((WishGnbInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWishFragment((WishGnbWebFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -60,7 +64,7 @@ public abstract class WishGnbWebFragmentBase extends GnbWebFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -69,7 +73,7 @@ public abstract class WishGnbWebFragmentBase extends GnbWebFragment
     ContextWrapper wrapper = contextWrapper6;
     // The first attach passes because the wrapper is still null. A later attach to a different
     // activity fails here.
-    dd.d_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectOnce();
   }

@@ -1,5 +1,12 @@
 package com.lornera.wadiz.view.main.home.earlybird;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import app.view.base.BaseRefreshFragment;
 
 import android.app.Activity;
@@ -16,11 +23,11 @@ import androidx.lifecycle.ViewModelProvider;
  * HomeEarlyBirdFragment, or the cast there throws.
  */
 public abstract class BaseEarlyBirdFragment<T extends ViewDataBinding> extends BaseRefreshFragment<T> implements
-    dd.c_2 {
+    GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean contextChecked;
-    private volatile ad.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -33,10 +40,10 @@ public abstract class BaseEarlyBirdFragment<T extends ViewDataBinding> extends B
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = ad.g_2.b(
+            componentContext = FragmentComponentManager.createContextWrapper(
                 super.getContext(),
                 this);
-            contextChecked = Wc.a_2.a(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,19 +61,19 @@ public abstract class BaseEarlyBirdFragment<T extends ViewDataBinding> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Zc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object x0() {
-        return componentManager().x0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the volatile field plus the lock ensure createComponentManager runs
      * only once, even when threads race.
      */
-    public final ad.g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -77,16 +84,16 @@ public abstract class BaseEarlyBirdFragment<T extends ViewDataBinding> extends B
         return componentManager;
     }
 
-    protected ad.g_2 createComponentManager() {
-        return new ad.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Set before the call so the second onAttach overload cannot inject a second time.
         if (!injected) {
             injected = true;
-            ((EarlyBirdFragmentInjector) x0())
-                .inject((HomeEarlyBirdFragment) dd.e_2.a(this));
+            ((EarlyBirdFragmentInjector) generatedComponent())
+                .inject((HomeEarlyBirdFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -103,8 +110,8 @@ public abstract class BaseEarlyBirdFragment<T extends ViewDataBinding> extends B
         ContextWrapper wrapper = componentContext;
         // A null wrapper means first attach and passes. Otherwise the value taken from the stored
         // wrapper must be this exact activity, compared by identity.
-        dd.d_2.d(
-            wrapper == null || ad.g_2.d(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");
         initializeComponentContext();
@@ -116,6 +123,6 @@ public abstract class BaseEarlyBirdFragment<T extends ViewDataBinding> extends B
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so views inflated for this fragment use the returned context instead of the
         // host's.
-        return inflater.cloneInContext(ad.g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.main.home.earlybird;
 
 /**
- * The result of x0() is cast to this in BaseEarlyBirdFragment.inject.
+ * The result of generatedComponent() is cast to this in BaseEarlyBirdFragment.inject.
  */
 public interface EarlyBirdFragmentInjector {
 

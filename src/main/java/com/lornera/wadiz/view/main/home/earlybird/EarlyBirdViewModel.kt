@@ -24,7 +24,7 @@ import ext.addIfNotNull
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import logging.Logger
+import timber.log.Timber
 import app.marketing.banner.MarketingBannerSource
 import home.refresh.FlagPresenter
 import java.text.NumberFormat
@@ -179,7 +179,7 @@ class EarlyBirdViewModel(
             .subscribeOn(Schedulers.io())
             .doOnSuccess(::storeCampaignsRates)
             .map(::groupByReward)
-            .doOnError(Logger::e)
+            .doOnError(Timber.Forest::e)
             .onErrorReturnItem(emptyMap())
             .toObservable()
 
@@ -214,7 +214,7 @@ class EarlyBirdViewModel(
         return dataManager.superEarlyBirds
             .subscribeOn(Schedulers.io())
             .map(::toSuperEarlyBirdSections)
-            .doOnError(Logger::e)
+            .doOnError(Timber.Forest::e)
             .onErrorReturnItem(emptyList())
             .toObservable()
     }
@@ -283,12 +283,12 @@ class EarlyBirdViewModel(
     }
 
     fun moveToInvestComingSoon() {
-        Logger.log("[moveToInvestComingSoon]")
+        Timber.d("[moveToInvestComingSoon]")
         useCase.onEarlyBirdSelected()
     }
 
     fun moveToRewardComingSoon() {
-        Logger.log("[moveToRewardComingSoon]")
+        Timber.d("[moveToRewardComingSoon]")
         useCase.onEarlyBirdRefresh()
     }
 

@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.main.home.earlybird
 
+import timber.log.Timber
 import adapters.HomeEarlyBirdRecyclerAdapter
 import android.os.Bundle
 import android.view.View
@@ -82,12 +83,12 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
     }
 
     override fun onLoad() {
-        af.a_2.a.h("onMoveToTop")
+        Timber.d("onMoveToTop")
         binding.rvHomeEarlyBird.F1(0)
     }
 
     override fun retryImpression() {
-        af.a_2.a.h("[TRACE] EARLYBIRD RETRY")
+        Timber.d("[TRACE] EARLYBIRD RETRY")
         // Impressions are retried only while the home header tab is selected and the last clicked
         // filter is EARLY_BIRD, so a hidden page reports nothing.
         val isHeaderTabActive = mainViewModel.selectedTab.q0() == MainHeaderViewModel.Tab.HOME
@@ -122,7 +123,7 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
     override val refreshFilter get() = MainPage.FilterType.EARLY_BIRD
 
     override fun onRefresh() {
-        af.a_2.a.h("onRefresh")
+        Timber.d("onRefresh")
         // A refresh here only turns the skeleton back on.
         viewModel.setSkeletonVisible(true)
     }
@@ -145,7 +146,7 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
                         delayImpression(disposable)
                     },
                     {
-                        af.a_2.a.c(it)
+                        Timber.e(it)
                     })
             )
 
@@ -172,7 +173,7 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
                         }
                     }
                  },{
-                   af.a_2.a.c(it)
+                   Timber.e(it)
                 }))
 
             recyclerView.adapter = adapter
@@ -260,7 +261,7 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
             W1.m_2.a(this@HomeEarlyBirdFragment.binding.root)
                 .O(R.id.action_homeEarlyBirdFragment_self)
         } catch (e: Exception) {
-            af.a_2.a.c(e)
+            Timber.e(e)
         }
     }
 

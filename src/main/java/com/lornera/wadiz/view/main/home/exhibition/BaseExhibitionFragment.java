@@ -1,5 +1,12 @@
 package com.lornera.wadiz.view.main.home.exhibition;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import app.view.base.BaseRefreshFragment;
 
 import android.app.Activity;
@@ -16,11 +23,11 @@ import androidx.lifecycle.ViewModelProvider;
  * HomeExhibitionFragment, or the cast there throws.
  */
 public abstract class BaseExhibitionFragment<T extends ViewDataBinding> extends BaseRefreshFragment<T> implements
-    dd.c_2 {
+    GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean contextChecked;
-    private volatile ad.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -34,10 +41,10 @@ public abstract class BaseExhibitionFragment<T extends ViewDataBinding> extends 
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = ad.g_2.b(
+            componentContext = FragmentComponentManager.createContextWrapper(
                 super.getContext(),
                 this);
-            contextChecked = Wc.a_2.a(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,19 +62,19 @@ public abstract class BaseExhibitionFragment<T extends ViewDataBinding> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Zc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object x0() {
-        return componentManager().x0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Volatile field plus lock with a second null check ensure only one manager is ever created,
      * even when threads race.
      */
-    public final ad.g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -78,16 +85,16 @@ public abstract class BaseExhibitionFragment<T extends ViewDataBinding> extends 
         return componentManager;
     }
 
-    protected ad.g_2 createComponentManager() {
-        return new ad.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // The flag is set before injecting, so both onAttach overloads together still inject once.
         if (!injected) {
             injected = true;
-            ((ExhibitionFragmentInjector) x0())
-                .inject((HomeExhibitionFragment) dd.e_2.a(this));
+            ((ExhibitionFragmentInjector) generatedComponent())
+                .inject((HomeExhibitionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,8 +111,8 @@ public abstract class BaseExhibitionFragment<T extends ViewDataBinding> extends 
         ContextWrapper wrapper = componentContext;
         // First attach has a null wrapper and passes. A later attach must hand in the identical
         // activity derived from the stored wrapper.
-        dd.d_2.d(
-            wrapper == null || ad.g_2.d(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");
         initializeComponentContext();
@@ -117,6 +124,6 @@ public abstract class BaseExhibitionFragment<T extends ViewDataBinding> extends 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone binds inflation for this fragment to the returned context rather than the
         // host's.
-        return inflater.cloneInContext(ad.g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

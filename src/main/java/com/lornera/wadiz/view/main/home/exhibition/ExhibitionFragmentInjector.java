@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.main.home.exhibition;
 
 /**
- * The result of x0() is cast to this in BaseExhibitionFragment.inject.
+ * The result of generatedComponent() is cast to this in BaseExhibitionFragment.inject.
  */
 public interface ExhibitionFragmentInjector {
 

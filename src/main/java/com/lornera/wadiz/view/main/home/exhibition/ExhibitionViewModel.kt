@@ -24,7 +24,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
-import logger.Logger
+import timber.log.Timber
 import app.marketing.banner.MarketingBannerSource
 import home.refresh.FlagPresenter
 import app.ui.base.UiEvents
@@ -138,7 +138,7 @@ class ExhibitionViewModel(private val dataManager: DataManager,
             .doAfterSuccess{ list ->
                 investExhibitionsSubject.onNext(list.toCampaignRates())
             }
-            .doOnError { Logger.logError(it) }
+            .doOnError { Timber.e(it) }
             .onErrorReturnItem(emptyList())
             .toObservable()
     }
@@ -150,7 +150,7 @@ class ExhibitionViewModel(private val dataManager: DataManager,
             .doAfterSuccess { exhibitions ->
                 rewardExhibitionsSubject.onNext(exhibitions.toCampaignRates())
             }
-            .doOnError { Logger.logError(it) }
+            .doOnError { Timber.e(it) }
             .onErrorReturnItem(emptyList())
             .toObservable()
     }

@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.main.home.exhibition
 
+import timber.log.Timber
 import app.binding.ExhibitionListBinding
 import app.browser.LinkRouter
 import app.banner.EventBannerRepository
@@ -126,18 +127,18 @@ class HomeExhibitionFragment : BaseExhibitionFragment<ExhibitionListBinding>(R.l
     }
 
     override fun onLoad() {
-        af.a_2.a.h("onMoveToTop")
+        Timber.d("onMoveToTop")
         binding.rvHomeExhibitions.F1(0)
     }
 
     override fun onActivate() {
-        af.a_2.a.h("onSwipeRefresh")
+        Timber.d("onSwipeRefresh")
         // This passes false, while onRefresh and the first load pass true.
         viewModel.refreshWithSkeleton(false)
     }
 
     override fun onRefresh() {
-        af.a_2.a.h("onRefresh")
+        Timber.d("onRefresh")
         viewModel.refreshWithSkeleton(true)
     }
 
@@ -166,7 +167,7 @@ class HomeExhibitionFragment : BaseExhibitionFragment<ExhibitionListBinding>(R.l
                     // Impressions are scheduled only after a successful load has set the items.
                     delayImpression(disposable)
                 }) { throwable ->
-                    af.a_2.a.c(throwable)
+                    Timber.e(throwable)
                     viewModel.hideSkeletonAndStopRefresh()
                 }
         )
@@ -189,7 +190,7 @@ class HomeExhibitionFragment : BaseExhibitionFragment<ExhibitionListBinding>(R.l
                         }
                     }
                 }) { throwable ->
-                    af.a_2.a.c(throwable)
+                    Timber.e(throwable)
                 }
         )
 

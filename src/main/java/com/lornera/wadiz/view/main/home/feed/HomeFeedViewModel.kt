@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.main.home.feed
 
+import timber.log.Timber
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.paging.PagedList
@@ -97,7 +98,7 @@ class HomeFeedViewModel(
                     it.feedData?.plusOrMinusFollowCount(toggledFollow)
                 }
             }, { t ->
-                or.a_2.a.c(t)
+                Timber.e(t)
             }))
     }
 }

@@ -1,5 +1,9 @@
 package com.lornera.wadiz.view.main.home.lab;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
@@ -17,9 +21,9 @@ public abstract class BaseLabActivity<T extends ViewDataBinding> extends LazyBin
     }
 
     private void setupContextListener() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
@@ -30,8 +34,8 @@ public abstract class BaseLabActivity<T extends ViewDataBinding> extends LazyBin
         // The flag makes the listener and any direct call inject only once per instance.
         if (!injected6) {
             injected6 = true;
-            ((LabActivityInjector) ((dd.c_2) dd.e_2.a(this))
-                .x0()).inject((LabActivity) dd.e_2.a(this));
+            ((LabActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
+                .generatedComponent()).inject((LabActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,5 +1,12 @@
 package com.lornera.wadiz.view.main.home.lab;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,15 +18,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseLiveEventFragment;
 
-import dd.d_2;
 
 /**
  * Base for the Lab compose fragment. The object that inject passes on must be a
  * LabComposeDesignSystemFragment, or the cast throws.
  */
 public abstract class BaseLabComposeFragment<T extends ViewDataBinding> extends BaseLiveEventFragment<T>
-    implements dd.c_2 {
-    private volatile ad.g_2 componentManager;
+    implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private ContextWrapper componentContext;
@@ -34,24 +40,24 @@ public abstract class BaseLabComposeFragment<T extends ViewDataBinding> extends 
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = ad.g_2.b(
+            componentContext = FragmentComponentManager.createContextWrapper(
                 super.getContext(),
                 this
             );
-            contextChecked = Wc.a_2.a(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object x0() {
-        return componentManager().x0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking on a volatile field, so concurrent first calls still create exactly
      * one manager.
      */
-    public final ad.g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -62,15 +68,15 @@ public abstract class BaseLabComposeFragment<T extends ViewDataBinding> extends 
         return componentManager;
     }
 
-    protected ad.g_2 createComponentManager() {
-        return new ad.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Flag is set first, so calls from both onAttach overloads inject just once.
         if (!injected) {
             injected = true;
-            ((LabComposeFragmentInjector) x0()).inject((LabComposeDesignSystemFragment) dd.e_2.a(this));
+            ((LabComposeFragmentInjector) generatedComponent()).inject((LabComposeDesignSystemFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -88,7 +94,7 @@ public abstract class BaseLabComposeFragment<T extends ViewDataBinding> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Zc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,8 +110,8 @@ public abstract class BaseLabComposeFragment<T extends ViewDataBinding> extends 
         ContextWrapper wrapper = componentContext;
         // Passes on first attach, when the wrapper is null. Afterwards the activity must be
         // identical to the one derived from the stored wrapper.
-        d_2.d(
-            wrapper == null || ad.g_2.d(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");
         initializeComponentContext();
@@ -116,6 +122,6 @@ public abstract class BaseLabComposeFragment<T extends ViewDataBinding> extends 
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning makes views inflated for this fragment see the returned context, not the host's.
-        return inflater.cloneInContext(ad.g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,12 @@
 package com.lornera.wadiz.view.main.home.lab;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,15 +18,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseLiveEventFragment;
 
-import dd.d_2;
 
 /**
  * Base for the Lab main fragment. The object that inject passes on must be a LabMainFragment, or
  * the cast throws.
  */
 public abstract class BaseLabMainFragment<T extends ViewDataBinding> extends BaseLiveEventFragment<T>
-    implements dd.c_2 {
-    private volatile ad.g_2 componentManager;
+    implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private ContextWrapper componentContext;
@@ -34,23 +40,23 @@ public abstract class BaseLabMainFragment<T extends ViewDataBinding> extends Bas
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = ad.g_2.b(
+            componentContext = FragmentComponentManager.createContextWrapper(
                 super.getContext(),
                 this
             );
-            contextChecked = Wc.a_2.a(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object x0() {
-        return componentManager().x0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Volatile field with locked re-check ensures one manager even when threads race.
      */
-    public final ad.g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -61,15 +67,15 @@ public abstract class BaseLabMainFragment<T extends ViewDataBinding> extends Bas
         return componentManager;
     }
 
-    protected ad.g_2 createComponentManager() {
-        return new ad.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Setting the flag before injecting stops the second onAttach overload from repeating it.
         if (!injected) {
             injected = true;
-            ((LabMainFragmentInjector) x0()).inject((LabMainFragment) dd.e_2.a(this));
+            ((LabMainFragmentInjector) generatedComponent()).inject((LabMainFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +93,7 @@ public abstract class BaseLabMainFragment<T extends ViewDataBinding> extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Zc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,8 +109,8 @@ public abstract class BaseLabMainFragment<T extends ViewDataBinding> extends Bas
         ContextWrapper wrapper = componentContext;
         // A null wrapper means first attach. Later, the activity must be the same instance that is
         // derived from the stored wrapper.
-        d_2.d(
-            wrapper == null || ad.g_2.d(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");
         initializeComponentContext();
@@ -115,6 +121,6 @@ public abstract class BaseLabMainFragment<T extends ViewDataBinding> extends Bas
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflation for this fragment goes through the cloned inflater and the returned context.
-        return inflater.cloneInContext(ad.g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

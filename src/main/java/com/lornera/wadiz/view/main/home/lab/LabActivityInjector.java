@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.main.home.lab;
 
 /**
- * The result of x0() is cast to this in BaseLabActivity.injectActivity.
+ * The result of generatedComponent() is cast to this in BaseLabActivity.injectActivity.
  */
 public interface LabActivityInjector {
 

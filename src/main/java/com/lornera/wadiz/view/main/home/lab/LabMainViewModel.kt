@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.main.home.lab
 
+import timber.log.Timber
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lornera.wadiz.R
@@ -55,7 +56,7 @@ class LabMainViewModel @Inject constructor(
                 recentViewedManager.deleteAll()
             } catch (t : Throwable) {
                 // 삭제 실패를 로그로 남김
-                af.a_2.a.c(t)
+                Timber.e(t)
             }
         }
     }

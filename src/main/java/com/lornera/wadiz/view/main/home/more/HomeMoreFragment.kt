@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeMoreBinding6
 import app.browser.LinkContract
 import ext.showToast
-import logging.Logger
+import timber.log.Timber
 import app.platform.DeviceEnvironment
 import reactive.plusAssign
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
@@ -122,7 +122,7 @@ class HomeMoreFragment : HomeMoreFragmentBase<HomeMoreBinding6>(R.layout.fragmen
             }
             startActivity(intent)
         } catch (e: Exception) {
-            Logger.error(e)
+            Timber.e(e)
             val message = getString(R.string.message_help_not_found)
             activity?.showToast(message, 0, false, false)
         }

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.Subject
-import logging.Logger
+import timber.log.Timber
 import app.deeplink.ServerEnvironment
 
 /**
@@ -386,7 +386,7 @@ class HomeMoreViewModel(
                 // 최신 config 저장
                 stateHandle["more-app-config"] = config
             }, { throwable ->
-                Logger.logError(throwable)
+                Timber.e(throwable)
             })
     }
 
@@ -549,7 +549,7 @@ class HomeMoreViewModel(
     }
 
     fun dialPhone(phone: String) {
-        Logger.debug("[MORE] SHOW DIAL : $phone")
+        Timber.d("[MORE] SHOW DIAL : $phone")
         // Dashes are stripped before dialing, so "02-123-4567" becomes "021234567".
         systemHelper.dialPhone(phone.replace("-", ""))
     }
@@ -557,7 +557,7 @@ class HomeMoreViewModel(
     fun getAppVersion(): String = "9.20.0"
 
     override fun onMoreExpand(menu: MoreMenuViewType.MoreExpand) {
-        Logger.info("[onClickExpand] menu: $menu")
+        Timber.i("[onClickExpand] menu: $menu")
         val shouldExpand = menu.isSubMenusVisible.get().not()
         if (shouldExpand) {
             // Rows have no equals override, so the match is by identity and only the exact

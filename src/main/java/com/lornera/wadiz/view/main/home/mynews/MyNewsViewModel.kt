@@ -4,7 +4,7 @@ import app.inbox.InboxMessageDataSourceFactory
 import app.inbox.InboxUnreadCountUseCase
 import app.inbox.RequestInboxMessageParam
 import app.notification.MessageCardEvent
-import logging.Logger
+import timber.log.Timber
 import app.bridge.BridgeActions
 import app.events.EventHandler
 import app.platform.DeviceEnvironment
@@ -47,7 +47,7 @@ internal class MyNewsViewModel(
             // Only failures are handled: each is reported and surfaced as a "503" server error.
             // Successes need nothing here.
             if (it.isFailure) {
-                Logger.reportFirebaseException(it.exceptionOrNull())
+                Timber.e(it.exceptionOrNull())
                 showError("503")
             }
         }

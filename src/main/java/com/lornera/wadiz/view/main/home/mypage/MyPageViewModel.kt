@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import social.login.SocialLogin
 
 class MyPageViewModel(
@@ -70,7 +70,7 @@ class MyPageViewModel(
             .map { it.isUseInvest }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback) {
-                Logger.error(it)
+                Timber.e(it)
                 closeScreen()
             })
     }
@@ -93,7 +93,7 @@ class MyPageViewModel(
     }
 
     fun logout() {
-        Logger.debug("[MYPAGE] PROGRESS VISIBLE")
+        Timber.d("[MYPAGE] PROGRESS VISIBLE")
         disposables.add(dataManager.logout()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -108,14 +108,14 @@ class MyPageViewModel(
                     snsHelper.logoutDefaults("TYPE_FACEBOOK")
 
             }
-            .doFinally { Logger.debug("[MYPAGE] PROGRESS GONE") }
+            .doFinally { Timber.d("[MYPAGE] PROGRESS GONE") }
             .subscribe({
                 braze.logout()
                 repository.removeAll()
                 // 0xFF0006: logout finished
                 eventComp.postEmptyIntEvent(0xFF0006)
             }) {
-                Logger.error(it)
+                Timber.e(it)
             })
     }
 

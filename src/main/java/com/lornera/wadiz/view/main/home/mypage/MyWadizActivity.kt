@@ -15,7 +15,7 @@ import dg.ResourceProvider
 import javax.inject.Inject
 import nj.AnalyticsContract.AnalyticsListener
 import nj.AnalyticsTracker
-import or.LogWriter
+import timber.log.Timber
 import pf.LiveEventInterface
 import qf.MyWadizTab
 import uh.ContentsHost
@@ -145,7 +145,7 @@ class MyWadizActivity : MyWadizBaseActivity<ActivityMyWadizBinding>(R.layout.act
                                     )
                                 }
                             } catch (e: Exception) {
-                                LogWriter.error(e)
+                                Timber.e(e)
                             }
                         }
                         // Finishes even when no NativeScreen could be read, leaving the result

@@ -791,7 +791,7 @@ class MyWadizMakerViewModel(
         CoroutineExceptionHandler{
         override fun handleException(context: CoroutineContext, err: Throwable) {
             ErrorRecorder.record(err)
-            jo.a_2.a.c(err)
+            Timber.e(err)
             model.reportError("503")
         }
     }

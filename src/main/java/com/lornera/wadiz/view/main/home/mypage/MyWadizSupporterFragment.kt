@@ -36,7 +36,7 @@ import databinding.LayoutMyWadizProjectsBinding
 import databinding.bindTooltip
 import event.LiveEventInterface
 import javax.inject.Inject
-import or.LogWriter
+import timber.log.Timber
 import usecase.RecentUseCase
 
 class MyWadizSupporterFragment () : BaseFragment<FragmentMyWadizSupporterBinding>(R.layout.fragment_my_wadiz_supporter),
@@ -318,7 +318,7 @@ class MyWadizSupporterFragment () : BaseFragment<FragmentMyWadizSupporterBinding
             16711701 -> {
                 // The rebinding waits 500 ms after the event arrives.
                 binding.root.postDelayed({
-                    LogWriter.log("[MYPAGE] BOUNCE TOOLTIP $bounceTooltipView, $secondBounceTooltipView")
+                    Timber.d("[MYPAGE] BOUNCE TOOLTIP $bounceTooltipView, $secondBounceTooltipView")
 
                     bounceTooltipView?.let { tooltipView ->
                         tooltipView.bindTooltip(myWadizSupporterViewModel.bounceTooltip.get() as BounceTooltipModel)

@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.base.UiEvents
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.platform.DeviceEnvironment
 import home.usecase.MetaDataUseCase
 import java.net.URI
@@ -63,7 +63,7 @@ class QRReaderDialogViewModel @Inject constructor(
     fun openQrUrl(url: String?) {
         if (isProcessing) return
         isProcessing = true
-        Logger.log("QR OPEN URL " + url)
+        Timber.d("QR OPEN URL " + url)
         val host = url?.let { hostOf(it) }
         when {
             (url != null && isWadizHost(host)) || (url?.startsWith("wadiz://") == true) -> {

@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.main.reward.soon
 
+import timber.log.Timber
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -186,7 +187,7 @@ class FundingSoonViewModel(
                         refreshing.value = false
                         swipeRefresh.stopRefresh()
                     },
-                    { jo.a_2.a.c(it) }
+                    { Timber.e(it) }
                 )
         )
     }
@@ -368,8 +369,8 @@ class FundingSoonViewModel(
                 dataManager.trackSection("REWARD", serverMode.convertUrl(url))
                     .y(zl.a_2.c())
                     .w(
-                        { response -> jo.a_2.a.h(response.toString()) },
-                        { jo.a_2.a.c(it) }
+                        { response -> Timber.d(response.toString()) },
+                        { Timber.e(it) }
                     )
             )
             val isComingSoon = url.contains("/wreward/comingsoon")

@@ -1,5 +1,12 @@
 package com.lornera.wadiz.view.main.rewards.funding;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,11 +21,11 @@ import app.rewards.RewardsBaseFragment;
 /**
  * 펀딩 중 프래그먼트의 Hilt 주입 기본 클래스.
  */
-public abstract class FundingFragmentBase<T extends ViewDataBinding, MODEL, CARD_MODEL> extends RewardsBaseFragment<T, MODEL, CARD_MODEL> implements dd.c_2 {
+public abstract class FundingFragmentBase<T extends ViewDataBinding, MODEL, CARD_MODEL> extends RewardsBaseFragment<T, MODEL, CARD_MODEL> implements GeneratedComponentManagerHolder {
   /**
    * volatile so the double-checked read in componentManager() sees a fully built instance.
    */
-  private volatile ad.g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,8 +45,8 @@ public abstract class FundingFragmentBase<T extends ViewDataBinding, MODEL, CARD
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = ad.g_2.b(super.getContext(),this);
-      disableGetContext = Wc.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,7 +54,7 @@ public abstract class FundingFragmentBase<T extends ViewDataBinding, MODEL, CARD
    * Double-checked under componentManagerLock, so this method calls createComponentManager at most
    * once per instance.
    */
-  public final ad.g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -58,8 +65,8 @@ public abstract class FundingFragmentBase<T extends ViewDataBinding, MODEL, CARD
     return componentManager;
   }
 
-  protected ad.g_2 createComponentManager() {
-    return new ad.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -67,7 +74,7 @@ public abstract class FundingFragmentBase<T extends ViewDataBinding, MODEL, CARD
     // per instance, even if inject throws.
     if (!injected) {
       injected = true;
-      ((FundingFragmentInjector) x0()).inject((FundingFragment) dd.e_2.a(this));
+      ((FundingFragmentInjector) generatedComponent()).inject((FundingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,17 +98,17 @@ public abstract class FundingFragmentBase<T extends ViewDataBinding, MODEL, CARD
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle ssi) {
     LayoutInflater cloned = super.onGetLayoutInflater(ssi);
-    return cloned.cloneInContext(ad.g_2.c(cloned, this));
+    return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
   }
 
   @Override
-  public final Object x0() {
-    return componentManager().x0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -110,7 +117,7 @@ public abstract class FundingFragmentBase<T extends ViewDataBinding, MODEL, CARD
     // Null on the first attach, so the check passes. A later attach must give the same activity
     // instance.
     ContextWrapper wrapper = componentContext;
-    dd.d_2.d(wrapper == null || ad.g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
         + " be retained.");
     initializeComponentContext();
     inject();

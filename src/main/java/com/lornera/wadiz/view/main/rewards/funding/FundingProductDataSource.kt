@@ -3,7 +3,7 @@ package com.lornera.wadiz.view.main.rewards.funding
 import android.net.Uri
 import androidx.paging.ItemKeyedDataSource
 import app.deeplink.AdTagTracker
-import app.logging.Logger
+import timber.log.Timber
 import app.personal.RequestPersonalDataListUseCase
 import com.lornera.wadiz.analytics.WadiTagModel
 import com.lornera.wadiz.analytics.WadizAnalytics
@@ -173,12 +173,12 @@ class FundingProductDataSource(
         // Once an initial load came back empty, every later page is empty without a network call.
         if (!isLoadAfter) {
             callback.onResult(emptyList())
-            Logger.logTag.info("[Funding Paging] LOAD END")
+            Timber.i("[Funding Paging] LOAD END")
             return
         }
 
         scope?.launch {
-            Logger.logTag.info("[Funding Paging] LOAD AFTER ($isLoadAfter) '$requestParams' = ${lastNumber.get()}, ${params.requestedLoadSize}")
+            Timber.i("[Funding Paging] LOAD AFTER ($isLoadAfter) '$requestParams' = ${lastNumber.get()}, ${params.requestedLoadSize}")
             try {
                 // Only an empty (non-null) collection goes through the funding search
                 val response = when {
@@ -289,7 +289,7 @@ class FundingProductDataSource(
                     dataLoadedSubject.onNext(lastNum)
                 }
             } catch (t: Throwable) {
-                Logger.logTag.error(t)
+                Timber.e(t)
                 // -1 tells subscribers the initial load failed; the paging callback is not called
                 // on this path.
                 dataLoadedSubject.onNext(-1)

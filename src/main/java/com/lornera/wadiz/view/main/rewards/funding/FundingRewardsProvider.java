@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.main.rewards.funding;
 
+
 import com.lornera.wadiz.model.rewards.RewardsModel;
 
 import app.ui.base.BaseComposable;
@@ -8,12 +9,12 @@ import app.ui.base.ModelListAdapter;
 /**
  * 펀딩 중 프래그먼트 목록 어댑터 제공자.
  */
-public final class FundingRewardsProvider implements ed.c_2<ModelListAdapter<RewardsModel>> {
+public final class FundingRewardsProvider {
     /**
      * Nothing here caches the result; every call goes back to RewardsAdapterFactory.instance.
      */
     public static ModelListAdapter<RewardsModel> provideRewards(BaseComposable composable) {
-        return ed.g_2.d(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 RewardsAdapterFactory.instance.createRewardsAdapter(composable)
         );
     }

@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.main.rewards.preorder
 
 import android.net.Uri
-import logging.Logger
+import timber.log.Timber
 import personal.RequestPersonalDataListUseCase
 import com.lornera.wadiz.analytics.WadiTagModel
 import com.lornera.wadiz.analytics.WadizAnalytics
@@ -66,7 +66,7 @@ class PreOrderProductDataSource(
         // the list has ended.
         if (!isLoadAfter) {
             callback.onResult(emptyList())
-            Logger.info("[PRE ORDER] LOAD END")
+            Timber.i("[PRE ORDER] LOAD END")
             return
         }
 
@@ -95,7 +95,7 @@ class PreOrderProductDataSource(
                     callback.onResult(models)
                 }
             } catch (e: Throwable) {
-                Logger.error(e)
+                Timber.e(e)
             }
         }
     }
@@ -142,7 +142,7 @@ class PreOrderProductDataSource(
                     dataLoadedSubject.onNext(cursor)
                 }
             } catch (e: Throwable) {
-                Logger.error(e)
+                Timber.e(e)
                 // On failure, the fixed rows are still shown and later pages are turned off.
                 isLoadAfter = false
                 callback.onResult(defaultModels)

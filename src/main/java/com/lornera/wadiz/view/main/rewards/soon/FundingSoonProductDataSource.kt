@@ -2,7 +2,7 @@ package com.lornera.wadiz.view.main.rewards.soon
 
 import android.net.Uri
 import androidx.paging.ItemKeyedDataSource
-import logging.Logger
+import timber.log.Timber
 import app.personal.RequestPersonalDataListUseCase
 import com.lornera.wadiz.analytics.WadiTagModel
 import com.lornera.wadiz.analytics.WadizAnalytics
@@ -84,7 +84,7 @@ class FundingSoonProductDataSource(
                     dataLoadedSubject.onNext(size)
                 }
             } catch (throwable: Throwable) {
-                Logger.error(throwable)
+                Timber.e(throwable)
                 isLoadAfter = false
                 callback.onResult(addItem, 0, addItem.size)
                 dataLoadedSubject.onNext(-1)
@@ -99,7 +99,7 @@ class FundingSoonProductDataSource(
         // Once the end is reached, this answers empty without making a request.
         if (isLoadAfter.not()) {
             callback.onResult(emptyList())
-            Logger.info("[FUNDING SOON] LOAD END")
+            Timber.i("[FUNDING SOON] LOAD END")
             return
         }
         scope?.launch {
@@ -127,7 +127,7 @@ class FundingSoonProductDataSource(
                     callback.onResult(items)
                 }
             } catch (throwable: Throwable) {
-                Logger.error(throwable)
+                Timber.e(throwable)
                 callback.onResult(emptyList())
             }
         }

@@ -1,8 +1,8 @@
 package com.lornera.wadiz.view.main.rewards.soon;
 
+
 import com.lornera.wadiz.model.rewards.RewardsModel;
 
-import ed.c_2;
 
 import app.ui.base.BaseComposable;
 import app.ui.base.ModelListAdapter;
@@ -10,13 +10,13 @@ import app.ui.base.ModelListAdapter;
 /**
  * 출시 예정 프래그먼트 목록 어댑터 제공자.
  */
-public final class FundingSoonRewardsProvider implements c_2<ModelListAdapter<RewardsModel>> {
+public final class FundingSoonRewardsProvider {
     /**
      * Nothing here caches the list; each call goes back to buildRewardsList with the given
      * composable.
      */
     public static ModelListAdapter<RewardsModel> provideRewards(BaseComposable composable) {
-        return ed.g_2.d(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 RewardsSoonComposables.INSTANCE.buildRewardsList(composable)
         );
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import or.LogWriter
+import timber.log.Timber
 import pf.DiffItem
 import pi.BannerItemDecoration
 import java.util.Timer
@@ -191,7 +191,7 @@ constructor(
                     else -> Unit
                 }
             }
-            .catch { LogWriter.error("ERROR CATCH") }
+            .catch { Timber.e("ERROR CATCH") }
             .launchIn(owner.lifecycleScope)
     }
 

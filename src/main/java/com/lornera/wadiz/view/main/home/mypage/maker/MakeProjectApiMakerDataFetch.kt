@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.home.mypage.maker
 
-import af.a_2
+import timber.log.Timber
 import com.lornera.wadiz.network.dto.mypage.ResponseMyWadizMakerDTO
 
 internal class MakeProjectApiMakerDataFetch(
@@ -12,7 +12,7 @@ internal class MakeProjectApiMakerDataFetch(
         return runCatching {
             useCase.wadizAppApi().getMyWadizMakerCoroutine()
         }.onFailure {
-            a_2.c(it)
+            Timber.e(it)
         }
     }
 }

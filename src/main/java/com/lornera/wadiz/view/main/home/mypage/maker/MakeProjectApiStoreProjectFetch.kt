@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.home.mypage.maker
 
-import af.a_2
+import timber.log.Timber
 import com.lornera.wadiz.network.dto.mypage.ResponseMyWadizMyMakeProjectDTO
 
 internal class MakeProjectApiStoreProjectFetch(
@@ -14,7 +14,7 @@ internal class MakeProjectApiStoreProjectFetch(
         return runCatching {
             useCase.wadizStoreApi().getMyMakeProjectsCoroutine()
         }.onFailure {
-            a_2.c(it)
+            Timber.e(it)
         }.getOrDefault(ResponseMyWadizMyMakeProjectDTO(emptyList()))
     }
 }

@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.main.home.mypage.maker;
 
+import dagger.Lazy;
+
 import usecase.TemplateType;
 
 import com.lornera.wadiz.analytics.BrazeInterface;
@@ -51,9 +53,9 @@ public final class MakerFragmentFieldInjector {
     }
 
     /**
-     * The Sc.a_2 wrapper itself is stored, not a SocialLogin taken from it.
+     * The Lazy wrapper itself is stored, not a SocialLogin taken from it.
      */
-    public static void setCardProvider(MyWadizMakerFragment instance, Sc.a_2<SocialLogin> cardProvider) {
+    public static void setCardProvider(MyWadizMakerFragment instance, Lazy<SocialLogin> cardProvider) {
         instance.navigatorProvider = cardProvider;
     }
 

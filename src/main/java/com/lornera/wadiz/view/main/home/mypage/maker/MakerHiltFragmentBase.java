@@ -1,5 +1,12 @@
 package com.lornera.wadiz.view.main.home.mypage.maker;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,12 +21,12 @@ import app.ui.base.BaseLiveEventFragment;
 /**
  * Fragment로 설계된 Base
  */
-public abstract class MakerHiltFragmentBase<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements dd.c_2 {
+public abstract class MakerHiltFragmentBase<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that the unlocked first check in getComponentManager never sees a partly built
      * instance.
      */
-    private volatile ad.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean contextInjected;
     private final Object componentLock = new Object();
@@ -39,12 +46,12 @@ public abstract class MakerHiltFragmentBase<T extends ViewDataBinding> extends B
      */
     private void initContextOnce() {
         if (contextWrapper == null) {
-            contextWrapper = ad.g_2.b(super.getContext(), this);
-            contextInjected = Wc.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ad.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -55,8 +62,8 @@ public abstract class MakerHiltFragmentBase<T extends ViewDataBinding> extends B
         return componentManager;
     }
 
-    protected ad.g_2 createComponentManager() {
-        return new ad.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -64,7 +71,7 @@ public abstract class MakerHiltFragmentBase<T extends ViewDataBinding> extends B
         // inject is not retried.
         if (!injectionDone) {
             injectionDone = true;
-            ((MakerFragmentInjector) x0()).inject((MyWadizMakerFragment) dd.e_2.a(this));
+            ((MakerFragmentInjector) generatedComponent()).inject((MyWadizMakerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +88,7 @@ public abstract class MakerHiltFragmentBase<T extends ViewDataBinding> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Zc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,12 +103,12 @@ public abstract class MakerHiltFragmentBase<T extends ViewDataBinding> extends B
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(ad.g_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object x0() {
-        return getComponentManager().x0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // A retained fragment must not be re-attached to a different activity.
@@ -112,7 +119,7 @@ public abstract class MakerHiltFragmentBase<T extends ViewDataBinding> extends B
         // Read before initContextOnce. It is null on the first attach, and later it holds the
         // earlier wrapper to compare with the new activity.
         ContextWrapper wrapper = contextWrapper;
-        dd.d_2.d(wrapper == null || ad.g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextOnce();
         inject();
     }

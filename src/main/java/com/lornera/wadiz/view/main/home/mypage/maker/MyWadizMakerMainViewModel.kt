@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.reorder.ItemTypeSource
 import app.reorder.MakerTabType
 
@@ -94,7 +94,7 @@ class MyWadizMakerMainViewModel(
                 )
             } catch (e: Throwable) {
                 // Failures are only logged, so the badge keeps its previous text.
-                Logger.error(e)
+                Timber.e(e)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.home.mypage.maker
 
-import af.a_2
+import timber.log.Timber
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
@@ -74,11 +74,11 @@ class MyWadizMakerUseCase(
 
         return commonModel.apply {
             // Matched by id so the fresh page object is shown. The local selection is set even if
-            // the server call fails; that failure only goes to a_2.a::c.
+            // the server call fails; that failure only goes to Timber.Forest::e.
             this.makerPages.value?.find { maker != null && it.id == maker.id }?.let {
                 runCatching {
                     dataManager.displayMakerPageCoroutine(it.id)
-                }.onFailure(a_2.a::c)
+                }.onFailure(Timber.Forest::e)
                 makerPage.value = it
             }
         }
@@ -119,7 +119,7 @@ class MyWadizMakerUseCase(
                         traceAnalyticsModels = arrayOf(traceModel)
                     )
                 }
-        }.onFailure(a_2.a::c).getOrNull()
+        }.onFailure(Timber.Forest::e).getOrNull()
     }
 
     private suspend fun getDashboardApi(): Result<MakerCardDTO> =
@@ -136,7 +136,7 @@ class MyWadizMakerUseCase(
                     refreshCallback?.invoke()
                 }
                     .data
-            }.onFailure(a_2.a::c)
+            }.onFailure(Timber.Forest::e)
 
         }
 
@@ -149,7 +149,7 @@ class MyWadizMakerUseCase(
                 return@withContext runCatching {
                     dataManager.getMyWadizMakerCoroutine()
                 }
-                    .onFailure(a_2.a::c)
+                    .onFailure(Timber.Forest::e)
                     .mapCatching { it.data }
             }
             val makerData = async {
@@ -184,7 +184,7 @@ class MyWadizMakerUseCase(
             dataManager.makerPagesCoroutine()
         }
             .mapCatching { it.data }
-            .onFailure(a_2.a::c)
+            .onFailure(Timber.Forest::e)
     }
 
 
@@ -197,7 +197,7 @@ class MyWadizMakerUseCase(
                 dataManager.getMakerProjectWritingState()
             }
                 .mapCatching { it.data }
-                .onFailure(a_2.a::c)
+                .onFailure(Timber.Forest::e)
         }
 
     fun cardsWithoutCheerIndicator(makerCardItems: MakerCardDTO?): List<BaseMakerCardType>? {

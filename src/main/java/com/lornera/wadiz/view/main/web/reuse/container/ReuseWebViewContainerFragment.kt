@@ -27,7 +27,7 @@ import app.garlafen.ReuseWebViewHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import app.view.hilt.ReuseWebFragment
 import app.main.BottomMarginScreen
 import app.ext.UrlUtils
@@ -192,7 +192,7 @@ class ReuseWebViewContainerFragment : WebViewContainerFragmentBase<ReuseWebViewC
                     )
                 }
             }.onFailure {
-                Logger.printStackTrace(it)
+                Timber.e(it)
             }
         }
     }
