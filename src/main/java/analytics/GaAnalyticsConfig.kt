@@ -3,16 +3,19 @@ package analytics
 import android.app.Application
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.Tracker
 import com.google.android.gms.tagmanager.TagManager
 import com.lornera.wadiz.data.DataManager
+import dagger.Lazy
 
-import logging.Logger
+import timber.log.Timber
 
 class GaAnalyticsConfig(private val app: Application,
                         private val dataManager: DataManager,
-                        private val googleAnalytics: w5.d_2,
-                        private val tracker: w5.j_2,
-                        private val tagManager: Sc.a_2<TagManager>
+                        private val googleAnalytics: GoogleAnalytics,
+                        private val tracker: Tracker,
+                        private val tagManager: Lazy<TagManager>
 ) : AnalyticsConfig {
     override fun getPlatform(): String {
         return "web"
@@ -43,10 +46,10 @@ class GaAnalyticsConfig(private val app: Application,
                 // reaches this from its per-hit threads.
                 adid = getAdvertisingIdInfo().id ?: return ""
 
-                Logger.info("[ADID] $adid")
+                Timber.i("[ADID] $adid")
             }
         } catch (e : Exception) {
-            Logger.e(e)
+            Timber.e(e)
            return ""
         }
 
@@ -72,10 +75,10 @@ class GaAnalyticsConfig(private val app: Application,
     fun getAdvertisingIdInfo(): AdvertisingIdClient.Info = AdvertisingIdClient.getAdvertisingIdInfo(app)
 
     override fun init() {
-        googleAnalytics.i(app)
+        googleAnalytics.enableAutoActivityReports(app)
 
-        tracker.c(true)
-        tracker.d(true)
+        tracker.enableExceptionReporting(true)
+        tracker.enableAutoActivityTracking(true)
 
     }
 

@@ -8,10 +8,10 @@ import com.lornera.wadiz.data.DataManager
 
 import app.web2.CookieStore2
 import app.platform.DeviceEnvironment
-import logging.Logger
+import timber.log.Timber
 
-import rx.disposable.CompositeDisposable
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 import java.util.LinkedHashMap
 import java.util.TreeMap
@@ -37,20 +37,20 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
      */
     private var clientId: String? = null
 
-    private val appName by lazy { systemInfo.appLabel }
+    private val appName by lazy { systemInfo.getAppLabel() }
     private val appVersion by lazy { "9.20.0" }
-    private val appId by lazy { systemInfo.packageName }
+    private val appId by lazy { systemInfo.getPackageName() }
 
     /**
      * `screen_resolution`
      */
     private val screenResolution by lazy {
-        val size = systemInfo.screenSize
+        val size = systemInfo.getScreenSize()
         "${size.width}x${size.height}"
 
     }
 
-    private val language by lazy { systemInfo.languageTag }
+    private val language by lazy { systemInfo.getLanguageTag() }
 
     /**
      * The number becomes the parameter name, e.g. key 3 is sent as cd3. The value must be
@@ -81,12 +81,12 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
 
     fun onLoggedIn() {
 
-        Logger.debug("[GA] USER ID : ${dataManager.loadUserId()}")
+        Timber.d("[GA] USER ID : ${dataManager.loadUserId()}")
         setCustomDimension(3, dataManager.loadUserId())
     }
 
     override fun track(gaTag: GaTagInterface) {
-        Logger.debug("[GA] TRACKING ${gaTag.toMap()}")
+        Timber.d("[GA] TRACKING ${gaTag.toMap()}")
 
         sendEvent(gaTag.toMap())
     }
@@ -94,7 +94,7 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
     override fun saveClientIdCookie() {
         clientId?.apply {
 
-            Logger.debug("[GA] GA CLIENT ID : $this")
+            Timber.d("[GA] GA CLIENT ID : $this")
 
             // path=/ makes the cookie visible to every path on that domain.
             cookieHelper.setCookie2(".funding.example", "GaClientId=$this;path=/")
@@ -102,13 +102,13 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
     }
 
     override fun trackScreenView(title: String, url: String) {
-        Logger.debug("[GA] screenView $url")
+        Timber.d("[GA] screenView $url")
 
         sendPageView(hashMapOf("dt" to title, "dl" to url))
     }
 
     override fun impressionDepth(tag: GaTagInterface) {
-        Logger.debug("[GA] impressionDepth $tag")
+        Timber.d("[GA] impressionDepth $tag")
 
         sendEvent(tag.nonInteraction("1").toMap())
     }
@@ -126,12 +126,12 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
         setCustomDimension(18,"ANDROID_APP")
     }
 
-    private fun onClientIdReceived(task: Task<String>) {
+    private fun onClientIdReceived(task: Task<String?>) {
         clientId = task.result
         // A null result is stored as "".
         dataManager.setWadiId(clientId ?: "")
 
-        Logger.debug("[GA] CLIENT ID $clientId")
+        Timber.d("[GA] CLIENT ID $clientId")
     }
 
     /**
@@ -154,8 +154,8 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
     init {
 
         dataManager
-                .isLoginOb()
-                .subscribe({ onLoginStateChanged(it) }, { Logger.e(it) })
+                .isLoginOb
+                .subscribe({ onLoginStateChanged(it) }, { Timber.e(it) })
                 .also {
                     disposables += it
                 }
@@ -186,7 +186,7 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
 
         } else {
 
-            Logger.error("eventThread required param not injected")
+            Timber.e("eventThread required param not injected")
         }
     }
 
@@ -239,17 +239,17 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
             // retried.
             return if (response.code == 200) {
 
-                Logger.debug("[GA] SENT OK $parameters")
+                Timber.d("[GA] SENT OK $parameters")
 
             } else {
 
-                Logger.error(
+                Timber.e(
                         "[GA] DID NOT RETURN OK 200")
             }
 
         } catch (e: Exception) {
 
-            Logger.error(
+            Timber.e(
                     "[GA] ${e.message}")
         }
 
@@ -305,7 +305,7 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
 
         } catch (e: Exception) {
 
-            Logger.error("getData - Exception : ${e.message}")
+            Timber.e("getData - Exception : ${e.message}")
         }
 
         return gaDefaultData
@@ -388,7 +388,7 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
 
         } catch (e: Exception) {
             // Any exception here drops the hit.
-            Logger.error("dataEntryset - Exception : ${e.message}")
+            Timber.e("dataEntryset - Exception : ${e.message}")
         }
 
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 abstract class PermissionRequester {
     // Keeps the latest result for the next collector
@@ -28,7 +28,7 @@ abstract class PermissionRequester {
      */
     suspend fun requestPermissions(permissions: Array<String>): PermissionResultMap {
         // Launch failures are logged, not thrown.
-        runCatching { launcher.launch(permissions) }.exceptionOrNull()?.let { Logger.error(it) }
+        runCatching { launcher.launch(permissions) }.exceptionOrNull()?.let { Timber.e(it) }
         return resultFlow.first()
     }
 

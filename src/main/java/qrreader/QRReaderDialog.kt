@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.qr_reader_dialog) {
 
@@ -282,7 +282,7 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.qr_re
                     viewModelDelegate.openUrl3(result?.text)
                 }
             } catch (throwable: Throwable) {
-                Logger.error(throwable)
+                Timber.e(throwable)
                 withContext(Dispatchers.Main) {
                     val message = getString(R.string.qr_read_error)
                     activity?.showToast(message, 0, true, true)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.personal.GetPersonalItemUseCase
 import personal.RequestPersonalDataListUseCase
 import home.refresh.FlagPresenter
@@ -81,7 +81,7 @@ class RewardComingSoonCollectionViewModel(
                     titleData.postValue(it.collectionList.title)
                     description.set(it.collectionList.description)
                 }, { e ->
-                    Logger.error(e)
+                    Timber.e(e)
                     photoUrl.set(banner?.image)
                     titleData.postValue(banner?.flatTitle ?: "")
                     description.set(banner?.subCopy)

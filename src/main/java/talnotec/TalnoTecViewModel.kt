@@ -13,7 +13,7 @@ import app.ui.header.HeaderViewModelContract
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
-import util.Logger
+import timber.log.Timber
 
 /**
  * SUCCESS 패키지 적용을 담당하는 ViewModel
@@ -136,7 +136,7 @@ class TalnoTecViewModel(
                         // On error the flag is cleared and the error is only logged. No dialog is
                         // shown here.
                         packageAvailable.set(false)
-                        Logger.logError(it)
+                        Timber.e(it)
                     }
                 )
     }

@@ -1,6 +1,6 @@
 package vibration
 
-import af.Logger
+import timber.log.Timber
 import android.content.Context
 import android.os.Build
 import android.os.VibrationEffect
@@ -92,7 +92,7 @@ class AndroidVibrator(private val context: Context) :
                     vibrator.vibrate(milliseconds)
             } catch (e: Exception) {
                 // Failures are logged and never reach the caller.
-                Logger.error(e)
+                Timber.e(e)
             }
         }
     }
@@ -112,7 +112,7 @@ class AndroidVibrator(private val context: Context) :
                     vibrator.vibrate(pattern, -1)
                 }
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
             }
         }
     }

@@ -1,7 +1,7 @@
 package video
 
 import app.deeplink.CrashReporter
-import app.logging.Logger
+import timber.log.Timber
 import app.ui.base.UiEvents
 import com.lornera.wadiz.data.datasource.platform.PlatformVideoDataSource
 import com.lornera.wadiz.data.repository.RemoteConfigRepository
@@ -54,7 +54,7 @@ class GetVideoListUseCase(
             CrashReporter.logMessage(it.toString())
             liveEventInterface?.setEmptyStringEvent("show_error_dialog")
             error?.invoke(it)
-            Logger.logException(it)
+            Timber.e(it)
         }.stateIn(scope).collectLatest {
             // customAction runs before take, and duplicates are removed after it, so take 3 on [a,
             // b, a, c] yields only [a, b].

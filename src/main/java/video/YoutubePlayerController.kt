@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import af.Logger
+import timber.log.Timber
 import com.lornera.wadiz.view.video.YoutubeShortsWebView
 import ke.first
 import he.Dispatchers
@@ -127,7 +127,7 @@ class YoutubePlayerController(
     }
 
     fun pause() {
-        Logger.debug("ShortFormPlayer pause")
+        Timber.d("ShortFormPlayer pause")
         stateProvider.playerState.value = PlayerState.USER_PAUSED
         findWebView()?.evaluateJavascript("player.pauseVideo();", null)
     }
@@ -135,7 +135,7 @@ class YoutubePlayerController(
     fun play() {
         // When hidden, this pauses and marks USER_PAUSED instead of playing.
         if (stateProvider.isVisible) {
-            Logger.debug("ShortFormPlayer play")
+            Timber.d("ShortFormPlayer play")
             findWebView()?.evaluateJavascript("player.playVideo();", null)
         }
         else {
@@ -147,7 +147,7 @@ class YoutubePlayerController(
     fun playVideoAt(index: Int) {
         // NOTE: READY 이상의 상태에서만 작동
         if (stateProvider.playerState.value?.ordinal ?: PlayerState.INIT.ordinal < PlayerState.READY.ordinal) return
-        Logger.debug("ShortFormPlayer playVideoAt" + index.toString())
+        Timber.d("ShortFormPlayer playVideoAt" + index.toString())
         // Index and UNSTARTED are recorded even when hidden, so a later READY autoplay uses this
         // index.
         stateProvider.currentIndex.value = index
@@ -174,7 +174,7 @@ class YoutubePlayerController(
     }
 
     fun seekTo(time: Double) {
-        Logger.debug("ShortFormPlayer seekTo")
+        Timber.d("ShortFormPlayer seekTo")
         findWebView()?.evaluateJavascript("player.seekTo(${time});", null)
     }
 
@@ -191,7 +191,7 @@ class YoutubePlayerController(
     }
 
     fun stop() {
-        Logger.debug("ShortFormPlayer stop")
+        Timber.d("ShortFormPlayer stop")
         findWebView()?.evaluateJavascript("player.stop();", null)
     }
 
@@ -217,7 +217,7 @@ class YoutubePlayerController(
          */
         @JavascriptInterface
         fun onStatePlaying(videoTime: Double) {
-            Logger.debug("ShortFormPlayerState onStatePlaying")
+            Timber.d("ShortFormPlayerState onStatePlaying")
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 startRepeatJob(videoTime)
                 // The progress loop starts at once; PLAYING and onPlay follow 200 ms later.
@@ -229,26 +229,26 @@ class YoutubePlayerController(
 
         @JavascriptInterface
         fun onStatePaused() {
-            Logger.debug("ShortFormPlayerState onStatePaused")
+            Timber.d("ShortFormPlayerState onStatePaused")
             cancelRepeat()
             listener?.onPause()
         }
 
         @JavascriptInterface
         fun onStateBuffering() {
-            Logger.debug("ShortFormPlayerState onStateBuffering")
+            Timber.d("ShortFormPlayerState onStateBuffering")
             cancelRepeat()
         }
 
         @JavascriptInterface
         fun onStateCued() {
-            Logger.debug("ShortFormPlayerState onStateCued")
+            Timber.d("ShortFormPlayerState onStateCued")
             cancelRepeat()
         }
 
         @JavascriptInterface
         fun onStateEnded() {
-            Logger.debug("ShortFormPlayerState onStateEnded")
+            Timber.d("ShortFormPlayerState onStateEnded")
             cancelRepeat()
             endedListener?.onEnded()
         }
@@ -256,7 +256,7 @@ class YoutubePlayerController(
         @JavascriptInterface
         fun onStateError(errorCode: String) {
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                Logger.error("shortForm Youtube Player Error(${errorCode})")
+                Timber.e("shortForm Youtube Player Error(${errorCode})")
                 cancelRepeat()
                 findWebView()?.reload()
             }
@@ -265,7 +265,7 @@ class YoutubePlayerController(
         @JavascriptInterface
         fun onStateUnStarted() {
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                Logger.debug("ShortFormPlayerState onStateUnStarted")
+                Timber.d("ShortFormPlayerState onStateUnStarted")
                 cancelRepeat()
                 stateProvider.playerState.value = PlayerState.UNSTARTED
             }
@@ -274,7 +274,7 @@ class YoutubePlayerController(
         @JavascriptInterface
         fun onStateReady() {
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                Logger.debug("ShortFormPlayerState onStateReady")
+                Timber.d("ShortFormPlayerState onStateReady")
                 // Reapplies the stored mute choice to the newly ready player before any autoplay.
                 if (stateProvider.muted.first() == true) {
                     mute()

@@ -34,7 +34,7 @@ import app.decoration.StartMarginDecoration
 import ext.dpToPxInt
 import ext.formatPercent
 import ext.setMargins
-import logging.Logger
+import timber.log.Timber
 import share.widget.TraceProvider
 
 class EarlyBirdAdapter(
@@ -285,7 +285,7 @@ class EarlyBirdAdapter(
                     last + 1
                 ).toImpressionTraceModels(tag = EarlyBirdProductImpressionTag())
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
                 emptyList()
             }
         }

@@ -19,7 +19,7 @@ import disposal.plusAssign
 import home.refresh.FlagPresenter
 import home.refresh.FlagPresenterImpl
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import uithread.UiSchedulers
 
 class IrManagementFragment : ManagementBaseFragment<RefreshableListBinding>(R.layout.fragment_ir_evvero), IrManagementView, FlagPresenter.FlagPresenterListener {
@@ -80,7 +80,7 @@ class IrManagementFragment : ManagementBaseFragment<RefreshableListBinding>(R.la
                         }
                     },
                     {
-                        Logger.error(it)
+                        Timber.e(it)
                         val message = getString(R.string.network_error)
                         activity?.run {
                             showToast(this, message, 0, false, false)

@@ -28,7 +28,7 @@ import app.common.MoveToNative
 import app.eventalarm.PushUpdater
 import app.ext.UrlUtils
 import app.ext.showToast
-import app.logger.Logger
+import timber.log.Timber
 import app.main.MainEvent
 import login.MainViewModel
 import app.platform.PictureDirectory
@@ -164,7 +164,7 @@ class JoinWebFragment :
                 destroy()
             } catch (e: Exception) {
                 // A teardown failure is only logged, so super.onDestroyView still runs.
-                Logger.e(e)
+                Timber.e(e)
             }
         }
         super.onDestroyView()
@@ -200,7 +200,7 @@ class JoinWebFragment :
         // finishes the activity when there is none.
         headerInterface?.navigation?.observe(viewLifecycleOwner) {
             if (binding.wvJoinWeb.canGoBack()) {
-                Logger.info("[WEBVIEW] CAN GO BACK")
+                Timber.i("[WEBVIEW] CAN GO BACK")
                 binding.wvJoinWeb.goBack()
             } else {
                 activity?.finish()
@@ -216,12 +216,12 @@ class JoinWebFragment :
 
     override fun sendAnalyticsData(message: String) {
         joinWebViewModel.sendAnalyticsData(message)
-        Logger.debug("receiveMessage : [ANALYTICS] $message")
+        Timber.d("receiveMessage : [ANALYTICS] $message")
     }
 
     override fun sendBrazeData(message: String) {
         joinWebViewModel.sendBrazeData(message)
-        Logger.debug("receiveMessage : [BRAZE] $message")
+        Timber.d("receiveMessage : [BRAZE] $message")
     }
 
     override fun onVideoClosed() {
@@ -307,17 +307,17 @@ class JoinWebFragment :
             if (json.has("eventName")) {
                 when (json.getString("eventName")) {
                     "modal.opened" -> {
-                        Logger.info("[JS] MODAL OPEN")
+                        Timber.i("[JS] MODAL OPEN")
                         onModalOpened()
                     }
 
                     "modal.closed" -> {
-                        Logger.info("[JS] MODAL CLOSE")
+                        Timber.i("[JS] MODAL CLOSE")
                         onModalClosed()
                     }
 
                     "push.on" -> {
-                        Logger.info("[WEB] PUSH ON")
+                        Timber.i("[WEB] PUSH ON")
                         // "push.on" without options leaves the stored options unchanged and does
                         // not update push.
                         if (json.has("options")) {
@@ -333,13 +333,13 @@ class JoinWebFragment :
                 }
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
             CrashReporter.report(e)
         }
     }
 
     override fun onWebToNative() {
-        Logger.info("[WEB] WEB TO NATIVE")
+        Timber.i("[WEB] WEB TO NATIVE")
         mainViewModel.openSettings()
         // post runs the login on the UI thread after openSettings returns, reading the WebView's
         // current URL there.
@@ -358,10 +358,10 @@ class JoinWebFragment :
                 "af_purchase",
                 -> appsFlyer.track(eventName, eventParam)
 
-                else -> Logger.info("[APPSFLYER] $eventName")
+                else -> Timber.i("[APPSFLYER] $eventName")
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
             CrashReporter.report(e)
         }
     }
@@ -433,7 +433,7 @@ class JoinWebFragment :
     }
 
     private fun onWebLoginError(e: Throwable) {
-        Logger.e(e)
+        Timber.e(e)
         dismissLoading()
         mainViewModel.handleLoginReturn()
     }
@@ -500,7 +500,7 @@ class JoinWebFragment :
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                Logger.debug("[onPageStarted] url: %s", url)
+                Timber.d("[onPageStarted] url: %s", url)
                 binding.progressBar.visibility = View.VISIBLE
             }
 
@@ -508,10 +508,10 @@ class JoinWebFragment :
             // Unmatched paths fall through to the common tail.
             override fun onPageFinished(view: WebView?, url: String) {
                 val path = Uri.parse(url).path
-                Logger.debug("[onPageFinished] url: %s, path %s", url, path)
+                Timber.d("[onPageFinished] url: %s, path %s", url, path)
                 when (path) {
                     "/web/waccount/equity/join" -> {
-                        Logger.info("[WEB] WEB_INVEST_NEW")
+                        Timber.i("[WEB] WEB_INVEST_NEW")
                         joinWebViewModel.handleWebData(url, isMainTab = false) {
                             updatePush(true)
                         }
@@ -535,14 +535,14 @@ class JoinWebFragment :
                                     // nothing
                                 },
                                 {
-                                    Logger.e(it)
+                                    Timber.e(it)
                                 },
                             )
                         setTabResult(3)
                     }
 
                     "/web/waccount/equity/join/faceCertificationInfoForCorp" -> {
-                        Logger.info("[WEB] WEB_INVEST_ASSO_REGIST")
+                        Timber.i("[WEB] WEB_INVEST_ASSO_REGIST")
                         joinWebViewModel.handleWebData(url, isMainTab = false) {
                             updatePush(true)
                         }
@@ -558,7 +558,7 @@ class JoinWebFragment :
             // Returning true stops the WebView from loading the URL itself. Returning false lets
             // it load normally.
             private fun handleOverrideUrl(url: String?): Boolean {
-                Logger.debug("[handleOverrideUrl] url: $url")
+                Timber.d("[handleOverrideUrl] url: $url")
                 val uri = Uri.parse(url)
 
                 when (uri.path) {
@@ -578,7 +578,7 @@ class JoinWebFragment :
                                     getString(R.string.sns_already_dialog_body, provider),
                                     getString(R.string.sns_login_dialog_title),
                                     {
-                                        Logger.verbose("WEB_REGISTER_TYPE ${this@JoinWebFragment}")
+                                        Timber.v("WEB_REGISTER_TYPE ${this@JoinWebFragment}")
                                         mainViewModel.handleLoginReturn(url)
                                     },
                                     {
@@ -593,7 +593,7 @@ class JoinWebFragment :
                                         // The "&" assumes appendQueryParam has already started a
                                         // query string with "?".
                                         val buildUrl = "$appendedUrl&isPass=true"
-                                        Logger.verbose("WEB_REGISTER_TYPE $buildUrl")
+                                        Timber.v("WEB_REGISTER_TYPE $buildUrl")
                                         loadUrl(serverModeProvider.get().getAbsoluteUrl(buildUrl))
                                     },
                                     negativeButtonText = getString(R.string.sns_join_dialog_button),
@@ -606,7 +606,7 @@ class JoinWebFragment :
                     }
 
                     "/web/waccount/wAccountRegistFinish" -> {
-                        Logger.info("[WEB] WEB_REGISTER_FINISH")
+                        Timber.i("[WEB] WEB_REGISTER_FINISH")
                         joinWebViewModel.handleWebData(url, isMainTab = true) {
                             updatePush(true)
                         }
@@ -643,7 +643,7 @@ class JoinWebFragment :
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
 
-                Logger.debug("[onReceivedTitle] title : $title isDestroyed : $isDestroyed")
+                Timber.d("[onReceivedTitle] title : $title isDestroyed : $isDestroyed")
 
                 if (isDestroyed) return
 
@@ -759,7 +759,7 @@ class JoinWebFragment :
         } else {
             url
         }
-        Logger.info("[WEB] URL : $builtUrl")
+        Timber.i("[WEB] URL : $builtUrl")
         // With a POST_PARAMETER, the social key request replaces the initial page load. The return
         // skips loadUrl.
         arguments?.getParcelable<RequestSocialKeyParameter>("POST_PARAMETER")?.apply {
@@ -793,13 +793,13 @@ class JoinWebFragment :
                     }
                 },
                 {
-                    Logger.e(it)
+                    Timber.e(it)
                 },
             )
     }
 
     private fun postUrl(url: String, postData: String) {
-        Logger.debug("[postUrl] url: %s, postData: %s", url, postData)
+        Timber.d("[postUrl] url: %s, postData: %s", url, postData)
         val activity = activity
         // Skipped while the activity is finishing.
         if (activity != null && !activity.isFinishing) {
@@ -836,7 +836,7 @@ class JoinWebFragment :
         val currentUrl = binding.wvJoinWeb.url
         if (currentUrl != null) {
             if (currentUrl.contains(urlString)) {
-                Logger.debug("[setUrlString] prevent load duplicate url")
+                Timber.d("[setUrlString] prevent load duplicate url")
                 return
             }
             try {
@@ -844,11 +844,11 @@ class JoinWebFragment :
                 if ("/web/wmain" == urlString &&
                     URL(currentUrl).path.length <= 1
                 ) {
-                    Logger.debug("[setUrlString] prevent load duplicate main page")
+                    Timber.d("[setUrlString] prevent load duplicate main page")
                     return
                 }
             } catch (e: MalformedURLException) {
-                Logger.e(e)
+                Timber.e(e)
             }
         }
         loadUrl(url)
@@ -858,7 +858,7 @@ class JoinWebFragment :
         // pushOptions holds a JSON array string. Without it there is nothing to update. A null
         // parse skips updatePush on eventAlarm.
         val option = joinWebViewModel.pushOptions ?: return
-        Logger.info("[WEB] UPDATE PUSH")
+        Timber.i("[WEB] UPDATE PUSH")
         val listMapParam = Types.newParameterizedType(List::class.java, String::class.java)
             ?.run {
                 Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter<List<*>>(this)
@@ -880,7 +880,7 @@ class JoinWebFragment :
      * another chooser.
      */
     private fun setFileCallback(resultCode: Int, data: Intent?) {
-        Logger.debug("[setFileCallback] data: $data, mCameraPhotoPath: $mCameraPhotoPath, mFilePathCallback: $filePathCallback")
+        Timber.d("[setFileCallback] data: $data, mCameraPhotoPath: $mCameraPhotoPath, mFilePathCallback: $filePathCallback")
         val results = if (filePathCallback != null) {
             if (resultCode == Activity.RESULT_OK) {
                 val dataString = data?.dataString
@@ -987,7 +987,7 @@ class JoinWebFragment :
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        Logger.debug("[onActivityResult] requestCode: %s, resultCode: %s, data: %s", requestCode, resultCode, data)
+        Timber.d("[onActivityResult] requestCode: %s, resultCode: %s, data: %s", requestCode, resultCode, data)
         // 50000 is routed to permission handling. Every other request code goes to
         // handleActivityResult.
         when (requestCode) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.codes.CodeType;
 import app.ui3.CommonDialog2;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import com.lornera.wadiz.app.WadizApplication;
 
@@ -76,7 +76,7 @@ public abstract class BaseDialogFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		if (disposables != null) {
-			Logger.info("[onDestroyView] this: " + this + " disposable clear");
+			Timber.i("[onDestroyView] this: " + this + " disposable clear");
 			// Disposed and dropped so subscriptions don't outlive the view.
 			disposables.dispose();
 			disposables = null;

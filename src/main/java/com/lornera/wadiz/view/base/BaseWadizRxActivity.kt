@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.base
 
+import timber.log.Timber
+
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
@@ -118,7 +120,7 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        af.a_2.a.b("ActivityResult $result")
+        Timber.d("ActivityResult $result")
     }
 
     /**
@@ -238,7 +240,7 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
                     onBackPressed()
                 } catch (e: Exception) {
                     // Failures from back navigation are logged and not rethrown.
-                    af.a_2.a.c(e)
+                    Timber.e(e)
                 }
             }
             // analytics event
@@ -376,7 +378,7 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
 
     fun startContactsSync(isPeriod: Boolean = false) {
         lifecycleScope.launch(Dispatchers.IO) {
-            af.a_2.a.h("contact startContactsSync")
+            Timber.i("contact startContactsSync")
             val context = this@BaseWadizRxActivity
             try {
                 // A user who is not logged in ends in the catch block and is sent to the login

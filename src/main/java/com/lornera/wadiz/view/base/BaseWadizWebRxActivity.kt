@@ -45,7 +45,7 @@ import java.net.URL
 import java.net.URLDecoder
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.launch
-import log.Logger
+import timber.log.Timber
 
 abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 
@@ -165,7 +165,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 	 * 안드 10 미만은 Storage Permission 부여후 다운로드 처리
 	 */
 	private fun downloadFile(fileDownLoadData: FileDownLoadData) {
-		Logger.d("[downloadFile] fileDownLoadData: $fileDownLoadData")
+		Timber.d("[downloadFile] fileDownLoadData: $fileDownLoadData")
 
 		try {
 			// From Android 10 on, the download goes ahead with no storage permission request.
@@ -187,7 +187,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 					if (denied.isEmpty()) {
 						DownloadHelper.download(this@BaseWadizWebRxActivity, fileDownLoadData, disposables)
 					} else {
-						Logger.d("Denied Permission $denied")
+						Timber.d("Denied Permission $denied")
 						permissionHelper.showRequestPermissionRationale(
 							getString(R.string.title_required_permission),
 							getString(R.string.message_required_storage_permission),
@@ -229,7 +229,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 		}
 
 	private fun downloadDirect(fileDownLoadData: DirectFileDownLoadData) {
-		Logger.d("[directDownloadFile] fileDownLoadData: $fileDownLoadData")
+		Timber.d("[directDownloadFile] fileDownLoadData: $fileDownLoadData")
 
 		// 1. 권한이 허용된 경우
 		if (ContextCompat.checkSelfPermission(
@@ -406,7 +406,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 			.subscribe(
 				{ },
 				{
-					Logger.e(it)
+					Timber.e(it)
 				}
 			)
 	}

@@ -19,7 +19,7 @@ import ext.formatInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import app.platform.ServerErrorState
 import app.platform.UpdateChecker
 import home.refresh.FlagPresenter
@@ -115,7 +115,7 @@ class BenefitHomeViewModel(
                         }
                     }
                 }
-                Logger.logError(error)
+                Timber.e(error)
                 showError("502")
                 // A failed load yields null, which replaces the skeleton list.
                 null

@@ -2,7 +2,7 @@ package com.lornera.wadiz.view.category
 
 import databinding.DlgCategoryBinding
 import Q.O_2
-import af.a_2
+import timber.log.Timber
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -96,7 +96,7 @@ class CategoryBottomSheetDialog : CategoryBindingFragment<DlgCategoryBinding>(R.
 
 // Expands the sheet to 90% of the window height minus the status bar
 private fun expandBottomSheet(fragment: CategoryBottomSheetDialog, di: DialogInterface) {
-    // Any failure, including a dialog that is not a BottomSheetDialog, is passed to a_2.c and
+    // Any failure, including a dialog that is not a BottomSheetDialog, is logged through Timber and
     // leaves the sheet as it is.
     runCatching {
         (di as com.google.android.material.bottomsheet.BottomSheetDialog).findViewById<View>(
@@ -121,5 +121,5 @@ private fun expandBottomSheet(fragment: CategoryBottomSheetDialog, di: DialogInt
                 state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
-    }.onFailure { a_2.c(it) }
+    }.onFailure { Timber.e(it) }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.platform.ServerErrorState
 
 /**
@@ -83,7 +83,7 @@ class CategoryModalViewModel(
                 delay(startTime.delayRemaining(500))
                 _state.value = CategoryViewState.DataLoaded(result, selectedCode)
             } catch (e: Throwable) {
-                Logger.error(e)
+                Timber.e(e)
                 _state.value = CategoryViewState.Loading
             }
         }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.platform.ServerErrorState
 import com.lornera.wadiz.view.category.RetryEvent
 
@@ -116,12 +116,12 @@ class CategoryViewModel(
             val categoriesDeferred = async {
                 runCatching {
                     categoryRepository.getCategory(false)
-                }.onFailure(Logger::logError).getOrNull()
+                }.onFailure { Timber.e(it) }.getOrNull()
             }
             val quickMenuDeferred = async {
                 runCatching {
                     platformDataSource.getQuickMenu()
-                }.onFailure(Logger::logError).getOrNull()
+                }.onFailure { Timber.e(it) }.getOrNull()
             }
 
             // The category list is required; a missing quick menu falls back to an empty list

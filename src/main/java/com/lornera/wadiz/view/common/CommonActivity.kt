@@ -34,7 +34,7 @@ import app.fab.FabInterface
 import app.helpdesk.Helpdesk
 import java.io.Serializable
 import zenrotia.view.ZenroTiaSettingFragment
-import logging.Logger
+import timber.log.Timber
 import app.navigation.ContentActivityContract
 import app.navigation.Navigator
 import nickname.NicknameFragment
@@ -125,7 +125,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.com
                 fragmentHelper.getFragmentByScreen(MY_PROFILE)
                     ?: MyProfileFragment.newInstance()
             } else {
-                Logger.error("로그인 상태가 아닌데 프로필 화면을 띄어주는 현상이 있음.")
+                Timber.e("로그인 상태가 아닌데 프로필 화면을 띄어주는 현상이 있음.")
                 null
             }
             CHANGE_PASSWORD -> fragmentHelper.getFragmentByScreen(CHANGE_PASSWORD)

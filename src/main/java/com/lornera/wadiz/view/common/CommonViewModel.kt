@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.common
 
+import timber.log.Timber
+
 import Hd.b_2
 import Hd.d_2
 import android.os.Bundle
@@ -132,7 +134,7 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
             }.p {
                 if (isInvest) it.isUseInvest else it.isUseStartup
             }.q(ld.a_2.a()).u({ callback(it) }, {
-                af.a_2.a.c(it)
+                Timber.e(it)
                 closeScreen()
             })
         )

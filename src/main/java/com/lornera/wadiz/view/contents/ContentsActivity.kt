@@ -42,7 +42,7 @@ import app.ui.header.HeaderViewModel
 import app.ui.header.HeaderViewModelContract
 import app.helpdesk.Helpdesk
 import sydatra.SydaTraBannerFragment
-import logging.Logger
+import timber.log.Timber
 import app.notification.MyNewsFragment
 import app.notification.Reloadable
 import app.platform.ResourceProvider
@@ -442,7 +442,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.contents_
     }
 
     override fun onDestroy() {
-        Logger.log("[CONTENT] DESTROY")
+        Timber.d("[CONTENT] DESTROY")
         super.onDestroy()
     }
 

@@ -2,7 +2,7 @@ package com.lornera.wadiz.view.custom
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import or.LogWriter
+import timber.log.Timber
 
 class WrapLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
@@ -10,7 +10,7 @@ class WrapLinearLayoutManager protected constructor() : LinearLayoutManager(null
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            LogWriter.error(e)
+            Timber.e(e)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.data.datasource.wadizDataSource.WadizCDNDataSource
 import com.lornera.wadiz.data.repository.RemoteConfigRepository
 import com.lornera.wadiz.network.dto.intro.Intro
-import logging.Logger
+import timber.log.Timber
 
 class GetIntroImageUseCase(
     private val repository: IntroRepository,
@@ -22,7 +22,7 @@ class GetIntroImageUseCase(
         val introDataList = remoteConfigRepository.getIntroDataList()
 
         if (introDataList == null || !introDataList.isOn()) {
-            Logger.logger.debug("getIntroData null")
+            Timber.d("getIntroData null")
             return null
         }
 

@@ -35,7 +35,7 @@ import app.intro.compose.Status
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import app.platform.DeviceEnvironment
 import app.platform.PlayStoreLauncher
 import app.playservices.PlayServicesChecker
@@ -72,7 +72,7 @@ class IntroActivity : IntroActivityBase() {
                                 // 크래시 방어로 감쌈
                                 window.statusBarColor = colorInt
                             }.onFailure {
-                                Logger.e(it)
+                                Timber.e(it)
                             }
                         }
                     )
@@ -140,7 +140,7 @@ class IntroActivity : IntroActivityBase() {
             65281 -> {
                 val url = obj.toString()
                 if (url.isNotEmpty()) {
-                    Logger.i("[APPSFLYER] HAS DEFERRED DEEPLINK $url")
+                    Timber.i("[APPSFLYER] HAS DEFERRED DEEPLINK $url")
                     startMain(Screen.WEB, url)
                 } else {
                     startMain()
@@ -225,7 +225,7 @@ class IntroActivity : IntroActivityBase() {
                 tracer.get().tracking(
                     TraceModel(firebase = FirebaseModel("shortcut_click", ShortcutClickEvent(id).toBundle()))
                 )
-                Logger.d("shortcut $id")
+                Timber.d("shortcut $id")
             }
         }
     }
@@ -238,7 +238,7 @@ class IntroActivity : IntroActivityBase() {
                 mainIntent.putExtra("is_push_noti", intent.getBooleanExtra("is_push_noti", true))
             } else {
                 val hasBraze = intent.run { hasExtra("source") && getStringExtra("source") == "Appboy" && hasExtra("cid") }
-                Logger.d("[BRAZE] HAS BRAZE $hasBraze")
+                Timber.d("[BRAZE] HAS BRAZE $hasBraze")
                 if (hasBraze) mainIntent.putExtra("is_push_noti", intent.getBooleanExtra("is_push_noti", true))
             }
 

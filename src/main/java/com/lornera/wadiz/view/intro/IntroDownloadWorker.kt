@@ -3,7 +3,7 @@ package com.lornera.wadiz.view.intro
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import logging.Logger
+import timber.log.Timber
 import app.di.AppDependencies
 import locator.ServiceLocator
 import com.lornera.wadiz.view.benefit.BenefitSydaTraLottieDownloader
@@ -33,7 +33,7 @@ class IntroDownloadWorker(
     }
 
     override suspend fun doWork(): Result {
-        Logger.logger.info("IntroDownloadWorker doWork")
+        Timber.i("IntroDownloadWorker doWork")
         // Any failure in the intro download is caught inside the use case, so the Lottie prefetch
         // below still runs.
         downloadIntroImage()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import log.Logger
+import timber.log.Timber
 
 /**
  * 인트로 이미지 캐시 및 URL 관리를 담당하는 저장소.
@@ -108,7 +108,7 @@ class IntroRepository(
             }.onFailure {
                 // Any exception logs and wipes everything, so the next call starts with no stored
                 // URLs.
-                Logger.instance.error(it)
+                Timber.e(it)
                 clearIntroCache()
             }
         }

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.pdf
 
-import af.a_2
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -110,14 +110,14 @@ class PdfViewerActivity : PdfViewerActivityBase<PdfViewerBinding>(R.layout.activ
     override fun onDestroy() {
         // WebView 자원 정리
         binding.wvPdfViewer.run {
-            // Failures are passed to a_2.a.c so super.onDestroy always runs.
+            // Failures are logged through Timber so super.onDestroy always runs.
             try {
                 clearHistory()
                 onPause()
                 removeAllViews()
                 destroy()
             } catch (exception: Exception) {
-                a_2.a.c(exception)
+                Timber.e(exception)
             }
         }
 

@@ -18,7 +18,7 @@ import com.lornera.wadiz.network.dto.terms.ChannelType
 import app.eventalarm.EventAlarmRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import app.personal.PersonalRepository
 import app.analytics.Tracker
 
@@ -220,7 +220,7 @@ class FundingSoonNotiUseCase(
                 false,
                 true
             ).f {
-                Logger.error(it)
+                Timber.e(it)
             }.w(Gd.a_2.c())
                 .t()
             // clean
@@ -255,7 +255,7 @@ class FundingSoonNotiUseCase(
                 "CSE0000D" -> UiEvent.ShowToast(R.string.toast_notice_alert_done)
                 else -> UiEvent.ShowToast(R.string.toast_server_error)
             }
-        }.onFailure { Logger.error(it) }
+        }.onFailure { Timber.e(it) }
     }
 
     /**

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import app.recent.compose.MyActivitiesMainEvent
 import app.personal.ClickWishUseCase
 import app.personal.GetPersonalItemUseCase
@@ -100,7 +100,7 @@ class WishListViewModel(
             // collectLatest drops the handling of an older filter when a newer one arrives. The
             // StateFlow also replays its current value, so "전체" is handled once on start.
             selectedFilterFlow.collectLatest { selected ->
-                Logger.d("selected $selected")
+                Timber.d("selected $selected")
                 // While logged out, a filter change never touches the request params. The list
                 // keeps its previous params until the next selection made while logged in.
                 if (isLoginFlow.value) {

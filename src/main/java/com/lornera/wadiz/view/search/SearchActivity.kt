@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.search
 
+import timber.log.Timber
+
 import app.binding.CoordinatorBinding
 import app.browser.LinkContract
 import app.codes.Screen
@@ -149,7 +151,7 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
                         }
 
                     },
-                    { error -> af.a_2.a.c(error) }
+                    { error -> Timber.e(error) }
                 )
         )
     }

@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.update
 
 import com.lornera.wadiz.data.repository.RemoteConfigRepository
-import logging.Logger
+import timber.log.Timber
 
 class BenefitUpdateLinkResolver(
     private val remoteConfig: RemoteConfigRepository,
@@ -16,7 +16,7 @@ class BenefitUpdateLinkResolver(
             findBenefitApiVersion()
         }.getOrNull()
 
-        Logger.log("currentVersion benefitAPIVersion $currentVersion")
+        Timber.d("currentVersion benefitAPIVersion $currentVersion")
 
         if (currentVersion.isNullOrEmpty()) return landingUrl
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import or.a_2
+import timber.log.Timber
 import player.OnVideoEndedListener
 import player.PlaybackListener
 import player.PlayerStateProvider
@@ -108,7 +108,7 @@ class YoutubePlayerController(
     }
 
     fun pause() {
-        a_2.a.h("ShortFormPlayer pause")
+        Timber.i("ShortFormPlayer pause")
         // USER_PAUSED is posted even when the pause comes from play or playVideoAt on a hidden
         // view.
         stateProvider.playStatus().postValue(PlayerStatus.USER_PAUSED)
@@ -117,7 +117,7 @@ class YoutubePlayerController(
 
     fun play() {
         if (stateProvider.isVisible) {
-            a_2.a.h("ShortFormPlayer play")
+            Timber.i("ShortFormPlayer play")
             webView?.evaluateJavascript("player.playVideo();", null)
         } else {
             pause()
@@ -129,7 +129,7 @@ class YoutubePlayerController(
         if ((stateProvider.playStatus().value?.ordinal ?: PlayerStatus.INIT.ordinal) < PlayerStatus.READY.ordinal) {
             return
         }
-        a_2.a.h("ShortFormPlayer playVideoAt$index")
+        Timber.i("ShortFormPlayer playVideoAt$index")
         stateProvider.currentIndexState().intValue = index
         stateProvider.playStatus().postValue(PlayerStatus.UNSTARTED)
         if (stateProvider.isVisible) {
@@ -145,7 +145,7 @@ class YoutubePlayerController(
     }
 
     fun seekTo(seconds: Double) {
-        a_2.a.h("ShortFormPlayer seekTo")
+        Timber.i("ShortFormPlayer seekTo")
         webView?.evaluateJavascript("player.seekTo($seconds);", null)
     }
 
@@ -159,7 +159,7 @@ class YoutubePlayerController(
     }
 
     fun stop() {
-        a_2.a.h("ShortFormPlayer stop")
+        Timber.i("ShortFormPlayer stop")
         webView?.evaluateJavascript("player.stop();", null)
     }
 
@@ -225,7 +225,7 @@ class YoutubePlayerController(
             // After an error, the saved id list is pushed back to the WebView to reload the
             // playlist.
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                a_2.a.b("shortForm Youtube Player Error($errorCode)")
+                Timber.d("shortForm Youtube Player Error($errorCode)")
                 cancelRepeatJob()
                 stateProvider.savedVideoIds()?.let{
                     setVideoIds(it)
@@ -255,7 +255,7 @@ class YoutubePlayerController(
             // JavaScript bridge calls arrive off the main thread, so this work is moved to Main.
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
 
-                a_2.a.h("ShortFormPlayerState onStatePlaying $value")
+                Timber.i("ShortFormPlayerState onStatePlaying $value")
 
                 // The value passed by the page is used as the video duration for progress.
                 startRepeatJob(value)
@@ -271,7 +271,7 @@ class YoutubePlayerController(
         @JavascriptInterface
         fun onStateReady(){
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                a_2.a.h("ShortFormPlayerState onStateReady")
+                Timber.i("ShortFormPlayerState onStateReady")
 
                 // The persisted mute state is applied before READY is posted and autoplay starts.
                 if(stateProvider.mutedFlow().first() == true) mute()
@@ -283,7 +283,7 @@ class YoutubePlayerController(
         @JavascriptInterface
         fun onStateUnStarted(){
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                a_2.a.h("ShortFormPlayerState onStateUnStarted")
+                Timber.i("ShortFormPlayerState onStateUnStarted")
 
                 cancelRepeatJob()
                 stateProvider.playStatus().postValue(PlayerStatus.UNSTARTED)
@@ -313,7 +313,7 @@ class YoutubePlayerController(
                             currentTime = getTime
                             progress = currentTime / duration
 
-                            a_2.a.h("ShortFormPlayerState repeat ${duration - currentTime}")
+                            Timber.i("ShortFormPlayerState repeat ${duration - currentTime}")
 
                             percent = (progress * 100).toInt()
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import bindingadapter.setBackgroundColorRes
 import kotlinx.coroutines.delay
-import logging.Logger
+import timber.log.Timber
 import viewholder.BindingViewHolder
 
 class YoutubeShortsWebView @JvmOverloads constructor(
@@ -125,7 +125,7 @@ class YoutubeShortsWebView @JvmOverloads constructor(
                 this.removeAllViews()
                 this.destroy()
             } catch (ex: Exception) {
-                Logger.error(ex)
+                Timber.e(ex)
             }
         } catch (e: Exception) {
             e.printStackTrace()

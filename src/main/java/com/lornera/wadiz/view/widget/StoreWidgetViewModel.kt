@@ -18,7 +18,7 @@ import com.lornera.wadiz.view.base.BaseRxViewModel
 import app.entity.StoreMakerWidgetEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.deeplink.CrashReporter
 
 class StoreWidgetViewModel(
@@ -167,7 +167,7 @@ class StoreWidgetViewModel(
             }
             runCatching {
                 dataManager.getStoreMakerProject()
-            }.map { it.data }.onFailure(Logger.LogTag::e).getOrNull()?.filter { it.isOnSale }.also {
+            }.map { it.data }.onFailure { Timber.e(it) }.getOrNull()?.filter { it.isOnSale }.also {
                 _projectList.postValue(it)
 
                 if (it == null || it.isEmpty()) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import app.codes.PermissionType
-import app.logging.Logger
+import timber.log.Timber
 
 class BrowserNavigator(
     private val context: Context,
@@ -47,7 +47,7 @@ class BrowserNavigator(
         try {
             activityResult.launch(model)
         } catch (e: Exception) {
-            Logger.logException(e)
+            Timber.e(e)
         }
     }
 
@@ -56,7 +56,7 @@ class BrowserNavigator(
         try {
             activityResult.launch(permissions)
         } catch (e: Exception) {
-            Logger.logException(e)
+            Timber.e(e)
         }
     }
 }

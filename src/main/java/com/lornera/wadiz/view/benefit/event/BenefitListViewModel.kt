@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.benefit.event
 
+import timber.log.Timber
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -64,7 +66,7 @@ class BenefitListViewModel(
                     }
                 }
             }
-            af.a_2.a.c(exceptionOrNull())
+            Timber.e(exceptionOrNull())
             showServerError("502")
             return
         }

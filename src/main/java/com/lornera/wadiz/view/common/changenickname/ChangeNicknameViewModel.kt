@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.common.changenickname
 
+import timber.log.Timber
+
 import androidx.lifecycle.viewModelScope
 import com.lornera.wadiz.analytics.BrazeInterface
 import com.lornera.wadiz.data.DataManager
@@ -116,7 +118,7 @@ class ChangeNicknameViewModel(
 
         @JvmStatic
         private fun handleChangeError(viewModel: ChangeNicknameViewModel, throwable: Throwable) {
-            af.a_2.a.c(throwable)
+            Timber.e(throwable)
             viewModel.postEmptyIntEvent(65282)
             // The retry callback only dismisses the dialog and does not resend the request.
             viewModel.handleError(throwable, { viewModel.onErrorRetry() }, { viewModel.showErrorMessage() })

@@ -10,7 +10,7 @@ import app.codes.ServerResultCode
 import com.lornera.wadiz.data.DataManager
 import app.ui.base.UiEvents
 import kotlinx.coroutines.launch
-import log.Logger
+import timber.log.Timber
 import resource.PasswordStringResource
 import app.deeplink.InputFormatter
 
@@ -65,7 +65,7 @@ class PasswordConfirmationViewModel(
                         }
                     }.onFailure {
                         // Failures are only logged, and no message reaches the user.
-                        Logger.error(it)
+                        Timber.e(it)
                     }
                 }
             }

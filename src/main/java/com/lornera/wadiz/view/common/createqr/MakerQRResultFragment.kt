@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.layout.maker_qr_result_fragment),
     ScreenViewInterface {
@@ -80,11 +80,11 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
             if (file.exists()) {
                 val deleted = file.delete()
                 if (!deleted) {
-                    Logger.error("Error deleting file")
+                    Timber.e("Error deleting file")
                 }
             }
         } catch (ex: Exception) {
-            Logger.errorWithCause(ex, "Error deleting file")
+            Timber.e(ex, "Error deleting file")
         }
     }
 
@@ -96,10 +96,10 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
                 val mWebViewUrl: String? = activity?.intent?.getBundleExtra("BUNDLE_OPEN_CONTENT")?.getString("MAKER_PAGE_LINK_KEY")
                     ?.let { link ->
                         (link + "?utm_source=example&utm_medium=qrcode&utm_campaign=o2o").also {
-                            Logger.debug("[UTM] $it")
+                            Timber.d("[UTM] $it")
                         }
                     }
-                Logger.info("[GENERATE QR LINK] $mWebViewUrl")
+                Timber.i("[GENERATE QR LINK] $mWebViewUrl")
                 val qrCodeWriter = QRCodeWriter()
                 // A null link, or any other encoding failure, throws here and is only logged
                 // below, so onQrGenerated never runs.
@@ -126,7 +126,7 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
                     onQrGenerated(bitMat)
                 }
             } catch (ex: Throwable) {
-                Logger.logException(ex)
+                Timber.e(ex)
             }
         }
     }
@@ -142,7 +142,7 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
             // getUriForFile throws and null is returned.
             context?.let { FileProvider.getUriForFile(it, "com.lornera.wadiz.provider", file) }
         } catch (ex: Throwable) {
-            Logger.logException(ex)
+            Timber.e(ex)
             null
         }
     }
@@ -181,7 +181,7 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
                 startActivity(it)
             }
         } catch (ex: Throwable) {
-            Logger.logException(ex)
+            Timber.e(ex)
             // This is reached when no app handles the send intent, and the user is shown a toast
             // instead.
             val message = this.getString(R.string.wadiz_share_client)
@@ -212,7 +212,7 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
                 }
             }
         } catch (ex: Throwable) {
-            Logger.logException(ex)
+            Timber.e(ex)
             if (ex is OutOfMemoryError) {
                 CrashReporter.logMessage("QR 템플릿 OutOfMemoryError")
             }
@@ -239,7 +239,7 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
                 }
             }
         } catch (ex: Throwable) {
-            Logger.logException(ex)
+            Timber.e(ex)
         }
     }
 

@@ -17,7 +17,7 @@ import app.fab.FabInterface
 import app.inject.Provider
 import app.kakao.KakaoUseCase
 import app.kakao.MyProfileView
-import app.log.Logger
+import timber.log.Timber
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.common.CommonViewModel
 import javax.inject.Inject
@@ -60,21 +60,21 @@ class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragm
             if (scrollY == 0) {
                 hideFab(false)
                 scrollState = stateTop
-                Logger.log("STATE : HIDE(TOP) $scrollDy ")
+                Timber.d("STATE : HIDE(TOP) $scrollDy ")
             } else if (scrollDy < 0 && scrollState != stateShow) {
                 showFab()
                 scrollState = stateShow
-                Logger.log("STATE : SHOW() $scrollDy")
+                Timber.d("STATE : SHOW() $scrollDy")
             } else if (scrollDy > 0 && scrollState != stateHide) {
                 hideFab(true)
                 scrollState = stateHide
-                Logger.log("STATE : HIDE() $scrollDy")
+                Timber.d("STATE : HIDE() $scrollDy")
             }
         })
     }
 
     override fun onFabScrollToTop() {
-        Logger.log("onFabScrollToTop")
+        Timber.d("onFabScrollToTop")
         scrollToTop(binding.svMyprofile)
     }
 

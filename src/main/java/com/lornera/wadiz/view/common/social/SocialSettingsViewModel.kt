@@ -28,7 +28,7 @@ import com.lornera.wadiz.designsystem.data.dialog.DialogDataModel
 import com.lornera.wadiz.designsystem.data.dialog.DialogStyle
 import com.lornera.wadiz.designsystem.data.dialog.ModalType
 import com.lornera.wadiz.network.dto.contacts.ContactsUserInfo
-import logging.Logger
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -217,7 +217,7 @@ class SocialSettingsViewModel(
                         onContactSyncRequested()
                     }
                 }.onFailure {
-                    Logger.error(it)
+                    Timber.e(it)
                 }
                 // This is tracked after the attempt whether it succeeded or failed.
                 trackGaEvent(if (action) "연락처연결_ON" else "연락처연결_OFF")
@@ -297,7 +297,7 @@ class SocialSettingsViewModel(
                         contactAllowed.value = false
                         hasContacts.value = false
                     }.getOrNull()
-                    Logger.debug("contacts delete server count $count")
+                    Timber.d("contacts delete server count $count")
                 }
                 val deferredLocalDelete = async(Dispatchers.IO) {
                     val count = runCatching { contactDao.deleteAll() }.onFailure {
@@ -305,7 +305,7 @@ class SocialSettingsViewModel(
                     }.onSuccess {
                         contactSynced.value = false
                     }.getOrNull()
-                    Logger.debug("contacts delete deleteSyncDbCount count $count")
+                    Timber.d("contacts delete deleteSyncDbCount count $count")
                 }
                 // Both deletions are awaited before the sync notification is cleared and a result
                 // message is chosen.
@@ -319,7 +319,7 @@ class SocialSettingsViewModel(
                 }
             } catch (e: Throwable) {
                 showSnackbarMessage("진행중인 작업이 중단됐어요.")
-                Logger.error(e)
+                Timber.e(e)
             }
             deleteProgress.value = false
         }

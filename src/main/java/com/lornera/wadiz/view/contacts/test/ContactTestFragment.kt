@@ -22,7 +22,7 @@ import databinding.FragmentContactsTestBinding
 import databinding.ViewToastBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.filter.SyncResult
 import java.util.UUID
 
@@ -117,7 +117,7 @@ class ContactTestFragment : ContactTestFragmentBase<FragmentContactsTestBinding>
                             Unit
                         }
                     }
-                } catch (e: Throwable) { Logger.e(e) }
+                } catch (e: Throwable) { Timber.e(e) }
             }
         }
 
@@ -141,7 +141,7 @@ class ContactTestFragment : ContactTestFragmentBase<FragmentContactsTestBinding>
             cancelAllWork()
 
             viewModel.syncContacts()
-            Logger.log("contacts startWork")
+            Timber.d("contacts startWork")
             val work = OneTimeWorkRequestBuilder<ContactsSyncWorker>()
                 .setInputData(workDataOf("progress" to progress))
                 .build()

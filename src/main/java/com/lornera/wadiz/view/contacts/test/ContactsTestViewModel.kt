@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.contacts.test
 
-import app.logging.Logger
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -111,7 +111,7 @@ class ContactsTestViewModel(
             is TestEvent.LocalSyncDatabaseDelete -> {
                 viewModelScope.launch {
                     contactDao.deleteAll().also { count ->
-                        Logger.logDebug("contacts delete count $count")
+                        Timber.d("contacts delete count $count")
                     }
                 }
             }
@@ -123,15 +123,15 @@ class ContactsTestViewModel(
                         refreshContacts()
                         delay(500)
                         appDataSource.deleteContacts().also {
-                            Logger.logDebug("contacts delete server count $it")
+                            Timber.d("contacts delete server count $it")
                         }
                         contactDao.deleteAll().also {
                             // Only reached when every earlier step succeeded. On failure the
                             // loading state keeps its old value.
                             loadingState.value = false
-                            Logger.logDebug("contacts delete deleteSyncDbCount count $it")
+                            Timber.d("contacts delete deleteSyncDbCount count $it")
                         }
-                    }.onFailure { Logger.logError(it) }
+                    }.onFailure { Timber.e(it) }
                 }
             }
             is TestEvent.Switch -> {
@@ -144,7 +144,7 @@ class ContactsTestViewModel(
                                 // a failed call leaves the switch state as it was.
                                 loadingState.value = data
                             }
-                        }.onFailure { Logger.logError(it) }
+                        }.onFailure { Timber.e(it) }
                     }
                 }
             }
@@ -159,7 +159,7 @@ class ContactsTestViewModel(
                     // A missing syncInfo counts as not allowed.
                     loadingState.value = it?.isAllowed ?: false
                 }
-            }.onFailure { Logger.logError(it) }
+            }.onFailure { Timber.e(it) }
         }
     }
 

@@ -31,7 +31,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import timber.log.Timber
 import app.deeplink.ServerEnvironment
 import social.login.SocialLogin
 
@@ -73,7 +73,7 @@ class JoinWebViewModel(
                 )
             }
             ) { throwable: Throwable? ->
-                Logger.tag.error(
+                Timber.e(
                     throwable
                 )
             }
@@ -133,11 +133,11 @@ class JoinWebViewModel(
         // throwable may be null when there is no exception, as with a non-OK Google result.
         postEmptyIntEvent(262)
         trackCode(263, messageId)
-        Logger.tag.error(throwable)
+        Timber.e(throwable)
     }
 
     private fun requestAlreadySigned(socialMediaInfo: SocialMediaInfo) {
-        Logger.tag.debugFormat("[requestAlreadySigned] provider: %s", socialMediaInfo.provider)
+        Timber.d("[requestAlreadySigned] provider: %s", socialMediaInfo.provider)
         val subscribe = dataManager
             .loginSocial(
             socialMediaInfo.token,
@@ -179,7 +179,7 @@ class JoinWebViewModel(
                 }
             }) { throwable: Throwable ->
                 postEmptyIntEvent(262)
-                Logger.tag.error(throwable)
+                Timber.e(throwable)
                 trackCode(260, throwable.localizedMessage?: "")
             }
         disposables += subscribe
@@ -193,7 +193,7 @@ class JoinWebViewModel(
         try {
             requestAlreadySigned(socialMediaInfo)
         } catch (t: Exception) {
-            Logger.tag.error(t)
+            Timber.e(t)
             postEmptyIntEvent(262)
             trackCode(263, R.string.login_error)
         }
@@ -224,15 +224,15 @@ class JoinWebViewModel(
         f: (ResponseLogIn) -> Unit,
         e: (Throwable) -> Unit
     ) {
-        Logger.tag.debug("[WEB] $url")
+        Timber.d("[WEB] $url")
         val cookie = cookieHelper.getCookie2(url)
         // With no cookie for the URL, neither callback is invoked and no event is posted.
         cookie?.let { cookie ->
             val cookieMap = parseCookie(cookie)
-            Logger.tag.debugFormat("cookiemap: ${cookieMap.keys} ")
+            Timber.d("cookiemap: ${cookieMap.keys} ")
             val sid = cookieMap["sid"] ?: ""
             val token = cookieMap["loginToken"] ?: ""
-            Logger.tag.debug("[WEB] sid set: ${sid.isNotEmpty()}, token set: ${token.isNotEmpty()}")
+            Timber.d("[WEB] sid set: ${sid.isNotEmpty()}, token set: ${token.isNotEmpty()}")
             // A missing sid or loginToken posts 258 without calling f or e, whatever reward is.
             if (sid.isEmpty() || token.isEmpty()) {
                 postEmptyIntEvent(258)
@@ -247,7 +247,7 @@ class JoinWebViewModel(
         reward: Boolean,
         successCallback: (() -> Unit)?
     ) {
-        Logger.tag.debug("[WEB] $url")
+        Timber.d("[WEB] $url")
         // A null or disallowed URL is ignored silently.
         if (url != null && isAllowedUrl(url)) {
             loginFromUrl(
@@ -261,7 +261,7 @@ class JoinWebViewModel(
                     }
                 },
                 e = { throwable ->
-                    Logger.tag.error(throwable)
+                    Timber.e(throwable)
                     if (reward) {
                         postEmptyIntEvent(258)
                     }
@@ -305,7 +305,7 @@ class JoinWebViewModel(
                     { socialMediaInfo: SocialMediaInfo -> requestAlreadySigned(socialMediaInfo) }
                 ) { throwable: Throwable ->
                     postEmptyIntEvent(262)
-                    Logger.tag.error(throwable)
+                    Timber.e(throwable)
                     trackCode(263, R.string.login_error_on_facebook)
                 })
     }
@@ -350,7 +350,7 @@ class JoinWebViewModel(
                     }
                 }
             } catch (e: Exception) {
-                Logger.tag.error(e)
+                Timber.e(e)
                 withContext(Dispatchers.Main) {
                     this@JoinWebViewModel.showError(
                         e,
@@ -383,7 +383,7 @@ class JoinWebViewModel(
                         )
                     }
             } catch (e: Exception) {
-                Logger.tag.error(e)
+                Timber.e(e)
 
                 withContext(Dispatchers.Main) {
                     // A failure to get the social key posts 264 with the exception message, or ""

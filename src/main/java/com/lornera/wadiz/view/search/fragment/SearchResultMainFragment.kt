@@ -16,7 +16,7 @@ import com.lornera.wadiz.network.dto.SearchProjectType
 import com.lornera.wadiz.view.search.SearchActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSearchResultBinding
-import logging.Logger
+import timber.log.Timber
 import app.pager.LazyFragmentAdapter
 import app.search.SearchResultCategory
 import search.SearchResultScreen
@@ -205,7 +205,7 @@ class SearchResultMainFragment : HiltSearchResultFragment<FragmentSearchResultBi
                         binding.resultPager.setCurrentItem(0, false)
                         isInitialLoad = false
                     } catch (e: Exception) {
-                        Logger.e(e)
+                        Timber.e(e)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.startup.modify
 
-import app.log.Logger
+import timber.log.Timber
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -214,7 +214,7 @@ ModifyActions, HeaderViewModelContract.HeaderViewModelFactory
             // logged.
             fragmentHelper.getFragmentById(R.id.flPageFragment)!!.onActivityResult(requestCode, resultCode, data)
         } catch (e: Exception) {
-            Logger.error(e)
+            Timber.e(e)
         }
     }
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import timber.log.Timber
 import app.platform.ServerErrorState
 import home.refresh.FlagPresenter
 import video.GetVideoListUseCase
@@ -162,7 +162,7 @@ class VideoMainViewModel(
             it.impressionTraceModel.forEach { el ->
                 el.gaTag?.ea("노출")
             }
-            Logger.debug("sendImpression ${it.impressionTraceModel}")
+            Timber.d("sendImpression ${it.impressionTraceModel}")
             postTraceList(it.impressionTraceModel)
         }
     }

@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.video.play
 
+import timber.log.Timber
+
 import app.binding.ComingSoonBinding
 import app.binding.VideoCardBinding
 import app.binding.VideoListItemBinding
@@ -173,7 +175,7 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
             binding.root.findNavController().popBackStack()
         }
         binding.videoControls.progressSlider.setLabelFormatter { value ->
-            af.a_2.a.b("$duration $value ${duration.toInt() - value.toInt()}")
+            Timber.d("$duration $value ${duration.toInt() - value.toInt()}")
             formatTime(value.toInt())
         }
         binding.videoControls.progressSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {

@@ -46,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import navigation.NavigateModel
 import video.PlayerListener
 import video.PlayerState
@@ -358,7 +358,7 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
                             val toastMessage = appContext.getString(R.string.no_more_projects)
                             Toast.makeText(appContext, toastMessage, Toast.LENGTH_SHORT).show()
                         } catch (e: Exception) {
-                            Logger.logMessage("main thread 에서 동작해야 한다.$e")
+                            Timber.d("main thread 에서 동작해야 한다.$e")
                             CrashReporter.recordException(e)
                         }
                     }

@@ -1,6 +1,6 @@
 package app.ui.wish
 
-import af.a_2
+import timber.log.Timber
 import app.home.banner.RecentlyViewedModel
 import com.lornera.wadiz.network.dto.home.BaseProductDto
 import com.lornera.wadiz.network.dto.vo.HomeSearchCard
@@ -24,7 +24,7 @@ interface ProductClickListener {
 
                 else -> {
                     // Any other item type, null included, is only logged and never dispatched.
-                    a_2.a.b("NOT FOUND DATA $item")
+                    Timber.d("NOT FOUND DATA $item")
                 }
             }
         }

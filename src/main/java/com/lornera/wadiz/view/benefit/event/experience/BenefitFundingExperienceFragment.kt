@@ -11,7 +11,7 @@ import app.binding.BenefitFundingExperienceBinding
 import app.binding.ListBinding
 import app.category2.CategoryItem
 import app.ext.onHeightChanged
-import app.logging.Logger
+import timber.log.Timber
 import app.ui.base.BindingListAdapter
 import app.ui.ext.dpToPx
 import com.lornera.wadiz.R
@@ -65,7 +65,7 @@ class BenefitFundingExperienceFragment :
             rewardList.adapter = benefitCategoryAdapter.apply {
                 // viewLifecycleOwner throws when no view exists; the adapter then gets a null
                 // owner instead of crashing.
-                setLifecycleOwner(try { viewLifecycleOwner } catch (e: IllegalStateException) { e.printStackTrace(); Logger.logException(e); null })
+                setLifecycleOwner(try { viewLifecycleOwner } catch (e: IllegalStateException) { e.printStackTrace(); Timber.e(e); null })
                 setViewModel(viewModel)
             }
             addScrollCallback(rewardList) { dx ->
@@ -113,7 +113,7 @@ class BenefitFundingExperienceFragment :
                     if (adapter == null) {
                         benefitCategoryAdapter.apply {
                             setViewModel(viewModel)
-                            setLifecycleOwner(try { viewLifecycleOwner } catch (e: IllegalStateException) { e.printStackTrace(); Logger.logException(e); null })
+                            setLifecycleOwner(try { viewLifecycleOwner } catch (e: IllegalStateException) { e.printStackTrace(); Timber.e(e); null })
                         }.let {
                             adapter = it
                             addScrollCallback(this) { dx ->

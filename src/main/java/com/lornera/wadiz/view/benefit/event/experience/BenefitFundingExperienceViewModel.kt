@@ -17,7 +17,7 @@ import com.lornera.wadiz.network.dto.benefit.ResponseFundingExperience
 import liveevent.LiveEventInterface
 import servererror.ServerErrorInterface
 import swiperefresh.SwipeRefreshInterface
-import util.Logger
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -108,7 +108,7 @@ class BenefitFundingExperienceViewModel(
                     experienceItems.value = getOrNull()
                 }
             } else {
-                Logger.log(exceptionOrNull())
+                Timber.d(exceptionOrNull())
                 // Any failure, including missing data, ends here as the "502" error.
                 showError("502")
             }

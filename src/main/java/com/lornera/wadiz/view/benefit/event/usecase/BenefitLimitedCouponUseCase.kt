@@ -7,7 +7,7 @@ import com.lornera.wadiz.network.dto.benefit.BenefitListModel
 import com.lornera.wadiz.network.dto.benefit.ResponseLimitedDateCoupon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 class BenefitLimitedCouponUseCase(
     private val dataManager: DataManager,
@@ -81,7 +81,7 @@ class BenefitLimitedCouponUseCase(
                         benefitCouponRepository.requestDownloadLimitedCoupon(it)
                     }
                 }.onFailure {
-                    Logger.logError(it)
+                    Timber.e(it)
                 }.getOrNull().also {
                     // A null result covers a thrown error, a coupon with no issue or issueKey (no
                     // request is sent), and a request returning null; each restores DOWNLOADABLE

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Delegates UiEvents and ZenroTiaUseCase, so unqualified calls such as addKeyword,
@@ -147,7 +147,7 @@ class ZenroTiaSettingViewModel(
                     toggle = isAlarmEnabled()
                 }
             } catch (e: Throwable) {
-                Logger.error(e)
+                Timber.e(e)
             }
         }
     }

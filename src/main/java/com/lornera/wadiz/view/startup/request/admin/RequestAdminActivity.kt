@@ -30,7 +30,7 @@ import vf.ActivityRequestAdminBinding
 import vh.ImageSelectionHelper
 import vh.ImageSelector.ImageSelectionListener
 import wf.FileChooser
-import zg.AppLogger
+import timber.log.Timber
 import zg.LinkHandler
 import zl.RequestAdminView
 import zl.RequestAdminViewModel
@@ -115,7 +115,7 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
                 }
             }, {
                 or.a_2.a.o(it)
-                AppLogger.report(it)
+                Timber.e(it)
             })
         )
     }
@@ -161,7 +161,7 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
                         }
                     }, {
                         or.a_2.a.o(it)
-                        AppLogger.report(it)
+                        Timber.e(it)
                     })
                 )
             }
@@ -298,7 +298,7 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
                                 }
                             }, { throwable ->
                                 callback.onError()
-                                or.a_2.a.c(throwable)
+                                Timber.e(throwable)
                                 Toaster.show(this, throwable.localizedMessage)
                             })
                     )
@@ -393,7 +393,7 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
                                             updateSubmitState()
                                         } catch (e: Exception) {
                                             callback.onError()
-                                            or.a_2.a.c(e)
+                                            Timber.e(e)
                                             Toaster.show(this, e.localizedMessage)
                                         }
                                     } else {
@@ -404,7 +404,7 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
                                 }, {
                                     callback.onError()
                                     Toaster.show(this, it.localizedMessage)
-                                    or.a_2.a.c(it)
+                                    Timber.e(it)
 
                                 })
                         )
@@ -526,7 +526,7 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
                         dialog.show()
                     }
                 }
-            }, { or.a_2.a.c(it) })
+            }, { Timber.e(it) })
         )
 
         observeApprovalStatus()

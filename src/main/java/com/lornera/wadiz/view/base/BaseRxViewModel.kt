@@ -1,0 +1,40 @@
+package com.lornera.wadiz.view.base
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import com.lornera.wadiz.app.WadizApplication
+import com.lornera.wadiz.data.remote.interceptor.SessionNotFoundException
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+/**
+ * Base of the Rx-based ViewModels: holds their subscriptions (under both names the subclasses
+ * use) until the ViewModel is cleared, and routes a session-expired error apart from others.
+ */
+abstract class BaseRxViewModel : ViewModel() {
+    val disposables = CompositeDisposable()
+
+    val compositeDisposable: CompositeDisposable
+        get() = disposables
+
+    protected val context: Context
+        get() = WadizApplication.getAppContext()
+
+    protected val applicationContext: Context
+        get() = context
+
+    fun handleError(
+        throwable: Throwable,
+        sessionNotFoundFunc: () -> Unit,
+        elseFunc: () -> Unit,
+    ) {
+        when (throwable) {
+            is SessionNotFoundException -> sessionNotFoundFunc()
+            else -> elseFunc()
+        }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+}
