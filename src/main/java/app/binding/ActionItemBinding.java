@@ -8,14 +8,13 @@ import androidx.databinding.DataBindingComponent;
 
 import app.startup.element.AddElementModel;
 import app.startup.element.MemberCategory;
-import listeners.ClickListener;
 import app.toolbar2.ScreenDataBinder;
 
 /**
  * Binds an action row. The description shows firstViewModel's title, and the button passes both
  * view models to actionModel.bindData.
  */
-public class ActionItemBinding extends ActionButtonsBinding implements ClickListener.ClickHandler {
+public class ActionItemBinding extends ActionButtonsBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,7 +46,7 @@ public class ActionItemBinding extends ActionButtonsBinding implements ClickList
         this.descriptionText.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback3 = new ClickListener(this, 1);
+        this.mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -161,7 +160,7 @@ public class ActionItemBinding extends ActionButtonsBinding implements ClickList
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // actionModel
         ScreenDataBinder actionModel = mActionModel;

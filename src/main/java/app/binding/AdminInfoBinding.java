@@ -36,8 +36,6 @@ import com.lornera.wadiz.model.startup.RequestAdminInvestmentTypeModel;
 import com.lornera.wadiz.view.custom.WadizEditText;
 
 import app.startup.admin.StartupAdminViewModel;
-import listeners.CheckedListenerImpl;
-import listeners.ClickListener;
 
 import java.util.List;
 
@@ -46,7 +44,7 @@ import java.util.List;
  * mDirtyFlags and applied in executeBindings. Clicks and checks arrive as numbered sources through
  * onClick and onCheckedChanged.
  */
-public class AdminInfoBinding extends ProjectFilterBinding implements ClickListener.ClickHandler, CheckedListenerImpl.CheckedHandler {
+public class AdminInfoBinding extends ProjectFilterBinding implements com.lornera.wadiz.generated.callback.OnCheckedChangeListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -201,7 +199,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements ClickListe
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Each case matches a ClickListener id created in the constructor. Id 4 is absent because
         // it belongs to the checked listener handled by onCheckedChanged. Every case reads
         // mViewModel at click time and does nothing while it is null.
@@ -443,7 +441,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements ClickListe
      * checked state is forwarded as is.
      */
     @Override
-    public final void onCheckedChanged(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void _internalCallbackOnCheckedChanged(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // viewModel
         StartupAdminViewModel viewModel = mViewModel;
         // viewModel != null
@@ -1186,17 +1184,17 @@ public class AdminInfoBinding extends ProjectFilterBinding implements ClickListe
         // Stores this binding on the root view so it can later be retrieved from that view.
         setRootTag(root);
         // listeners
-        this.firstClickListener = new ClickListener(this, 1);
-        this.sixthClickListener = new ClickListener(this, 6);
-        this.thirdPartyClickListener = new ClickListener(this, 10);
-        this.eleventhClickListener = new ClickListener(this, 11);
-        this.optionCheckedListener = new CheckedListenerImpl(this, 4);
-        this.eighthClickListener = new ClickListener(this, 8);
-        this.fifthClickListener = new ClickListener(this, 5);
-        this.ninthClickListener = new ClickListener(this, 9);
-        this.secondClickListener = new ClickListener(this, 2);
-        this.thirdClickListener = new ClickListener(this, 3);
-        this.seventhClickListener = new ClickListener(this, 7);
+        this.firstClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        this.sixthClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 6);
+        this.thirdPartyClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 10);
+        this.eleventhClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 11);
+        this.optionCheckedListener = new com.lornera.wadiz.generated.callback.OnCheckedChangeListener(this, 4);
+        this.eighthClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 8);
+        this.fifthClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 5);
+        this.ninthClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 9);
+        this.secondClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        this.thirdClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        this.seventhClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 7);
         // Must come after the listeners are created. The first pass sees 0x40000 and attaches them
         // to their views.
         invalidateAll();

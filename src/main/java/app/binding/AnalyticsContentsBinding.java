@@ -20,7 +20,7 @@ import com.lornera.wadiz.analytics.AnalyticsInterface;
  * Analytics banner item. No fields are observed, so only the setters and invalidateAll trigger a
  * rebind.
  */
-public class AnalyticsContentsBinding extends AnalyticsItemBinding implements app.listeners.ClickListener.ClickHandler {
+public class AnalyticsContentsBinding extends AnalyticsItemBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,7 +54,7 @@ public class AnalyticsContentsBinding extends AnalyticsItemBinding implements ap
         this.subtitleText.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
-        mCallback = new app.listeners.ClickListener(this, 1);
+        mCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -180,7 +180,7 @@ public class AnalyticsContentsBinding extends AnalyticsItemBinding implements ap
     }
 
     @Override
-    public final void onClick(int sourceId , View view) {
+    public final void _internalCallbackOnClick(int sourceId , View view) {
         AnalyticsContentsInterface analyticsContents = mAnalyticsContents;
         ImageBannerItem viewModel = mViewModel;
         AnalyticsInterface analytics = mAnalytics;

@@ -17,13 +17,12 @@ import com.lornera.wadiz.network.dto.benefit.ResponseFundingExperience;
 import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceViewModel;
 import com.lornera.wadiz.view.benefit.event.experience.ExperienceItem;
 
-import listeners.ClickListener;
 
 /**
  * Binds one experience item: category, project title, photo and tags. Clicks on the root and on
  * titleView both go to the view model.
  */
-public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 implements ClickListener.ClickHandler {
+public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -79,9 +78,9 @@ public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 i
         this.valueView.setTag(null);
 
         // Source ids 1 and 2 select the cases in _internalCallbackOnClick.
-        primaryClickListener = new ClickListener(this, 1);
+        primaryClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
 
-        secondaryClickListener = new ClickListener(this, 2);
+        secondaryClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
 
         invalidateAll();
 

@@ -28,7 +28,7 @@ import java.util.List;
  * 0x8 rewards, 0x10 loading, 0x20 view model and 0x40 full rebind. Bits 0x80 and 0x100 are set
  * only inside executeBindings, for the loading-false and loading-true branches.
  */
-public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBinding implements listeners.RefreshListener.RefreshHandler {
+public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBinding implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -77,7 +77,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
         this.rewardList.setTag(null);
         setRootTag(root);
         // listeners
-        mcallback2 = new listeners.RefreshListener(this, 1);
+        mcallback2 = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
         invalidateAll();
     }
 
@@ -389,7 +389,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
      * Does nothing until a view model has been set.
      */
     @Override
-    public final void onRefresh(int position) {
+    public final void _internalCallbackOnRefresh(int position) {
         // localize variables for thread safety
         BenefitFundingExperienceViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

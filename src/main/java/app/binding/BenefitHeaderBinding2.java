@@ -18,7 +18,7 @@ import com.lornera.wadiz.view.benefit.event.BenefitListViewModel;
  * header.
  */
 @SuppressWarnings("all")
-public class BenefitHeaderBinding2 extends BenefitHeaderBinding implements listeners.ClickListener.ClickHandler {
+public class BenefitHeaderBinding2 extends BenefitHeaderBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,8 +54,8 @@ public class BenefitHeaderBinding2 extends BenefitHeaderBinding implements liste
         this.subTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new listeners.ClickListener(this, 1);
-        mCallback2 = new listeners.ClickListener(this, 2);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

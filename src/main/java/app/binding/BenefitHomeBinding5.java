@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.listeners.ClickListener;
 import com.lornera.wadiz.network.dto.benefit.BenefitHomeModel;
 import com.lornera.wadiz.view.benefit.BenefitHomeViewModel;
 import util.TextBindingAdapter;
@@ -17,7 +16,7 @@ import util.TextBindingAdapter;
  * Binds one BenefitList to its title, description, icon and image views, and sends root clicks to
  * the view model. Variable ids are 43 for benefitList and 106 for viewModel.
  */
-public class BenefitHomeBinding5 extends BenefitHomeBinding4 implements ClickListener.ClickHandler {
+public class BenefitHomeBinding5 extends BenefitHomeBinding4 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -38,7 +37,7 @@ public class BenefitHomeBinding5 extends BenefitHomeBinding4 implements ClickLis
      * set.
      */
     @Override
-    public final void onClick(int v, View sourceView) {
+    public final void _internalCallbackOnClick(int v, View sourceView) {
         // localize variables for thread safety
         // viewModel
         BenefitHomeViewModel viewModel = this.viewModel;
@@ -85,7 +84,7 @@ public class BenefitHomeBinding5 extends BenefitHomeBinding4 implements ClickLis
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         // This forces the first executeBindings to push every value and wire the click listener.
         invalidateAll();
     }

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.H_2;
 import androidx.lifecycle.M_2;
 
-import app.binding.listeners.ClickListener;
 import app.binding.util.TextBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
@@ -27,7 +26,7 @@ import com.lornera.wadiz.view.benefit.BenefitHomeViewModel;
  * Binds the benefit home card. The point row and coupon row each pick their text and shimmer from
  * the login state; the two click targets forward to the view model.
  */
-public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements ClickListener.ClickHandler {
+public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -90,8 +89,8 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements ClickLis
         this.v2.setTag(null);
         setRootTag(root);
         // listeners
-        secondClickListener = new ClickListener(this, 2);
-        firstClickListener = new ClickListener(this, 1);
+        secondClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        firstClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -188,7 +187,7 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements ClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Id 2 (v1's listener) calls onFirstItemClick and id 1 (v2's listener) calls
         // onSecondItemClick. A click with no view model set does nothing.
         if (sourceId != 1) {

@@ -12,14 +12,12 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceClickListener;
 
 import app.adapter.TextBindingAdapter;
-import app.listener.ClickListener;
-import app.listener.TraceClickCallback;
 
 /**
  * Binds the supporter club card. Dirty bits: 0x1 supporterClub set, 0x2 view model set, 0x4 full
  * invalidate. The higher bits are set during executeBindings.
  */
-public class BenefitHomeBinding8 extends BenefitSupporterClubBinding implements TraceClickCallback.Listener, ClickListener.ClickHandler {
+public class BenefitHomeBinding8 extends BenefitSupporterClubBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -61,8 +59,8 @@ public class BenefitHomeBinding8 extends BenefitSupporterClubBinding implements 
         this.descriptionText.setTag(null);
         setRootTag(root);
         // listeners
-        this.cardViewAndroidxAppcompatWidgetAppCompatImageViewCom = new TraceClickCallback(this, 1);
-        this.mCallback2 = new ClickListener(this, 2);
+        this.cardViewAndroidxAppcompatWidgetAppCompatImageViewCom = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 1);
+        this.mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -212,7 +210,7 @@ public class BenefitHomeBinding8 extends BenefitSupporterClubBinding implements 
     }
     // Listener Stub Implementations
     @Override
-    public final void onMembershipClick(int __internalSourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int __internalSourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.lornera.wadiz.view.benefit.BenefitHomeViewModel viewModel = mViewModel;
@@ -236,7 +234,7 @@ public class BenefitHomeBinding8 extends BenefitSupporterClubBinding implements 
         }
     }
     @Override
-    public final void onSupporterTraceClick(int __internalSourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int __internalSourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.lornera.wadiz.view.benefit.BenefitHomeViewModel viewModel = mViewModel;

@@ -27,13 +27,12 @@ import com.lornera.wadiz.view.benefit.event.BenefitListViewModel;
 
 import java.util.List;
 
-import listeners.RefreshListener;
 
 /**
  * dirtyFlags bits: 1, 2, 4, 8 and 16 follow local fields 0–4, 32 a new view model and 64 a full
  * rebind. 128 and 256 are derived inside executeBindings from the network error value.
  */
-public class BenefitListBinding2 extends BenefitListBinding implements RefreshListener.RefreshHandler {
+public class BenefitListBinding2 extends BenefitListBinding implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -90,14 +89,14 @@ public class BenefitListBinding2 extends BenefitListBinding implements RefreshLi
         this.setRootTag(root);
         // Source id 1 comes back in handleRefresh, which ignores it because this is the only
         // listener.
-        this.refreshListener = new RefreshListener(this, 1);
+        this.refreshListener = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
         // Schedules the first pass with every section dirty.
         this.invalidateAll();
     }
 
     // Swipe-to-refresh callback: reloads the list through the view model
     @Override
-    public final void handleRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         BenefitListViewModel viewModel = this.viewModel;
         // A swipe before a view model is set does nothing.
         if (viewModel != null) {

@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.generated.callback.ClickListener;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lornera.wadiz.R;
@@ -25,7 +24,7 @@ import com.lornera.wadiz.view.benefit.event.BenefitListViewModel;
  * Binds one promotion row. Dirty bits: 0x1 promotion replaced, 0x2 view model replaced, 0x4 full
  * invalidation.
  */
-public class BenefitPromotionItemBinding extends BenefitPromotionBinding implements ClickListener.ClickHandler {
+public class BenefitPromotionItemBinding extends BenefitPromotionBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,7 +62,7 @@ public class BenefitPromotionItemBinding extends BenefitPromotionBinding impleme
         this.textSubtitle.setTag(null);
         this.textTooltip.setTag(null);
         setRootTag(root);
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -192,7 +191,7 @@ public class BenefitPromotionItemBinding extends BenefitPromotionBinding impleme
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , View view) {
+    public final void _internalCallbackOnClick(int sourceId , View view) {
         // sourceId is not checked. The promotion is passed even when null; with no view model the
         // click does nothing.
         BenefitListViewModel viewModel = mViewModel;

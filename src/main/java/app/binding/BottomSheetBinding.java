@@ -14,13 +14,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.lornera.wadiz.R;
 
 import app.ui3.CommonShareDialogFragment;
-import listeners.ClickListener;
 
 /**
  * Sheet with a close image that dismisses the sheet state. Bit 1 is the sheet state and bit 2 is a
  * full rebind.
  */
-public class BottomSheetBinding extends RecyclerSheetBinding implements ClickListener.ClickHandler {
+public class BottomSheetBinding extends RecyclerSheetBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includeViewIds = null;
     /**
      * Views without binding expressions are found by id: title_text maps to slot 2 and
@@ -49,7 +48,7 @@ public class BottomSheetBinding extends RecyclerSheetBinding implements ClickLis
         this.mboundView1 = (AppCompatImageView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -98,7 +97,7 @@ public class BottomSheetBinding extends RecyclerSheetBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         // Clicking before a sheet state is set does nothing.
         BottomSheetDialogFragment handler = this.sheetState;
         if (handler != null) {

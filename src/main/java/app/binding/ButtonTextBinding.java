@@ -9,13 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.startup.StartUpMainViewModel;
-import listeners.ClickListener;
 
 /**
  * Title shown as HTML plus a clickable text that forwards to the view model. Bit 1 is the view
  * model and bit 2 is a full rebind.
  */
-public class ButtonTextBinding extends TitleBinding implements ClickListener.ClickHandler {
+public class ButtonTextBinding extends TitleBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includeBindings = null;
     private static final SparseIntArray includeViewIds = null;
     private long mDirtyFlags = -1;
@@ -36,7 +35,7 @@ public class ButtonTextBinding extends TitleBinding implements ClickListener.Cli
         this.mboundView2.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -85,7 +84,7 @@ public class ButtonTextBinding extends TitleBinding implements ClickListener.Cli
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         StartUpMainViewModel vm = this.viewModel;
         // A click does nothing until a view model is set.
         if (vm != null) {

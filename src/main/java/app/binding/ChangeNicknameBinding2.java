@@ -4,13 +4,12 @@ import android.view.View;
 
 import com.lornera.wadiz.view.common.changenickname.ChangeNicknameViewModel;
 
-import listeners.ClickListener;
 
 /**
  * Binds ChangeNicknameViewModel to the nickname form. The input text flows both ways, validity
  * drives the save button, and a click submits.
  */
-public class ChangeNicknameBinding2 extends ChangeNicknameBinding implements ClickListener.ClickHandler {
+public class ChangeNicknameBinding2 extends ChangeNicknameBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final android.util.SparseIntArray sViewsWithIds;
@@ -45,7 +44,7 @@ public class ChangeNicknameBinding2 extends ChangeNicknameBinding implements Cli
     this.rootLayout.setTag(null);
     setRootTag(root);
     // listeners
-    clickListener = new ClickListener(this, 1);
+    clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -199,7 +198,7 @@ public class ChangeNicknameBinding2 extends ChangeNicknameBinding implements Cli
   }
   // Listener Stub Implementations
   @Override
-  public final void onClick(int sourceId, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     com.lornera.wadiz.view.common.changenickname.ChangeNicknameViewModel viewModel = mViewModel;
     // viewModel != null

@@ -19,7 +19,7 @@ import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel;
  * Card for one upcoming item: thumbnail, two texts and an action button whose state follows an
  * observed notification value.
  */
-public class ComingSoonBindingImpl extends ComingSoonBinding implements app.generated.callback.TraceClickCallback.TraceClickHandler, app.generated.callback.ClickListener.ClickHandler {
+public class ComingSoonBindingImpl extends ComingSoonBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
@@ -56,10 +56,10 @@ public class ComingSoonBindingImpl extends ComingSoonBinding implements app.gene
         this.descriptionText.setTag(null);
         setRootTag(root);
         // listeners
-        traceClickListener = new app.generated.callback.TraceClickCallback(this, 2);
+        traceClickListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
         // Source ids 2 and 1 come back as sourceId. Each callback type has one instance here, so
         // sourceId is not checked.
-        linkClickListener = new app.generated.callback.ClickListener(this, 1);
+        linkClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -10,14 +10,13 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.vo.ComingSoonInfo;
 
 import event.ComingSoonListener;
-import listeners.ClickListener;
 import util.TextBindingAdapter;
 
 /**
  * Binds a ComingSoonInfo to an image, a due-date line, a title and a deduction label. Card clicks
  * are forwarded to a ComingSoonListener.
  */
-public class ComingSoonCardBinding extends ComingSoonBinding3 implements ClickListener.ClickHandler {
+public class ComingSoonCardBinding extends ComingSoonBinding3 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,7 +55,7 @@ public class ComingSoonCardBinding extends ComingSoonBinding3 implements ClickLi
     this.descriptionText.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new ClickListener(this, 1);
+    mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -168,7 +167,7 @@ public class ComingSoonCardBinding extends ComingSoonBinding3 implements ClickLi
 
   // click on the card hands the bound info to the listener
   @Override
-  public final void handleClick(int sourceId, View callbackView) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackView) {
     ComingSoonListener listener = this.listener;
     ComingSoonInfo info = this.info;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a coming-soon card. Text, image and visibility come from the info object, the card ratio
  * comes from the notifier's use case, and the notification button follows the info's flow.
  */
-public class ComingSoonItemBinding extends ComingSoonBinding2 implements app.generated.callback.AnalyticsCallback.Analytics2Handler, app.generated.callback.ClickListener.ClickHandler {
+public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -60,9 +60,9 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements app.gen
         this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new app.generated.callback.ClickListener(this, 3);
-        mCallback2 = new app.generated.callback.AnalyticsCallback(this, 2);
-        mCallback1 = new app.generated.callback.ClickListener(this, 1);
+        mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        mCallback2 = new com.lornera.wadiz.generated.callback.AnalyticsClickListener(this, 2);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -326,7 +326,7 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements app.gen
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnAnalyticsClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // imageLoader
         comingsoon.ComingSoonListener imageLoader = mImageLoader;

@@ -16,13 +16,12 @@ import app.startup.element.CategoryAdapterModel;
 import app.startup.element.ElementType;
 import util.TextBindingAdapter;
 import content.ContentModel;
-import listeners.ClickListener;
 
 /**
  * Row binding for a common-code item. Dirty bits: 1 header model, 2 detail model, 4 content model,
  * 8 full rebind.
  */
-public class CommonCodeItemBinding extends TitleBinding3 implements ClickListener.Listener {
+public class CommonCodeItemBinding extends TitleBinding3 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
 
 
@@ -41,7 +40,7 @@ public class CommonCodeItemBinding extends TitleBinding3 implements ClickListene
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         ContentModel contentModel = this.mContentModel;
         CategoryAdapterModel headerModel = this.mHeaderModel;
@@ -73,7 +72,7 @@ public class CommonCodeItemBinding extends TitleBinding3 implements ClickListene
         this.title.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

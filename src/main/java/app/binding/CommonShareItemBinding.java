@@ -13,7 +13,7 @@ import com.lornera.wadiz.model.dialog.CommonShareListModel;
  * Binds one share option row. Icon and title come from the share list model, and a click on the
  * row passes its share type to the view model.
  */
-public class CommonShareItemBinding extends CommonShareDialogBinding implements app.generated.callback.ClickListener.ClickHandler {
+public class CommonShareItemBinding extends CommonShareDialogBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,7 +45,7 @@ public class CommonShareItemBinding extends CommonShareDialogBinding implements 
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.generated.callback.ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -21,7 +21,7 @@ import util.TextBindingAdapter;
  * observable slots, 13 (0x2000) the listener, 14 (0x4000) the model, 15 (0x8000) a full rebind.
  * Bits 16-21 exist only in the local copy inside executeBindings.
  */
-public class CorpInfoFormBinding extends CorpBaseInfoBinding implements listeners.ClickListener.ClickHandler {
+public class CorpInfoFormBinding extends CorpBaseInfoBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -162,14 +162,14 @@ public class CorpInfoFormBinding extends CorpBaseInfoBinding implements listener
         this.helperText10.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new listeners.ClickListener(this, 2);
+        mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         // The second argument is the sourceId handed back to _internalCallbackOnClick, so it must
         // match a case there.
-        mCallback3 = new listeners.ClickListener(this, 3);
-        mCallback1 = new listeners.ClickListener(this, 1);
-        mCallback6 = new listeners.ClickListener(this, 6);
-        mCallback4 = new listeners.ClickListener(this, 4);
-        mCallback5 = new listeners.ClickListener(this, 5);
+        mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        mCallback6 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 6);
+        mCallback4 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 5);
         // Runs last so the first pass finds every view and callback already assigned.
         invalidateAll();
     }

@@ -19,14 +19,13 @@ import com.lornera.wadiz.view.benefit.event.BenefitListViewModel;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import listeners.ClickListener;
 
 /**
  * Dirty bits: 1 is the download-state flow (local field 0), 2 is the coupon, 4 is the view model,
  * 8 is a full invalidate. Mask 11 (1|2|8) drives visibility, mask 10 (2|8) drives the texts, and
  * bit 8 alone wires the clicks.
  */
-public class CouponItemBinding extends CouponItemFieldBinding implements ClickListener.ClickHandler {
+public class CouponItemBinding extends CouponItemFieldBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -57,8 +56,8 @@ public class CouponItemBinding extends CouponItemFieldBinding implements ClickLi
         setRootTag(root);
         // Source id 1 marks a download click and id 2 a use click; _internalCallbackOnClick
         // dispatches on these numbers.
-        this.downloadClickListener = new ClickListener(this, 1);
-        this.useClickListener = new ClickListener(this, 2);
+        this.downloadClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        this.useClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

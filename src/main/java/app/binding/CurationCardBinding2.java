@@ -14,14 +14,13 @@ import com.lornera.wadiz.model.card.CurationCardModel;
 import com.lornera.wadiz.model.card.CurationProductType;
 
 import app.ui.wish.ProductClickListener;
-import listeners.ClickListener;
 import util.TextBindingAdapter;
 
 /**
  * Binds a curation card: image, badge, texts and a whole-card click. Dirty bits: 1 card, 2
  * position, 4 click handler, 8 source name, 16 full rebind from invalidateAll.
  */
-public class CurationCardBinding2 extends CurationCardBindingBase implements ClickListener.ClickHandler {
+public class CurationCardBinding2 extends CurationCardBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   
   /**
@@ -57,12 +56,12 @@ public class CurationCardBinding2 extends CurationCardBindingBase implements Cli
     this.descriptionText.setTag(null);
     this.titleText.setTag(null);
     setRootTag(paramView);
-    this.mCallback = new ClickListener(this, 1);
+    this.mCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
   
   @Override
-  public final void onClick(int paramInt, View paramView) {
+  public final void _internalCallbackOnClick(int paramInt, View paramView) {
     CurationCardInterface curationCardInterface = this.card;
     String str = this.sourceName;
     ProductClickListener productClickListener = this.clickHandler;

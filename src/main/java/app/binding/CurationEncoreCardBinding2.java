@@ -19,7 +19,6 @@ import com.lornera.wadiz.network.dto.mypage.BaseMakerCardType;
 import java.util.List;
 
 import app.ui.wish.ProductClickListener;
-import listeners.ClickListener;
 import v1.e_2;
 
 /**
@@ -27,7 +26,7 @@ import v1.e_2;
  * full invalidation touch the views. The label, position and listener are read when the card is
  * clicked.
  */
-public class CurationEncoreCardBinding2 extends CurationEncoreCardBinding implements ClickListener.ClickHandler {
+public class CurationEncoreCardBinding2 extends CurationEncoreCardBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,7 +59,7 @@ public class CurationEncoreCardBinding2 extends CurationEncoreCardBinding implem
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.setRootTag(root);
-        this.callback = new ClickListener(this, 1);
+        this.callback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -70,7 +69,7 @@ public class CurationEncoreCardBinding2 extends CurationEncoreCardBinding implem
     }
 
     @Override
-    public final void onClick(int gid, View view) {
+    public final void _internalCallbackOnClick(int gid, View view) {
         // All values are read at click time. Position and label may be null and are passed on as
         // they are. Nothing happens without a listener.
         final String label = this.label;

@@ -18,7 +18,6 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.generated.callback.ClickListener;
 
 import com.lornera.wadiz.network.dto.home.CurationFundingCardType;
 import com.lornera.wadiz.network.dto.home.RewardDto;
@@ -34,7 +33,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * 0x80/0x100 (split title under two parts/two or more parts) are set only in the local copy, to
  * pick branches.
  */
-public class CurationFundingCardBinding2 extends CurationFundingCardBinding implements ClickListener.ClickHandler {
+public class CurationFundingCardBinding2 extends CurationFundingCardBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,8 +69,8 @@ public class CurationFundingCardBinding2 extends CurationFundingCardBinding impl
         this.textMessage.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 both end in clickTooltip; see onCallbackClick.
-        this.titleClickListener = new ClickListener(this, 2);
-        this.tooltipClickListener = new ClickListener(this, 1);
+        this.titleClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        this.tooltipClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -300,7 +299,7 @@ public class CurationFundingCardBinding2 extends CurationFundingCardBinding impl
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , View view) {
+    public final void _internalCallbackOnClick(int sourceId , View view) {
         // Both ids call clickTooltip. A missing item or tooltipImpl makes the click a no-op.
         switch(sourceId) {
             case 1: {

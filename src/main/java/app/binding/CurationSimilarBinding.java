@@ -23,7 +23,6 @@ import java.util.List;
 
 import compat.ResourceCompat;
 import data.StateFlow;
-import listeners.ClickListener;
 import home.usecase.LifecycleOwnerHolder;
 import util.ImageBindingAdapter;
 import util.TextBindingAdapter;
@@ -33,7 +32,7 @@ import util.TextBindingAdapter;
  * list. Dirty bits: 0x1 tooltip-visibility flow, 0x2 products flow, 0x4 card, 0x10 view model,
  * 0x20 full rebind.
  */
-public class CurationSimilarBinding extends CurationSimilarCardBinding implements ClickListener.ClickHandler {
+public class CurationSimilarBinding extends CurationSimilarCardBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -140,14 +139,14 @@ public class CurationSimilarBinding extends CurationSimilarCardBinding implement
         setRootTag(view);
         // Ids 1 and 2 are what handleClick receives, telling the thumbnail tap from the subtitle
         // tap.
-        this.primaryClickListener = new ClickListener(this, 1);
-        this.secondaryClickListener = new ClickListener(this, 2);
+        this.primaryClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        this.secondaryClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
 
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int viewId, @NonNull View view) {
+    public final void _internalCallbackOnClick(int viewId, @NonNull View view) {
         // Both taps toggle the tooltip. A missing card or tooltip makes the tap a no-op.
         if (viewId == 1) {
             CurationSimilarCardType card = this.cardType;

@@ -15,13 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdViewModel;
-import listeners.RefreshListener;
 
 /**
  * Early-bird list screen. It shows the recycler or a loading skeleton, drives the swipe-refresh
  * spinner, and forwards pull-to-refresh to EarlyBirdViewModel.refresh.
  */
-public class EarlyBirdBinding4 extends EarlyBirdBinding3 implements RefreshListener.RefreshHandler {
+public class EarlyBirdBinding4 extends EarlyBirdBinding3 implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -65,7 +64,7 @@ public class EarlyBirdBinding4 extends EarlyBirdBinding3 implements RefreshListe
         setRootTag(root);
         // Built before invalidateAll so the 0x10 block can attach it. Callback id 1 comes back as
         // onRefresh's callbackId.
-        this.refreshListener = new RefreshListener(this, 1);
+        this.refreshListener = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
         invalidateAll();
     }
 
@@ -246,7 +245,7 @@ public class EarlyBirdBinding4 extends EarlyBirdBinding3 implements RefreshListe
     }
 
     @Override
-    public final void onRefresh(int callbackId) {
+    public final void _internalCallbackOnRefresh(int callbackId) {
         EarlyBirdViewModel viewModel = mEarlyBirdViewModel;
 
         if (viewModel != null) {

@@ -10,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdViewModel;
 
 /**
  * Binds two texts with fixed HTML strings and click handlers that call the view model.
  */
-public class EarlyBirdButtonsBinding extends EarlyBirdBinding2 implements ClickListener.ClickHandler {
+public class EarlyBirdButtonsBinding extends EarlyBirdBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -42,8 +41,8 @@ public class EarlyBirdButtonsBinding extends EarlyBirdBinding2 implements ClickL
         descText.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 select the branch in onClick. Swapping them would swap the two actions.
-        loginClickListener = new ClickListener(this, 2);
-        signupClickListener = new ClickListener(this, 1);
+        loginClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        signupClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -92,7 +91,7 @@ public class EarlyBirdButtonsBinding extends EarlyBirdBinding2 implements ClickL
     }
 
     @Override
-    public final void onClick(int sourceId, View _internalCallbackOtherView) {
+    public final void _internalCallbackOnClick(int sourceId, View _internalCallbackOtherView) {
         // A null model ignores the click. Id 1 (title, signup text) calls moveToInvestComingSoon,
         // and id 2 (description, login text) calls moveToRewardComingSoon.
         switch(sourceId) {

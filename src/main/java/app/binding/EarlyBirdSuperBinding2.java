@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.listeners.AnalyticsCallbacks;
-import app.binding.listeners.ClickListener;
 import app.binding.util.TextBindingAdapter;
 import app.ui.base.UiEvents;
 
@@ -28,7 +26,7 @@ import com.lornera.wadiz.model.HomeEarlyBirdSuperModel;
  * Binds an early-bird card with an image, a headline chosen from the model's flags, a schedule
  * line and the model title. The root sends each click to both a trace event and an analytics page.
  */
-public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements AnalyticsCallbacks.AnalyticsCallback, ClickListener.ClickHandler {
+public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,16 +71,16 @@ public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements Ana
         this.titleAddon2.setTag(null);
         setRootTag(root);
         // listeners
-        analyticsClickListener = new AnalyticsCallbacks(this, 1);
+        analyticsClickListener = new com.lornera.wadiz.generated.callback.AnalyticsClickListener(this, 1);
         // Both listeners are set on the root once, under 0x20. The handlers read fields when
         // clicked, so setting presenter, trace, analytics or contents later takes effect without a
         // rebind.
-        clickListener = new ClickListener(this, 2);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Only presenter is null-checked; a null trace is passed on as is.
         UiEvents presenter = mPresenter;
         TraceModel trace = mTrace;
@@ -307,7 +305,7 @@ public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements Ana
     }
 
     @Override
-    public final void onClickAnalytics(int sourceId, View view) {
+    public final void _internalCallbackOnAnalyticsClick(int sourceId, View view) {
             AnalyticsContentsInterface analyticsContents = mAnalyticsContents;
             AnalyticsInterface analytics = mAnalytics;
             HomeEarlyBirdSuperModel earlyBirdSuper = mEarlyBirdSuper;

@@ -16,13 +16,12 @@ import com.lornera.wadiz.network.dto.mypage.ErrorCard;
 import app.platform.ServerErrorState;
 import Vd.a_2;
 import Kd.A_2;
-import listeners.ClickListener;
 
 /**
  * Dirty bits: 1 is the error card being set and 4 is a full invalidation. Bit 2 is never raised,
  * because the view model is stored without a rebind.
  */
-public class ErrorCardBinding2 extends ErrorCardBinding implements ClickListener.ClickHandler {
+public class ErrorCardBinding2 extends ErrorCardBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,7 +50,7 @@ public class ErrorCardBinding2 extends ErrorCardBinding implements ClickListener
         this.rootLayout.setTag(null);
         this.message.setTag(null);
         this.setRootTag(root);
-        this.callback = new ClickListener(this, 1);
+        this.callback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -61,7 +60,7 @@ public class ErrorCardBinding2 extends ErrorCardBinding implements ClickListener
     }
 
     @Override
-    public final void onClick(int gid, View view) {
+    public final void _internalCallbackOnClick(int gid, View view) {
         final ErrorCard errorCard = this.errorCard;
         if (errorCard != null) {
             a_2<A_2> retryAction = errorCard.getRetryAction();

@@ -25,7 +25,7 @@ import util.TextBindingAdapter;
  * Row for one child alarm switch. It shows the switch state, hides its group while the parent
  * switch is off, and sends clicks to the view model.
  */
-public class EventAlarmChildSwitchBindingImpl extends EventAlarmChildSwitchBinding implements app.listeners.ClickListener.ClickHandler {
+public class EventAlarmChildSwitchBindingImpl extends EventAlarmChildSwitchBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -78,7 +78,7 @@ public class EventAlarmChildSwitchBindingImpl extends EventAlarmChildSwitchBindi
         this.titleText.setTag(null);
         setRootTag(root);
         // This is the only click source, so onClick does not look at sourceId.
-        mCallback = new app.listeners.ClickListener(this, 1);
+        mCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -251,7 +251,7 @@ public class EventAlarmChildSwitchBindingImpl extends EventAlarmChildSwitchBindi
     }
 
     @Override
-    public final void onClick(int sourceId , View view) {
+    public final void _internalCallbackOnClick(int sourceId , View view) {
         EventAlarmViewModel viewModel = mViewModel;
         EventAlarmChildSwitchModel childSwitch = mChildSwitch;
 

@@ -13,9 +13,8 @@ import com.lornera.wadiz.view.common.eventalarm.EventAlarmViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import listeners.ClickListener;
 
-public class EventAlarmMenuItemBinding extends EventAlarmBindingBase implements ClickListener.ClickHandler {
+public class EventAlarmMenuItemBinding extends EventAlarmBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * No id map: both views, the root and the title, are found by their binding tags and fill the
@@ -114,12 +113,12 @@ public class EventAlarmMenuItemBinding extends EventAlarmBindingBase implements 
         this.titleView.setTag(null);
         setRootTag(view);
         // Single listener with id 1; onClick does not look at the id.
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override // listeners.ClickListener.ClickHandler
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // The model is read at click time, so a click after setMenuModel acts on the new model
         // even before the rebind runs. A null model or a null onClick makes the click do nothing.
         EventAlarmCommonMenuModel eventAlarmCommonMenuModel = this.menuModel;

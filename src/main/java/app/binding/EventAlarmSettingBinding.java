@@ -22,7 +22,7 @@ import adapters.TextBindingAdapter;
  * Dirty bits: 0x1 pushOn changed, 0x2 a new setting model, 0x4 a new view model, 0x8 a full
  * rebind. Bits 0x10 and 0x20 are set only on the local copy in executeBindings.
  */
-public class EventAlarmSettingBinding extends BaseEventAlarmSettingBinding implements listeners.TraceClickCallback.TraceClickHandler, listeners.ClickListener.ClickHandler {
+public class EventAlarmSettingBinding extends BaseEventAlarmSettingBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,10 +62,10 @@ public class EventAlarmSettingBinding extends BaseEventAlarmSettingBinding imple
         this.descriptionText.setTag(null);
         setRootTag(root);
         // listeners
-        mTraceListener4 = new listeners.TraceClickCallback(this, 4);
-        mTraceListener2 = new listeners.TraceClickCallback(this, 2);
-        mCallback3 = new listeners.ClickListener(this, 3);
-        mCallback1 = new listeners.ClickListener(this, 1);
+        mTraceListener4 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 4);
+        mTraceListener2 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
+        mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -23,7 +23,7 @@ import adapters.TextBindingAdapter;
  * full rebind. 0x20 and 0x40 record whether the description is absent or present. The view model
  * bit is set, but no binding reads it.
  */
-public class EventAlarmSwitchBinding extends EventAlarmBinding implements listeners.ClickListener.ClickHandler {
+public class EventAlarmSwitchBinding extends EventAlarmBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -81,7 +81,7 @@ public class EventAlarmSwitchBinding extends EventAlarmBinding implements listen
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         // The view model is read only at click time, so setting it needs no rebind. The model may
         // be null and is passed on unchanged.
         final EventAlarmViewModel mEventAlarmViewModel = this.mEventAlarmViewModel;
@@ -258,7 +258,7 @@ public class EventAlarmSwitchBinding extends EventAlarmBinding implements listen
         this.setRootTag(view);
         // Must be assigned before invalidateAll, because the rebind that call requests hands this
         // callback to the switch.
-        this.mCallback1 = new listeners.ClickListener(this, 1);
+        this.mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 }

@@ -17,7 +17,7 @@ import com.lornera.wadiz.model.EventBannerModel;
  * Shows an EventBannerModel in a banner. The root is visible only when a model is set and enabled
  * is true. A click opens the model's URL through analyticsContents.
  */
-public class EventBannerBinding2 extends EventBannerBindingBase implements listeners.ClickListener.ClickHandler {
+public class EventBannerBinding2 extends EventBannerBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -52,7 +52,7 @@ public class EventBannerBinding2 extends EventBannerBindingBase implements liste
         this.subtitle.setTag(null);
         setRootTag(root);
         // Source id 1 reaches onClick as sourceId. The callback is made once and reused.
-        clickCallback = new listeners.ClickListener(this, 1);
+        clickCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -234,7 +234,7 @@ public class EventBannerBinding2 extends EventBannerBindingBase implements liste
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         AnalyticsContentsInterface analyticsContents = this.analyticsContents;
         EventBannerModel bannerModel = this.bannerModel;
         AnalyticsInterface analytics = this.analytics;

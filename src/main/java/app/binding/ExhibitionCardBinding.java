@@ -12,7 +12,7 @@ import com.lornera.wadiz.R;
  * Binds one exhibition card. The thumbnail and title follow the exhibition, and a click on the
  * card opens the analytics collection.
  */
-public class ExhibitionCardBinding extends ExhibitionBinding implements app.listeners.ClickListener.ClickHandler {
+public class ExhibitionCardBinding extends ExhibitionBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -44,7 +44,7 @@ public class ExhibitionCardBinding extends ExhibitionBinding implements app.list
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.listeners.ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         // Replaces the all-bits-set initial dirty value with 0x8, the full-rebind bit that every
         // mask below includes.
         invalidateAll();
@@ -160,7 +160,7 @@ public class ExhibitionCardBinding extends ExhibitionBinding implements app.list
         }
     }
     @Override
-    public final void onClick(int id, android.view.View view) {
+    public final void _internalCallbackOnClick(int id, android.view.View view) {
         // localize variables for thread safety
         // analytics
         com.lornera.wadiz.analytics.AnalyticsInterface analytics = this.analytics;

@@ -10,13 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.view.dialog.FeedReportDialogViewModel;
 
-import listeners.ClickListener;
 
 /**
  * Binds the feed report dialog. Three views forward clicks through ClickListener source ids, which
  * are dispatched in onClick.
  */
-public class FeedReportDialogBinding extends FeedReportDialogBindingBase implements ClickListener.ClickHandler {
+public class FeedReportDialogBinding extends FeedReportDialogBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -87,9 +86,9 @@ public class FeedReportDialogBinding extends FeedReportDialogBindingBase impleme
     this.projectReportTextClose.setTag(null);
     setRootTag(root);
     // listeners
-    primaryClickListener = new listeners.ClickListener(this, 1);
-    secondaryClickListener = new listeners.ClickListener(this, 3);
-    communityClickListener = new listeners.ClickListener(this, 2);
+    primaryClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+    secondaryClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+    communityClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -155,7 +154,7 @@ public class FeedReportDialogBinding extends FeedReportDialogBindingBase impleme
   }
 
   @Override
-  public final void onClick(int mSourceId, android.view.View callbackArg_1) {
+  public final void _internalCallbackOnClick(int mSourceId, android.view.View callbackArg_1) {
     // Each case reads mViewModel when clicked and ignores the click while it is null.
     switch (mSourceId) {
       case 1: {

@@ -13,13 +13,12 @@ import com.google.android.material.button.MaterialButton;
 
 import app.category2.CategoryItem;
 import app.category2.SectionListViewModel;
-import listeners.ClickListener;
 
 /**
  * Binds a category item to a button whose tint, text colour and text style follow whether the item
  * is the handler's selected section. A click asks the handler to select this item.
  */
-public class FollowButtonBinding extends ActionButtonBinding  implements ClickListener.ClickHandler {
+public class FollowButtonBinding extends ActionButtonBinding  implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -44,7 +43,7 @@ public class FollowButtonBinding extends ActionButtonBinding  implements ClickLi
         this.mboundView0.setTag(null);
         this.button.setTag(null);
         setRootTag(root);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -9,13 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import listeners.RefreshListener;
 
 /**
  * Binds the funding list screen: app bar, skeleton and network-error included layouts, a
  * swipe-to-refresh list, and eight observed view-model values tracked by dirty bits.
  */
-public class FundingFragmentBinding extends FundingBinding implements RefreshListener.RefreshHandler {
+public class FundingFragmentBinding extends FundingBinding implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -73,7 +72,7 @@ public class FundingFragmentBinding extends FundingBinding implements RefreshLis
     this.recyclerView.setTag(null);
     setRootTag(root);
     // listeners
-    refreshListener = new listeners.RefreshListener(this, 1);
+    refreshListener = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
     invalidateAll();
   }
 
@@ -444,7 +443,7 @@ public class FundingFragmentBinding extends FundingBinding implements RefreshLis
   }
 
   @Override
-  public final void onRefresh(int mSourceId) {
+  public final void _internalCallbackOnRefresh(int mSourceId) {
     // Reads the current view model at refresh time and does nothing while it is null.
     presenter.FundingPresenter viewModel = mViewModel;
     boolean viewModelJavaLangObjectNull = false;

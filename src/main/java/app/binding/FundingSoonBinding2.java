@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.rewards.RewardsViewModel;
 import com.lornera.wadiz.model.rewards.FundingSoonProductModel;
 import com.lornera.wadiz.view.main.rewards.soon.FundingSoonViewModel;
-import listeners.RefreshListener;
 import resource.Resource;
 
 /**
@@ -26,7 +25,7 @@ import resource.Resource;
  * and 0x200 is the full-invalidate bit. Bits 0x400 and 0x800 are set only inside executeBindings,
  * to record which branch the network-error flag took.
  */
-public class FundingSoonBinding2 extends BaseFundingSoonBinding implements RefreshListener.RefreshHandler {
+public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
@@ -76,7 +75,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements Refre
         this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         // listeners
-        refreshListener = new RefreshListener(this, 1);
+        refreshListener = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
         // Starts fully dirty so the first pass writes every view.
         invalidateAll();
     }
@@ -257,7 +256,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements Refre
     }
 
     @Override
-    public final void onRefreshClicked(int handlerFlag) {
+    public final void _internalCallbackOnRefresh(int handlerFlag) {
         // With no view model, the pull-to-refresh gesture does nothing.
         RewardsViewModel viewModel = this.viewModel;
         if (viewModel != null) {

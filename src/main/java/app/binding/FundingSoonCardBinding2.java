@@ -23,7 +23,7 @@ import app.ui.wish.WishCardActions;
  * Bits of mDirtyFlags: 0x1 page text LiveData, 0x2 notification flow, 0x4 model, 0x10 action
  * handler, 0x20 full rebind.
  */
-public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements listeners.ClickListener.ClickHandler {
+public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -60,7 +60,7 @@ public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements l
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         final FundingSoonCommonCardModel mModel = this.mModel;
         final WishCardActions mActionHandler = this.mActionHandler;
         if (mActionHandler != null) {
@@ -245,7 +245,7 @@ public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements l
         this.notificationButton.setTag(null);
         this.titleText.setTag(null);
         this.setRootTag(view);
-        this.mCallback3 = new listeners.ClickListener(this, 1);
+        this.mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 }

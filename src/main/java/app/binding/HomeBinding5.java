@@ -17,8 +17,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callback.ClickListener;
-import callback.RefreshListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lornera.wadiz.common.widget.ImpressionRecyclerView;
 import com.lornera.wadiz.network.dto.home.BaseCardType;
@@ -33,7 +31,7 @@ import resource.Resource;
  * invalidation. Bits from 0x800 up are derived inside executeBindings: header hidden/shown,
  * subtitle absent/present, cards nonempty/empty, not loading/loading.
  */
-public class HomeBinding5 extends HomeBinding4 implements ClickListener.ClickHandler, RefreshListener.RefreshHandler {
+public class HomeBinding5 extends HomeBinding4 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -89,8 +87,8 @@ public class HomeBinding5 extends HomeBinding4 implements ClickListener.ClickHan
         this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        this.mCallback6 = new ClickListener(this, 2);
-        this.mCallback7 = new RefreshListener(this, 1);
+        this.mCallback6 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        this.mCallback7 = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
         invalidateAll();
     }
 
@@ -568,7 +566,7 @@ public class HomeBinding5 extends HomeBinding4 implements ClickListener.ClickHan
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         HomeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.trackEvent("EVENT_CATEGORY_CLICK");
@@ -576,7 +574,7 @@ public class HomeBinding5 extends HomeBinding4 implements ClickListener.ClickHan
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         HomeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.refresh();

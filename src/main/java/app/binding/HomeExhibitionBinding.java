@@ -15,14 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.main.home.exhibition.ExhibitionViewModel;
 
-import listeners.RefreshListener;
-import listeners.RefreshListener.RefreshHandler;
 
 /**
  * Dirty bits: 0x1 is local field 0, 0x2 is refreshing, 0x4 is skeletonLoading, 0x8 is viewModel
  * and 0x10 is a full rebind. Masks combine them; for example, 0x1a = 0x10 | 0x8 | 0x2.
  */
-public class HomeExhibitionBinding extends ExhibitionListBinding implements RefreshHandler {
+public class HomeExhibitionBinding extends ExhibitionListBinding implements RefreshHandler, com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -64,7 +62,7 @@ public class HomeExhibitionBinding extends ExhibitionListBinding implements Refr
         this.swipeRefresh.setTag(null);
         setRootTag(root);
         // listeners
-        refreshListener = new RefreshListener(this, 1);
+        refreshListener = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
         invalidateAll();
     }
 
@@ -169,7 +167,7 @@ public class HomeExhibitionBinding extends ExhibitionListBinding implements Refr
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         {
             ExhibitionViewModel viewModel = this.viewModel;
             if (viewModel != null) {

@@ -23,14 +23,13 @@ import com.lornera.wadiz.view.main.main.NestedScrollableHost;
 import java.util.List;
 
 import home.usecase.RecommendHeadUpBannerManager;
-import listeners.ClickListener;
 
 /**
  * Binds a quick-menu list and a head-up banner supplied by RecommendHeadUpBannerManager. Bits: 0x1
  * banner title, 0x2 banner live data, 0x4 quickMenu, 0x8 presenter, 0x10 view model, 0x20 full
  * rebind.
  */
-public class HomeHeadUpBinding extends HomeBinding implements ClickListener.ClickHandler {
+public class HomeHeadUpBinding extends HomeBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -83,8 +82,8 @@ public class HomeHeadUpBinding extends HomeBinding implements ClickListener.Clic
         this.label.setTag(null);
         setRootTag(view);
         // sourceId 2 is the banner title click, and 1 is the icon click.
-        mCallback1 = new ClickListener(this, 2);
-        mCallback2 = new ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -275,7 +274,7 @@ public class HomeHeadUpBinding extends HomeBinding implements ClickListener.Clic
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             // Source 1, the icon, clears the banner through the presenter and needs no view model.
             case 1: {

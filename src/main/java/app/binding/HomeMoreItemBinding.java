@@ -15,14 +15,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
 
-import listeners.ClickListener;
 
 /**
  * Binds three optional strings and a HomeMoreViewModel. Clicks come back through onClick by source
  * id. Bits: 0x1 expanded, 0x2 thirdText, 0x4 firstText, 0x8 view model, 0x10 secondText, 0x20 full
  * rebind.
  */
-public class HomeMoreItemBinding extends HomeMoreBinding2 implements ClickListener.ClickHandler {
+public class HomeMoreItemBinding extends HomeMoreBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -67,10 +66,10 @@ public class HomeMoreItemBinding extends HomeMoreBinding2 implements ClickListen
         setRootTag(view);
         // The second argument is the sourceId passed back to onClick, and the field names do not
         // follow it: mCallback1 is 4, mCallback2 is 2, mCallback3 is 3 and mCallback4 is 1.
-        mCallback1 = new ClickListener(this, 4);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback3 = new ClickListener(this, 3);
-        mCallback4 = new ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
+        mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -253,7 +252,7 @@ public class HomeMoreItemBinding extends HomeMoreBinding2 implements ClickListen
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Each case reads this.viewModel at click time and does nothing if it is null.
         switch(sourceId) {
             // Source 1 is the subtitle and source 2 is the icon. Both call toggleExpanded.

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickListener;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.MoreMenu;
 import com.lornera.wadiz.network.dto.MoreServiceCenter;
@@ -22,7 +21,7 @@ import util.TextBindingAdapter;
  * fallbacks, and clicks on the phone and email texts. Dirty bits: 0x1 viewModel, 0x2 moreMenu, 0x4
  * full rebind. Higher bits only record which null branch was taken in the current pass.
  */
-public class HomeMoreServiceBinding extends ContactBinding implements ClickListener.ClickHandler {
+public class HomeMoreServiceBinding extends ContactBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -71,8 +70,8 @@ public class HomeMoreServiceBinding extends ContactBinding implements ClickListe
         this.titleText.setTag(null);
         setRootTag(view);
         // listeners
-        mCopyListener = new ClickListener(this, 2);
-        mFundingListener = new ClickListener(this, 1);
+        mCopyListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        mFundingListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -233,7 +232,7 @@ public class HomeMoreServiceBinding extends ContactBinding implements ClickListe
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -21,7 +21,6 @@ import java.util.List;
 import app.filter.ZenroTiaUseCase;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import listeners.ClickListener;
 import app.search2.SearchHistory;
 import util.TextBindingAdapter;
 
@@ -29,7 +28,7 @@ import util.TextBindingAdapter;
  * Binds the home search card: saved keywords and search cards from the SearchHistory handler, plus
  * the keyword-alarm state the view model reports for the first keyword.
  */
-public class HomeSearchBinding extends HomeBinding2 implements ClickListener.ClickHandler {
+public class HomeSearchBinding extends HomeBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -88,8 +87,8 @@ public class HomeSearchBinding extends HomeBinding2 implements ClickListener.Cli
     this.titleText.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback3 = new ClickListener(this, 2);
-    mCallback1 = new ClickListener(this, 1);
+    mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+    mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -335,7 +334,7 @@ public class HomeSearchBinding extends HomeBinding2 implements ClickListener.Cli
 
   // callback 1 clears the saved keywords, callback 2 searches the keyword shown in subtitleText
   @Override
-  public final void handleClick(int sourceId, View callbackView) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackView) {
     // Source 1 removes all keywords through the handler. Source 2 searches the subtitle text
     // through the view model. A null handler or view model makes the click a no-op.
     if (sourceId != 1) {

@@ -16,14 +16,13 @@ import com.lornera.wadiz.analytics.AnalyticsContentsInterface;
 import com.lornera.wadiz.analytics.AnalyticsInterface;
 import com.lornera.wadiz.model.ImageBannerModel;
 
-import listeners.ClickListener;
 import util.TextBindingAdapter;
 
 /**
  * Binds an image banner: an image, three texts and a traced click on the root. Dirty bits: 1
  * banner, 2 analytics contents, 4 analytics, 8 full rebind.
  */
-public class ImageBannerBinding2 extends ImageBannerBinding implements ClickListener.ClickHandler {
+public class ImageBannerBinding2 extends ImageBannerBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,7 +62,7 @@ public class ImageBannerBinding2 extends ImageBannerBinding implements ClickList
         setRootTag(root);
         // Source id 1 is handed back to onClick. With a single callback, onClick does not look at
         // it.
-        mCallback = new ClickListener(this, 1);
+        mCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -190,7 +189,7 @@ public class ImageBannerBinding2 extends ImageBannerBinding implements ClickList
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         AnalyticsContentsInterface analytics = mAnalyticsContents;
         AnalyticsInterface analyticsInterface = mAnalytics;

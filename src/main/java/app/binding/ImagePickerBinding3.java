@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.gallery.ImagePickerViewModel;
-import listeners.ClickListener;
 
 /**
  * Binding for the image picker. Two text views act as select and deselect buttons and report back
  * to the view model.
  */
-public class ImagePickerBinding3 extends ImagePickerBinding2 implements ClickListener.ClickHandler {
+public class ImagePickerBinding3 extends ImagePickerBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -65,13 +64,13 @@ public class ImagePickerBinding3 extends ImagePickerBinding2 implements ClickLis
     this.mboundView2.setTag(null);
     setRootTag(root);
     // Source ids 1 and 2 route clicks back into onClick. Id 1 finishes with true, id 2 with false.
-    mSelectListener = new ClickListener(this, 1);
-    mDeselectListener = new ClickListener(this, 2);
+    mSelectListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+    mDeselectListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
 
   @Override
-  public final void onClick(
+  public final void _internalCallbackOnClick(
       final int sourceId, final View callbackArg_0) {
     // The view model is read into a local once, so it cannot turn null between the check and the
     // call. Without a view model the click is ignored.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds one picker cell. The image comes from imageUri, a count badge from imageCount, and a click
  * toggles the image in the view model.
  */
-public class ImagePickerItemBinding extends ImagePickerBinding implements app.listeners.ClickListener.ClickHandler {
+public class ImagePickerItemBinding extends ImagePickerBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -38,7 +38,7 @@ public class ImagePickerItemBinding extends ImagePickerBinding implements app.li
         this.countText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.listeners.ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         // Replaces the all-bits-set initial dirty value with 0x10, the full-rebind bit.
         invalidateAll();
     }
@@ -169,7 +169,7 @@ public class ImagePickerItemBinding extends ImagePickerBinding implements app.li
         }
     }
     @Override
-    public final void onClick(int id, android.view.View view) {
+    public final void _internalCallbackOnClick(int id, android.view.View view) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -16,7 +16,6 @@ import app.startup.StartupExhibitionBanner;
 
 import java.util.List;
 
-import listeners.ClickListener;
 import resources.ResourceCompat;
 import tooltip.TooltipToggleImpl;
 import util.ImageBindingAdapter;
@@ -28,7 +27,7 @@ import util.TextBindingAdapter;
  * mboundView5, and searchQuery drives three text views. Tapping mCloseImage calls
  * pagingHelper.toggle.
  */
-public class IndicatorPagerBinding extends BannerPagerBinding implements ClickListener.ClickHandler {
+public class IndicatorPagerBinding extends BannerPagerBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -94,7 +93,7 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements ClickLi
         this.mPager.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -366,7 +365,7 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements ClickLi
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         StartUpMainViewModel viewModel = mHandler;
         // viewModel != null

@@ -14,14 +14,13 @@ import androidx.lifecycle.H_2;
 import com.lornera.wadiz.network.dto.vo.EventInfo;
 import com.lornera.wadiz.view.intro.IntroViewModel;
 
-import listeners.ClickListener;
 import util.TextBindingAdapter;
 
 /**
  * Binds an intro banner from the view model's event info. Dirty bits: 1 event info value changed,
  * 2 view model set, 4 full rebind.
  */
-public class IntroBannerBinding extends IntroBinding implements ClickListener.ClickHandler {
+public class IntroBannerBinding extends IntroBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   
   private static final android.util.SparseIntArray sViewsWithIds;
@@ -53,8 +52,8 @@ public class IntroBannerBinding extends IntroBinding implements ClickListener.Cl
     this.mRootLayout.setTag(null);
     this.titleText.setTag(null);
     setRootTag(paramView);
-    this.mCallback1 = new ClickListener(this, 1);
-    this.mCallback2 = new ClickListener(this, 2);
+    this.mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+    this.mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
   
@@ -72,7 +71,7 @@ public class IntroBannerBinding extends IntroBinding implements ClickListener.Cl
   }
   
   @Override
-  public final void onClick(int paramInt, View paramView) {
+  public final void _internalCallbackOnClick(int paramInt, View paramView) {
     String str;
     IntroViewModel introViewModel;
     if (paramInt != 1) {

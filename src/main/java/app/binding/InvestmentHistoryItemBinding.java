@@ -10,7 +10,6 @@ import androidx.databinding.ObservableBoolean;
 import app.invest.InvestmentViewModel;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.InvestmentHistoryModel;
-import listeners.ClickListener;
 import util.TextBindingAdapter;
 
 /**
@@ -20,7 +19,7 @@ import util.TextBindingAdapter;
  * 0x200 the model and 0x400 a full rebind. 0x800 to 0x10000 exist only in the local copy inside
  * executeBindings.
  */
-public class InvestmentHistoryItemBinding extends BaseInvestmentHistoryItemBinding implements ClickListener.ClickHandler {
+public class InvestmentHistoryItemBinding extends BaseInvestmentHistoryItemBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -120,11 +119,11 @@ public class InvestmentHistoryItemBinding extends BaseInvestmentHistoryItemBindi
         this.valueCurrencyText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickListener(this, 4);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback5 = new ClickListener(this, 5);
-        mCallback3 = new ClickListener(this, 3);
+        mCallback4 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        mCallback5 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 5);
+        mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
         // Starts with a full rebind so every view, listener and registration is set on the first
         // pass.
         invalidateAll();
@@ -582,7 +581,7 @@ public class InvestmentHistoryItemBinding extends BaseInvestmentHistoryItemBindi
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the number given to each ClickListener. With a null view model every click
         // does nothing.
         switch(sourceId) {

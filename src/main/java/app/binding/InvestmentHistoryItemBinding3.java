@@ -15,13 +15,12 @@ import com.lornera.wadiz.model.startup.InvestmentHistoryModel;
 import java.text.NumberFormat;
 
 import app.hilt.view.AttractInvestmentViewModel;
-import listener.ClickListener;
 import util.TextBindingAdapter;
 
 /**
  * Binds one investment history row: date, formatted amount, stage label and two clickable texts.
  */
-public class InvestmentHistoryItemBinding3 extends InvestmentHistoryItemBinding2 implements ClickListener.ClickHandler {
+public class InvestmentHistoryItemBinding3 extends InvestmentHistoryItemBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -42,7 +41,7 @@ public class InvestmentHistoryItemBinding3 extends InvestmentHistoryItemBinding2
      * The history item is passed even when null. A null view model drops the click.
      */
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         AttractInvestmentViewModel attractInvestmentViewModel;
         InvestmentHistoryModel investmentHistoryModel;
         if (i != 1) {
@@ -185,8 +184,8 @@ public class InvestmentHistoryItemBinding3 extends InvestmentHistoryItemBinding2
         this.detailText.setTag(null);
         this.setRootTag(view);
         // These click ids must match the branches in onClick.
-        this.detailClickListener = new ClickListener(this, 2);
-        this.reportClickListener = new ClickListener(this, 1);
+        this.detailClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        this.reportClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 

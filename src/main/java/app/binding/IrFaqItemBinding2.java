@@ -17,7 +17,6 @@ import com.lornera.wadiz.view.startup.management.fragments.faq.IrFaqViewModel;
 import com.lornera.wadiz.view.startup.management.fragments.faq.IrFaqViewModel.Faq.FaqItem;
 
 import compat.ResourceCompat;
-import listeners.ClickListener;
 import util.ImageBindingAdapter;
 import util.TextBindingAdapter;
 
@@ -25,7 +24,7 @@ import util.TextBindingAdapter;
  * Binds an FAQ row: the title, an icon that follows the item's subMenuVisible flag, and a click
  * that toggles it. Dirty bits: 1 flag changed, 2 item, 4 view model, 8 full rebind.
  */
-public class IrFaqItemBinding2 extends IrFaqBinding implements ClickListener.ClickHandler {
+public class IrFaqItemBinding2 extends IrFaqBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,7 +50,7 @@ public class IrFaqItemBinding2 extends IrFaqBinding implements ClickListener.Cli
         this.mboundView0.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
-        mCallback = new ClickListener(this, 1);
+        mCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -210,7 +209,7 @@ public class IrFaqItemBinding2 extends IrFaqBinding implements ClickListener.Cli
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         IrFaqViewModel viewModel = mViewModel;
         // viewModel != null

@@ -13,14 +13,13 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.IrManagementModel;
 
 import app.irmanagement.IrManagementViewModel;
-import listeners.ClickListener;
 import v1.e_2;
 
 /**
  * Dirty bits: 1 model, 2 view model, 4 full invalidation. The view model only matters at click
  * time, so bit 2 changes nothing on screen.
  */
-public class IrManagementBinding2 extends IrManagementBinding implements ClickListener.ClickHandler {
+public class IrManagementBinding2 extends IrManagementBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,7 +62,7 @@ public class IrManagementBinding2 extends IrManagementBinding implements ClickLi
         this.valueStatus.setTag(null);
         this.labelAmount.setTag(null);
         this.setRootTag(root);
-        this.callback = new ClickListener(this, 1);
+        this.callback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
 
     }
@@ -74,7 +73,7 @@ protected boolean onFieldChange(final int localFieldId, final Object object, fin
 }
 
 @Override
-public final void onClick(int gid, View view) {
+public final void _internalCallbackOnClick(int gid, View view) {
         // Submits the current model, null included, and only when a view model is set.
         final IrManagementModel irManagementModel = this.model;
         final IrManagementViewModel irManagementViewModel = this.viewModel;

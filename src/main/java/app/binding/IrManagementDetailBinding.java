@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import app.ir.request.IrRequestViewModel;
 import app.ir.request.RequestType;
 
-import callback.ClickListener;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.IrManagementModel;
@@ -22,7 +21,7 @@ import util.TextBindingAdapter;
  * Binds an IrManagementModel to the detail views and routes the approve and deny clicks to the
  * handler.
  */
-public class IrManagementDetailBinding extends IrManagementBindingBase implements ClickListener.ClickHandler {
+public class IrManagementDetailBinding extends IrManagementBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
 	/**
@@ -52,7 +51,7 @@ public class IrManagementDetailBinding extends IrManagementBindingBase implement
 	}
 
 	@Override
-	public final void onClick(int viewId, View view) {
+	public final void _internalCallbackOnClick(int viewId, View view) {
 		IrRequestViewModel handler;
 		IrManagementModel model;
 		// Cases 1 (deny) and 2 (approve) match the ids given to ClickListener in the constructor.
@@ -231,8 +230,8 @@ public class IrManagementDetailBinding extends IrManagementBindingBase implement
 		this.positionView.setTag((Object)null);
 		this.setRootTag(root);
 		// These ids must stay in step with the cases in onClick.
-		this.denyListener = new ClickListener(this, 1);
-		this.approveListener = new ClickListener(this, 2);
+		this.denyListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+		this.approveListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
 		this.invalidateAll();
 	}
 }

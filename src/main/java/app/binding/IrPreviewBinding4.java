@@ -11,13 +11,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.model.startup.IrPreviewModel;
 
-import listeners.ClickListener;
 
 /**
  * Binds a preview photo and a delete click. Dirty bits: 1 preview, 2 listener, 4 full rebind set
  * by invalidateAll.
  */
-public class IrPreviewBinding4 extends IrPreviewBinding3 implements ClickListener.ClickHandler {
+public class IrPreviewBinding4 extends IrPreviewBinding3 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds = null;
   /**
@@ -38,12 +37,12 @@ public class IrPreviewBinding4 extends IrPreviewBinding3 implements ClickListene
     this.rootLayout.setTag(null);
     this.photoView.setTag(null);
     setRootTag(paramView);
-    this.mCallback = new ClickListener(this, 1);
+    this.mCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
   
   @Override
-  public final void onClick(int paramInt, View paramView) {
+  public final void _internalCallbackOnClick(int paramInt, View paramView) {
     IrPreviewModel irPreviewModel = this.preview;
     IrUploadViewModel irUploadViewModel = this.listener;
     if (irUploadViewModel != null)

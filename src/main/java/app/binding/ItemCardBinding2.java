@@ -6,13 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickListener;
 
 /**
  * A banner card that shows an image and opens the banner's link on click. Dirty bits are 0x1
  * handler, 0x2 item and 0x4 full refresh.
  */
-public class ItemCardBinding2 extends DualModelBinding implements ClickListener.ClickHandler {
+public class ItemCardBinding2 extends DualModelBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;
@@ -48,7 +47,7 @@ public class ItemCardBinding2 extends DualModelBinding implements ClickListener.
         this.thumbnailImage.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

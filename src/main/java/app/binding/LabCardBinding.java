@@ -16,14 +16,13 @@ import data.StateFlow;
 import home.refresh.FlagPresenter;
 import app.platform.ServerErrorState;
 import util.TextBindingAdapter;
-import listeners.ClickListener;
 
 /**
  * Card with an image, a title and a detail text, each read from a StateFlow of a ServerErrorState,
  * plus an action button. Bits: 1 icon flow, 2 title flow, 4 detail flow, 8 item model, 16 view
  * model, 32 full rebind.
  */
-public class LabCardBinding extends SupportCardBinding implements ClickListener.ClickHandler {
+public class LabCardBinding extends SupportCardBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includeBindings = null;
     private static final SparseIntArray includeViewIds = null;
     private long mDirtyFlags = -1;
@@ -43,7 +42,7 @@ public class LabCardBinding extends SupportCardBinding implements ClickListener.
         this.titleText.setTag(null);
         this.mboundView3.setTag(null);
         setRootTag(root);
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -147,7 +146,7 @@ public class LabCardBinding extends SupportCardBinding implements ClickListener.
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         FlagPresenter itemModel2 = this.itemModel;
         if (itemModel2 != null) {
             itemModel2.activate();

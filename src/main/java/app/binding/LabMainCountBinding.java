@@ -9,13 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.view.main.home.lab.LabMainViewModel;
 
-import listeners.ClickListener;
 
 /**
  * Binds one lab link item's title to a text view and opens the item's link on click. Dirty bits: 1
  * is the view model, 2 is the count item, 4 is a full rebind.
  */
-public class LabMainCountBinding extends LabItemBinding implements ClickListener.ClickHandler {
+public class LabMainCountBinding extends LabItemBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includeBindings = null;
     private static final SparseIntArray includeViewIds = null;
     private long mDirtyFlags = -1;
@@ -31,7 +30,7 @@ public class LabMainCountBinding extends LabItemBinding implements ClickListener
         this.titleText.setTag(null);
         setRootTag(root);
         // Callback id 1 is the only callback, so onClick ignores the id.
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -92,7 +91,7 @@ public class LabMainCountBinding extends LabItemBinding implements ClickListener
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         LabMainViewModel vm = this.viewModel;
         LabMainViewModel.Item.LinkItem link = this.labItemModel;
         // Nothing opens unless both the view model and the item are set.

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.view.main.home.lab.vibrate.LabVibrateViewModel;
 
-import listeners.ClickListener;
 import vibration.VibrationController;
 
 /**
@@ -20,7 +19,7 @@ import vibration.VibrationController;
  * and clicks come back through _internalCallbackOnClick with the source id each ClickListener was
  * given.
  */
-public class LabVibrateBinding extends LabVibrateBindingBase implements ClickListener.ClickHandler {
+public class LabVibrateBinding extends LabVibrateBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -83,19 +82,19 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements ClickLis
 
         // Each listener carries its option number as the source id. The switch in
         // _internalCallbackOnClick depends on ids 1 to 7 matching these values.
-        option7Listener = new ClickListener(this, 7);
+        option7Listener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 7);
 
-        option5Listener = new ClickListener(this, 5);
+        option5Listener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 5);
 
-        option3Listener = new ClickListener(this, 3);
+        option3Listener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
 
-        option1Listener = new ClickListener(this, 1);
+        option1Listener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
 
-        option6Listener = new ClickListener(this, 6);
+        option6Listener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 6);
 
-        option4Listener = new ClickListener(this, 4);
+        option4Listener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
 
-        option2Listener = new ClickListener(this, 2);
+        option2Listener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
 
         // Marks a full rebind so the first executeBindings pass attaches the click listeners.
         invalidateAll();

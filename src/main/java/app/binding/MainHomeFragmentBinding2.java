@@ -17,14 +17,13 @@ import com.lornera.wadiz.view.main.main.MainHomeViewModel;
 import app.fab.FabInterface;
 import home.usecase.HomeRecentUseCase;
 import ke.y_2;
-import listeners.ClickListener;
 
 /**
  * Dirty bits: 0x1 topVisibility, 0x2 hiddenState, 0x4 fake-drag source, 0x8 alpha, 0x80 viewModel,
  * 0x100 uiState, 0x200 full rebind. Bits 0x400 and 0x800 record hidden state false and true. Bits
  * 0x1000 and 0x2000 record a null and a non-null viewModel.
  */
-public class MainHomeFragmentBinding2 extends MainHomeBinding2 implements ClickListener.ClickHandler {
+public class MainHomeFragmentBinding2 extends MainHomeBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -80,10 +79,10 @@ public class MainHomeFragmentBinding2 extends MainHomeBinding2 implements ClickL
     this.titleText.setTag(null);
     setRootTag(root);
     // listeners
-    onPlusClickListener = new listeners.ClickListener(this, 4);
-    onListClickListener = new listeners.ClickListener(this, 2);
-    onSearchClickListener = new listeners.ClickListener(this, 3);
-    onMenuClickListener = new listeners.ClickListener(this, 1);
+    onPlusClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
+    onListClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+    onSearchClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+    onMenuClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -217,7 +216,7 @@ public class MainHomeFragmentBinding2 extends MainHomeBinding2 implements ClickL
   }
 
   @Override
-  public final void onClick(int sourceId, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     app.fab.FabInterface uiState = this.uiState;
     // A null uiState makes every click a no-op.

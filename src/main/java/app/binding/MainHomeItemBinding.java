@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.view.main.main.MainHomeViewModel;
 
-import listeners.ClickListener;
 
-public class MainHomeItemBinding extends MainHomeItemBindingBase implements ClickListener.ClickHandler {
+public class MainHomeItemBinding extends MainHomeItemBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 
 	private static final SparseIntArray sViewsWithIds;
@@ -44,7 +43,7 @@ public class MainHomeItemBinding extends MainHomeItemBindingBase implements Clic
 		container.setTag(null);
 		icon.setTag(null);
 		setRootTag(root);
-		clickListener = new ClickListener(this, 1);
+		clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
 		invalidateAll();
 	}
 
@@ -97,7 +96,7 @@ public class MainHomeItemBinding extends MainHomeItemBindingBase implements Clic
 	}
 
 	@Override
-	public final void onClick(int callbackId, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
 		MainHomeViewModel viewModel = this.viewModel;
 		// viewModel != null
 		boolean viewModelJavaLangObjectNull = false;

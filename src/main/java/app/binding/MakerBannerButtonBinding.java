@@ -10,14 +10,12 @@ import com.lornera.wadiz.network.dto.mypage.BaseMakerCardType;
 import com.lornera.wadiz.network.dto.mypage.MakerBannerCardModel;
 
 import app.ui.base.UiEvents;
-import listeners.ClickListener;
-import listeners.TraceClickCallback;
 
 /**
  * Button binding: the event handler sets bit 0x1, the card sets 0x2, and 0x4 means rebind
  * everything. It serves both click handlers itself.
  */
-public class MakerBannerButtonBinding extends MakerBannerBinding implements TraceClickCallback.TraceClickHandler, ClickListener.ClickHandler {
+public class MakerBannerButtonBinding extends MakerBannerBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -35,8 +33,8 @@ public class MakerBannerButtonBinding extends MakerBannerBinding implements Trac
         this.button.setTag(null);
         setRootTag(root);
         // Source ids 2 and 1 reach the handlers, but neither handler reads them.
-        mCallback3 = new TraceClickCallback(this, 2);
-        mCallback2 = new ClickListener(this, 1);
+        mCallback3 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
+        mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -127,7 +125,7 @@ public class MakerBannerButtonBinding extends MakerBannerBinding implements Trac
     }
 
     @Override
-    public final void onTraceClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId , android.view.View callbackArg_0) {
         UiEvents eventHandler = viewModel;
         MakerBannerCardModel card = bannerModel;
         // A trace is sent only when both handler and card are set. true is passed to getTraceModel
@@ -137,7 +135,7 @@ public class MakerBannerButtonBinding extends MakerBannerBinding implements Trac
         }
     }
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         UiEvents eventHandler = viewModel;
         MakerBannerCardModel card = bannerModel;
         if (eventHandler != null && card != null) {

@@ -26,15 +26,13 @@ import data.StateFlow;
 
 import java.util.List;
 
-import listeners.ClickListener;
-import listeners.TraceClickCallback;
 
 /**
  * Binds a CheerIndicatorCardModel and MyWadizMakerViewModel to the maker card. Bits 0x1, 0x2, 0x4
  * and 0x8 are observed slots 0 to 3, 0x10 is the card model, 0x20 is the view model and 0x40 is
  * full rebind.
  */
-public class MakerCardBinding extends MakerCardBaseBinding implements TraceClickCallback.Listener, ClickListener.Handler {
+public class MakerCardBinding extends MakerCardBaseBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -80,10 +78,10 @@ public class MakerCardBinding extends MakerCardBaseBinding implements TraceClick
         this.indicatorPager.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new TraceClickCallback(this, 4);
-        mCallback2 = new TraceClickCallback(this, 2);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback3 = new ClickListener(this, 3);
+        mCallback4 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 4);
+        mCallback2 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
     @Override
@@ -426,7 +424,7 @@ public class MakerCardBinding extends MakerCardBaseBinding implements TraceClick
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // A click that arrives while no view model is set is ignored.
         switch(sourceId) {
             case 1 : {
@@ -449,7 +447,7 @@ public class MakerCardBinding extends MakerCardBaseBinding implements TraceClick
         }
     }
     @Override
-    public final void onRefreshClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId, android.view.View callbackArg_0) {
         // Both refresh sources send the same REFRESH event. Nothing is sent when no view model is
         // set.
         switch(sourceId) {

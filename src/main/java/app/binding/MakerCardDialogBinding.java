@@ -14,7 +14,7 @@ import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizCommentViewModel;
  * Binds the maker card dialog. Dirty bits: 0x1 is the dialog, 0x2 is the view model and 0x4 is a
  * full rebind. Click listeners pass a source id (1 to 6) back to the two callback methods below.
  */
-public class MakerCardDialogBinding extends DialogMakerCardBindingBase implements listeners.ClickListener.ClickHandler, listeners.TraceClickCallback.TraceClickHandler {
+public class MakerCardDialogBinding extends DialogMakerCardBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -80,12 +80,12 @@ public class MakerCardDialogBinding extends DialogMakerCardBindingBase implement
     this.titleText.setTag(null);
     setRootTag(root);
     // listeners
-    this.mainActionListener1 = new listeners.ClickListener(this, 1);
-    this.firstLinkListener2 = new listeners.ClickListener(this, 2);
-    this.firstTraceListener3 = new listeners.TraceClickCallback(this, 3);
-    this.secondLinkListener4 = new listeners.ClickListener(this, 4);
-    this.secondTraceListener5 = new listeners.TraceClickCallback(this, 5);
-    this.secondLinkListener6 = new listeners.ClickListener(this, 6);
+    this.mainActionListener1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+    this.firstLinkListener2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+    this.firstTraceListener3 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 3);
+    this.secondLinkListener4 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
+    this.secondTraceListener5 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 5);
+    this.secondLinkListener6 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 6);
     invalidateAll();
   }
 
@@ -370,7 +370,7 @@ public class MakerCardDialogBinding extends DialogMakerCardBindingBase implement
     }
   }
   @Override
-  public final void _internalCallbackOnEventClick(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnTraceClick(int sourceId , android.view.View callbackArg_0) {
     // Trace events send the button's eventType along with a fixed string resource that differs for
     // each button.
     switch(sourceId) {

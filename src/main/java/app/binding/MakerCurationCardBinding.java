@@ -13,7 +13,7 @@ import com.lornera.wadiz.R;
  * the showTooltipFlow value of its tooltipImpl drives the subtitle's visibility and the icon
  * choice.
  */
-public class MakerCurationCardBinding extends MakerCurationEncoreBinding implements app.listeners.ClickListener.ClickHandler, app.listeners.TraceClickCallback.TraceClickHandler  {
+public class MakerCurationCardBinding extends MakerCurationEncoreBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -54,10 +54,10 @@ public class MakerCurationCardBinding extends MakerCurationEncoreBinding impleme
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new app.listeners.ClickListener(this, 2);
-        mCallback3 = new app.listeners.TraceClickCallback(this, 3);
-        mCallback1 = new app.listeners.ClickListener(this, 1);
-        mCallback4 = new app.listeners.ClickListener(this, 4);
+        mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 3);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        mCallback4 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
         // Replaces the all-bits-set initial dirty value with 0x10, the full-rebind bit.
         invalidateAll();
     }
@@ -283,7 +283,7 @@ public class MakerCurationCardBinding extends MakerCurationEncoreBinding impleme
         }
     }
     @Override
-    public final void onClick(int id, android.view.View view) {
+    public final void _internalCallbackOnClick(int id, android.view.View view) {
         switch(id) {
             // Cases 1 and 2 both call clickTooltip, and do nothing when the card or its
             // tooltipImpl is null.
@@ -356,7 +356,7 @@ public class MakerCurationCardBinding extends MakerCurationEncoreBinding impleme
      * unless both viewModel and encoreCard are non-null.
      */
     @Override
-    public final void onReopenClick(int id, android.view.View view) {
+    public final void _internalCallbackOnTraceClick(int id, android.view.View view) {
         // localize variables for thread safety
         // viewModel
         com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel viewModel = this.viewModel;

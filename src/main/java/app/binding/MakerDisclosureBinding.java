@@ -6,14 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import listeners.ClickListener;
-import listeners.TraceClickCallback;
 
 /**
  * Binds a disclosure card. The model fills the profile image and the title. The button either
  * tracks an event or opens a URL, depending on isStore().
  */
-public class MakerDisclosureBinding extends MyWadizMakerBinding7 implements TraceClickCallback.TraceClickHandler, ClickListener.ClickHandler {
+public class MakerDisclosureBinding extends MyWadizMakerBinding7 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,8 +55,8 @@ public class MakerDisclosureBinding extends MyWadizMakerBinding7 implements Trac
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback2 = new TraceClickCallback(this, 2);
-        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback2 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
+        this.mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -163,7 +161,7 @@ public class MakerDisclosureBinding extends MyWadizMakerBinding7 implements Trac
     }
     // Listener Stub Implementations
     @Override
-    public final void onTraceClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // makerViewModel
         com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel makerViewModel = mMakerViewModel;
@@ -177,7 +175,7 @@ public class MakerDisclosureBinding extends MyWadizMakerBinding7 implements Trac
         }
     }
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // disclosureModel.isStore()
         boolean disclosureModelIsStore = false;

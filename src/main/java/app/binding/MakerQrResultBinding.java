@@ -14,13 +14,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.lornera.wadiz.view.common.createqr.MakerQRResultViewModel;
 
 import data.ObservableValue;
-import listeners.ClickListener;
 
 /**
  * Binding for the QR result screen; it receives its own button clicks through ClickHandler. Dirty
  * bits are 0x1 loading, 0x2 message, 0x4 view model and 0x8 full invalidate.
  */
-public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements ClickListener.ClickHandler {
+public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   private static final SparseIntArray viewIdMap;
@@ -112,11 +111,11 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements C
     this.shareKakaoText.setTag(null);
     setRootTag(root);
     // listeners
-    saveGalleryListener = new ClickListener(this, 2);
-    shareKakaoListener = new ClickListener(this, 4);
-    shareEmailListener = new ClickListener(this, 3);
-    closeListener = new ClickListener(this, 5);
-    retryListener = new ClickListener(this, 1);
+    saveGalleryListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+    shareKakaoListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
+    shareEmailListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+    closeListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 5);
+    retryListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -303,7 +302,7 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements C
    * pass a fixed string key to handleShare.
    */
   @Override
-  public final void onClick(int callbackArg_0, View callbackArg_1) {
+  public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
     // localize variables for thread safety
     MakerQRResultViewModel viewModel;
 

@@ -22,7 +22,7 @@ import app.ui.base.UiEvents;
  * Card banner that binds one MarketingImageBanner into an image, a badge and three text views. Its
  * click hands two listeners to setAnalyticsClick.
  */
-public class MarketingBannerBindingImpl extends MarketingImageBannerBinding implements app.generated.callback.AnalyticsCallbacks.AnalyticsCallback, app.generated.callback.ClickListener.ClickHandler {
+public class MarketingBannerBindingImpl extends MarketingImageBannerBinding implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
@@ -67,8 +67,8 @@ public class MarketingBannerBindingImpl extends MarketingImageBannerBinding impl
         this.descriptionText.setTag(null);
         setRootTag(root);
         // listeners
-        analyticsClickListener = new app.generated.callback.AnalyticsCallbacks(this, 1);
-        contentClickListener = new app.generated.callback.ClickListener(this, 2);
+        analyticsClickListener = new com.lornera.wadiz.generated.callback.AnalyticsClickListener(this, 1);
+        contentClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -215,7 +215,7 @@ public class MarketingBannerBindingImpl extends MarketingImageBannerBinding impl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnContentsClick(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnAnalyticsClick(int sourceId, android.view.View callbackArg) {
         // analyticsContents
         AnalyticsContentsInterface analyticsContents = mAnalyticsContents;
         // analytics

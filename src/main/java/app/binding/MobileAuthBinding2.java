@@ -27,7 +27,6 @@ import com.lornera.wadiz.view.personal.FundingSoonNotificationViewModel;
 
 import compat.DrawableResources;
 
-import listeners.ClickListener;
 
 /**
  * Binds the mobile auth form to a MobileAuthViewModel and the consent row to a
@@ -35,7 +34,7 @@ import listeners.ClickListener;
  * 0x200 and 0x400 mark the two models and 0x800 a full invalidation. Bits from 0x1000 up are set
  * only inside executeBindings, to record which branch was taken.
  */
-public class MobileAuthBinding2 extends MobileAuthBindingBase implements ClickListener.ClickHandler {
+public class MobileAuthBinding2 extends MobileAuthBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private final View.OnClickListener verifyClickListener;
@@ -105,9 +104,9 @@ public class MobileAuthBinding2 extends MobileAuthBindingBase implements ClickLi
         this.timerView.setTag((Object) null);
         setRootTag(root);
         // The ids 1, 2 and 3 given here are the sourceId values handleClick switches on.
-        this.verifyClickListener = new ClickListener(this, 2);
-        this.agreeClickListener = new ClickListener(this, 3);
-        this.sendClickListener = new ClickListener(this, 1);
+        this.verifyClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        this.agreeClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        this.sendClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -215,7 +214,7 @@ public class MobileAuthBinding2 extends MobileAuthBindingBase implements ClickLi
     }
 
     @Override
-    public final void handleClick(int sourceId, View target) {
+    public final void _internalCallbackOnClick(int sourceId, View target) {
         // 1 is send, 2 is verify, 3 is agree. The view model codes are passed through unchanged,
         // and each branch does nothing when its model is null.
         int switchValue = sourceId;

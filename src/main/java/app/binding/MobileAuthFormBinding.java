@@ -17,14 +17,13 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.common.mobileauth.MobileAuthViewModel;
 
-import listeners.ClickListener;
 import util.TextBindingAdapter;
 
 /**
  * Implements ClickHandler so both ClickListener instances route clicks back through
  * onCallbackClick.
  */
-public class MobileAuthFormBinding extends MobileAuthBinding implements ClickListener.ClickHandler {
+public class MobileAuthFormBinding extends MobileAuthBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -120,8 +119,8 @@ public class MobileAuthFormBinding extends MobileAuthBinding implements ClickLis
 
         // Ids 1 and 2 return as session in onCallbackClick: 1 for resendButton, 2 for
         // confirmButton.
-        this.mCallback11 = new ClickListener(this, 1);
-        this.mCallback12 = new ClickListener(this, 2);
+        this.mCallback11 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        this.mCallback12 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
 
         // Must follow the callback setup, because the first rebind (bit 0x40) attaches these
         // listeners.
@@ -405,7 +404,7 @@ public class MobileAuthFormBinding extends MobileAuthBinding implements ClickLis
 
     // Dispatches clicks from the generated click listeners by their id.
     @Override
-    public final void onCallbackClick(int session, View view) {
+    public final void _internalCallbackOnClick(int session, View view) {
         // Session 1 is resendButton and 2 is confirmButton; each posts a fixed event and does
         // nothing while no view model is set.
         if (session == 1) {

@@ -11,14 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.network.dto.MoreContactMenu;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
 
-import callback.OnClickListener;
 import util.TextBindingAdapter;
 
 /**
  * Binds a contact menu entry's title, and a tap hands the menu to the view model. Dirty bits: 1
  * view model, 2 menu, 4 full invalidation.
  */
-public class MoreContactMenuBinding extends HomeMoreBinding5 implements OnClickListener.ClickHandler {
+public class MoreContactMenuBinding extends HomeMoreBinding5 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -43,7 +42,7 @@ public class MoreContactMenuBinding extends HomeMoreBinding5 implements OnClickL
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -109,7 +108,7 @@ public class MoreContactMenuBinding extends HomeMoreBinding5 implements OnClickL
     }
 
     @Override
-    public final void onClick(final int callbackId, final View view) {
+    public final void _internalCallbackOnClick(final int callbackId, final View view) {
         final HomeMoreViewModel viewModel = this.mViewModel;
         final MoreContactMenu menu = this.mMenu;
         // The menu is passed even when it is null. A null view model drops the tap.

@@ -13,13 +13,12 @@ import androidx.databinding.ObservableBoolean;
 import com.lornera.wadiz.network.dto.MoreGridMenuItem;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
 
-import listeners.ClickListener;
 
 /**
  * Binds one grid menu cell. The bits are: 0x1 footerVisible, 0x2 item.inProgress, 0x4 item, 0x8
  * viewModel and 0x10 full rebind. Bits 0x20 to 0x100 are branch markers for the footer value.
  */
-public class MoreGridItemBinding extends HomeMoreItemBinding2 implements ClickListener.Listener {
+public class MoreGridItemBinding extends HomeMoreItemBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,7 +52,7 @@ public class MoreGridItemBinding extends HomeMoreItemBinding2 implements ClickLi
         setRootTag(root);
         // A single click callback with source id 1. onClick never checks the id, because this is
         // the only callback.
-        mCallback3 = new ClickListener(this, 1);
+        mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -254,7 +253,7 @@ public class MoreGridItemBinding extends HomeMoreItemBinding2 implements ClickLi
     }
 
     @Override
-    public final void onClick(int sourceView, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceView, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         HomeMoreViewModel viewModel = mViewModel;

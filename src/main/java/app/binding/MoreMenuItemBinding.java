@@ -17,13 +17,12 @@ import com.lornera.wadiz.network.dto.MoreBadge;
 import com.lornera.wadiz.network.dto.MoreMenu;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
 import com.lornera.wadiz.view.main.home.more.MoreMenuItem;
-import callback.OnClickListener;
 
 /**
  * Row of the more menu with a title, a badge subtitle and an expand icon. A tap hands the current
  * moreExpand to menuItem.
  */
-public class MoreMenuItemBinding extends HomeMoreBinding implements OnClickListener.Listener {
+public class MoreMenuItemBinding extends HomeMoreBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,7 +59,7 @@ public class MoreMenuItemBinding extends HomeMoreBinding implements OnClickListe
     }
 
     @Override
-    public final void onClick(int _internalCallbackNumInvoke, View callbackArg) {
+    public final void _internalCallbackOnClick(int _internalCallbackNumInvoke, View callbackArg) {
         HomeMoreViewModel.MoreMenuViewType.MoreExpand moreExpand = this.moreExpand;
         MoreMenuItem menuItemMenu = this.menuItem;
         if (menuItemMenu != null) {
@@ -263,7 +262,7 @@ public class MoreMenuItemBinding extends HomeMoreBinding implements OnClickListe
         this.titleView.setTag((Object)null);
         this.subtitleView.setTag((Object)null);
         this.setRootTag(root);
-        this.mCallback = new OnClickListener(this, 1);
+        this.mCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 }

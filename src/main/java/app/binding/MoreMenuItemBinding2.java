@@ -15,8 +15,6 @@ import com.lornera.wadiz.network.dto.MoreBadge;
 import com.lornera.wadiz.network.dto.MoreMenu;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
 
-import listeners.AnalyticsCallbacks;
-import listeners.ClickListener;
 import util.ColorResolver;
 import util.TextBindingAdapter;
 
@@ -25,7 +23,7 @@ import util.TextBindingAdapter;
  * posts the menu's trace model. Dirty bits: 0x1 menu, 0x2 view model and 0x4 setup. The higher
  * bits are scratch flags used only inside executeBindings.
  */
-public class MoreMenuItemBinding2 extends HomeMoreMenuBinding implements ClickListener.ClickHandler, AnalyticsCallbacks.AnalyticsCallback {
+public class MoreMenuItemBinding2 extends HomeMoreMenuBinding implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -55,8 +53,8 @@ public class MoreMenuItemBinding2 extends HomeMoreMenuBinding implements ClickLi
         subtitleView.setTag(null);
 
         setRootTag(root);
-        this.mCallback23 = new ClickListener(this, 1);
-        this.mCallback22 = new AnalyticsCallbacks(this, 2);
+        this.mCallback23 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        this.mCallback22 = new com.lornera.wadiz.generated.callback.AnalyticsClickListener(this, 2);
         invalidateAll();
     }
 
@@ -126,7 +124,7 @@ public class MoreMenuItemBinding2 extends HomeMoreMenuBinding implements ClickLi
     }
 
     @Override
-    public final void onAnalytics(int viewId, View view) {
+    public final void _internalCallbackOnAnalyticsClick(int viewId, View view) {
 
         HomeMoreViewModel viewModel = mViewModel;
         HomeMoreViewModel.MoreMenuViewType.MoreSingle menu = mMenu;
@@ -143,7 +141,7 @@ public class MoreMenuItemBinding2 extends HomeMoreMenuBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
 
         HomeMoreViewModel viewModel = mViewModel;
         HomeMoreViewModel.MoreMenuViewType.MoreSingle menu = mMenu;

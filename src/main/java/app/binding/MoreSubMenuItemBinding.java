@@ -16,14 +16,13 @@ import com.lornera.wadiz.network.dto.MoreSubMenu;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
 
 import app.ui.base.UiEvents;
-import listeners.ClickListener;
 import util.TextBindingAdapter;
 
 /**
  * One sub-menu row of the More screen: label text in bold or normal weight, a divider, and a click
  * that opens the menu link.
  */
-public class MoreSubMenuItemBinding extends HomeMoreMenuBinding2 implements ClickListener.Listener {
+public class MoreSubMenuItemBinding extends HomeMoreMenuBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -111,7 +110,7 @@ public class MoreSubMenuItemBinding extends HomeMoreMenuBinding2 implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         UiEvents presentationMode = this.viewModel;
         HomeMoreViewModel.MoreMenuViewType.MoreSubCommon moreSubCommon = this.moreSubCommon;
         if (!(presentationMode == null || moreSubCommon == null)) {
@@ -190,7 +189,7 @@ public class MoreSubMenuItemBinding extends HomeMoreMenuBinding2 implements Clic
         view.setTag(null);
         this.label.setTag(null);
         setRootTag(root);
-        this.clickCallback = new ClickListener(this, 1);
+        this.clickCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

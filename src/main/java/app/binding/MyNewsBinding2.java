@@ -16,13 +16,12 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.inbox.BaseInboxMessageType;
 import com.lornera.wadiz.view.main.home.mynews.MyNewsViewModel;
 
-import listeners.RefreshListener;
 
 /**
  * Binding for the news inbox. Slots 0 to 3 use dirty bits 0x1 to 0x8. 0x10 marks a new viewModel
  * and 0x20 a full invalidate. 0x40/0x80 record which branch the network-error read took.
  */
-public class MyNewsBinding2 extends MyNewsBinding implements RefreshListener.RefreshHandler {
+public class MyNewsBinding2 extends MyNewsBinding implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
 
     /**
      * One included layout, at binding index 3, under the view at index 1.
@@ -56,7 +55,7 @@ public class MyNewsBinding2 extends MyNewsBinding implements RefreshListener.Ref
         this.refreshLayout.setTag(null);
         setRootTag(root);
         // listeners
-        refreshListener = new RefreshListener(this, 1);
+        refreshListener = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
         invalidateAll();
     }
 
@@ -276,7 +275,7 @@ public class MyNewsBinding2 extends MyNewsBinding implements RefreshListener.Ref
     }
     // Listener Stub Implementations
     @Override
-    public final void onRefreshSwipe(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // localize variables for thread safety
         MyNewsViewModel Targetviewmodel = viewModel;
 

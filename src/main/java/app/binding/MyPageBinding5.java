@@ -18,15 +18,13 @@ import com.lornera.wadiz.view.main.home.mypage.MyPageViewModel;
 
 import data.ObservableValue;
 import app.inbox.InboxUnreadCountUseCase;
-import listeners.ClickListener;
-import listeners.TraceClickCallback;
 
 /**
  * Binds the My Page header: maker and supporter tab labels, the tab header tint and the
  * notification button with its unread badge. Tab state and unread count are observed flows, while
  * click handlers are attached once.
  */
-public class MyPageBinding5 extends MyPageBinding4 implements TraceClickCallback.TraceClickHandler, ClickListener.ClickHandler {
+public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -78,10 +76,10 @@ public class MyPageBinding5 extends MyPageBinding4 implements TraceClickCallback
         this.notificationButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.mTraceCallback9 = new TraceClickCallback(this, 4);
-        this.mClickCallback8 = new ClickListener(this, 2);
-        this.mClickCallback7 = new ClickListener(this, 3);
-        this.mClickCallback6 = new ClickListener(this, 1);
+        this.mTraceCallback9 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 4);
+        this.mClickCallback8 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        this.mClickCallback7 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        this.mClickCallback6 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         // Starts in the full-rebind state so the first pass sets every view and attaches the
         // listeners.
         invalidateAll();

@@ -27,7 +27,7 @@ import util.TextBindingAdapter;
  * gates one-time work such as attaching the click listeners.
  */
 @SuppressWarnings("all")
-public class MyPageFragmentBinding extends MyPageBindingBase implements listeners.ClickListener.ClickHandler {
+public class MyPageFragmentBinding extends MyPageBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -112,16 +112,16 @@ public class MyPageFragmentBinding extends MyPageBindingBase implements listener
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // listeners
-        mCallback8 = new listeners.ClickListener(this, 8);
+        mCallback8 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 8);
         // Each listener carries the source id that _internalCallbackOnClick switches on. They are
         // built before invalidateAll so the first bind can attach them.
-        mCallback4 = new listeners.ClickListener(this, 4);
-        mCallback1 = new listeners.ClickListener(this, 1);
-        mCallback5 = new listeners.ClickListener(this, 5);
-        mCallback2 = new listeners.ClickListener(this, 2);
-        mCallback6 = new listeners.ClickListener(this, 6);
-        mCallback3 = new listeners.ClickListener(this, 3);
-        mCallback7 = new listeners.ClickListener(this, 7);
+        mCallback4 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        mCallback5 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 5);
+        mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        mCallback6 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 6);
+        mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        mCallback7 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 7);
         // The first bind runs with only 0x40 set. Every mask in executeBindings includes that bit,
         // so all values are read and the listeners are attached.
         invalidateAll();

@@ -17,7 +17,6 @@ import com.google.android.material.button.MaterialButton;
 import com.lornera.wadiz.model.mypage.MyWadizLogoutInterface;
 import com.lornera.wadiz.view.main.home.mypage.MyPageViewModel;
 
-import listeners.ClickListener;
 
 import util.TextBindingAdapter;
 
@@ -25,7 +24,7 @@ import util.TextBindingAdapter;
  * Binds a title/icon row and a button whose label follows the view model's login state. A button
  * click goes to the view model's onMyPageClick.
  */
-public class MyPageLogoutBinding extends MyPageBinding3 implements ClickListener.ClickHandler {
+public class MyPageLogoutBinding extends MyPageBinding3 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     // region DataBinding - Include & Views
     // ---------------------------------------------------------------------------------- //
@@ -54,7 +53,7 @@ public class MyPageLogoutBinding extends MyPageBinding3 implements ClickListener
         setRootTag(root);
         // Assigned before invalidateAll because the first bind carries 0x10, and that bit attaches
         // this listener to the button.
-        mClickListener = new ClickListener(this, 1);
+        mClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     // endregion
@@ -301,7 +300,7 @@ public class MyPageLogoutBinding extends MyPageBinding3 implements ClickListener
     private final View.OnClickListener mClickListener;
 
     @Override
-    public final void onClick(int id, View v) {
+    public final void _internalCallbackOnClick(int id, View v) {
         // Reads the field once so that the null check and the call use the same view model.
         MyPageViewModel viewModel = this.viewModel;
         // condition :: viewModel != null

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.listeners.ClickListener;
 import com.lornera.wadiz.model.mypage.MyPageMakerSubItemModel;
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
 import compat.ResourceCompat;
@@ -16,7 +15,7 @@ import util.TextBindingAdapter;
  * Row for one maker sub item: image, status, display name, percent, coming-soon text and link.
  * Clicks are sent to the view model.
  */
-public class MyPageMakerItemBinding extends MyWadizMakerBinding3 implements ClickListener.ClickHandler {
+public class MyPageMakerItemBinding extends MyWadizMakerBinding3 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -60,7 +59,7 @@ public class MyPageMakerItemBinding extends MyWadizMakerBinding3 implements Clic
         this.actionText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -229,7 +228,7 @@ public class MyPageMakerItemBinding extends MyWadizMakerBinding3 implements Clic
         }
     }
     @Override
-    public final void onClick(int v, View sourceView) {
+    public final void _internalCallbackOnClick(int v, View sourceView) {
         // localize variables for thread safety
         // viewModel
         MyWadizMakerViewModel viewModel = this.viewModel;

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.dialog.DialogModel;
 import com.lornera.wadiz.model.mypage.MyPageMakerSubItemModel;
@@ -20,7 +19,7 @@ import util.TextBindingAdapter;
  * Binds one maker sub-item row. Dirty bits: 0x1 item, 0x2 view model, 0x4 dialog model, 0x8 full
  * invalidate.
  */
-public class MyPageMakerItemBinding2 extends MyWadizMakerBinding4 implements ClickListener.ClickHandler {
+public class MyPageMakerItemBinding2 extends MyWadizMakerBinding4 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;
@@ -53,7 +52,7 @@ super(bindingComponent, root, 0
         this.wadizPartnershipText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         // Sets 0x8. Because 0x9 includes 0x8, the first pass also binds the item fields.
         invalidateAll();
     }
@@ -98,7 +97,7 @@ super(bindingComponent, root, 0
     }
 
     @Override
-    public final void onClick(int sourceId, View _internalCallbackOtherView) {
+    public final void _internalCallbackOnClick(int sourceId, View _internalCallbackOtherView) {
                 // Both models are read at click time, which is why their setters need no matching
                 // bits in executeBindings. A null view model ignores the click, while a null
                 // dialog model is passed through.

@@ -6,15 +6,13 @@ import app.ui.base.UiEvents;
 import com.lornera.wadiz.BR;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.mypage.MyWadizSingleTitleMenuInterface;
-import listeners.ClickListener;
-import listeners.TraceClickCallback;
 
 /**
  * Binds one my-page menu row to a MyWadizSingleTitleMenuInterface and a UiEvents handler. Dirty
  * bits: 0x1 is the menu visibility observable, 0x2 the menu, 0x4 the handler and 0x8 a full
  * rebind. Bits 0x10 and 0x20 only record the visibility value inside a pass.
  */
-public class MyPageMenuBinding extends MyWadizMenuBinding2 implements TraceClickCallback.TraceClickHandler, ClickListener.ClickHandler {
+public class MyPageMenuBinding extends MyWadizMenuBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -59,8 +57,8 @@ public class MyPageMenuBinding extends MyWadizMenuBinding2 implements TraceClick
         setRootTag(root);
 
         // listeners
-        mTraceListener = new TraceClickCallback(this, 2);
-        mClickListener = new ClickListener(this, 1);
+        mTraceListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
+        mClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         // Replaces the initial -1 with 0x8, so the first pass attaches the listeners and binds
         // every value.
         invalidateAll();
@@ -150,7 +148,7 @@ public class MyPageMenuBinding extends MyWadizMenuBinding2 implements TraceClick
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // The fields are copied to locals before the null check, so a setter running concurrently
         // cannot null them between the check and the use.
         final com.lornera.wadiz.model.mypage.MyWadizSingleTitleMenuInterface Menu = mMenuItem;
@@ -170,7 +168,7 @@ public class MyPageMenuBinding extends MyWadizMenuBinding2 implements TraceClick
     }
 
     @Override
-    public final void onTrackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId, android.view.View callbackArg_0) {
         final UiEvents Handler = mHandler;
         final com.lornera.wadiz.model.mypage.MyWadizSingleTitleMenuInterface Menu = mMenuItem;
         // Handler != null

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.listeners.ClickListener;
 import app.binding.res.ResourceCompat;
 import app.binding.util.TextBindingAdapter;
 
@@ -22,7 +21,7 @@ import com.lornera.wadiz.view.main.home.mypage.MyPageViewModel;
  * Binds one sub-item row: an icon, three texts from the item, and a click that goes to the view
  * model.
  */
-public class MyPageSubItemBinding extends MyPageBinding6 implements ClickListener.ClickHandler {
+public class MyPageSubItemBinding extends MyPageBinding6 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +61,7 @@ public class MyPageSubItemBinding extends MyPageBinding6 implements ClickListene
         this.v1.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -168,7 +167,7 @@ public class MyPageSubItemBinding extends MyPageBinding6 implements ClickListene
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
             MyPageViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // A click with no view model set is ignored; the constant argument is passed

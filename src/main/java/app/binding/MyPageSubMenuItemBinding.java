@@ -11,7 +11,7 @@ import com.lornera.wadiz.R;
  * Binds a My Page sub-menu row from a MyWadizSubMenuInterface item. The item's visibility and
  * subtitle are observables, while item and handler are plain fields.
  */
-public class MyPageSubMenuItemBinding extends MyWadizSubMenuBinding implements listeners.TraceClickCallback.TraceClickHandler, listeners.ClickListener.ClickHandler {
+public class MyPageSubMenuItemBinding extends MyWadizSubMenuBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,8 +45,8 @@ public class MyPageSubMenuItemBinding extends MyWadizSubMenuBinding implements l
         this.text1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new listeners.TraceClickCallback(this, 2);
-        mCallback5 = new listeners.ClickListener(this, 1);
+        mCallback6 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
+        mCallback5 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -289,7 +289,7 @@ public class MyPageSubMenuItemBinding extends MyWadizSubMenuBinding implements l
     }
     // callback impls
     @Override
-    public final void onTraceClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId , android.view.View callbackArg_0) {
         // handler
         app.ui.base.UiEvents handler = this.handler;
         // item
@@ -317,7 +317,7 @@ public class MyPageSubMenuItemBinding extends MyWadizSubMenuBinding implements l
         }
     }
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // handler
         app.ui.base.UiEvents handler = this.handler;
         // item

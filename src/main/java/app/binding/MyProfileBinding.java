@@ -19,9 +19,8 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.common.widget.WadizSwitch;
 import com.lornera.wadiz.view.common.myprofile.MyProfileViewModel;
 
-import listeners.CheckedListenerImpl;
 
-public class MyProfileBinding extends MyProfileBindingBase implements CheckedListenerImpl.CheckedHandler {
+public class MyProfileBinding extends MyProfileBindingBase implements com.lornera.wadiz.generated.callback.OnCheckedChangeListener.Listener {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
     private long dirtyFlags = -1;
@@ -87,11 +86,11 @@ public class MyProfileBinding extends MyProfileBindingBase implements CheckedLis
 
         // Listener ids 1 to 4 are the cases in onCheckedChanged. All four end in the same view
         // model call, so the switch is told apart by its view id, not by this id.
-        this.pushSwitchListener = new CheckedListenerImpl(this, 3);
-        this.marketingSwitchListener = new CheckedListenerImpl(this, 1);
-        this.emailSwitchListener = new CheckedListenerImpl(this, 4);
+        this.pushSwitchListener = new com.lornera.wadiz.generated.callback.OnCheckedChangeListener(this, 3);
+        this.marketingSwitchListener = new com.lornera.wadiz.generated.callback.OnCheckedChangeListener(this, 1);
+        this.emailSwitchListener = new com.lornera.wadiz.generated.callback.OnCheckedChangeListener(this, 4);
 
-        this.smsSwitchListener = new CheckedListenerImpl(this, 2);
+        this.smsSwitchListener = new com.lornera.wadiz.generated.callback.OnCheckedChangeListener(this, 2);
         invalidateAll();
     }
 
@@ -123,7 +122,7 @@ public class MyProfileBinding extends MyProfileBindingBase implements CheckedLis
     }
 
     @Override // listeners.CheckedListenerImpl.CheckedHandler
-    public final void onCheckedChanged(int i, CompoundButton compoundButton, boolean z) {
+    public final void _internalCallbackOnCheckedChanged(int i, CompoundButton compoundButton, boolean z) {
         MyProfileViewModel myProfileViewModel;
         switch (i) {
             case 1:

@@ -24,7 +24,7 @@ import com.lornera.wadiz.model.mypage.MyWadizBannerInterface;
  */
 public class MyWadizBannerBinding2
     extends MyWadizBannerBinding
-    implements app.listeners.AnalyticsCallbacks.AnalyticsCallback, app.listeners.ClickListener.ClickHandler {
+    implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final IncludedLayouts includedLayouts;
@@ -71,8 +71,8 @@ public class MyWadizBannerBinding2
     this.bannerDescription.setTag(null);
     setRootTag(root);
     // Ids 2 and 1 come back as callbackArg_0 in onTraceClick and onClick.
-    this.traceClickListener = new app.listeners.AnalyticsCallbacks(this, 2);
-    this.linkClickListener = new app.listeners.ClickListener(this, 1);
+    this.traceClickListener = new com.lornera.wadiz.generated.callback.AnalyticsClickListener(this, 2);
+    this.linkClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -319,7 +319,7 @@ public class MyWadizBannerBinding2
     }
   }
   @Override
-  public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+  public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
     // banner.link
     androidx.databinding.ObservableField<java.lang.String> bannerLink = null;
     // dataModel
@@ -344,7 +344,7 @@ public class MyWadizBannerBinding2
     }
   }
   @Override
-  public final void onTraceClick(int callbackArg_0, android.view.View callbackArg_1) {
+  public final void _internalCallbackOnAnalyticsClick(int callbackArg_0, android.view.View callbackArg_1) {
     // dataModel
     app.ui.base.UiEvents dataModel = this.dataModel;
     // banner

@@ -14,7 +14,6 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.mypage.MyPageMakerSubItemModel;
@@ -36,7 +35,7 @@ import util.TextBindingAdapter;
  * selectedIndex, 0x8 model, 0x10 viewModel, 0x20 full rebind. Bits from 0x40 up record branch
  * outcomes inside executeBindings and choose which alternative values are computed.
  */
-public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements ClickListener.ClickHandler {
+public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -98,10 +97,10 @@ public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements ClickLi
         this.dividerBottom.setTag(null);
         setRootTag(view);
         // listeners
-        mNoticeClickListener = new ClickListener(this, 2);
-        mDetailClickListener = new ClickListener(this, 3);
-        mFeesClickListener = new ClickListener(this, 4);
-        mMoreClickListener = new ClickListener(this, 1);
+        mNoticeClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        mDetailClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        mFeesClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
+        mMoreClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -206,7 +205,7 @@ public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 MyWadizMakerViewModel viewModel = this.viewModel;

@@ -11,13 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
 
-import listeners.ClickListener;
 
 /**
  * Binds a maker action button. Dirty bits: 1 view model, 2 full rebind. Slots 2 to 4 come from
  * sViewsWithIds and carry no bindings, so their tags are kept.
  */
-public class MyWadizMakerBinding6 extends MyWadizMakerBinding5 implements ClickListener.ClickHandler {
+public class MyWadizMakerBinding6 extends MyWadizMakerBinding5 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   
   private static final android.util.SparseIntArray sViewsWithIds;
@@ -45,12 +44,12 @@ public class MyWadizMakerBinding6 extends MyWadizMakerBinding5 implements ClickL
     this.mRootLayout = (ConstraintLayout)paramArrayOfObject[0];
     this.mRootLayout.setTag(null);
     setRootTag(paramView);
-    this.mCallback = new ClickListener(this, 1);
+    this.mCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
   
   @Override
-  public final void onClick(int paramInt, View paramView) {
+  public final void _internalCallbackOnClick(int paramInt, View paramView) {
     MyWadizMakerViewModel myWadizMakerViewModel = this.viewModel;
     if (myWadizMakerViewModel != null)
       myWadizMakerViewModel.openMakerPage(); 

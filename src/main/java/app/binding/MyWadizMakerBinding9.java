@@ -28,9 +28,6 @@ import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
 
 import java.util.List;
 
-import listeners.ClickListener;
-import listeners.RefreshListener;
-import listeners.TraceClickCallback;
 
 /**
  * Data binding for the maker page. Slots 0 to 10 each have a dirty bit, 1 << n for slot n. 0x1000
@@ -38,7 +35,7 @@ import listeners.TraceClickCallback;
  * are set only inside executeBindings, to record which branch a conditional read took.
  */
 public class MyWadizMakerBinding9 extends MyPageBinding9
-        implements TraceClickCallback.TraceClickHandler, RefreshListener.RefreshHandler, ClickListener.ClickHandler  {
+        implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.OnRefreshListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener  {
 
     /**
      * The included child layouts take binding indices 9, 10 and 11 under the root at index 0, as
@@ -110,15 +107,15 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        makeProjectFloatingListener = new TraceClickCallback(this, 9);
-        makerCenterFloatingListener = new TraceClickCallback(this, 5);
-        refreshListener = new RefreshListener(this, 1);
-        makerCenterClickListener = new ClickListener(this, 6);
-        refreshClickListener = new ClickListener(this, 2);
-        makerCenterFloatingClickListener = new TraceClickCallback(this, 7);
-        refreshFloatingListener = new TraceClickCallback(this, 3);
-        scrollToMakeProjectListener = new ClickListener(this, 8);
-        makerCenterListener = new ClickListener(this, 4);
+        makeProjectFloatingListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 9);
+        makerCenterFloatingListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 5);
+        refreshListener = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
+        makerCenterClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 6);
+        refreshClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        makerCenterFloatingClickListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 7);
+        refreshFloatingListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 3);
+        scrollToMakeProjectListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 8);
+        makerCenterListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
         // Runs last so the first pass finds every listener and child binding already assigned.
         invalidateAll();
     }
@@ -540,7 +537,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
     }
     // Listener Stub Implementations
     @Override
-    public final void onRefreshSwipe(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // localize variables for thread safety
         MyWadizMakerViewModel Targetviewmodel = makerViewModel;
 
@@ -550,7 +547,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
         }
     }
     @Override
-    public final void onMakerCenterClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // 2 comes from followButton. 4 (headerText) and 6 (fabSecondary) open the same URL. 8
         // (fabPrimary) sends the scroll event.
         switch(sourceId) {
@@ -601,7 +598,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
         }
     }
     @Override
-    public final void onFloatingClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId , android.view.View callbackArg_0) {
         // 3 is followButton. 5 (headerText) and 7 (fabSecondary) record the same event type and
         // label. 9 is fabPrimary.
         switch(sourceId) {

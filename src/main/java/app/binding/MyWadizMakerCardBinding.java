@@ -21,8 +21,6 @@ import com.lornera.wadiz.network.dto.mypage.MyWadizMakerCardModel;
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
 
 import data.StateFlow;
-import listeners.ClickListener;
-import listeners.TraceClickCallback;
 import util.ColorResolver;
 import util.TextBindingAdapter;
 import util.ViewBindingAdapters;
@@ -35,7 +33,7 @@ import java.util.List;
  * model.
  */
 @SuppressWarnings("unchecked")
-public class MyWadizMakerCardBinding extends MakerCardDataBinding implements ClickListener.ClickHandler, TraceClickCallback.TraceClickHandler {
+public class MyWadizMakerCardBinding extends MakerCardDataBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -103,14 +101,14 @@ public class MyWadizMakerCardBinding extends MakerCardDataBinding implements Cli
         this.vgState.setTag(null);
         setRootTag(root);
         // listeners
-        this.button3ClickListener = new ClickListener(this, 3);
-        this.button2ClickListener = new ClickListener(this, 7);
-        this.button3TraceListener = new TraceClickCallback(this, 4);
-        this.button2TraceListener = new TraceClickCallback(this, 8);
-        this.buttonClickListener = new ClickListener(this, 5);
-        this.cardClickListener = new ClickListener(this, 1);
-        this.buttonTraceListener = new TraceClickCallback(this, 6);
-        this.cardTraceListener = new TraceClickCallback(this, 2);
+        this.button3ClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        this.button2ClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 7);
+        this.button3TraceListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 4);
+        this.button2TraceListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 8);
+        this.buttonClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 5);
+        this.cardClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        this.buttonTraceListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 6);
+        this.cardTraceListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
         // Starts with only the full-rebind bit 0x8. Every section of executeBindings also tests
         // for that bit, so the first pass binds everything.
         invalidateAll();

@@ -19,7 +19,7 @@ import app.reorder.ItemDismissListener;
 /**
  * Dirty bits: 0x1 the badge text LiveData changed, 0x2 a new view model, 0x4 a full rebind.
  */
-public class MyWadizMakerMainBinding extends BaseMyWadizMakerMainBinding implements listeners.TabSelectionHandler.TabSelectionListenerOwner {
+public class MyWadizMakerMainBinding extends BaseMyWadizMakerMainBinding implements com.lornera.wadiz.generated.callback.ItemDismissListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,7 +56,7 @@ public class MyWadizMakerMainBinding extends BaseMyWadizMakerMainBinding impleme
         this.pager.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new listeners.TabSelectionHandler(this, 1);
+        mCallback = new com.lornera.wadiz.generated.callback.ItemDismissListener(this, 1);
         invalidateAll();
     }
 
@@ -172,7 +172,7 @@ public class MyWadizMakerMainBinding extends BaseMyWadizMakerMainBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnTabSelected(int sourceId, int position) {
+    public final void _internalCallbackOnItemDismissed(int sourceId, int position) {
         MyWadizMakerMainViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -20,7 +20,7 @@ import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
  * count, and profileImage and coverImage dim to 0.4 alpha when the selected index is at the first
  * or last position.
  */
-public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements listeners.ClickListener.ClickHandler, listeners.ProductCardListener.ProductCardHandler {
+public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.OnProductCardClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,9 +74,9 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
         this.productPager.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new listeners.ClickListener(this, 2);
-        mCallback6 = new listeners.ClickListener(this, 3);
-        mCallback4 = new listeners.ProductCardListener(this, 1);
+        mCallback5 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        mCallback6 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.lornera.wadiz.generated.callback.OnProductCardClickListener(this, 1);
         // Runs last so that all three callbacks exist before the first binding pass attaches them.
         invalidateAll();
     }
@@ -350,7 +350,7 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Ids not listed here do nothing.
         switch(sourceId) {
             case 2: {
@@ -380,7 +380,7 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
      * Passes the list as it is at click time, which may be null, along with the card position.
      */
     @Override
-    public final void onProductCardClick(int sourceId , int position) {
+    public final void _internalCallbackOnProductCardClick(int sourceId , int position) {
         // localize variables for thread safety
         // viewModel
         com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel viewModel = mViewModel;

@@ -12,13 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.mypage.MyWadizMenuInterface;
 
-import listeners.ClickListener;
 import util.TextBindingAdapter;
 
 /**
  * Binds a my-page menu row. Dirty bits: 0x1 menu and 0x2 setup.
  */
-public class MyWadizMenuItemBinding extends MyWadizMenuBinding implements ClickListener.ClickHandler {
+public class MyWadizMenuItemBinding extends MyWadizMenuBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,7 +43,7 @@ public class MyWadizMenuItemBinding extends MyWadizMenuBinding implements ClickL
         titleView.setTag(null);
 
         setRootTag(root);
-        this.mCallback45 = new ClickListener(this, 1);
+        this.mCallback45 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -97,7 +96,7 @@ public class MyWadizMenuItemBinding extends MyWadizMenuBinding implements ClickL
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
 
         MyWadizMenuInterface menu = mMenu;
         boolean menuNotNull = menu != null;

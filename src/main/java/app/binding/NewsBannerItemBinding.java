@@ -14,9 +14,8 @@ import com.lornera.wadiz.analytics.AnalyticsContentsInterface;
 import com.lornera.wadiz.analytics.AnalyticsInterface;
 import com.lornera.wadiz.model.NewsBannerModel;
 
-import listeners.ClickListener;
 
-public class NewsBannerItemBinding extends NewsBannerBindingBase implements ClickListener.ClickHandler {
+public class NewsBannerItemBinding extends NewsBannerBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = null;
     private final View.OnClickListener clickListener;
@@ -39,7 +38,7 @@ public class NewsBannerItemBinding extends NewsBannerBindingBase implements Clic
         this.subCopyView.setTag(null);
         this.typeView.setTag(null);
         setRootTag(view);
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -170,7 +169,7 @@ public class NewsBannerItemBinding extends NewsBannerBindingBase implements Clic
     }
 
     @Override // listeners.ClickListener.ClickHandler
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         AnalyticsContentsInterface analyticsContentsInterface = this.contentsAnalytics;
         NewsBannerModel newsBannerModel = this.newsBanner;
         AnalyticsInterface analyticsInterface = this.analytics;

@@ -16,14 +16,12 @@ import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.network.dto.inbox.InboxHeader;
 import com.lornera.wadiz.view.main.home.mynews.MyNewsViewModel;
 
-import listeners.ClickListener;
-import listeners.TraceClickCallback;
 
 /**
  * Header above the news inbox. The title text depends on whether the inbox is empty. The button
  * shows only for logged-out users whose inbox is not empty.
  */
-public class NewsInboxHeaderBinding extends InboxHeaderBinding implements TraceClickCallback.Listener, ClickListener.Listener {
+public class NewsInboxHeaderBinding extends InboxHeaderBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -150,7 +148,7 @@ public class NewsInboxHeaderBinding extends InboxHeaderBinding implements TraceC
     }
 
     @Override
-    public final void onTraceClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId, View callbackArg_0) {
         MyNewsViewModel myNewsViewModel = this.viewModel;
         InboxHeader inboxHeader = this.inboxHeader;
         if (myNewsViewModel != null && inboxHeader != null) {
@@ -159,7 +157,7 @@ public class NewsInboxHeaderBinding extends InboxHeaderBinding implements TraceC
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         MyNewsViewModel myNewsViewModel = this.viewModel;
         if (myNewsViewModel != null) {
             myNewsViewModel.postEmptyStringEvent("EVENT_OPEN_NOTIFICATION");
@@ -234,8 +232,8 @@ public class NewsInboxHeaderBinding extends InboxHeaderBinding implements TraceC
         setRootTag(root);
         // Callback ids 2 and 1 arrive as sourceId, which both handlers ignore. Both callbacks are
         // created before invalidateAll, so the bit-8 pass finds them set.
-        this.openNotificationCallback = new TraceClickCallback(this, 2);
-        this.openSettingCallback = new ClickListener(this, 1);
+        this.openNotificationCallback = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
+        this.openSettingCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

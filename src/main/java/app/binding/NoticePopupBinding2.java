@@ -11,14 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.model.SydaTraBanner;
 import com.lornera.wadiz.view.main.NoticePopupViewModel;
 
-import listeners.ClickListener;
 
 /**
  * Binds the notice popup. visible drives mboundView0, and banner drives the icon image and its
  * content description. Three click callbacks route to the view model's primary, secondary and
  * tertiary actions.
  */
-public class NoticePopupBinding2 extends NoticePopupBinding implements ClickListener.ClickHandler {
+public class NoticePopupBinding2 extends NoticePopupBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,9 +50,9 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements ClickList
         this.mActionText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickListener(this, 3);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 2);
+        mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -222,7 +221,7 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements ClickList
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickListener;
 import com.lornera.wadiz.R;
 import util.TextBindingAdapter;
 
@@ -15,7 +14,7 @@ import util.TextBindingAdapter;
  * checked states, and two views pass clicks to the view model. Dirty bits are 0x1 flagA, 0x2
  * flagB, 0x4 subtitle, 0x8 title, 0x10 progress, 0x20 view model replaced and 0x40 full refresh.
  */
-public class PageStatusBinding extends RewardListBinding implements ClickListener.ClickHandler {
+public class PageStatusBinding extends RewardListBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;
@@ -85,10 +84,10 @@ public class PageStatusBinding extends RewardListBinding implements ClickListene
         this.subtitleLabel.setTag(null);
         setRootTag(root);
         // listeners
-        callback2 = new ClickListener(this, 2);
+        callback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         // The number given to each ClickListener is the sourceId routed back to
         // _internalCallbackOnClick: 1 calls goBack and 2 calls confirmRemoveIr.
-        callback1 = new ClickListener(this, 1);
+        callback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

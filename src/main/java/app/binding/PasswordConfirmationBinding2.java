@@ -8,13 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 
-import listeners.ClickListener;
 
 /**
  * Binds the password confirmation layout. The password field is two-way, and the message text and
  * confirm button follow LiveData. Two click callbacks are routed through onClick.
  */
-public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding implements ClickListener.ClickHandler {
+public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final IncludedLayouts sIncludes = null;
@@ -67,8 +66,8 @@ public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding im
     setRootTag(root);
     // The ids pick the branch in onClick. 2 is attached to the confirm button and 1 to the cancel
     // button.
-    mCallback2 = new ClickListener(this, 2);
-    mCallback1 = new ClickListener(this, 1);
+    mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+    mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -304,7 +303,7 @@ public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding im
     }
   };
   @Override
-  public final void onClick(int viewId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int viewId, View callbackArg_0) {
     // Ids match the ClickListener instances built in the constructor: 1 is cancel and 2 is
     // confirm.
     switch(viewId) {

@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 import com.lornera.wadiz.view.pdf.PdfViewerViewModel;
 
 import util.TextBindingAdapter;
@@ -23,7 +22,7 @@ import util.TextBindingAdapter;
  * Dirty bits: 1 = title field changed, 2 = view model replaced, 4 = full invalidation. Full
  * invalidation is the only bit that installs the close listener.
  */
-public class PdfViewerBinding2 extends PdfViewerBinding implements ClickListener.ClickHandler {
+public class PdfViewerBinding2 extends PdfViewerBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,7 +60,7 @@ public class PdfViewerBinding2 extends PdfViewerBinding implements ClickListener
         this.closeButton.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         // Starting from bit 4 makes the first pass install the click listener and read the title.
         invalidateAll();
     }
@@ -156,7 +155,7 @@ public class PdfViewerBinding2 extends PdfViewerBinding implements ClickListener
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A click with no view model does nothing.
         PdfViewerViewModel viewModel = this.viewModel;
         if (viewModel != null) {

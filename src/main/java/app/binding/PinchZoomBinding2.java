@@ -17,7 +17,7 @@ import com.lornera.wadiz.view.zoom.PinchZoomViewModel;
  * Binds the pinch zoom screen. The title shows the view model's status text, and tapping imageView
  * calls onCloseClick.
  */
-public class PinchZoomBinding2 extends PinchZoomBinding implements listeners.ClickListener.ClickHandler {
+public class PinchZoomBinding2 extends PinchZoomBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,7 +53,7 @@ public class PinchZoomBinding2 extends PinchZoomBinding implements listeners.Cli
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback96 = new listeners.ClickListener(this, 1);
+        mCallback96 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -163,7 +163,7 @@ public class PinchZoomBinding2 extends PinchZoomBinding implements listeners.Cli
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.lornera.wadiz.view.zoom.PinchZoomViewModel viewModel = mViewModel;

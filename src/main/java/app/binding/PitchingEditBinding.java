@@ -14,13 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import app.pitching.PitchingViewModel;
 import com.lornera.wadiz.model.startup.PitchingModel;
 import com.lornera.wadiz.view.custom.WadizEditText;
-import listeners.ClickListener;
 
 /**
  * Binds one pitching edit row. Bits 0x1 to 0x4 are observable slots 0 to 2, 0x8 is the model, 0x10
  * is the step view model and 0x20 is the full-invalidate bit.
  */
-public class PitchingEditBinding extends BasePitchingEditBinding implements ClickListener.ClickHandler {
+public class PitchingEditBinding extends BasePitchingEditBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 	
 	private static final ViewDataBinding.IncludedLayouts includedLayouts;
 	private static final SparseIntArray viewIdMap;
@@ -61,8 +60,8 @@ public class PitchingEditBinding extends BasePitchingEditBinding implements Clic
 		this.counterView.setTag(null);
 		setRootTag(root);
 		// listeners
-		clickHandler1 = new ClickListener(this , 1);
-		clickHandler2 = new ClickListener(this , 2);
+		clickHandler1 = new com.lornera.wadiz.generated.callback.OnClickListener(this , 1);
+		clickHandler2 = new com.lornera.wadiz.generated.callback.OnClickListener(this , 2);
 		invalidateAll();
 	}
 	
@@ -156,7 +155,7 @@ public class PitchingEditBinding extends BasePitchingEditBinding implements Clic
 	}
 
 	@Override
-	public final void onClickAction(int actionFlag, View view) {
+	public final void _internalCallbackOnClick(int actionFlag, View view) {
 		switch (actionFlag){
 			// Registers the typed text only when there is a step view model and the field's text
 			// is not null.

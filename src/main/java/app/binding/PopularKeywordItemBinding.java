@@ -18,13 +18,12 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.lornera.wadiz.model.PopularKeyword;
 import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel;
 
-import listeners.ClickListener;
 
 /**
  * Row for a popular keyword. It shows the keyword's text and 1-based position, switches the
  * background and icon with the alarm state, and toggles the alarm on click.
  */
-public class PopularKeywordItemBinding extends ZenroTiaItemBinding3  implements ClickListener.ClickHandler {
+public class PopularKeywordItemBinding extends ZenroTiaItemBinding3  implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -54,7 +53,7 @@ public class PopularKeywordItemBinding extends ZenroTiaItemBinding3  implements 
         this.titleText.setTag(null);
         this.descriptionText.setTag(null);
         setRootTag(root);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -24,7 +24,6 @@ import com.lornera.wadiz.view.main.rewards.preorder.PreOrderViewModel;
 
 import data.StateFlow;
 
-import listeners.RefreshListener;
 
 import resource.Resource;
 
@@ -34,7 +33,7 @@ import resource.Resource;
  * connectivity, 0x100 view model and 0x200 full rebind. 0x400 and 0x800 are set only in
  * executeBindings, from connectivity.
  */
-public class PreOrderBinding2 extends PreOrderBinding implements RefreshListener.RefreshHandler {
+public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -72,7 +71,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements RefreshListener
         this.refreshLayout.setTag(null);
         setRootTag(root);
         // Created once here, and attached to the refresh layout only on a full rebind pass.
-        this.refreshListener = new RefreshListener(this, 1);
+        this.refreshListener = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
         invalidateAll();
     }
 
@@ -233,7 +232,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements RefreshListener
     }
 
     @Override
-    public final void onRefresh(int refreshId) {
+    public final void _internalCallbackOnRefresh(int refreshId) {
         // Does nothing while no view model is set. refreshId is not read.
         RewardsViewModel viewModel = this.mViewModel;
         if (viewModel != null) viewModel.refresh();

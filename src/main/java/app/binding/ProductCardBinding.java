@@ -19,7 +19,7 @@ import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.model.ProductCardModel;
 import com.lornera.wadiz.view.dialog.product.ProductCardViewModel;
 
-public class ProductCardBinding extends BaseProductCardBinding implements listeners.TraceClickCallback.Listener, listeners.ClickListener.ClickHandler {
+public class ProductCardBinding extends BaseProductCardBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -86,9 +86,9 @@ public class ProductCardBinding extends BaseProductCardBinding implements listen
         this.satisfactionCountText.setTag(null);
         setRootTag(root);
         // listeners
-        this.traceClickListener = new listeners.TraceClickCallback(this, 2);
-        this.landingClickListener = new listeners.ClickListener(this, 3);
-        this.closeClickListener = new listeners.ClickListener(this, 1);
+        this.traceClickListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
+        this.landingClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        this.closeClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         // Forces the first executeBindings to do a full bind, including the click listeners that
         // only bit 4 attaches.
         invalidateAll();
@@ -423,7 +423,7 @@ public class ProductCardBinding extends BaseProductCardBinding implements listen
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // viewModel.postEmptyIntEvent(3)
@@ -454,7 +454,7 @@ public class ProductCardBinding extends BaseProductCardBinding implements listen
     }
 
     @Override
-    public final void handleTraceClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId, View callbackArg_0) {
         // viewModel.postTrace(productCard.clickTraceModel())
         // localize variables for thread safety
         ProductCardViewModel viewModel = mViewModel;

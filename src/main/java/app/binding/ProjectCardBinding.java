@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.listeners.AnalyticsCallbacks;
-import app.binding.listeners.ClickListener;
 import com.lornera.wadiz.analytics.AnalyticsClickListener;
 import com.lornera.wadiz.analytics.AnalyticsContentsInterface;
 import com.lornera.wadiz.analytics.AnalyticsInterface;
@@ -24,7 +22,7 @@ import util.TextBindingAdapter;
  * Card for one HomeEarlyBirdProjectModel with an included project condition header. The card click
  * goes both to the trace listener and to analytics contents.
  */
-public class ProjectCardBinding extends EarlyBirdBinding implements AnalyticsCallbacks.AnalyticsCallback, ClickListener.ClickHandler {
+public class ProjectCardBinding extends EarlyBirdBinding implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds;
@@ -73,8 +71,8 @@ public class ProjectCardBinding extends EarlyBirdBinding implements AnalyticsCal
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        cardClickListener = new AnalyticsCallbacks(this, 1);
-        buttonClickListener = new ClickListener(this, 2);
+        cardClickListener = new com.lornera.wadiz.generated.callback.AnalyticsClickListener(this, 1);
+        buttonClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -319,7 +317,7 @@ public class ProjectCardBinding extends EarlyBirdBinding implements AnalyticsCal
         executeBindingsOn(this.headerView);
     }
     @Override
-    public final void onClick(int v, View sourceView) {
+    public final void _internalCallbackOnClick(int v, View sourceView) {
         // localize variables for thread safety
         // traceListener
         TraceListener traceListener = this.traceListener;
@@ -339,7 +337,7 @@ public class ProjectCardBinding extends EarlyBirdBinding implements AnalyticsCal
         }
     }
     @Override
-    public final void onAnalyticsClick(int _internalCallbackModuleId_hack, View view) {
+    public final void _internalCallbackOnAnalyticsClick(int _internalCallbackModuleId_hack, View view) {
         // localize variables for thread safety
         // analyticsContents
         AnalyticsContentsInterface analyticsContents = this.analyticsContents;

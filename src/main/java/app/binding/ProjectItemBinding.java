@@ -19,15 +19,13 @@ import com.lornera.wadiz.model.ProjectSummary;
 
 import app.ui.base.UiEvents;
 
-import listeners.AnalyticsCallbacks;
-import listeners.ClickListener;
 
 /**
  * Dirty bits: 1 is the summary, 2 contents, 4 listener, 8 analytics, 16 trace, 32 a full
  * invalidate. Only mask 33 (summary or invalidate) updates the views, and bit 32 alone wires the
  * click. Nothing is observed, so onFieldChange always returns false.
  */
-public class ProjectItemBinding extends ProjectItemFieldBinding implements AnalyticsCallbacks.AnalyticsCallback, ClickListener.ClickHandler {
+public class ProjectItemBinding extends ProjectItemFieldBinding implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -51,8 +49,8 @@ public class ProjectItemBinding extends ProjectItemFieldBinding implements Analy
         setRootTag(root);
         // Id 1 opens the contents page and id 2 posts the trace. Both listeners are attached to
         // the root layout.
-        this.contentsClickListener = new AnalyticsCallbacks(this, 1);
-        this.cardClickListener = new ClickListener(this, 2);
+        this.contentsClickListener = new com.lornera.wadiz.generated.callback.AnalyticsClickListener(this, 1);
+        this.cardClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -68,7 +66,7 @@ public class ProjectItemBinding extends ProjectItemFieldBinding implements Analy
     }
 
     @Override
-    public final void _internalCallbackOnOpenContents(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnAnalyticsClick(int sourceId, View callbackArg_0) {
         ProjectSummary summary = this.mSummary;
         AnalyticsContentsInterface contents = this.mContents;
         AnalyticsInterface analytics = this.mAnalytics;

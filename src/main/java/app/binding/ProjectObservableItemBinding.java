@@ -19,15 +19,13 @@ import com.lornera.wadiz.model.ProjectSummaryObservable;
 
 import app.ui.base.UiEvents;
 
-import listeners.AnalyticsCallbacks;
-import listeners.ClickListener;
 
 /**
  * Dirty bits: 1 is the progress observable (local field 0), 2 project, 4 contents handler, 8
  * tracker, 16 analytics, 32 trace, 64 a full invalidate. Mask 67 (1|2|64) drives the progress text
  * and mask 66 (2|64) drives image, title and category.
  */
-public class ProjectObservableItemBinding extends ProjectObservableItemFieldBinding implements ClickListener.ClickHandler, AnalyticsCallbacks.AnalyticsCallback {
+public class ProjectObservableItemBinding extends ProjectObservableItemFieldBinding implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -51,8 +49,8 @@ public class ProjectObservableItemBinding extends ProjectObservableItemFieldBind
         setRootTag(root);
         // Id 2 posts the trace and id 1 opens the contents page. Both are attached to the root
         // layout.
-        this.clickListener = new ClickListener(this, 2);
-        this.analyticsClickListener = new AnalyticsCallbacks(this, 1);
+        this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        this.analyticsClickListener = new com.lornera.wadiz.generated.callback.AnalyticsClickListener(this, 1);
         invalidateAll();
     }
 
@@ -76,7 +74,7 @@ public class ProjectObservableItemBinding extends ProjectObservableItemFieldBind
     }
 
     @Override
-    public final void _internalCallbackOnOpenContents(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnAnalyticsClick(int sourceId, View callbackArg_0) {
         AnalyticsContentsInterface contents = this.mContentsHandler;
         ProjectSummaryObservable summary = this.mProject;
         AnalyticsInterface analytics = this.mAnalytics;

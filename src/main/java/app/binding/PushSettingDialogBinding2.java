@@ -13,15 +13,13 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.dialog.BaseDialogModel;
 import com.lornera.wadiz.view.dialog.push.PushSettingDialogViewModel;
 
-import listeners.ClickListener;
-import listeners.ClickListener.ClickHandler;
 import util.TextBindingAdapter;
 
 /**
  * Binds the push-setting dialog. Dirty bits: 0x1 is dialogModel, 0x2 is viewModel and 0x4 is a
  * full invalidation. Click ids 1, 2 and 3 route through onClick.
  */
-public class PushSettingDialogBinding2 extends PushSettingDialogBinding implements ClickHandler {
+public class PushSettingDialogBinding2 extends PushSettingDialogBinding implements ClickHandler, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -65,9 +63,9 @@ public class PushSettingDialogBinding2 extends PushSettingDialogBinding implemen
         this.actionText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickListener(this, 2);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback3 = new ClickListener(this, 3);
+        mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -132,7 +130,7 @@ public class PushSettingDialogBinding2 extends PushSettingDialogBinding implemen
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 PushSettingDialogViewModel viewModel = this.viewModel;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.dialog.BaseDialogModel;
 import com.lornera.wadiz.view.dialog.push.PushSettingDialogViewModel;
@@ -22,7 +21,7 @@ import util.TextBindingAdapter;
  * Dirty bits: 1 = dialog model, 2 = view model, 4 = full invalidation. Local field count is 0, so
  * no observable field ever marks a bit.
  */
-public class PushSettingDialogBinding4 extends PushSettingDialogBinding3 implements ClickListener.ClickHandler {
+public class PushSettingDialogBinding4 extends PushSettingDialogBinding3 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,9 +67,9 @@ public class PushSettingDialogBinding4 extends PushSettingDialogBinding3 impleme
         this.actionText.setTag(null);
         setRootTag(root);
         // These source ids pick the onClick branch: 1 = icon image, 3 = title text, 2 = body text.
-        this.mCallback5 = new ClickListener(this, 2);
-        this.mCallback4 = new ClickListener(this, 3);
-        this.mCallback3 = new ClickListener(this, 1);
+        this.mCallback5 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        this.mCallback4 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        this.mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -158,7 +157,7 @@ public class PushSettingDialogBinding4 extends PushSettingDialogBinding3 impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Source ids 1 and 3 send the same action and 2 sends an event. With no view model, every
         // click is dropped.
         switch (sourceId) {

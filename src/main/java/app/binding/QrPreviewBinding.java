@@ -7,13 +7,12 @@ import com.lornera.wadiz.view.common.createqr.QRTemplateData;
 import com.lornera.wadiz.view.common.createqr.QrTemplateCategory;
 import com.lornera.wadiz.view.common.createqr.QrTemplateType;
 
-import listeners.ClickListener;
 
 /**
  * Binds MakerQRPreviewViewModel to the QR preview layout. A click on the share image reaches
  * onClick through ClickListener id 1.
  */
-public class QrPreviewBinding extends MakerQrPreviewBinding implements ClickListener.ClickHandler {
+public class QrPreviewBinding extends MakerQrPreviewBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final android.util.SparseIntArray sViewsWithIds;
@@ -57,7 +56,7 @@ public class QrPreviewBinding extends MakerQrPreviewBinding implements ClickList
     this.colorList.setTag(null);
     setRootTag(root);
     // listeners
-    clickListener = new ClickListener(this, 1);
+    clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
     // Schedules the first bind with flag 0x4 set, so every block in executeBindings runs once.
     invalidateAll();
   }
@@ -211,7 +210,7 @@ public class QrPreviewBinding extends MakerQrPreviewBinding implements ClickList
   }
   // Listener Stub Implementations
   @Override
-  public final void onClick(int sourceId, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     com.lornera.wadiz.view.common.createqr.MakerQRPreviewViewModel viewModel = mViewModel;
     ke.y_2<QRTemplateData> viewModelTemplateData = null;

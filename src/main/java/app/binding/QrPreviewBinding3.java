@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickListener;
 import util.ColorResolver;
 import util.TextBindingAdapter;
 
@@ -15,7 +14,7 @@ import util.TextBindingAdapter;
  * it is the selected type, and selects it on click. Dirty bits are 0x1 qrState, 0x2 qrItem, 0x4
  * view model and 0x8 full refresh.
  */
-public class QrPreviewBinding3 extends MakerQrPreviewBinding2 implements ClickListener.ClickHandler {
+public class QrPreviewBinding3 extends MakerQrPreviewBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;
@@ -53,7 +52,7 @@ public class QrPreviewBinding3 extends MakerQrPreviewBinding2 implements ClickLi
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -21,7 +21,7 @@ import adapters.ImageBindingAdapter;
  * attaches the click listeners. Bits 0x8 and 0x10 are only ever set on the local copy inside
  * executeBindings.
  */
-public class QrReaderDialogBinding extends BaseQrReaderDialogBinding implements listeners.ClickListener.ClickHandler {
+public class QrReaderDialogBinding extends BaseQrReaderDialogBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -80,8 +80,8 @@ public class QrReaderDialogBinding extends BaseQrReaderDialogBinding implements 
         this.flashImage.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new listeners.ClickListener(this, 1);
-        mCallback2 = new listeners.ClickListener(this, 2);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

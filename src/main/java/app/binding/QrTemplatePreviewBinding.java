@@ -17,14 +17,13 @@ import com.lornera.wadiz.view.common.createqr.QRTemplateData;
 import com.lornera.wadiz.view.common.createqr.QrTemplateType;
 
 import ke.y_2;
-import listeners.ClickListener;
 import v1.e_2;
 
 /**
  * Binds one QR template tile. Dirty bits: 1 is the selected-template flow emitting, 2 is the
  * template being set, 4 is the view model being set and 8 is a full invalidation.
  */
-public class QrTemplatePreviewBinding extends QrPreviewBinding2 implements ClickListener.ClickHandler {
+public class QrTemplatePreviewBinding extends QrPreviewBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,7 +59,7 @@ public class QrTemplatePreviewBinding extends QrPreviewBinding2 implements Click
         this.text.setTag(null);
         this.footer.setTag(null);
         this.setRootTag(root);
-        this.callback = new ClickListener(this, 1);
+        this.callback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -87,7 +86,7 @@ public class QrTemplatePreviewBinding extends QrPreviewBinding2 implements Click
     }
 
     @Override
-    public final void onClick(int gid, View view) {
+    public final void _internalCallbackOnClick(int gid, View view) {
         MakerQRPreviewViewModel makerQRPreviewViewModel = this.viewModel;
         QRTemplateData item = this.qrTemplate;
         if (makerQRPreviewViewModel != null) {

@@ -19,8 +19,6 @@ import com.lornera.wadiz.model.home.search.QuickMenuItem;
 import com.lornera.wadiz.view.main.home.HomeViewModel;
 
 import data.ObservableValue;
-import listeners.ClickListener;
-import listeners.TraceClickCallback;
 import util.TextBindingAdapter;
 
 /**
@@ -28,7 +26,7 @@ import util.TextBindingAdapter;
  * model set, 0x8 full invalidate. The view model bit drives no view, because the view model is
  * read only when a click arrives.
  */
-public class QuickMenuItemBinding extends HomeQuickMenuBinding implements TraceClickCallback.Listener, ClickListener.Handler {
+public class QuickMenuItemBinding extends HomeQuickMenuBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -66,10 +64,10 @@ public class QuickMenuItemBinding extends HomeQuickMenuBinding implements TraceC
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        this.flowClickListener = new TraceClickCallback(this, 1);
+        this.flowClickListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 1);
         // Source ids 1 and 2 come back as sourceId, and each listener reaches its own callback
         // here.
-        this.menuClickListener = new ClickListener(this, 2);
+        this.menuClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         // Replaces the initial -1 with 0x8, so the first pass binds everything, including the
         // one-time click and text size setup.
         invalidateAll();
@@ -81,7 +79,7 @@ public class QuickMenuItemBinding extends HomeQuickMenuBinding implements TraceC
      * flow or its value is null.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         QuickMenuItem item = this.quickMenuItem;
         HomeViewModel viewModel = this.viewModel;
         if (item != null) {
@@ -193,7 +191,7 @@ public class QuickMenuItemBinding extends HomeQuickMenuBinding implements TraceC
      * view model has to be set.
      */
     @Override
-    public final void onItemClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId, View callbackArg_0) {
         HomeViewModel viewModel = this.viewModel;
         QuickMenuItem quickMenuItem = this.quickMenuItem;
         if (viewModel != null) {

@@ -13,7 +13,6 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.mypage.MyWadizRecentEditModel;
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
 
-import listener.ClickListener;
 import res.ResourceCompat;
 import util.TextBindingAdapter;
 
@@ -21,7 +20,7 @@ import util.TextBindingAdapter;
  * Binds a recent-edit card: thumbnail, date text, title text and a click that opens the studio
  * URL.
  */
-public class RecentEditCardBinding extends RecentEditItemBinding implements ClickListener.ClickHandler {
+public class RecentEditCardBinding extends RecentEditItemBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -42,7 +41,7 @@ public class RecentEditCardBinding extends RecentEditItemBinding implements Clic
      * takes effect without a rebind.
      */
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         MyWadizMakerViewModel viewModel = this.viewModel;
         MyWadizRecentEditModel recentEditModel = this.recentEditModel;
         if(recentEditModel != null) {
@@ -192,7 +191,7 @@ public class RecentEditCardBinding extends RecentEditItemBinding implements Clic
         this.setRootTag(view);
         // Click id 1 is what onClick receives. The listener is created before invalidateAll, so
         // the first bind attaches a non-null listener.
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 

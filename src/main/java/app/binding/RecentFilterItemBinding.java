@@ -12,13 +12,12 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.lornera.wadiz.model.filter.RecentFilterModel;
 import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
 
-import listeners.ClickListener;
 
 /**
  * Binds one recent-filter chip. The bits are: 0x1 selected flow, 0x2 filter, 0x4 viewModel and 0x8
  * full rebind. Bits 0x10 to 0x80 record the selected branch.
  */
-public class RecentFilterItemBinding extends RecentProjectDialogBinding4 implements ClickListener.Listener {
+public class RecentFilterItemBinding extends RecentProjectDialogBinding4 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,7 +47,7 @@ public class RecentFilterItemBinding extends RecentProjectDialogBinding4 impleme
         this.mboundView1 = (AppCompatTextView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -211,7 +210,7 @@ public class RecentFilterItemBinding extends RecentProjectDialogBinding4 impleme
     }
 
     @Override
-    public final void onClick(int sourceView, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceView, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         RecentProjectDialogViewModel viewModel = mViewModel;

@@ -23,7 +23,6 @@ import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
 import app.home.banner.RecentlyViewedModel;
 import ke.M_2;
 import ke.y_2;
-import listeners.ClickListener;
 
 import java.util.Set;
 
@@ -32,7 +31,7 @@ import java.util.Set;
  * set, 0x4 compose-enabled source, 0x8 fundingModel, 0x10 position, 0x20 viewModel, 0x40 full
  * rebind.
  */
-public class RecentFundingSoonItemBinding extends RecentProjectDialogBinding5 implements ClickListener.ClickHandler {
+public class RecentFundingSoonItemBinding extends RecentProjectDialogBinding5 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -86,7 +85,7 @@ public class RecentFundingSoonItemBinding extends RecentProjectDialogBinding5 im
     this.statusText.setTag(null);
     setRootTag(root);
     // listeners
-    clickListener = new listeners.ClickListener(this, 1);
+    clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -201,7 +200,7 @@ public class RecentFundingSoonItemBinding extends RecentProjectDialogBinding5 im
   }
 
   @Override
-  public final void onClick(int sourceId, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     com.lornera.wadiz.view.recent.RecentProjectDialogViewModel viewModel = this.viewModel;
     com.lornera.wadiz.model.recent.RecentFundingSoonModel fundingModel = this.fundingModel;

@@ -24,7 +24,6 @@ import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
 import compat.DrawableLoader;
 import data.ObservableValue;
 import data.StateFlow;
-import listeners.ClickListener;
 import util.TextBindingAdapter;
 import util.ViewBindingAdapters;
 
@@ -37,7 +36,7 @@ import java.util.Set;
  * 0x8 loading, 0x10 compose flag, 0x20 filters, 0x40 projects, 0x80 viewModel, 0x100 full refresh.
  * Higher bits are set only inside executeBindings, to record which branch a value took.
  */
-public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 implements ClickListener.ClickHandler {
+public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -62,7 +61,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
     private final ProgressBinding progressBinding;
 
     @Override
-    public final void handleClick(int postion, View callbackArg0) {
+    public final void _internalCallbackOnClick(int postion, View callbackArg0) {
         RecentProjectDialogViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
@@ -113,9 +112,9 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
         this.subtitleText.setTag(null);
         setRootTag(root);
         // click callbacks, identified by the position passed to handleClick
-        this.onClick3Listener = new ClickListener(this, 3);
-        this.onClick1Listener = new ClickListener(this, 1);
-        this.onClick2Listener = new ClickListener(this, 2);
+        this.onClick3Listener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        this.onClick1Listener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        this.onClick2Listener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         // Replaces the all-ones initial flags with the full-refresh bit before the first pass.
         invalidateAll();
     }

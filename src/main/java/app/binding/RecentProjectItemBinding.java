@@ -24,7 +24,6 @@ import java.util.Set;
 
 import compat.ResourceCompat;
 import data.ObservableValue;
-import listeners.ClickListener;
 import util.ImageBindingAdapter;
 import util.TextBindingAdapter;
 
@@ -33,7 +32,7 @@ import util.TextBindingAdapter;
  * selected set, 0x2 compose-enabled value, 0x4 project, 0x8 position, 0x10 view model, 0x20 full
  * rebind, 0x400 no thumbnail.
  */
-public class RecentProjectItemBinding extends RecentProjectItemBinding5 implements ClickListener.ClickHandler {
+public class RecentProjectItemBinding extends RecentProjectItemBinding5 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -140,14 +139,14 @@ public class RecentProjectItemBinding extends RecentProjectItemBinding5 implemen
         this.titleText.setTag(null);
 
         setRootTag(view);
-        this.primaryClickListener = new ClickListener(this, 1);
-        this.secondaryClickListener = new ClickListener(this, 2);
+        this.primaryClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        this.secondaryClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
 
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int viewId, @NonNull View view) {
+    public final void _internalCallbackOnClick(int viewId, @NonNull View view) {
         // Card (1) and overlay (2) taps behave alike. In compose mode a tap toggles the item's
         // selection; otherwise it opens shorts at this position. A null view model or state makes
         // the tap a no-op.

@@ -34,7 +34,7 @@ import java.util.Set;
  * model, 0x20 view model, 0x40 position, 0x80 full rebind. 0x100 to 0x800 record which selected
  * branch ran. Position is in no mask because only clicks read it.
  */
-public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implements listeners.ClickListener.ClickHandler {
+public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -99,7 +99,7 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
 
     // In compose mode a click toggles the selection, otherwise the store card is tracked.
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         // All three fields are read at click time. Without a view model or compose flag the click
         // does nothing.
         final RecentProjectDialogViewModel mDialogViewModel = this.mDialogViewModel;
@@ -445,7 +445,7 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
         this.satisfactionScoreText.setTag(null);
         this.setRootTag(view);
         // Created before invalidateAll, because the first pass binds it to the root layout.
-        this.mCallback2 = new listeners.ClickListener(this, 1);
+        this.mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 }

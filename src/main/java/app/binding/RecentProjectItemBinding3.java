@@ -24,7 +24,6 @@ import data.StateFlow;
 
 import java.util.Set;
 
-import listeners.ClickListener;
 import resources.ResourceCompat;
 import util.ImageBindingAdapter;
 import util.TextBindingAdapter;
@@ -34,7 +33,7 @@ import util.TextBindingAdapter;
  * position, 64 viewModel, 128 full invalidation. For example, a new viewModel sets 64, which hits
  * masks 0xd2, 0xc4 and 0xc8.
  */
-public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase implements ClickListener.ClickHandler {
+public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
 	private static final SparseIntArray sViewsWithIds = null;
@@ -82,7 +81,7 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 		deadlineView.setTag(null);
 		setRootTag(root);
 		// Callback id 1 routes to onClick, which ignores the id.
-		clickListener = new ClickListener(this, 1);
+		clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
 		invalidateAll();
 	}
 
@@ -207,7 +206,7 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 	}
 
 	@Override
-	public final void onClick(int callbackId, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
 		// Reads the current fields at click time, so a later setter takes effect without
 		// re-registering the listener. A null fundingModel or position is passed on as is.
 		RecentProjectDialogViewModel viewModel = this.viewModel;

@@ -26,8 +26,6 @@ import java.util.Set;
 import app.home.banner.RecentlyViewedModel;
 import data.ObservableValue;
 import home.usecase.HomeRecentUseCase;
-import listeners.ClickListener;
-import listeners.TraceClickCallback;
 import resources.DrawableResolver;
 import util.ImageBindingAdapter;
 import util.TextBindingAdapter;
@@ -38,7 +36,7 @@ import util.TextBindingAdapter;
  */
 public class RecentProjectItemBinding4
         extends RecentProjectBindingBase
-        implements TraceClickCallback.Listener, ClickListener.ClickHandler {
+        implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -102,8 +100,8 @@ public class RecentProjectItemBinding4
         this.titleText.setTag(null);
         setRootTag(root);
         // The numbers are the callback ids handed back to the click handlers.
-        this.traceClickListener = new TraceClickCallback(this, 2);
-        this.viewClickListener = new ClickListener(this, 1);
+        this.traceClickListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
+        this.viewClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         // Schedules the first bind, so a fresh card binds everything once even if no variable is
         // ever set.
         invalidateAll();
@@ -381,7 +379,7 @@ public class RecentProjectItemBinding4
      * Tracks the card only when both the view model and the project are set.
      */
     @Override
-    public final void onBookmarkClick(int position, View view) {
+    public final void _internalCallbackOnTraceClick(int position, View view) {
         RecentProjectDialogViewModel viewModel = this.viewModel;
         RecentProjectModel projectModel = this.projectModel;
         if (viewModel != null && projectModel != null) {
@@ -394,7 +392,7 @@ public class RecentProjectItemBinding4
      * entity to the use case.
      */
     @Override
-    public final void onClick(int position, View view) {
+    public final void _internalCallbackOnClick(int position, View view) {
         RecentProjectModel projectVar = this.projectModel;
         RecentProjectDialogViewModel viewModelLocal = this.viewModel;
         if (viewModelLocal != null) {

@@ -12,12 +12,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lornera.wadiz.R;
 
 import app.list.RefreshListViewModel;
-import listeners.RefreshListener;
 
 /**
  * Implements RefreshListener.Listener so that a pull-to-refresh gesture calls back into onRefresh.
  */
-public class RefreshListBindingImpl extends RefreshListBinding implements RefreshListener.Listener {
+public class RefreshListBindingImpl extends RefreshListBinding implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
     
     private static final IncludedLayouts includes = null;
     
@@ -44,7 +43,7 @@ public class RefreshListBindingImpl extends RefreshListBinding implements Refres
         this.swipeRefresh.setTag(null);
         setRootTag(root);
         // Listeners
-        this.mboundView0 = new RefreshListener(this, 1);
+        this.mboundView0 = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
         invalidateAll();
     }
     
@@ -157,7 +156,7 @@ public class RefreshListBindingImpl extends RefreshListBinding implements Refres
      * goes unused.
      */
     @Override
-    public final void onRefresh(int callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int callbackArg_0) {
         // localize variables for thread safety
         RefreshListViewModel listViewModel = mListViewModel;
         // A refresh that happens before a view model is set is ignored.

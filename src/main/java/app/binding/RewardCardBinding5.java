@@ -10,15 +10,13 @@ import com.lornera.wadiz.analytics.AnalyticsInterface;
 import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.model.card.CardBadge;
 import com.lornera.wadiz.network.dto.vo.RewardCardInfo;
-import listeners.AnalyticsCallbacks;
-import listeners.ClickListener;
 
 /**
  * Binds a reward card. Dirty bits: 0x1 is the wish flow, 0x2 rewardCardInfo, 0x4 cardState, 0x8
  * eventHandler, 0x10 analytics, 0x20 trace and 0x40 a full rebind. Bits 0x80 and 0x100 only record
  * endNew inside a pass.
  */
-public class RewardCardBinding5 extends RewardCardBinding4 implements listeners.ClickListener.ClickHandler, listeners.AnalyticsCallbacks.AnalyticsCallback {
+public class RewardCardBinding5 extends RewardCardBinding4 implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -70,8 +68,8 @@ public class RewardCardBinding5 extends RewardCardBinding4 implements listeners.
         setRootTag(root);
 
         // listeners
-        mClickListener = new ClickListener(this, 1);
-        mAnalyticsListener = new AnalyticsCallbacks(this, 2);
+        mClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        mAnalyticsListener = new com.lornera.wadiz.generated.callback.AnalyticsClickListener(this, 2);
         // Overwrites the initial -1 with 0x40, which the first pass needs to bind everything and
         // attach the listeners.
         invalidateAll();
@@ -194,7 +192,7 @@ public class RewardCardBinding5 extends RewardCardBinding4 implements listeners.
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnAnalyticsClick(int sourceId, android.view.View callbackArg_0) {
         final com.lornera.wadiz.analytics.TraceModel trace = this.trace;
         final UiEvents eventHandler = this.eventHandler;
         // eventHandler != null
@@ -206,7 +204,7 @@ public class RewardCardBinding5 extends RewardCardBinding4 implements listeners.
     }
 
     @Override
-    public final void onCardClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         final ProjectAnalyticsListener<RewardCardInfo> cardState = this.cardState;
         final RewardCardInfo rewardCardInfo = this.rewardCardInfo;
         final AnalyticsInterface analytics = this.analytics;

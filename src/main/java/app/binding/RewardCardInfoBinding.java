@@ -18,15 +18,13 @@ import com.lornera.wadiz.analytics.AnalyticsInterface;
 import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.network.dto.vo.RewardCardInfo;
 
-import listeners.AnalyticsCallbacks;
-import listeners.ClickListener;
 import app.ui.base.UiEvents;
 
 /**
  * Binds one reward card row: image, advertisement label, deadline title and an included card
  * layout. Taps post a trace and report the project to the state listener.
  */
-public class RewardCardInfoBinding extends RewardCardBinding3 implements ClickListener.ClickHandler, AnalyticsCallbacks.AnalyticsCallback {
+public class RewardCardInfoBinding extends RewardCardBinding3 implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -74,8 +72,8 @@ public class RewardCardInfoBinding extends RewardCardBinding3 implements ClickLi
         this.tvProjectTitle.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback12 = new ClickListener(this, 2);
-        this.mCallback11 = new AnalyticsCallbacks(this, 1);
+        this.mCallback12 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        this.mCallback11 = new com.lornera.wadiz.generated.callback.AnalyticsClickListener(this, 1);
         invalidateAll();
     }
     @Override

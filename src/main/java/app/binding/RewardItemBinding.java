@@ -16,15 +16,13 @@ import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.network.dto.home.RewardDto;
 import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel;
 
-import listeners.ClickListener;
-import listeners.TraceClickCallback;
 
 /**
  * Reward row with a thumbnail, maker, rate, amount and a date badge. The badge text and colours
  * depend on whether the reward has expired or is same-day. A click opens the reward link and also
  * reports the trace.
  */
-public class RewardItemBinding extends VideoRewardItemBinding  implements ClickListener.ClickHandler, TraceClickCallback.TraceClickHandler {
+public class RewardItemBinding extends VideoRewardItemBinding  implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -60,10 +58,10 @@ public class RewardItemBinding extends VideoRewardItemBinding  implements ClickL
         this.dateText.setTag(null);
         this.countText.setTag(null);
         setRootTag(root);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         // There are two click sources: id 1 opens the link and id 2 reports the trace.
         // setTraceClick receives both listeners.
-        mCallback2 = new TraceClickCallback(this, 2);
+        mCallback2 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
         invalidateAll();
     }
 

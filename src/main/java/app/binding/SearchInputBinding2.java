@@ -16,13 +16,12 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.custom.WadizEditText;
 
-import listeners.ClickListener;
 
 /**
  * Binds a button that adds a team member from the text in the input. Dirty bits: 0x1 item set, 0x2
  * full invalidate.
  */
-public class SearchInputBinding2 extends ButtonInputBinding implements ClickListener.Handler {
+public class SearchInputBinding2 extends ButtonInputBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -56,7 +55,7 @@ public class SearchInputBinding2 extends ButtonInputBinding implements ClickList
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -65,7 +64,7 @@ public class SearchInputBinding2 extends ButtonInputBinding implements ClickList
      * Empty text is still passed; nothing happens if the item, the input or its text is null.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         TeamMemberPresenter item = this.item;
         if (item != null) {
             AppCompatEditText input = this.input;

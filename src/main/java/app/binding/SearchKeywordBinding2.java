@@ -14,13 +14,12 @@ import com.lornera.wadiz.model.search.SearchHomePopularCard;
 import com.lornera.wadiz.model.search.SearchKeywordModel;
 import com.lornera.wadiz.view.search.fragment.SearchHandler;
 
-import listeners.ClickListener;
 
 /**
  * Binds one popular keyword as a rank number and a text. A tap on the row starts a search through
  * the handler.
  */
-public class SearchKeywordBinding2 extends SearchKeywordItemBinding implements ClickListener.ClickHandler {
+public class SearchKeywordBinding2 extends SearchKeywordItemBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,7 +65,7 @@ public class SearchKeywordBinding2 extends SearchKeywordItemBinding implements C
 
         this.keywordView.setTag(null);
 
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
 
         invalidateAll();
 

@@ -13,14 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import app.recent.SearchHandler;
 import com.lornera.wadiz.model.search.SearchKeywordModel;
 
-import listeners.ClickListener;
 import util.TextBindingAdapter;
 
 /**
  * Binds a keyword row: its text, a background tint, and a click that reports the keyword. Dirty
  * bits: 1 handler, 2 keyword, 4 full rebind.
  */
-public class SearchKeywordBinding4 extends SearchKeywordBinding3 implements ClickListener.ClickHandler {
+public class SearchKeywordBinding4 extends SearchKeywordBinding3 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,7 +43,7 @@ public class SearchKeywordBinding4 extends SearchKeywordBinding3 implements Clic
         this.mboundView0.setTag(null);
         this.keywordView.setTag(null);
         setRootTag(root);
-        mCallback = new ClickListener(this, 1);
+        mCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -146,7 +145,7 @@ public class SearchKeywordBinding4 extends SearchKeywordBinding3 implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         app.recent.SearchHandler handler = mHandler;
         // handler != null

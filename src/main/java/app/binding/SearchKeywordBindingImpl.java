@@ -18,7 +18,7 @@ import app.search2.SearchHistory;
  * Row showing one recent search keyword. Tapping the row searches for it, and the clear button
  * removes it from history.
  */
-public class SearchKeywordBindingImpl extends SearchKeywordBinding implements app.generated.callback.ClickListener.ClickHandler {
+public class SearchKeywordBindingImpl extends SearchKeywordBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
@@ -49,8 +49,8 @@ public class SearchKeywordBindingImpl extends SearchKeywordBinding implements ap
         this.cancelText.setTag(null);
         setRootTag(root);
         // listeners
-        clearClickListener = new app.generated.callback.ClickListener(this, 2);
-        searchClickListener = new app.generated.callback.ClickListener(this, 1);
+        clearClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        searchClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -13,14 +13,13 @@ import java.util.List;
 
 import app.search2.SearchHistory;
 import data.ObservableValue;
-import listeners.ClickListener;
 import util.TextBindingAdapter;
 
 /**
  * Bits: a keywords2 change sets 0x1, the card 0x2, the handler 0x4, and 0x8 means rebind
  * everything. The single observed slot, 0, tracks the handler's keywords2.
  */
-public class SearchRecentBinding extends RecentSearchBinding implements ClickListener.ClickHandler {
+public class SearchRecentBinding extends RecentSearchBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -45,7 +44,7 @@ public class SearchRecentBinding extends RecentSearchBinding implements ClickLis
         this.recentList.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(root);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -184,7 +183,7 @@ public class SearchRecentBinding extends RecentSearchBinding implements ClickLis
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         SearchHistory viewModel = this.viewModel;
         // With no handler, nothing happens. The string is passed as is.
         if (viewModel != null) {

@@ -14,14 +14,13 @@ import com.lornera.wadiz.network.dto.search.SearchResultBanner;
 import com.lornera.wadiz.network.dto.search.SearchResultCardBannerDto;
 import com.lornera.wadiz.view.search.fragment.SearchResultViewModel;
 
-import listeners.ClickListener;
 
 /**
  * Card for a search-result banner showing copy, an optional image, an optional ad label and an
  * optional background colour. The card is hidden when the banner has no content, and clicks are
  * reported to the view model.
  */
-public class SearchResultBannerCardBinding extends SearchResultCardBannerBinding  implements ClickListener.ClickHandler {
+public class SearchResultBannerCardBinding extends SearchResultCardBannerBinding  implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -51,7 +50,7 @@ public class SearchResultBannerCardBinding extends SearchResultCardBannerBinding
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

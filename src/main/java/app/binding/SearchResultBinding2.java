@@ -23,7 +23,6 @@ import com.lornera.wadiz.data.datasource.search.SearchCardDataSource;
 import com.lornera.wadiz.network.dto.search.SearchResultCardDto;
 import com.lornera.wadiz.view.search.SearchActivityViewModel;
 import com.lornera.wadiz.view.search.fragment.SearchResultViewModel;
-import callback.ClickListener;
 import keyword.KeywordStore;
 import resource.Resource;
 import util.TextBindingAdapter;
@@ -34,7 +33,7 @@ import util.TextBindingAdapter;
  * state, 0x4 empty, 0x8 api state, 0x10 loaded, 0x20 result state, 0x40 header, 0x80 activity view
  * model, 0x100 result view model, 0x200 full invalidate.
  */
-public class SearchResultBinding2 extends SearchBinding implements ClickListener.ClickHandler {
+public class SearchResultBinding2 extends SearchBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
     private static final SparseIntArray viewsWithIds;
@@ -222,7 +221,7 @@ public class SearchResultBinding2 extends SearchBinding implements ClickListener
     }
 
     @Override
-    public final void onClick(int sourceId, View _internalCallbackOtherView) {
+    public final void _internalCallbackOnClick(int sourceId, View _internalCallbackOtherView) {
         SearchActivityViewModel searchActivityViewModel = activityViewModel;
         if (!(searchActivityViewModel != null)) {
             return;
@@ -531,7 +530,7 @@ public class SearchResultBinding2 extends SearchBinding implements ClickListener
         countText.setTag(null);
         setRootTag(root);
         // Source id 1. onClick does not switch on it because this is the only listener.
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         // Sets 0x200 so the first pass binds every view.
         invalidateAll();
     }

@@ -13,7 +13,7 @@ import com.lornera.wadiz.R;
  * Binds a list row from ListItemState. The count and order observables fill title and subtitle,
  * enabled picks the footer icon, and three clicks route back to the state.
  */
-public class SettingsItemBinding extends SearchBarBinding implements listeners.ClickListener.ClickHandler {
+public class SettingsItemBinding extends SearchBarBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,9 +66,9 @@ public class SettingsItemBinding extends SearchBarBinding implements listeners.C
         this.title.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new listeners.ClickListener(this, 2);
-        mCallback4 = new listeners.ClickListener(this, 3);
-        mCallback2 = new listeners.ClickListener(this, 1);
+        mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        mCallback4 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -294,7 +294,7 @@ public class SettingsItemBinding extends SearchBarBinding implements listeners.C
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         app.ui2.ListItemState viewModel = this.viewModel;
         // Each branch does nothing without a view model.

@@ -18,7 +18,7 @@ import app.startup.StartupMainCategoryModel;
  * Binds one selectable category row. The negative button shows the status value's text and is bold
  * and selected when the status is selected. Tapping the root row selects the category.
  */
-public class SettingsItemBinding2 extends DialogButtonsBinding implements listeners.ClickListener.ClickHandler {
+public class SettingsItemBinding2 extends DialogButtonsBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,7 +52,7 @@ public class SettingsItemBinding2 extends DialogButtonsBinding implements listen
         this.negativeButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback30 = new listeners.ClickListener(this, 1);
+        mCallback30 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -164,7 +164,7 @@ public class SettingsItemBinding2 extends DialogButtonsBinding implements listen
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // action
         StartUpMainViewModel action = mAction;

@@ -25,8 +25,6 @@ import com.lornera.wadiz.network.dto.ShortFormDataResponse;
 import com.lornera.wadiz.view.main.main.MainHomeViewModel;
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayViewModel;
 
-import listeners.ClickListener;
-import listeners.TraceClickCallback;
 import video.PlayStateHolder;
 import video.PlayerState;
 import video.YoutubePlayerController;
@@ -39,7 +37,7 @@ import java.util.List;
  * state, index, mute). 0x40 is data, 0x80 the view model, 0x100 the home view model, 0x200 the
  * selected index and 0x800 a full rebind.
  */
-public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements ClickListener.ClickHandler, TraceClickCallback.TraceClickHandler {
+public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -124,15 +122,15 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements ClickListe
         setRootTag(root);
         // Each listener carries the id that the click callbacks switch on. Ids 1 and 4 go to
         // onTraceClick, the rest to onItemClick.
-        this.mCallback62 = new ClickListener(this, 5);
-        this.mCallback57 = new TraceClickCallback(this, 1);
-        this.mCallback64 = new ClickListener(this, 9);
-        this.mCallback60 = new ClickListener(this, 6);
-        this.mCallback55 = new ClickListener(this, 2);
-        this.mCallback63 = new ClickListener(this, 7);
-        this.mCallback58 = new ClickListener(this, 3);
-        this.mCallback56 = new ClickListener(this, 8);
-        this.mCallback54 = new TraceClickCallback(this, 4);
+        this.mCallback62 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 5);
+        this.mCallback57 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 1);
+        this.mCallback64 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 9);
+        this.mCallback60 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 6);
+        this.mCallback55 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        this.mCallback63 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 7);
+        this.mCallback58 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        this.mCallback56 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 8);
+        this.mCallback54 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 4);
         // Sets only the full-rebind bit, which every mask in executeBindings includes, so the
         // first pass binds every view.
         invalidateAll();
@@ -625,7 +623,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements ClickListe
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         String title;
         switch (i) {
             case 2:
@@ -703,7 +701,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements ClickListe
     }
 
     @Override
-    public final void onTraceClick(int i, View view) {
+    public final void _internalCallbackOnTraceClick(int i, View view) {
         switch (i) {
             case 1:
                 VideoShortsPlayViewModel model = ((ShortsPlayBinding2) this).viewModel;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds four side-menu views to a presenter, three nullable flags and a label. The layout has
  * several top-level views, and the first one is the base root.
  */
-public class SideMenuBinding extends OptionBinding implements app.generated.callback.ClickListener.ClickHandler {
+public class SideMenuBinding extends OptionBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,7 +42,7 @@ public class SideMenuBinding extends OptionBinding implements app.generated.call
         // Every root gets tagged, not just the first.
         setRootTag(roots);
         // listeners
-        mCallback1 = new app.generated.callback.ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

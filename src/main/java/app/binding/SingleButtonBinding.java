@@ -9,13 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.hilt.view.AttractInvestmentViewModel;
-import listeners.ClickListener;
 
 /**
  * A single button whose click asks the view model for requestEdit(null). There are no observed
  * fields, so the local field count is 0.
  */
-public class SingleButtonBinding extends ButtonBinding implements ClickListener.ClickHandler {
+public class SingleButtonBinding extends ButtonBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -39,7 +38,7 @@ public class SingleButtonBinding extends ButtonBinding implements ClickListener.
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.buttonClickListener = new ClickListener(this, 1);
+        this.buttonClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

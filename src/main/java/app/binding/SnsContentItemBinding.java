@@ -12,7 +12,7 @@ import com.lornera.wadiz.R;
  * reports the content link to the view model. Each setter marks one dirty bit and schedules a
  * rebind. executeBindings then applies only the views whose mask overlaps the bits it captured.
  */
-public class SnsContentItemBinding extends HomeMoreBinding4 implements listeners.ClickListener.ClickHandler {
+public class SnsContentItemBinding extends HomeMoreBinding4 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,7 +53,7 @@ public class SnsContentItemBinding extends HomeMoreBinding4 implements listeners
         this.divider.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new listeners.ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -228,7 +228,7 @@ public class SnsContentItemBinding extends HomeMoreBinding4 implements listeners
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         com.lornera.wadiz.view.main.home.more.HomeMoreViewModel viewModel = this.viewModel;
         // snsContent

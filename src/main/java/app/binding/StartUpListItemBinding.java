@@ -14,7 +14,6 @@ import adapters.TextBindingAdapter;
 
 import com.lornera.wadiz.model.startup.StartUpMainListModel;
 
-import listeners.ClickListener;
 
 import resources.DrawableLoader;
 
@@ -23,7 +22,7 @@ import app.startup.StartUpMainViewModel;
 /**
  * Binds one start-up list row. Bits: 0x1 model, 0x2 position, 0x4 view model, 0x8 full rebind.
  */
-public class StartUpListItemBinding extends StartUpListItemBaseBinding implements ClickListener.Handler {
+public class StartUpListItemBinding extends StartUpListItemBaseBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,7 +60,7 @@ public class StartUpListItemBinding extends StartUpListItemBaseBinding implement
         this.subContentsText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback21 = new ClickListener(this, 1);
+        mCallback21 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     @Override
@@ -225,7 +224,7 @@ public class StartUpListItemBinding extends StartUpListItemBaseBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // The latest model and position are passed even when null. Only a missing view model makes
         // the click do nothing.
         com.lornera.wadiz.model.startup.StartUpMainListModel model = this.model;

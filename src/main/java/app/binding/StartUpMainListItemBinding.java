@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import callback.ClickListener;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.StartUpMainListModel;
 import resource.ResourceCompat;
@@ -22,7 +21,7 @@ import app.startup.StartUpMainViewModel;
  * Binds one list item from startUpItem; badgeCount and handlerItem are only read when the card is
  * clicked. Dirty bits: 1 item, 2 badge count, 4 handler, 8 full rebind.
  */
-public class StartUpMainListItemBinding extends StartUpBindingBase implements ClickListener.ClickHandler {
+public class StartUpMainListItemBinding extends StartUpBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     /**
      * Null because this layout has no included layouts and no views found only by id, so every
@@ -52,7 +51,7 @@ public class StartUpMainListItemBinding extends StartUpBindingBase implements Cl
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         StartUpMainListModel item = this.startUpItem;
         StartUpMainViewModel viewModel = this.handlerItem;
         Integer data = this.badgeCount;
@@ -243,7 +242,7 @@ public class StartUpMainListItemBinding extends StartUpBindingBase implements Cl
 
         setRootTag(root);
         // The id 0x1 comes back in onClick, which ignores it.
-        clickListener = new ClickListener(this, 0x1);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 0x1);
         // Schedules the first bind, so a new item is filled without any setter being called.
         invalidateAll();
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
 /**
  * Binds a commonCode label and an enabled flag to rows. Row clicks reach onClick with id 1 or 2.
  */
-public class StartupCodeBinding extends CommonCodeBinding implements app.listeners.ClickListener.ClickHandler {
+public class StartupCodeBinding extends CommonCodeBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final IncludedLayouts includedLayouts;
@@ -63,8 +63,8 @@ public class StartupCodeBinding extends CommonCodeBinding implements app.listene
     this.label.setTag(null);
     setRootTag(root);
     // Ids 1 and 2 select the branch taken in onClick.
-    this.firstClickListener = new app.listeners.ClickListener(this, 1);
-    this.secondClickListener = new app.listeners.ClickListener(this, 2);
+    this.firstClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+    this.secondClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -189,7 +189,7 @@ public class StartupCodeBinding extends CommonCodeBinding implements app.listene
     }
   }
   @Override
-  public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+  public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
     // item != null
     boolean itemJavaLangObjectNull = false;
     // commonCode

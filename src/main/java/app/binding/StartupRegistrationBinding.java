@@ -18,8 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.generated.callback.ClickListener;
-import app.generated.callback.RefreshListener;
 import app.startup.StartUpMainViewModel;
 
 import com.lornera.wadiz.R;
@@ -29,7 +27,7 @@ import com.lornera.wadiz.view.custom.WadizClearEditText;
  * Binds StartUpMainViewModel. Dirty bits: 0x1 loadingVisible, 0x2 refreshing, 0x4
  * hasSelectedFilter, 0x8 view model replaced, 0x10 full invalidation.
  */
-public class StartupRegistrationBinding extends MainContentBinding implements ClickListener.ClickHandler, RefreshListener.RefreshHandler {
+public class StartupRegistrationBinding extends MainContentBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -106,10 +104,10 @@ public class StartupRegistrationBinding extends MainContentBinding implements Cl
         setRootTag(root);
         // Source ids must match the cases in onCallbackClick and onRefresh: 4 goBack, 2
         // onUrlClick, 3 resetSearch, 1 reloadList.
-        this.backClickListener = new ClickListener(this, 4);
-        this.retryClickListener = new ClickListener(this, 2);
-        this.refreshListener = new RefreshListener(this, 1);
-        this.registerClickListener = new ClickListener(this, 3);
+        this.backClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
+        this.retryClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        this.refreshListener = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
+        this.registerClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -288,7 +286,7 @@ public class StartupRegistrationBinding extends MainContentBinding implements Cl
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , View view) {
+    public final void _internalCallbackOnClick(int sourceId , View view) {
         // mViewModel is read at click time. A null view model makes the click a no-op, and unknown
         // ids are ignored.
         switch(sourceId) {
@@ -317,7 +315,7 @@ public class StartupRegistrationBinding extends MainContentBinding implements Cl
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // sourceId is not checked; only one refresh listener (id 1) exists.
         StartUpMainViewModel viewModel = mViewModel;
         if (viewModel != null) {

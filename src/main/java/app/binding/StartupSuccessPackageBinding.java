@@ -9,14 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.BR;
 import com.lornera.wadiz.R;
 
-import listeners.ClickListener;
 import util.TextBindingAdapter;
 
 /**
  * Binds a StartupSuccessPackageModel and a TalnoTecViewModel to a package card. The title's
  * one click listener hands the current package to the adapter.
  */
-public class StartupSuccessPackageBinding extends StartupSuccessBinding implements ClickListener.ClickHandler {
+public class StartupSuccessPackageBinding extends StartupSuccessBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -81,7 +80,7 @@ public class StartupSuccessPackageBinding extends StartupSuccessBinding implemen
         this.label3.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -273,7 +272,7 @@ public class StartupSuccessPackageBinding extends StartupSuccessBinding implemen
      * The current packageModel is passed even if null. Nothing happens when no adapter is set.
      */
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // packageModel
         com.lornera.wadiz.model.startup.StartupSuccessPackageModel packageModel = mPackageModel;
         // adapter != null

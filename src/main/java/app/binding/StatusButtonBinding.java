@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ui.header.HeaderViewModelContract;
 import com.lornera.wadiz.BR;
-import listeners.ClickListener;
 
 /**
  * Toolbar binding driven by one HeaderViewModelContract. Dirty bits: 0x1 is the title, 0x2
@@ -12,7 +11,7 @@ import listeners.ClickListener;
  * presenter and 0x40 a full rebind. Bits 0x80–0x1000 are set from values read inside a pass, so
  * new input bits must not reuse them.
  */
-public class StatusButtonBinding extends ToolbarBinding implements listeners.ClickListener.ClickHandler {
+public class StatusButtonBinding extends ToolbarBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * A null id map means every bound view is found by its tag.
@@ -61,12 +60,12 @@ public class StatusButtonBinding extends ToolbarBinding implements listeners.Cli
         setRootTag(root);
 
         // listeners
-        mCallback1 = new ClickListener(this, 4);
-        mCallback2 = new ClickListener(this, 6);
-        mCallback3 = new ClickListener(this, 2);
-        mCallback4 = new ClickListener(this, 5);
-        mCallback5 = new ClickListener(this, 1);
-        mCallback6 = new ClickListener(this, 3);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
+        mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 6);
+        mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        mCallback4 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 5);
+        mCallback5 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        mCallback6 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -195,7 +194,7 @@ public class StatusButtonBinding extends ToolbarBinding implements listeners.Cli
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -15,8 +15,6 @@ import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.network.dto.home.StoreDto;
 import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel;
 
-import listeners.ClickListener;
-import listeners.TraceClickCallback;
 import util.TextBindingAdapter;
 
 /**
@@ -25,7 +23,7 @@ import util.TextBindingAdapter;
  * one-time setup. The higher bits are scratch flags that are set and read only inside
  * executeBindings.
  */
-public class StoreItemBinding extends StoreItemBaseBinding implements TraceClickCallback.Handler, ClickListener.ClickHandler {
+public class StoreItemBinding extends StoreItemBaseBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -65,8 +63,8 @@ public class StoreItemBinding extends StoreItemBaseBinding implements TraceClick
         setRootTag(root);
         // The ids 2 and 1 come back as viewId in onTraceClick and onClick. Neither handler reads
         // them.
-        this.mCallback19 = new TraceClickCallback(this, 2);
-        this.mCallback20 = new ClickListener(this, 1);
+        this.mCallback19 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
+        this.mCallback20 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -148,7 +146,7 @@ public class StoreItemBinding extends StoreItemBaseBinding implements TraceClick
     }
 
     @Override
-    public final void onTraceClick(int viewId, View view) {
+    public final void _internalCallbackOnTraceClick(int viewId, View view) {
 
         // Each field is read once into a local, so the null check and the call use the same
         // reference even if a setter runs meanwhile.
@@ -162,7 +160,7 @@ public class StoreItemBinding extends StoreItemBaseBinding implements TraceClick
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
 
         VideoPlayDetailViewModel viewModel = mViewModel;
         StoreDto storeDto = mStoreDto;

@@ -16,7 +16,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lornera.wadiz.network.dto.store.ResponseStoreMakerProject.StoreProject;
 import com.lornera.wadiz.view.widget.StoreWidgetViewModel;
 
-import listeners.ClickListener;
 import util.ColorResolver;
 import util.TextBindingAdapter;
 import util.ViewBindingAdapters;
@@ -25,7 +24,7 @@ import util.ViewBindingAdapters;
  * Binds one store project row. Dirty bits: 1 is the selected-project LiveData, 2 is the project, 4
  * is the view model, and 8 forces a full rebind.
  */
-public class StoreProjectItemBinding extends StoreWidgetBindingBase implements ClickListener.ClickHandler{
+public class StoreProjectItemBinding extends StoreWidgetBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,7 +53,7 @@ public class StoreProjectItemBinding extends StoreWidgetBindingBase implements C
         this.titleText.setTag(null);
         setRootTag(root);
 
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         // Schedules the first full bind with bit 8.
         invalidateAll();
     }
@@ -221,7 +220,7 @@ public class StoreProjectItemBinding extends StoreWidgetBindingBase implements C
      * Passes the current project even when it is null. Nothing happens without a view model.
      */
     @Override
-    public final void onClick(int index, View view) {
+    public final void _internalCallbackOnClick(int index, View view) {
         StoreWidgetViewModel widgetViewModel = viewModel;
         StoreProject inStoreProject = storeProject;
         if(null != widgetViewModel) {

@@ -14,13 +14,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lornera.wadiz.R;
 
 import reward.collection.RefreshViewModel;
-import listeners.RefreshListener;
 
 /**
  * Binds a pull-to-refresh layout to a RefreshViewModel. Its loading flag drives the spinner, and a
  * pull calls refresh().
  */
-public class SwipeRefreshBinding3 extends RefreshListBinding3 implements RefreshListener.RefreshHandler {
+public class SwipeRefreshBinding3 extends RefreshListBinding3 implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +61,7 @@ public class SwipeRefreshBinding3 extends RefreshListBinding3 implements Refresh
 
         setRootTag(root);
 
-        refreshListener = new RefreshListener(this, 1);
+        refreshListener = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
 
         invalidateAll();
 

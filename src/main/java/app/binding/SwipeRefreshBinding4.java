@@ -20,7 +20,7 @@ import sydatra.RewardComingSoonCollectionViewModel;
  * viewModel.refreshing, and a pull calls viewModel.refresh().
  */
 @SuppressWarnings("all")
-public class SwipeRefreshBinding4 extends SwipeListBinding implements listeners.RefreshListener.RefreshHandler {
+public class SwipeRefreshBinding4 extends SwipeListBinding implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,7 +46,7 @@ public class SwipeRefreshBinding4 extends SwipeListBinding implements listeners.
         this.swipeRefresh.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new listeners.RefreshListener(this, 1);
+        mCallback = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
         invalidateAll();
     }
 

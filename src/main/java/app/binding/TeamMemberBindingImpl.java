@@ -1,7 +1,6 @@
 package app.binding;
 
 import app.teammember.TeamMemberPresenter;
-import listeners.ClickListener;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +22,7 @@ import util.TextBindingAdapter;
  * Binds a TeamMemberModel and a TeamMemberPresenter. Dirty bits: 0x1 presenter set, 0x2 member
  * set, 0x4 full invalidation. 0x8 and 0x10 are set only within one pass, from the admin type.
  */
-public class TeamMemberBindingImpl extends TeamMemberBinding implements ClickListener.ClickHandler {
+public class TeamMemberBindingImpl extends TeamMemberBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -81,9 +80,9 @@ public class TeamMemberBindingImpl extends TeamMemberBinding implements ClickLis
         this.statusText.setTag(null);
         setRootTag(root);
         // listeners
-        detailClickListener = new ClickListener(this, 3);
-        editClickListener = new ClickListener(this, 1);
-        addClickListener = new ClickListener(this, 2);
+        detailClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        editClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        addClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

@@ -22,7 +22,6 @@ import app.team.TeamMemberViewModel;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.TeamMemberModel;
 import com.lornera.wadiz.view.custom.WadizEditText;
-import listeners.ClickListener;
 import util.TextBindingAdapter;
 
 /**
@@ -30,7 +29,7 @@ import util.TextBindingAdapter;
  * the enabled state and the photo URL come from observables on the view model. Four click sources
  * forward to the view model.
  */
-public class TeamMemberProfileBinding extends ProfileBindingBase implements ClickListener.ClickHandler {
+public class TeamMemberProfileBinding extends ProfileBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -111,15 +110,15 @@ public class TeamMemberProfileBinding extends ProfileBindingBase implements Clic
         this.setRootTag(root);
         // The ids 1 to 4 given here are the sourceId values that handleClick branches on. Changing
         // one means changing the matching branch.
-        this.fieldTwoListener = new ClickListener(this, 2);
-        this.actionThreeListener = new ClickListener(this, 3);
-        this.actionFourListener = new ClickListener(this, 4);
-        this.fieldOneListener = new ClickListener(this, 1);
+        this.fieldTwoListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        this.actionThreeListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        this.actionFourListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
+        this.fieldOneListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
     @Override
-    public final void handleClick(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // Every branch reads the view model at click time. A click made before a view model is
         // set, or after it is cleared, does nothing.
         if (sourceId == 1) {

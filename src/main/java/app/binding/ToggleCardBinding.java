@@ -13,13 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.R;
 
 import app.ir.IrUploadViewModel;
-import listeners.ClickListener;
 
 /**
  * Dirty bits: 1 is enabled being set, 2 is the item being set and 4 is a full invalidation.
  * Nothing is observed, so field changes never mark this binding dirty.
  */
-public class ToggleCardBinding extends ToggleBinding implements ClickListener.ClickHandler {
+public class ToggleCardBinding extends ToggleBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,7 +46,7 @@ public class ToggleCardBinding extends ToggleBinding implements ClickListener.Cl
         this.container.setTag(null);
         this.panel.setTag(null);
         this.setRootTag(root);
-        this.callback = new ClickListener(this, 1);
+        this.callback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -57,7 +56,7 @@ public class ToggleCardBinding extends ToggleBinding implements ClickListener.Cl
     }
 
     @Override
-    public final void onClick(int gid, View view) {
+    public final void _internalCallbackOnClick(int gid, View view) {
         // The view model is read at click time. That is why setting it only raises bit 2, and
         // executeBindings never reads that bit.
         IrUploadViewModel viewModel = this.item;

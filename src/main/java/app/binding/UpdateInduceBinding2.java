@@ -11,14 +11,13 @@ import androidx.lifecycle.LifecycleOwner;
 import app.platform.PlayStoreLauncher;
 import com.google.android.material.button.MaterialButton;
 import com.lornera.wadiz.view.update.UpdateInduceViewModel;
-import listeners.ClickListener;
 
 /**
  * Binds the update-prompt screen: one appbar include and a submit button. It has no observable
  * slots (0 passed to super), so onFieldChange always returns false. Bit 0x1 is the view model and
  * 0x2 is the full-invalidate bit.
  */
-public class UpdateInduceBinding2 extends BaseUpdateInduceBinding implements ClickListener.ClickHandler {
+public class UpdateInduceBinding2 extends BaseUpdateInduceBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
@@ -52,7 +51,7 @@ public class UpdateInduceBinding2 extends BaseUpdateInduceBinding implements Cli
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickHandler = new ClickListener(this, 1);
+        clickHandler = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -116,7 +115,7 @@ public class UpdateInduceBinding2 extends BaseUpdateInduceBinding implements Cli
     }
 
     @Override
-    public final void onClickAction(int actionFlag, View view) {
+    public final void _internalCallbackOnClick(int actionFlag, View view) {
         // The flag is ignored because there is a single handler. Nothing happens if the view model
         // or its launcher is null.
         UpdateInduceViewModel viewModel = this.viewModel;

@@ -18,7 +18,6 @@ import com.lornera.wadiz.view.video.dialog.VideoCollectionViewModel;
 import java.util.List;
 
 import app.ui.base.SingleLiveEvent;
-import callback.OnClickListener;
 import data.StateFlow;
 import util.TextBindingAdapter;
 
@@ -27,7 +26,7 @@ import util.TextBindingAdapter;
  * and a text view. Dirty bits: 1 result items, 2 keywords, 4 empty flag, 8 filter models, 16 view
  * model and 32 full invalidation. Bits 64 and 128 are only set inside a binding pass.
  */
-public class VideoCollectionBinding2 extends VideoCollectionBinding implements OnClickListener.ClickHandler {
+public class VideoCollectionBinding2 extends VideoCollectionBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -67,7 +66,7 @@ public class VideoCollectionBinding2 extends VideoCollectionBinding implements O
         this.setRootTag(root);
         // Single listener with callback id 1. It reads mViewModel only at click time, so it never
         // needs rebuilding.
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -174,7 +173,7 @@ public class VideoCollectionBinding2 extends VideoCollectionBinding implements O
     }
 
     @Override
-    public final void onClick(final int callbackId, final View view) {
+    public final void _internalCallbackOnClick(final int callbackId, final View view) {
         final VideoCollectionViewModel viewModel = this.mViewModel;
         // A click that arrives before a view model is set is ignored.
         if ((viewModel != null)) {

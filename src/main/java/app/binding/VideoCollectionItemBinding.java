@@ -15,13 +15,12 @@ import com.lornera.wadiz.model.video.VideoCollectionVerticalModel;
 import com.lornera.wadiz.network.dto.ShortFormDataResponse;
 import com.lornera.wadiz.view.video.dialog.VideoCollectionViewModel;
 
-import listeners.ClickListener;
 
 /**
  * Binds one video-collection card: its image, and a tap that opens the video. Dirty bits: 0x1
  * model, 0x4 view model, 0x8 full rebind, 0x10 no thumbnail, 0x20 thumbnail present.
  */
-public class VideoCollectionItemBinding extends VideoCollectionBinding4 implements ClickListener.ClickHandler {
+public class VideoCollectionItemBinding extends VideoCollectionBinding4 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,13 +73,13 @@ public class VideoCollectionItemBinding extends VideoCollectionBinding4 implemen
         this.cardView.setTag(null);
 
         setRootTag(view);
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
 
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int viewId, @NonNull View view) {
+    public final void _internalCallbackOnClick(int viewId, @NonNull View view) {
         // Only one listener exists, so viewId is not checked. A null view model, model or video
         // makes the tap a no-op.
         VideoCollectionViewModel viewModel = this.viewModel;

@@ -15,13 +15,12 @@ import com.lornera.wadiz.model.video.VideoCollectionHorizontalModel;
 import com.lornera.wadiz.network.dto.VideoYoutubeDataResponse;
 import com.lornera.wadiz.view.video.dialog.VideoCollectionViewModel;
 
-import listeners.ClickListener;
 
 /**
  * Binds a video thumbnail in a card and plays the video on click. Dirty bits: 1 item, 4 view
  * model, 8 full rebind. Bits 16 and 32 exist only on the local copy inside executeBindings.
  */
-public class VideoCollectionItemBinding2 extends VideoCollectionBinding3 implements ClickListener.ClickHandler {
+public class VideoCollectionItemBinding2 extends VideoCollectionBinding3 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,7 +44,7 @@ public class VideoCollectionItemBinding2 extends VideoCollectionBinding3 impleme
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Source id 1 is handed back to onClick, which does not look at it.
-        mCallback = new ClickListener(this, 1);
+        mCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -183,7 +182,7 @@ public class VideoCollectionItemBinding2 extends VideoCollectionBinding3 impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         VideoCollectionViewModel viewModel = mViewModel;
         // viewModel != null

@@ -20,14 +20,12 @@ import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.network.dto.home.BaseProductDto;
 import com.lornera.wadiz.network.dto.video.VideoDetailCardModel;
 import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel;
-import callback.OnClickListener;
-import callback.OnTraceClickCallback;
 
 /**
  * Product card under a video. containerLayout gets both the click and trace listeners through
  * setTraceClick.
  */
-public class VideoDetailCardBinding extends VideoCardBinding implements OnTraceClickCallback.Listener, OnClickListener.Listener {
+public class VideoDetailCardBinding extends VideoCardBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,7 +70,7 @@ public class VideoDetailCardBinding extends VideoCardBinding implements OnTraceC
     }
 
     @Override
-    public final void onClick(int _internalCallbackNumInvoke, View callbackArg) {
+    public final void _internalCallbackOnClick(int _internalCallbackNumInvoke, View callbackArg) {
         VideoPlayDetailViewModel videoPlayDetailViewModel = this.viewModel;
         VideoDetailCardModel videoDetailCardModel = this.cardModel;
         if (videoPlayDetailViewModel != null && videoDetailCardModel != null) {
@@ -166,7 +164,7 @@ public class VideoDetailCardBinding extends VideoCardBinding implements OnTraceC
     }
 
     @Override
-    public final void onTraceClick(int _internalCallbackNumInvoke, View callbackArg) {
+    public final void _internalCallbackOnTraceClick(int _internalCallbackNumInvoke, View callbackArg) {
         VideoPlayDetailViewModel videoPlayDetailViewModel = this.viewModel;
         TraceModel traceModel = this.traceModel;
         if (videoPlayDetailViewModel != null) {
@@ -274,8 +272,8 @@ public class VideoDetailCardBinding extends VideoCardBinding implements OnTraceC
         // 2 and 1 come back as the first argument of onTraceClick and onClick, and both handlers
         // ignore it. The listeners are built before invalidateAll so the first full-refresh pass
         // has them to attach.
-        this.mTraceClickListener = new OnTraceClickCallback(this, 2);
-        this.mOnClickListener = new OnClickListener(this, 1);
+        this.mTraceClickListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
+        this.mOnClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 }

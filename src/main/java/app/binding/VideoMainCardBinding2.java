@@ -20,7 +20,7 @@ import com.lornera.wadiz.view.video.main.VideoMainViewModel;
  * Shows a video card with a title, a thumbnail, and a first-project avatar and text. A click sends
  * an open-detail event through the view model, and a trace click sends the trace the same way.
  */
-public class VideoMainCardBinding2 extends VideoMainCardBindingBase implements listeners.ClickListener.ClickHandler, listeners.TraceClickCallback.TraceClickHandler {
+public class VideoMainCardBinding2 extends VideoMainCardBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -61,8 +61,8 @@ public class VideoMainCardBinding2 extends VideoMainCardBindingBase implements l
         this.durationText.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 reach onClick and onTraceClick as sourceId.
-        clickCallback = new listeners.ClickListener(this, 1);
-        traceClickCallback = new listeners.TraceClickCallback(this, 2);
+        clickCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        traceClickCallback = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
         invalidateAll();
     }
 
@@ -241,7 +241,7 @@ public class VideoMainCardBinding2 extends VideoMainCardBindingBase implements l
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         VideoMainViewModel viewModel = this.viewModel;
         VideoMainCardModel card = this.card;
         // Only a null view model is guarded. A null card is still sent with the event.
@@ -250,7 +250,7 @@ public class VideoMainCardBinding2 extends VideoMainCardBindingBase implements l
         }
     }
     @Override
-    public final void onTraceClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId, View callbackArg_0) {
         VideoMainViewModel viewModel = this.viewModel;
         TraceModel trace = this.trace;
         // A null trace is passed on as it is.

@@ -34,7 +34,6 @@ import com.lornera.wadiz.view.video.main.VideoMainViewModel;
 
 import ke.M_2;
 import ke.y_2;
-import listeners.ClickListener;
 import app.binding.LoadState;
 import app.binding.VideoMainViewState;
 
@@ -43,7 +42,7 @@ import java.util.List;
 /**
  * Implements ClickHandler so that the share button's listener calls back into onClick.
  */
-public class VideoMainFragmentBinding extends VideoMainBinding implements ClickListener.ClickHandler {
+public class VideoMainFragmentBinding extends VideoMainBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -128,7 +127,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements ClickL
         setRootTag(view);
         // Source id 1 is never checked in onClick, because this is the only click listener. It is
         // created here because the first full pass (0x80) hands it to the share button.
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -187,7 +186,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements ClickL
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         VideoMainViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Does nothing while no view model is set.

@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData;
 import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel;
 
 import data.ObservableValue;
-import listeners.ClickListener;
 import res.ResourceCompat;
 import util.ImageBindingAdapter;
 import video.PlayStateHolder;
@@ -23,7 +22,7 @@ import video.YoutubePlayerController;
  * Binds the video controls. The player state and two observable booleans decide the icons and
  * visibility. A play-button click calls checkMuted on the playlist.
  */
-public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implements ClickListener.ClickHandler {
+public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,7 +56,7 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
         this.timeText.setTag(null);
         setRootTag(roots);
         // listeners
-        this.mCallback6 = new ClickListener(this, 1);
+        this.mCallback6 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -299,7 +298,7 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // playlist
         YoutubePlayerController playlist = mPlaylist;

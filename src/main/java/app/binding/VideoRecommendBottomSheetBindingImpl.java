@@ -29,7 +29,7 @@ import util.TextBindingAdapter;
  * Bottom sheet with a video list and two descriptions. The action button and title text each carry
  * a click listener and a trace listener, and both route back into this class by source id.
  */
-public class VideoRecommendBottomSheetBindingImpl extends VideoRecommendBottomSheetBinding implements app.listeners.TraceClickCallback.ClickHandler, app.listeners.ClickListener.ClickHandler {
+public class VideoRecommendBottomSheetBindingImpl extends VideoRecommendBottomSheetBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -75,10 +75,10 @@ public class VideoRecommendBottomSheetBindingImpl extends VideoRecommendBottomSh
         setRootTag(root);
         // Source ids 1 and 3 go to onTraceClick, and 2 and 4 go to onClick. The listeners must
         // exist before invalidateAll, because the first pass attaches them.
-        mCloseTraceListener = new app.listeners.TraceClickCallback(this, 3);
-        mWebTraceListener = new app.listeners.TraceClickCallback(this, 1);
-        mDismissListener = new app.listeners.ClickListener(this, 4);
-        mWebClickListener = new app.listeners.ClickListener(this, 2);
+        mCloseTraceListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 3);
+        mWebTraceListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 1);
+        mDismissListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
+        mWebClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -258,7 +258,7 @@ public class VideoRecommendBottomSheetBindingImpl extends VideoRecommendBottomSh
     }
 
     @Override
-    public final void onClick(int sourceId , View view) {
+    public final void _internalCallbackOnClick(int sourceId , View view) {
         switch(sourceId) {
             case 2: {
                 VideoRecommendBottomSheetViewModel viewModel = mViewModel;
@@ -280,7 +280,7 @@ public class VideoRecommendBottomSheetBindingImpl extends VideoRecommendBottomSh
     }
 
     @Override
-    public final void onTraceClick(int sourceId , View view) {
+    public final void _internalCallbackOnTraceClick(int sourceId , View view) {
         switch(sourceId) {
             case 1: {
                 VideoRecommendBottomSheetViewModel viewModel = mViewModel;

@@ -15,15 +15,13 @@ import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.network.dto.VideoYoutubeDataResponse;
 import com.lornera.wadiz.view.video.dialog.VideoRecommendBottomSheetViewModel;
 
-import listeners.ClickListener;
-import listeners.TraceClickCallback;
 import util.TextBindingAdapter;
 
 /**
  * One recommended-video row: a thumbnail, a title, and a row click that records an event and
  * navigates to the video detail.
  */
-public class VideoRecommendItemBinding extends VideoRecommendSheetBinding implements TraceClickCallback.Listener, ClickListener.Listener {
+public class VideoRecommendItemBinding extends VideoRecommendSheetBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -113,7 +111,7 @@ public class VideoRecommendItemBinding extends VideoRecommendSheetBinding implem
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         VideoRecommendBottomSheetViewModel videoRecommendBottomSheetViewModel = this.viewModel;
         VideoYoutubeDataResponse videoYoutubeDataResponse = this.videoData;
         if (videoRecommendBottomSheetViewModel != null && videoYoutubeDataResponse != null) {
@@ -122,7 +120,7 @@ public class VideoRecommendItemBinding extends VideoRecommendSheetBinding implem
     }
 
     @Override
-    public final void onTraceClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId, View callbackArg_0) {
         VideoRecommendBottomSheetViewModel videoRecommendBottomSheetViewModel = this.viewModel;
         if (videoRecommendBottomSheetViewModel != null) {
             videoRecommendBottomSheetViewModel.trackEvent("\ube44\ub514\uc624(\uc0c1\uc138) \ubc14\ub85c\uac00\uae30");
@@ -195,8 +193,8 @@ public class VideoRecommendItemBinding extends VideoRecommendSheetBinding implem
         appCompatTextView.setTag(null);
         setRootTag(root);
         // Both callbacks are created before invalidateAll, so the first pass attaches them.
-        this.openDetailCallback = new TraceClickCallback(this, 1);
-        this.shareCallback = new ClickListener(this, 2);
+        this.openDetailCallback = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 1);
+        this.shareCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

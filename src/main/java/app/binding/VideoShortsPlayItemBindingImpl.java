@@ -20,7 +20,6 @@ import com.lornera.wadiz.view.main.main.DoubleNestedScrollableHost;
 import com.lornera.wadiz.view.main.main.MainHomeViewModel;
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayViewModel;
 
-import listeners.ClickListener;
 import video.PlayerState;
 import video.YoutubePlayerController;
 
@@ -31,7 +30,7 @@ import java.util.List;
  * routed through onClick. Changes are tracked as bits in mDirtyFlags and applied in
  * executeBindings.
  */
-public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements ClickListener.ClickHandler {
+public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -132,12 +131,12 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
 
         // Each id selects a branch in onClick. The field name does not decide which event fires;
         // the id does.
-        mBackClickListener = new ClickListener(this, 1);
-        mCloseClickListener = new ClickListener(this, 5);
-        mMuteClickListener = new ClickListener(this, 6);
-        mCollectionClickListener = new ClickListener(this, 2);
-        mShareClickListener = new ClickListener(this, 3);
-        mMoreClickListener = new ClickListener(this, 4);
+        mBackClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        mCloseClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 5);
+        mMuteClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 6);
+        mCollectionClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        mShareClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
+        mMoreClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
 
         invalidateAll();
     }
@@ -550,7 +549,7 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         // Every branch does nothing while the play view model is null. Branches 3 to 6 pass the
         // data as it is, which may be null.
         if (id == 1) {

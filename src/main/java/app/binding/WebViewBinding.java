@@ -2,7 +2,9 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -22,7 +24,7 @@ import com.lornera.wadiz.view.main.web.WebViewModel;
  * Dirty bits: 0x1 urlLive changed, 0x2 lottieVisible changed, 0x4 a new view model, 0x8 a full
  * rebind. Mask 0xd (0x8|0x4|0x1) covers the URL and 0xe (0x8|0x4|0x2) covers visibility.
  */
-public class WebViewBinding extends BaseWebViewBinding implements listeners.RefreshListener.RefreshHandler {
+public class WebViewBinding extends WebViewBinding5 implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,7 +40,19 @@ public class WebViewBinding extends BaseWebViewBinding implements listeners.Refr
         sViewsWithIds.put(R.id.tag_layout, 8);
         sViewsWithIds.put(R.id.tag_pull, 9);
         sViewsWithIds.put(R.id.loading_animation, 10);
+        sViewsWithIds.put(R.id.container, 11);
+        sViewsWithIds.put(R.id.content_layout, 12);
+        sViewsWithIds.put(R.id.web_view, 13);
     }
+
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final WebView webView;
 
     @NonNull
     private final ConstraintLayout mboundView0;
@@ -47,8 +61,8 @@ public class WebViewBinding extends BaseWebViewBinding implements listeners.Refr
     private long mDirtyFlags = -1L;
 
     public WebViewBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 11 slots: indices 0 to 2 are tagged views, and 3 to 10 are found by id.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // 14 slots: indices 0 to 2 are tagged views, and 3 to 13 are found by id.
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,13 +80,16 @@ public class WebViewBinding extends BaseWebViewBinding implements listeners.Refr
                 , (ProgressBar) bindings[10]
                 , (SwipeRefreshLayout) bindings[1]
         );
+        this.container = (FrameLayout) bindings[11];
+        this.contentLayout = (LinearLayout) bindings[12];
+        this.webView = (WebView) bindings[13];
         this.loadingAnimation.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new listeners.RefreshListener(this, 1);
+        mCallback = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
         invalidateAll();
     }
 

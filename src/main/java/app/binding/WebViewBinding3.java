@@ -12,7 +12,6 @@ import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.view.main.web.WebViewModel;
 
 import data.ObservableValue;
-import listeners.TraceClickCallback;
 import app.inbox.InboxUnreadCountUseCase;
 import util.TextBindingAdapter;
 
@@ -21,7 +20,7 @@ import util.TextBindingAdapter;
  * count drives a badge on mTitleText, and tapping mThin opens the notification page. Set bits in
  * mDirtyFlags mark what executeBindings must re-read.
  */
-public class WebViewBinding3 extends WebViewBinding2 implements TraceClickCallback.Listener {
+public class WebViewBinding3 extends WebViewBinding2 implements com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -60,7 +59,7 @@ public class WebViewBinding3 extends WebViewBinding2 implements TraceClickCallba
         this.mThin.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new TraceClickCallback(this, 1);
+        mCallback3 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 1);
         // Schedules the first full bind. The views show nothing bound until it runs.
         invalidateAll();
     }
@@ -237,7 +236,7 @@ public class WebViewBinding3 extends WebViewBinding2 implements TraceClickCallba
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         WebViewModel viewModel = mViewModel;
         // viewModel != null

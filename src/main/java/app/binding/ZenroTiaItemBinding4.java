@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.lornera.wadiz.model.ZenroTia;
 import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel;
 
-import callback.OnClickListener;
 import data.StateFlow;
 import res.DrawableCompat;
 import util.ImageBindingAdapter;
@@ -26,7 +25,7 @@ import util.ViewBindingAdapters;
  * tap toggles the alarm through the view model. Dirty bits: 1 flow value, 2 keyword alarm, 4 view
  * model, 8 full invalidation.
  */
-public class ZenroTiaItemBinding4 extends ZenroTiaSettingBinding2 implements OnClickListener.ClickHandler {
+public class ZenroTiaItemBinding4 extends ZenroTiaSettingBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -53,7 +52,7 @@ public class ZenroTiaItemBinding4 extends ZenroTiaSettingBinding2 implements OnC
         this.rootLayout.setTag(null);
         this.keywordText.setTag(null);
         this.setRootTag(root);
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -135,7 +134,7 @@ public class ZenroTiaItemBinding4 extends ZenroTiaSettingBinding2 implements OnC
     }
 
     @Override
-    public final void onClick(final int callbackId, final View view) {
+    public final void _internalCallbackOnClick(final int callbackId, final View view) {
         final ZenroTia zenroTia = this.mZenroTia;
         final ZenroTiaSettingViewModel viewModel = this.mViewModel;
         // The tap does nothing when the alarm, its flow or the view model is null.

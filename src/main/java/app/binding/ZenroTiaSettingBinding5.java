@@ -27,7 +27,6 @@ import java.util.List;
 import data.ObservableValue;
 import data.StateFlow;
 import compat.DrawableCompat;
-import listeners.ClickListener;
 import app.ext.EditTextExtKt;
 import util.CheckedBindingAdapter;
 import util.TextBindingAdapter;
@@ -37,7 +36,7 @@ import util.TextBindingAdapter;
  * 4 input-valid flow, 8 input model toggle, 16 input model set, 32 view model set, 64 full rebind.
  * Bits 128 and above are only added inside executeBindings to record which toggle branch ran.
  */
-public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements ClickListener.Listener {
+public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,7 +65,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Source ids match the ids given to the ClickListener instances in the constructor: 1 is
         // the alarm switch and 2 is the save button.
         switch (sourceId) {
@@ -208,9 +207,9 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
         this.countText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickListener(this, 2);
+        mCallback2 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         // Both callbacks must exist before invalidateAll, because the bit-64 pass attaches them.
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

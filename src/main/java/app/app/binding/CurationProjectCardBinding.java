@@ -22,13 +22,12 @@ import com.lornera.wadiz.network.dto.home.TooltipImpl;
 import java.util.List;
 
 import kotlinx.coroutines.flow.StateFlow;
-import listener.ClickListener;
 
 /**
  * Binds a curation card: a title, a tooltip icon with tooltip text, and a project list. Clicks on
  * the icon and on the tooltip text both route to onClickCallback.
  */
-public class CurationProjectCardBinding extends CurationCardBinding implements ClickListener.ClickHandler {
+public class CurationProjectCardBinding extends CurationCardBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -66,8 +65,8 @@ public class CurationProjectCardBinding extends CurationCardBinding implements C
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        tooltipClickListener = new ClickListener(this, 2);
-        iconClickListener = new ClickListener(this, 1);
+        tooltipClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
+        iconClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -337,7 +336,7 @@ public class CurationProjectCardBinding extends CurationCardBinding implements C
     }
     // callbacks
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Both sources call clickTooltip on the current card. Nothing happens when the card or its
         // tooltip impl is null.
         TooltipImpl cardTypeTooltipImpl;

@@ -14,14 +14,12 @@ import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.network.dto.inbox.InboxHeader;
 import com.lornera.wadiz.view.main.home.mynews.MyNewsViewModel;
 
-import listener.ClickListener;
-import listener.TraceClickCallback;
 
 /**
  * Header row with a keyword-setting button. One tap on the button fires both a plain click that
  * opens the setting page and a trace click.
  */
-public class KeywordSettingBinding extends InboxHeaderBinding2 implements TraceClickCallback.ClickHandler, ClickListener.ClickHandler {
+public class KeywordSettingBinding extends InboxHeaderBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -55,8 +53,8 @@ public class KeywordSettingBinding extends InboxHeaderBinding2 implements TraceC
         this.root.setTag(null);
         setRootTag(root);
         // listeners
-        traceClickListener = new TraceClickCallback(this, 2);
-        clickListener = new ClickListener(this, 1);
+        traceClickListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -132,7 +130,7 @@ public class KeywordSettingBinding extends InboxHeaderBinding2 implements TraceC
     }
     // callbacks
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         MyNewsViewModel viewModel = mViewModel;
 
         // Opening the page needs only the view model; without it the click is a no-op.
@@ -141,7 +139,7 @@ public class KeywordSettingBinding extends InboxHeaderBinding2 implements TraceC
         }
     }
     @Override
-    public final void onTraceClickCallback(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId , View callbackArg_0) {
         MyNewsViewModel viewModel = mViewModel;
         InboxHeader header = mHeader;
 

@@ -13,12 +13,11 @@ import com.lornera.wadiz.data.datasource.search.SearchCardDataSource;
 import com.lornera.wadiz.model.search.SearchHomeRecommendTagCard;
 import com.lornera.wadiz.view.search.fragment.SearchHandler;
 
-import listener.ClickListener;
 
 /**
  * A recommended search tag chip. Tapping the root runs a search through the listener.
  */
-public class SearchTagBinding2 extends SearchTagBinding implements ClickListener.ClickHandler {
+public class SearchTagBinding2 extends SearchTagBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -44,7 +43,7 @@ public class SearchTagBinding2 extends SearchTagBinding implements ClickListener
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -152,7 +151,7 @@ public class SearchTagBinding2 extends SearchTagBinding implements ClickListener
     }
     // callbacks
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         SearchHomeRecommendTagCard.SearchOption searchOption = mSearchOption;
         String traceKey = mKeyword;
         SearchHandler listener = mViewModel;

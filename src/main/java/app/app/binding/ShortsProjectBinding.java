@@ -12,14 +12,12 @@ import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.network.dto.ShortFormDataResponse;
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayViewModel;
 
-import listener.ClickListener;
-import listener.TraceClickCallback;
 
 /**
  * A project thumbnail in the shorts player. One tap on the root fires both a trace click (source
  * 1) and a plain click (source 2).
  */
-public class ShortsProjectBinding extends ShortsPlayBinding implements TraceClickCallback.ClickHandler, ClickListener.ClickHandler {
+public class ShortsProjectBinding extends ShortsPlayBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -45,8 +43,8 @@ public class ShortsProjectBinding extends ShortsPlayBinding implements TraceClic
         this.root.setTag(null);
         setRootTag(root);
         // listeners
-        traceClickListener = new TraceClickCallback(this, 1);
-        clickListener = new ClickListener(this, 2);
+        traceClickListener = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 1);
+        clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -154,7 +152,7 @@ public class ShortsProjectBinding extends ShortsPlayBinding implements TraceClic
     }
     // callbacks
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         VideoShortsPlayViewModel viewModel = mViewModel;
         ShortFormDataResponse.Project project = mProject;
 
@@ -164,7 +162,7 @@ public class ShortsProjectBinding extends ShortsPlayBinding implements TraceClic
         }
     }
     @Override
-    public final void onTraceClickCallback(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId , View callbackArg_0) {
         VideoShortsPlayViewModel viewModel = mViewModel;
         ShortFormDataResponse.Project project = mProject;
         Integer position = mIndex;

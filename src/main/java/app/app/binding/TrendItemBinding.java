@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ImageViewBindingAdapter;
-import callback.ClickListener;
 import res.DrawableResources;
 
 import com.lornera.wadiz.model.Trend;
@@ -26,7 +25,7 @@ import tooltip.TooltipToggle;
  * Binds one trend block: an HTML title with a resource fallback, a content list, and a tooltip
  * icon and subtitle. Clicking either the icon or the subtitle toggles the trend's tooltip.
  */
-public class TrendItemBinding extends TrendBinding implements ClickListener.ClickHandler {
+public class TrendItemBinding extends TrendBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -61,8 +60,8 @@ public class TrendItemBinding extends TrendBinding implements ClickListener.Clic
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickListener(this, 1);
-        mCallback4 = new ClickListener(this, 2);
+        mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
+        mCallback4 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         // This must follow the creation of both listeners, because only the 0x4 pass attaches
         // them.
         invalidateAll();
@@ -279,7 +278,7 @@ public class TrendItemBinding extends TrendBinding implements ClickListener.Clic
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Source 1 (icon) and source 2 (subtitle) run the same toggle. A null trend or interface
         // makes the click do nothing.
         if (sourceId != 1) {

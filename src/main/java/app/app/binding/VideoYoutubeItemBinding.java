@@ -10,8 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextViewBindingAdapter;
-import callback.ClickListener;
-import callback.TraceClickCallback;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -24,7 +22,7 @@ import com.lornera.wadiz.view.video.main.VideoMainViewModel;
  * Binds one video card. The thumbnail comes from thumbnailUrl, or, when that is null, from a URL
  * built from the youtube id. A click tracks the landing URL and posts the trace.
  */
-public class VideoYoutubeItemBinding extends VideoYoutubeBinding implements TraceClickCallback.TraceClickHandler, ClickListener.ClickHandler {
+public class VideoYoutubeItemBinding extends VideoYoutubeBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -55,8 +53,8 @@ public class VideoYoutubeItemBinding extends VideoYoutubeBinding implements Trac
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new TraceClickCallback(this, 2);
-        mCallback8 = new ClickListener(this, 1);
+        mCallback7 = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 2);
+        mCallback8 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         // This must follow the creation of both listeners, because only the 0x8 pass attaches
         // them.
         invalidateAll();
@@ -200,7 +198,7 @@ public class VideoYoutubeItemBinding extends VideoYoutubeBinding implements Trac
     }
     // Listener Stub Implementations
     @Override
-    public final void onTraceClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         VideoMainViewModel videoMainViewModel = mViewModel;
         // The trace may be null. It is posted as it is whenever a view model is set.
@@ -210,7 +208,7 @@ public class VideoYoutubeItemBinding extends VideoYoutubeBinding implements Trac
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         VideoMainViewModel videoMainViewModel = mViewModel;
         VideoYoutubeDataResponse videoData = mVideoData;

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextViewBindingAdapter;
-import callback.ClickListener;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.alarm.keyword.KeywordModel;
@@ -22,7 +21,7 @@ import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel;
  * Binds one keyword row. The text shows the keyword, and a click on the whole row asks the view
  * model to remove that keyword.
  */
-public class ZenroTiaItemBinding2 extends ZenroTiaItemBinding implements ClickListener.ClickHandler {
+public class ZenroTiaItemBinding2 extends ZenroTiaItemBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -54,7 +53,7 @@ public class ZenroTiaItemBinding2 extends ZenroTiaItemBinding implements ClickLi
         this.keywordText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         // This must follow the listener creation, because the 0x4 pass it requests attaches
         // mCallback1.
         invalidateAll();
@@ -150,7 +149,7 @@ public class ZenroTiaItemBinding2 extends ZenroTiaItemBinding implements ClickLi
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         ZenroTiaSettingViewModel keywordViewModel = mKeywordViewModel;
         // The fields are read once, so both null checks and the call see the same objects. If
