@@ -1,6 +1,6 @@
 package com.lornera.wadiz.data
 
-import af.a_2
+import timber.log.Timber
 import com.lornera.wadiz.network.dto.BaseResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -12,10 +12,10 @@ import retrofit2.Response
  */
 class AddWadiTagCallback : Callback<BaseResponse> {
     override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-        a_2.d(t, "[wadiLog][onFailure] call: ${call.e().k()}")
+        Timber.e(t, "[wadiLog][onFailure] call: ${call.request().url}")
     }
 
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-        a_2.h("[wadiLog][onResponse] call: $call, response: $response")
+        Timber.i("[wadiLog][onResponse] call: $call, response: $response")
     }
 }

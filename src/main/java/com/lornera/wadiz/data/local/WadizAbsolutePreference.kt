@@ -15,7 +15,7 @@ class WadizAbsolutePreference private constructor() {
      * Resolved on first use, so the application context must be available before any context-free
      * method is called.
      */
-    private val context: Context by lazy { WadizApplication.getSharedContext() }
+    private val context: Context by lazy { WadizApplication.getAppContext() }
 
     companion object : SingletonHolder<WadizAbsolutePreference, Any>({ WadizAbsolutePreference() }) {
         private val TAG = WadizAbsolutePreference::class.java.simpleName

@@ -39,7 +39,7 @@ import com.lornera.wadiz.network.remoteconfig.WebToNativeFeatures
 import com.lornera.wadiz.network.remoteconfig.WebViewReuse
 import com.lornera.wadiz.network.remoteconfig.WebviewPerformanceAllowListConfig
 import app.ext.Optional
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import org.json.JSONObject
 
 /**
@@ -49,82 +49,82 @@ import org.json.JSONObject
  */
 interface WadizRemoteConfigInterface {
 
-    val appConfigAssets: ContentsAppConfigModel
-    val appConfigAssetsForRx: Single<ContentsAppConfigModel>
+    fun getAppConfigAssets(): ContentsAppConfigModel?
+    fun getAppConfigAssetsForRx(): Single<ContentsAppConfigModel>
     /**
      * Rx form of the same Features that featureControls() gives coroutine callers. Keep both in
      * step when Features changes.
      */
     fun featureControlsForRx(): Single<Features>
-    suspend fun featureControls():Features
-    val homeFeatureControls: Single<Optional<HomeFeatures>>
-    val myHomeRecommendFeatureControls : Single<Optional<HomeRecommendFeature>>
-    val searchFeatureControls: Single<Optional<SearchFeatures>>
-    val webToNativeFeatureControls: Single<Optional<WebToNativeFeatures>>
-    val popperFeatureControls: Single<PopperFeatures>
-    val myWadizFeatureControls: Single<Optional<MyWadizFeature>>
+    suspend fun featureControls(): Features?
+    fun getHomeFeatureControls(): Single<Optional<HomeFeatures>>
+    fun getMyHomeRecommendFeatureControls(): Single<Optional<HomeRecommendFeature>>
+    fun getSearchFeatureControls(): Single<Optional<SearchFeatures>>
+    fun getWebToNativeFeatureControls(): Single<Optional<WebToNativeFeatures>>
+    fun getPopperFeatureControls(): Single<PopperFeatures>
+    fun getMyWadizFeatureControls(): Single<Optional<MyWadizFeature>>
     /**
      * Always returns a non-null String, so callers cannot tell an absent key from a stored value
      * by null.
      */
-    fun remoteString(key: String): String
-    val dynamicFilterConfig: DynamicFilterConfig
+    fun remoteString(key: String): String?
+    fun getDynamicFilterConfig(): DynamicFilterConfig?
     fun underConstructionConfig(): Single<UnderConstructionDto>
-    val scrollInjectUrls: List<String>
-    val recommendSectionTitles: Single<Optional<RecommendSectionTitles>>
-    val trendSectionTitles: Single<Optional<TrendSectionTitles>>
-    val earlyBirdSectionTitles: Single<Optional<List<EarlyBirdSectionTitle>>>
+    fun getScrollInjectUrls(): List<String>?
+    fun getRecommendSectionTitles(): Single<Optional<RecommendSectionTitles>>
+    fun getTrendSectionTitles(): Single<Optional<TrendSectionTitles>>
+    fun getEarlyBirdSectionTitles(): Single<Optional<List<EarlyBirdSectionTitle>>>
     fun lnbBadgeConfig(): Single<Map<String, List<BadgeConfigDto>>>
     fun gnbBadgeConfig(): Single<List<BadgeConfigDto>>
     fun eventCollectionUrls(): List<String>
     fun titleConfig(): Single<List<TitleConfigDto>>
     fun moreMenu(): Single<More>
     fun appVersionControlConfig(): Single<AppVersionControlDto>
-    val analytics: Single<AnalyticsDto>
-    val homeRecommendSearchCellType: Single<Optional<RecommendSearchCellTypeDto>>
-    val relatedCellType: Single<Optional<RelatedCellTypeDto>>
-    fun webViewReuse(): WebViewReuse
-    fun mainWebViewReuse(): WebViewReuse
+    fun getAnalytics(): Single<AnalyticsDto>
+    fun getHomeRecommendSearchCellType(): Single<Optional<RecommendSearchCellTypeDto>>
+    fun getRelatedCellType(): Single<Optional<RelatedCellTypeDto>>
+    fun webViewReuse(): WebViewReuse?
+    fun mainWebViewReuse(): WebViewReuse?
     fun lottieConfig(): Single<LottieConfigDto>
     /**
      * Nullable so that an unset value (null) stays distinct from false. Each caller must choose
      * its own fallback.
      */
     fun shortsApiEnabled(): Boolean?
-    val wExternalInterval: WExtenalConfig
-    fun contactSyncRemoteConfig(): ContactSyncRemoteConfig
+    fun getWExternalInterval(): WExtenalConfig?
+    fun contactSyncRemoteConfig(): ContactSyncRemoteConfig?
     fun benefitMyWadizProfileEnable(): Boolean?
-    fun benefitHomeTestJson():String
-    fun benefitListTypeTestJson(): String
+    fun benefitHomeTestJson(): String?
+    fun benefitListTypeTestJson(): String?
     fun shouldDisplayMoreButtonInCurationShorts(): Boolean?
-    fun resolveBindingMemoryLeak(): ResolveBindingMemoryLeakConfig
+    fun resolveBindingMemoryLeak(): ResolveBindingMemoryLeakConfig?
     fun isFriendRecommendation(): Boolean
     fun isNotExpireRemoteGnbCategoryBadgeConfigDate(): Boolean
     fun searchMainSectionOrder(): Single<SearchMainSectionOrderDto>
     fun searchTagTitle(): Single<SearchTagTitleDto>
-    val mainApiPath: Single<Optional<HomeAPIDto>>
+    fun getMainApiPath(): Single<Optional<HomeAPIDto>>
     /**
      * As with the other Boolean? getters, null means unset and is not the same as false.
      */
     fun isWifiAutoplayEnabled(): Boolean?
-    val webviewPerformanceAllowListConfig: WebviewPerformanceAllowListConfig
-    val screenshotData: Single<ShareScreenshotDto>
-    val screenshotFeatureControls: Single<Boolean>
-    val homeBottomFloatingButtonText: String
+    fun getWebviewPerformanceAllowListConfig(): WebviewPerformanceAllowListConfig?
+    fun getScreenshotData(): Single<ShareScreenshotDto>
+    fun getScreenshotFeatureControls(): Single<Boolean>
+    fun getHomeBottomFloatingButtonText(): String?
     fun getWaditagGA4TestState() : String
-    val feedBanner: FeedTopBannerData
-    val introDataList: IntroDto
-    val activityAlarmMenus: Single<Optional<ActivityAlarmMenusDto>>
-    val quickMenuConfig: Single<Optional<QuickMenuConfigDto>>
-    val recentConfig: RecentConfigDto
+    fun getFeedBanner(): FeedTopBannerData?
+    fun getIntroDataList(): IntroDto?
+    fun getActivityAlarmMenus(): Single<Optional<ActivityAlarmMenusDto>>
+    fun getQuickMenuConfig(): Single<Optional<QuickMenuConfigDto>>
+    fun getRecentConfig(): RecentConfigDto?
     fun enabledImpressionCollectionTest(): Boolean
     fun videoHomeGoneSydaTra(): Boolean?
-    fun homeSwipe(): HomeSwipeConfig
-    fun homeSwipeVideo(): SwipeVideoHomeFeatures
-    fun searchBarDayMarketingConfig(): SearchBarDayMarketingConfig
+    fun homeSwipe(): HomeSwipeConfig?
+    fun homeSwipeVideo(): SwipeVideoHomeFeatures?
+    fun searchBarDayMarketingConfig(): SearchBarDayMarketingConfig?
     /**
      * Returned as a raw JSONObject. Callers read keys with the org.json accessors and handle
      * absent keys themselves.
      */
-    fun benefitAPIVersionMap():JSONObject
+    fun benefitAPIVersionMap(): JSONObject?
 }

@@ -1,30 +1,30 @@
 package com.lornera.wadiz.data.repository;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Builds AuthRepository around the AtomicReference supplied by the injected a_2.
+ * Builds AuthRepository around the AtomicReference supplied by the injected Provider.
  */
 public final class AuthRepository_Factory implements Factory<AuthRepository> {
-  private final a_2<AtomicReference<Long>> lastTokenFetchTimeProvider;
+  private final Provider<AtomicReference<Long>> lastTokenFetchTimeProvider;
 
-  public AuthRepository_Factory(a_2<AtomicReference<Long>> lastTokenFetchTimeProvider) {
+  public AuthRepository_Factory(Provider<AtomicReference<Long>> lastTokenFetchTimeProvider) {
     this.lastTokenFetchTimeProvider = lastTokenFetchTimeProvider;
   }
 
   @Override
   public AuthRepository get() {
     // The reference is fetched anew on every get(); whether repositories share one timestamp
-    // depends on what that a_2 returns.
+    // depends on what that Provider returns.
     return newInstance(lastTokenFetchTimeProvider.get());
   }
 
   public static AuthRepository_Factory create(
-      a_2<AtomicReference<Long>> lastTokenFetchTimeProvider) {
+      Provider<AtomicReference<Long>> lastTokenFetchTimeProvider) {
     return new AuthRepository_Factory(lastTokenFetchTimeProvider);
   }
 

@@ -1,30 +1,30 @@
 package com.lornera.wadiz.data.repository;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.DataManager;
 
 import dagger.internal.Factory;
 
 /**
- * Builds BenefitCouponRepository from a DataManager obtained through the injected a_2.
+ * Builds BenefitCouponRepository from a DataManager obtained through the injected Provider.
  */
 public final class BenefitCouponRepository_Factory implements Factory<BenefitCouponRepository> {
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public BenefitCouponRepository_Factory(a_2<DataManager> dataManagerProvider) {
+  public BenefitCouponRepository_Factory(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
   public BenefitCouponRepository get() {
-    // The DataManager is requested from the a_2 on every call, and a new repository is built each
+    // The DataManager is requested from the Provider on every call, and a new repository is built each
     // time.
     return newInstance(dataManagerProvider.get());
   }
 
   public static BenefitCouponRepository_Factory create(
-      a_2<DataManager> dataManagerProvider) {
+      Provider<DataManager> dataManagerProvider) {
     return new BenefitCouponRepository_Factory(dataManagerProvider);
   }
 

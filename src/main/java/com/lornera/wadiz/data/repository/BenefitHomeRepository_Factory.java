@@ -1,6 +1,6 @@
 package com.lornera.wadiz.data.repository;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
 import app.deeplink.ServerEnvironment;
 
@@ -10,29 +10,29 @@ import com.lornera.wadiz.data.datasource.benefit.BenefitHomeDataSource;
 import dagger.internal.Factory;
 
 /**
- * Builds BenefitHomeRepository from five dependencies, each obtained through its own a_2 at get()
+ * Builds BenefitHomeRepository from five dependencies, each obtained through its own Provider at get()
  * time.
  */
 public final class BenefitHomeRepository_Factory implements Factory<BenefitHomeRepository> {
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final a_2<ServerEnvironment.ServerMode> serverModeProvider;
+  private final Provider<ServerEnvironment.ServerMode> serverModeProvider;
 
-  private final a_2<BenefitCouponRepository> benefitCouponRepositoryProvider;
+  private final Provider<BenefitCouponRepository> benefitCouponRepositoryProvider;
 
-  private final a_2<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  private final a_2<BenefitHomeDataSource> benefitHomeDataSourceProvider;
+  private final Provider<BenefitHomeDataSource> benefitHomeDataSourceProvider;
 
   /**
-   * Only stores the five a_2 references; nothing is fetched until get() runs, so construction has
+   * Only stores the five Provider references; nothing is fetched until get() runs, so construction has
    * no side effects on the dependencies.
    */
-  public BenefitHomeRepository_Factory(a_2<DataManager> dataManagerProvider,
-      a_2<ServerEnvironment.ServerMode> serverModeProvider,
-      a_2<BenefitCouponRepository> benefitCouponRepositoryProvider,
-      a_2<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      a_2<BenefitHomeDataSource> benefitHomeDataSourceProvider) {
+  public BenefitHomeRepository_Factory(Provider<DataManager> dataManagerProvider,
+      Provider<ServerEnvironment.ServerMode> serverModeProvider,
+      Provider<BenefitCouponRepository> benefitCouponRepositoryProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<BenefitHomeDataSource> benefitHomeDataSourceProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.serverModeProvider = serverModeProvider;
     this.benefitCouponRepositoryProvider = benefitCouponRepositoryProvider;
@@ -43,16 +43,16 @@ public final class BenefitHomeRepository_Factory implements Factory<BenefitHomeR
   @Override
   public BenefitHomeRepository get() {
     // All five dependencies are fetched on each call, in constructor order.
-    // BenefitCouponRepository and RemoteConfigRepository come from their own a_2, so they need not
+    // BenefitCouponRepository and RemoteConfigRepository come from their own Provider, so they need not
     // be the instances other callers hold.
     return newInstance(dataManagerProvider.get(), serverModeProvider.get(), benefitCouponRepositoryProvider.get(), remoteConfigRepositoryProvider.get(), benefitHomeDataSourceProvider.get());
   }
 
-  public static BenefitHomeRepository_Factory create(a_2<DataManager> dataManagerProvider,
-      a_2<ServerEnvironment.ServerMode> serverModeProvider,
-      a_2<BenefitCouponRepository> benefitCouponRepositoryProvider,
-      a_2<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      a_2<BenefitHomeDataSource> benefitHomeDataSourceProvider) {
+  public static BenefitHomeRepository_Factory create(Provider<DataManager> dataManagerProvider,
+      Provider<ServerEnvironment.ServerMode> serverModeProvider,
+      Provider<BenefitCouponRepository> benefitCouponRepositoryProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<BenefitHomeDataSource> benefitHomeDataSourceProvider) {
     return new BenefitHomeRepository_Factory(dataManagerProvider, serverModeProvider, benefitCouponRepositoryProvider, remoteConfigRepositoryProvider, benefitHomeDataSourceProvider);
   }
 

@@ -1,28 +1,28 @@
 package com.lornera.wadiz.data.repository;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import dagger.internal.Factory;
 
 /**
- * Builds OsContactRepositoryImpl from a Context obtained through the injected a_2.
+ * Builds OsContactRepositoryImpl from a Context obtained through the injected Provider.
  */
 public final class OsContactRepositoryImpl_Factory implements Factory<OsContactRepositoryImpl> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public OsContactRepositoryImpl_Factory(a_2<Context> contextProvider) {
+  public OsContactRepositoryImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
   public OsContactRepositoryImpl get() {
-    // The Context is fetched on every call; which kind of Context it is depends on that a_2.
+    // The Context is fetched on every call; which kind of Context it is depends on that Provider.
     return newInstance(contextProvider.get());
   }
 
-  public static OsContactRepositoryImpl_Factory create(a_2<Context> contextProvider) {
+  public static OsContactRepositoryImpl_Factory create(Provider<Context> contextProvider) {
     return new OsContactRepositoryImpl_Factory(contextProvider);
   }
 

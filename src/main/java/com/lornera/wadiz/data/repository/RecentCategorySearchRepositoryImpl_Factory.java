@@ -1,6 +1,6 @@
 package com.lornera.wadiz.data.repository;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.local.database.dao.RecentCategorySearchDao;
 
@@ -8,25 +8,25 @@ import dagger.internal.Factory;
 
 /**
  * Builds RecentCategorySearchRepositoryImpl around a RecentCategorySearchDao from the injected
- * a_2.
+ * Provider.
  */
 public final class RecentCategorySearchRepositoryImpl_Factory implements Factory<RecentCategorySearchRepositoryImpl> {
-  private final a_2<RecentCategorySearchDao> daoProvider;
+  private final Provider<RecentCategorySearchDao> daoProvider;
 
   public RecentCategorySearchRepositoryImpl_Factory(
-      a_2<RecentCategorySearchDao> daoProvider) {
+      Provider<RecentCategorySearchDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
   @Override
   public RecentCategorySearchRepositoryImpl get() {
     // Each call re-fetches the DAO and wraps it in a new repository; any sharing of the DAO comes
-    // from the a_2.
+    // from the Provider.
     return newInstance(daoProvider.get());
   }
 
   public static RecentCategorySearchRepositoryImpl_Factory create(
-      a_2<RecentCategorySearchDao> daoProvider) {
+      Provider<RecentCategorySearchDao> daoProvider) {
     return new RecentCategorySearchRepositoryImpl_Factory(daoProvider);
   }
 

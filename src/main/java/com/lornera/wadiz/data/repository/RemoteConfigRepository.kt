@@ -43,7 +43,7 @@ import com.lornera.wadiz.network.remoteconfig.WebviewPerformanceAllowListConfig
 
 import app.ext.Optional
 
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 import org.json.JSONObject
 
@@ -59,15 +59,15 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
     /**
      * The JSONObject is the one dataSource returns, and no default is built here when it is empty.
      */
-    override fun benefitAPIVersionMap(): JSONObject {
+    override fun benefitAPIVersionMap(): JSONObject? {
         return dataSource.benefitAPIVersionMap()
     }
 
-    override fun benefitHomeTestJson(): String {
+    override fun benefitHomeTestJson(): String? {
         return dataSource.benefitHomeTestJson()
     }
 
-    override fun benefitListTypeTestJson(): String {
+    override fun benefitListTypeTestJson(): String? {
         return dataSource.benefitListTypeTestJson()
     }
 
@@ -79,7 +79,7 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
         return dataSource.benefitMyWadizProfileEnable()
     }
 
-    override fun contactSyncRemoteConfig(): ContactSyncRemoteConfig {
+    override fun contactSyncRemoteConfig(): ContactSyncRemoteConfig? {
         return dataSource.contactSyncRemoteConfig()
     }
 
@@ -95,7 +95,7 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
      * This and featureControlsForRx are separate calls into dataSource. No state is shared or
      * cached between them here, so each call reflects the data source at that moment.
      */
-    override suspend fun featureControls(): Features {
+    override suspend fun featureControls(): Features? {
         return dataSource.featureControls()
     }
 
@@ -119,7 +119,7 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
      * This is the synchronous form of getAppConfigAssetsForRx. Both read from dataSource
      * independently, and neither stores its result.
      */
-    override fun getAppConfigAssets(): ContentsAppConfigModel {
+    override fun getAppConfigAssets(): ContentsAppConfigModel? {
         return dataSource.getAppConfigAssets()
     }
 
@@ -127,7 +127,7 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
         return dataSource.getAppConfigAssetsForRx()
     }
 
-    override fun getDynamicFilterConfig(): DynamicFilterConfig {
+    override fun getDynamicFilterConfig(): DynamicFilterConfig? {
         return dataSource.getDynamicFilterConfig()
     }
 
@@ -135,11 +135,11 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
         return dataSource.getEarlyBirdSectionTitles()
     }
 
-    override fun getFeedBanner(): FeedTopBannerData {
+    override fun getFeedBanner(): FeedTopBannerData? {
         return dataSource.getFeedBanner()
     }
 
-    override fun getHomeBottomFloatingButtonText(): String {
+    override fun getHomeBottomFloatingButtonText(): String? {
         return dataSource.getHomeBottomFloatingButtonText()
     }
 
@@ -151,7 +151,7 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
         return dataSource.getHomeRecommendSearchCellType()
     }
 
-    override fun getIntroDataList(): IntroDto {
+    override fun getIntroDataList(): IntroDto? {
         return dataSource.getIntroDataList()
     }
 
@@ -175,7 +175,7 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
         return dataSource.getQuickMenuConfig()
     }
 
-    override fun getRecentConfig(): RecentConfigDto {
+    override fun getRecentConfig(): RecentConfigDto? {
         return dataSource.getRecentConfig()
     }
 
@@ -195,7 +195,7 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
         return dataSource.getScreenshotFeatureControls()
     }
 
-    override fun getScrollInjectUrls(): List<String> {
+    override fun getScrollInjectUrls(): List<String>? {
         return dataSource.getScrollInjectUrls()
     }
 
@@ -207,7 +207,7 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
         return dataSource.getTrendSectionTitles()
     }
 
-    override fun getWExternalInterval(): WExtenalConfig {
+    override fun getWExternalInterval(): WExtenalConfig? {
         return dataSource.getWExternalInterval()
     }
 
@@ -219,7 +219,7 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
         return dataSource.getWebToNativeFeatureControls()
     }
 
-    override fun getWebviewPerformanceAllowListConfig(): WebviewPerformanceAllowListConfig {
+    override fun getWebviewPerformanceAllowListConfig(): WebviewPerformanceAllowListConfig? {
         return dataSource.getWebviewPerformanceAllowListConfig()
     }
 
@@ -231,11 +231,11 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
         return dataSource.gnbBadgeConfig()
     }
 
-    override fun homeSwipe(): HomeSwipeConfig {
+    override fun homeSwipe(): HomeSwipeConfig? {
         return dataSource.homeSwipe()
     }
 
-    override fun homeSwipeVideo(): SwipeVideoHomeFeatures {
+    override fun homeSwipeVideo(): SwipeVideoHomeFeatures? {
         return dataSource.homeSwipeVideo()
     }
 
@@ -266,7 +266,7 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
         return dataSource.lottieConfig()
     }
 
-    override fun mainWebViewReuse(): WebViewReuse {
+    override fun mainWebViewReuse(): WebViewReuse? {
         return dataSource.mainWebViewReuse()
     }
 
@@ -278,15 +278,15 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
      * The key is forwarded unchecked. An unknown or empty key gets whatever dataSource returns for
      * it, and no default is applied.
      */
-    override fun remoteString(key: String): String {
+    override fun remoteString(key: String): String? {
         return dataSource.remoteString(key)
     }
 
-    override fun resolveBindingMemoryLeak(): ResolveBindingMemoryLeakConfig {
+    override fun resolveBindingMemoryLeak(): ResolveBindingMemoryLeakConfig? {
         return dataSource.resolveBindingMemoryLeak()
     }
 
-    override fun searchBarDayMarketingConfig(): SearchBarDayMarketingConfig {
+    override fun searchBarDayMarketingConfig(): SearchBarDayMarketingConfig? {
         return dataSource.searchBarDayMarketingConfig()
     }
 
@@ -318,7 +318,7 @@ class RemoteConfigRepository(private val dataSource: RemoteConfigDataSource) : W
         return dataSource.videoHomeGoneSydaTra()
     }
 
-    override fun webViewReuse(): WebViewReuse {
+    override fun webViewReuse(): WebViewReuse? {
         return dataSource.webViewReuse()
     }
 }

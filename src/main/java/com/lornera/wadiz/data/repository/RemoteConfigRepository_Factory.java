@@ -1,18 +1,18 @@
 package com.lornera.wadiz.data.repository;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.datasource.remoteConfig.RemoteConfigDataSource;
 
 import dagger.internal.Factory;
 
 /**
- * Builds RemoteConfigRepository around a RemoteConfigDataSource from the injected a_2.
+ * Builds RemoteConfigRepository around a RemoteConfigDataSource from the injected Provider.
  */
 public final class RemoteConfigRepository_Factory implements Factory<RemoteConfigRepository> {
-  private final a_2<RemoteConfigDataSource> dataSourceProvider;
+  private final Provider<RemoteConfigDataSource> dataSourceProvider;
 
-  public RemoteConfigRepository_Factory(a_2<RemoteConfigDataSource> dataSourceProvider) {
+  public RemoteConfigRepository_Factory(Provider<RemoteConfigDataSource> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RemoteConfigRepository_Factory implements Factory<RemoteConfi
   }
 
   public static RemoteConfigRepository_Factory create(
-      a_2<RemoteConfigDataSource> dataSourceProvider) {
+      Provider<RemoteConfigDataSource> dataSourceProvider) {
     return new RemoteConfigRepository_Factory(dataSourceProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.data.repository;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.DataManager;
 import com.lornera.wadiz.data.datasource.wadizDataSource.WadizPlatformDataSource;
@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 
 /**
  * Builds SearchProductRepository from a DataManager and a WadizPlatformDataSource, each supplied
- * by its own a_2.
+ * by its own Provider.
  */
 public final class SearchProductRepository_Factory implements Factory<SearchProductRepository> {
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final a_2<WadizPlatformDataSource> platformDataSourceProvider;
+  private final Provider<WadizPlatformDataSource> platformDataSourceProvider;
 
-  public SearchProductRepository_Factory(a_2<DataManager> dataManagerProvider,
-      a_2<WadizPlatformDataSource> platformDataSourceProvider) {
+  public SearchProductRepository_Factory(Provider<DataManager> dataManagerProvider,
+      Provider<WadizPlatformDataSource> platformDataSourceProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.platformDataSourceProvider = platformDataSourceProvider;
   }
@@ -29,8 +29,8 @@ public final class SearchProductRepository_Factory implements Factory<SearchProd
     return newInstance(dataManagerProvider.get(), platformDataSourceProvider.get());
   }
 
-  public static SearchProductRepository_Factory create(a_2<DataManager> dataManagerProvider,
-      a_2<WadizPlatformDataSource> platformDataSourceProvider) {
+  public static SearchProductRepository_Factory create(Provider<DataManager> dataManagerProvider,
+      Provider<WadizPlatformDataSource> platformDataSourceProvider) {
     return new SearchProductRepository_Factory(dataManagerProvider, platformDataSourceProvider);
   }
 

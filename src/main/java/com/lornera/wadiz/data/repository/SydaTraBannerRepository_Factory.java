@@ -1,6 +1,6 @@
 package com.lornera.wadiz.data.repository;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,31 +12,31 @@ import dagger.internal.Factory;
  * Builds SydaTraBannerRepository from an advertise data source and an Android Context.
  */
 public final class SydaTraBannerRepository_Factory implements Factory<SydaTraBannerRepository> {
-  private final a_2<WadizAdvertiseDataSource> advertiseDataSourceProvider;
+  private final Provider<WadizAdvertiseDataSource> advertiseDataSourceProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
-   * The field names carry no binding: only the position of each a_2 decides which value reaches
+   * The field names carry no binding: only the position of each Provider decides which value reaches
    * which constructor argument.
    */
   public SydaTraBannerRepository_Factory(
-      a_2<WadizAdvertiseDataSource> advertiseDataSourceProvider,
-      a_2<Context> contextProvider) {
+      Provider<WadizAdvertiseDataSource> advertiseDataSourceProvider,
+      Provider<Context> contextProvider) {
     this.advertiseDataSourceProvider = advertiseDataSourceProvider;
     this.contextProvider = contextProvider;
   }
 
   @Override
   public SydaTraBannerRepository get() {
-    // Both values are fetched on every call. The Context is whatever the a_2 yields; this factory
+    // Both values are fetched on every call. The Context is whatever the Provider yields; this factory
     // does not choose between application and activity Context.
     return newInstance(advertiseDataSourceProvider.get(), contextProvider.get());
   }
 
   public static SydaTraBannerRepository_Factory create(
-      a_2<WadizAdvertiseDataSource> advertiseDataSourceProvider,
-      a_2<Context> contextProvider) {
+      Provider<WadizAdvertiseDataSource> advertiseDataSourceProvider,
+      Provider<Context> contextProvider) {
     return new SydaTraBannerRepository_Factory(advertiseDataSourceProvider, contextProvider);
   }
 

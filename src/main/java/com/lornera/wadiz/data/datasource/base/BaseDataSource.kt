@@ -3,10 +3,10 @@ package com.lornera.wadiz.data.datasource.base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.ItemKeyedDataSource
-import io.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.atomic.AtomicInteger
 
-abstract class BaseDataSource<T>(protected val disposable: a_2, private val _noResult: MutableLiveData<Boolean>) : ItemKeyedDataSource<Int, T>() {
+abstract class BaseDataSource<T : Any>(protected val disposable: CompositeDisposable, private val _noResult: MutableLiveData<Boolean>) : ItemKeyedDataSource<Int, T>() {
     private val _isLoading = MutableLiveData<Boolean>()
     protected var lastNumb = AtomicInteger(0)
 

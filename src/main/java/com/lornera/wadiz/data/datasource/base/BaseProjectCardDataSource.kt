@@ -1,10 +1,12 @@
 package com.lornera.wadiz.data.datasource.base
 
-import af.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.ItemKeyedDataSource
 import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -12,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * index of the next page.
  */
 abstract class BaseProjectCardDataSource<T : Any>(
-    private val disposable: md.a_2,
+    private val disposable: CompositeDisposable,
     private val _noResult: MutableLiveData<Boolean>
 ) : ItemKeyedDataSource<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards T>() {
     companion object {
@@ -28,7 +30,7 @@ abstract class BaseProjectCardDataSource<T : Any>(
         lastNumb.addAndGet(addNum)
     }
 
-    abstract val noResultElement: T
+    abstract fun getNoResultElement(): T
 
     abstract fun getInitialCardList(requestedLoadSize: Int): Single<List<T>>
     abstract fun getAfterCardList(startIndex: Int, requestedLoadSize: Int): Single<List<T>>
@@ -42,13 +44,13 @@ abstract class BaseProjectCardDataSource<T : Any>(
         params: ItemKeyedDataSource.LoadInitialParams<Int>,
         callback: ItemKeyedDataSource.LoadInitialCallback<T>
     ) {
-        a_2.h("[DATASOURCE] requestedInitialKey: ${params.requestedInitialKey}, requestedLoadSize: ${params.requestedLoadSize}")
+        Timber.i("[DATASOURCE] requestedInitialKey: ${params.requestedInitialKey}, requestedLoadSize: ${params.requestedLoadSize}")
         try {
             // Blocks until the first page is loaded; errors are logged and yield an empty page.
             val result = getInitialCardList(params.requestedLoadSize)
-                .f { a_2.c(it) }
-                .s(emptyList())
-                .b()
+                .doOnError { Timber.e(it) }
+                .onErrorReturnItem(emptyList())
+                .blockingGet()
 
 
             // An empty first page shows one placeholder card and stops paging. The count stays at
@@ -58,7 +60,7 @@ abstract class BaseProjectCardDataSource<T : Any>(
                 isExistMore = false
 
                 val stubNoResult = listOf(
-                    noResultElement
+                    getNoResultElement()
                 )
                 // Position and total count are shifted by one: 10 cards give position 1 and total
                 // 11.
@@ -74,7 +76,7 @@ abstract class BaseProjectCardDataSource<T : Any>(
                 callback.onResult(result, INITIAL_INDEX + 1, INITIAL_INDEX + result.size + 1)
             }
         } catch (e: Exception) {
-            a_2.c(e)
+            Timber.e(e)
         }
 
     }
@@ -92,27 +94,26 @@ abstract class BaseProjectCardDataSource<T : Any>(
         // Once the end is reached, answering with an empty list stops further requests.
         if (!isExistMore) {
             callback.onResult(emptyList())
-            a_2.a("[DATASOURCE] DONE")
+            Timber.d("[DATASOURCE] DONE")
             return
         }
-        a_2.a("[DATASOURCE] AFTER ${lastNumb.get()}")
+        Timber.d("[DATASOURCE] AFTER ${lastNumb.get()}")
         val requestedLoadSize = params.requestedLoadSize
         // The subscription is held in the disposable. An error becomes an empty page, which marks
         // the end through checkMoreCard.
-        Fd.a_2.a(
-                disposable,
+        disposable.add(
                 getAfterCardList(
                     startIndex = lastNumb.get(),
                     requestedLoadSize = requestedLoadSize
                 )
-                    .w(Gd.a_2.c())
-                    .s(emptyList<T>())
-                    .u({
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturnItem(emptyList<T>())
+                    .subscribe({
                         addLastNum(it.size)
                         checkMoreCard(requestedLoadSize, it.size)
                         callback.onResult(it)
                     }, {
-                        a_2.c(it)
+                        Timber.e(it)
                     })
             )
 

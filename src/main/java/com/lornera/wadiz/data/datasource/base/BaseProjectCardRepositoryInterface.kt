@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Provides the first page and later pages from startIndex, each up to requestedLoadSize cards.
  */
 interface BaseProjectCardRepositoryInterface<T : Any> {
-    var loginScope: CoroutineScope
+    var loginScope: CoroutineScope?
 
     fun getInitialCardList(requestedLoadSize: Int): Single<List<T>>
     fun getAfterCardList(startIndex: Int, requestedLoadSize: Int): Single<List<T>>

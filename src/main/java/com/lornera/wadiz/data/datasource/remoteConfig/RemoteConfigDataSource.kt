@@ -1,10 +1,10 @@
 package com.lornera.wadiz.data.datasource.remoteConfig
 
-import json.JsonTypeUtils
+import com.squareup.moshi.Types
 import timber.log.Timber
 import app.deeplink.CrashReporter
 import app.ext.Optional
-import app.ext.UrlUtils
+import app.ext.parseDate
 import com.lornera.wadiz.data.local.WadizAbsolutePreference
 import com.lornera.wadiz.data.remote.WadizRemoteConfigInterface
 import com.lornera.wadiz.data.remote.firebase.RemoteConfigInterface
@@ -55,7 +55,7 @@ import com.lornera.wadiz.network.remoteconfig.WaditagGa4TestConfig
 import com.lornera.wadiz.network.remoteconfig.WebToNativeFeatures
 import com.lornera.wadiz.network.remoteconfig.WebViewReuse
 import com.lornera.wadiz.network.remoteconfig.WebviewPerformanceAllowListConfig
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import org.json.JSONObject
 
 /**
@@ -76,7 +76,7 @@ class RemoteConfigDataSource constructor(
     override fun remoteString(key: String): String? {
         // Parses the "remoteString" entry as a flat string-to-string map, so one entry can hold
         // many strings. The result is null when the entry is absent or the key is not in the map.
-        val type = JsonTypeUtils.newParameterizedType(Map::class.java, String::class.java, String::class.java)
+        val type = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
         return remoteConfig.getConfig<Map<String, String>>("remoteString", type)?.get(key)
     }
 
@@ -267,13 +267,13 @@ class RemoteConfigDataSource constructor(
     }
 
     /**
-     * Any error becomes HomeAPIDto("A") wrapped in Optional.orDefault, so subscribers never see an
+     * Any error becomes HomeAPIDto("A") wrapped in Optional, so subscribers never see an
      * error from this Single.
      */
     override fun getMainApiPath(): Single<Optional<HomeAPIDto>> {
         return remoteConfig.activateForRx<HomeAPIDto>("homeAPI")
             .map { Optional.of(it) }
-            .onErrorReturn { Optional.orDefault(HomeAPIDto("A")) }
+            .onErrorReturn { Optional.of(HomeAPIDto("A")) }
     }
 
     override fun getMyHomeRecommendFeatureControls(): Single<Optional<HomeRecommendFeature>> {
@@ -315,7 +315,7 @@ class RemoteConfigDataSource constructor(
 
     override fun isNotExpireRemoteGnbCategoryBadgeConfigDate(): Boolean {
         val config = remoteConfig.getData<CategoryGNBBadgeConfig>("categoryGNBBadge").getOrNull()
-        return UrlUtils.isNotYetStarted(config?.expiredAt)
+        return config?.expiredAt.parseDate()
     }
 
     override fun getScrollInjectUrls(): List<String>? {

@@ -3,8 +3,8 @@ package com.lornera.wadiz.data.datasource.reward
 import androidx.lifecycle.MutableLiveData
 import com.lornera.wadiz.data.datasource.base.BaseProjectCardRepositoryInterface
 import com.lornera.wadiz.network.dto.vo.RewardCardInfo
-import resource.DataSource
-import rx.disposable.CompositeDisposable
+import androidx.paging.DataSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class RewardCardDataFactory(
     private val repositoryInterface: BaseProjectCardRepositoryInterface<RewardCardInfo>,

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.lornera.wadiz.data.datasource.base.BaseProjectCardDataSource
 import com.lornera.wadiz.data.datasource.base.BaseProjectCardRepositoryInterface
 import com.lornera.wadiz.network.dto.vo.RewardCardInfo
-import rx.Single
-import rx.disposable.CompositeDisposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class RewardCardDataSource(
     private val rewardProjectCardRepositoryInterface: BaseProjectCardRepositoryInterface<RewardCardInfo>,
@@ -23,7 +23,7 @@ class RewardCardDataSource(
     /**
      * The idx of -2 marks the placeholder card shown when there are no results.
      */
-    override fun getNoResultElement(): RewardCardInfo = RewardCardInfo(idx = -2)
+    override fun getNoResultElement(): RewardCardInfo = RewardCardInfo(campaignId = -2)
 
     /**
      * Defaults request all items in "recommend" order. The empty filter strings are still sent as

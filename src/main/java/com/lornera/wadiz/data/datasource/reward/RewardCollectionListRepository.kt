@@ -4,10 +4,10 @@ import app.personal.RequestPersonalDataListUseCase
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.datasource.base.BaseProjectCardRepositoryInterface
 import com.lornera.wadiz.network.dto.vo.RewardCardInfo
-import coroutines.CoroutineScope
-import coroutines.Dispatchers
-import coroutines.launch
-import rx.Single
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class RewardCollectionListRepository(
     private val paramInterface: RewardCardDataSourceRequestParamsInterface,
@@ -29,10 +29,10 @@ class RewardCollectionListRepository(
     override fun getInitialCardList(requestedLoadSize: Int): Single<List<RewardCardInfo>> {
         // The first page always starts at offset "0". Both offset and limit are sent as strings.
         return dataManager.requestGetRewardCollectionList(
-            offset = "0",
+            startNum = "0",
             limit = requestedLoadSize.toString(),
             order = getParam().order,
-            category = getParam().category,
+            custValueCode = getParam().category,
             keyword = getParam().keyword,
             endYn = getParam().endYn,
             collection = getParam().collection
@@ -54,10 +54,10 @@ class RewardCollectionListRepository(
     override fun getAfterCardList(startIndex: Int, requestedLoadSize: Int): Single<List<RewardCardInfo>> {
         // For example, startIndex 48 with a load size of 24 requests offset "48" and limit "24".
         return dataManager.requestGetRewardCollectionList(
-            offset = startIndex.toString(),
+            startNum = startIndex.toString(),
             limit = requestedLoadSize.toString(),
             order = getParam().order,
-            category = getParam().category,
+            custValueCode = getParam().category,
             keyword = getParam().keyword,
             endYn = getParam().endYn,
             collection = getParam().collection

@@ -1,9 +1,9 @@
 package com.lornera.wadiz.data.datasource.search
 
-import moshi.FromJson
-import moshi.JsonReader
-import moshi.Moshi
-import reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class RelatedKeywordsAdapter {
     @FromJson

@@ -2,7 +2,7 @@ package com.lornera.wadiz.data.datasource.search
 
 import app.deeplink.ServerEnvironment
 import com.lornera.wadiz.data.remote.BaseWadizAPIProvider
-import okhttp.OkHttpClient
+import okhttp3.OkHttpClient
 
 class SearchAiDataSource(
     private val serverMode: ServerEnvironment.ServerMode,

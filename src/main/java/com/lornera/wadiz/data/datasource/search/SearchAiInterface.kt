@@ -1,7 +1,7 @@
 package com.lornera.wadiz.data.datasource.search
 
-import retrofit.GET
-import retrofit.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface SearchAiInterface {
     @GET("/related-keyword")

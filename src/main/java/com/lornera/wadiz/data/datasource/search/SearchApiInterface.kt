@@ -1,10 +1,10 @@
 package com.lornera.wadiz.data.datasource.search
 
-import retrofit.Body
-import retrofit.GET
-import retrofit.POST
-import retrofit.Query
-import retrofit.Url
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 import com.lornera.wadiz.model.category.CategoryServiceHomeDTO
 import com.lornera.wadiz.model.category.CategoryServiceType

@@ -1,10 +1,10 @@
 package com.lornera.wadiz.data.datasource.search
 
 import androidx.lifecycle.MutableLiveData
-import personal.RequestPersonalDataListUseCase
+import app.personal.RequestPersonalDataListUseCase
 import com.lornera.wadiz.network.dto.search.SearchResultCardDto
-import coroutines.CoroutineScope
-import paging.DataSource
+import kotlinx.coroutines.CoroutineScope
+import androidx.paging.DataSource
 
 class SearchCardDataFactory(
     val dataSource: SearchDataSource,

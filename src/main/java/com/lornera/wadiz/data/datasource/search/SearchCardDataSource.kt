@@ -8,12 +8,12 @@ import com.lornera.wadiz.network.dto.search.SearchResultCardDto
 import com.lornera.wadiz.network.dto.search.SearchResultCursor
 import com.lornera.wadiz.network.dto.search.SearchResultEmptyDto
 import com.lornera.wadiz.network.dto.search.SearchResultProjectCardDto
-import ext.appendQueryParam
+import app.ext.appendQueryParam
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
-import personal.RequestPersonalDataListUseCase
+import app.personal.RequestPersonalDataListUseCase
 
 class SearchCardDataSource(
     val dataSource: SearchDataSource,
@@ -149,10 +149,10 @@ class SearchCardDataSource(
                         loginScope?.launch(Dispatchers.IO) {
                             filterIsInstance<BasePersonalCardInterface>().let {
                                 with(requestPersonalDataListUseCase) {
-                                    createRequestBody(it)
+                                    createBody(it)
                                 }
                             }.also {
-                                requestPersonalDataListUseCase.requestPersonalDataList(it)
+                                requestPersonalDataListUseCase.execute(it)
                             }
                         }
                     } ?: emptyList()

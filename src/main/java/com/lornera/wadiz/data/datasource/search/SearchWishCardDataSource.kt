@@ -1,6 +1,5 @@
 package com.lornera.wadiz.data.datasource.search
 
-import af.a_2
 import app.personal.RequestPersonalDataListUseCase
 import com.lornera.wadiz.data.datasource.base.paging2.PagedListDataSource
 import com.lornera.wadiz.data.datasource.search.SearchCardDataSource.SearchApiState
@@ -8,6 +7,7 @@ import com.lornera.wadiz.network.dto.SearchResultDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class SearchWishCardDataSource(
     val dataSource: SearchDataSource,
@@ -35,7 +35,7 @@ class SearchWishCardDataSource(
                 // The callback is not invoked on failure, and paging stops because isLoadAfter is
                 // now false.
                 isLoadAfter = false
-                a_2.a.c(e)
+                Timber.e(e)
                 return@launch
             }
 
@@ -45,9 +45,8 @@ class SearchWishCardDataSource(
             loginScope?.launch(Dispatchers.IO) {
                 // This runs on its own when loginScope is present, so the page below is delivered
                 // without waiting for it.
-                val personalData = requestPersonalDataListUseCase.mapCards(newPagedList)
-                val requestBody = requestPersonalDataListUseCase.buildBody(personalData)
-                requestPersonalDataListUseCase.request(requestBody)
+                val requestBody = requestPersonalDataListUseCase.createBody(newPagedList)
+                requestPersonalDataListUseCase.execute(requestBody)
             }
 
             // Without a "last" flag, a page shorter than requested is taken as the last one
@@ -69,7 +68,7 @@ class SearchWishCardDataSource(
     ) {
         // Reset before the request so observers see loading again on each refresh.
         apiStateFlow?.value = SearchApiState(
-            isInitFinish = false,
+            isLoaded = false,
         )
 
         scope?.launch {
@@ -81,7 +80,7 @@ class SearchWishCardDataSource(
                 apiStateFlow?.value = SearchApiState(
                     isError = true,
                 )
-                a_2.a.c(e)
+                Timber.e(e)
                 return@launch
             }
 
@@ -89,9 +88,8 @@ class SearchWishCardDataSource(
 
             // Fetch the personal data for the loaded cards in the background
             loginScope?.launch(Dispatchers.IO) {
-                val personalData = requestPersonalDataListUseCase.mapCards(newPagedList)
-                val requestBody = requestPersonalDataListUseCase.buildBody(personalData)
-                requestPersonalDataListUseCase.request(requestBody)
+                val requestBody = requestPersonalDataListUseCase.createBody(newPagedList)
+                requestPersonalDataListUseCase.execute(requestBody)
             }
 
             // Without a "last" flag, a page shorter than requested is taken as the last one
@@ -104,11 +102,11 @@ class SearchWishCardDataSource(
             // An empty first page is flagged separately from a finished, non-empty one.
             apiStateFlow?.value =
                 if (newPagedList.isEmpty()) SearchApiState(
-                    isInitFinish = true,
-                    isEmpty = true,
+                    isLoaded = true,
+                    isInitDataEmpty = true,
                 )
                 else SearchApiState(
-                    isInitFinish = true,
+                    isLoaded = true,
                 )
 
             callback.onResult(

@@ -1,15 +1,15 @@
 package com.lornera.wadiz.data.datasource.search
 
-import Jd.a_2
 import androidx.paging.PagedList
 import com.lornera.wadiz.data.datasource.base.paging2.PagedListDataSource
 import com.lornera.wadiz.data.datasource.base.paging2.PagedListManager
 import com.lornera.wadiz.data.datasource.search.SearchCardDataSource.SearchApiState
 import com.lornera.wadiz.network.dto.SearchResultDto
 import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Provider
 
 class SearchWishCardPagedListManager(
-    private val dataSourceProvider: a_2<SearchWishCardDataSource>,
+    private val dataSourceProvider: Provider<SearchWishCardDataSource>,
     private val config: PagedList.Config
 ) : PagedListManager<RequestParams, SearchResultDto>() {
     override fun pagedListConfig(): PagedList.Config = config
@@ -19,7 +19,7 @@ class SearchWishCardPagedListManager(
      */
     val apiStateFlow: MutableStateFlow<SearchApiState> =
         MutableStateFlow(SearchApiState(
-            isInitFinish = false,
+            isLoaded = false,
         ))
 
     override fun dataSourceProvider(): PagedListDataSource<RequestParams, SearchResultDto> =

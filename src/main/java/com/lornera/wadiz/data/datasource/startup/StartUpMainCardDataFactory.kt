@@ -3,14 +3,14 @@ package com.lornera.wadiz.data.datasource.startup
 import androidx.lifecycle.MutableLiveData
 import com.lornera.wadiz.data.datasource.base.BaseProjectCardRepositoryInterface
 import com.lornera.wadiz.model.startup.StartUpMainListModel
-import rx.disposable.CompositeDisposable
-import paging.PagedDataSource
+import androidx.paging.DataSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class StartUpMainCardDataFactory constructor(
     private val repositoryInterface: BaseProjectCardRepositoryInterface<StartUpMainListModel>,
     private val disposable: CompositeDisposable,
     private val noResult: MutableLiveData<Boolean>
-) : PagedDataSource.Factory<Int, StartUpMainListModel>() {
+) : DataSource.Factory<Int, StartUpMainListModel>() {
 
     companion object {
         /**
@@ -24,7 +24,7 @@ class StartUpMainCardDataFactory constructor(
      * Each call builds a new data source that shares this factory's repository, disposable and
      * noResult LiveData.
      */
-    override fun create(): PagedDataSource<Int, StartUpMainListModel> {
+    override fun create(): DataSource<Int, StartUpMainListModel> {
         return StartUpMainCardDataSource(repositoryInterface, disposable, noResult)
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.lornera.wadiz.data.datasource.base.BaseProjectCardDataSource
 import com.lornera.wadiz.data.datasource.base.BaseProjectCardRepositoryInterface
 import com.lornera.wadiz.model.startup.StartUpMainListModel
-import rx.disposable.CompositeDisposable
-import rx.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Single
 
 class StartUpMainCardDataSource constructor(
     private val projectCardRepositoryInterface: BaseProjectCardRepositoryInterface<StartUpMainListModel>,
@@ -19,7 +19,7 @@ class StartUpMainCardDataSource constructor(
     override fun checkMoreCard(requestedSize: Int, receivedSize: Int) {
         // A page shorter than requested ends the list. For example, 20 received of 24 requested
         // means no more. An exactly full last page still allows one more request.
-        setExistMore(receivedSize >= requestedSize)
+        isExistMore = receivedSize >= requestedSize
     }
 
     override fun getAfterCardList(

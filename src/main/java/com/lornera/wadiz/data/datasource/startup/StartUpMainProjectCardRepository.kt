@@ -4,8 +4,8 @@ import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.datasource.base.BaseProjectCardRepositoryInterface
 import com.lornera.wadiz.model.startup.StartUpMainListModel
 import com.lornera.wadiz.network.dto.startup.ResponseStartUpMainListDTO
-import coroutines.CoroutineScope
-import rx.Single
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.CoroutineScope
 import app.startup.StartUpListener
 
 class StartUpMainProjectCardRepository constructor(
@@ -17,7 +17,7 @@ class StartUpMainProjectCardRepository constructor(
     /**
      * This is only stored and returned here; this class never launches anything in it.
      */
-    private var loginScope: CoroutineScope? = null
+    override var loginScope: CoroutineScope? = null
 
     private fun addWithAdminBanner(
         target: MutableList<StartUpMainListModel>,
@@ -83,13 +83,5 @@ class StartUpMainProjectCardRepository constructor(
             mutableListOf
         }
 
-    }
-
-    override fun getLoginScope(): CoroutineScope? {
-        return loginScope
-    }
-
-    override fun setLoginScope(loginScope: CoroutineScope?) {
-        this.loginScope = loginScope
     }
 }

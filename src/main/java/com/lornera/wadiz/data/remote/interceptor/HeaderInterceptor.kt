@@ -18,7 +18,7 @@ import okhttp3.Response
  */
 class HeaderInterceptor : Interceptor {
     val context: Context by lazy {
-        WadizApplication.sharedContext
+        WadizApplication.getAppContext()
     }
 
     val dataManager: DataManager by lazy {

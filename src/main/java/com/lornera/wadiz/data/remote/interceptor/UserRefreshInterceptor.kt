@@ -19,7 +19,7 @@ import java.io.IOException
 class UserRefreshInterceptor : Interceptor {
 
     private val context: Context by lazy {
-        WadizApplication.sharedContext
+        WadizApplication.getAppContext()
     }
 
     private val dataManager: DataManager by lazy {

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.lornera.wadiz.data.datasource.base.BaseProjectCardDataSource
 import com.lornera.wadiz.data.datasource.base.BaseProjectCardRepositoryInterface
 import com.lornera.wadiz.network.dto.vo.invest.EquityProjectCardInfo
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Equity card paging source. Every fetch goes to the given repository, and the disposables and
