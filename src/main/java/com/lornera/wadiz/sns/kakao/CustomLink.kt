@@ -1,7 +1,7 @@
 package com.lornera.wadiz.sns.kakao
 
-import annotations.JsonAdapter
-import annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 data class CustomLink @JvmOverloads constructor(
     val webUrl: String? = null,

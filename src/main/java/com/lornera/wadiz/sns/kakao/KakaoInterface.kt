@@ -3,20 +3,17 @@ package com.lornera.wadiz.sns.kakao
 import android.net.Uri
 import com.kakao.sdk.template.model.DefaultTemplate
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 interface KakaoInterface {
-    fun isFromKakao(scheme: String): Boolean
+    fun isFromKakao(scheme: String?): Boolean
     fun makeWadizDeepLink(uri: Uri): String
-    /**
-     * The emitted SocialMediaInfo may be null.
-     */
-    fun login(serviceTerms: List<String>): Single<SocialMediaInfo?>
+    fun login(serviceTerms: List<String>?): Single<SocialMediaInfo>
     fun logout()
-    fun sendMessageDefault(templateParams: DefaultTemplate, serverCallbackArgs: Map<String, String>): Single<String>
+    fun sendMessageDefault(templateParams: DefaultTemplate, serverCallbackArgs: Map<String, String>?): Single<String>
     /**
      * Unlike the other calls, login state arrives through a callback, not a Single.
      */
     fun isLogin(callback: (Boolean) -> Unit)
-    fun loginWithNewScopes(scopes: List<String>): Single<SocialMediaInfo?>
+    fun loginWithNewScopes(scopes: List<String>): Single<SocialMediaInfo>
 }

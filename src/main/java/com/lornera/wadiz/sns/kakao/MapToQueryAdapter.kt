@@ -2,9 +2,9 @@ package com.lornera.wadiz.sns.kakao
 
 import com.google.gson.TypeAdapter
 import query.QueryParser
-import stream.JsonReader
-import stream.JsonToken
-import stream.JsonWriter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 
 class MapToQueryAdapter : TypeAdapter<Map<String, String>>() {
     override fun write(out: JsonWriter?, value: Map<String, String>?) {

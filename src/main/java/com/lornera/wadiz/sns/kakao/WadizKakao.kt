@@ -14,7 +14,9 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
 import app.deeplink.ServerEnvironment
 import io.reactivex.rxjava3.core.Single
-import jd.q_2
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Wraps the Kakao SDK for login, scope consent, logout and link sharing. Each instance runs
@@ -39,14 +41,14 @@ class WadizKakao : KakaoInterface {
 
     private fun loginWithKakaoAccount(
         client: UserApiClient,
-        emitter: q_2<SocialMediaInfo>,
+        emitter: SingleEmitter<SocialMediaInfo>,
         serviceTerms: List<String>?
     ) {
         // If the callback brings neither an error nor a token, nothing reaches the emitter.
         client.loginWithKakaoAccount(activity, serviceTerms = serviceTerms, callback = { token, error ->
             if (error != null) {
-                emitter.b(error)
-                af.a_2.a.b("로그인 실패 ${error.localizedMessage}")
+                emitter.tryOnError(error)
+                Timber.d("로그인 실패 ${error.localizedMessage}")
             } else if (token != null) {
                 val accessToken = token.accessToken
                 val refreshToken = token.refreshToken
@@ -75,7 +77,7 @@ class WadizKakao : KakaoInterface {
     }
 
     override fun login(serviceTerms: List<String>?): Single<SocialMediaInfo> {
-        return Single.c<SocialMediaInfo> { emitter ->
+        return Single.create<SocialMediaInfo> { emitter ->
             val client = UserApiClient.instance
             // Use the KakaoTalk app when it is installed. Otherwise go straight to Kakao account
             // login.
@@ -89,8 +91,8 @@ class WadizKakao : KakaoInterface {
                             if (error is AuthError && error.statusCode == 302 && error.response.error == "NotSupportError") {
                                 loginWithKakaoAccount(client, emitter, serviceTerms)
                             } else {
-                                emitter.b(error)
-                                af.a_2.a.b("로그인 실패 ${error.localizedMessage}")
+                                emitter.tryOnError(error)
+                                Timber.d("로그인 실패 ${error.localizedMessage}")
                             }
                         } else if (token != null) {
                             val accessToken = token.accessToken
@@ -108,14 +110,14 @@ class WadizKakao : KakaoInterface {
             } else {
                 loginWithKakaoAccount(client, emitter, serviceTerms)
             }
-        }.w(Gd.a_2.c())
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun loginWithNewScopes(scopes: List<String>): Single<SocialMediaInfo> {
-        return Single.c { emitter ->
+        return Single.create { emitter ->
             UserApiClient.instance.loginWithNewScopes(context, scopes = scopes) { token, error ->
                 if (error != null) {
-                    emitter.a(error)
+                    emitter.onError(error)
                 } else if (token != null) {
                     val accessToken = token.accessToken
                     val refreshToken = token.refreshToken
@@ -129,7 +131,7 @@ class WadizKakao : KakaoInterface {
                 } else {
                     // Unlike login, a callback with neither token nor error still hands the
                     // emitter an UnknownError.
-                    emitter.a(UnknownError())
+                    emitter.onError(UnknownError())
                 }
             }
         }
@@ -139,9 +141,9 @@ class WadizKakao : KakaoInterface {
         // Errors are only logged. Callers get no result either way.
         UserApiClient.instance.logout { error ->
             if (error != null) {
-                af.a_2.a.b("로그아웃 실패. SDK에서 토큰 삭제됨 ${error.localizedMessage}")
+                Timber.d("로그아웃 실패. SDK에서 토큰 삭제됨 ${error.localizedMessage}")
             } else {
-                af.a_2.a.h("로그아웃 성공. SDK에서 토큰 삭제됨")
+                Timber.i("로그아웃 성공. SDK에서 토큰 삭제됨")
             }
         }
     }
@@ -159,21 +161,21 @@ class WadizKakao : KakaoInterface {
         templateParams: DefaultTemplate,
         serverCallbackArgs: Map<String, String>?
     ): Single<String> {
-        return Single.c { emitter ->
+        return Single.create { emitter ->
             val client = LinkClient.instance
             // Share through KakaoTalk when a link can be sent. Otherwise open the web sharer URI.
             if (client.isKakaoLinkAvailable(context)) {
                 client.defaultTemplate(activity, templateParams, serverCallbackArgs) { linkResult, error ->
                     if (error != null) {
-                        af.a_2.a.b("카카오링크 보내기 실패 ${error.localizedMessage}")
-                        emitter.a(error)
+                        Timber.d("카카오링크 보내기 실패 ${error.localizedMessage}")
+                        emitter.onError(error)
                     } else if (linkResult != null) {
-                        af.a_2.a.h("카카오링크 보내기 성공 ${linkResult.intent}")
+                        Timber.i("카카오링크 보내기 성공 ${linkResult.intent}")
                         // The SDK only returns an intent, and the message goes out only once it is
                         // started here. Warning and argument messages are just logged.
                         activity.startActivity(linkResult.intent)
-                        af.a_2.a.n("Warning Msg: ${linkResult.warningMsg}")
-                        af.a_2.a.n("Argument Msg: ${linkResult.argumentMsg}")
+                        Timber.w("Warning Msg: ${linkResult.warningMsg}")
+                        Timber.w("Argument Msg: ${linkResult.argumentMsg}")
                         emitter.onSuccess("메시지 전송 성공")
                     }
                 }
@@ -188,7 +190,7 @@ class WadizKakao : KakaoInterface {
                     KakaoCustomTabsClient.open(activity, uri)
                 }
                 startUri.exceptionOrNull()?.let {
-                    emitter.a(it)
+                    emitter.onError(it)
                 }
                 if (startUri.isSuccess) {
                     emitter.onSuccess("메시지 전송 성공")
