@@ -1,14 +1,14 @@
 package com.lornera.wadiz.network.dto
 
-import json.JsonFieldName
+import com.squareup.moshi.Json
 
 // 관심사
 data class AccountInterest(
     // 관심사 명
-    @JsonFieldName(name = "interestCdName")
+    @Json(name = "interestCdName")
     val interestCategoryName: String,
 
     // 관심사 cd
-    @JsonFieldName(name = "interestCd")
+    @Json(name = "interestCd")
     val interestCode: String
 )

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.network.dto
 
-import logging.Logger
+import timber.log.Timber
 import app.codes.ServerResultCode
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -39,7 +39,7 @@ open class BaseResponse(
                 } catch (e: ParseException) {
                     // An unparsable header is logged and leaves headerDate null instead of
                     // throwing.
-                    Logger.error(e)
+                    Timber.e(e)
                     null
                 }
 

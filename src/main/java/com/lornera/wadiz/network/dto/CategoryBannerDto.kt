@@ -18,6 +18,6 @@ data class CategoryBannerDto(
         title,
         "-1",
         photoUrl2,
-        text = keyword
+        description = keyword
     )
 }

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.network.dto
 
-import model.BadgeColor
+import badge.BadgeColor
 
 data class FundingMakerIngModel(
 	val nickname: String,

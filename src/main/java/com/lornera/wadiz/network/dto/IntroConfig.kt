@@ -14,7 +14,7 @@ data class IntroConfig(
     private fun isValidDownloadDate(date: ScheduleDate): Boolean =
         runCatching {
             with(date) {
-                DateFormatter.todayText()
+                DateFormatter.getCurrentDateText()
                     .replace(".", "")
                     .toInt() <= endDay.toInt()
             }

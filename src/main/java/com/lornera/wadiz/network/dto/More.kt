@@ -2,6 +2,7 @@ package com.lornera.wadiz.network.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class More(
     val menus: List<MoreSectionMenus>,
@@ -27,7 +28,7 @@ data class More(
             val menus = List(menuCount) {
                 MoreSectionMenus.CREATOR.createFromParcel(parcel)
             }
-            val footer = MoreFooter.CREATOR.createFromParcel(parcel)
+            val footer = parcelableCreator<MoreFooter>().createFromParcel(parcel)
             More(
                 menus = menus,
                 footer = footer

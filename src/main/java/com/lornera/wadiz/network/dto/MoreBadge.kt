@@ -2,7 +2,7 @@ package com.lornera.wadiz.network.dto
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import util.parseColor
+import app.ext.parseColor
 
 // -------------------------------------------------------------
 // |  더보기 뱃지

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.databinding.ObservableBoolean
 import kotlinx.parcelize.Parcelize
 import app.ui.base.DiffableItem
-import util.parseColor
+import app.ext.parseColor
 
 // -------------------------------------------------------------
 // |  더보기 그리드 2열 메뉴

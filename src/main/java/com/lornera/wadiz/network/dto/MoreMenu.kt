@@ -2,6 +2,7 @@ package com.lornera.wadiz.network.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.network.dto.vo.AnalyticsInfo
 
@@ -109,18 +110,18 @@ data class MoreMenu(
                     val iterLength = parcel.readInt()
                     var iterIndex = 0
                     while (iterIndex != iterLength) {
-                        add(MoreSubMenu.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<MoreSubMenu>().createFromParcel(parcel))
                         iterIndex++
                     }
                 }
             },
             analyticsInfo = when (parcel.readInt()) {
                 0 -> null
-                else -> AnalyticsInfo.CREATOR.createFromParcel(parcel)
+                else -> parcelableCreator<AnalyticsInfo>().createFromParcel(parcel)
             },
             badge = when (parcel.readInt()) {
                 0 -> null
-                else -> MoreBadge.CREATOR.createFromParcel(parcel)
+                else -> parcelableCreator<MoreBadge>().createFromParcel(parcel)
             },
             serviceCenter = when (parcel.readInt()) {
                 0 -> null
@@ -132,7 +133,7 @@ data class MoreMenu(
                     val iterLength = parcel.readInt()
                     var iterIndex = 0
                     while (iterIndex != iterLength) {
-                        add(MoreContactMenu.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<MoreContactMenu>().createFromParcel(parcel))
                         iterIndex++
                     }
                 }

@@ -51,10 +51,10 @@ data class MyPageAdBanner(
      */
     val traceClick: TraceModel
         get() = TraceModel(
-            ga = ga.action("promoClick")
+            gaTag = ga.action("promoClick")
                 .promotion("click"),
 
-            wadi = wadiModel
+            wadiModel = wadiModel
                 .action("promoClick")
                 .build(),
         )
@@ -64,10 +64,10 @@ data class MyPageAdBanner(
      */
     val traceImpression: TraceModel
         get() = TraceModel(
-            ga = ga.action("promoImpression")
+            gaTag = ga.action("promoImpression")
                 .promotion("view"),
 
-            wadi = wadiModel
+            wadiModel = wadiModel
                 .action("promoImpression")
                 .build(),
         )

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.network.dto
 
-import Ic.g_2
+import com.squareup.moshi.Json
 
 import com.lornera.wadiz.network.dto.vo.EventInfo
 
@@ -11,6 +11,6 @@ data class ResponseEvent(
     override val returnCode: String,
     override val returnType: String,
     override val returnMsg: String,
-    @g_2(name = "wMobileEventBannerInfo")
+    @Json(name = "wMobileEventBannerInfo")
     val eventInfo: EventInfo? = null
 ) : BaseResponse()

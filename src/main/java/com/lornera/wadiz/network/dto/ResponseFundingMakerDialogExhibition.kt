@@ -1,6 +1,6 @@
 package com.lornera.wadiz.network.dto
 
-import logging.Logger
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -32,14 +32,14 @@ data class ResponseFundingMakerDialogExhibition(
                     // default time zone.
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).parse(startDate)
                 } catch (ex: java.lang.Exception) {
-                    Logger.logger.log(ex)
+                    Timber.e(ex)
                     null
                 }?.time ?: 0L
 
                 val endDate = try {
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).parse(endDate)
                 } catch (ex: java.lang.Exception) {
-                    Logger.logger.log(ex)
+                    Timber.e(ex)
                     null
                 }?.time ?: 0L
 

@@ -1,11 +1,11 @@
 package com.lornera.wadiz.network.dto
 
-import json.JsonFieldName
+import com.squareup.moshi.Json
 import app.deeplink.InputFormatter
-import ext.formatCount
+import app.ui.ext.formatCount
 
 /**
- * Wire keys come from the JsonFieldName arguments, not the property names; several differ
+ * Wire keys come from the @Json arguments, not the property names; several differ
  * (accntType, corpYn, possessionPoint), so edit the annotation, not the property, to change the
  * mapping.
  */
@@ -13,39 +13,39 @@ data class ResponseLogIn(
         override val returnCode: String,
         override val returnType: String,
         override val returnMsg: String,
-        @JsonFieldName(name = "userId") val userId: String? = null,
-        @JsonFieldName(name = "authKey") val authKey: String? = null,
-        @JsonFieldName(name = "userName") val userName: String? = null,
-        @JsonFieldName(name = "nickName") val nickName: String? = null,
-        @JsonFieldName(name = "birth") val birth: String? = null,
-        @JsonFieldName(name = "photoThumbnailUrl") val userPhotoUrl: String? = null,
-        @JsonFieldName(name = "linkageFacebook") val linkedFacebook: Int? = 0,
-        @JsonFieldName(name = "linkageNaver") val linkedNaver: Int? = 0,
-        @JsonFieldName(name = "linkageTwitter") val linkedTwitter: Int? = 0,
-        @JsonFieldName(name = "linkageKakao") val linkageKakao: Int? = 0,
-        @JsonFieldName(name = "linkageGoogle") val linkageGoogle: Int? = 0,
-        @JsonFieldName(name = "facebookTokenExist") val facebookTokenExist: Int? = 0,
-        @JsonFieldName(name = "twitterTokenExist") val twitterTokenExist: Int? = 0,
-        @JsonFieldName(name = "passwordExist") val passwordExist: Int? = 0,
-        @JsonFieldName(name = "accntType") val accountType: String? = null,
-        @JsonFieldName(name = "accntTypeName") val accountTypeName: String? = null,
-        @JsonFieldName(name = "validMobileNumber") val validMobileNumber: String? = null,
-        @JsonFieldName(name = "mobileNumber") val _mobileNumber: String? = null,
-        @JsonFieldName(name = "corpYn") val corporationYn: String? = null,
-        @JsonFieldName(name = "makerYn") val makerYn: String? = null,
-        @JsonFieldName(name = "jurorYn") val jurorYn: String? = null,
-        @JsonFieldName(name = "allowDmYn") val allowDmYn: Int? = 0,
-        @JsonFieldName(name = "authYn") val emailAuth: String? = "N",
-        @JsonFieldName(name = "possessionPoint") val point: Int? = 0,
-        @JsonFieldName(name = "possessionCouponCnt") val coupon: Int? = null,
-        @JsonFieldName(name = "belongsTo") val belongsTo: String? = "",
-        @JsonFieldName(name = "position") val position: String? = "",
-        @JsonFieldName(name = "school") val school: String? = "",
-        @JsonFieldName(name = "major") val major: String? = "",
-        @JsonFieldName(name = "loginByPassword") val loginByPassword: Int? = 1,
-        @JsonFieldName(name = "inactiveSecureKey") val inactiveSecureKey: String? = null,
-        @JsonFieldName(name = "accessUrl") val accessUrl: String? = null,
-        @JsonFieldName(name = "realName") val realName: String? = null,
+        @Json(name = "userId") val userId: String? = null,
+        @Json(name = "authKey") val authKey: String? = null,
+        @Json(name = "userName") val userName: String? = null,
+        @Json(name = "nickName") val nickName: String? = null,
+        @Json(name = "birth") val birth: String? = null,
+        @Json(name = "photoThumbnailUrl") val userPhotoUrl: String? = null,
+        @Json(name = "linkageFacebook") val linkedFacebook: Int? = 0,
+        @Json(name = "linkageNaver") val linkedNaver: Int? = 0,
+        @Json(name = "linkageTwitter") val linkedTwitter: Int? = 0,
+        @Json(name = "linkageKakao") val linkageKakao: Int? = 0,
+        @Json(name = "linkageGoogle") val linkageGoogle: Int? = 0,
+        @Json(name = "facebookTokenExist") val facebookTokenExist: Int? = 0,
+        @Json(name = "twitterTokenExist") val twitterTokenExist: Int? = 0,
+        @Json(name = "passwordExist") val passwordExist: Int? = 0,
+        @Json(name = "accntType") val accountType: String? = null,
+        @Json(name = "accntTypeName") val accountTypeName: String? = null,
+        @Json(name = "validMobileNumber") val validMobileNumber: String? = null,
+        @Json(name = "mobileNumber") val _mobileNumber: String? = null,
+        @Json(name = "corpYn") val corporationYn: String? = null,
+        @Json(name = "makerYn") val makerYn: String? = null,
+        @Json(name = "jurorYn") val jurorYn: String? = null,
+        @Json(name = "allowDmYn") val allowDmYn: Int? = 0,
+        @Json(name = "authYn") val emailAuth: String? = "N",
+        @Json(name = "possessionPoint") val point: Int? = 0,
+        @Json(name = "possessionCouponCnt") val coupon: Int? = null,
+        @Json(name = "belongsTo") val belongsTo: String? = "",
+        @Json(name = "position") val position: String? = "",
+        @Json(name = "school") val school: String? = "",
+        @Json(name = "major") val major: String? = "",
+        @Json(name = "loginByPassword") val loginByPassword: Int? = 1,
+        @Json(name = "inactiveSecureKey") val inactiveSecureKey: String? = null,
+        @Json(name = "accessUrl") val accessUrl: String? = null,
+        @Json(name = "realName") val realName: String? = null,
         val loginMode: String? = null,
         val encUserId: Long? = null,
 ) : BaseResponse() {

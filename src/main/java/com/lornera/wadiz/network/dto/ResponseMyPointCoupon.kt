@@ -1,9 +1,9 @@
 package com.lornera.wadiz.network.dto
 
-import json.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
- * Property names differ from the JSON keys. JsonFieldName maps each one, for example myPoint reads
+ * Property names differ from the JSON keys. @Json maps each one, for example myPoint reads
  * possessionPoint.
  */
 data class ResponseMyPointCoupon(
@@ -11,18 +11,18 @@ data class ResponseMyPointCoupon(
     override val returnType: String,
     override val returnMsg: String,
 
-    @JsonFieldName(name = "possessionPoint")
+    @Json(name = "possessionPoint")
     val myPoint: Int,
-    @JsonFieldName(name = "providePoint")
+    @Json(name = "providePoint")
     val provierPoint: Int,
-    @JsonFieldName(name = "usePoint")
+    @Json(name = "usePoint")
     val usePoint: Int,
 
-    @JsonFieldName(name = "lastProvideDate")
+    @Json(name = "lastProvideDate")
     val lastProviderDate: String? = null,
-    @JsonFieldName(name = "lastUseDate")
+    @Json(name = "lastUseDate")
     val lastUseDate: String? = null,
 
-    @JsonFieldName(name = "possessionCouponCnt")
+    @Json(name = "possessionCouponCnt")
     val myCoupon: Int,
 ) : BaseResponse()

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.network.dto
 
-import app.ext.UrlUtils
+import app.ext.parseColor
 
 data class SearchAd(
     val imageUrl: String?,
@@ -15,6 +15,6 @@ data class SearchAd(
         /**
          * Derived only when the caller passes no backgroundColor; a null bgColor leaves it null.
          */
-        UrlUtils.parseColor(it)
+        it.parseColor()
     }
 )

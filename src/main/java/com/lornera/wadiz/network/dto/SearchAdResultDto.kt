@@ -4,7 +4,7 @@ data class SearchAdResultDto(
     override val type: String,
     val ad: SearchAd?
 ): SearchResultDto(type){
-    override fun getViewType(): Int = 4
+    override val viewType: Int get() = 4
     /**
      * An ad or creative id that is null falls back to Int.MAX_VALUE, so all such rows share one
      * diff key.

@@ -10,7 +10,7 @@ data class SearchBarDayMarketing(
         get() = list.filter{
             // Expired or not-yet-started entries are dropped first, so an empty or fully stale
             // list yields null.
-            it.date.isValidDateTime
+            it.date.isValidDateTime()
         }.sortedByDescending{it.priority}
         .let { sortedList ->
             sortedList.filter {

@@ -8,7 +8,7 @@ open class SearchResultDto(
     /**
      * Both default to -1; subclasses that do not override them keep -1.
      */
-    override fun diff(): Int? = -1
+    override fun diff(): Int = -1
     override val viewType: Int = -1
 
     enum class SearchCardResultType {

@@ -5,7 +5,7 @@ import com.lornera.wadiz.view.main.home.mypage.supporter.MyWadizSupporterViewMod
 
 data class StudioMenuData(
     val openingOrder : Long = 0,
-    val doingMessage : List<String> = MyWadizSupporterViewModel.defaultDoingMessages(),
+    val doingMessage : List<String> = MyWadizSupporterViewModel.categoryTitles,
     val questionCards : List<QuestionCard> = emptyList(), // 질문 목록
     val bridgePageBanners : List<BridgePageBanner> = emptyList(),
     val projectStart : SubIconButton? = null,

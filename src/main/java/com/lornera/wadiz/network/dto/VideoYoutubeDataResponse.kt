@@ -2,8 +2,9 @@ package com.lornera.wadiz.network.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
-import app.ext.UrlUtils
+import app.ext.appendQueryParam
 import app.ui.base.DiffableItem
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.event.EventActionType
@@ -19,16 +20,16 @@ open class VideoYoutubeDataResponse(
     open val priority: Int? = Int.MAX_VALUE
 ) : DiffableItem<String>, Parcelable, DynamicFilterInterface {
 
-    val shortsLandingUrl by lazy { UrlUtils.appendQueryParam("/web/video/shorts", "videoId", youtubeId) }
+    val shortsLandingUrl by lazy { "/web/video/shorts".appendQueryParam("videoId", youtubeId) }
     val videDetailPath: String
 
     init {
         // Every item gets a videoId query. The shorts landing URL is built the same way but only
         // on first use.
-        val detailPath = youtubeId?.let { UrlUtils.appendQueryParam("/web/video/detail", "videoId", youtubeId) } ?: "/web/video/detail"
+        val detailPath = youtubeId?.let { "/web/video/detail".appendQueryParam("videoId", youtubeId) } ?: "/web/video/detail"
         // The first project's id and type are appended to the detail path when present
         videDetailPath = firstProject?.let {
-            UrlUtils.appendQueryParam(UrlUtils.appendQueryParam(detailPath, "id", it.id.toString()), "type", it.type.toString())
+            detailPath.appendQueryParam("id", it.id.toString()).appendQueryParam("type", it.type.toString())
         } ?: detailPath
     }
 
@@ -48,7 +49,7 @@ open class VideoYoutubeDataResponse(
         })
     }
 
-    override fun getViewType(): Int = 0
+    override val viewType: Int get() = 0
 
     override fun filterKeyword(keyword: String): Boolean {
         // Each "·"-separated part is trimmed and matched on its own, so "캠핑 · 텐트" matches if
@@ -120,7 +121,7 @@ open class VideoYoutubeDataResponse(
                         val projects = arrayListOf<ShortFormDataResponse.Project>()
                         val projectSize = parcel.readInt()
                         repeat(projectSize) {
-                            projects.add(ShortFormDataResponse.Project.CREATOR.createFromParcel(parcel))
+                            projects.add(parcelableCreator<ShortFormDataResponse.Project>().createFromParcel(parcel))
                         }
                         projects
                     }

@@ -1,12 +1,12 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import json.JsonTypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Binds the base factory to ActivityAlarmMenusDto through the type built here.
  */
 class ActivityAlarmMenusDtoFactory : BaseRemoteConfigDtoFactory<ActivityAlarmMenusDto>(
-    classOfT = JsonTypeUtils.newParameterizedType(
+    type = Types.newParameterizedType(
         ActivityAlarmMenusDto::class.java,
         ActivityAlarmMenusDto::class.java
     )

@@ -1,12 +1,12 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import json.JsonTypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Binds the base factory to AnalyticsDto through the type built here.
  */
 class AnalyticsDtoFactory : BaseRemoteConfigDtoFactory<AnalyticsDto>(
-    classOfT = JsonTypeUtils.newParameterizedType(
+    type = Types.newParameterizedType(
         AnalyticsDto::class.java,
         AnalyticsDto::class.java
     )

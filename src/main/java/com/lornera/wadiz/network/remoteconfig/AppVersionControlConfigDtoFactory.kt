@@ -1,13 +1,13 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import json.JsonTypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Binds the base factory to AppVersionControlDto through the type built here.
  */
 class AppVersionControlConfigDtoFactory :
     BaseRemoteConfigDtoFactory<AppVersionControlDto>(
-        classOfT = JsonTypeUtils.newParameterizedType(
+        type = Types.newParameterizedType(
             AppVersionControlDto::class.java,
             AppVersionControlDto::class.java
         )

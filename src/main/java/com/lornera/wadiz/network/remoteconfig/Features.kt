@@ -1,6 +1,6 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import json.JsonFieldName
+import com.squareup.moshi.Json
 
 data class Features(
     val myWadiz: MyWadizFeature?,
@@ -21,8 +21,8 @@ data class Features(
     val benefitMyWadizProfileEnable: Boolean?,
     val homeSwipeVideo: SwipeVideoHomeFeatures?,
     val loginBenefitPopper: LoginBenefitPopper?,
-    @JsonFieldName(name = "SD_798") val sd798: VersionFeature?,
-    @JsonFieldName(name = "newSignaturePoint_SD_865") val signaturePoint: SignaturePointFeatures?,
+    @Json(name = "SD_798") val sd798: VersionFeature?,
+    @Json(name = "newSignaturePoint_SD_865") val signaturePoint: SignaturePointFeatures?,
     val webViewReuse: WebViewReuse?,
     val contact_AU_704: ContactFeature?,
 )

@@ -1,12 +1,12 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import json.JsonTypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Hands the built type to the base factory for parsing.
  */
 class LottieConfigDtoFactory : BaseRemoteConfigDtoFactory<LottieConfigDto>(
-    JsonTypeUtils.newParameterizedType(
+    Types.newParameterizedType(
         LottieConfigDto::class.java,
         LottieConfigDto::class.java
     )

@@ -1,10 +1,10 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import json.JsonTypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Hands the built type to the base factory for parsing.
  */
 class QuickMenuConfigDtoFactory : BaseRemoteConfigDtoFactory<QuickMenuConfigDto>(
-    JsonTypeUtils.newParameterizedType(QuickMenuConfigDto::class.java, QuickMenuConfigDto::class.java)
+    Types.newParameterizedType(QuickMenuConfigDto::class.java, QuickMenuConfigDto::class.java)
 )

@@ -1,10 +1,10 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import json.JsonTypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Hands the base factory a type built from this DTO class with String.
  */
 class RecommendSearchCellTypeDtoFactory : BaseRemoteConfigDtoFactory<RecommendSearchCellTypeDto>(
-    JsonTypeUtils.newParameterizedType(
+    Types.newParameterizedType(
         RecommendSearchCellTypeDto::class.java, String::class.java))

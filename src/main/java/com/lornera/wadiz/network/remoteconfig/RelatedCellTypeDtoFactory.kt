@@ -1,9 +1,9 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import json.JsonTypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Hands the base factory a type built from this DTO class with String.
  */
 class RelatedCellTypeDtoFactory : BaseRemoteConfigDtoFactory<RelatedCellTypeDto>(
-    JsonTypeUtils.newParameterizedType(RelatedCellTypeDto::class.java, String::class.java))
+    Types.newParameterizedType(RelatedCellTypeDto::class.java, String::class.java))

@@ -9,13 +9,13 @@ data class RemoteMenu (
     val lottieJsonUrl: String?
 ) {
     /**
-     * iconResId is always null, so the icon can come only from iconUrl or lottieJsonUrl.
+     * badgeUrl is always null, so the icon can come only from iconUrl or lottieJsonUrl.
      */
     fun toQuickMenuItem() = QuickMenuItem(
-        menuTitle = title,
-        webUrl = landingUrl,
-        iconUrl = iconUrl,
-        iconResId = null,
+        title = title,
+        linkUrl = landingUrl,
+        imageUrl = iconUrl,
+        badgeUrl = null,
         lottieJsonUrl = lottieJsonUrl
     )
 }

@@ -1,11 +1,11 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import json.JsonTypeUtils
+import com.squareup.moshi.Types
 
 /**
  * The parameterized type uses this config class as both raw type and argument.
  */
 class ResolveBindingMemoryLeakConfigFactory :
     BaseRemoteConfigDtoFactory<ResolveBindingMemoryLeakConfig>(
-        JsonTypeUtils.newParameterizedType(ResolveBindingMemoryLeakConfig::class.java, ResolveBindingMemoryLeakConfig::class.java)
+        Types.newParameterizedType(ResolveBindingMemoryLeakConfig::class.java, ResolveBindingMemoryLeakConfig::class.java)
     )

@@ -1,13 +1,13 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import Ic.w_2
+import com.squareup.moshi.Types
 
 /**
- * Binds the base remote-config factory to ScrollListenerInjectUrlDto for both w_2.j arguments.
+ * Binds the base remote-config factory to ScrollListenerInjectUrlDto for both Types.newParameterizedType arguments.
  */
 class ScrollListenerInjectUrlDtoFactory :
     BaseRemoteConfigDtoFactory<ScrollListenerInjectUrlDto>(
-        w_2.j(
+        Types.newParameterizedType(
             ScrollListenerInjectUrlDto::class.java,
             ScrollListenerInjectUrlDto::class.java
         )

@@ -1,14 +1,14 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import Ic.w_2
+import com.squareup.moshi.Types
 
 /**
- * Unlike the sibling factories here, the second w_2.j argument is String rather than the config
+ * Unlike the sibling factories here, the second Types.newParameterizedType argument is String rather than the config
  * class.
  */
 class SearchBarDayMarketingConfigFactory :
     BaseRemoteConfigDtoFactory<SearchBarDayMarketingConfig>(
-        w_2.j(
+        Types.newParameterizedType(
             SearchBarDayMarketingConfig::class.java,
             String::class.java
         )

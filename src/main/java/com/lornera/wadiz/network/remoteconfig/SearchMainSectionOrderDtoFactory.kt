@@ -1,13 +1,13 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import Ic.w_2
+import com.squareup.moshi.Types
 
 /**
- * Binds the base remote-config factory to SearchMainSectionOrderDto for both w_2.j arguments.
+ * Binds the base remote-config factory to SearchMainSectionOrderDto for both Types.newParameterizedType arguments.
  */
 class SearchMainSectionOrderDtoFactory :
     BaseRemoteConfigDtoFactory<SearchMainSectionOrderDto>(
-        w_2.j(
+        Types.newParameterizedType(
             SearchMainSectionOrderDto::class.java,
             SearchMainSectionOrderDto::class.java
         )

@@ -1,12 +1,12 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import Ic.w_2
+import com.squareup.moshi.Types
 
 /**
- * Binds the base remote-config factory to SearchTagTitleDto for both w_2.j arguments.
+ * Binds the base remote-config factory to SearchTagTitleDto for both Types.newParameterizedType arguments.
  */
 class SearchTagTitleDtoFactory : BaseRemoteConfigDtoFactory<SearchTagTitleDto>(
-    w_2.j(
+    Types.newParameterizedType(
         SearchTagTitleDto::class.java,
         SearchTagTitleDto::class.java
     )

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import app.ext.UrlUtils
+import app.ext.isVersionAtLeast
 
 data class SignaturePointFeatures(
     val versionFeature: VersionFeature,
@@ -13,8 +13,7 @@ data class SignaturePointFeatures(
      * supportedDomains entry. An empty supportedDomains list always gives false.
      */
     fun isOn(serverMode: String): Boolean {
-        return UrlUtils.isVersionAtLeast(
-            "9.20.0",
+        return "9.20.0".isVersionAtLeast(
             versionFeature.version
         ) && versionFeature.supportedDomains.any { serverMode == it }
     }

@@ -1,12 +1,12 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import Ic.w_2
+import com.squareup.moshi.Types
 
 /**
  * List::class.java carries no element type, so TitleConfigDto is passed alongside it.
  */
 class TitleConfigFactory : BaseRemoteConfigDtoFactory<List<TitleConfigDto>>(
-    w_2.j(
+    Types.newParameterizedType(
         List::class.java,
         TitleConfigDto::class.java
     )

@@ -1,10 +1,10 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import json.JsonTypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Hands the base factory a type built from UnderConstructionDto.
  */
 class UnderConstructionDtoFactory : BaseRemoteConfigDtoFactory<UnderConstructionDto>(
-    JsonTypeUtils.newParameterizedType(UnderConstructionDto::class.java, UnderConstructionDto::class.java)
+    Types.newParameterizedType(UnderConstructionDto::class.java, UnderConstructionDto::class.java)
 )

@@ -1,10 +1,10 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import json.JsonTypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Hands the base factory a type built from WExtenalConfig.
  */
 class WExtenalConfigFactory : BaseRemoteConfigDtoFactory<WExtenalConfig>(
-    JsonTypeUtils.newParameterizedType(WExtenalConfig::class.java, WExtenalConfig::class.java)
+    Types.newParameterizedType(WExtenalConfig::class.java, WExtenalConfig::class.java)
 )

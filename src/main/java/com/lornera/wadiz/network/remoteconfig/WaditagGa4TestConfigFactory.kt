@@ -1,10 +1,10 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import json.JsonTypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Hands the base factory a type built from WaditagGa4TestConfig.
  */
 class WaditagGa4TestConfigFactory : BaseRemoteConfigDtoFactory<WaditagGa4TestConfig>(
-    JsonTypeUtils.newParameterizedType(WaditagGa4TestConfig::class.java, WaditagGa4TestConfig::class.java)
+    Types.newParameterizedType(WaditagGa4TestConfig::class.java, WaditagGa4TestConfig::class.java)
 )

@@ -1,10 +1,10 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import json.JsonTypeUtils
+import com.squareup.moshi.Types
 
 /**
  * WebViewReuse DTO 팩토리
  */
 class WebViewReuseConfigFactory : BaseRemoteConfigDtoFactory<WebViewReuse>(
-    JsonTypeUtils.newParameterizedType(WebViewReuse::class.java, WebViewReuse::class.java)
+    Types.newParameterizedType(WebViewReuse::class.java, WebViewReuse::class.java)
 )

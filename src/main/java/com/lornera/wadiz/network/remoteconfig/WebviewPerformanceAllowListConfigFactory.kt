@@ -1,10 +1,10 @@
 package com.lornera.wadiz.network.remoteconfig
 
-import json.JsonTypeUtils
+import com.squareup.moshi.Types
 
 /**
  * WebviewPerformanceAllowListConfig DTO 팩토리
  */
 class WebviewPerformanceAllowListConfigFactory : BaseRemoteConfigDtoFactory<WebviewPerformanceAllowListConfig>(
-    JsonTypeUtils.newParameterizedType(WebviewPerformanceAllowListConfig::class.java, WebviewPerformanceAllowListConfig::class.java)
+    Types.newParameterizedType(WebviewPerformanceAllowListConfig::class.java, WebviewPerformanceAllowListConfig::class.java)
 )

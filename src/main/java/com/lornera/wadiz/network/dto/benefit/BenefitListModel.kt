@@ -1,11 +1,11 @@
 package com.lornera.wadiz.network.dto.benefit
 
-import mapper.JsonMapper
-import subtype.ListItem
-import factory.JsonAdapterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.ui.base.DiffableItem
 
-sealed interface BenefitListModel : DiffableItem {
+sealed interface BenefitListModel : DiffableItem<Any> {
     val type: String
     val index: Int
 
@@ -37,16 +37,16 @@ sealed interface BenefitListModel : DiffableItem {
          * "LIMITED_COUPON" payload does not map to it through this registration. Unlisted types
          * fall back to Unknown.
          */
-        fun createMoshi(): JsonMapper {
-            return JsonMapper.JsonParserBuilder()
+        fun createMoshi(): Moshi {
+            return Moshi.Builder()
                 .add(
-                    ListItem.of(BenefitListModel::class.java, "type")
+                    PolymorphicJsonAdapterFactory.of(BenefitListModel::class.java, "type")
                         .withSubtype(Header::class.java, "BENEFIT_HEADER")
                         .withSubtype(SectionTitle::class.java, "BENEFIT_SECTION_TITLE")
                         .withSubtype(Promotion::class.java, "BENEFIT_PROMOTION")
                         .withDefaultValue(Unknown())
                 )
-                .add(JsonAdapterFactory())
+                .add(KotlinJsonAdapterFactory())
                 .build()
         }
     }

@@ -102,7 +102,7 @@ data class ResponseLimitedDateCoupon(
     }
 
     private fun Long.toDateString(format: String): String {
-        return DateFormatter.format(this, format) + "까지"
+        return DateFormatter.formatDate(this, format) + "까지"
     }
 
     enum class CouponDownloadState {

@@ -29,7 +29,7 @@ data class ResponsePromotionEvent(
             try {
                 // Date and time are joined with one space to match the pattern: month/day/year,
                 // then 24-hour time.
-                return DateFormatter.parse("$date $time","MM/dd/yyyy HH:mm")
+                return DateFormatter.parseMillis("$date $time","MM/dd/yyyy HH:mm")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

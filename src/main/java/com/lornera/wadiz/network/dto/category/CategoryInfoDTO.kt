@@ -26,7 +26,7 @@ data class CategoryInfoDTO(
         CategoryModel(
             categoryCode = categoryCode,
             categoryName = categoryName,
-            activeImageUrl = activeImageUrl,
+            imageUrl = activeImageUrl,
             parentCategoryCode = parentCategoryCode,
             children =
                 children?.mapIndexed { i, item ->
@@ -45,7 +45,7 @@ data class CategoryInfoDTO(
                             CategoryModel(
                                 categoryCode = categoryCode,
                                 categoryName = categoryName,
-                                activeImageUrl = activeImageUrl,
+                                imageUrl = activeImageUrl,
                                 parentCategoryCode = categoryCode,
                                 children = null,
                                 ordinal = 0,

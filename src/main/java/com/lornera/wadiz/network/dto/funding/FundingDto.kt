@@ -68,7 +68,7 @@ data class FundingDto(
      * Success requires the campaign to have ended with at least 100 percent achieved.
      */
     val isSuccessProject = isEnd && achievementRate >= 100
-    val rateText = InputFormatter.formatNumber(achievementRate)
+    val rateText = InputFormatter.formatInt(achievementRate)
 
     fun toGaTag(
         dt: String,

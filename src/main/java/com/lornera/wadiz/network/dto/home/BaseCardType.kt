@@ -54,7 +54,7 @@ abstract class BaseCardType(
          * "REWARD", "PREORDER" and "EQUITY" all decode into RewardDto. The original type survives
          * only in its productType field.
          */
-        private val productTypes = listOf(
+        private val productTypes: List<Pair<Class<out BaseProductDto>, String>> = listOf(
             RewardDto::class.java to "REWARD",
             RewardDto::class.java to "PREORDER",
             RewardDto::class.java to "EQUITY",

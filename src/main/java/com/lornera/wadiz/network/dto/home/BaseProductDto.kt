@@ -260,7 +260,7 @@ abstract class BaseProductDto : DiffableItem<Long>, BottomTraceModelInterface,
     ): List<TraceModel> {
         return listOf<TraceModel>(
             when (cardType) {
-                "CURATION_FUNDING" -> TraceModelImpression.impressionHomeHashTag(this, index, option)
+                "CURATION_FUNDING" -> TraceModelImpression.impressionHomeHashTag(this, index, option ?: {})
                 else -> TraceModelImpression.impressionHomeRanking(this, index)
             }
         )
@@ -272,9 +272,9 @@ abstract class BaseProductDto : DiffableItem<Long>, BottomTraceModelInterface,
      */
     override fun toRecentlyViewedEntity(): RecentlyViewedModel{
         return RecentlyViewedEntity(
-            wadiProjectId = this.id,
+            id = this.id,
             // Mapping productType to projectTypeCode
-            projectTypeCode = when (this.productType) {
+            campaignType = when (this.productType) {
                 "REWARD" -> "REWARD"
                 "PREORDER" -> "PREORDER"
                 "STORE" -> "store"

@@ -22,4 +22,5 @@ enum class CardType {
     CURATION_STORE, //스토어
     KAKAO_BIZBOARD,
     CARD_BANNER_CAROUSEL, //캐러셀 배너
+    CARD_EQUITY,
 }

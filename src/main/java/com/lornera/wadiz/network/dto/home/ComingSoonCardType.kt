@@ -2,15 +2,15 @@ package com.lornera.wadiz.network.dto.home
 
 import app.ui.base.ViewType
 import app.deeplink.DateFormatter
-import log.Logger
+import timber.log.Timber
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.event.TraceModelClick
 import com.lornera.wadiz.analytics.event.TraceModelImpression
 import com.lornera.wadiz.model.home.search.HomeFundingSoonItem
 import com.lornera.wadiz.network.dto.personal.BasePersonalCardInterface
 import com.lornera.wadiz.network.dto.personal.PersonalCardType
-import data.StateFlow
-import data.StateFlowFactory
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -25,7 +25,7 @@ data class ComingSoonCardType(
     /**
      * Each instance starts with notifications off.
      */
-    override val isNotificationFlow: StateFlow<Boolean> = StateFlowFactory.create(false)
+    override val isNotificationFlow: StateFlow<Boolean> = MutableStateFlow(false)
     override val viewType: Int = ViewType.HOME_FUNDING_SOON_COMPOSE_VIEW_TYPE.num
     /**
      * This is null when comingSoon is absent.
@@ -70,9 +70,9 @@ data class ComingSoonCardType(
                 // A failure while logging is caught as well, so a bad date never throws out of
                 // this method.
                 try {
-                    Logger.logException(e)
+                    Timber.e(e)
                 } catch (e1: Exception) {
-                    Logger.logException(e1)
+                    Timber.e(e1)
                 }
                 null
             }
@@ -80,10 +80,10 @@ data class ComingSoonCardType(
                 DateFormatter.getMonth(this)
             }
             val day = date?.run {
-                DateFormatter.getDay(this)
+                DateFormatter.getDayOfMonth(this)
             }
             val weekDay = date?.run {
-                DateFormatter.getWeekDay(this)
+                DateFormatter.getKoreanWeekday(this)
             }
             return "$month/$day($weekDay)"
         }

@@ -4,10 +4,9 @@ import com.lornera.wadiz.model.cardconverter.ModelConvertible
 import com.lornera.wadiz.network.dto.personal.BasePersonalCardInterface
 import com.lornera.wadiz.network.dto.personal.PersonalCardType
 import app.deeplink.DateFormatter
-import ke.O_2
-import ke.y_2
-import logging.Logger
-import numbers.formatInt
+import kotlinx.coroutines.flow.MutableStateFlow
+import timber.log.Timber
+import app.ext.formatInt
 import app.ui.base.DiffableItem
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -33,15 +32,11 @@ data class ComingSoonDto(
     val openDate: String?
 ) : BaseProductDto(),
     DiffableItem<Long>, BasePersonalCardInterface, ModelConvertible {
-    override fun getId(): Long {
-        return id
-    }
-
     override val personalCardType: PersonalCardType = PersonalCardType.COMING_SOON
 
-    override val isNotificationFlow: y_2<Boolean> = O_2.a(false)
+    override val isNotificationFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    override fun getDisplayText(): String {
+    override val displayText: String get() {
         return "${participants?.formatInt()}명이 기다려요"
     }
 
@@ -54,9 +49,9 @@ data class ComingSoonDto(
             } catch (e: Exception) {
                 // a failure while reporting is reported as well
                 try {
-                    Logger.logException(e)
+                    Timber.e(e)
                 } catch (e1: Exception) {
-                    Logger.logException(e1)
+                    Timber.e(e1)
                 }
                 // A parse failure yields null, so the fallback below returns the raw openDate.
                 null
@@ -65,9 +60,9 @@ data class ComingSoonDto(
         // The result is shaped "month/day(weekday)". Unparsable text is returned unchanged, and a
         // null openDate becomes an empty string.
         return parseDate?.let {
-            val month = DateFormatter.formatMonth(it)
-            val day = DateFormatter.formatDay(it)
-            val weekDay = DateFormatter.formatWeekday(it)
+            val month = DateFormatter.getMonth(it)
+            val day = DateFormatter.getDayOfMonth(it)
+            val weekDay = DateFormatter.getKoreanWeekday(it)
             "$month/$day($weekDay)"
         } ?: openDate.orEmpty()
     }

@@ -29,5 +29,5 @@ data class CurationFundingCardType(
     val fundingList = fundings.take(4)
 
 
-    override fun getViewType(): Int = CardType.CURATION_FUNDING.ordinal
+    override val viewType: Int get() = CardType.CURATION_FUNDING.ordinal
 }

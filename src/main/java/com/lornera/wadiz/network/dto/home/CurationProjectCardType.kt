@@ -21,7 +21,7 @@ data class CurationProjectCardType(
     val splitTitle = title?.split(" ") ?: emptyList()
     val tooltipImpl = TooltipImpl()
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         // This value is an ordinal, so reordering the CardType entries changes this view type.
         return CardType.CURATION_PROJECT.ordinal
     }

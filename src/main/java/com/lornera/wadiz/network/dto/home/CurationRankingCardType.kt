@@ -22,5 +22,5 @@ data class CurationRankingCardType(
     override var clickTraceModel: List<TraceModel>? = null
     override var impressionTraceModel: List<TraceModel>? = null
 
-    override fun getViewType(): Int = ViewType.HOME_RANKING_COMPOSE_VIEW_TYPE.num
+    override val viewType: Int get() = ViewType.HOME_RANKING_COMPOSE_VIEW_TYPE.num
 }

@@ -13,5 +13,5 @@ data class CurationRecentCardType(
     override var clickTraceModel: List<TraceModel>? = null
     override var impressionTraceModel: List<TraceModel>? = null
 
-    override fun getViewType(): Int = ViewType.HOME_RECENT_CARD_LIST_COMPOSE_VIEW_TYPE.num
+    override val viewType: Int get() = ViewType.HOME_RECENT_CARD_LIST_COMPOSE_VIEW_TYPE.num
 }

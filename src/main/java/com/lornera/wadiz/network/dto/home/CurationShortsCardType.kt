@@ -14,5 +14,5 @@ data class CurationShortsCardType(
     override var clickTraceModel: List<TraceModel>? = null
     override var impressionTraceModel: List<TraceModel>? = null
 
-    override fun getViewType(): Int = ViewType.HOME_SHORTS_COMPOSE_VIEW_TYPE.num
+    override val viewType: Int get() = ViewType.HOME_SHORTS_COMPOSE_VIEW_TYPE.num
 }

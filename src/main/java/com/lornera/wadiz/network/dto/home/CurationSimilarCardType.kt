@@ -15,5 +15,5 @@ data class CurationSimilarCardType(
     /**
      * The view type is the CardType ordinal, so reordering CardType entries changes it.
      */
-    override fun getViewType(): Int = CardType.CURATION_SIMILAR.ordinal
+    override val viewType: Int get() = CardType.CURATION_SIMILAR.ordinal
 }

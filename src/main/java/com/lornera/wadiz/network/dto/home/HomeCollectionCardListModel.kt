@@ -10,7 +10,7 @@ import com.lornera.wadiz.view.main.home.HomeViewModel
 import homecard.HomeCollectionCardCompose
 
 data class HomeCollectionCardListModel(
-    override val dto: CollectionCardType,
+    val dto: CollectionCardType,
 ) : HomeBaseModel<CollectionCardType>(dto), ComposableModel {
 
     /**
@@ -48,7 +48,7 @@ data class HomeCollectionCardListModel(
 
     override fun <T> getComposable(
         originModel: T,
-        viewModel: ViewModel,
+        viewModel: ViewModel?,
         position: Int
     ): @Composable () -> Unit {
         return {

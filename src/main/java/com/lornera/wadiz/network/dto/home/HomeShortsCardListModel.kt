@@ -10,7 +10,7 @@ import com.lornera.wadiz.view.main.home.HomeViewModel
 import homecard.HomeShortsCardListCompose
 
 data class HomeShortsCardListModel(
-    override val dto: CurationShortsCardType,
+    val dto: CurationShortsCardType,
     val title: String = dto.title,
 ) : HomeBaseModel<CurationShortsCardType>(dto), ComposableModel {
 
@@ -29,7 +29,7 @@ data class HomeShortsCardListModel(
 
     override fun <T> getComposable(
         originModel: T,
-        viewModel: ViewModel,
+        viewModel: ViewModel?,
         position: Int
     ): @Composable () -> Unit {
         return {

@@ -7,7 +7,6 @@ import com.lornera.wadiz.analytics.event.TraceModelImpression
 import com.lornera.wadiz.model.home.search.HomePreorderItem
 import com.lornera.wadiz.network.dto.personal.BasePersonalCardInterface
 import com.lornera.wadiz.network.dto.personal.PersonalCardType
-import ke.y_2
 import kotlinx.coroutines.flow.MutableStateFlow
 
 data class PreorderCardType(
@@ -23,16 +22,16 @@ data class PreorderCardType(
     cardVersion = cardVersion,
     cardLabel = cardLabel,
 ), BasePersonalCardInterface {
-    override fun getViewType(): Int = ViewType.HOME_PREORDER_COMPOSE_VIEW_TYPE.num
+    override val viewType: Int get() = ViewType.HOME_PREORDER_COMPOSE_VIEW_TYPE.num
     /**
      * Null when the card has no reward item.
      */
-    override fun getId() = reward?.id
+    override val id get() = reward?.id
     override val personalCardType: PersonalCardType = PersonalCardType.PREORDER
     /**
      * Each card holds its own wish state, starting at false.
      */
-    override val isWishFlow: y_2<Boolean> = MutableStateFlow(false)
+    override val isWishFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
 
     /**

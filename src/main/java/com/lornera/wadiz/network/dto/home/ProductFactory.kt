@@ -10,13 +10,18 @@ object ProductFactory {
             campaign.isStore -> {
                 StoreDto(
                     id = campaign.id,
-                    type = ProductType.STORE.name,
+                    productType = ProductType.STORE.name,
                     title = campaign.title,
-                    electionCount = campaign.participants?.toInt(),
+                    participants = campaign.participants?.toInt(),
                     makerName = campaign.makerName,
                     signaturePrice = campaign.signaturePrice,
                     categoryName = campaign.categoryName,
                     thumbnail = campaign.thumbnail,
+                    badgeUrls = campaign.badgeUrls,
+                    satisfactionScore = campaign.satisfactionScore,
+                    satisfactionCount = campaign.satisfactionCount,
+                    shippingChargePolicy = campaign.shippingChargePolicy,
+                    storeLabels = campaign.storeLabels,
                 )
             }
             // A comingSoon with a null openDate does not count, so that campaign falls through to
@@ -24,13 +29,15 @@ object ProductFactory {
             campaign.comingSoon?.openDate != null -> {
                 ComingSoonDto(
                     id = campaign.id,
-                    type = ProductType.COMING_SOON.name,
+                    productType = ProductType.COMING_SOON.name,
                     title = campaign.title,
-                    electionCount = campaign.participants?.toInt(),
+                    participants = campaign.participants?.toInt(),
                     makerName = campaign.makerName,
                     openDate = campaign.comingSoon?.openDate,
                     categoryName = campaign.categoryName,
                     thumbnail = campaign.thumbnail,
+                    categoryCode = campaign.categoryCode,
+                    badgeUrls = campaign.badgeUrls,
                 )
             }
             else -> {
@@ -38,15 +45,18 @@ object ProductFactory {
                 // two always use their enum name.
                 RewardDto(
                     id = campaign.id,
-                    type = campaign.type ?: ProductType.REWARD.name,
+                    productType = campaign.type ?: ProductType.REWARD.name,
                     title = campaign.title,
-                    electionCount = campaign.participants?.toInt(),
+                    participants = campaign.participants?.toInt(),
                     remainingDay = campaign.remainingDay,
                     rate = campaign.rate,
                     makerName = campaign.makerName,
                     categoryName = campaign.categoryName,
                     thumbnail = campaign.thumbnail,
-                    linkUrl = campaign.linkUrl
+                    linkUrl = campaign.linkUrl,
+                    categoryCode = campaign.categoryCode,
+                    badgeUrls = campaign.badgeUrls,
+                    amount = null
                 )
             }
         }

@@ -10,7 +10,7 @@ import homecard.HomeQuickMenu
 data class QuickMenuCardModel(
     val dto: QuickMenuType
 ): HomeBaseModel<QuickMenuType>(dto), ComposableModel {
-    override fun <T: Any> getComposable(
+    override fun <T> getComposable(
         originModel: T,
         viewModel: ViewModel?,
         position: Int

@@ -10,7 +10,7 @@ import belvenor.RecentViewedCurationCardList
 data class RecentCardListHomeModel(
     val dto: CurationRecentCardType
 ): HomeBaseModel<CurationRecentCardType>(dto), ComposableModel {
-    override fun <T : Any> getComposable(
+    override fun <T> getComposable(
         originModel: T,
         viewModel: ViewModel?,
         position: Int,

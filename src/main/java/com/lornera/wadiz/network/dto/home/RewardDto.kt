@@ -3,9 +3,8 @@ package com.lornera.wadiz.network.dto.home
 import android.os.Parcelable
 
 import app.ui.base.DiffableItem
-import ext.formatInt
-import ext.formatLong
-import app.deeplink.InputFormatter
+import app.ext.formatInt
+import app.ext.formatLong
 
 import com.lornera.wadiz.model.cardconverter.ModelConvertible
 
@@ -42,7 +41,7 @@ data class RewardDto(
             "${rate?.formatLong()}% 달성"
         }
 
-    val rateText = rate?.let { InputFormatter.formatRate(rate) }
+    val rateText = rate?.formatLong()
 
     /**
      * A null amount gives an empty string, never null.

@@ -67,7 +67,7 @@ data class StoreDto(
     @IgnoredOnParcel
     val productPrice by lazy { signaturePrice?.formatInt() }
     @IgnoredOnParcel
-    val isVisibleSatisfactionScore by lazy { satisfactionCount isGreaterThan 0 }
+    val isVisibleSatisfactionScore by lazy { satisfactionCount.isGreaterThan(0) }
     @IgnoredOnParcel
     val satisfactionScoreText by lazy { satisfactionScore.toString() }
     // Computed once at construction, unlike the lazy values above.
@@ -79,9 +79,9 @@ data class StoreDto(
 
     override val displayText get() = "$productPrice\uC6D0"
     // True whenever participants is non-null, even 0; visibleParticipants below also hides 0.
-    override val isStoreAndParticipants get() = participants != null
+    override fun isStoreAndParticipants() = participants != null
     val satisfactionScoreToString
-        get() = if (satisfactionCount isGreaterThan 0) {
+        get() = if (satisfactionCount.isGreaterThan(0)) {
             satisfactionScore.toString()
         } else {
             ""

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import logging.LogWriter
+import timber.log.Timber
 
 import util.DateUtils
 
@@ -22,25 +22,25 @@ data class InboxDateTitle(
             sdf.parse(createdDate)
         } catch (e: Exception) {
             try {
-                LogWriter.logException(e)
+                Timber.e(e)
             } catch (e1: Exception) {
-                LogWriter.logException(e1)
+                Timber.e(e1)
             }
             null
         }
         // Empty for today or an unparsable date, so only older messages show elapsed text.
         return if (date != null && DateUtils.isToday(date).not()) DateUtils.elapsedText(date) else ""
     }
-    override fun getDate(): String {
+    override val date: String get() {
         // An unparsable date is logged and treated as missing
         val date: Date? = try {
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
             sdf.parse(createdDate)
         } catch (e: Exception) {
             try {
-                LogWriter.logException(e)
+                Timber.e(e)
             } catch (e1: Exception) {
-                LogWriter.logException(e1)
+                Timber.e(e1)
             }
             null
         }
@@ -50,6 +50,6 @@ data class InboxDateTitle(
         else if (date != null && DateUtils.isYesterday(date))
             "어제"
         else
-            super.getDate()
+            super.date
     }
 }

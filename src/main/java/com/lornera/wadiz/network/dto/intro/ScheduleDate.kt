@@ -2,7 +2,7 @@ package com.lornera.wadiz.network.dto.intro
 
 import android.annotation.SuppressLint
 import app.deeplink.DateFormatter
-import logging.Logger
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -18,7 +18,7 @@ data class ScheduleDate(
      */
     private fun isValidDate(): Boolean {
         return runCatching {
-            val currentDate = DateFormatter.currentDate().replace(".", "").toInt()
+            val currentDate = DateFormatter.getCurrentDateText().replace(".", "").toInt()
             val start = startDay.toInt()
             val end = endDay.toInt()
             currentDate in start..end
@@ -44,7 +44,7 @@ data class ScheduleDate(
                 isValidDate()
             }
         } catch (e: Exception) {
-            Logger.logError(e)
+            Timber.e(e)
             // Unparseable day or time strings fall back to the day-only check.
             return isValidDate()
         }

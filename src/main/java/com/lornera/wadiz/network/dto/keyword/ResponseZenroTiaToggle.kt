@@ -1,10 +1,10 @@
 package com.lornera.wadiz.network.dto.keyword
 
-import Ic.g_2
+import com.squareup.moshi.Json
 
 /**
- * The name given to g_2 differs from the property name toggle.
+ * The name given to @Json differs from the property name toggle.
  */
 data class ResponseZenroTiaToggle(
-        @g_2(name = "push_toggle") val toggle:Boolean
+        @Json(name = "push_toggle") val toggle:Boolean
 )

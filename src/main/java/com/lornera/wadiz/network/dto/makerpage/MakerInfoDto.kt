@@ -3,8 +3,8 @@ package com.lornera.wadiz.network.dto.makerpage
 import androidx.databinding.ObservableBoolean
 import com.lornera.wadiz.model.mypage.MakerPage
 import com.lornera.wadiz.model.mypage.MyPageMakerPageStateModel
-import ext.formatInt
-import ext.nullIfEmptyOrZero
+import app.ext.formatInt
+import app.ext.nullIfEmptyOrZero
 import java.io.Serializable
 
 /**
@@ -29,27 +29,27 @@ data class MakerInfoDto(
     /**
      * Missing fields fall back to display defaults: an empty or null name shows " 크라우드 메이커 님", a
      * missing page status counts as approved, and an unknown or differently cased grade gives no
-     * badge. badgeTypeDesc takes the raw name, so an empty name stays empty there.
+     * badge. nickname takes the raw name, so an empty name stays empty there.
      */
     fun toMakerPage(index: Int = 0) = MakerPage(
-        corpNo = corpNo ?: 0,
-        anyFilter = ObservableBoolean(isDisplayMakerPage ?: false),
-        follow = followCount?.formatInt(),
-        todayFollow = followCountToday?.formatInt()?.nullIfEmptyOrZero(),
-        makerName = (makerName?.takeIf { it.isNotEmpty() } ?: " 크라우드 메이커") + " 님",
-        logoImgUrl = logoImageUrl ?: "ic_zingugi_profile_01",
-        makerStudioUrl = makerStudioUrl,
-        makerPageCompletion = makerPageCompletion?.toMakerPageStateModel(
+        id = corpNo ?: 0,
+        isDisplayMaker = ObservableBoolean(isDisplayMakerPage ?: false),
+        followCountString = followCount?.formatInt(),
+        followTodayString = followCountToday?.formatInt()?.nullIfEmptyOrZero(),
+        title = (makerName?.takeIf { it.isNotEmpty() } ?: " 크라우드 메이커") + " 님",
+        image = logoImageUrl ?: "ic_zingugi_profile_01",
+        link = makerStudioUrl,
+        state = makerPageCompletion?.toMakerPageStateModel(
             isApproved = pageStatusResponse?.isApproved ?: true,
             rejectMessage = pageStatusResponse?.rejectMessage
         ) ?: MyPageMakerPageStateModel(),
         index = index,
-        badgeType = when (makerClubGrade) {
+        makerClubGrade = when (makerClubGrade) {
             "MEMBER" -> MakerClubGrade.MEMBER
             "GOLD" -> MakerClubGrade.GOLD
             "PLATINUM" -> MakerClubGrade.PLATINUM
             else -> null
         },
-        badgeTypeDesc = makerName ?: ""
+        nickname = makerName ?: ""
     )
 }

@@ -23,11 +23,11 @@ data class MakerPageCompletionDto(
      * A null approval counts as approved; a null infoMessage becomes "".
      */
     fun toMakerPageStateModel(isApproved: Boolean?, rejectMessage: String?) = MyPageMakerPageStateModel(
-        status = status,
+        pageState = status,
         corpNo = corpNo,
-        isApprove = isApproved ?: true,
-        rejectedMessage = rejectMessage,
-        landingUrl = landingUrl,
+        isApproved = isApproved ?: true,
+        rejectMessage = rejectMessage,
+        landing = landingUrl,
         infoMessage = infoMessage ?: ""
     )
 }

@@ -8,8 +8,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.Serializable
-import util.nullIfEmptyOrZero
-import util.parseColor
+import app.ext.nullIfEmptyOrZero
+import app.ext.parseColor
 
 abstract class BaseMakerCardType(
     open val index: Int,

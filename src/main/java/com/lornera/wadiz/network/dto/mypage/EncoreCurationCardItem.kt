@@ -17,18 +17,18 @@ data class EncoreCurationCardItem(
 ) {
     /**
      * awardData is mainData.text followed directly by mainData.type, with no separator. A missing
-     * productType becomes an empty projectType, and traceModel is always null.
+     * productType becomes an empty productType.
      */
     fun toCurationEncoreCardModel() : CurationEncoreCardModel = CurationEncoreCardModel(
-        projectId = this.productInfo.campaignId,
-        projectTitle = this.context.text,
-        projectImg = this.context.thumbnailUrl,
-        projectLink = this.link.linkUrl,
-        awardData = this.mainData.text+this.mainData.type,
+        id = this.productInfo.campaignId,
+        title = this.context.text,
+        thumbnail = this.context.thumbnailUrl,
+        linkUrl = this.link.linkUrl,
+        displayText = this.mainData.text+this.mainData.type,
         badgeList = this.badgeList,
-        projectType = this.productInfo.productType?.name ?: "",
-        writerName = this.productInfo.makerName,
-        category = this.productInfo.categoryCode,
-        traceModel = null,
+        productType = this.productInfo.productType?.name ?: "",
+        makerName = this.productInfo.makerName,
+        categoryCode = this.productInfo.categoryCode,
+        badgeUrls = null,
         )
 }

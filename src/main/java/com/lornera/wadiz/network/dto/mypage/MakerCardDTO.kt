@@ -20,8 +20,8 @@ data class MakerCardDTO(
                     CheerIndicatorCardModel(
                         cardType = "summaryInfoCard",
                         cardName = BaseMakerCardType.MyWadizCardName(null, "", "오늘 데이터"),
-                        accumulateData = BaseMakerCardType.AccumulateData(),
-                        struct = listOf(),
+                        mainData = BaseMakerCardType.AccumulateData(),
+                        badgeList = listOf(),
                         orderNo = 0
                     )
                 )

@@ -1,8 +1,8 @@
 package com.lornera.wadiz.network.dto.mypage
 
 import androidx.annotation.StringDef
-import ext.formatInt
-import ext.formatLong
+import app.ext.formatInt
+import app.ext.formatLong
 import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.event.wadi.WadiTagEvent
@@ -102,6 +102,6 @@ class MembershipStatus(val status: String?) {
             .ec("마이와디즈 배너")
             .ea("클릭")
             .el(eventLabel)
-        return TraceModel(tag, wadiTag = WadiTagEvent.clickCommon(tag))
+        return TraceModel(tag, wadiModel = WadiTagEvent.clickCommon(tag))
     }
 }

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.network.dto.mypage
 
-import app.ext.formatSales
+import app.ext.formatKoreanWon
 import com.lornera.wadiz.model.mypage.MyPageMakerSubItemModel
 import com.lornera.wadiz.network.dto.makerpage.MakerInfoDto
 
@@ -22,9 +22,9 @@ data class MyWadizMakerDTO (
             MyPageMakerSubItemModel(
                 id = it.id,
                 itemType = itemType,
-                thumbUrl = it.photoUrl,
+                imageUri = it.photoUrl,
                 title = if (it.title.isNullOrEmpty()) "제목을 입력해주세요." else it.title,
-                achievement = it.achievementRate,
+                percent = it.achievementRate,
                 category = it.category,
                 displayStatus = it.displayStatus,
                 comingSoonDisplayStatus = it.comingSoonDisplayStatus
@@ -54,15 +54,15 @@ data class MyWadizMakerDTO (
             MyPageMakerSubItemModel(
                     id = it.id,
                     itemType = 4,
-                    thumbUrl = it.photoUrl,
+                    imageUri = it.photoUrl,
                     title = it.title.orEmpty(),
                     category = it.coreMessage,
-                    caption = mutableListOf<String>().apply {
+                    description = mutableListOf<String>().apply {
                         // An empty category is skipped, so the caption starts at the year.
                         if (!it.category.isNullOrEmpty()) add(it.category)
                         // A missing working year shows as "0년차"; "3" becomes "3년차".
                         if (!it.workingYear.isNullOrEmpty()) add("${it.workingYear}년차") else add("0년차")
-                        add(formatSales(it.sales))
+                        add(it.sales.formatKoreanWon())
                     }.joinToString(" <font color=#dde2e6>•</font> ")
             )
         }?.toList()

@@ -27,6 +27,6 @@ data class ResponseMyWadizMembershipDTO(
             "SERVER_ERROR"
         }
 
-        return MembershipInfo(type = type)
+        return MembershipInfo(state = type)
     }
 }

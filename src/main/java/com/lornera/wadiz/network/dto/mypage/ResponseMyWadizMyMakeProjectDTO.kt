@@ -9,18 +9,18 @@ data class ResponseMyWadizMyMakeProjectDTO(
     val data: List<MyWadizMakeProjectDTO>,
 ) : BaseResponse() {
     /**
-     * Every project becomes an item with itemType 5 and state 1. A null featuredImage leaves
-     * imgUrl null.
+     * Every project becomes an item with itemType 5 and view type 1. A null featuredImage leaves
+     * imageUri null.
      */
     fun makeMakerStoreItemModel(): MutableList<MyPageMakerSubItemModel> {
         return data.map { MyPageMakerSubItemModel(
             id = it.projectNo,
             itemType = 5,
-            imgUrl = it.featuredImage?.url,
+            imageUri = it.featuredImage?.url,
             title = it.title,
-            stateTxt = getStatusResId(it.projectStatus),
-            hasLabel = it.hasWadizOnlyLabel,
-            state = 1,
+            projectStatus = getStatusResId(it.projectStatus),
+            isWadizOnly = it.hasWadizOnlyLabel,
+            viewType = 1,
         ) }.toMutableList()
     }
 

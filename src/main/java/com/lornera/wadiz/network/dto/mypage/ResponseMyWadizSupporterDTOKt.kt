@@ -25,8 +25,8 @@ fun List<BaseProductDto>.toCurationCardModelList(
                     title = item.title ?: "",
                     thumbnail = item.thumbnail ?: "",
                     linkUrl = item.linkUrl,
-                    rate = item.participants?.toLong(),
-                    type = CurationProductType.FUNDING_SOON,
+                    displayTextCount = item.participants?.toLong(),
+                    projectType = CurationProductType.FUNDING_SOON,
                     badgeUrls = item.badgeUrls,
                     designType = designType,
                 )
@@ -35,18 +35,18 @@ fun List<BaseProductDto>.toCurationCardModelList(
             is RewardDto -> {
                 // A preorder puts its participant count in the rate slot. Funding puts item.rate
                 // there.
-                val isPreorder = item.isPreorder
+                val isPreorder = item.isPreorder()
                 val model = CurationCardModel(
-                    id = item.productId,
+                    id = item.id,
                     title = item.title ?: "",
                     thumbnail = item.thumbnail ?: "",
                     linkUrl = item.linkUrl ?: "",
-                    rate = if (isPreorder) {
+                    displayTextCount = if (isPreorder) {
                         item.participants?.toLong()
                     } else {
                         item.rate
                     },
-                    type = if (isPreorder) {
+                    projectType = if (isPreorder) {
                         CurationProductType.PREORDER
                     } else {
                         CurationProductType.FUNDING
@@ -60,15 +60,15 @@ fun List<BaseProductDto>.toCurationCardModelList(
                 // This prefers the formatted sellingPrice, then productPrice, then "".
                 val discountedPrice = item.sellingPrice?.formatInt() ?: item.productPrice ?: ""
                 val model = CurationCardModel(
-                    id = item.productId,
+                    id = item.id,
                     title = item.title ?: "",
                     thumbnail = item.thumbnail ?: "",
                     linkUrl = item.linkUrl,
-                    rate = item.participants?.toLong(),
-                    type = CurationProductType.STORE,
+                    displayTextCount = item.participants?.toLong(),
+                    projectType = CurationProductType.STORE,
                     discountRate = item.discountRate,
                     badgeUrls = item.badgeUrls,
-                    discountedPrice = discountedPrice,
+                    price = discountedPrice,
                     promotionTargetIconUrl = item.promotionTargetIconUrl,
                     designType = designType,
                 )

@@ -2,8 +2,8 @@ package com.lornera.wadiz.network.dto.mypage
 
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.event.TraceModelClick
-import app.ext.UrlUtils
-import ext.formatInt
+import app.ext.substLoginUrl
+import app.ext.formatInt
 
 /**
  * @Class Name : SignaturePoint.kt
@@ -28,7 +28,7 @@ data class SignaturePoint(
         // The sum shows only for logged-in users with reward points. For example, 3000 reward plus
         // 500 social shows 3500.
         return if (isLogin && hasRewardPoint) {
-            "지지서명 공유로 <font color=#00C4C4>${formatInt(rewardPoints + socialPoints)}P</font> 적립중"
+            "지지서명 공유로 <font color=#00C4C4>${(rewardPoints + socialPoints).formatInt()}P</font> 적립중"
         } else {
             defaultBannerText ?: "지지서명으로 <font color=#00C4C4>최대 50,000P</font> 받는 방법"
         }
@@ -44,7 +44,7 @@ data class SignaturePoint(
        return if (isOpenSignatureGuide && !hasRewardPoint) {
             "/web/community/reward/signature/guide"
         } else {
-            UrlUtils.wrapLoginUrl("/web/community/reward/signature/my", isLogin)
+            "/web/community/reward/signature/my".substLoginUrl(isLogin)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.lornera.wadiz.model.mypage.MyWadizMakerViewType
 data class StoreProductCardListModel(
     val cardType: String,
     val productCards: List<MyWadizMakerCardModel>,
-    override val orderNo: Int,
+    val orderNo: Int,
     override val viewTypeEnum: MyWadizMakerViewType = MyWadizMakerViewType.T_MAKER_STORE_PROJECT_CARD
 ) : BaseMakerCardType(orderNo, viewTypeEnum), TraceModelInterface {
 

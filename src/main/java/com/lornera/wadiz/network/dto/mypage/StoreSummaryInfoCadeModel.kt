@@ -10,7 +10,7 @@ import com.lornera.wadiz.model.mypage.MyWadizMakerViewType
 
 data class StoreSummaryInfoCadeModel(
     val cardType: String,
-    override val orderNo: Int,
+    val orderNo: Int,
     val badgeList: List<BaseMakerCardType.BadgeData>,
     override val viewTypeEnum: MyWadizMakerViewType = MyWadizMakerViewType.T_MAKER_STORE_SUMMARY
 ) : BaseMakerCardType(orderNo, viewTypeEnum) {

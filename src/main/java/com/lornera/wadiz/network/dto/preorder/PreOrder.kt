@@ -2,7 +2,7 @@ package com.lornera.wadiz.network.dto.preorder
 
 import com.lornera.wadiz.network.dto.personal.BasePersonalCardInterface
 import com.lornera.wadiz.network.dto.personal.PersonalCardType
-import format.formatInt
+import app.ext.formatInt
 
 /**
  * 혜택펀딩 프로젝트

@@ -3,8 +3,7 @@ package com.lornera.wadiz.network.dto.search
 import com.lornera.wadiz.model.cardconverter.ModelConvertible
 import com.lornera.wadiz.network.dto.personal.BasePersonalCardInterface
 import com.lornera.wadiz.network.dto.personal.PersonalCardType
-import ke.O_2
-import ke.y_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.base.DiffableItem
 import app.ui.base.ViewType
 
@@ -30,11 +29,11 @@ abstract class BaseSearchResultProject(
         else -> PersonalCardType.NONE
     }) : BasePersonalCardInterface, DiffableItem<Int>, ModelConvertible {
     abstract val displayTextCount: Long
-    override val isWishFlow: y_2<Boolean> = O_2.a(false)
+    override val isWishFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    override val isNotificationFlow: y_2<Boolean> = O_2.a(false)
+    override val isNotificationFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         // Only these three subclasses map to card view types; any other falls back to the unknown
         // search view type's ordinal.
         return when (this) {

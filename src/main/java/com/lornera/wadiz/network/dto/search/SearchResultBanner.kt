@@ -1,6 +1,6 @@
 package com.lornera.wadiz.network.dto.search
 
-import app.ext.UrlUtils
+import app.ext.parseColor
 
 /**
  * backgroundColor is parsed from bgColor at construction; a null bgColor leaves it null.
@@ -14,5 +14,5 @@ data class SearchResultBanner(
     val bgColor: String?,
     val isAd: Boolean?,
     val acid: Int,
-    val backgroundColor: Int? = if (bgColor != null) UrlUtils.parseColor(bgColor) else null
+    val backgroundColor: Int? = if (bgColor != null) bgColor.parseColor() else null
 )

@@ -4,7 +4,7 @@ data class SearchResultCardBannerDto(
     override val cardType: String,
     val content: SearchResultBanner?
 ) : SearchResultCardDto(cardType) {
-    override fun getViewType(): Int = SearchResultViewType.VIEW_TYPE_BANNER.ordinal
+    override val viewType: Int get() = SearchResultViewType.VIEW_TYPE_BANNER.ordinal
     /**
      * A banner without content uses Int.MAX_VALUE, so all such banners share one key.
      */

@@ -7,7 +7,7 @@ open class SearchResultCardDto(open val cardType: String):ModelConvertible,Diffa
     /**
      * This is an ordinal, so reordering SearchResultViewType changes the value.
      */
-    override fun getViewType(): Int = SearchResultViewType.VIEW_TYPE_UNKNOWN.ordinal
+    override val viewType: Int get() = SearchResultViewType.VIEW_TYPE_UNKNOWN.ordinal
     override fun diff(): Int {
         return -1
     }

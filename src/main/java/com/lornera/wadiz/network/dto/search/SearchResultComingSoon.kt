@@ -1,7 +1,7 @@
 package com.lornera.wadiz.network.dto.search
 
 /**
- * productType is handed to the base class as its cardType.
+ * productType is handed to the base class as its productType.
  */
 data class SearchResultComingSoon(
     override val productType: String,
@@ -20,7 +20,7 @@ data class SearchResultComingSoon(
     override val badgeUrls: List<String>?,
 ) : BaseSearchResultProject(
     campaignId = campaignId,
-    cardType = productType,
+    productType = productType,
     landingUrl = landingUrl,
     ad = ad,
     title = title,

@@ -19,7 +19,7 @@ data class SearchResultFunding(
     override val badgeUrls: List<String>?
 ) : BaseSearchResultProject(campaignId, productType, landingUrl, ad, title, photoUrl, makerClubIconUrl, badgeUrls) {
 
-    override fun getDisplayTextCount(): Long {
+    override val displayTextCount: Long get() {
         // REWARD cards count achievementRate, every other type counts participationCnt. A null
         // value gives 0, so achievementRate 150 returns 150 and a missing participationCnt returns
         // 0.

@@ -11,5 +11,5 @@ data class SearchResultItemsDto(
      * This returns the enum ordinal, so reordering SearchResultViewType constants changes the
      * value.
      */
-    override fun getViewType(): Int = SearchResultViewType.VIEW_TYPE_VERTICAL_LIST.ordinal
+    override val viewType: Int get() = SearchResultViewType.VIEW_TYPE_VERTICAL_LIST.ordinal
 }

@@ -12,7 +12,7 @@ data class SearchResultProjectCardDto(
 
     override val id: Long = content?.campaignId ?: 0L
 
-    override fun getPersonalCardType(): PersonalCardType =
+    override val personalCardType: PersonalCardType get() =
         when {
             // The checks match substrings and the first match wins, so COMING_SOON must stay ahead
             // of REWARD for types containing both.
@@ -30,7 +30,7 @@ data class SearchResultProjectCardDto(
 
     override val isNotificationFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return when (content) {
             is SearchResultFunding -> ViewType.FUNDING_COMMON_CARD_COMPOSE_VIEW_TYPE.num
             is SearchResultStore -> ViewType.STORE_COMMON_CARD_COMPOSE_VIEW_TYPE.num

@@ -16,13 +16,13 @@ data class ResponseAdSectionDto(
             map["SMK"]?.let {list ->
                 list.takeIf { it.isNotEmpty() }?.mapIndexed { index, it ->
                     SydaTraBanner(
-                        imageUrl = it.imageUrl,
-                        mainCopy = it.mainCopy,
-                        linkUrl = it.linkUrl,
+                        image = it.imageUrl,
+                        title = it.mainCopy,
+                        url = it.linkUrl,
                         subCopy = it.subCopy,
-                        isAd = it.isAd(),
-                        productOrder = index,
-                        exposurePageUrl = pageUrl,
+                        isAd = it.isAd,
+                        index = index,
+                        pageUrl = pageUrl,
                         productClassType = productClassType,
                         promoArea = promoArea
                     )
@@ -30,10 +30,10 @@ data class ResponseAdSectionDto(
             }
         } ?: listOf(
             SydaTraBanner(
-                imageUrl = "store_header_banner",
-                mainCopy = "서포터에게 인정 받은 펀딩\n지금 바로 구매해보세요!",
+                image = "store_header_banner",
+                title = "서포터에게 인정 받은 펀딩\n지금 바로 구매해보세요!",
                 subCopy = "샘플 스토어",
-                exposurePageUrl = pageUrl,
+                pageUrl = pageUrl,
                 productClassType = productClassType,
                 promoArea = promoArea
             )

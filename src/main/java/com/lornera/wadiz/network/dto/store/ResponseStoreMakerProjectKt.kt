@@ -25,5 +25,5 @@ fun ResponseStoreMakerProject.StoreProject.toStoreMakerWidgetEntity(
     isDarkTheme,
     transparentPercent,
     orderCount,
-    WidgetViewBuilder.dateFormat.format(Date())
+    WidgetViewBuilder.getDateFormat().format(Date())
 )

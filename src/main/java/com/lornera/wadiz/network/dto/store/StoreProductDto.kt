@@ -41,27 +41,27 @@ data class StoreProductDto(
         get() = PersonalCardType.STORE
 
     /**
-     * sourceType is always "STORE". advertisement, wadizOnly, totalBackedAmount and the selling,
+     * productType is always "STORE". advertisement, wadizOnly, totalBackedAmount and the selling,
      * discount, sale and promotion fields are dropped, and badgeUrls passes through even when
      * null.
      */
     fun toStoreDto(): StoreDto {
         return StoreDto(
             id = campaignId,
-            sourceType = "STORE",
+            productType = "STORE",
             title = title,
-            photoUrl = photoUrl,
-            corpName = corpName,
-            landingUrl = landingUrl,
+            thumbnail = photoUrl,
+            makerName = corpName,
+            linkUrl = landingUrl,
             categoryName = categoryName,
             categoryCode = categoryCode,
-            badges = badgeUrls,
+            badgeUrls = badgeUrls,
             signaturePrice = signaturePrice,
             satisfactionScore = satisfactionScore,
             satisfactionCount = satisfactionCount,
             shippingChargePolicy = shippingChargePolicy,
             storeLabels = storeLabels,
-            participationDisplay = participationDisplay
+            participants = participationDisplay
         )
     }
 }

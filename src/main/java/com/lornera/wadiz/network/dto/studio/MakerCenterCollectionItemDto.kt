@@ -1,12 +1,12 @@
 package com.lornera.wadiz.network.dto.studio
 
-import Ic.g_2
+import com.squareup.moshi.Json
 
 /**
- * Every field is nullable; the g_2 names differ from the property names.
+ * Every field is nullable; the @Json names differ from the property names.
  */
 data class MakerCenterCollectionItemDto(
     val title: String?,
-    @g_2(name = "image_url") val imageUrl: String?,
-    @g_2(name = "idx") val id: Long?,
+    @Json(name = "image_url") val imageUrl: String?,
+    @Json(name = "idx") val id: Long?,
 )

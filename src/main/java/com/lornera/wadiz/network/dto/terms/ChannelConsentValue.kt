@@ -1,6 +1,6 @@
 package com.lornera.wadiz.network.dto.terms
 
-import logging.Logger
+import timber.log.Timber
 import android.text.format.DateFormat
 import com.lornera.wadiz.model.settings.eventalarm.ServiceCode
 import java.text.ParseException
@@ -36,10 +36,10 @@ data class ChannelConsentValue(
                     ).parse(it)!!
                 )
             } catch (e: ParseException) {
-                Logger.logError(e)
+                Timber.e(e)
                 null
             } catch (e: Exception) {
-                Logger.logError(e)
+                Timber.e(e)
                 null
             }
         } ?: DateFormat.format("yyyy. MM. dd", System.currentTimeMillis()).toString()

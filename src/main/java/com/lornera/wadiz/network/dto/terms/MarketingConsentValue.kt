@@ -1,6 +1,6 @@
 package com.lornera.wadiz.network.dto.terms
 
-import logging.Logger
+import timber.log.Timber
 import android.text.format.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -26,10 +26,10 @@ data class MarketingConsentValue(
                 ).parse(it)!!
             )
         } catch (e: ParseException) {
-            Logger.logError(e)
+            Timber.e(e)
             null
         } catch (e: Exception) {
-            Logger.logError(e)
+            Timber.e(e)
             null
         }
     } ?: DateFormat.format("yyyy. MM. dd", System.currentTimeMillis()).toString()

@@ -10,7 +10,7 @@ data class InvestCommonCode(
     /**
      * A null code becomes 0 in the name, so res "x" gives "x3" for code 3 and "x0" for null.
      */
-    override fun getDrawableResource(): String = res + (code ?: 0)
+    override val drawableResource: String get() = res + (code ?: 0)
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The local copy lets the null check smart-cast code to a non-null Int.

@@ -151,11 +151,11 @@ data class SearchCardInfo(
 
     // index is used, but cardType and option are ignored, and the result is always the
     // recent-search click model.
-    override fun clickIndexTraceModel(index: Int, cardType: String?, option: ((Any) -> Unit)?): TraceModel? {
+    override fun clickIndexTraceModel(index: Int, cardType: String?, option: ((Any) -> Unit)?): TraceModel {
         return TraceModelClick.clickRecentSearchProjectClick(this, index)
     }
 
-    override fun impressionIndexTraceModel(index: Int, cardType: String?, option: ((Any) -> Unit)?): List<TraceModel?> {
+    override fun impressionIndexTraceModel(index: Int, cardType: String?, option: ((Any) -> Unit)?): List<TraceModel> {
         return listOf(TraceModelImpression.impressionHomeRecentSearchProject(this, index))
     }
 
@@ -345,7 +345,7 @@ data class SearchCardInfo(
         isDeeplink: Boolean,
         pal: String?,
         tagPrefix: String = if (advertisement == true) "AD_" else "",
-        tagId: String? = pal ?: tagPrefix + "검색_결과_상품카드_" + if (isComingSoon) {
+        tagId: String = pal ?: tagPrefix + "검색_결과_상품카드_" + if (isComingSoon) {
             "오픈예정"
         } else if (isReward) {
             "펀딩"
@@ -381,7 +381,7 @@ data class SearchCardInfo(
 
             projectPosition(pos.toString())
             contentType(productType)
-            setVersion(2)
+            version(2)
 
             if (isStore) {
                 dataEcSignatureDiscountRate(discountRate?.toString() ?: "0")

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import util.UrlBuilder
 
-import format.CurrencyFormatter
+import app.deeplink.InputFormatter
 
 data class EquityProjectCardInfo(
     val campaignId: Int = 0,
@@ -51,7 +51,7 @@ data class EquityProjectCardInfo(
     /**
      * A missing amount formats as zero.
      */
-    val investMountToCurrency: String get() = CurrencyFormatter.format(investAmount?.investAmount?.toDouble() ?: 0.0)
+    val investMountToCurrency: String get() = InputFormatter.formatDouble(investAmount?.investAmount?.toDouble() ?: 0.0)
     /**
      * Zero when targetAmount is null. A non-null targetAmount must parse as a number or this
      * throws. The result is rounded to whole percent, e.g. 1,500,000 invested of "2000000" gives
