@@ -1,9 +1,9 @@
 package com.lornera.wadiz.analytics
 
 import app.browser.LinkContract
-import logging.Logger
+import timber.log.Timber
 import app.deeplink.ServerEnvironment
-import app.ext.UrlUtils
+import app.ext.appendQueryParam
 import com.lornera.wadiz.model.BaseProjectModel
 import com.lornera.wadiz.model.ProjectSummary
 
@@ -40,7 +40,7 @@ class AnalyticsContentsImpl(
         label: String?,
         value: String?,
     ) {
-        Logger.instance.log("[Analytics] OPEN : ${url ?: ""}, ${label ?: ""}, ${value ?: ""}")
+        Timber.d("[Analytics] OPEN : ${url ?: ""}, ${label ?: ""}, ${value ?: ""}")
         url?.let { this.openContentsInterface?.openLink(it, "") }
     }
 
@@ -69,7 +69,7 @@ class AnalyticsContentsImpl(
         val url = serverMode.getCampaignUrl(result, baseProjectModel.id)
         // Without an analytics interface the action is empty, so _refer_section_st is still
         // appended, with an empty value.
-        val appended = UrlUtils.appendQueryParam(url, "_refer_section_st", analyticsInterface?.action ?: "")
+        val appended = url.appendQueryParam("_refer_section_st", analyticsInterface?.action ?: "")
 
         // The same appended URL is opened and sent, so the tracked value matches the page opened.
         openContentsInterface?.openLink(appended, "")

@@ -1,7 +1,7 @@
 package com.lornera.wadiz.analytics
 
-import json.JsonMapper
-import jsonadapter.JsonAdapterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * command holds LOG_EVENT or SET_USER_PROPERTY; parameters may be null.
@@ -26,8 +26,8 @@ data class AnalyticsEventForWeb(
      */
     fun getParametersForString(): String? {
         return parameters?.let {
-            JsonMapper.JsonParserBuilder()
-                .add(JsonAdapterFactory())
+            Moshi.Builder()
+                .add(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(Map::class.java).toJson(parameters)
         }

@@ -26,16 +26,16 @@ interface BrazeInterface {
     /**
      * Braze Login Info Functions
      */
-    fun login(id: String)
+    fun login(id: String?)
     fun logout()
 
     /**
      * Braze User Info Functions
      */
 
-    fun changeName(name: String)
-    fun changeEmail(email: String)
-    fun changePhoneNumber(number: String)
+    fun changeName(name: String?)
+    fun changeEmail(email: String?)
+    fun changePhoneNumber(number: String?)
 
     /**
      * limitAdTrackingEnabled is passed with the advertising id.
@@ -46,9 +46,9 @@ interface BrazeInterface {
     /**
      * Braze User Permission ( Push / Email / SMS )
      */
-    fun subscribePush(isSubscribe: Boolean, date: Date)
-    fun subscribeEmail(isSubscribe: Boolean, date: Date)
-    fun subscribeSms(isSubscribe: Boolean, date: Date)
+    fun subscribePush(isSubscribe: Boolean, date: Date?)
+    fun subscribeEmail(isSubscribe: Boolean, date: Date?)
+    fun subscribeSms(isSubscribe: Boolean, date: Date?)
 
     /**
      * Braze Custom Atributes or Events Function

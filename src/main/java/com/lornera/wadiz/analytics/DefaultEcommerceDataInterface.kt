@@ -7,6 +7,6 @@ interface DefaultEcommerceDataInterface {
     fun createEcommerceData(index: Int?, url: String?): EcommerceData
     fun createImpressionTraceModels(index: Int?, url: String?): List<TraceModel>
     fun createClickTraceModels(index: Int?, url: String?): List<TraceModel>
-    fun getClickTraceModel(): List<TraceModel>
-    fun getImpressionTraceModel(): List<TraceModel>
+    val clickTraceModel: List<TraceModel>?
+    val impressionTraceModel: List<TraceModel>?
 }

@@ -55,8 +55,8 @@ interface EcommerceDataInterface : EcommercePromoDataInterface {
             // 기본 이벤트
             add(
                 TraceModel(
-                    ga4Data = default.getGa4Data(eventType),
-                    wadiTagData = if (isAd) {
+                    firebaseModel = default.getGa4Data(eventType),
+                    wadiModel = if (isAd) {
                         // For ads the Wadi tag gets promo fields such as the creative slot merged
                         // in, while the GA4 item event stays item-only.
                         default.merge(ad).getWadiTagData(eventType)
@@ -69,7 +69,7 @@ interface EcommerceDataInterface : EcommercePromoDataInterface {
             if (isAd) {
                 val promoEventType = if (isImpression) VIEW_PROMOTION else SELECT_PROMOTION
                 // Only GA4 data is given for the promotion event.
-                add(TraceModel(ga4Data = ad.getGa4Data(promoEventType)))
+                add(TraceModel(firebaseModel = ad.getGa4Data(promoEventType)))
             }
         }
     }

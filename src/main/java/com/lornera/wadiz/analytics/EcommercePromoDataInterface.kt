@@ -20,8 +20,8 @@ interface EcommercePromoDataInterface : DefaultEcommerceDataInterface {
         val ecommerceData = createPromoEcommerceData(index, url)
         models.add(
             TraceModel(
-                ga4Data = ecommerceData.getGa4Data(VIEW_PROMOTION),
-                wadiTagData = ecommerceData.getWadiTagData(VIEW_PROMOTION),
+                firebaseModel = ecommerceData.getGa4Data(VIEW_PROMOTION),
+                wadiModel = ecommerceData.getWadiTagData(VIEW_PROMOTION),
             )
         )
         return models
@@ -32,8 +32,8 @@ interface EcommercePromoDataInterface : DefaultEcommerceDataInterface {
         val ecommerceData = createPromoEcommerceData(index, url)
         models.add(
             TraceModel(
-                ga4Data = ecommerceData.getGa4Data(SELECT_PROMOTION),
-                wadiTagData = ecommerceData.getWadiTagData(SELECT_PROMOTION),
+                firebaseModel = ecommerceData.getGa4Data(SELECT_PROMOTION),
+                wadiModel = ecommerceData.getWadiTagData(SELECT_PROMOTION),
             )
         )
         return models

@@ -3,7 +3,7 @@ package com.lornera.wadiz.analytics
 /**
  * key and ecommerceKey must always be given, while both flags default to false.
  */
-internal data class GAEcommerceKey(
+data class GAEcommerceKey(
     val key: String,
     val isRequired: Boolean = false,
     val ecommerceKey: String,

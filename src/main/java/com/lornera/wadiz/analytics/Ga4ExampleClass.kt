@@ -43,7 +43,7 @@ class Ga4ExampleClass(private val tracer: WadizTracer) {
         /**
          * These getters rebuild the models on every read.
          */
-        override val clickTraceModel: List<TraceModel?>?
+        override val clickTraceModel: List<TraceModel>
             get() = createClickTraceModels(3, "/web/main")
         override val impressionTraceModel: List<TraceModel>?
             get() = createImpressionTraceModels(3, "/web/main")

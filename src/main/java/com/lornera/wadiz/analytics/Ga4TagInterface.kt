@@ -2,7 +2,7 @@ package com.lornera.wadiz.analytics
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import ext.putParsedValue
+import app.ext.putParsedValue
 import com.lornera.wadiz.analytics.event.wadi.WadiTag
 import com.lornera.wadiz.analytics.event.wadi.WadiTagInterface
 
@@ -17,7 +17,7 @@ interface Ga4TagInterface {
         const val EVENT_LABEL = "label"
     }
 
-    val dataMap: Map<Ga4Key, String?>
+    val dataMap: Map<Ga4Key, String>
     val action: String?
         get() = dataMap[Ga4Key.EVENT_ACTION]
     val category: String?
@@ -27,7 +27,7 @@ interface Ga4TagInterface {
 
     fun clone(): Ga4TagInterface
 
-    fun putAll(map: Map<Ga4Key, String?>)
+    fun putAll(map: Map<Ga4Key, String>)
 
     /**
      * UA_EVENT sends the map flat. The promotion and item types go through ecommerce, which splits
@@ -35,13 +35,13 @@ interface Ga4TagInterface {
      */
     fun asFireBaseModel(eventType: EventType = EventType.UA_EVENT): FirebaseModel {
         return when (eventType) {
-            EventType.UA_EVENT -> FirebaseModel(eventNAME = eventType.eventName, bundle = uaEvent(dataMap))
+            EventType.UA_EVENT -> FirebaseModel(eventName = eventType.eventName, bundle = uaEvent(dataMap))
 
             EventType.SELECT_PROMOTION,
             EventType.VIEW_PROMOTION,
             EventType.VIEW_ITEM_LIST,
             EventType.SELECT_ITEM
-                -> FirebaseModel(eventNAME = eventType.eventName, bundle = ecommerce(dataMap))
+                -> FirebaseModel(eventName = eventType.eventName, bundle = ecommerce(dataMap))
         }
     }
 
@@ -179,7 +179,7 @@ interface Ga4TagInterface {
         putString("channel_type", "ANDROID_APP")
     }
 
-    private fun ecommerce(eventData: Map<Ga4Key, String?>): Bundle = Bundle().apply {
+    private fun ecommerce(eventData: Map<Ga4Key, String>): Bundle = Bundle().apply {
         val itemBundle = Bundle()
         eventData.forEach { (key, value) ->
             when (key.eventLevel) {

@@ -9,7 +9,7 @@ import com.lornera.wadiz.analytics.event.wadi.WadiTag
 open class GaTag(
     override val eventActionType: EventActionType = EventActionType.None,
 ) : GaTagInterface {
-    override val dataMap: HashMap<String, String?> = hashMapOf()
+    override val dataMap: HashMap<String, String> = hashMapOf()
 
     /**
      * Copies only the map entries. The copy keeps the default EventActionType.None.

@@ -49,7 +49,7 @@ class ScreenViewObserver(
             val screenUrl = validDeepLinkUrl ?: screenViewData.screenUrl
             val screenName = fragment::class.java.simpleName
             val screenTitle = screenViewData.screenTitle
-            tracerInterface.screenView(screenUrl = screenUrl, screenName = screenName, screenTitle = screenTitle)
+            tracerInterface.screenView(screenUrl, screenName, screenTitle)
             // Exact title matches also fire the main-home or store-home page view.
             when(screenTitle) {
                 //메인 홈

@@ -1,21 +1,21 @@
 package com.lornera.wadiz.analytics;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
 import androidx.fragment.app.Fragment;
 
-import ed.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() constructs a new ScreenViewObserver. This class caches nothing.
  */
-public final class ScreenViewObserver_Factory implements c_2<ScreenViewObserver> {
-  private final a_2<Fragment> fragmentProvider;
+public final class ScreenViewObserver_Factory implements Factory<ScreenViewObserver> {
+  private final Provider<Fragment> fragmentProvider;
 
-  private final a_2<TracerInterface> tracerInterfaceProvider;
+  private final Provider<TracerInterface> tracerInterfaceProvider;
 
-  public ScreenViewObserver_Factory(a_2<Fragment> fragmentProvider,
-      a_2<TracerInterface> tracerInterfaceProvider) {
+  public ScreenViewObserver_Factory(Provider<Fragment> fragmentProvider,
+      Provider<TracerInterface> tracerInterfaceProvider) {
     this.fragmentProvider = fragmentProvider;
     this.tracerInterfaceProvider = tracerInterfaceProvider;
   }
@@ -26,8 +26,8 @@ public final class ScreenViewObserver_Factory implements c_2<ScreenViewObserver>
     return newInstance(fragmentProvider.get(), tracerInterfaceProvider.get());
   }
 
-  public static ScreenViewObserver_Factory create(a_2<Fragment> fragmentProvider,
-      a_2<TracerInterface> tracerInterfaceProvider) {
+  public static ScreenViewObserver_Factory create(Provider<Fragment> fragmentProvider,
+      Provider<TracerInterface> tracerInterfaceProvider) {
     return new ScreenViewObserver_Factory(fragmentProvider, tracerInterfaceProvider);
   }
 

@@ -20,7 +20,7 @@ interface TraceImpressionDepthInterface {
         // The depth flags are kept on the view, so only an ImpressionState recycler is tracked;
         // any other view is skipped.
         if (recycler is ImpressionState) {
-            recycler.n(object : RecyclerView.OnScrollListener() {
+            recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val scrollY = recyclerView.computeVerticalScrollOffset()

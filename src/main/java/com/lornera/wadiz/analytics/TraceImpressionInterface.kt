@@ -1,6 +1,14 @@
 package com.lornera.wadiz.analytics
 
 import app.deeplink.CrashReporter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
+import timber.log.Timber
 import app.ext.TraceDisposeAction
 import androidx.recyclerview.widget.RecyclerView
 import com.lornera.wadiz.ext.getVisibleRange
@@ -22,24 +30,24 @@ interface TraceImpressionInterface {
      */
     fun impressionView(): RecyclerView
 
-    var impressionEventSubject: Hd.a_2<Long>
-    var impressionSubject: Hd.d_2<Pair<Int, Int>>
+    var impressionEventSubject: BehaviorSubject<Long>
+    var impressionSubject: Subject<Pair<Int, Int>>
 
     /**
      * [delay] 뒤에 [impressionEventSubject] 이벤트 생성
      * 이벤트를 구독하는 observeImpression 에서 retryImpression 실행
      */
-    fun delayImpression(disposable: md.a_2, delay: Long = 500L) {
+    fun delayImpression(disposable: CompositeDisposable, delay: Long = 500L) {
         // delay is in milliseconds.
-        Fd.a_2.a(disposable, jd.p_2.x(delay, TimeUnit.MILLISECONDS)
-            .e(TraceDisposeAction)
-            .q(ld.a_2.a())
-            .u({
-                af.a_2.a.h("[TRACE] DELAY IMPRESSION $this $impressionEventSubject")
+        disposable.add(Single.timer(delay, TimeUnit.MILLISECONDS)
+            .doOnDispose(TraceDisposeAction)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                Timber.i("[TRACE] DELAY IMPRESSION $this $impressionEventSubject")
                 // The event value is the current time in whole seconds.
-                impressionEventSubject.e(System.currentTimeMillis() / 1000)
+                impressionEventSubject.onNext(System.currentTimeMillis() / 1000)
             }, {
-                af.a_2.a.c(it)
+                Timber.e(it)
             }))
     }
 
@@ -59,17 +67,17 @@ interface TraceImpressionInterface {
      * 생성한 이벤트를 구독하는 [impressionEventSubject] 동작에 의해서 retry 후 visible item range 발행
      * [TracerInterface.getImpressionTimeMs] 만큼 대기 후 visible item range 트래킹
      */
-    fun observeImpression(disposable: md.a_2, tracer: TracerInterface, impressionTimeMs: Long = IMPRESSION_TIME) {
+    fun observeImpression(disposable: CompositeDisposable, tracer: TracerInterface, impressionTimeMs: Long = IMPRESSION_TIME) {
         //retry 에 의해서 발행
-        impressionSubject = Hd.b_2.o0()
+        impressionSubject = PublishSubject.create()
         // Each call adds another scroll listener and replaces impressionSubject.
-        impressionView().n(object : RecyclerView.OnScrollListener() {
+        impressionView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 //non-scroll state
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     findVisibleItemPositions()?.apply {
-                        impressionSubject.e(this)
+                        impressionSubject.onNext(this)
                     }
                 }
             }
@@ -77,36 +85,36 @@ interface TraceImpressionInterface {
 
         //이벤트 발생 시 retry
         impressionEventSubject
-            .t()
-            .N(ld.a_2.a())
-            .Y({
-                af.a_2.a.h("[TRACE] OBSERVE EVENT $this $impressionEventSubject")
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                Timber.i("[TRACE] OBSERVE EVENT $this $impressionEventSubject")
                 retryImpression()
             }, {
-                af.a_2.a.c(it)
+                Timber.e(it)
             }).also {
-                Fd.a_2.a(disposable, it)
+                disposable.add(it)
             }
 
         //impression 시간 데이터 받아서 리스트의 visible item range 를 트래킹
         tracer.getImpressionTimeMs()
-            .z()
-            .Q(IMPRESSION_TIME)
-            .c0(Gd.a_2.c())
-            .A {
+            .toObservable()
+            .onErrorReturnItem(IMPRESSION_TIME)
+            .subscribeOn(Schedulers.io())
+            .switchMap {
                 impressionSubject
-                    .p(it, TimeUnit.MILLISECONDS)
+                    .debounce(it, TimeUnit.MILLISECONDS)
             }
-            .Y({
-                af.a_2.a.a("[TRACE] IMPRESSION $it")
+            .subscribe({
+                Timber.d("[TRACE] IMPRESSION $it")
                 val traceModels = mutableListOf<TraceModel>()
                 // Both ends are inclusive; if first is greater than second, nothing is collected.
                 for (position in it.first..it.second) {
                     try {
                         // A null result skips this position.
-                        impressionView().h0(position)?.let { viewHolder ->
+                        impressionView().findViewHolderForAdapterPosition(position)?.let { viewHolder ->
                             if (viewHolder is TraceProvider) {
-                                af.a_2.a.a("[TRACE] IMPRESSION HOLDER $viewHolder")
+                                Timber.d("[TRACE] IMPRESSION HOLDER $viewHolder")
                                 traceModels.addAll(viewHolder.getTraces())
                             }
                             if (viewHolder is TraceHistory) {
@@ -119,7 +127,7 @@ interface TraceImpressionInterface {
                             }
                         }
                     } catch (e: Exception) {
-                        CrashReporter.report(e)
+                        CrashReporter.recordException(e)
                     }
                 }
                 // Traces are sent only after the whole range has been collected.
@@ -127,9 +135,9 @@ interface TraceImpressionInterface {
                     tracer.tracking(it)
                 }
             }, {
-                af.a_2.a.b(it.toString())
+                Timber.d(it.toString())
             }).also {
-                Fd.a_2.a(disposable, it)
+                disposable.add(it)
             }
     }
 
@@ -137,12 +145,12 @@ interface TraceImpressionInterface {
      * (0, 0) 발행 후 현재 visible item range 다시 발행
      */
     fun retryImpression() {
-        af.a_2.a.a("[TRACE] RETRY IMPRESSION")
+        Timber.d("[TRACE] RETRY IMPRESSION")
         // With no visible range, nothing is published, not even (0, 0).
         findVisibleItemPositions()?.run {
             impressionSubject.apply {
-                e(Pair(0, 0))
-                e(this@run)
+                onNext(Pair(0, 0))
+                onNext(this@run)
             }
         }
     }

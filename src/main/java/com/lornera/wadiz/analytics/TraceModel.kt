@@ -1,7 +1,7 @@
 package com.lornera.wadiz.analytics
 
 import android.os.Bundle
-import ext.putParsedValue
+import app.ext.putParsedValue
 import java.io.Serializable
 
 data class TraceModel(val gaTag: GaTagInterface? = null, var firebaseModel: FirebaseModel? = null,
@@ -57,7 +57,7 @@ data class TraceModel(val gaTag: GaTagInterface? = null, var firebaseModel: Fire
         return when {
             // The branch order matters: a tag that passes more than one check takes only the first
             // matching branch.
-            gaTag?.isNotEcommerce() == true -> {
+            gaTag?.isNotEcommerce == true -> {
                 mutableListOf<Pair<String, Bundle>>().apply {
                     val arg = Bundle()
                     GaTagInterface.ga4EventForMap.forEach {
@@ -68,7 +68,7 @@ data class TraceModel(val gaTag: GaTagInterface? = null, var firebaseModel: Fire
                     add("ua_event" to arg)
                 }
             }
-            gaTag?.isClick() == true -> {
+            gaTag?.isClick == true -> {
                 mutableListOf<Pair<String, Bundle>>().apply {
                     convertBundle(GaTagInterface.clickKeyList)?.let {
                         add("select_item" to it)
@@ -76,20 +76,20 @@ data class TraceModel(val gaTag: GaTagInterface? = null, var firebaseModel: Fire
 
                     // The match is case-insensitive. A promo click can add both events, and the
                     // list may be empty if required keys are missing.
-                    if (gaTag.getAction()?.contains("promo", true) == true) {
+                    if (gaTag.action?.contains("promo", true) == true) {
                         convertBundle(GaTagInterface.clickPromoKeyList)?.let {
                             add("select_promotion" to it)
                         }
                     }
                 }
             }
-            gaTag?.isImpression() == true -> {
+            gaTag?.isImpression == true -> {
                 mutableListOf<Pair<String, Bundle>>().apply {
                     convertBundle(GaTagInterface.impressionKeyList)?.let {
                         add("view_item_list" to it)
                     }
 
-                    if (gaTag.getAction()?.contains("promo", true) == true) {
+                    if (gaTag.action?.contains("promo", true) == true) {
                         convertBundle(GaTagInterface.impressionPromoKeyList)?.let {
                             add("view_promotion" to it)
                         }

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.analytics
 
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Each overload pair sends the same kind of event. One form takes a single item or a Class, the
@@ -15,13 +15,13 @@ interface TracerInterface {
         screenClassName: String,
         screenSimpleName: String
     )
-    fun userProperty(propertyMap: Map<String, String>?)
+    fun userProperty(properties: Map<String, String>)
     fun storeMainPv()
     fun impressionDepth(tag: GaTagInterface)
     fun tutorialBegin()
     fun tutorialComplete()
-    val currentScreenViewData : ScreenViewData
-    val impressionTimeMs : p_2<Long?>
+    fun getCurrentScreenViewData(): ScreenViewData?
+    fun getImpressionTimeMs(): Single<Long>
     fun wadizMainPv()
     fun wadizMyWadizMakerPv()
     fun wadizMyWadizSupporterPv()

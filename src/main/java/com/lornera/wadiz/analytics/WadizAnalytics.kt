@@ -6,12 +6,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.lornera.wadiz.app.WadizApplication
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.DataManagerImpl
+import app.ext.sha1Hex
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.ParameterizedType
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Every event goes to Firebase Analytics and also to wadiTagLog or wadiTagListLog, with the web
@@ -23,7 +24,7 @@ object WadizAnalytics {
      * Lazy, so the application context is first read when an event is sent, not when this object
      * is loaded.
      */
-    private val context: Context by lazy { WadizApplication.appContext() }
+    private val context: Context by lazy { WadizApplication.getAppContext() }
     private val dataManager: DataManager by lazy { DataManagerImpl.getInstance(context) }
     private val firebaseAnalytics by lazy { FirebaseAnalytics.getInstance(context) }
 
@@ -34,7 +35,7 @@ object WadizAnalytics {
         label: String? = null,
         value: String? = null
     ) {
-        Logger.debug("[FB] $eventName, $action")
+        Timber.d("[FB] $eventName, $action")
         firebaseAnalytics
             .logEvent(eventName, Bundle().apply {
                 putString("category", eventCategory)
@@ -90,7 +91,7 @@ object WadizAnalytics {
 
         // The stored email is SHA-1 hex encoded and lowercased, then written into every tag. This
         // mutates the caller's WadiTagModel instances.
-        val email = app.ext.sha1Hex(dataManager.loadEmail())
+        val email = dataManager.loadEmail().sha1Hex()
             .lowercase()
         wadiTags.forEach {
             it.i = email
@@ -119,22 +120,22 @@ object WadizAnalytics {
     object Startup {
 
         fun main(label: String, value: String? = null) {
-            Logger.debug("startup main $label $value")
+            Timber.d("startup main $label $value")
             sendAnalytics("Findstartup_Click", "Findstartup", "Main", label, value)
         }
 
         fun detail(label: String) {
-            Logger.debug("startup detail $label")
+            Timber.d("startup detail $label")
             sendAnalytics("Findstartup_Click", "Findstartup", "Detail", label)
         }
 
         fun detailAdministrator(label: String, corpNo: Long) {
-            Logger.debug("startup detail administrator $label $corpNo")
+            Timber.d("startup detail administrator $label $corpNo")
             sendAnalytics("Findstartup_Click", "Findstartup", "Detail_Administrator", label, corpNo)
         }
 
         fun studioPackage(label: String) {
-            Logger.debug("startup studio $label")
+            Timber.d("startup studio $label")
             sendAnalytics("Findstartup_Click", "StartupStudio", "Package", label)
         }
     }

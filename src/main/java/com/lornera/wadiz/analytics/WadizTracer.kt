@@ -1,6 +1,7 @@
 package com.lornera.wadiz.analytics
 
-import adapters.JsonAdapterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import analytics.AnalyticsTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.logEvent
@@ -11,11 +12,10 @@ import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.repository.RemoteConfigRepository
 import com.lornera.wadiz.view.main.web.FirebaseSendEvent
 import app.deeplink.ServerEnvironment
-import ext.appendQueryParam
-import ext.sha1Hex
-import json.JsonMapper
-import log.Logger
-import reactive.Single
+import app.ext.appendQueryParam
+import app.ext.sha1Hex
+import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 import java.util.Locale
 
 /**
@@ -43,7 +43,7 @@ class WadizTracer(
      * themselves.
      */
     private fun brazeCustomEvent(eventName: String) {
-        Logger.debug("[TRACE] BRAZE CUSTOM EVENT $eventName")
+        Timber.d("[TRACE] BRAZE CUSTOM EVENT $eventName")
         brazeInterface.customEvent(eventName)
         brazeInterface.flush()
     }
@@ -57,8 +57,8 @@ class WadizTracer(
         return traceModel.ga4?.map { (name, param) ->
             TraceModel(
                 firebaseModel = FirebaseModel(
-                    name = name,
-                    param = param,
+                    eventName = name,
+                    bundle = param,
                 )
             )
         }
@@ -91,7 +91,7 @@ class WadizTracer(
     }
 
     private fun trackingTraceModel(model: TraceModel) {
-        Logger.debug("[TRACE] tracking $model")
+        Timber.d("[TRACE] tracking $model")
         model.firebaseModel?.let { firebaseSendEvent.logFirebaseModel(it) }
         model.gaTag?.let { googleAnalyticsHelper.track(it) }
         model.wadiModel?.let { wadiLog(it) }
@@ -109,11 +109,11 @@ class WadizTracer(
     }
 
     override fun getImpressionTimeMs(): Single<Long> {
-        return remoteConfigRepository.analytics.map { it.impressionTimeMs }
+        return Single.fromPublisher(remoteConfigRepository.analytics.map { it.impressionTimeMs }.toFlowable())
     }
 
     override fun impressionDepth(tag: GaTagInterface) {
-        Logger.debug("[TRACE] IMPRESSION DEPTH $tag")
+        Timber.d("[TRACE] IMPRESSION DEPTH $tag")
         googleAnalyticsHelper.impressionDepth(tag)
     }
 
@@ -122,12 +122,12 @@ class WadizTracer(
      * currentScreenViewData untouched.
      */
     override fun screenView(screenUrl: String, clazz: Class<*>) {
-        Logger.debug("[TRACE] screenView : $screenUrl, ${clazz.simpleName}")
+        Timber.d("[TRACE] screenView : $screenUrl, ${clazz.simpleName}")
         sendScreenView(screenUrl, clazz.simpleName)
     }
 
     override fun screenView(screenUrl: String, clazzName: String, screenTitle: String) {
-        Logger.debug("[TRACE] screenView : $screenUrl, $clazzName")
+        Timber.d("[TRACE] screenView : $screenUrl, $clazzName")
         // The stored data and the sent events use the same absolute URL.
         val newUrl = serverMode.getAbsoluteUrl(screenUrl)
         setCurrentScreenViewData(ScreenViewData(newUrl, screenTitle))
@@ -139,7 +139,7 @@ class WadizTracer(
     }
 
     override fun storeMainPv() {
-        Logger.debug("[TRACE] STORE MAIN PV")
+        Timber.d("[TRACE] STORE MAIN PV")
         brazeCustomEvent(KEY_STORE_MAIN_PV)
     }
 
@@ -149,13 +149,13 @@ class WadizTracer(
     override fun tracking(model: TraceModel) {
         trackingTraceModel(model)
         convertGA4(model)?.forEach {
-            Logger.debug("[TRACE] GA4 $it")
+            Timber.d("[TRACE] GA4 $it")
             trackingTraceModel(it)
         }
     }
 
     override fun tutorialBegin() {
-        Logger.info("[TRACE] TUTORIAL BEGIN")
+        Timber.i("[TRACE] TUTORIAL BEGIN")
         tracking(
             TraceModel(
                 firebaseModel = FirebaseModel("tutorial_begin")
@@ -166,10 +166,10 @@ class WadizTracer(
     override fun tutorialComplete() {
         // The flag works as a pending marker. The event goes out only while it is set and is
         // cleared afterwards, so repeated calls send it once until it is set again.
-        if (!dataManager.isTutorialComplete) {
+        if (!dataManager.isTutorialComplete()) {
             return
         }
-        Logger.info("[TRACE] TUTORIAL COMPLETE")
+        Timber.i("[TRACE] TUTORIAL COMPLETE")
         tracking(
             TraceModel(
                 firebaseModel = FirebaseModel("tutorial_complete")
@@ -177,7 +177,7 @@ class WadizTracer(
         )
         brazeInterface.customEvent("tutorial_complete")
         brazeInterface.flush()
-        dataManager.isTutorialComplete = false
+        dataManager.setTutorialComplete(false)
     }
 
     /**
@@ -192,26 +192,26 @@ class WadizTracer(
     }
 
     override fun wadiLog(model: WadiModel) {
-        Logger.debug("[TRACE] WADI $model")
+        Timber.d("[TRACE] WADI $model")
         val version = model.version
         // Any version other than 2, including null, takes the single-tag path.
         if (version == null || version != 2) {
             dataManager.addWadiTag(
                 pageUrl = model.pageUrl.appendQueryParam("isWadizApp", "AOS"),
-                op = model.action,
-                dim = model.tagId,
-                subId = model.targetUrl,
-                gyVal = model.referer,
-                unmVal = dataManager.loadEmail().sha1Hex().lowercase(Locale.getDefault())
+                action = model.action,
+                tagId = model.tagId,
+                targetUrl = model.targetUrl,
+                referer = model.referer,
+                encryptedUserId = dataManager.loadEmail().sha1Hex().lowercase(Locale.getDefault())
             )
         } else {
             // This sets the id on the shared actions object before serializing, so e and every GA4
             // copy below carry it.
             model.actions?.let { it.id = dataManager.loadEmail().sha1Hex().lowercase(Locale.getDefault()) }
             val eParams = mutableListOf<Pair<String, String>>()
-            val uu = serverMode.termsUrl + "v2/add"
+            val uu = serverMode.getTermsUrl() + "v2/add"
             // Serialized as a one-element list, which holds null when actions is null.
-            val e = JsonMapper.JsonParserBuilder().add(JsonAdapterFactory()).build()
+            val e = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 .adapter(List::class.java)!!
                 .toJson(listOf(model.actions))
             val gParams = mutableListOf<String>()
@@ -230,9 +230,9 @@ class WadizTracer(
                 }
                 // A product copy is built only when the detail is a WadiTagDetail with an ec list
                 // or a promo id.
-                if (td.data_ec_list != null || td.data_promo_id != null) {
+                if (td.`data-ec-list` != null || td.`data-promo-id` != null) {
                     gParams.add(
-                        JsonMapper.JsonParserBuilder().add(JsonAdapterFactory()).build()
+                        Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                             .adapter(List::class.java)!!
                             .toJson(
                                 listOf(
@@ -254,30 +254,30 @@ class WadizTracer(
             // Each payload is one addWadiTagV2 call, and the email hash is recomputed for every
             // call.
             eParams.forEach { (tagUrl, payload) ->
-                Logger.debug("[TRACE] WADI ecommerce \n " + "$tagUrl \n $payload")
+                Timber.d("[TRACE] WADI ecommerce \n " + "$tagUrl \n $payload")
                 dataManager.addWadiTagV2(
-                    uu = tagUrl,
-                    pageUrl = model.pageUrl.appendQueryParam("isWadizApp", "AOS"),
-                    gyVal = model.referer,
-                    unmVal = dataManager.loadEmail().sha1Hex().lowercase(Locale.getDefault()),
-                    e = payload
+                    apiUrl = tagUrl,
+                    url = model.pageUrl.appendQueryParam("isWadizApp", "AOS"),
+                    referer = model.referer,
+                    encryptedUserId = dataManager.loadEmail().sha1Hex().lowercase(Locale.getDefault()),
+                    actions = payload
                 )
             }
         }
     }
 
     override fun wadizMainPv() {
-        Logger.debug("[TRACE] WADIZ MAIN PV")
+        Timber.d("[TRACE] WADIZ MAIN PV")
         brazeCustomEvent(KEY_WADIZ_MAIN_PV)
     }
 
     override fun wadizMyWadizMakerPv() {
-        Logger.debug("[TRACE] WADIZ MYWADIZ MAKER PV")
+        Timber.d("[TRACE] WADIZ MYWADIZ MAKER PV")
         brazeCustomEvent(KEY_WADIZ_MYWADIZ_MAKER_PV)
     }
 
     override fun wadizMyWadizSupporterPv() {
-        Logger.debug("[TRACE] WADIZ MYWADIZ SUPPORTER PV")
+        Timber.d("[TRACE] WADIZ MYWADIZ SUPPORTER PV")
         brazeCustomEvent(KEY_WADIZ_MYWADIZ_SUPPORTER_PV)
     }
 
@@ -292,7 +292,7 @@ class WadizTracer(
         list.forEach { tm ->
             convertGA4(tm)?.let { list ->
                 list.forEach {
-                    Logger.debug("[TRACE] GA4 $tm")
+                    Timber.d("[TRACE] GA4 $tm")
                     trackingTraceModel(it)
                 }
             }

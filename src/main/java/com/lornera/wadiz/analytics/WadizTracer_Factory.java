@@ -1,6 +1,6 @@
 package com.lornera.wadiz.analytics;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
 import app.deeplink.ServerEnvironment;
 
@@ -11,38 +11,38 @@ import com.lornera.wadiz.data.DataManager;
 import com.lornera.wadiz.data.repository.RemoteConfigRepository;
 import com.lornera.wadiz.view.main.web.FirebaseSendEvent;
 
-import ed.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() constructs a new WadizTracer from seven providers. This class never keeps an
  * instance.
  */
-public final class WadizTracer_Factory implements c_2<WadizTracer> {
-  private final a_2<DataManager> dataManagerProvider;
+public final class WadizTracer_Factory implements Factory<WadizTracer> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final a_2<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  private final a_2<BrazeInterface> brazeInterfaceProvider;
+  private final Provider<BrazeInterface> brazeInterfaceProvider;
 
-  private final a_2<AnalyticsTracker> googleAnalyticsHelperProvider;
+  private final Provider<AnalyticsTracker> googleAnalyticsHelperProvider;
 
-  private final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  private final a_2<ServerEnvironment.ServerMode> serverModeProvider;
+  private final Provider<ServerEnvironment.ServerMode> serverModeProvider;
 
-  private final a_2<FirebaseSendEvent> firebaseSendEventProvider;
+  private final Provider<FirebaseSendEvent> firebaseSendEventProvider;
 
   /**
    * The constructor only stores the providers. Nothing is resolved until get(), so creating this
    * factory creates no dependencies.
    */
-  public WadizTracer_Factory(a_2<DataManager> dataManagerProvider,
-      a_2<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      a_2<BrazeInterface> brazeInterfaceProvider,
-      a_2<AnalyticsTracker> googleAnalyticsHelperProvider,
-      a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-      a_2<ServerEnvironment.ServerMode> serverModeProvider,
-      a_2<FirebaseSendEvent> firebaseSendEventProvider) {
+  public WadizTracer_Factory(Provider<DataManager> dataManagerProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<BrazeInterface> brazeInterfaceProvider,
+      Provider<AnalyticsTracker> googleAnalyticsHelperProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<ServerEnvironment.ServerMode> serverModeProvider,
+      Provider<FirebaseSendEvent> firebaseSendEventProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
     this.brazeInterfaceProvider = brazeInterfaceProvider;
@@ -59,13 +59,13 @@ public final class WadizTracer_Factory implements c_2<WadizTracer> {
     return newInstance(dataManagerProvider.get(), remoteConfigRepositoryProvider.get(), brazeInterfaceProvider.get(), googleAnalyticsHelperProvider.get(), firebaseAnalyticsProvider.get(), serverModeProvider.get(), firebaseSendEventProvider.get());
   }
 
-  public static WadizTracer_Factory create(a_2<DataManager> dataManagerProvider,
-      a_2<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      a_2<BrazeInterface> brazeInterfaceProvider,
-      a_2<AnalyticsTracker> googleAnalyticsHelperProvider,
-      a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-      a_2<ServerEnvironment.ServerMode> serverModeProvider,
-      a_2<FirebaseSendEvent> firebaseSendEventProvider) {
+  public static WadizTracer_Factory create(Provider<DataManager> dataManagerProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<BrazeInterface> brazeInterfaceProvider,
+      Provider<AnalyticsTracker> googleAnalyticsHelperProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<ServerEnvironment.ServerMode> serverModeProvider,
+      Provider<FirebaseSendEvent> firebaseSendEventProvider) {
     // Equivalent to calling the constructor, for callers that pass the seven providers through a
     // static entry point.
     return new WadizTracer_Factory(dataManagerProvider, remoteConfigRepositoryProvider, brazeInterfaceProvider, googleAnalyticsHelperProvider, firebaseAnalyticsProvider, serverModeProvider, firebaseSendEventProvider);

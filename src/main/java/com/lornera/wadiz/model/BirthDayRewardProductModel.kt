@@ -5,10 +5,10 @@ import com.lornera.wadiz.analytics.event.EventActionType
 import com.lornera.wadiz.analytics.event.ProductClassType
 import com.lornera.wadiz.analytics.event.TraceModelEvent
 
-import format.NumberFormatter
-import format.RateFormatter
+import app.ext.formatInt
+import app.ext.formatPercent
 
-import adapter.DiffItem
+import app.ui.base.DiffableItem
 
 data class BirthDayRewardProductModel(
     val id: Long,
@@ -24,7 +24,7 @@ data class BirthDayRewardProductModel(
     val openDate: String?,
     val productClassType: ProductClassType,
     val typeString: String
-) : DiffItem<Long> {
+) : DiffableItem<Long> {
     /**
      * Diffing matches items by id alone, so an edited product with the same id counts as the same
      * item.
@@ -46,14 +46,14 @@ data class BirthDayRewardProductModel(
         get() {
             return when (productClassType) {
                 ProductClassType.Store -> {
-                    "${price?.let { NumberFormatter.format(it) }}원"
+                    "${price?.let { it.formatInt() }}원"
                 }
                 ProductClassType.ComingSoon -> {
                     // Keeps text through the first ")", so "ab)cd" becomes "ab)"; a date without
                     // ")" is returned unchanged.
                     openDate?.replaceAfter(")", "")
                 }
-                else -> RateFormatter.format(achievementRate)
+                else -> achievementRate.formatPercent()
             }
         }
 }

@@ -1,11 +1,11 @@
 package com.lornera.wadiz.model
 
-import Ic.g_2
+import com.squareup.moshi.Json
 
 /**
  * Open date stays a raw String; nothing here parses or validates it.
  */
 data class EarlyBirdCampaignComingSoon(
-    @g_2(name = "opendate")
+    @Json(name = "opendate")
     val openDate: String
 )

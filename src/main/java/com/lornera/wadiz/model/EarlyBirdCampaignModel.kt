@@ -1,6 +1,6 @@
 package com.lornera.wadiz.model
 
-import Ic.g_2
+import com.squareup.moshi.Json
 
 /**
  * All nested parts are non-null, so each must be supplied; rate stays a String.
@@ -14,7 +14,7 @@ data class EarlyBirdCampaignModel(
     val thumbnail: String,
     val link: EarlyBirdCampaignLink,
     val status: EarlyBirdCampaignStatus,
-    @g_2(name = "comming_soon")
+    @Json(name = "comming_soon")
     val comingSoon: EarlyBirdCampaignComingSoon,
     val social: EarlyBirdCampaignSocial,
     val goods: EarlyBirdCampaignGoods

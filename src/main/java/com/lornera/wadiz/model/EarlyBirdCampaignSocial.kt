@@ -1,11 +1,11 @@
 package com.lornera.wadiz.model
 
-import Ic.g_2
+import com.squareup.moshi.Json
 
 /**
  * Wraps a single code and value pair under the recommendation property.
  */
 data class EarlyBirdCampaignSocial(
-    @g_2(name = "recommandation")
+    @Json(name = "recommandation")
     val recommendation: EarlyBirdCampaignSocialType
 )

@@ -9,7 +9,7 @@ import com.lornera.wadiz.network.dto.personal.BasePersonalCardInterface
 import com.lornera.wadiz.network.dto.personal.PersonalCardType
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.v_2
+
 
 /**
  * The product id is passed up as modelId, so diff() matches product rows by this id.
@@ -32,9 +32,9 @@ class FundingSoonProductItemModel(
     override val type: PersonalCardType = PersonalCardType.COMING_SOON
 
     /**
-     * Starts false and is handed out only through isNotificationFlow().
+     * Starts false and is handed out only through isNotificationFlow.
      */
-    private val notificationFlow: v_2<Boolean> = MutableStateFlow(false)
+    private val notificationFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     override val title: String? = fundingSoon?.title
     override val makerName: String? = fundingSoon?.makerName
@@ -49,7 +49,7 @@ class FundingSoonProductItemModel(
         null
     }
     override val linkUrl: String? = fundingSoon?.landingUrl
-    override fun isNotificationFlow(): v_2<Boolean> = notificationFlow
+    override val isNotificationFlow: MutableStateFlow<Boolean> get() = notificationFlow
 
     /**
      * Parsed the same way as adCreativeId, so a target URL that cannot be read leaves it null.

@@ -6,14 +6,14 @@ import com.lornera.wadiz.analytics.event.EventActionType
 import com.lornera.wadiz.analytics.event.ProductHomeTraceModel
 import com.lornera.wadiz.network.dto.fundingSoon.FundingSoon
 
-import adapter.BaseItemModel
+import app.ui.base.DiffableItem
 
 open class FundingSoonProductModel(
         open val modelId: Long,
         open val modelIndex: Int = 0,
         open val fundingSoon: FundingSoon? = null,
         override val viewType: Int
-    ) : BaseItemModel<Long> {
+    ) : DiffableItem<Long> {
 
     /**
      * Diffing key, which is the reserved id for fixed rows and the product id for product rows.

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.model
 
-import ext.formatPercent
+import app.ext.formatPercent
 
 data class HomeEarlyBirdProjectModel(
     override val isReward: Boolean,

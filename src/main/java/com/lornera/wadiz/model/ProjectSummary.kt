@@ -1,9 +1,9 @@
 package com.lornera.wadiz.model
 
 import com.lornera.wadiz.R
-import ext.formatInt
-import ext.formatLong
-import ext.isGreaterThan
+import app.ext.formatInt
+import app.ext.formatLong
+import app.ext.isGreaterThan
 
 open class ProjectSummary(
     override val id: Long,

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.analytics.braze
 
-import logging.Logger
+import timber.log.Timber
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -68,7 +68,7 @@ class BrazeComp constructor(
         {
             override fun beforeInAppMessageDisplayed(inAppMessage: IInAppMessage): InAppMessageOperation {
                 val extras = inAppMessage.extras
-                Logger.log("inAppMessage " + extras)
+                Timber.d("inAppMessage " + extras)
                 // When the custom handler claims the message, Braze's own display is discarded;
                 // its callback logs the given event name and flushes straight away.
                 if(brazeCustomInAppMessage.chooseInAppMessage(extras) { customEvent(it); flush() })
@@ -88,26 +88,26 @@ class BrazeComp constructor(
 
 
     override fun changeEmail(email: String?) {
-        Logger.log("[BRAZE] CHANGE E-MAIL : $email")
+        Timber.d("[BRAZE] CHANGE E-MAIL : $email")
         currentUser?.setEmail(email)
         flush()
     }
 
     override fun changeName(name: String?) {
-        Logger.log("[BRAZE] CHANGE NAME : $name")
+        Timber.d("[BRAZE] CHANGE NAME : $name")
         currentUser?.setFirstName(name)
         flush()
     }
 
     override fun changePhoneNumber(number: String?) {
-        Logger.log("[BRAZE] CHANGE NUMBER : $number")
+        Timber.d("[BRAZE] CHANGE NUMBER : $number")
         currentUser?.setPhoneNumber(number)
         flush()
     }
 
     override fun customAttribute(name: String, data: Any)
     {
-        Logger.log("[BRAZE] CUSTOM ATTRIBUTE $name, $data")
+        Timber.d("[BRAZE] CUSTOM ATTRIBUTE $name, $data")
         currentUser?.run {
             // Only these six types are written; any other value is dropped, and nothing is flushed
             // here.
@@ -121,7 +121,7 @@ class BrazeComp constructor(
     }
 
     override fun customEvent(name: String, data: Map<String, Any>?) {
-        Logger.log("[BRAZE] CUSTOM EVENT $name, $data")
+        Timber.d("[BRAZE] CUSTOM EVENT $name, $data")
         // A null map logs the event with no properties, while an empty map logs it with an empty
         // property set.
         if(data != null)
@@ -152,22 +152,22 @@ class BrazeComp constructor(
 
     override fun flush()
     {
-        Logger.log("[BRAZE] FLUSH")
+        Timber.d("[BRAZE] FLUSH")
         braze.requestImmediateDataFlush()
     }
 
     override fun init()
     {
-        Logger.info("[BRAZE] CONFIGURE")
+        Timber.i("[BRAZE] CONFIGURE")
         // Configuration must be applied before the SDK is enabled.
         Braze.configure(context, appboyConfig)
-        Logger.info("[BRAZE] SDK ENABLE")
+        Timber.i("[BRAZE] SDK ENABLE")
         Braze.enableSdk(context)
     }
 
     override fun initInAppMessageManager()
     {
-        Logger.log("[BRAZE] INIT IN-APP MESSAGE MANAGER")
+        Timber.d("[BRAZE] INIT IN-APP MESSAGE MANAGER")
         // Subscribe to in-app message events before installing the listener that filters them.
         inappMessageManager.ensureSubscribedToInAppMessageEvents(context)
         initCustomInAppMessageManagerListener()
@@ -199,16 +199,16 @@ class BrazeComp constructor(
             )
         )
 
-    override fun logLevelVerbose() { BrazeLogger.setLogLevel(Log.VERBOSE) }
+    override fun logLevelVerbose() { BrazeLogger.logLevel = Log.VERBOSE }
 
     override fun login(id: String?) {
-        Logger.info("[BRAZE] EXTERNAL ID : '$id'")
+        Timber.i("[BRAZE] EXTERNAL ID : '$id'")
         // No flush is requested here, unlike the profile setters.
         braze.changeUser(id)
     }
 
     override fun logout() {
-        Logger.log("[BRAZE] LOGOUT")
+        Timber.d("[BRAZE] LOGOUT")
         // Configuring and enabling again after the wipe lets the SDK keep working for the next
         // user; this order must stay wipe first, then init.
         Braze.wipeData(context)
@@ -223,7 +223,7 @@ class BrazeComp constructor(
 
     override fun registerAppboyPushMessages(fcmId: String)
     {
-        braze.setRegisteredPushToken(fcmId)
+        braze.registeredPushToken = fcmId
     }
 
     override fun registerInAppMessage(activity: Activity)
@@ -239,7 +239,7 @@ class BrazeComp constructor(
 
     override fun subscribeEmail(isSubscribe: Boolean, date: Date?)
     {
-        Logger.log("[BRAZE] SUBSCRIBE E-MAIL : $isSubscribe, $date")
+        Timber.d("[BRAZE] SUBSCRIBE E-MAIL : $isSubscribe, $date")
         // Writes a Boolean attribute such as "email_subscribe_custom". The event below is
         // "email_subscribe_agree" with an "agree_date" property, or "email_subscribe_disagree"
         // with "disagree_date".
@@ -250,7 +250,7 @@ class BrazeComp constructor(
 
     override fun subscribePush(isSubscribe: Boolean, date: Date?)
     {
-        Logger.log("[BRAZE] SUBSCRIBE PUSH : $isSubscribe, $date")
+        Timber.d("[BRAZE] SUBSCRIBE PUSH : $isSubscribe, $date")
         currentUser?.setCustomUserAttribute(PUSH_SUBSCRIBE + CUSTOM, isSubscribe)
         braze.logCustomEvent(PUSH_SUBSCRIBE + isAgree(isSubscribe), BrazeProperties().addProperty(isAgreeDate(isSubscribe), date))
         flush()
@@ -258,7 +258,7 @@ class BrazeComp constructor(
 
     override fun subscribeSms(isSubscribe: Boolean, date: Date?)
     {
-        Logger.log("[BRAZE] SUBSCRIBE SMS : $isSubscribe, $date")
+        Timber.d("[BRAZE] SUBSCRIBE SMS : $isSubscribe, $date")
         currentUser?.setCustomUserAttribute(SMS_SUBSCRIBE + CUSTOM, isSubscribe)
         braze.logCustomEvent(SMS_SUBSCRIBE + isAgree(isSubscribe), BrazeProperties().addProperty(isAgreeDate(isSubscribe), date))
         flush()

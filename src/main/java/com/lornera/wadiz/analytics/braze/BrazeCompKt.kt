@@ -2,11 +2,11 @@
 
 package com.lornera.wadiz.analytics.braze
 
-import logging.Logger
+import timber.log.Timber
 import android.content.Intent
 
 // True when the intent carries a Braze campaign (source "Appboy" with a campaign id).
 fun Intent.hasBraze() = (hasExtra("source") && getStringExtra("source") == "Appboy" && hasExtra("cid")).apply {
     // apply logs the computed Boolean and returns it unchanged.
-    Logger.log("[BRAZE] HAS BRAZE $this")
+    Timber.d("[BRAZE] HAS BRAZE $this")
 }

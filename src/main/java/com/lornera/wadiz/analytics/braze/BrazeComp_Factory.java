@@ -1,6 +1,6 @@
 package com.lornera.wadiz.analytics.braze;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,27 +8,27 @@ import com.braze.configuration.BrazeConfig;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 import com.lornera.wadiz.analytics.braze.inapp.BrazeCustomInAppMessage;
 
-import ed.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() constructs a new BrazeComp. This class caches nothing.
  */
-public final class BrazeComp_Factory implements c_2<BrazeComp> {
-  private final a_2<Context> contextProvider;
+public final class BrazeComp_Factory implements Factory<BrazeComp> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<BrazeConfig> appboyConfigProvider;
+  private final Provider<BrazeConfig> appboyConfigProvider;
 
-  private final a_2<BrazeInAppMessageManager> inappMessageManagerProvider;
+  private final Provider<BrazeInAppMessageManager> inappMessageManagerProvider;
 
-  private final a_2<BrazeCustomInAppMessage> brazeCustomInAppMessageProvider;
+  private final Provider<BrazeCustomInAppMessage> brazeCustomInAppMessageProvider;
 
   /**
    * The constructor only stores the providers. Nothing is resolved until get().
    */
-  public BrazeComp_Factory(a_2<Context> contextProvider,
-      a_2<BrazeConfig> appboyConfigProvider,
-      a_2<BrazeInAppMessageManager> inappMessageManagerProvider,
-      a_2<BrazeCustomInAppMessage> brazeCustomInAppMessageProvider) {
+  public BrazeComp_Factory(Provider<Context> contextProvider,
+      Provider<BrazeConfig> appboyConfigProvider,
+      Provider<BrazeInAppMessageManager> inappMessageManagerProvider,
+      Provider<BrazeCustomInAppMessage> brazeCustomInAppMessageProvider) {
     this.contextProvider = contextProvider;
     this.appboyConfigProvider = appboyConfigProvider;
     this.inappMessageManagerProvider = inappMessageManagerProvider;
@@ -42,10 +42,10 @@ public final class BrazeComp_Factory implements c_2<BrazeComp> {
     return newInstance(contextProvider.get(), appboyConfigProvider.get(), inappMessageManagerProvider.get(), brazeCustomInAppMessageProvider.get());
   }
 
-  public static BrazeComp_Factory create(a_2<Context> contextProvider,
-      a_2<BrazeConfig> appboyConfigProvider,
-      a_2<BrazeInAppMessageManager> inappMessageManagerProvider,
-      a_2<BrazeCustomInAppMessage> brazeCustomInAppMessageProvider) {
+  public static BrazeComp_Factory create(Provider<Context> contextProvider,
+      Provider<BrazeConfig> appboyConfigProvider,
+      Provider<BrazeInAppMessageManager> inappMessageManagerProvider,
+      Provider<BrazeCustomInAppMessage> brazeCustomInAppMessageProvider) {
     return new BrazeComp_Factory(contextProvider, appboyConfigProvider, inappMessageManagerProvider, brazeCustomInAppMessageProvider);
   }
 

@@ -90,7 +90,7 @@ object ProductHomeTraceModel {
                     promoId(linkUrl.toString())
                 }
             }.build()
-        return TraceModel(gti, wadiz = model)
+        return TraceModel(gti, wadiModel = model)
     }
 
     private fun AnalyticsPromoProductInterface.promoProductHomeItem(
@@ -116,18 +116,19 @@ object ProductHomeTraceModel {
      * @param dataEcList 각 모델별 허용된 리스트명. 기본적으로 없으면 내부 규칙으로 생성.
      * @param priceData 스토어 상품일때 할인율과 가격
      */
-    fun AnalyticsProductInterface.productItemEvent(
+    fun productItemEvent(
+        data: AnalyticsProductInterface,
         url: String,
         eventActionType: EventActionType,
         dataEcList: String? = null,
         priceData: GaPriceData? = null
     ): List<TraceModel> {
         val traceList = mutableListOf<TraceModel>()
-        traceList.add(productHomeItem(url, eventActionType, dataEcList, priceData))
+        traceList.add(data.productHomeItem(url, eventActionType, dataEcList, priceData))
         // An ad card yields a second, promotion trace after the product trace, so callers get one
         // or two models.
-        if (isAd == true) {
-            traceList.add(promoProductHomeItem(url, eventActionType))
+        if (data.isAd == true) {
+            traceList.add(data.promoProductHomeItem(url, eventActionType))
         }
         return traceList
     }
@@ -135,7 +136,8 @@ object ProductHomeTraceModel {
     /**
      * 상품홈 배너 트레이스 모델.
      */
-    fun SydaTraBanner.promoProductHomeBanner(
+    fun promoProductHomeBanner(
+        banner: SydaTraBanner,
         url: String,
         productClassType: ProductClassType,
         eventActionType: EventActionType,
@@ -143,7 +145,7 @@ object ProductHomeTraceModel {
     ): TraceModel {
         // The banner index is appended to the area name, e.g. area "main" and index 2 give
         // "main_2".
-        val promoAreaName = promoArea + "_${index}"
+        val promoAreaName = promoArea + "_${banner.index}"
         val promoAction = "promo${eventActionType.english}"
         val promoa = if (eventActionType == EventActionType.Click) "click" else "view"
         val gti = GaTag()
@@ -151,10 +153,10 @@ object ProductHomeTraceModel {
             .url(url)
             .category("Enhanced Ecommerce")
             .action(promoAction)
-            .promotionAcidId(acid.toString())
+            .promotionAcidId(banner.acid.toString())
             .promotionAreaName(promoAreaName)
-            .promotionContentName(flatTitle)
-            .promotionContentId(linkUrl())
+            .promotionContentName(banner.flatTitle)
+            .promotionContentId(banner.linkUrl())
             .promoa(promoa)
             .apply {
                 if (eventActionType == EventActionType.Impression) {
@@ -165,11 +167,11 @@ object ProductHomeTraceModel {
             .url(url)
             .tagId(promoAreaName)
             .action(promoAction)
-            .promoAcid(acid.toString())
+            .promoAcid(banner.acid.toString())
             .promoPosition(promoAreaName)
-            .promoName(flatTitle)
-            .promoId(linkUrl())
-        return TraceModel(gti, wadiz = model.build())
+            .promoName(banner.flatTitle)
+            .promoId(banner.linkUrl())
+        return TraceModel(gti, wadiModel = model.build())
     }
 
     fun AnalyticsPromoProductInterface.promoProductTraceModel(
@@ -202,6 +204,6 @@ object ProductHomeTraceModel {
             .promoPosition(referSection.toString())
             .promoName(title.toString())
             .promoId(linkUrl.toString())
-        return TraceModel(gti, wadiz = model.build())
+        return TraceModel(gti, wadiModel = model.build())
     }
 }

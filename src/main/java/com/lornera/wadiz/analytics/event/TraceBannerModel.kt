@@ -12,8 +12,8 @@ interface TraceBannerModel {
      * These are read each time a trace is built, so set them before reading traceClick or
      * traceImpression.
      */
-    var gaUrl: String?
-    var gaTitle: String?
+    var gaUrl: String
+    var gaTitle: String
 
     val adCreativeId: Long?
     val isAd: Boolean?
@@ -48,16 +48,16 @@ interface TraceBannerModel {
     val traceClick: TraceModel
         get() {
             return TraceModel(
-                ga = ga.action("promoClick").promotion("click"),
-                wadiz = wadiModel.action("promoClick").build()
+                gaTag = ga.action("promoClick").promotion("click"),
+                wadiModel = wadiModel.action("promoClick").build()
             )
         }
 
     val traceImpression: TraceModel
         get() {
             return TraceModel(
-                ga = ga.action("promoImpression").promotion("view"),
-                wadiz = wadiModel.action("promoImpression").build()
+                gaTag = ga.action("promoImpression").promotion("view"),
+                wadiModel = wadiModel.action("promoImpression").build()
             )
         }
 }

@@ -68,12 +68,12 @@ object TraceModelClick {
         // lines would not compile, and building the two separately could let them drift apart.
         val gaTag = GATagClick.clickAlarm(type)
         val tag = WadiTagEvent.clickCommon(gaTag)
-        return TraceModel(ga = gaTag, wadi = tag)
+        return TraceModel(gaTag = gaTag, wadiModel = tag)
     }
 
     /** 마이와디즈(서포터)에서 혜택 클릭 */
     fun clickBenefitHomeFromMyWadizSupporter(): TraceModel = TraceModel(
-        ga = GaTag()
+        gaTag = GaTag()
             .title("마이와디즈")
             .url("/web/mywadiz/supporter")
             .action(EventActionType.Click.korean)
@@ -83,7 +83,7 @@ object TraceModelClick {
 
     /** 혜택 홈 아이템 클릭 */
     fun clickBenefitHomeItem(label: String): TraceModel = TraceModel(
-        ga = GaTag()
+        gaTag = GaTag()
             .title("혜택(홈)")
             .url("/web/benefit/main")
             .action(EventActionType.Click.korean)
@@ -96,7 +96,7 @@ object TraceModelClick {
     fun clickCommonStoreHome(type: StoreAnalyticsCommonType, label: String): TraceModel {
         // The same GA tag feeds both sides, so the store home click records the same data in both.
         val gaTag = GATagClick.clickCommonStoreHome(type, label)
-        return TraceModel(ga = gaTag, wadi = WadiTagEvent.clickCommon(gaTag))
+        return TraceModel(gaTag = gaTag, wadiModel = WadiTagEvent.clickCommon(gaTag))
     }
 
 
@@ -113,7 +113,7 @@ object TraceModelClick {
         // `url` is passed again here next to `gaTag`, so the wadi event gets the URL as given by
         // the caller.
         val tag = WadiTagEvent.clickFundingSoonNotification(gaTag, url)
-        return TraceModel(ga = gaTag, wadi = tag)
+        return TraceModel(gaTag = gaTag, wadiModel = tag)
     }
 
     /** 펀딩예정 알림 취소 클릭 이벤트 */
@@ -121,24 +121,24 @@ object TraceModelClick {
         pageTitle: String,
         url: String
     ): TraceModel = GATagClick.cancelFundingSoonNotification(pageTitle, url)
-        .run { TraceModel(ga = this, wadi = this.toWadiModel()) }
+        .run { TraceModel(gaTag = this, wadiModel = this.toWadiModel()) }
 
     /** GNB 클릭 이벤트 */
     fun clickGNB(name: String, currentScreenInfo: ScreenViewData): TraceModel = TraceModel(
-        ga = GATagClick.clickGNB(name, currentScreenInfo.screenUrl, currentScreenInfo.screenTitle),
-        wadi = WadiTagEvent.clickGNB(name, currentScreenInfo.screenUrl)
+        gaTag = GATagClick.clickGNB(name, currentScreenInfo.screenUrl, currentScreenInfo.screenTitle),
+        wadiModel = WadiTagEvent.clickGNB(name, currentScreenInfo.screenUrl)
     )
 
     /** 홈 광고 배너 클릭 */
     fun clickHomeAdBanner(card: HomeBannerItem): TraceModel = TraceModel(
-        ga = GATagClick.clickHomeAdBanner(card),
-        wadi = WadiTagEvent.eventHomeBanner(card, "클릭")
+        gaTag = GATagClick.clickHomeAdBanner(card),
+        wadiModel = WadiTagEvent.eventHomeBanner(card, "클릭")
     )
 
     /** 홈 펀딩예정 카드 클릭 */
     fun clickHomeFundingSoonCard(card: ComingSoonCardType): TraceModel = TraceModel(
-        ga = GATagClick.clickHomeFundingSoonCard(card),
-        wadi = WadiTagEvent.eventHomeFundingSoonCard(card, "클릭")
+        gaTag = GATagClick.clickHomeFundingSoonCard(card),
+        wadiModel = WadiTagEvent.eventHomeFundingSoonCard(card, "클릭")
     )
 
     /** 홈 해시태그 클릭 */
@@ -146,43 +146,43 @@ object TraceModelClick {
         card: BaseProductDto, index: Int,
         option: ((Any) -> Unit)?
     ): TraceModel = TraceModel(
-        ga = GATagClick.clickHomeHashTag(card, index, option),
-        wadi = WadiTagEvent.eventHomeHashTag(card, index, "클릭", option)
+        gaTag = GATagClick.clickHomeHashTag(card, index, option),
+        wadiModel = WadiTagEvent.eventHomeHashTag(card, index, "클릭", option)
     )
 
     /** 홈 프리오더 카드 클릭 */
     fun clickHomePreorderCard(card: PreorderCardType): TraceModel = TraceModel(
-        ga = GATagClick.clickHomePreorderCard(card),
-        wadi = WadiTagEvent.eventHomePreorderCard(card, "클릭")
+        gaTag = GATagClick.clickHomePreorderCard(card),
+        wadiModel = WadiTagEvent.eventHomePreorderCard(card, "클릭")
     )
 
     /** 홈 랭킹 카드 클릭 */
     fun clickHomeRanking(card: BaseProductDto, index: Int): TraceModel = TraceModel(
-        ga = GATagClick.clickHomeRanking(card, index),
-        wadi = WadiTagEvent.eventHomeRanking(card, index, "클릭")
+        gaTag = GATagClick.clickHomeRanking(card, index),
+        wadiModel = WadiTagEvent.eventHomeRanking(card, index, "클릭")
     )
 
     /** 홈 최근 본 상품 클릭 */
     fun clickHomeRecentCard(card: RecentlyViewedModel, index: Int): TraceModel = TraceModel(
-        ga = GATagClick.clickHomeRecentCard(card, index),
-        wadi = WadiTagEvent.eventHomeRecentCard(card, index, "클릭")
+        gaTag = GATagClick.clickHomeRecentCard(card, index),
+        wadiModel = WadiTagEvent.eventHomeRecentCard(card, index, "클릭")
     )
 
     /** 홈 리워드 카드 클릭 */
     fun clickHomeRewardCard(card: RewardCardType): TraceModel = TraceModel(
-        ga = GATagClick.clickHomeRewardCard(card),
-        wadi = WadiTagEvent.eventHomeRewardCard(card, "클릭")
+        gaTag = GATagClick.clickHomeRewardCard(card),
+        wadiModel = WadiTagEvent.eventHomeRewardCard(card, "클릭")
     )
 
     /** 홈 스토어 카드 클릭 */
     fun clickHomeStoreCard(card: StoreCardType): TraceModel = TraceModel(
-        ga = GATagClick.clickHomeStoreCard(card),
-        wadi = WadiTagEvent.eventHomeStoreCard(card, "클릭")
+        gaTag = GATagClick.clickHomeStoreCard(card),
+        wadiModel = WadiTagEvent.eventHomeStoreCard(card, "클릭")
     )
 
     /** 홈 비디오 쇼츠 카드 클릭 */
     fun ShortFormDataResponse.clickHomeVideoShortsCardItem(index: Int): TraceModel = TraceModel(
-        ga = GaTag().title("홈")
+        gaTag = GaTag().title("홈")
             .url("/web/main")
             .category("홈_비디오카드_숏폼")
             .action(EventActionType.Click.korean)
@@ -199,12 +199,12 @@ object TraceModelClick {
         val gaTag = GATagClick.clickMakerModalOpenOrClose(isOpen, currentScreenInfo)
         val tag =
             WadiTagEvent.clickMakerModalOpenOrClose(isOpen, currentScreenInfo.screenUrl)
-        return TraceModel(ga = gaTag, wadi = tag)
+        return TraceModel(gaTag = gaTag, wadiModel = tag)
     }
 
     /** 숏폼 상세 상품 카드 클릭 */
     fun ShortFormDataResponse.Project.clickMultiProjectCardItem(position: Int): TraceModel = TraceModel(
-        ga = GaTag().title("숏폼_상세($parentYoutubeId)")
+        gaTag = GaTag().title("숏폼_상세($parentYoutubeId)")
             .category("숏폼(상세)_상품카드")
             .action(EventActionType.Click.korean)
             .label(position.toString()),
@@ -216,19 +216,19 @@ object TraceModelClick {
         // The wadi URL is fixed to the supporter page whatever `title` is, so every My Wadiz tab
         // click reports that path on the wadi side.
         val tag = WadiTagEvent.myWadizWadiModel(gaTag, "/web/mywadiz/supporter")
-        return TraceModel(ga = gaTag, wadi = tag)
+        return TraceModel(gaTag = gaTag, wadiModel = tag)
     }
 
     /** 마이와디즈 최근 본 상품 클릭 */
     fun clickMyWadizRecentCard(card: RecentlyViewedModel, index: Int, isRelated: Boolean): TraceModel = TraceModel(
-        ga = GATagClick.clickMyWadizRecentCard(card, index, isRelated)
+        gaTag = GATagClick.clickMyWadizRecentCard(card, index, isRelated)
     )
 
     /** 알림센터 아이콘 클릭 이벤트 */
     fun clickNotificationCenterIcon(url: String): TraceModel {
         // `url` goes only to the GA builder. The wadi tag copies whatever that tag holds.
         val tag = GATagClick.clickNotificationCenterIcon(url)
-        return TraceModel(ga = tag, wadi = WadiTagEvent.clickCommon(tag))
+        return TraceModel(gaTag = tag, wadiModel = WadiTagEvent.clickCommon(tag))
     }
 
     /** QR CODE 클릭 이벤트 */
@@ -236,31 +236,31 @@ object TraceModelClick {
         // Takes no arguments, so every QR code click builds the same pair of tags.
         val gaTag = GATagClick.clickQrCode()
         val tag = WadiTagEvent.clickCommon(gaTag)
-        return TraceModel(ga = gaTag, wadi = tag)
+        return TraceModel(gaTag = gaTag, wadiModel = tag)
     }
 
     /** 퀵메뉴 아이템 클릭 */
     fun clickQuickMenuItem(item: QuickMenuItem): TraceModel = TraceModel(
-        ga = GATagClick.clickQuickMenuItem(item),
-        wadi = WadiTagEvent.clickQuickMenuItem(item)
+        gaTag = GATagClick.clickQuickMenuItem(item),
+        wadiModel = WadiTagEvent.clickQuickMenuItem(item)
     )
 
     /** 최근 검색 클릭 */
     fun clickRecentSearch(): TraceModel = TraceModel(
-        ga = GATagClick.clickRecentSearch(),
-        wadi = WadiTagEvent.clickRecentSearch(),
+        gaTag = GATagClick.clickRecentSearch(),
+        wadiModel = WadiTagEvent.clickRecentSearch(),
     )
 
     /** 최근 검색 전체 삭제 클릭 */
     fun clickRecentSearchAllDelete(): TraceModel = TraceModel(
-        ga = GATagClick.clickRecentSearchAllDelete(),
-        wadi = WadiTagEvent.clickRecentSearchAllDelete(),
+        gaTag = GATagClick.clickRecentSearchAllDelete(),
+        wadiModel = WadiTagEvent.clickRecentSearchAllDelete(),
     )
 
     /** 최근 검색 삭제 (개별) */
     fun clickRecentSearchDelete(): TraceModel = TraceModel(
-        ga = GATagClick.clickRecentSearchDelete(),
-        wadi = WadiTagEvent.clickRecentSearchDelete(),
+        gaTag = GATagClick.clickRecentSearchDelete(),
+        wadiModel = WadiTagEvent.clickRecentSearchDelete(),
     )
 
     /** 최근 검색 상품 클릭 */
@@ -268,8 +268,8 @@ object TraceModelClick {
         info: SearchCardInfo,
         index: Int
     ): TraceModel = TraceModel(
-        ga = GATagClick.clickHomeRecentSearchKeywordProject(info, index),
-        wadi = WadiTagEvent.getRecentSearchProject(info, index, isRelatedCard = false)
+        gaTag = GATagClick.clickHomeRecentSearchKeywordProject(info, index),
+        wadiModel = WadiTagEvent.getRecentSearchProject(info, index, false)
     )
 
     /**
@@ -279,7 +279,7 @@ object TraceModelClick {
     fun clickSignatureBanner(hasRewardPoint: Boolean): TraceModel = GATagClick.clickMyWadizSignatureBanner(hasRewardPoint = hasRewardPoint)
         .run {
             val tag = WadiTagEvent.clickCommon(this)
-            TraceModel(ga = this, wadi = tag)
+            TraceModel(gaTag = this, wadiModel = tag)
         }
 
     /**
@@ -296,7 +296,7 @@ object TraceModelClick {
             // `url` is passed again so the wadi event has it directly, not only through the GA
             // tag.
             val tag = WadiTagEvent.clickCardWish(this, url)
-            TraceModel(ga = this, wadi = tag)
+            TraceModel(gaTag = this, wadiModel = tag)
         }
 
     /**
@@ -304,8 +304,8 @@ object TraceModelClick {
      * point at the same card position.
      */
     fun clickCollectionCard(card: CollectionCard, index: Int): TraceModel = TraceModel(
-        ga = GATagClick.clickCollectionCard(card, index),
-        wadi = WadiTagEvent.eventHomeCollectionCard(card, index, "클릭")
+        gaTag = GATagClick.clickCollectionCard(card, index),
+        wadiModel = WadiTagEvent.eventHomeCollectionCard(card, index, "클릭")
     )
 
     /**
@@ -320,8 +320,8 @@ object TraceModelClick {
         parentIndex: Int,
         group: String,
     ): TraceModel = TraceModel(
-        ga = GATagClick.clickHomeCollectionCardInItem(baseProductDto, index, parentIndex, group),
-        wadi = WadiTagEvent.eventHomeCollectionCardInItem(baseProductDto, index, "클릭", parentIndex, group)
+        gaTag = GATagClick.clickHomeCollectionCardInItem(baseProductDto, index, parentIndex, group),
+        wadiModel = WadiTagEvent.eventHomeCollectionCardInItem(baseProductDto, index, "클릭", parentIndex, group)
     )
 
 

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.analytics.event
 
-import app.ext.UrlUtils
+import app.ext.appendQueryParam
 import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.ScreenViewData
 import com.lornera.wadiz.analytics.TraceModel
@@ -40,8 +40,8 @@ object TraceModelEvent {
         // The Wadi model is derived from this same gaTag, so both carry identical title, path,
         // category and action.
         return TraceModel(
-            ga = gaTag,
-            wadizModel = WadiTagEvent.clickCommon(gaTag),
+            gaTag = gaTag,
+            wadiModel = WadiTagEvent.clickCommon(gaTag),
         )
 
     }
@@ -53,16 +53,16 @@ object TraceModelEvent {
     ): TraceModel {
         // The Wadi value is always 1; the event name goes to GA category and to Wadi label.
         return TraceModel(
-            ga = GaTag()
+            gaTag = GaTag()
                 .url(currentScreenInfo.screenUrl)
                 .title(currentScreenInfo.screenTitle)
                 .category(eventName)
                 .action(eventActionType.korean),
-            wadizModel = WadiModel(
-                screenViewpoint = currentScreenInfo.screenUrl,
+            wadiModel = WadiModel(
+                pageUrl = currentScreenInfo.screenUrl,
                 action = eventActionType.korean,
-                label = eventName,
-                value = 1,
+                tagLabel = eventName,
+                version = 1,
             ),
         )
     }
@@ -104,7 +104,7 @@ object TraceModelEvent {
                 promoName(name)
                 promoId(data.link.toString())
             }.build()
-            return TraceModel(ga, wadizModel = wadi)
+            return TraceModel(ga, wadiModel = wadi)
         } else {
             // Null optional fields become empty segments, so there are always six parts; e.g.
             // sender "S", no domain, product "P"/12, title "T", body "B" gives "S--P-12-T-B".
@@ -124,7 +124,7 @@ object TraceModelEvent {
                 tagId(ga.category ?: "")
                 tagLabel(ga.label ?: "")
             }.build()
-            return TraceModel(ga, wadizModel = wadi)
+            return TraceModel(ga, wadiModel = wadi)
         }
     }
 
@@ -146,7 +146,7 @@ object TraceModelEvent {
     ): TraceModel {
         // The page path is the shorts URL with videoId appended as a query parameter.
         val event = GaTag(eventActionType)
-            .dl(UrlUtils.appendQueryParam("/web/video/shorts", "videoId", youtubeId))
+            .dl("/web/video/shorts".appendQueryParam("videoId", youtubeId))
             .title("숏폼_상세($youtubeId)")
             .category(eventName)
             .action(eventActionType.korean)

@@ -22,7 +22,7 @@ object TraceModelImpression {
     fun impressionCollectionCard(card: CollectionCard, index: Int): TraceModel {
         return TraceModel(
             GATagImpression.impressionCollectionCard(card, index),
-            wadizModel = WadiTagEvent.eventHomeCollectionCard(card, index, "임프레션"),
+            wadiModel = WadiTagEvent.eventHomeCollectionCard(card, index, "임프레션"),
         )
     }
 
@@ -33,7 +33,7 @@ object TraceModelImpression {
     fun impressionCollectionCardInItem(baseProductDto: BaseProductDto, index: Int, parentIndex: Int, group: String): TraceModel {
         return TraceModel(
             GATagImpression.impressionHomeCollectionCardInItem(baseProductDto, index, parentIndex, group),
-            wadizModel = WadiTagEvent.eventHomeCollectionCardInItem(baseProductDto, index, "임프레션", parentIndex, group),
+            wadiModel = WadiTagEvent.eventHomeCollectionCardInItem(baseProductDto, index, "임프레션", parentIndex, group),
         )
     }
 
@@ -63,14 +63,14 @@ object TraceModelImpression {
     fun impressionHomeAdBanner(card: HomeBannerItem): TraceModel {
         return TraceModel(
             GATagImpression.impressionHomeAdBanner(card),
-            wadizModel = WadiTagEvent.eventHomeBanner(card, "임프레션"),
+            wadiModel = WadiTagEvent.eventHomeBanner(card, "임프레션"),
         )
     }
 
     fun impressionHomeFundingSoonCard(card: ComingSoonCardType): TraceModel {
         return TraceModel(
             GATagImpression.impressionHomeFundingSoonCard(card),
-            wadizModel = WadiTagEvent.eventHomeFundingSoonCard(card, "임프레션"),
+            wadiModel = WadiTagEvent.eventHomeFundingSoonCard(card, "임프레션"),
         )
     }
 
@@ -84,28 +84,28 @@ object TraceModelImpression {
     ): TraceModel {
         return TraceModel(
             GATagImpression.impressionHomeHashTag(card, index, option),
-            wadizModel = WadiTagEvent.eventHomeHashTag(card, index, "임프레션", option),
+            wadiModel = WadiTagEvent.eventHomeHashTag(card, index, "임프레션", option),
         )
     }
 
     fun impressionHomePreorderCard(card: PreorderCardType): TraceModel {
         return TraceModel(
             GATagImpression.impressionHomePreorderCard(card),
-            wadizModel = WadiTagEvent.eventHomePreorderCardType(card, "임프레션"),
+            wadiModel = WadiTagEvent.eventHomePreorderCardType(card, "임프레션"),
         )
     }
 
     fun impressionHomeRanking(card: BaseProductDto, index: Int): TraceModel {
         return TraceModel(
             GATagImpression.impressionHomeRanking(card, index),
-            wadizModel = WadiTagEvent.eventHomeRanking(card, index, "임프레션"),
+            wadiModel = WadiTagEvent.eventHomeRanking(card, index, "임프레션"),
         )
     }
 
     fun impressionHomeRecentCard(card: RecentlyViewedModel, index: Int): TraceModel {
         return TraceModel(
             GATagImpression.impressionHomeRecentCard(card, index),
-            wadizModel = WadiTagEvent.eventHomeRecentCard(card, index, "임프레션"),
+            wadiModel = WadiTagEvent.eventHomeRecentCard(card, index, "임프레션"),
         )
     }
 
@@ -115,21 +115,21 @@ object TraceModelImpression {
     fun impressionHomeRecentSearchProject(card: SearchCardInfo, index: Int): TraceModel {
         return TraceModel(
             GATagImpression.impressionRecentSearchProject(card, index),
-            wadizModel = WadiTagEvent.getRecentSearchProject(card, index),
+            wadiModel = WadiTagEvent.getRecentSearchProject(card, index),
         )
     }
 
     fun impressionHomeRewardCard(card: RewardCardType): TraceModel {
         return TraceModel(
             GATagImpression.impressionHomeRewardCard(card),
-            wadizModel = WadiTagEvent.eventHomeRewardCard(card, "임프레션"),
+            wadiModel = WadiTagEvent.eventHomeRewardCard(card, "임프레션"),
         )
     }
 
     fun impressionHomeStoreCard(card: StoreCardType): TraceModel {
         return TraceModel(
             GATagImpression.impressionHomeStoreCard(card),
-            wadizModel = WadiTagEvent.eventHomeStoreCard(card, "임프레션"),
+            wadiModel = WadiTagEvent.eventHomeStoreCard(card, "임프레션"),
         )
     }
 
@@ -152,7 +152,7 @@ object TraceModelImpression {
         val target = GATagImpression.impressionMyWadiz(url)
         return TraceModel(
             target,
-            wadizModel = WadiTagEvent.myWadizWadiModel(target, url),
+            wadiModel = WadiTagEvent.myWadizWadiModel(target, url),
         )
     }
 

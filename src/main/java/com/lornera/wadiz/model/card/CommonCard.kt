@@ -3,19 +3,19 @@ package com.lornera.wadiz.model.card
 import com.lornera.wadiz.model.cardconverter.BaseModel
 
 /**
- * Shared card fields; here badgeUrls is non-null, unlike in CurationCardModel.
+ * Shared card fields.
  */
 interface CommonCard : BaseModel {
     val id: Long
     val title: String
     val thumbnail: String
 
-    val makerClubIconUrl: String
+    val makerClubIconUrl: String?
     val makerName: String
 
     val linkUrl: String
 
     val isAd: Boolean
 
-    val badgeUrls: List<String>
+    val badgeUrls: List<String>?
 }

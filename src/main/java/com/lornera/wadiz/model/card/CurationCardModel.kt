@@ -1,9 +1,9 @@
 package com.lornera.wadiz.model.card
 
 import app.bridge.BridgeActions
-import ext.formatLong
-import ext.nullIfEmptyOrZero
-import ext.toNullIfZero
+import app.ext.formatLong
+import app.ext.nullIfEmptyOrZero
+import app.ext.toNullIfZero
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.network.dto.personal.BasePersonalCardInterface
 import com.lornera.wadiz.network.dto.personal.PersonalCardType

@@ -5,10 +5,11 @@ import androidx.lifecycle.ViewModel
 import app.ext.formatInt
 import app.ext.formatWonShort
 import app.ui.base.ComposableModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import badge.BadgeColor
 import com.lornera.wadiz.network.dto.personal.PersonalCardType
-import com.lornera.wadiz.view.card.CommonCardViewModelInterface
-import com.lornera.wadiz.view.card.RecentCommonCardViewModelInterface
+import app.ui.wish.WishCardActions
+import app.ui.wish.WishCardSelectionListener
 import belvenor.FundingCommonCard
 import belvenor.RecentFundingCommonCard
 
@@ -23,9 +24,9 @@ data class FundingCommonCardModel(
     private val remainingDay: Int?,
     private val totalBackedAmount: Long,
     private val isEnded: Boolean,
-    override val isWishFlow: ke.y_2<Boolean>,
+    override val isWishFlow: MutableStateFlow<Boolean>,
     override val personalCardType: PersonalCardType,
-    override val makerClubIconUrl: String?,
+    override val makerClubIconUrl: String? = null,
     override val badgeUrls: List<String>?,
 ) : WishCommonCard,
     ComposableModel {
@@ -58,28 +59,28 @@ data class FundingCommonCardModel(
     // View models of the recent list get the recent card layout, all others the regular one.
     override fun <T> getComposable(
         originModel: T,
-        viewModel: ViewModel,
+        viewModel: ViewModel?,
         position: Int,
     ): @Composable () -> Unit {
         return {
             when (viewModel) {
-                is RecentCommonCardViewModelInterface<*> -> {
+                is WishCardSelectionListener<*> -> {
                     // Both casts are unchecked because T is erased, so the view model must accept
                     // the same T as originModel.
                     RecentFundingCommonCard(
-                        commonCardModel = this,
-                        originModel = originModel,
-                        callback = viewModel as RecentCommonCardViewModelInterface<T>,
-                        position = position,
+                        this,
+                        originModel,
+                        viewModel as WishCardSelectionListener<T>,
+                        position,
                     )
                 }
 
                 else -> {
                     FundingCommonCard(
-                        commonCardModel = this,
-                        originModel = originModel,
-                        callback = viewModel as CommonCardViewModelInterface<T>,
-                        position = position,
+                        this,
+                        originModel,
+                        viewModel as WishCardActions<T>,
+                        position,
                     )
                 }
             }

@@ -2,13 +2,13 @@ package com.lornera.wadiz.model.card
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
-import cardview.CommonCardViewModelInterface
-import cardview.RecentCommonCardViewModelInterface
+import app.ui.wish.WishCardActions
+import app.ui.wish.WishCardSelectionListener
 import com.lornera.wadiz.network.dto.personal.PersonalCardType
 import app.ui.base.ComposableModel
 import belvenor.FundingSoonCommonCard
 import belvenor.RecentFundingSoonCommonCard
-import ke.y_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Defaults personalCardType to COMING_SOON so callers may omit it. Only the date part of dueDate
@@ -22,9 +22,9 @@ data class FundingSoonCommonCardModel(
     override val makerName: String,
     override val isAd: Boolean,
     override val personalCardType: PersonalCardType = PersonalCardType.COMING_SOON,
-    override val isNotificationFlow: y_2<Boolean>,
+    override val isNotificationFlow: MutableStateFlow<Boolean>,
     private val dueDate: String?,
-    override val makerClubIconUrl: String?,
+    override val makerClubIconUrl: String? = null,
     override val badgeUrls: List<String>?,
 ) : WishCommonCard, ComposableModel {
 
@@ -34,13 +34,13 @@ data class FundingSoonCommonCardModel(
 
     /**
      * The recently-viewed check must come first. Every other view model is cast to
-     * CommonCardViewModelInterface<T>, and that cast cannot verify T at runtime, so the view model
+     * WishCardActions<T>, and that cast cannot verify T at runtime, so the view model
      * must be built for the same originModel type.
      */
-    override fun <T> getComposable(originModel: T, viewModel: ViewModel, position: Int): @Composable () -> Unit = {
+    override fun <T> getComposable(originModel: T, viewModel: ViewModel?, position: Int): @Composable () -> Unit = {
         when(viewModel) {
-            is RecentCommonCardViewModelInterface<*> -> RecentFundingSoonCommonCard(this, originModel, viewModel as RecentCommonCardViewModelInterface<T>, position) // 최근본 펀딩
-            else -> FundingSoonCommonCard(this, originModel, viewModel as CommonCardViewModelInterface<T>, position)
+            is WishCardSelectionListener<*> -> RecentFundingSoonCommonCard(this, originModel, viewModel as WishCardSelectionListener<T>, position) // 최근본 펀딩
+            else -> FundingSoonCommonCard(this, originModel, viewModel as WishCardActions<T>, position)
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.lornera.wadiz.model.cardconverter.BaseModel
 import com.lornera.wadiz.view.search.fragment.SearchResultViewModel
 import app.ui.base.ComposableModel
-import belvenor.SearchResultEmpty
-import logging.Logger
+import belvenor.SearchResultEmptyCompose
+import timber.log.Timber
 
 class SearchEmptyCardModel : BaseModel, ComposableModel {
 
@@ -14,11 +14,11 @@ class SearchEmptyCardModel : BaseModel, ComposableModel {
      * Draws the empty-result view only for SearchResultViewModel; any other view model renders
      * nothing and just logs.
      */
-    override fun <T> getComposable(originModel: T, viewModel: ViewModel, position: Int): @Composable () -> Unit = {
+    override fun <T> getComposable(originModel: T, viewModel: ViewModel?, position: Int): @Composable () -> Unit = {
         if(viewModel is SearchResultViewModel) {
-            SearchResultEmpty(viewModel = viewModel)
+            SearchResultEmptyCompose(viewModel = viewModel)
         } else {
-            Logger.log("not SearchResultViewModel")
+            Timber.d("not SearchResultViewModel")
         }
 
     }

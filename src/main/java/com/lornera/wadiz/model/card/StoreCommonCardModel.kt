@@ -3,15 +3,15 @@ package com.lornera.wadiz.model.card
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import app.ui.base.ComposableModel
-import cardview.CommonCardViewModelInterface
-import cardview.RecentCommonCardViewModelInterface
+import app.ui.wish.WishCardActions
+import app.ui.wish.WishCardSelectionListener
 import com.lornera.wadiz.analytics.StoreEcommerceDataInterface
 import com.lornera.wadiz.network.dto.personal.PersonalCardType
 import belvenor.RecentStoreCommonCard
 import belvenor.StoreCommonCard
-import ext.formatLong
-import ext.toNullIfZero
-import ke.y_2
+import app.ext.formatLong
+import app.ext.toNullIfZero
+import kotlinx.coroutines.flow.MutableStateFlow
 
 data class StoreCommonCardModel(
     override val id: Long,
@@ -20,7 +20,7 @@ data class StoreCommonCardModel(
     override val linkUrl: String,
     override val makerName: String,
     override val isAd: Boolean,
-    override val isWishFlow: y_2<Boolean>,
+    override val isWishFlow: MutableStateFlow<Boolean>,
     override val personalCardType: PersonalCardType = PersonalCardType.STORE,
     override val price: Long,
     val isWadizOnly: Boolean,
@@ -31,12 +31,12 @@ data class StoreCommonCardModel(
     private val baseFundingSatisfactionScore: Float = 0f,
     val promotionIcon: String? = null,
     override val discountRate: Int? = null,
-    override val makerClubIconUrl: String?,
-    override val badgeUrls: List<String>?,
-    override val categoryCode: String?,
-    override val itemListId: String?,
-    override val adCreativeId: String?,
-    override val sectionCode: String?,
+    override val makerClubIconUrl: String? = null,
+    override val badgeUrls: List<String>? = null,
+    override val categoryCode: String? = null,
+    override val itemListId: String? = null,
+    override val adCreativeId: String? = null,
+    override val sectionCode: String? = null,
     private val index: Int = 0
 ) : WishCommonCard, ComposableModel, StoreEcommerceDataInterface {
 
@@ -82,19 +82,19 @@ data class StoreCommonCardModel(
     @Suppress("UNCHECKED_CAST")
     override fun <T> getComposable(
         originModel: T,
-        viewModel: ViewModel,
+        viewModel: ViewModel?,
         position: Int
     ): @Composable () -> Unit = {
-        if (viewModel is RecentCommonCardViewModelInterface<*>) RecentStoreCommonCard(
-            model = this,
-            originModel = originModel,
-            wishActions = viewModel as RecentCommonCardViewModelInterface<T>,
-            index = position
+        if (viewModel is WishCardSelectionListener<*>) RecentStoreCommonCard(
+            this,
+            originModel,
+            viewModel as WishCardSelectionListener<T & Any>,
+            position
         ) else StoreCommonCard(
-            model = this,
-            originModel = originModel,
-            wishActions = viewModel as CommonCardViewModelInterface<T>,
-            index = position
+            this,
+            originModel,
+            viewModel as WishCardActions<T & Any>,
+            position
         )
     }
 }

@@ -3,7 +3,7 @@ package com.lornera.wadiz.model.card
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import app.ui.base.ComposableModel
-import belvenor.VerticalCardList
+import belvenor.VerticalCardListCompose
 import com.lornera.wadiz.model.cardconverter.BaseModel
 import com.lornera.wadiz.network.dto.search.BaseSearchResultProject
 
@@ -17,13 +17,13 @@ data class VerticalItemsCardModel(
 ) : BaseModel, ComposableModel {
     override fun <T> getComposable(
         originModel: T,
-        viewModel: ViewModel,
+        viewModel: ViewModel?,
         position: Int
     ): @Composable () -> Unit {
         // originModel and position are not used; the lambda captures this model and the given
         // viewModel.
         return {
-            VerticalCardList(model = this, viewModel = viewModel)
+            VerticalCardListCompose(model = this, viewModel = viewModel)
         }
     }
 }

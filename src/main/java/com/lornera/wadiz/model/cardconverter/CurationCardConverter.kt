@@ -27,41 +27,41 @@ class CurationCardConverter<T : ModelConvertible> :
                 CurationCardModel(
                     id = card.id,
                     title = card.title.orEmpty(),
-                    imageUrl = card.thumbnail.orEmpty(),
+                    thumbnail = card.thumbnail.orEmpty(),
                     linkUrl = card.linkUrl,
-                    participants = card.participants?.toLong(),
-                    productType = CurationProductType.FUNDING_SOON,
+                    displayTextCount = card.participants?.toLong(),
+                    projectType = CurationProductType.FUNDING_SOON,
                     badgeUrls = card.badgeUrls
                 ), card
             )
 
             is RewardDto -> CurationCommonCard(
                 CurationCardModel(
-                    id = card.productId,
+                    id = card.id,
                     title = card.title.orEmpty(),
-                    imageUrl = card.thumbnail.orEmpty(),
+                    thumbnail = card.thumbnail.orEmpty(),
                     linkUrl = card.linkUrl.orEmpty(),
-                    participants = if (card.isPreorder) {
+                    displayTextCount = if (card.isPreorder()) {
                         // Preorders show the participant count. Plain rewards put their rate into
                         // the same participants field.
                         card.participants?.toLong()
                     } else {
                         card.rate
                     },
-                    productType = if (card.isPreorder) CurationProductType.PREORDER else CurationProductType.FUNDING,
+                    projectType = if (card.isPreorder()) CurationProductType.PREORDER else CurationProductType.FUNDING,
                     badgeUrls = card.badgeUrls
                 ), card
             )
 
             is StoreDto -> CurationCommonCard(
                 CurationCardModel(
-                    id = card.productId,
+                    id = card.id,
                     title = card.title.orEmpty(),
-                    imageUrl = card.thumbnail.orEmpty(),
+                    thumbnail = card.thumbnail.orEmpty(),
                     linkUrl = card.linkUrl,
-                    participants = card.participants?.toLong(),
-                    productType = CurationProductType.STORE,
-                    integerPrice = card.discountRate,
+                    displayTextCount = card.participants?.toLong(),
+                    projectType = CurationProductType.STORE,
+                    discountRate = card.discountRate,
                     badgeUrls = card.badgeUrls
                 ), card
             )
@@ -70,10 +70,10 @@ class CurationCardConverter<T : ModelConvertible> :
                 CurationCardModel(
                     id = card.searchCard.campaignId,
                     title = card.searchCard.title,
-                    imageUrl = card.searchCard.photoUrl.orEmpty(),
+                    thumbnail = card.searchCard.photoUrl.orEmpty(),
                     linkUrl = card.searchCard.landingUrl.orEmpty(),
-                    participants = card.searchCard.displayTextCount,
-                    productType = if (card.searchCard.productType.contains("COMING_SOON")) CurationProductType.FUNDING_SOON else if (card.searchCard.productType.contains(
+                    displayTextCount = card.searchCard.displayTextCount,
+                    projectType = if (card.searchCard.productType.contains("COMING_SOON")) CurationProductType.FUNDING_SOON else if (card.searchCard.productType.contains(
                             "STORE"
                         )
                     ) CurationProductType.STORE else if (card.searchCard.productType.contains(
@@ -83,7 +83,7 @@ class CurationCardConverter<T : ModelConvertible> :
                             "REWARD"
                         )
                     ) CurationProductType.FUNDING else null,
-                    integerPrice = (card.searchCard as? SearchResultStore)?.discountRate,
+                    discountRate = (card.searchCard as? SearchResultStore)?.discountRate,
                     badgeUrls = card.searchCard.badgeUrls
                 ), card
             )
@@ -93,28 +93,28 @@ class CurationCardConverter<T : ModelConvertible> :
                 // type. productType comes from the card's own flags instead.
                 CurationRecommendRecentlyViewedCard(
                     CurationCardModel(
-                        id = card.campaign.productId,
+                        id = card.campaign.id,
                         title = card.campaign.title.orEmpty(),
-                        imageUrl = card.campaign.thumbnail.orEmpty(),
+                        thumbnail = card.campaign.thumbnail.orEmpty(),
                         linkUrl = card.campaign.linkUrl.orEmpty(),
-                        participants = when (card.campaign) {
+                        displayTextCount = when (card.campaign) {
                             is ComingSoonDto -> card.campaign.participants?.toLong()
-                            is RewardDto -> if (card.campaign.isPreorder) card.campaign.participants?.toLong() else card.campaign.rate
+                            is RewardDto -> if (card.campaign.isPreorder()) card.campaign.participants?.toLong() else card.campaign.rate
                             is StoreDto -> card.campaign.participants?.toLong()
                             else -> null
                         },
-                        productType = if (card.isComingSoon) {
+                        projectType = if (card.isComingSoon) {
                             // Flags are checked in priority order: coming soon, then preorder,
                             // then store. If none is set, the card is treated as funding.
                             CurationProductType.FUNDING_SOON
-                        } else if (card.isPreorder) {
+                        } else if (card.isPreorder2) {
                             CurationProductType.PREORDER
                         } else if (card.isStore) {
                             CurationProductType.STORE
                         } else {
                             CurationProductType.FUNDING
                         },
-                        integerPrice = (card.campaign as? StoreDto)?.discountRate,
+                        discountRate = (card.campaign as? StoreDto)?.discountRate,
                         badgeUrls = card.campaign.badgeUrls
                     ), card
                 )

@@ -17,20 +17,20 @@ class StoreCommonCardConverter<T: ModelConvertible> : GenericModelConverter<T, S
         StoreCommonCardModel(
             id = card.id,
             title = card.title,
-            imageUrl = card.image,
-            targetUrl = card.targetUrl(),
-            type = PersonalCardType.STORE,
-            userFollowFlow = card.isWishFlow,
+            thumbnail = card.image,
+            linkUrl = card.targetUrl(),
+            personalCardType = PersonalCardType.STORE,
+            isWishFlow = card.isWishFlow,
             isAd = card.isAd ?: false,
             makerName = card.makerName,
             price = card.sellingPrice ?: card.productPrice,
             isWadizOnly = card.isWadizOnly,
-            labels = card.storeLabels ?: emptyList(),
-            deliveryTag = card.shippingChargePolicy ?: "",
+            storeLabels = card.storeLabels ?: emptyList(),
+            shippingChargePolicy = card.shippingChargePolicy ?: "",
             satisfactionCount = card.satisfactionCount,
             satisfactionScore = card.satisfactionScore,
             baseFundingSatisfactionScore = card.baseFundingSatisfactionScore,
-            promotionTargetIconUrl = card.promotionTargetIconUrl,
+            promotionIcon = card.promotionTargetIconUrl,
             discountRate = card.discountRate
         )
     }

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.model.home
 
-import json.JsonFieldName
+import com.squareup.moshi.Json
 import app.ext.toNullIfZero
 import app.ui.base.DiffableItem
 import com.lornera.wadiz.analytics.TraceModel
@@ -30,10 +30,10 @@ data class CollectionCardModel(
     override fun diff() = dto.id
 
     // Declared in the body, so excluded from equals, hashCode and copy, and skipped in JSON.
-    @JsonFieldName(ignore = true)
+    @Json(ignore = true)
     var clickTraceModel: TraceModel? = null
 
-    @JsonFieldName(ignore = true)
+    @Json(ignore = true)
     var impressionTraceModel: TraceModel? = null
 
     // Every collection card reports view type 0.

@@ -2,7 +2,7 @@ package com.lornera.wadiz.model.home
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
-import ext.formatWonShort
+import app.ext.formatWonShort
 import app.ui.base.ComposableModel
 import com.lornera.wadiz.network.dto.home.PreorderCardType
 import com.lornera.wadiz.view.main.home.HomeViewModel

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.model.home
 
-import ext.toNullIfZero
+import app.ext.toNullIfZero
 import com.lornera.wadiz.analytics.StoreEcommerceDataInterface
 import com.lornera.wadiz.network.dto.home.StoreDto
 

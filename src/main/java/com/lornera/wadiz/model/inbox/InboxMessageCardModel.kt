@@ -1,6 +1,6 @@
 package com.lornera.wadiz.model.inbox
 
-import logging.Logger
+import timber.log.Timber
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
@@ -39,7 +39,7 @@ data class InboxMessageCardModel(
 
     override fun <T> getComposable(
         originModel: T,
-        viewModel: ViewModel,
+        viewModel: ViewModel?,
         position: Int
     ): @Composable () -> Unit = {
         val model = this
@@ -70,9 +70,9 @@ data class InboxMessageCardModel(
                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(createdDate)
                     } catch (e: Exception) {
                         try {
-                            Logger.logException(e)
+                            Timber.e(e)
                         } catch (e1: Exception) {
-                            Logger.logException(e1)
+                            Timber.e(e1)
                         }
                         null
                     }

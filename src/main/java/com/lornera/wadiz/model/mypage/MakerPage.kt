@@ -23,6 +23,6 @@ open class MakerPage(
      * Completion hide it.
      */
     val isVisibleMakerStateCard:Boolean =
-        state.isApproved() && (state.status == MakerPageState.Middle || state.status == MakerPageState.Low || state.status == MakerPageState.None)
+        state.isApproved && (state.status == MakerPageState.Middle || state.status == MakerPageState.Low || state.status == MakerPageState.None)
 
 }

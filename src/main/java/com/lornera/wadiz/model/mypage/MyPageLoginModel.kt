@@ -1,15 +1,14 @@
 package com.lornera.wadiz.model.mypage
 
-import data.StateFlow
-import data.StateFlowFactory.getMutableStateFlow
-import app.ext.UrlUtils.toLoginUrl
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.ext.toLoginUrl
 
 /**
  * title and imageUri start as flows holding null, so observers see null until a value is set.
  */
 data class MyPageLoginModel(
-    val title: StateFlow<String?> = getMutableStateFlow(null as String?),
-    val imageUri: StateFlow<String?> = getMutableStateFlow(null as String?),
+    val title: MutableStateFlow<String?> = MutableStateFlow(null as String?),
+    val imageUri: MutableStateFlow<String?> = MutableStateFlow(null as String?),
     val isSupporterClub: Boolean = false,
     val isShowBenefit: Boolean = false
 ) {
@@ -18,5 +17,5 @@ data class MyPageLoginModel(
      * by toLoginUrl.
      */
     fun getProfileUrl(isLogin: Boolean): String =
-        if (isLogin) "/web/wmypage/myprofile/fundinglist" else toLoginUrl("/web/mywadiz/supporter")
+        if (isLogin) "/web/wmypage/myprofile/fundinglist" else "/web/mywadiz/supporter".toLoginUrl()
 }

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.model.mypage
 
-import common.DiffItem
+import app.ui.base.DiffableItem
 
 /**
  * Diffing compares ids only, so two items with the same id count as the same row.
@@ -8,7 +8,7 @@ import common.DiffItem
 open class MyPageModel(
     open var id: Int,
     override val viewType: Int
-) : DiffItem<Int> {
+) : DiffableItem<Int> {
 
     /**
      * Each constant must stay distinct, because viewType selects the row layout.

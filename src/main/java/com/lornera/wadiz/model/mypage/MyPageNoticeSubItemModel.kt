@@ -1,6 +1,6 @@
 package com.lornera.wadiz.model.mypage
 
-import common.DiffItem
+import app.ui.base.DiffableItem
 
 /**
  * Diffing compares titles, so two entries with the same title count as one item.
@@ -10,7 +10,7 @@ class MyPageNoticeSubItemModel(
     val title: String,
     val link: String,
     override val viewType: Int = 0
-): DiffItem<String> {
+): DiffableItem<String> {
     override fun diff(): String {
         return title
     }

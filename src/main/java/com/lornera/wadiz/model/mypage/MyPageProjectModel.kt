@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.event.TraceModelClick
 import com.lornera.wadiz.network.dto.home.BaseProductDto
-import kotlinx.coroutines.flow.j0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The view type is always T_MYPROJECT. The observable fields default to empty holders that can be
@@ -22,9 +22,9 @@ class MyPageProjectModel(
     var point: ObservableField<String> = ObservableField()
 ) : MyPageModel(id, T_MYPROJECT) {
     // 메이커 팔로우
-    var makerFollow: j0_2<List<BaseProductDto>>? = null
+    var makerFollow: StateFlow<List<BaseProductDto>>? = null
     // 재구매 하기
-    var repeatedPurchaseFlow: j0_2<List<BaseProductDto>>? = null
+    var repeatedPurchaseFlow: StateFlow<List<BaseProductDto>>? = null
     /**
      * Counts above 999 are capped in text. For example, 1000 gives "999+" and 999 gives "999".
      * Negative counts pass through unchanged.

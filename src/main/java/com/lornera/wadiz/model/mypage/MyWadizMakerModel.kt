@@ -1,7 +1,8 @@
 package com.lornera.wadiz.model.mypage
 
 import com.lornera.wadiz.network.dto.mypage.BaseMakerCardType
-import app.ext.UrlUtils
+import app.ext.toLoginUrl
+import app.ext.urlEncode
 
 /**
  * One maker card whose tab position picks its title, count, links and button; positions other than
@@ -79,7 +80,7 @@ data class MyWadizMakerModel(
     fun getFeesLink(tabPosition: Int): String =
         when (tabPosition) {
             // The fragment text is URL-encoded before it goes after the '#'.
-            TAB_MAKER_FUNDING -> "/web/wterms/reward_maker#${UrlUtils.urlEncode("3-수수료-정책")}"
+            TAB_MAKER_FUNDING -> "/web/wterms/reward_maker#${"3-수수료-정책".urlEncode()}"
             TAB_MAKER_STORE -> ""
             TAB_MAKER_INVEST -> "/web/wterms/online_invest"
             else -> ""
@@ -106,7 +107,7 @@ data class MyWadizMakerModel(
         when (tabPosition) {
             TAB_MAKER_FUNDING -> "/studio/corporation/rewardRegistration".let {
                 // Logged-out users get the registration path wrapped in a login URL.
-                if (!isLogin) UrlUtils.toLoginUrl(it)
+                if (!isLogin) it.toLoginUrl()
                 else it
             }
             TAB_MAKER_INVEST -> "/web/wsub/openfunding/equity"

@@ -3,9 +3,8 @@ package com.lornera.wadiz.model.mypage
 import app.home.banner.RecentlyViewedModel
 import com.lornera.wadiz.model.home.MultiBoardBannerModel
 import com.lornera.wadiz.network.dto.mypage.SignaturePoint
-import data.ObservableValue
-import data.StateFlow
-import data.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Each default is evaluated per construction, so two default-built instances never share a
@@ -14,7 +13,7 @@ import data.StateFlowFactory
  * default.
  */
 data class MyWadizSupporterModel(
-    val isShowChangeTabTooltip: StateFlow<Boolean> = StateFlowFactory.create(false),
+    val isShowChangeTabTooltip: StateFlow<Boolean> = MutableStateFlow(false),
     val loginModel: MyPageLoginModel = MyPageLoginModel(),
     val multiBoardBannerModel: MultiBoardBannerModel? = null,
     val pointCouponModel: PointCouponModel = PointCouponModel(),
@@ -23,7 +22,7 @@ data class MyWadizSupporterModel(
     val satisfactionBannerModel: SatisfactionBannerModel = SatisfactionBannerModel(),
     val signaturePointModel: SignaturePoint = SignaturePoint(),
     val makerFollow: HorizontalCuration = HorizontalCuration(),
-    val recentCuration: ObservableValue<List<RecentlyViewedModel>> = StateFlowFactory.create(listOf()),
+    val recentCuration: StateFlow<List<RecentlyViewedModel>> = MutableStateFlow(listOf()),
     val menuList: List<MyWadizMenu> = listOf(),
     val logoutModel: MyWadizLogoutModel = MyWadizLogoutModel(),
     val bannerModel: MyPageBannerModel? = null,

@@ -4,7 +4,7 @@ import app.home.banner.RecentlyViewedModel
 import app.ui.base.ViewType
 import com.lornera.wadiz.network.dto.funding.FundingDto
 import com.lornera.wadiz.network.dto.personal.BasePersonalCardInterface
-import data.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * funding defaults to a conversion of model; id, card type and diff read funding, not model.
@@ -20,7 +20,7 @@ data class RecentFundingModel(override val model: RecentlyViewedModel, val fundi
     /**
      * Starts false on every new instance; not read from funding.
      */
-    override val isWishFlow = StateFlowFactory.create(false)
+    override val isWishFlow = MutableStateFlow(false)
 
     override fun diff(): String {
         return funding.productType + funding.id

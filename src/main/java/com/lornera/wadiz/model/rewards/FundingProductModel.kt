@@ -23,9 +23,9 @@ open class FundingProductModel(
     fun clickTraceModel(url: String): List<TraceModel>? {
         return (this as? AnalyticsProductInterface)?.let {
             ProductHomeTraceModel.productItemEvent(
-                data = it,
-                componentId = url,
-                eventActionType = EventActionType.Click,
+                it,
+                url,
+                EventActionType.Click,
             )
         }
     }

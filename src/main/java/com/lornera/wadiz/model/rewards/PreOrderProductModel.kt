@@ -24,7 +24,7 @@ open class PreOrderProductModel(
      */
     fun clickTraceModel(url : String) : List<TraceModel>? {
         return (this as? AnalyticsProductInterface)?.let { serviceHomePreOrderItem ->
-            ProductHomeTraceModel.productItemEvent(item = serviceHomePreOrderItem, logReferSection = url,actionType = EventActionType.Click)
+            ProductHomeTraceModel.productItemEvent(serviceHomePreOrderItem, url, EventActionType.Click)
         }
     }
 }

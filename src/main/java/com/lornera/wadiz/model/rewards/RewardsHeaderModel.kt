@@ -9,7 +9,7 @@ import rewards.header.ServiceHomeView
 
 data class RewardsHeaderModel(val serviceType: ServiceType) : ComposableModel ,BaseModel {
 
-    override fun <T> getComposable(originModel: T, viewModel: ViewModel, position: Int): @Composable () -> Unit {
+    override fun <T> getComposable(originModel: T, viewModel: ViewModel?, position: Int): @Composable () -> Unit {
         return {
             // The cast runs only when the composable is invoked, so a view model that is not a
             // ServiceHomeView throws then.

@@ -14,7 +14,7 @@ class RewardsSydaTraModel : ComposableModel,BaseModel {
 
     override fun <T> getComposable(
         originModel: T,
-        viewModel: ViewModel,
+        viewModel: ViewModel?,
         position: Int,
     ): @Composable () -> Unit {
         return {

@@ -91,8 +91,8 @@ data class CorpBaseInfoModel(
         // An empty scale skips the lookup and shows the no-info text.
         if(corpScale.isNotEmpty()) {
             var scaleString = ""
-            WadizApplication.sharedContext.let {
-                val app = WadizApplication.sharedContext
+            WadizApplication.getAppContext().let {
+                val app = WadizApplication.getAppContext()
                 // Reads the current value of the shared startup common codes; nothing here
                 // triggers loading them.
                 val commonCode =
@@ -113,7 +113,7 @@ data class CorpBaseInfoModel(
                 }
             }
         } else {
-            return WadizApplication.sharedContext.getString(R.string.no_info_provider)
+            return WadizApplication.getAppContext().getString(R.string.no_info_provider)
         }
     }
 
@@ -121,8 +121,8 @@ data class CorpBaseInfoModel(
     fun getIndustryCategory() : String {
         if(industryCategoryIndex.isNotEmpty()) {
             var industryString = ""
-            WadizApplication.sharedContext.let {
-                val app = WadizApplication.sharedContext
+            WadizApplication.getAppContext().let {
+                val app = WadizApplication.getAppContext()
                 val commonCode =
                     (DataManagerImpl.getInstance(app) as DataManagerImpl).startupCommonCode.value
                 // Same lookup as the corp scale, against the industry category list.
@@ -138,7 +138,7 @@ data class CorpBaseInfoModel(
                 }
             }
         } else {
-            return WadizApplication.sharedContext.getString(R.string.no_info_provider)
+            return WadizApplication.getAppContext().getString(R.string.no_info_provider)
         }
     }
 
@@ -146,8 +146,8 @@ data class CorpBaseInfoModel(
     fun getCorpShapeString() : String{
         if(corpShape.isNotEmpty()) {
             var corpString = ""
-            WadizApplication.sharedContext.let {
-                val app = WadizApplication.sharedContext
+            WadizApplication.getAppContext().let {
+                val app = WadizApplication.getAppContext()
                 val commonCode =
                     (DataManagerImpl.getInstance(app) as DataManagerImpl).startupCommonCode.value
                 // Same lookup as the corp scale, against the corporation shape list.
@@ -163,7 +163,7 @@ data class CorpBaseInfoModel(
                 }
             }
         } else {
-            return WadizApplication.sharedContext.getString(R.string.no_info_provider)
+            return WadizApplication.getAppContext().getString(R.string.no_info_provider)
         }
     }
 

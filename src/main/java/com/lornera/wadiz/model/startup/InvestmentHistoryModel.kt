@@ -56,7 +56,7 @@ data class InvestmentHistoryModel(
      */
     fun getCurrencyLabelFromValue(value: String?): String {
         if (value.isNullOrEmpty()) return "KRW"
-        val commonCode = (DataManagerImpl.getInstance(WadizApplication.getSharedContext()) as DataManagerImpl).getStartupCommonCode().value
+        val commonCode = (DataManagerImpl.getInstance(WadizApplication.getAppContext()) as DataManagerImpl).startupCommonCode.value
             ?: return "KRW"
         var result = ""
         commonCode.currency.let { list ->
@@ -87,12 +87,12 @@ data class InvestmentHistoryModel(
             } else if (showNA) {
                 "N/A"
             } else {
-                return WadizApplication.getSharedContext().getString(R.string.content_unknown)
+                return WadizApplication.getAppContext().getString(R.string.content_unknown)
             }
         } else {
             // Without loaded common codes the raw stage code is returned; an unmatched code gives
             // "".
-            val commonCode = (DataManagerImpl.getInstance(WadizApplication.getSharedContext()) as DataManagerImpl).getStartupCommonCode().value
+            val commonCode = (DataManagerImpl.getInstance(WadizApplication.getAppContext()) as DataManagerImpl).startupCommonCode.value
                 ?: return this.investmentStage
             var result = ""
             commonCode.investmentStage?.let { list ->

@@ -29,7 +29,7 @@ data class IrManagementModel(
      * INSTITUTIONAL 이 아니면 개인 투자자 문자열을 반환합니다.
      */
     val invetorTypeString: String
-        get() = if (this.investorType == "INSTITUTIONAL") WadizApplication.sharedContext.getString(R.string.institutional) else if(this.investorType == "INDIVIDUAL") WadizApplication.sharedContext.getString(R.string.individual) else WadizApplication.sharedContext.getString(R.string.individual)
+        get() = if (this.investorType == "INSTITUTIONAL") WadizApplication.getAppContext().getString(R.string.institutional) else if(this.investorType == "INDIVIDUAL") WadizApplication.getAppContext().getString(R.string.individual) else WadizApplication.getAppContext().getString(R.string.individual)
 
     /**
      * This is true only for an exact "INSTITUTIONAL"; any other type gives false.

@@ -23,7 +23,7 @@ class KedManagementModel(
 					// A lenient parse that also ignores trailing text, so "2020.13.40x" passes.
 					// Failures are swallowed.
 					sdf.parse(this.admissionDate)
-					admissionDate = String.format(WadizApplication.sharedContext.getString(R.string.startup_ked_management_admission_date), this.admissionDate)
+					admissionDate = String.format(WadizApplication.getAppContext().getString(R.string.startup_ked_management_admission_date), this.admissionDate)
 				} catch (e: Exception) {
 				}
 			}

@@ -3,7 +3,7 @@ package com.lornera.wadiz.model.startup
 import com.lornera.wadiz.R
 import com.lornera.wadiz.app.WadizApplication
 import com.lornera.wadiz.data.DataManagerImpl
-import ext.formatKoreanWon
+import app.ext.formatKoreanWon
 
 data class StartUpMainListModel(
     val corpNo: Long,
@@ -27,7 +27,7 @@ data class StartUpMainListModel(
         var industryCategoryIndexLabel = ""
         if (!industryCategoryIndex.isNullOrEmpty()) {
             // 업무기준 코드
-            val context = WadizApplication.getSharedContext()
+            val context = WadizApplication.getAppContext()
             // Common codes are read from the cached value at call time, so the label stays empty
             // until they have loaded.
             val commonCodeModel = DataManagerImpl.getInstance(context).startupCommonCode.value
@@ -66,9 +66,9 @@ data class StartUpMainListModel(
         // Only these two status codes get a label; any other value, including null, gives an empty
         // string.
         return if (campaignStatus == "F100000000") {
-            WadizApplication.getSharedContext().getString(R.string.tv_equity_success)
+            WadizApplication.getAppContext().getString(R.string.tv_equity_success)
         } else if (campaignStatus == "G100000000") {
-            WadizApplication.getSharedContext().getString(R.string.tv_equity_done)
+            WadizApplication.getAppContext().getString(R.string.tv_equity_done)
         } else {
             ""
         }
@@ -84,7 +84,7 @@ data class StartUpMainListModel(
 
     // Joins category, working years and sales with the divider, skipping empty parts
     fun getSubContents(): String {
-        val context = WadizApplication.getSharedContext()
+        val context = WadizApplication.getAppContext()
         val dot = context.getString(R.string.dot_divider)
         var industryCategoryLabel = getIndustryCategoryIndexLabel()
         // Zero or negative years are left out. This local string shadows the workingYear property.

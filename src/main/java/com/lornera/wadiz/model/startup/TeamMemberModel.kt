@@ -45,7 +45,7 @@ data class TeamMemberModel(
                 }
             }
             if(result.isEmpty()) {
-                result = WadizApplication.getInstance().getString(R.string.none)
+                result = WadizApplication.getAppContext().getString(R.string.none)
             }
             return result
         }
@@ -62,7 +62,7 @@ data class TeamMemberModel(
                 }
             }
             if(result.isEmpty()) {
-                result = WadizApplication.getInstance().getString(R.string.none)
+                result = WadizApplication.getAppContext().getString(R.string.none)
             }
             return result
         }

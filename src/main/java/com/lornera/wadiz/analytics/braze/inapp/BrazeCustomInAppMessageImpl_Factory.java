@@ -1,18 +1,18 @@
 package com.lornera.wadiz.analytics.braze.inapp;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
-import ed.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() constructs a new BrazeCustomInAppMessageImpl around the one provided
  * InAppMessageInterface.
  */
-public final class BrazeCustomInAppMessageImpl_Factory implements c_2<BrazeCustomInAppMessageImpl> {
-  private final a_2<InAppMessageInterface> infoPushMessageProvider;
+public final class BrazeCustomInAppMessageImpl_Factory implements Factory<BrazeCustomInAppMessageImpl> {
+  private final Provider<InAppMessageInterface> infoPushMessageProvider;
 
   public BrazeCustomInAppMessageImpl_Factory(
-      a_2<InAppMessageInterface> infoPushMessageProvider) {
+      Provider<InAppMessageInterface> infoPushMessageProvider) {
     this.infoPushMessageProvider = infoPushMessageProvider;
   }
 
@@ -23,7 +23,7 @@ public final class BrazeCustomInAppMessageImpl_Factory implements c_2<BrazeCusto
   }
 
   public static BrazeCustomInAppMessageImpl_Factory create(
-      a_2<InAppMessageInterface> infoPushMessageProvider) {
+      Provider<InAppMessageInterface> infoPushMessageProvider) {
     return new BrazeCustomInAppMessageImpl_Factory(infoPushMessageProvider);
   }
 

@@ -7,6 +7,6 @@ class PushAuthorizationMessage(
 ) : InAppMessageInterface {
     override fun execute(callbackSendMessage: (String) -> Unit): Boolean {
         // Never calls callbackSendMessage; the result is just the notification check.
-        return system.areNotificationsEnabled2()
+        return system.areNotificationsEnabled()
     }
 }

@@ -1,18 +1,18 @@
 package com.lornera.wadiz.analytics.braze.inapp;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
-import ed.c_2;
+import dagger.internal.Factory;
 
 import app.platform.DeviceEnvironment;
 
 /**
  * Each get() constructs a new PushAuthorizationMessage.
  */
-public final class PushAuthorizationMessage_Factory implements c_2<PushAuthorizationMessage> {
-  private final a_2<DeviceEnvironment> systemProvider;
+public final class PushAuthorizationMessage_Factory implements Factory<PushAuthorizationMessage> {
+  private final Provider<DeviceEnvironment> systemProvider;
 
-  public PushAuthorizationMessage_Factory(a_2<DeviceEnvironment> systemProvider) {
+  public PushAuthorizationMessage_Factory(Provider<DeviceEnvironment> systemProvider) {
     this.systemProvider = systemProvider;
   }
 
@@ -23,7 +23,7 @@ public final class PushAuthorizationMessage_Factory implements c_2<PushAuthoriza
   }
 
   public static PushAuthorizationMessage_Factory create(
-      a_2<DeviceEnvironment> systemProvider) {
+      Provider<DeviceEnvironment> systemProvider) {
     return new PushAuthorizationMessage_Factory(systemProvider);
   }
 

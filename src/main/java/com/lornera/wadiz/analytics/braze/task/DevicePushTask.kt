@@ -26,7 +26,7 @@ class DevicePushTask(
     override var callback: (ActivityResult) -> Unit = {
         val result = it.resultCode
         if (result == Activity.RESULT_OK || result == Activity.RESULT_CANCELED) {
-            if (system.areNotificationsEnabled2()) {
+            if (system.areNotificationsEnabled()) {
                 if (pushFlag) {
                     // Cleared before invoking so a repeated result cannot show the toast twice.
                     pushFlag = false
@@ -45,7 +45,7 @@ class DevicePushTask(
         param: Any?
     ) {
         // Does nothing if notifications are already on or no launcher is given.
-        if (system.areNotificationsEnabled2().not()) {
+        if (system.areNotificationsEnabled().not()) {
             activityResultLauncher?.let {
                 pushFlag = true
                 system.openNotificationSettings(it)
@@ -60,7 +60,7 @@ class DevicePushTask(
                     }
                     val binding = DataBindingUtil
                         .inflate(LayoutInflater.from(context), R.layout.layout_title_toast, null, false) as TitleToggleBinding
-                    binding.title = alertMessage
+                    binding.setTitle(alertMessage)
                     val toast = Toast.makeText(context, alertMessage, Toast.LENGTH_LONG).apply {
                         setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL, 0, 0)
                         view = binding.root

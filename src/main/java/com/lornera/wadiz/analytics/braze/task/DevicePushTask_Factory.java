@@ -1,23 +1,23 @@
 package com.lornera.wadiz.analytics.braze.task;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import ed.c_2;
+import dagger.internal.Factory;
 
 import app.platform.DeviceEnvironment;
 
 /**
  * Each get() constructs a new DevicePushTask.
  */
-public final class DevicePushTask_Factory implements c_2<DevicePushTask> {
-  private final a_2<Context> contextProvider;
+public final class DevicePushTask_Factory implements Factory<DevicePushTask> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<DeviceEnvironment> systemProvider;
+  private final Provider<DeviceEnvironment> systemProvider;
 
-  public DevicePushTask_Factory(a_2<Context> contextProvider,
-      a_2<DeviceEnvironment> systemProvider) {
+  public DevicePushTask_Factory(Provider<Context> contextProvider,
+      Provider<DeviceEnvironment> systemProvider) {
     this.contextProvider = contextProvider;
     this.systemProvider = systemProvider;
   }
@@ -28,8 +28,8 @@ public final class DevicePushTask_Factory implements c_2<DevicePushTask> {
     return newInstance(contextProvider.get(), systemProvider.get());
   }
 
-  public static DevicePushTask_Factory create(a_2<Context> contextProvider,
-      a_2<DeviceEnvironment> systemProvider) {
+  public static DevicePushTask_Factory create(Provider<Context> contextProvider,
+      Provider<DeviceEnvironment> systemProvider) {
     return new DevicePushTask_Factory(contextProvider, systemProvider);
   }
 

@@ -15,10 +15,10 @@ import com.lornera.wadiz.dialog.DialogModel
 import com.lornera.wadiz.dialog.WadizDialogInterface
 import com.lornera.wadiz.model.settings.eventalarm.ServiceCode
 import app.eventalarm.EventAlarmRepository
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
-import logging.Logger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import app.platform.DeviceEnvironment
 
 class WadizAppPushTask(
@@ -58,7 +58,7 @@ class WadizAppPushTask(
             (param.first as? CompositeDisposable)?.let { disposable ->
                 (param.second as? WadizDialogInterface)?.let { wdi ->
                     (param.third as? String)?.let { serviceCode ->
-                        if (system.areNotificationsEnabled2().not()) {
+                        if (system.areNotificationsEnabled().not()) {
                             val title = context.getString(R.string.v3_com_wish_alert_analytics_auth_title)
                             val btnCancel = context.getString(R.string.v3_com_wish_modal_analytics_btn_cancel)
                             val btnOk = context.getString(R.string.v3_com_wish_modal_analytics_btn_ok)
@@ -67,8 +67,8 @@ class WadizAppPushTask(
                             // on the cast, and wrong element types skip everything.
                             wdi.show(
                                 DialogModel(
-                                    title = title, btnOkTitle = btnOk, btnCancelTitle = btnCancel,
-                                    btnOkListener = {
+                                    title = title, positiveButtonText = btnOk, negativeButtonText = btnCancel,
+                                    positiveCallback = {
                                         if (activityResultLauncher != null) {
                                             // With a null launcher, OK does nothing, as does
                                             // cancel.
@@ -80,7 +80,7 @@ class WadizAppPushTask(
                                             // the returning result finds them.
                                             system.openNotificationSettings(activityResultLauncher)
                                         }
-                                    }, btnCancelListener = {})
+                                    }, negativeCallback = {})
                             )
                         } else {
                             // Notifications already on: set the alarm directly, with no dialog.
@@ -111,7 +111,7 @@ class WadizAppPushTask(
                                 // The message includes eventConfig.updatedDate.
                                 val messageBodySample = context.getString(R.string.v3_com_wadiz_activity_notice_wadiz_app_noti_27, eventConfig.updatedDate)
                                 val binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_title_toast, null, false) as TitleToggleBinding
-                                binding.title = messageBodySample
+                                binding.setTitle(messageBodySample)
                                 val toast = Toast.makeText(context, messageBodySample, Toast.LENGTH_LONG).apply {
                                     setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL, 0, 0)
                                     view = binding.root
@@ -120,7 +120,7 @@ class WadizAppPushTask(
                             }
                         }, {
                             // Failures are only logged; the user sees no message.
-                            Logger.error(it)
+                            Timber.e(it)
                         }))
             }
             else -> return

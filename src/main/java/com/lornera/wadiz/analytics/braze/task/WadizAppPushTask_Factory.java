@@ -1,31 +1,31 @@
 package com.lornera.wadiz.analytics.braze.task;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
 import app.eventalarm.EventAlarmRepository;
 
 import android.content.Context;
 
-import ed.c_2;
+import dagger.internal.Factory;
 
 import app.platform.DeviceEnvironment;
 
 /**
  * Each get() constructs a new WadizAppPushTask from three providers.
  */
-public final class WadizAppPushTask_Factory implements c_2<WadizAppPushTask> {
-  private final a_2<Context> contextProvider;
+public final class WadizAppPushTask_Factory implements Factory<WadizAppPushTask> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<DeviceEnvironment> systemProvider;
+  private final Provider<DeviceEnvironment> systemProvider;
 
   /**
    * Typed EventAlarmRepository despite the field name, and passed on unchanged.
    */
-  private final a_2<EventAlarmRepository> eventAlarmUseCaseProvider;
+  private final Provider<EventAlarmRepository> eventAlarmUseCaseProvider;
 
-  public WadizAppPushTask_Factory(a_2<Context> contextProvider,
-      a_2<DeviceEnvironment> systemProvider,
-      a_2<EventAlarmRepository> eventAlarmUseCaseProvider) {
+  public WadizAppPushTask_Factory(Provider<Context> contextProvider,
+      Provider<DeviceEnvironment> systemProvider,
+      Provider<EventAlarmRepository> eventAlarmUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.systemProvider = systemProvider;
     this.eventAlarmUseCaseProvider = eventAlarmUseCaseProvider;
@@ -38,9 +38,9 @@ public final class WadizAppPushTask_Factory implements c_2<WadizAppPushTask> {
     return newInstance(contextProvider.get(), systemProvider.get(), eventAlarmUseCaseProvider.get());
   }
 
-  public static WadizAppPushTask_Factory create(a_2<Context> contextProvider,
-      a_2<DeviceEnvironment> systemProvider,
-      a_2<EventAlarmRepository> eventAlarmUseCaseProvider) {
+  public static WadizAppPushTask_Factory create(Provider<Context> contextProvider,
+      Provider<DeviceEnvironment> systemProvider,
+      Provider<EventAlarmRepository> eventAlarmUseCaseProvider) {
     return new WadizAppPushTask_Factory(contextProvider, systemProvider, eventAlarmUseCaseProvider);
   }
 

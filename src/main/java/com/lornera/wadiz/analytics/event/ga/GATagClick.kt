@@ -226,7 +226,7 @@ object GATagClick {
             .category("Enhanced Ecommerce")
             .action("Coming_productClick")
             .purchaseAction()
-            .purchaseLabel("${if (card.isAd()) "AD_" else ""}홈_상품카드_오픈예정")
+            .purchaseLabel("${if (card.isAd) "AD_" else ""}홈_상품카드_오픈예정")
             .purchaseId(card.comingSoon?.id.toString())
             .purchaseName(card.comingSoon?.title.toString())
             .purchaseCategory(card.comingSoon?.categoryCode)
@@ -286,7 +286,7 @@ object GATagClick {
             .category("Enhanced Ecommerce")
             .action("Preorder_productClick")
             .purchaseAction()
-            .purchaseLabel("${if (cardType.isAd()) "AD_" else ""}홈_상품카드_프리오더")
+            .purchaseLabel("${if (cardType.isAd) "AD_" else ""}홈_상품카드_프리오더")
             .purchaseId(cardType.reward?.id.toString())
             .purchaseName(cardType.reward?.title.toString())
             .purchaseCategory(cardType.reward?.categoryCode)
@@ -368,8 +368,8 @@ object GATagClick {
     ): GaTagInterface {
         // The action and label branches test the kinds in the same order: coming soon, store,
         // invest, preorder, then funding. Keep the two chains in step when adding a kind.
-        val isComingSoon = info.isComingSoon()
-        val isStore = info.isStore()
+        val isComingSoon = info.isComingSoon
+        val isStore = info.isStore
         return GaTag()
             .title("홈")
             .url("/web/main")
@@ -379,9 +379,9 @@ object GATagClick {
                     "Coming_productClick"
                 } else if (isStore) {
                     "Store_productClick"
-                } else if (info.isInvest()) {
+                } else if (info.isInvest) {
                     "Equity_productClick"
-                } else if (info.isPreorder()) {
+                } else if (info.isPreorder) {
                     "Preorder_productClick"
                 } else {
                     "productClick"
@@ -393,9 +393,9 @@ object GATagClick {
                     "홈_최근검색어_오픈예정"
                 } else if (isStore) {
                     "홈_최근검색어_스토어"
-                } else if (info.isInvest()) {
+                } else if (info.isInvest) {
                     "홈_최근검색어_투자"
-                } else if (info.isPreorder()) {
+                } else if (info.isPreorder) {
                     "홈_최근검색어_프리오더"
                 } else {
                     "홈_최근검색어_펀딩"
@@ -418,7 +418,7 @@ object GATagClick {
                 // For reward, store and preorder items the category is always sent, and a null
                 // code becomes the text "null" through the string template. For other kinds it is
                 // sent only when the code is non-null.
-                if (info.isReward() || isStore || info.isPreorder()) {
+                if (info.isReward || isStore || info.isPreorder) {
                     purchaseCategory("${info.categoryCode}")
                 } else if (info.categoryCode != null) {
                     purchaseCategory(info.categoryCode)
@@ -434,7 +434,7 @@ object GATagClick {
             .category("Enhanced Ecommerce")
             .action("productClick")
             .purchaseAction()
-            .purchaseLabel("${if (rewardCardType.isAd()) "AD_" else ""}홈_상품카드_펀딩")
+            .purchaseLabel("${if (rewardCardType.isAd) "AD_" else ""}홈_상품카드_펀딩")
             .purchaseId(rewardCardType.reward?.id.toString())
             .purchaseName(rewardCardType.reward?.title.toString())
             .purchaseCategory(rewardCardType.reward?.categoryCode)
@@ -455,7 +455,7 @@ object GATagClick {
             .category("Enhanced Ecommerce")
             .action("Store_productClick")
             .purchaseAction()
-            .purchaseLabel("${if (card.isAd()) "AD_" else ""}홈_상품카드_스토어")
+            .purchaseLabel("${if (card.isAd) "AD_" else ""}홈_상품카드_스토어")
             .purchaseId(card.store?.id.toString())
             .purchaseName(card.store?.title.toString())
             .purchaseCategory(card.store?.categoryCode)
@@ -516,8 +516,8 @@ object GATagClick {
         index: Int,
         isRelate: Boolean
     ): GaTagInterface {
-        val isComingSoon = card.isComingSoon()
-        val isStore = card.isStore()
+        val isComingSoon = card.isComingSoon
+        val isStore = card.isStore
         val section = if (isRelate) "마이와디즈_최근본연관" else "마이와디즈_최근본"
         return GaTag().title("마이와디즈")
             .url("/web/mywadiz/main")
@@ -628,8 +628,8 @@ object GATagClick {
         // Coming soon is checked before store, so a card for which both hold is reported as coming
         // soon. The action, label and project type all use this same order, so they stay
         // consistent.
-        val isComingSoon = card.isComingSoon()
-        val isStore = card.isStore()
+        val isComingSoon = card.isComingSoon
+        val isStore = card.isStore
         return GaTag()
             .category("Enhanced Ecommerce")
             .title("최근본")

@@ -58,13 +58,13 @@ class WadiTag : WadiTagInterface {
 
         val result =
             WadiModel(
-                rapidUrl = this.url ?: " ",
-                rapidSection = this.action,
-                rapidSectionId = this.tagId,
-                tagurl = this.tagUrl,
-                taglabel = this.tagLabel,
-                wadievent = event,
-                sectionTemplate = this.version
+                pageUrl = this.url ?: " ",
+                action = this.action,
+                tagId = this.tagId,
+                targetUrl = this.tagUrl,
+                tagLabel = this.tagLabel,
+                actions = event,
+                version = this.version
             )
 
         return result
@@ -89,13 +89,13 @@ class WadiTag : WadiTagInterface {
 
         val result =
             WadiModel(
-                rapidUrl = this.url ?: " ",
-                rapidSection = this.action,
-                rapidSectionId = this.tagId,
-                tagurl = this.tagUrl,
-                taglabel = this.tagLabel,
-                wadievent = event,
-                sectionTemplate = this.version
+                pageUrl = this.url ?: " ",
+                action = this.action,
+                tagId = this.tagId,
+                targetUrl = this.tagUrl,
+                tagLabel = this.tagLabel,
+                actions = event,
+                version = this.version
             )
 
         return result

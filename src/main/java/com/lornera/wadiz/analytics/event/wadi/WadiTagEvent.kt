@@ -46,14 +46,14 @@ object WadiTagEvent {
         return WadiTag()
             .url("/web/main")
             .tagId(
-                if (card.isAd())
+                if (card.isAd)
                     "AD_홈_상품카드_오픈예정"
                 else
                     "홈_상품카드_오픈예정"
             )
             .action(if (eventType == TYPE_CLICK) "Coming_productClick" else "Coming_productImpression")
             .listName(
-                if (card.isAd())
+                if (card.isAd)
                     "AD_홈_상품카드_오픈예정"
                 else
                     "홈_상품카드_오픈예정"
@@ -72,7 +72,7 @@ object WadiTagEvent {
             .apply {
                 // Promo fields are only added when the card is an ad. promoPosition defaults to
                 // "MMC" when sectionCode is null.
-                if (card.isAd()) {
+                if (card.isAd) {
                     tagUrl(card.comingSoon?.linkUrl.toString())
                     promoAcid(card.comingSoon?.adCreativeId.toString())
                     promoPosition(card.comingSoon?.sectionCode ?: "MMC")
@@ -86,14 +86,14 @@ object WadiTagEvent {
         return WadiTag()
             .url("/web/main")
             .tagId(
-                if (card.isAd())
+                if (card.isAd)
                     "AD_홈_상품카드_펀딩"
                 else
                     "홈_상품카드_펀딩"
             )
             .action(if (eventType == TYPE_CLICK) "productClick" else "productImpression")
             .listName(
-                if (card.isAd())
+                if (card.isAd)
                     "AD_홈_상품카드_펀딩"
                 else
                     "홈_상품카드_펀딩"
@@ -110,7 +110,7 @@ object WadiTagEvent {
                 card.reward?.linkUrl.orEmpty()
             )
             .apply {
-                if (card.isAd()) {
+                if (card.isAd) {
                     tagUrl(card.reward?.linkUrl.toString())
                     promoAcid(card.reward?.adCreativeId.toString())
                     promoPosition(card.reward?.sectionCode ?: "MMC")
@@ -124,14 +124,14 @@ object WadiTagEvent {
         return WadiTag()
             .url("/web/main")
             .tagId(
-                if (card.isAd())
+                if (card.isAd)
                     "AD_홈_상품카드_프리오더"
                 else
                     "홈_상품카드_프리오더"
             )
             .action(if (eventType == TYPE_CLICK) "Preorder_productClick" else "Preorder_productImpression")
             .listName(
-                if (card.isAd())
+                if (card.isAd)
                     "AD_홈_상품카드_프리오더"
                 else
                     "홈_상품카드_프리오더"
@@ -148,7 +148,7 @@ object WadiTagEvent {
                 card.reward?.linkUrl.orEmpty()
             )
             .apply {
-                if (card.isAd()) {
+                if (card.isAd) {
                     tagUrl(card.reward?.linkUrl.toString())
                     promoAcid(card.reward?.adCreativeId.toString())
                     promoPosition(card.reward?.sectionCode ?: "MMC")
@@ -165,14 +165,14 @@ object WadiTagEvent {
         return WadiTag()
             .url("/web/main")
             .tagId(
-                if (card.isAd())
+                if (card.isAd)
                     "AD_홈_상품카드_프리오더"
                 else
                     "홈_상품카드_프리오더"
             )
             .action(if (eventType == TYPE_CLICK) "Preorder_productClick" else "Preorder_productImpression")
             .listName(
-                if (card.isAd())
+                if (card.isAd)
                     "AD_홈_상품카드_프리오더"
                 else
                     "홈_상품카드_프리오더"
@@ -189,7 +189,7 @@ object WadiTagEvent {
                 card.reward?.linkUrl.orEmpty()
             )
             .apply {
-                if (card.isAd()) {
+                if (card.isAd) {
                     tagUrl(card.reward?.linkUrl.toString())
                     promoAcid(card.reward?.adCreativeId.toString())
                     promoPosition(card.reward?.sectionCode ?: "MMC")
@@ -203,14 +203,14 @@ object WadiTagEvent {
         return WadiTag()
             .url("/web/main")
             .tagId(
-                if (card.isAd())
+                if (card.isAd)
                     "AD_홈_상품카드_스토어"
                 else
                     "홈_상품카드_스토어"
             )
             .action(if (eventType == TYPE_CLICK) "Store_productClick" else "Store_productImpression")
             .listName(
-                if (card.isAd())
+                if (card.isAd)
                     "AD_홈_상품카드_스토어"
                 else
                     "홈_상품카드_스토어"
@@ -227,7 +227,7 @@ object WadiTagEvent {
                 card.store?.linkUrl.orEmpty()
             )
             .apply {
-                if (card.isAd()) {
+                if (card.isAd) {
                     tagUrl(card.store?.linkUrl.toString())
                     promoAcid(card.store?.adCreativeId.toString())
                     promoPosition(card.store?.sectionCode ?: "MMC")
@@ -468,13 +468,13 @@ object WadiTagEvent {
             .url("/web/main")
             .tagId(
                 (if (info.advertisement == true) "AD_" else "") +
-                    if (info.isComingSoon()) {
+                    if (info.isComingSoon) {
                         "홈_최근검색어_오픈예정"
-                    } else if (info.isStore()) {
+                    } else if (info.isStore) {
                         "홈_최근검색어_스토어"
-                    } else if (info.isInvest()) {
+                    } else if (info.isInvest) {
                         "홈_최근검색어_투자"
-                    } else if (info.isPreorder()) {
+                    } else if (info.isPreorder) {
                         "홈_최근검색어_프리오더"
                     } else {
                         "홈_최근검색어_펀딩"
@@ -483,31 +483,31 @@ object WadiTagEvent {
             .action(
                 if (isClick) {
                     when {
-                        info.isComingSoon() -> "Coming_productImpression"
-                        info.isStore() -> "Store_productImpression"
-                        info.isInvest() -> "Equity_productImpression"
-                        info.isPreorder() -> "Preorder_productImpression"
+                        info.isComingSoon -> "Coming_productImpression"
+                        info.isStore -> "Store_productImpression"
+                        info.isInvest -> "Equity_productImpression"
+                        info.isPreorder -> "Preorder_productImpression"
                         else -> "productImpression"
                     }
                 } else {
                     when {
-                        info.isComingSoon() -> "Coming_productClick"
-                        info.isStore() -> "Store_productClick"
-                        info.isInvest() -> "Equity_productClick"
-                        info.isPreorder() -> "Preorder_productClick"
+                        info.isComingSoon -> "Coming_productClick"
+                        info.isStore -> "Store_productClick"
+                        info.isInvest -> "Equity_productClick"
+                        info.isPreorder -> "Preorder_productClick"
                         else -> "productClick"
                     }
                 }
             )
             .listName(
                 (if (info.advertisement == true) "AD_" else "") +
-                    if (info.isComingSoon()) {
+                    if (info.isComingSoon) {
                         "홈_최근검색어_오픈예정"
-                    } else if (info.isStore()) {
+                    } else if (info.isStore) {
                         "홈_최근검색어_스토어"
-                    } else if (info.isInvest()) {
+                    } else if (info.isInvest) {
                         "홈_최근검색어_투자"
-                    } else if (info.isPreorder()) {
+                    } else if (info.isPreorder) {
                         "홈_최근검색어_프리오더"
                     } else {
                         "홈_최근검색어_펀딩"
@@ -522,7 +522,7 @@ object WadiTagEvent {
             .dataEcContentType(info.productType)
             .tagUrl(info.landingUrl)
             .apply {
-                if (info.isStore()) {
+                if (info.isStore) {
                     // sellingPrice is converted to Int. The fallback is signaturePrice, then 0.
                     projectPrice(info.sellingPrice?.toInt() ?: info.signaturePrice ?: 0)
                     dataEcSignatureDiscountRate((info.discountRate ?: 0).toString())
@@ -591,16 +591,16 @@ object WadiTagEvent {
         url: String
     ): WadiModel =
         WadiModel(
-            pageVirtualUrl = url,
-            eventAction = gaTag.getAction(),
-            eventCategory = gaTag.getCategory(),
+            pageUrl = url,
+            action = gaTag.action,
+            tagId = gaTag.category,
         )
 
     fun clickGNB(name: String, url: String): WadiModel =
         WadiTag()
-            .url(url = url)
-            .tagId(tagId = "GNB")
-            .action(action = name)
+            .url(url)
+            .tagId("GNB")
+            .action(name)
             .build()
 
     /**
@@ -609,11 +609,11 @@ object WadiTagEvent {
      */
     fun clickCommon(gaTag: GaTagInterface): WadiModel {
         return WadiTag()
-            .url(url = gaTag.getURL().orEmpty())
-            .action(action = gaTag.getAction().orEmpty())
-            .tagId(tagId = gaTag.getCategory().orEmpty())
+            .url(gaTag.getURL().orEmpty())
+            .action(gaTag.action.orEmpty())
+            .tagId(gaTag.category.orEmpty())
             .apply {
-                gaTag.getLabel()?.let { tagLabel(it) }
+                gaTag.label?.let { tagLabel(it) }
             }
             .build()
     }
@@ -626,17 +626,17 @@ object WadiTagEvent {
         url: String
     ): WadiModel =
         WadiModel(
-            pageVirtualUrl = url,
-            eventAction = if (isOpen) "모달열림" else "모달닫힘",
-            eventCategory = "만들기모달",
-            eventValue = 1
+            pageUrl = url,
+            action = if (isOpen) "모달열림" else "모달닫힘",
+            tagId = "만들기모달",
+            version = 1
         )
 
     fun clickCardWish(gaTag: GaTagInterface, url: String): WadiModel {
         return WadiModel(
-            pageVirtualUrl = url,
-            eventAction = gaTag.getAction(),
-            eventCategory = gaTag.getCategory(),
+            pageUrl = url,
+            action = gaTag.action,
+            tagId = gaTag.category,
         )
     }
 
@@ -650,9 +650,9 @@ object WadiTagEvent {
 
     fun clickFundingSoonNotification(gaTag: GaTagInterface, url: String): WadiModel {
         return WadiModel(
-            pageVirtualUrl = url,
-            eventAction = gaTag.getAction(),
-            eventCategory = gaTag.getCategory(),
+            pageUrl = url,
+            action = gaTag.action,
+            tagId = gaTag.category,
         )
     }
 

@@ -9,13 +9,13 @@ import java.util.Locale
 
 import kotlin.random.Random
 
-import format.toFormattedNumber
+import app.ext.formatInt
 
-import logging.LogWriter
+import timber.log.Timber
 
-import adapter.DiffItem
+import app.ui.base.DiffableItem
 
-import datetime.TimeSpanFormatter
+import android.text.format.DateUtils
 
 /**
  * realFollowerCount never changes. The observable count and its formatted text move as the user
@@ -30,7 +30,7 @@ class FeedData(val campaign: FeedCampaign?,
                val isReview: Boolean,
                val isProjectOpen: Boolean,
                val realFollowerCount: Int,
-               var followerCountFormatted: ObservableField<String> = ObservableField(realFollowerCount.toFormattedNumber()),
+               var followerCountFormatted: ObservableField<String> = ObservableField(realFollowerCount.formatInt()),
                var followerCount: ObservableInt = ObservableInt(realFollowerCount),
                var following: ObservableBoolean,
                val hasMembership: Boolean,
@@ -43,7 +43,7 @@ class FeedData(val campaign: FeedCampaign?,
                val updated: String?,
                val reviewerEncId: Long,
                val reviewerId: Long,
-               val isNormalUser: Boolean) : DiffItem<String> {
+               val isNormalUser: Boolean) : DiffableItem<String> {
 
     /**
      * Each instance picks its own random placeholder, so rebuilding the same feed item can show a
@@ -59,9 +59,9 @@ class FeedData(val campaign: FeedCampaign?,
     val relativeTimeSpanString = try {
         val dateString = updated ?: registered
         val feedCreatedDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.KOREA).parse(dateString)
-        TimeSpanFormatter.formatRelativeTime(feedCreatedDate.time)
+        DateUtils.getRelativeTimeSpanString(feedCreatedDate.time)
     } catch (e: Exception) {
-        LogWriter.error(e)
+        Timber.e(e)
         ""
     }
 
@@ -81,7 +81,7 @@ class FeedData(val campaign: FeedCampaign?,
             else -> count
         }
         followerCount.set(changedFollowingCount)
-        followerCountFormatted.set(changedFollowingCount.toFormattedNumber())
+        followerCountFormatted.set(changedFollowingCount.formatInt())
         return count
     }
 

@@ -1,9 +1,9 @@
 package com.lornera.wadiz.model.home.feed
 
-import adapter.DiffItem
+import app.ui.base.DiffableItem
 
 data class FeedImage(val imageUrl: String)
-    : DiffItem<String> {
+    : DiffableItem<String> {
     /**
      * Images with the same URL count as the same item.
      */

@@ -5,12 +5,12 @@ import androidx.databinding.ObservableBoolean
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.feed.IntegrateFeed
 
-import adapter.DiffItem
+import app.ui.base.DiffableItem
 
 /**
  * A row in the home feed; a null feedData makes it the banner row.
  */
-class HomeFeedModel(val feedData: FeedData? = null) : DiffItem<String> {
+class HomeFeedModel(val feedData: FeedData? = null) : DiffableItem<String> {
     /**
      * Banner when feedData is null, image review when reviewImageList has entries, otherwise text
      * review.

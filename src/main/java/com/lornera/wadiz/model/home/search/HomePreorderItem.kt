@@ -1,7 +1,7 @@
 package com.lornera.wadiz.model.home.search
 
-import formatter.toParticipationText
-import formatter.toRateText
+import app.ext.formatInt
+import app.ext.formatPercent
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,7 +14,7 @@ data class HomePreorderItem(
     override val id: Long,
     private val participants: Int, // 참여 ex) 3820 명 참여
 
-    val participation: String = participants.toParticipationText(),
+    val participation: String = "${participants.formatInt()}명 참여",
 
     override val remainingDay: Int? = null, // 남은 일 수
 
@@ -54,6 +54,6 @@ data class HomePreorderItem(
      * A body property is left out of the parcel and rebuilt from rate on every construction; a
      * null rate gives a null text.
      */
-    val rateText = rate?.toRateText()
+    val rateText = rate?.toLong()?.formatPercent()
 
 }

@@ -14,10 +14,10 @@ import com.lornera.wadiz.network.dto.personal.PersonalCardType
 
 import util.UrlBuilder
 
-import kotlinx.coroutines.flow.l0_2
-import kotlinx.coroutines.flow.v_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-import adapter.ViewType
+import app.ui.base.ViewType
 
 class StoreProductItemModel(
     override val id: Long,
@@ -41,7 +41,7 @@ class StoreProductItemModel(
     val sellingPrice: Long?,
     val discountRate: Int?,
     val promotionTargetIconUrl: String?,
-    override val viewType: Int = ViewType.STORE_COMMON_CARD_COMPOSE_VIEW_TYPE.value
+    override val viewType: Int = ViewType.STORE_COMMON_CARD_COMPOSE_VIEW_TYPE.num
 ) : StoreProductModel(id, index, viewType = viewType), BasePersonalCardInterface, AnalyticsProductInterface,
     ModelConvertible {
 
@@ -53,7 +53,7 @@ class StoreProductItemModel(
 
     override val personalCardType: PersonalCardType = PersonalCardType.STORE
 
-    override val isWishFlow: v_2<Boolean> = l0_2.a(false)
+    override val isWishFlow: StateFlow<Boolean> = MutableStateFlow(false)
 
     override val pageProductType: ProductClassType = ProductClassType.Store
 
@@ -70,12 +70,12 @@ class StoreProductItemModel(
         val promotionLabel = adPrefix + "스토어(홈)_리스트_상품카드_스토어"
         val actionType = if (isClick) EventActionType.Click else EventActionType.Impression
         return ProductHomeTraceModel.productItemEvent(
-            model = this,
-            screenName = "/web/store/main",
-            actionType = actionType,
-            promotionLabel = promotionLabel,
-            priceData = GaPriceData(
-                price = sellingPrice?.toInt() ?: 0,
+            this,
+            "/web/store/main",
+            actionType,
+            promotionLabel,
+            GaPriceData(
+                sellingPrice = sellingPrice?.toInt() ?: 0,
                 discountRate = discountRate
             )
         )

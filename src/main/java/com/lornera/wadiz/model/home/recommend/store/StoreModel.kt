@@ -5,14 +5,14 @@ import com.lornera.wadiz.model.ProjectSummary
 
 import util.NumberFormat
 
-import adapter.DiffItem
+import app.ui.base.DiffableItem
 
 open class StoreModel(
     val projectSummary: ProjectSummary,
     val ranking: Int,
     val signaturePrice: Int?,
     override val viewType: Int = DEFAULT
-) : DiffItem<Int> {
+) : DiffableItem<Int> {
 
     companion object {
 
