@@ -51,8 +51,8 @@ import com.lornera.wadiz.view.intro.DownloadIntroImage
 import app.deeplink.DateFormatter
 import app.deeplink.ServerEnvironment
 import app.events.EventHandler
-import ext.isOlderThan
-import ext.setInitialValue
+import app.ext.isOlderThan
+import app.ext.setInitialValue
 import app.fab.FabInterface
 import app.helpdesk.Helpdesk
 import app.inbox.InboxUnreadCountUseCase
@@ -75,7 +75,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.main.MainScreenView
 import app.platform.ResourceProvider
-import recent.ListItem
+import app.entity.RecentlyViewedEntity
 import app.analytics.Tracker
 import app.ui.base.Event
 import app.ui.base.SingleLiveEvent
@@ -100,7 +100,7 @@ class MainViewModel(
     private val serverMode: ServerEnvironment.ServerMode,
     private val stateHandle: SavedStateHandle,
     private val liveEvent: UiEvents,
-    private val recentUseCaseBuilder: HomeRecentUseCase.RecentProductsUseCaseBuilder,
+    private val recentUseCaseBuilder: HomeRecentUseCase.Factory,
     private val downloadSplashImage: DownloadIntroImage,
     private val wadizCdnDataSource: WadizCDNDataSource,
     private val datastore: PreferencesDatastore,
@@ -126,7 +126,7 @@ class MainViewModel(
     /**
      * Opening a recent item goes through openRecentItemFor.
      */
-    private val recentUseCase = recentUseCaseBuilder.build(::openRecentItemFor)
+    private val recentUseCase = recentUseCaseBuilder.create4(::openRecentItemFor)
     private val tabSubject: BehaviorSubject<MainTab> = BehaviorSubject.createDefault(MainTab.Category)
     private val categorySubject: BehaviorSubject<SubFabFeature> = BehaviorSubject.createDefault(CategoryFab.Default)
     private val subMenuSubject: BehaviorSubject<SubFabFeature> = BehaviorSubject.createDefault(SubMenuFab.Default)
@@ -150,8 +150,8 @@ class MainViewModel(
     /**
      * PublishSubject: subscribers receive only events emitted after they subscribe.
      */
-    private val fabFeatureEvents: PublishSubject<FAB_FEATURE> = PublishSubject.create()
-    private val fabFeatureEventsAlt: PublishSubject<FAB_FEATURE> = PublishSubject.create()
+    private val fabFeatureEvents: PublishSubject<MainViewItem> = PublishSubject.create()
+    private val fabFeatureEventsAlt: PublishSubject<MainViewItem> = PublishSubject.create()
     private val wishBadgeFlag = MutableLiveData<Boolean>().setInitialValue(false)
     private val elevationDp: ObservableFloat = ObservableFloat(resource.getColor(10))
     private val selectedTabIndex = ObservableInt(0)
@@ -192,7 +192,7 @@ class MainViewModel(
      * so each subscriber below runs this lambda on its own, and every emission from any subject
      * posts gnbSelectEvent again.
      */
-    private val latestFabFeature: Observable<FAB_FEATURE> = Observables.combineLatest(
+    private val latestFabFeature: Observable<MainViewItem> = Observables.combineLatest(
         tabSubject,
         categorySubject,
         subMenuSubject,
@@ -207,7 +207,7 @@ class MainViewModel(
             MainTab.Help -> help
             // For the Fixed tab, the tab value itself is cast and used as the feature, not one of
             // the sub-feature subjects.
-            MainTab.Fixed -> top as FAB_FEATURE
+            MainTab.Fixed -> top as MainViewItem
         }
     }
     private val currentTabTag = MutableStateFlow<String?>(null)
@@ -223,12 +223,12 @@ class MainViewModel(
         viewModelScope.launch {
             // Any change in the 50 most recent views fires a refresh event. collectLatest drops
             // work for emissions that are replaced by a newer one.
-            recentUseCase.getRecentRepository().getLimitRecentlyViewsFlow(50).collectLatest {
+            recentUseCase.repository.getLimitRecentlyViewsFlow(50).collectLatest {
                 getRefreshEvent().value = Unit
             }
         }
         // There is no observeOn, so trackLoginState runs on the thread that emits, typically io.
-        compositeDisposable += dataManager.isLoginOb()
+        compositeDisposable += dataManager.isLoginOb
             .subscribeOn(Schedulers.io())
             .subscribe(
                 ::trackLoginState,
@@ -236,7 +236,7 @@ class MainViewModel(
             )
 
         // Switched to main because onLoginChanged writes LiveData with .value.
-        compositeDisposable += dataManager.getChangedLogin()
+        compositeDisposable += dataManager.changedLogin
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -329,9 +329,9 @@ class MainViewModel(
                 if (widgetCount > 0) {
                     setTrace(
                         TraceModel(
-                            firebaseLog = FirebaseModel(
-                                firebaseLogEnum = "widget_install",
-                                params = bundleOf(
+                            firebaseModel = FirebaseModel(
+                                eventName = "widget_install",
+                                bundle = bundleOf(
                                     "kind" to "StoreProjectWidget",
                                     "count" to widgetCount,
                                 )
@@ -451,7 +451,7 @@ class MainViewModel(
                 // Uses 72 hours when the remote config has no interval. With no stored
                 // last-updated value, nothing is checked or sent.
                 val intervalHour = remoteConfigRepository.contactSyncRemoteConfig()?.autoSyncIntervalHour ?: 72L
-                val lastUpdated = datastore.getLastUpdatedContact().firstOrNull() ?: return@runCatching
+                val lastUpdated = datastore.lastUpdatedContact.firstOrNull() ?: return@runCatching
                 val isOlder = lastUpdated.isOlderThan(intervalHour, TimeUnit.HOURS)
                 Timber.d("last contact updated isOlderThan $isOlder")
                 if (!isOlder) {
@@ -470,10 +470,10 @@ class MainViewModel(
         }
     }
 
-    private fun openRecentItemFor(recent: ListItem) {
+    private fun openRecentItemFor(recent: RecentlyViewedEntity) {
         // Store items and other items get different type codes for the recent URL.
-        val type = if (!recent.isStore()) 2 else 0
-        trackUrl(serverMode.getRecentUrl(type, recent.id))
+        val type = if (recent.notStore) 2 else 0
+        trackUrl(serverMode.getCampaignUrl(type, recent.id))
     }
 
     fun getRecentUseCase() = recentUseCase
@@ -494,9 +494,9 @@ class MainViewModel(
      */
     override fun getTopClicks(): SingleLiveEvent<Unit> = SingleLiveEvent()
 
-    override fun getFabFeatureEvents(): PublishSubject<FAB_FEATURE> = fabFeatureEvents
+    override fun getFabFeatureEvents(): PublishSubject<MainViewItem> = fabFeatureEvents
 
-    override fun getFabFeatureEventsAlt(): PublishSubject<FAB_FEATURE> = fabFeatureEventsAlt
+    override fun getFabFeatureEventsAlt(): PublishSubject<MainViewItem> = fabFeatureEventsAlt
 
     override fun hideFab() {
         postEmptyIntEvent(8208)
@@ -1096,7 +1096,7 @@ class MainViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroy() {
         // Clears the launched flag when the observed lifecycle owner is destroyed.
-        dataManager.setAppLaunched(false)
+        dataManager.isAppLaunched = false
         appsFlyer.destroy()
     }
 
@@ -1147,28 +1147,28 @@ class MainViewModel(
         // nothing. RWD002 and RWD004 build the same detailPost path, and the coded variants need
         // data in the "prefix[|]id" form.
         when (serializable) {
-            "IVT" -> openContents.openLinkWithTitleRes(serverMode.getWebUrl("/web/equity/campaign/$data"), 0)
-            "RWD" -> openContents.openLinkWithTitleRes(serverMode.getWebUrl("/web/campaign/detail/$data"), 0)
+            "IVT" -> openContents.openLinkWithTitleRes(serverMode.getAbsoluteUrl("/web/equity/campaign/$data"), 0)
+            "RWD" -> openContents.openLinkWithTitleRes(serverMode.getAbsoluteUrl("/web/campaign/detail/$data"), 0)
             "RWD001" -> openContents.openLinkWithTitleRes(
-                serverMode.getWebUrl("/web/campaign/detail/" + splitDataByDelimiter(data)[1]), 0
+                serverMode.getAbsoluteUrl("/web/campaign/detail/" + splitDataByDelimiter(data)[1]), 0
             )
             "RWD002" -> openContents.openLinkWithTitleRes(
-                serverMode.getWebUrl("/web/campaign/detailPost/" + splitDataByDelimiter(data)[1]), 0
+                serverMode.getAbsoluteUrl("/web/campaign/detailPost/" + splitDataByDelimiter(data)[1]), 0
             )
             "RWD003" -> openContents.openLinkWithTitleRes(
-                serverMode.getWebUrl("/web/campaign/detail/qa/" + splitDataByDelimiter(data)[1]), 0
+                serverMode.getAbsoluteUrl("/web/campaign/detail/qa/" + splitDataByDelimiter(data)[1]), 0
             )
             "RWD004" -> openContents.openLinkWithTitleRes(
-                serverMode.getWebUrl("/web/campaign/detailPost/" + splitDataByDelimiter(data)[1]), 0
+                serverMode.getAbsoluteUrl("/web/campaign/detailPost/" + splitDataByDelimiter(data)[1]), 0
             )
             "IVT001" -> openContents.openLinkWithTitleRes(
-                serverMode.getWebUrl("/web/equity/campaign/" + splitDataByDelimiter(data)[1]), 0
+                serverMode.getAbsoluteUrl("/web/equity/campaign/" + splitDataByDelimiter(data)[1]), 0
             )
             "IVT002" -> openContents.openLinkWithTitleRes(
-                serverMode.getWebUrl("/web/equity/campaign/" + splitDataByDelimiter(data)[1] + "#tab3"), 0
+                serverMode.getAbsoluteUrl("/web/equity/campaign/" + splitDataByDelimiter(data)[1] + "#tab3"), 0
             )
             "IVT003" -> openContents.openLinkWithTitleRes(
-                serverMode.getWebUrl("/web/equity/campaign/" + splitDataByDelimiter(data)[1] + "#tab2"), 0
+                serverMode.getAbsoluteUrl("/web/equity/campaign/" + splitDataByDelimiter(data)[1] + "#tab2"), 0
             )
         }
     }

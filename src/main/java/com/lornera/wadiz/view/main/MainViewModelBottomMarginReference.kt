@@ -7,6 +7,6 @@ private class MainViewModelBottomMarginReference private constructor() :
      */
     companion object { val instance = MainViewModelBottomMarginReference() }
     override fun invoke(it: MainViewItem): Boolean {
-        return it.isBottomMarginFABs
+        return it.hasBottomMargin()
     }
 }

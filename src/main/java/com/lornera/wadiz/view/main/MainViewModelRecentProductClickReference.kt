@@ -5,7 +5,7 @@ import app.entity.RecentlyViewedEntity
 private class MainViewModelRecentProductClickReference(private val viewModel: MainViewModel) :
     (RecentlyViewedEntity) -> Unit {
     fun onRecentProductClick(it: RecentlyViewedEntity) {
-        viewModel.clickRecentProduct(it)
+        viewModel.getRecentUseCase().onRecentClick(it)
     }
 
     /**

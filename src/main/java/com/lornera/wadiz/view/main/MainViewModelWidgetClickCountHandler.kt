@@ -18,15 +18,15 @@ private class MainViewModelWidgetClickCountHandler(
                 .getQueryParameter("widget_status")
 
             status?.let {
-                viewModel.trace = TraceModel(
-                    firebase = FirebaseModel(
-                        name = "widget_click",
+                viewModel.setTrace(TraceModel(
+                    firebaseModel = FirebaseModel(
+                        eventName = "widget_click",
                         bundle = bundleOf(
                             "kind" to "StoreProjectWidget",
                             "status" to it
                         )
                     )
-                )
+                ))
             }
         } catch (e: Exception) {
             // A failure is printed and not rethrown, so the suspending caller goes on.

@@ -5,6 +5,6 @@ import app.entity.RecentlyViewedEntity
 private class MainViewModelWidgetListCollector(private val viewModel: MainViewModel) {
     suspend operator fun invoke(list: List<RecentlyViewedEntity>) {
         // Suspends until getRecent returns, with 12 as its argument.
-        viewModel.recentUseCase.getRecent(12)
+        viewModel.getRecentUseCase().getRecent(12)
     }
 }

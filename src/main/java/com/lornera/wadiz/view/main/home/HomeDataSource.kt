@@ -10,7 +10,7 @@ import com.lornera.wadiz.network.dto.home.BaseCardType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import paging.PagedListCallbacks
+import androidx.paging.ItemKeyedDataSource as PagedListCallbacks
 import java.util.Locale
 
 /**

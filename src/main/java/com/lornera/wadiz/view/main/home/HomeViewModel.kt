@@ -250,7 +250,7 @@ class HomeViewModel(
         } else {
             null
         }
-        pagedListManager.setRequestParams(HomeRequestParams(email = email))
+        pagedListManager.setRequestParams(HomePageKey(hashedUserName = email))
         pagedListManager.setLast(last)
         pagedListManager.setInitLoaded(loadingState)
         // Successful results are ignored. Any failure is logged and shown as a "503" server error.
