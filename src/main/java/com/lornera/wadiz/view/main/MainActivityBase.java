@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import main.MainActivityInjector;
+import app.main.MainActivityInjector;
 
 import app.ui.base.LazyBindingContainerView;
 

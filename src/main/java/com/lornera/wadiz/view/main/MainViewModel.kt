@@ -46,7 +46,7 @@ import com.lornera.wadiz.model.EventBannerModel
 import com.lornera.wadiz.network.remoteconfig.PopperFeatures
 import com.lornera.wadiz.network.remoteconfig.UnderConstructionDto
 import com.lornera.wadiz.network.remoteconfig.WebViewReuse
-import com.lornera.wadiz.view.base.BaseViewModel
+import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.view.intro.DownloadIntroImage
 import app.deeplink.DateFormatter
 import app.deeplink.ServerEnvironment
@@ -110,7 +110,7 @@ class MainViewModel(
     private val contactDao: SyncContactDao,
     private val appDataSource: WadizAppDataSource,
     private val preferencesDatastore: PreferencesDatastore
-) : BaseViewModel(),
+) : BaseRxViewModel(),
     LifecycleObserver,
     FabInterface,
     LinkContract,

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import banner.BannerListener
-import base.BaseViewModel
+import com.lornera.wadiz.view.base.BaseRxViewModel
 import category.CategoryDataModel
 import category.CategoryListener
 import com.lornera.wadiz.analytics.ContentsAnalytics
@@ -65,7 +65,7 @@ class FundingViewModel(
     private val clickWishUseCase: ClickWishUseCase,
     val getPersonalItemUseCase: GetPersonalItemUseCase,
     val stringResource: StringResource
-) : BaseViewModel(),
+) : BaseRxViewModel(),
     BannerListener<SydaTraBanner>,
     CategoryListener,
     SwipeRefresh by swipeRefresh,

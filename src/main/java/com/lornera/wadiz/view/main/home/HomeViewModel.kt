@@ -214,7 +214,7 @@ class HomeViewModel(
 
         resetServerError()
 
-        disposables() += remoteConfigRepository
+        disposables += remoteConfigRepository
             .getMainApiPath()
             .doOnSuccess {
                 // mainUrl stays null until the remote config call succeeds.
@@ -236,10 +236,10 @@ class HomeViewModel(
             }
         }
 
-        keywordHistory.initSearchKeyword(disposables(), null)
+        keywordHistory.initSearchKeyword(disposables, null)
         keywordHistory.cleanUpOldOverdueKeywords(viewModelScope)
 
-        homeNoticeCardUseCase.initNoticeCard(disposables(), this)
+        homeNoticeCardUseCase.initNoticeCard(disposables, this)
 
         pagedListManager.setScope(viewModelScope)
         pagedListManager.setLoginScope(scope)
@@ -261,7 +261,7 @@ class HomeViewModel(
             }
         }
 
-        disposables() += dataManager.getChangedLogin().subscribe {
+        disposables += dataManager.getChangedLogin().subscribe {
             if (!it) {
                 // A false emission means the user logged out, so all login-scoped work is
                 // cancelled. This cancels the shared job itself, and nothing here creates a new
@@ -272,7 +272,7 @@ class HomeViewModel(
 
         // Read on the IO scheduler and applied on the main thread. On error the QR features stay
         // null.
-        disposables() += remoteConfigRepository.featureControlsForRx()
+        disposables += remoteConfigRepository.featureControlsForRx()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

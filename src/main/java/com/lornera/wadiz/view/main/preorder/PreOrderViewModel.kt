@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import banner.BannerInterface
-import base.BaseViewModel
+import com.lornera.wadiz.view.base.BaseRxViewModel
 import category.CategoryDataModel
 import category.CategoryInterface
 import com.lornera.wadiz.analytics.event.EventActionType
@@ -56,7 +56,7 @@ class PreOrderViewModel(
     private val clickWishUseCase: ClickWishUseCase,
     private val getPersonalItemUseCase: GetPersonalItemUseCase,
     private val stringResource: StringResource
-) : BaseViewModel(),
+) : BaseRxViewModel(),
     BannerInterface<SydaTraBanner>,
     CategoryInterface,
     LoadingInterface,

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.store
 
-import base.BaseViewModel
+import com.lornera.wadiz.view.base.BaseRxViewModel
 
 import event.ViewEvents
 
@@ -9,4 +9,4 @@ import event.ViewEvents
  */
 class StoreMainViewModel(
     private val string: StringProvider, private val liveEvent: ViewEvents
-) : BaseViewModel(), ViewEvents by liveEvent
+) : BaseRxViewModel(), ViewEvents by liveEvent

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.Lifecycle
 import banner.BannerDelegate
-import base.BaseViewModel
+import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.analytics.AnalyticsContentsInterface
 import com.lornera.wadiz.analytics.AnalyticsInterface
 import com.lornera.wadiz.data.DataManager
@@ -25,7 +25,7 @@ import refresh.LoadingDelegate
  * class adds no logic of its own, so all behaviour comes from whichever delegates are assigned.
  */
 class EquityComingSoonViewModel :
-    BaseViewModel(),
+    BaseRxViewModel(),
     BannerDelegate,
     ComingSoonDelegate,
     NavigationDelegate,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.Lifecycle
 import banner.BannerDelegate
-import base.BaseViewModel
+import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.SydaTraBanner
 import common.ViewDelegate
@@ -19,7 +19,7 @@ import refresh.LoadingDelegate
  * analytics delegates. Each member calls the matching lateinit field unchanged.
  */
 class EquityDemandViewModel :
-    BaseViewModel(),
+    BaseRxViewModel(),
     LoadingDelegate,
     NavigationDelegate,
     BannerDelegate,

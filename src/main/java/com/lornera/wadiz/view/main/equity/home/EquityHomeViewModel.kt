@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.main.equity.home
 
 import androidx.databinding.ObservableBoolean
-import base.BaseViewModel
+import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.AnalyticsContentsInterface
 import com.lornera.wadiz.data.DataManager
@@ -44,7 +44,7 @@ class EquityHomeViewModel(
     private val analyticsBaseProjectInterface: BaseProject<EquityProjectCardInfo>,
     private val intervalInterface: IntervalImageSource,
     private val serverMode: ServerMode
-) : BaseViewModel(), ImageBannerComponent by imageBannerComp,
+) : BaseRxViewModel(), ImageBannerComponent by imageBannerComp,
     LnbNavigator by usecase,
     OpenContentsComponent by openContents,
     SwipeRefreshComponent by swipeRefresh,

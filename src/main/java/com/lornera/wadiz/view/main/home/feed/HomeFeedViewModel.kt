@@ -4,7 +4,7 @@ import timber.log.Timber
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.paging.PagedList
-import base.BaseViewModel
+import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.home.feed.FeedData
 import com.lornera.wadiz.model.home.feed.HomeFeedModel
@@ -29,7 +29,7 @@ class HomeFeedViewModel(
     private val swipeRefresh: LoadingDelegate,
     private val serverMode: ServerConfig.ServerMode,
     val menus: List<HomeMenu>
-) : BaseViewModel(), LiveEventInterface by liveEventInterface, ServerError by serverError, LoadingDelegate by swipeRefresh {
+) : BaseRxViewModel(), LiveEventInterface by liveEventInterface, ServerError by serverError, LoadingDelegate by swipeRefresh {
 
     companion object
 
@@ -82,7 +82,7 @@ class HomeFeedViewModel(
         // re-read of the flag.
         val toggledFollow = !feedData.following.get()
 
-        cp.a_2.a(disposables(), (if (feedData.following.get()) {
+        cp.a_2.a(disposables, (if (feedData.following.get()) {
             // follow -> unfollow
             dataManager.feedUnFollow(RequestFeedFollow(feedData.reviewerEncId))
         } else {

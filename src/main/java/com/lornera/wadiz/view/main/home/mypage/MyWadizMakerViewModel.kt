@@ -57,7 +57,7 @@ import se.ServerModeProvider
 import timber.log.Timber
 import util.DateFormatter
 import util.ErrorRecorder
-import ve.BaseViewModel
+import com.lornera.wadiz.view.base.BaseRxViewModel
 import wd.ServerError
 
 class MyWadizMakerViewModel(
@@ -70,7 +70,7 @@ class MyWadizMakerViewModel(
     private val serverError: ServerError,
     private val serverMode: ServerModeProvider,
     private val myWadizCommonUseCase: MyWadizCommonUseCase
-) : BaseViewModel(), ViewEvents by liveEventInterface, SwipeRefresh by swipeRefresh,
+) : BaseRxViewModel(), ViewEvents by liveEventInterface, SwipeRefresh by swipeRefresh,
     ServerError by serverError, MyWadizCommonUseCase by myWadizCommonUseCase {
 
     companion object

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import banner.BannerListener
-import base.BaseViewModel
+import com.lornera.wadiz.view.base.BaseRxViewModel
 import category.CategoryItem
 import category.CategorySelectListener
 import com.lornera.wadiz.analytics.AnalyticsInterface
@@ -55,7 +55,7 @@ class FundingSoonViewModel(
     val fundingSoonNotiUseCase: FundingSoonNotiUseCase,
     val getPersonalItemUseCase: GetPersonalItemUseCase,
     val stringResource: StringResource
-) : BaseViewModel(), BannerListener<SydaTraBanner>, CategoryListener, CategorySelectListener,
+) : BaseRxViewModel(), BannerListener<SydaTraBanner>, CategoryListener, CategorySelectListener,
     FundingSoonListener, SwipeRefresher by swipeRefresh,
     ViewEvents by liveEventInterface,
     ServerErrorHandler by serverError {

@@ -51,7 +51,7 @@ import rh.SkeletonState
 import timber.log.Timber
 import uh.ClickWishUseCase
 import uh.GetPersonalItemUseCase
-import ve.BaseViewModel
+import com.lornera.wadiz.view.base.BaseRxViewModel
 import wd.ServerErrorHandler
 import java.util.concurrent.TimeUnit
 
@@ -67,7 +67,7 @@ class StoreHomeViewModel(
     private val tracer : TracerInterface,
     private val clickWishUseCase: ClickWishUseCase,
     val getPersonalItemUseCase: GetPersonalItemUseCase,
-) : BaseViewModel(),
+) : BaseRxViewModel(),
     y_2,
     SwipeRefreshHandler by swipeRefresh,
     ViewEvents by liveData,
