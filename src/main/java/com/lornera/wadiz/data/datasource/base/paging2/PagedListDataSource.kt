@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * item number. A [PagedListManager] hands each new instance its request parameters, scopes and
  * result hooks before the list asks it for pages.
  */
-abstract class PagedListDataSource<Param, Item> : ItemKeyedDataSource<Int, Item>() {
+abstract class PagedListDataSource<Param, Item : Any> : ItemKeyedDataSource<Int, Item>() {
     var requestParams: Param? = null
     var scope: CoroutineScope? = null
     var loginScope: CoroutineScope? = null

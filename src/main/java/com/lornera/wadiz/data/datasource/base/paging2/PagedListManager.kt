@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Builds a LiveData paged list from the data source its subclass provides, and hands every new data
  * source (one per invalidation) the current request parameters, scopes and result hooks.
  */
-abstract class PagedListManager<Param, Item> {
+abstract class PagedListManager<Param, Item : Any> {
     val dataLoadedSubject: Subject<Int> = PublishSubject.create()
     private var scope: CoroutineScope? = null
     private var loginScope: CoroutineScope? = null
