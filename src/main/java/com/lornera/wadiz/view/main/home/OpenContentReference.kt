@@ -15,7 +15,7 @@ internal class OpenContentReference(
     "openContent(Ljava/lang/String;)V",
     0
 ),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
 
     override fun invoke(p1: String) {
         (receiver as HomeViewModel).openContent(p1)

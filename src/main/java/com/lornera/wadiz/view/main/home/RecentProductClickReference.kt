@@ -17,7 +17,7 @@ internal class RecentProductClickReference(
     "clickRecentProduct(Lcom/lornera/wadiz/database/entity/RecentlyViewedEntity;)V",
     0
 ),
-    Function1<RecentlyViewedEntity, Unit> {
+    Function1<RecentlyViewedEntity, Any?> {
 
     override fun invoke(p0: RecentlyViewedEntity) {
         (receiver as HomeViewModel).clickRecentProduct(p0)

@@ -17,7 +17,7 @@ internal class ThrowableHandlerReference(
     "e(Ljava/lang/Throwable;)V",
     0
 ),
-    Function1<Throwable, Unit> {
+    Function1<Throwable, Any?> {
 
     override fun invoke(p1: Throwable) {
         (receiver as Timber.Forest).e(p1)

@@ -15,20 +15,20 @@ import com.lornera.wadiz.view.main.MainPage
 import com.lornera.wadiz.view.main.MainViewItem
 import com.lornera.wadiz.view.main.home.HomeFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragMainPagerBinding
-import databinding.scrollPagerBy
+import app.binding.ViewPagerBinding3
+import app.binding.scrollPagerBy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainHomeFragment : MainHomeFragmentBase<FragMainPagerBinding>(R.layout.frag_main_pager) {
+class MainHomeFragment : MainHomeFragmentBase<ViewPagerBinding3>(R.layout.fragment_home_main) {
     private val viewModel: MainHomeViewModel by activityViewModels()
 
     /**
      * A scroll-to-top event is posted only when the pager is not on its first page.
      */
     override fun onLoad() {
-        if (!viewModel.isViewPagerAtFirst) {
+        if (!viewModel.isViewPagerAtFirst()) {
             viewModel.postEmptyStringEvent("EVENT_SCROLL_TOP")
         }
     }
@@ -37,7 +37,7 @@ class MainHomeFragment : MainHomeFragmentBase<FragMainPagerBinding>(R.layout.fra
     }
 
     override val refreshFilter: MainViewItem
-        get() = MainPage.Pages.HOME
+        get() = MainPage.RecommendTab
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,9 +50,9 @@ class MainHomeFragment : MainHomeFragmentBase<FragMainPagerBinding>(R.layout.fra
         val adapter = MainHomePagerAdapter(this@MainHomeFragment)
         // With two pages, a limit of 1 keeps both fragments alive.
         offscreenPageLimit = 1
-        val slope = viewModel.swipeTouchSlop
+        val slope = viewModel.swipeTouchSlope
         // Without a slope from the view model, the pager keeps its default touch slop.
-        slope?.let { scrollPagerBy(binding.pager, it.toInt()) }
+        slope?.let { binding.pager.scrollPagerBy(it) }
         setAdapter(adapter)
         // Set before the callback is registered, so this first jump to home triggers no index
         // update or tracking.
@@ -88,7 +88,7 @@ class MainHomeFragment : MainHomeFragmentBase<FragMainPagerBinding>(R.layout.fra
     private fun onPageIndexChanged(it: Int) {
         // Only user swipes are tracked. isFakeDrag is reset after every change, so only one change
         // is skipped.
-        if (!viewModel.isFakeDrag && viewModel.backPressedEvent.value == null) {
+        if (!viewModel.isFakeDrag() && viewModel.backPressedEvent.value == null) {
             trackTabClick(it)
         }
         setEventTabSelected(it)
@@ -106,7 +106,7 @@ class MainHomeFragment : MainHomeFragmentBase<FragMainPagerBinding>(R.layout.fra
                 .ec("홈")
                 .ea("스와이프(가로)")
                 .el("통합기획전")
-            tracer.get().tracking(TraceModel(gti, wadiTag = WadiTagEvent.clickCommon(gti)))
+            tracer.get().tracking(TraceModel(gti, wadiModel = WadiTagEvent.clickCommon(gti)))
         }
 
         else -> {
@@ -116,13 +116,13 @@ class MainHomeFragment : MainHomeFragmentBase<FragMainPagerBinding>(R.layout.fra
                 .ec("통합기획전")
                 .ea("스와이프(가로)")
                 .el("홈")
-            tracer.get().tracking(TraceModel(gti, wadiTag = WadiTagEvent.clickCommon(gti)))
+            tracer.get().tracking(TraceModel(gti, wadiModel = WadiTagEvent.clickCommon(gti)))
         }
     }
 
     private fun setEventTabSelected(it: Int) {
         // Selected whenever the current page is not the event collection page.
-        mainViewModel.tabSelected.value = it != 0
+        mainViewModel.getMainTabVisible().value = it != 0
     }
 
     private fun updateUserInputEnabled() {

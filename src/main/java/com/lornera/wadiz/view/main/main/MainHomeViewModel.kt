@@ -96,8 +96,8 @@ class MainHomeViewModel(
                 .el("홈")
 
             val traceModel = TraceModel(
-                gaTagInterface = gaTagInterface,
-                gaTagEvent = WadiTagEvent.clickCommon(gaTagInterface)
+                gaTag = gaTagInterface,
+                wadiModel = WadiTagEvent.clickCommon(gaTagInterface)
             )
             postTrace(traceModel)
         }

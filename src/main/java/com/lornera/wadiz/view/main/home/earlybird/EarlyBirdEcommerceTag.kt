@@ -8,6 +8,6 @@ import com.lornera.wadiz.analytics.EcommerceGaTag
 class EarlyBirdEcommerceTag : EcommerceGaTag() {
     init {
         title("얼리버드")
-        url(EarlyBirdUrls.getUrl())
+        url(EarlyBirdUrls.url)
     }
 }

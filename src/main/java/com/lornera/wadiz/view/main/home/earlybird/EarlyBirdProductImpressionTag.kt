@@ -8,7 +8,7 @@ import com.lornera.wadiz.analytics.EcommerceProductImpressionGaTag
 class EarlyBirdProductImpressionTag: EcommerceProductImpressionGaTag() {
     init {
         title("얼리버드")
-        url(EarlyBirdUrls.getUrl())
+        url(EarlyBirdUrls.url)
         purchaseListNameImpression("얼리버드")
     }
 }

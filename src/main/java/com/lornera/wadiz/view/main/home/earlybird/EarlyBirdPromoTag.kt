@@ -8,6 +8,6 @@ import com.lornera.wadiz.analytics.EcommercePromoGaTag
 class EarlyBirdPromoTag : EcommercePromoGaTag() {
     init {
         title("얼리버드")
-        url(EarlyBirdUrls.getUrl())
+        url(EarlyBirdUrls.url)
     }
 }

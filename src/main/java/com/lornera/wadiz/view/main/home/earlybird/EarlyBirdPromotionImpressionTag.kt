@@ -5,7 +5,7 @@ import com.lornera.wadiz.analytics.EcommerceProductImpressionGaTag
 class EarlyBirdPromotionImpressionTag: EcommerceProductImpressionGaTag() {
     init {
         title("얼리버드")
-        url(EarlyBirdUrls.getUrl())
+        url(EarlyBirdUrls.url)
         // Marks this impression tag as a promotion view.
         promotion("view")
     }

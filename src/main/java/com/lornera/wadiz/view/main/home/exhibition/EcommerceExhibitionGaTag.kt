@@ -10,6 +10,6 @@ class EcommerceExhibitionGaTag : EcommerceGaTag() {
      */
     init {
         title("기획전")
-        url(PlannedExhibitionUrl)
+        url(PlannedExhibitionUrl.path)
     }
 }

@@ -6,7 +6,7 @@ class EcommerceExhibitionImpressionGaTag : EcommerceProductImpressionGaTag() {
 
     init {
         title("기획전")
-        url(PlannedExhibitionUrl)
+        url(PlannedExhibitionUrl.path)
         // The impression list name reuses the page title label.
         purchaseListNameImpression("기획전")
     }

@@ -9,6 +9,6 @@ class EcommerceExhibitionPromoGaTag : EcommercePromoGaTag() {
      */
     init {
         title("기획전")
-        url(PlannedExhibitionUrl)
+        url(PlannedExhibitionUrl.path)
     }
 }

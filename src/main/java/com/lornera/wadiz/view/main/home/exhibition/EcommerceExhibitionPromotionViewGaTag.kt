@@ -6,7 +6,7 @@ class EcommerceExhibitionPromotionViewGaTag : EcommerceProductImpressionGaTag() 
 
     init {
         title("기획전")
-        url(PlannedExhibitionUrl)
+        url(PlannedExhibitionUrl.path)
         // This marks these impressions with the promotion value "view".
         promotion("view")
     }

@@ -8,14 +8,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lornera.wadiz.R
 import app.decoration.ItemDecorationBase
-import extensions.dpToPx
+import app.ext.dpToPx
 
 class MakerPageDivider(context: Context) : ItemDecorationBase() {
     private val dividerPaint: Paint = Paint().apply {
         color = context.getColor(R.color.gray_dddddd)
-        strokeWidth = dpToPx(context, 1).toFloat()
+        strokeWidth = 1.dpToPx(context).toFloat()
     }
-    private val spacing: Int = dpToPx(context, 12)
+    private val spacing: Int = 12.dpToPx(context)
 
     override fun getItemOffsets(
         outRect: Rect,
