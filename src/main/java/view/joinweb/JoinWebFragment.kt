@@ -29,7 +29,7 @@ import app.eventalarm.PushUpdater
 import app.ext.UrlUtils
 import app.ext.showToast
 import timber.log.Timber
-import app.main.MainEvent
+import login.Callback
 import login.MainViewModel
 import app.platform.PictureDirectory
 import social.login.SocialLogin
@@ -143,8 +143,8 @@ class JoinWebFragment :
     private var isDestroyed = false
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is HeaderViewModelContract.Owner) {
-            headerInterface = context.headerViewModel
+        if (context is HeaderViewModelContract.HeaderViewModelFactory) {
+            headerInterface = context.createViewModel()
         }
     }
 
@@ -187,11 +187,11 @@ class JoinWebFragment :
 
         mainViewModel.callbackEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is MainEvent.SetDataCallback -> {
+                is Callback.SetDataCallback -> {
                     setFileCallback(event.resultCode, event.data)
                 }
 
-                is MainEvent.SetUrlCallback -> {
+                is Callback.SetUrlCallback -> {
                     setUrlString(event.url)
                 }
             }
@@ -623,7 +623,7 @@ class JoinWebFragment :
                     url.contains("/web/wcomingsoon/rwd/")
                 ) {
                     // The content screen is launched first. This activity finishes 500 ms later.
-                    ContentsActivity.openContents(activity, url, "", flags = 131072)
+                    ContentsActivity.start(activity, url, "", flag = 131072)
                     binding.wvJoinWeb.postDelayed(
                         {
                             activity.finish()

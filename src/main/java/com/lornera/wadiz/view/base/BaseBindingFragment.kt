@@ -34,7 +34,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(
                     setTitle(title)
                     setOkText(okText!!)
                     setOkCallback(onPositiveListener)
-                    setCancelCallback(onNegativeListener)
+                    onNegativeListener?.let { setCancelCallback(it) }
                 }.show()
         }
     }

@@ -14,7 +14,7 @@ import timber.log.Timber;
 
 import com.lornera.wadiz.app.WadizApplication;
 
-import rx.disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Fragment base that shows message dialogs and keeps a disposable bag released with its view.

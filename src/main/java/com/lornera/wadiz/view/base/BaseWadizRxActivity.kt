@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -33,15 +34,16 @@ import com.lornera.wadiz.designsystem.data.dialog.ModalType
 import com.lornera.wadiz.dialog.DialogModel
 import com.lornera.wadiz.model.CustomToastModel
 import com.lornera.wadiz.model.GaLogEventModel
-import compose.ComposeDialogFragment
+import app.dialog.ComposeDialogFragment
 import app.binding.ToggleBinding2
 import app.deeplink.DeepLinkRouter
-import e.h_2
-import e.j_2
 import app.ext.UrlUtils
-import ext.buildConfirmDialog
-import ext.showCustomToast
-import ext.showToast
+import app.ext.buildConfirmDialog
+import app.ext.showCustomToast
+import app.ext.showToast
+import androidx.window.layout.WindowMetricsCalculator
+import dagger.Lazy
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,7 +55,7 @@ import app.filter.ContactSyncAction
 import app.ui.base.EventObserver
 import app.ui.base.UiEvents
 
-abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCallback<ActivityResult> {
+abstract class BaseWadizRxActivity : HiltBaseActivity, ActivityResultCallback<ActivityResult> {
 
     constructor() : super()
 
@@ -64,16 +66,16 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
     @Inject
     lateinit var appDataSource : WadizAppDataSource
     @Inject
-    lateinit var syncUseCase: Sc.a_2<ContactSyncAction>
+    lateinit var syncUseCase: Lazy<ContactSyncAction>
     @Inject
     lateinit var dataManager: DataManager
     @Inject
-    lateinit var pushWadizAppTask: Sc.a_2<TaskInterface>
+    lateinit var pushWadizAppTask: Lazy<TaskInterface>
     @Inject
-    lateinit var pushDeviceTask: Sc.a_2<TaskInterface>
+    lateinit var pushDeviceTask: Lazy<TaskInterface>
 
     protected open fun openUrl(url: String) {
-        navigator.get().navigate(url, pageLauncher)
+        open.get().openUrlForResult(url, pageLauncher)
     }
 
     protected val permissionHelper = ActivityPermissionRequester(this)
@@ -82,13 +84,13 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
 
     private val pageLauncher = registerForActivityResult(ContentActivityContract(), this)
 
-    private val permissionLauncher = registerForActivityResult(h_2()) { permissions ->
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         val readContactsGranted = permissions[Manifest.permission.READ_CONTACTS] ?: false
         if (readContactsGranted) {
             handleContactsPermissionGranted()
         }
     }
-    private val settingsLauncher = registerForActivityResult(j_2()) {
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Returning from the settings screen carries no permission result, so the permission is
         // checked again here.
         if (checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
@@ -103,12 +105,12 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
         super.onDestroy()
     }
 
-    protected val compositeDisposable: md.a_2 by lazy { md.a_2() }
+    protected val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
 
     private fun registerTaskResultLauncher(task: TaskInterface) {
         // A task is looked up by this map key in runTask; a task that was never registered gets a
         // null launcher.
-        taskLaunchers[task] = registerForActivityResult(j_2(), task.callback)
+        taskLaunchers[task] = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), task.callback)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -155,7 +157,7 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
                     val url = pair.second.toString()
                     // The deep-link router gets the URL first; openUrl runs only when it returns
                     // false. A non-String payload is ignored.
-                    if (!DeepLinkRouter.route(this, url)) {
+                    if (!DeepLinkRouter.moveToNativePage(this, url)) {
                         openUrl(url)
                     }
                 }
@@ -205,9 +207,9 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
                 val detail = pair.second?.let { "($it)" } ?: ""
                 dialog.get().show(
                     DialogModel(message = getString(2131951821, detail),
-                        retryValue = getString(R.string.app_common_close),
-                        iconRes = 0,
-                        twoButton = true))
+                        positiveButtonText = getString(R.string.app_common_close),
+                        image = 0,
+                        isExistCloseBtn = true))
             }
 
             // error with (two buttons, message)
@@ -217,9 +219,9 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
                 val (isTwoButton, message) = pair.second as Pair<Boolean, String?>
                 dialog.get().show(
                     DialogModel(message = message ?: getString(R.string.msg_common_check_error),
-                        retryValue = getString(R.string.app_common_close),
-                        iconRes = 0,
-                        twoButton = isTwoButton))
+                        positiveButtonText = getString(R.string.app_common_close),
+                        image = 0,
+                        isExistCloseBtn = isTwoButton))
             }
 
             // success toast
@@ -309,13 +311,12 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
         }
 
         val dataModel = DialogDataModel(
-            dialogStyle = DialogStyle(
-                modalStyle = ModalType.CONFIRM,
-                isNewStyleDialog = true,
+            style = DialogStyle(
+                modalType = ModalType.CONFIRM,
             ),
-            headLine = "연락처찾기",
-            content = "연락처를 연결하여 와디즈를 이용하는\n친구들을 찾을 수 있어요. \n앱 정보에서 권한 > 연락처 액세스를 \n허용 해주세요. ",
-            onPositiveClick = {
+            title = "연락처찾기",
+            message = "연락처를 연결하여 와디즈를 이용하는\n친구들을 찾을 수 있어요. \n앱 정보에서 권한 > 연락처 액세스를 \n허용 해주세요. ",
+            positiveCallback = {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     data = Uri.fromParts("package", packageName, null)
                 }
@@ -327,7 +328,7 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
                 )
                 tracer.get().tracking(tracerModel)
             },
-            onNegativeClick = {
+            negativeCallback = {
                 dialogTag.label("기기접근허용_취소")
 
                 val tracerModel = TraceModel(
@@ -340,7 +341,7 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
             negativeButtonText = "허용 안 함"
         )
         lifecycleScope.launch {
-            buildConfirmDialog(this@BaseWadizRxActivity, dataModel).show().also {
+            this@BaseWadizRxActivity.buildConfirmDialog(dataModel).show().also {
                 // AlertDialog buttons exist only after show(), so colours are set afterwards.
                 it.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK)
                 it.getButton(DialogInterface.BUTTON_POSITIVE)
@@ -383,7 +384,7 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
             try {
                 // A user who is not logged in ends in the catch block and is sent to the login
                 // page, with a return path back to the contact loading page.
-                if (!(dataManager.isLoginFlow().value)) throw LoginException()
+                if (!(dataManager.isLoginFlow.value)) throw LoginException()
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS)
                     == PackageManager.PERMISSION_GRANTED) {
 
@@ -391,9 +392,9 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
                     if (response.isError) {
                         throw ContactSyncException(response.returnMsg)
                     }
-                    syncUseCase.get().execute(isPeriod = isPeriod, showWebViewDialog = { dialog ->
+                    syncUseCase.get().execute(isPeriodSync = isPeriod, openLoading = { dialog ->
                         dialog.show(supportFragmentManager, "sync")
-                    }, handleToastEvent = { event ->
+                    }, dismissCallback = { event ->
                         handleUiPair(event)
                     })
                 } else if (!isPeriod) {
@@ -418,10 +419,10 @@ abstract class BaseWadizRxActivity : Hilt_BaseWadizRxActivity, ActivityResultCal
                                 LayoutInflater.from(baseContext), 2131558739, null, false
                             )
                             // wide layout when the window is wider than 580dp
-                            binding.setIsTablet(
-                                u2.m_2.a_5.a().c(context).a().width() / context.resources.displayMetrics.density > 580f
+                            binding.setChecked(
+                                WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(context).bounds.width() / context.resources.displayMetrics.density > 580f
                             )
-                            binding.setMessage(message)
+                            binding.setLabel(message)
                             val toast = Toast.makeText(baseContext, message, Toast.LENGTH_SHORT)
                             toast.setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, 0)
                             toast.view = binding.root

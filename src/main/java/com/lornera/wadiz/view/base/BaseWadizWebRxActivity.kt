@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.codes.PermissionType
 import app.codes.Screen
-import app.deeplink.DownloadHelper
+import app.deeplink.FileDownloader
 import app.deeplink.NotificationHelper
 import app.ext.openAppSettings
 import app.ext.showToast
@@ -140,7 +140,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 	 * - 네이티브 화면 열기, 보상 코드 공유, SMS 보내기
 	 */
 	private fun observeLiveEvents(liveEvent: UiEvents) {
-		liveEvent.intEvents.observe(this, EventObserver {
+		liveEvent.getIntEvents().observe(this, EventObserver {
 			when (it.first as Int) {
 				65281 -> {
 					// The payload for this code must be a FAB_FEATURE, or the cast throws.
@@ -171,7 +171,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 			// From Android 10 on, the download goes ahead with no storage permission request.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				// Scoped Storage
-				DownloadHelper.download(this, fileDownLoadData, disposables)
+				FileDownloader.download(this, fileDownLoadData, compositeDisposable)
 			} else {
 				// Scoped Storage 가 아닐경우, WRITE_EXTERNAL_STORAGE check
 				lifecycleScope.launch {
@@ -185,7 +185,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 
 					val denied = result.denied
 					if (denied.isEmpty()) {
-						DownloadHelper.download(this@BaseWadizWebRxActivity, fileDownLoadData, disposables)
+						FileDownloader.download(this@BaseWadizWebRxActivity, fileDownLoadData, compositeDisposable)
 					} else {
 						Timber.d("Denied Permission $denied")
 						permissionHelper.showRequestPermissionRationale(
@@ -193,7 +193,6 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 							getString(R.string.message_required_storage_permission),
 						)
 						showToast(
-							this@BaseWadizWebRxActivity,
 							getString(R.string.message_required_storage_permission),
 							0,
 							false,
@@ -224,7 +223,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 					}
 				}
 			} else {
-				showToast(this, getString(R.string.message_denied_storage_permission), 0, false, false)
+				showToast(getString(R.string.message_denied_storage_permission), 0, false, false)
 			}
 		}
 
@@ -270,7 +269,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 		val webUserAgent = fileDownLoadData.userAgent
 		// The whole request and file write run on the io scheduler, which is why every toast
 		// inside is posted through runOnUiThread.
-		disposables += Observable.fromCallable {
+		compositeDisposable += Observable.fromCallable {
 			val returnPage = fileDownLoadData.originUrl
 			val requestURL = serverMode.get().getAbsoluteUrl(fileDownLoadData.url)
 			val campaignId = fileDownLoadData.campaignId
@@ -320,7 +319,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 			if (httpConn.responseCode == HttpsURLConnection.HTTP_OK) {
 				runOnUiThread {
 					val message = getString(R.string.message_compensation_file_started)
-					showToast(this@BaseWadizWebRxActivity, message, 0, false, false)
+					showToast(message, 0, false, false)
 				}
 
 				// if contentType "application/octet-stream" :
@@ -398,7 +397,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 			} else {
 				runOnUiThread {
 					val message = getString(R.string.notification_message_compensation_file_failed)
-					showToast(this@BaseWadizWebRxActivity, message, 0, false, false)
+					showToast(message, 0, false, false)
 				}
 			}
 		}

@@ -1,12 +1,12 @@
 package com.lornera.wadiz.view.base
 
-import Hd.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lornera.wadiz.view.main.MainViewItem
-import ext.setInitialValue
+import app.ext.setInitialValue
 import app.fab.FabInterface
 import app.platform.ResourceProvider
 import app.ui.base.SingleLiveEvent
@@ -22,14 +22,14 @@ open class ObservableViewModel
         FabInterface {
         override val hiddenState: LiveData<Boolean> = MutableLiveData(false)
         private val initialHidden = MutableLiveData(false)
-        private val tabSelectedSubject = b_2.o0<MainViewItem>()
-        private val tabReselectedSubject = b_2.o0<MainViewItem>()
+        private val tabSelectedSubject = PublishSubject.create<MainViewItem>()
+        private val tabReselectedSubject = PublishSubject.create<MainViewItem>()
         private val combinedHidden =
             MutableLiveData<Boolean>()
                 .setInitialValue(false)
 
         // 10dp converted to pixels once at construction and exposed as alpha.
-        private val cornerRadius = ObservableFloat(resource.dpToPx(10))
+        private val cornerRadius = ObservableFloat(resource.dpToPx(10).toFloat())
         private val pageIndex = ObservableInt(0)
 
         override fun reset() = topEvents.clear()
@@ -39,7 +39,7 @@ open class ObservableViewModel
         }
 
         override val inquireClicks = SingleLiveEvent<Unit>()
-        override fun observeFabType(): b_2<MainViewItem> = tabSelectedSubject
+        override fun observeFabType(): PublishSubject<MainViewItem> = tabSelectedSubject
 
         override fun setHidden(isHidden: Boolean) {
             topVisible.value = isHidden

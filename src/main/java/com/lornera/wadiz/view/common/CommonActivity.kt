@@ -99,7 +99,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.com
     }
 
     override fun showBannerDetail(banner: SydaTraBanner) {
-        ContentsActivity.startBanner(
+        ContentsActivity.startWithSydaTra(
             this,
             banner,
             false,
@@ -108,7 +108,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.com
     }
 
     override fun showComingSoonBanner(banner: SydaTraBanner, isComingSoon: Boolean) {
-        ContentsActivity.startBannerWithComingSoon(
+        ContentsActivity.startWithSydaTra(
             this,
             banner,
             isComingSoon

@@ -92,7 +92,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.contents_
                 flag?.let(::setFlags)
             }
 
-            // A missing request code falls back to 1000, the same default startFromFragment uses.
+            // A missing request code falls back to 1000, the same default the fragment start uses.
             activity.startActivityForResult(intent, requestCode ?: 1000)
         }
 
@@ -120,7 +120,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.contents_
             )
         }
 
-        fun startWithUrl(
+        fun start(
             activity: Activity,
             url: String,
             title: String,
@@ -137,7 +137,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.contents_
             )
         }
 
-        fun startFromFragment(
+        fun start(
             fragment: Fragment,
             url: String,
             title: String,
@@ -225,7 +225,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.contents_
         }
 
         // A missing extras bundle or key both mean the home button is shown. This matches the
-        // default in startWithUrl.
+        // default in start.
         val showHome = intent.extras?.getBoolean("showHome", true) ?: true
         setVisibleOrGone(binding.emptyState.ivContentsHome, showHome)
         binding.lifecycleOwner = this
@@ -350,7 +350,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.contents_
     }
 
     override fun openWithTitle(url: String, title: String) {
-        Launcher.startWithUrl(this, url, title)
+        Launcher.start(this, url, title)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,5 +1,9 @@
 package com.lornera.wadiz.view.gallery;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,9 +24,9 @@ public abstract class ImagePickerActivityBase<T extends ViewDataBinding> extends
   }
 
   private void setupContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -33,7 +37,7 @@ public abstract class ImagePickerActivityBase<T extends ViewDataBinding> extends
     if (!injected) {
       // The flag keeps injection to a single run if the callback repeats.
       injected = true;
-      ((ImagePickerInjector) ((dd.c_2) dd.e_2.a(this)).x0()).inject((ImagePickerActivity) dd.e_2.a(this));
+      ((ImagePickerInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ImagePickerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

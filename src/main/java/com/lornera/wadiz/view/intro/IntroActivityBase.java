@@ -1,5 +1,13 @@
 package com.lornera.wadiz.view.intro;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,17 +15,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 
-public abstract class IntroActivityBase extends BaseActivity implements dd.c_2 {
+public abstract class IntroActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked creation below hands other threads a fully built manager.
    */
-  private volatile ad.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected;
 
-  private ad.h_2 viewModelHolder;
+  private SavedStateHandleHolder viewModelHolder;
 
   IntroActivityBase() {
     injected = false;
@@ -25,9 +33,9 @@ public abstract class IntroActivityBase extends BaseActivity implements dd.c_2 {
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnce();
       }
     });
@@ -35,17 +43,17 @@ public abstract class IntroActivityBase extends BaseActivity implements dd.c_2 {
 
   // Only done when the application provides the generated components.
   private void setupViewModelComponent() {
-    if (getApplication() instanceof dd.b_2) {
-      viewModelHolder = getComponentManager().b();
-      if (viewModelHolder.b()) {
-        viewModelHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelHolder = getComponentManager().getSavedStateHandleHolder();
+      if (viewModelHolder.isInvalid()) {
+        viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zc.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -53,7 +61,7 @@ public abstract class IntroActivityBase extends BaseActivity implements dd.c_2 {
   /**
    * Created lazily on first use; the lock keeps it to one manager per activity.
    */
-  public final ad.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -64,8 +72,8 @@ public abstract class IntroActivityBase extends BaseActivity implements dd.c_2 {
     return componentManager;
   }
 
-  protected ad.a_2 createComponentManager() {
-    return new ad.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -78,9 +86,9 @@ public abstract class IntroActivityBase extends BaseActivity implements dd.c_2 {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Still null when the application is not a dd.b_2, because setup is then skipped.
+    // Still null when the application is not a GeneratedComponentManager, because setup is then skipped.
     if (viewModelHolder != null) {
-      viewModelHolder.a();
+      viewModelHolder.clear();
     }
   }
 
@@ -88,12 +96,12 @@ public abstract class IntroActivityBase extends BaseActivity implements dd.c_2 {
     if (!injected) {
       // Set before injecting so a repeated context callback never injects twice.
       injected = true;
-      ((IntroActivityInjector) x0()).inject((IntroActivity) dd.e_2.a(this));
+      ((IntroActivityInjector) generatedComponent()).inject((IntroActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object x0() {
-    return getComponentManager().x0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -1,12 +1,16 @@
 package com.lornera.wadiz.view.login;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.base.BaseBindingActivity;
 
-import login.LogInInjector;
+import login.LoginActivityInjector;
 
 public abstract class LogInActivityBase<T extends ViewDataBinding> extends BaseBindingActivity<T> {
   private boolean injected;
@@ -20,9 +24,9 @@ public abstract class LogInActivityBase<T extends ViewDataBinding> extends BaseB
   }
 
   private void setupContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -33,7 +37,7 @@ public abstract class LogInActivityBase<T extends ViewDataBinding> extends BaseB
     if (!injected) {
       // The flag keeps injection to a single run if the callback repeats.
       injected = true;
-      ((LogInInjector) ((dd.c_2) dd.e_2.a(this)).x0()).inject((LogInActivity) dd.e_2.a(this));
+      ((LoginActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((LogInActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

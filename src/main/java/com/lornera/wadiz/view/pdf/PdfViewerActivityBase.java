@@ -1,10 +1,13 @@
 package com.lornera.wadiz.view.pdf;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.b_2;
 
 import pdf.PdfViewerComponent;
 
@@ -22,9 +25,9 @@ public abstract class PdfViewerActivityBase<T extends ViewDataBinding> extends B
     setupContextListener();
   }
   private void setupContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         PdfViewerActivityBase.this.injectActivity();
       }
     });
@@ -36,7 +39,7 @@ public abstract class PdfViewerActivityBase<T extends ViewDataBinding> extends B
     // injection throws.
     if (!injected15) {
       injected15 = true;
-      ((PdfViewerComponent) ((dd.c_2) dd.e_2.a(this)).x0()).inject((PdfViewerActivity) dd.e_2.a(this));
+      ((PdfViewerComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PdfViewerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

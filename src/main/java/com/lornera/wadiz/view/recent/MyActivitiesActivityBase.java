@@ -1,10 +1,13 @@
 package com.lornera.wadiz.view.recent;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import dd.c_2;
 
 import app.ui.base.LazyBindingView;
 
@@ -22,9 +25,9 @@ public abstract class MyActivitiesActivityBase<T extends ViewDataBinding> extend
     setupContextListener();
   }
   private void setupContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         MyActivitiesActivityBase.this.injectActivity();
       }
     });
@@ -36,7 +39,7 @@ public abstract class MyActivitiesActivityBase<T extends ViewDataBinding> extend
     // injection throws.
     if (!injected16) {
       injected16 = true;
-      ((MyActivitiesActivityComponent) ((c_2) dd.e_2.a(this)).x0()).inject((MyActivitiesActivity) dd.e_2.a(this));
+      ((MyActivitiesActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MyActivitiesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

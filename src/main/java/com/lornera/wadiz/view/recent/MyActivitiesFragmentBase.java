@@ -1,6 +1,12 @@
 package com.lornera.wadiz.view.recent;
 
-import ad.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,9 +17,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dd.c_2;
-import dd.d_2;
-import dd.e_2;
 
 import recent.MyActivitiesFragmentComponent;
 
@@ -21,19 +24,19 @@ import app.ui.base.BaseLiveEventFragment;
 
 /** Hilt-generated base for {@link MyActivitiesMainFragment}. */
 public abstract class MyActivitiesFragmentBase<T extends ViewDataBinding> extends BaseLiveEventFragment<T>
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean wrapperNeeded;
 
-  /** Holds the {@link g_2} created for this fragment. */
-  private volatile g_2 componentManager;
+  /** Holds the {@link FragmentComponentManager} created for this fragment. */
+  private volatile FragmentComponentManager componentManager;
 
   /** Lock for creating {@code componentManager}. */
   private final Object componentLock = new Object();
 
   /** Returns the {@code componentManager}, creating it on first use. */
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The field is volatile, so the unlocked read sees a fully built manager. The second null
     // check under the lock keeps two threads from each creating one.
     if (componentManager == null) {
@@ -47,15 +50,15 @@ public abstract class MyActivitiesFragmentBase<T extends ViewDataBinding> extend
   }
 
   /** Creates the component manager. */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /** Creates the context wrapper once; does not inject. */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      wrapperNeeded = Wc.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      wrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +73,7 @@ public abstract class MyActivitiesFragmentBase<T extends ViewDataBinding> extend
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MyActivitiesFragmentComponent) x0()).inject((MyActivitiesMainFragment) e_2.a(this));
+      ((MyActivitiesFragmentComponent) generatedComponent()).inject((MyActivitiesMainFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,7 +89,7 @@ public abstract class MyActivitiesFragmentBase<T extends ViewDataBinding> extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -99,15 +102,15 @@ public abstract class MyActivitiesFragmentBase<T extends ViewDataBinding> extend
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    // Views inflated through the returned clone use the context from g_2.c, not the one the
+    // Views inflated through the returned clone use the context from FragmentComponentManager.c, not the one the
     // original inflater held.
-    return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /** Returns the generated component. */
   @Override
-  public final Object x0() {
-    return componentManager().x0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -116,7 +119,7 @@ public abstract class MyActivitiesFragmentBase<T extends ViewDataBinding> extend
     ContextWrapper wrapper = contextWrapper;
     // The first attach passes because the wrapper is still null. Re-attaching to a different
     // activity fails this check.
-    d_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

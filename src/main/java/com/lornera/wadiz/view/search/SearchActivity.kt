@@ -241,7 +241,7 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
         if (canReuseWebView(url)) {
             showReuseWebViewDialogFragment(url, title)
         } else {
-            ContentsActivity.LAUNCHER.startWithUrl(this, url, title, keepAlive = false)
+            ContentsActivity.start(this, url, title, autoClose = false)
         }
     }
 
@@ -249,7 +249,7 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
         // A titleRes of zero or less gives an empty title. Unlike openWithTitle, this path never
         // reuses the web view.
         val title = if (titleRes > 0) getString(titleRes) else ""
-        ContentsActivity.LAUNCHER.startWithUrl(this, url, title, keepAlive = false)
+        ContentsActivity.start(this, url, title, autoClose = false)
     }
 
     /**

@@ -1,12 +1,14 @@
 package com.lornera.wadiz.view.search;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.b_2;
 
-import dd.c_2;
 
 import app.ui.base.LazyBindingView;
 
@@ -24,9 +26,9 @@ public abstract class SearchActivityBase<T extends ViewDataBinding> extends Lazy
     setupContextListener();
   }
   private void setupContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         SearchActivityBase.this.injectActivity();
       }
     });
@@ -38,7 +40,7 @@ public abstract class SearchActivityBase<T extends ViewDataBinding> extends Lazy
     // throws.
     if (!injected17) {
       injected17 = true;
-      ((SearchComponent) ((c_2) dd.e_2.a(this)).x0()).inject((SearchActivity) dd.e_2.a(this));
+      ((SearchComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

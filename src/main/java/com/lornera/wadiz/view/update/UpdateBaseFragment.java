@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.update;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Subclasses must really be UpdateInduceFragment; inject() casts this to it.
  */
-public abstract class UpdateBaseFragment<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements dd.c_2 {
+public abstract class UpdateBaseFragment<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -60,7 +62,7 @@ public abstract class UpdateBaseFragment<T extends ViewDataBinding> extends Base
         if (!this.injected) {
             // Set before the injector call, so injection never repeats, even if that call throws.
             this.injected = true;
-            ((UpdateInduceFragmentInjector) x0()).injectUpdateInduceFragment((UpdateInduceFragment) UnsafeCasts.<UpdateInduceFragment>unsafeCast(this));
+            ((UpdateInduceFragmentInjector) generatedComponent()).injectUpdateInduceFragment((UpdateInduceFragment) UnsafeCasts.<UpdateInduceFragment>unsafeCast(this));
         }
     }
 
@@ -96,7 +98,7 @@ public abstract class UpdateBaseFragment<T extends ViewDataBinding> extends Base
     }
 
     @Override
-    public final Object x0() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

@@ -1,5 +1,9 @@
 package com.lornera.wadiz.view.facebook.share;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import com.lornera.wadiz.view.base.BaseWadizRxActivity;
@@ -14,9 +18,9 @@ public abstract class FacebookShareActivityBase extends BaseWadizRxActivity {
   }
 
   private void setupContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -28,7 +32,7 @@ public abstract class FacebookShareActivityBase extends BaseWadizRxActivity {
     if (!injected) {
       // Set before injecting so a repeated callback never injects twice.
       injected = true;
-      ((FacebookShareInjector) ((dd.c_2) dd.e_2.a(this)).x0()).inject((FacebookShareActivity) dd.e_2.a(this));
+      ((FacebookShareInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((FacebookShareActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

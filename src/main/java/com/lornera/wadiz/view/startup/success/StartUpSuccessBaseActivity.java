@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.startup.success;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -9,7 +11,6 @@ import app.ui.base.LazyBindingView;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import dd.c_2;
 
 import talnotec.StartUpSuccessPackageActivityInjector;
 
@@ -40,7 +41,7 @@ public abstract class StartUpSuccessBaseActivity<T extends ViewDataBinding> exte
         // The guard keeps injection to a single pass.
         if (!injected) {
             injected = true;
-            ((StartUpSuccessPackageActivityInjector) ((c_2) UnsafeCasts.<c_2>unsafeCast(this)).x0()).injectStartUpSuccessPackageActivity((StartUpSuccessPackageActivity) UnsafeCasts.<StartUpSuccessPackageActivity>unsafeCast(this));
+            ((StartUpSuccessPackageActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStartUpSuccessPackageActivity((StartUpSuccessPackageActivity) UnsafeCasts.<StartUpSuccessPackageActivity>unsafeCast(this));
         }
     }
 }

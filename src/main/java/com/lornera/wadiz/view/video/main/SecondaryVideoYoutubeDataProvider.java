@@ -4,15 +4,20 @@ import com.lornera.wadiz.network.dto.VideoYoutubeDataResponse;
 
 import app.ui.base.BindingListAdapter;
 
-import ed.c_2;
-import ed.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SecondaryVideoYoutubeDataProvider implements c_2<BindingListAdapter<VideoYoutubeDataResponse>> {
+public final class SecondaryVideoYoutubeDataProvider implements Factory<BindingListAdapter<VideoYoutubeDataResponse>> {
+    @Override
+    public BindingListAdapter<VideoYoutubeDataResponse> get() {
+        return provideSecondaryYoutubeData();
+    }
+
     /**
      * Same adapter type as provideYoutubeData but over the alternate layout; keep it paired with
      * the matching field.
      */
     public static BindingListAdapter<VideoYoutubeDataResponse> provideSecondaryYoutubeData() {
-        return g_2.d(VideoMainLayouts.INSTANCE.getYoutubeAltLayout());
+        return Preconditions.checkNotNullFromProvides(VideoMainLayouts.INSTANCE.getYoutubeAltLayout());
     }
 }

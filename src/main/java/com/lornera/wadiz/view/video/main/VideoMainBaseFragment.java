@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.video.main;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,14 +17,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import dd.c_2;
 
 import app.view.base.BaseRefreshFragment;
 
 /**
  * Subclasses must really be VideoMainFragment; inject() casts this to it.
  */
-public abstract class VideoMainBaseFragment<T extends ViewDataBinding> extends BaseRefreshFragment<T> implements c_2 {
+public abstract class VideoMainBaseFragment<T extends ViewDataBinding> extends BaseRefreshFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -78,7 +79,7 @@ public abstract class VideoMainBaseFragment<T extends ViewDataBinding> extends B
         if (!this.injected) {
             // Flag is set first, so injection runs at most once, even if the injector throws.
             this.injected = true;
-            ((VideoMainFragmentInjector) x0()).injectVideoMainFragment((VideoMainFragment) UnsafeCasts.<VideoMainFragment>unsafeCast(this));
+            ((VideoMainFragmentInjector) generatedComponent()).injectVideoMainFragment((VideoMainFragment) UnsafeCasts.<VideoMainFragment>unsafeCast(this));
         }
     }
 
@@ -98,7 +99,7 @@ public abstract class VideoMainBaseFragment<T extends ViewDataBinding> extends B
     }
 
     @Override
-    public final Object x0() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

@@ -4,14 +4,19 @@ import com.lornera.wadiz.network.dto.video.VideoMainModel;
 
 import app.ui.base.BindingListAdapter;
 
-import ed.c_2;
-import ed.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class VideoMainModelProvider implements c_2<BindingListAdapter<VideoMainModel>> {
+public final class VideoMainModelProvider implements Factory<BindingListAdapter<VideoMainModel>> {
+    @Override
+    public BindingListAdapter<VideoMainModel> get() {
+        return provideVideoMainModel();
+    }
+
     /**
      * Adapter for VideoMainModel items, built over the main card layouts.
      */
     public static BindingListAdapter<VideoMainModel> provideVideoMainModel() {
-        return g_2.d(VideoMainLayouts.INSTANCE.getMainCardLayouts());
+        return Preconditions.checkNotNullFromProvides(VideoMainLayouts.INSTANCE.getMainCardLayouts());
     }
 }

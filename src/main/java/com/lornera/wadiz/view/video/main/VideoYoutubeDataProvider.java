@@ -4,14 +4,19 @@ import com.lornera.wadiz.network.dto.VideoYoutubeDataResponse;
 
 import app.ui.base.BindingListAdapter;
 
-import ed.c_2;
-import ed.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class VideoYoutubeDataProvider implements c_2<BindingListAdapter<VideoYoutubeDataResponse>> {
+public final class VideoYoutubeDataProvider implements Factory<BindingListAdapter<VideoYoutubeDataResponse>> {
+    @Override
+    public BindingListAdapter<VideoYoutubeDataResponse> get() {
+        return provideYoutubeData();
+    }
+
     /**
      * Built over the main youtube layout; the secondary provider uses the alternate one.
      */
     public static BindingListAdapter<VideoYoutubeDataResponse> provideYoutubeData() {
-        return g_2.d(VideoMainLayouts.INSTANCE.getYoutubeLayout());
+        return Preconditions.checkNotNullFromProvides(VideoMainLayouts.INSTANCE.getYoutubeLayout());
     }
 }

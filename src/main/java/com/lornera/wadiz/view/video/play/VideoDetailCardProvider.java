@@ -4,15 +4,27 @@ import com.lornera.wadiz.network.dto.video.BaseVideoDetailCardModel;
 
 import app.ui.base.BindingListAdapter;
 
-import ed.c_2;
-import ed.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class VideoDetailCardProvider implements c_2<BindingListAdapter<BaseVideoDetailCardModel>> {
+public final class VideoDetailCardProvider implements Factory<BindingListAdapter<BaseVideoDetailCardModel>> {
+    private final Provider<VideoDetailLayouts> videoDetailLayoutsProvider;
+
+    public VideoDetailCardProvider(Provider<VideoDetailLayouts> videoDetailLayoutsProvider) {
+        this.videoDetailLayoutsProvider = videoDetailLayoutsProvider;
+    }
+
+    @Override
+    public BindingListAdapter<BaseVideoDetailCardModel> get() {
+        return provideVideoDetailCard(videoDetailLayoutsProvider.get());
+    }
+
     /**
      * Layouts come from the passed VideoDetailLayouts instance, not a singleton like the
      * main-screen providers.
      */
     public static BindingListAdapter<BaseVideoDetailCardModel> provideVideoDetailCard(VideoDetailLayouts videoDetailLayouts) {
-        return g_2.d(videoDetailLayouts.getCardLayouts());
+        return Preconditions.checkNotNullFromProvides(videoDetailLayouts.getCardLayouts());
     }
 }

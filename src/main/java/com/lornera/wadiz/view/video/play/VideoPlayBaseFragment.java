@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.video.play;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,14 +17,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import dd.c_2;
 
 import app.view.base.MainHostFragment;
 
 /**
  * Subclasses must really be VideoPlayDetailFragment; inject() casts this to it.
  */
-public abstract class VideoPlayBaseFragment<T extends ViewDataBinding> extends MainHostFragment<T> implements c_2 {
+public abstract class VideoPlayBaseFragment<T extends ViewDataBinding> extends MainHostFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -65,7 +66,7 @@ public abstract class VideoPlayBaseFragment<T extends ViewDataBinding> extends M
             // Set before injecting, so a second attach or a throwing injector never leads to a
             // repeat injection.
             this.injected = true;
-            ((VideoPlayDetailFragmentInjector) x0()).injectVideoPlayDetailFragment((VideoPlayDetailFragment) UnsafeCasts.<VideoPlayDetailFragment>unsafeCast(this));
+            ((VideoPlayDetailFragmentInjector) generatedComponent()).injectVideoPlayDetailFragment((VideoPlayDetailFragment) UnsafeCasts.<VideoPlayDetailFragment>unsafeCast(this));
         }
     }
 
@@ -101,7 +102,7 @@ public abstract class VideoPlayBaseFragment<T extends ViewDataBinding> extends M
     }
 
     @Override
-    public final Object x0() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
