@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lornera.wadiz.R;
-import util.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the sign-up password form. emailEdit is two-way bound to model.getPassword(), and
@@ -43,11 +44,11 @@ public class AccountInputBinding extends SignUpFormBinding {
         @Override
         public void onChange() {
             // Inverse of model.password
-            java.lang.String emailEditTextString = TextBindingAdapter.getText(emailEdit);
+            java.lang.String emailEditTextString = TextViewBindingAdapter.getTextString(emailEdit);
             // model
             app.register.RegisterPasswordViewModel model = mModel;
             // model.password
-            androidx.lifecycle.M_2<java.lang.String> modelFirst = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> modelFirst = null;
             // model != null
             boolean modelJavaLangObjectNull = false;
 
@@ -60,7 +61,7 @@ public class AccountInputBinding extends SignUpFormBinding {
                 modelFirst = model.getPassword();
 
                 if ((modelFirst) != (null)) {
-                    modelFirst.p(emailEditTextString);
+                    modelFirst.setValue(emailEditTextString);
                 }
             }
         }
@@ -70,13 +71,13 @@ public class AccountInputBinding extends SignUpFormBinding {
         @Override
         public void onChange() {
             // Inverse of model.confirmPassword
-            java.lang.String passwordEditTextString = TextBindingAdapter.getText(passwordEdit);
+            java.lang.String passwordEditTextString = TextViewBindingAdapter.getTextString(passwordEdit);
             // model
             app.register.RegisterPasswordViewModel model = mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.confirmPassword
-            androidx.lifecycle.M_2<java.lang.String> modelSecond = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> modelSecond = null;
 
 
 
@@ -89,7 +90,7 @@ public class AccountInputBinding extends SignUpFormBinding {
                 modelSecond = model.getConfirmPassword();
 
                 if ((modelSecond) != (null)) {
-                    modelSecond.p(passwordEditTextString);
+                    modelSecond.setValue(passwordEditTextString);
                 }
             }
         }
@@ -175,15 +176,15 @@ public class AccountInputBinding extends SignUpFormBinding {
         // Only fieldId 0 marks a bit. Other ids return false.
         switch (localFieldId) {
             case 0 :
-                return onFirstStringChanged((androidx.lifecycle.M_2<java.lang.String>) object, fieldId);
+                return onFirstStringChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onSecondStringChanged((androidx.lifecycle.M_2<java.lang.String>) object, fieldId);
+                return onSecondStringChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onEnabledLiveDataChanged((androidx.lifecycle.K_2<java.lang.Boolean>) object, fieldId);
+                return onEnabledLiveDataChanged((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onFirstStringChanged(androidx.lifecycle.M_2<java.lang.String> FirstString, int fieldId) {
+    private boolean onFirstStringChanged(androidx.lifecycle.MutableLiveData<java.lang.String> FirstString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -192,7 +193,7 @@ public class AccountInputBinding extends SignUpFormBinding {
         }
         return false;
     }
-    private boolean onSecondStringChanged(androidx.lifecycle.M_2<java.lang.String> SecondString, int fieldId) {
+    private boolean onSecondStringChanged(androidx.lifecycle.MutableLiveData<java.lang.String> SecondString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -201,7 +202,7 @@ public class AccountInputBinding extends SignUpFormBinding {
         }
         return false;
     }
-    private boolean onEnabledLiveDataChanged(androidx.lifecycle.K_2<java.lang.Boolean> EnabledLiveData, int fieldId) {
+    private boolean onEnabledLiveDataChanged(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> EnabledLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -286,26 +287,26 @@ public class AccountInputBinding extends SignUpFormBinding {
             this.submitButton.setEnabled(enabledLiveDataGetValue);
             // Reruns whenever passwordMatch changes. It passes the negated match flag with four
             // drawables and actionText.
-            app.ext.EditTextExtKt.attachPasswordToggle(this.emailEdit, g.a_2.b(this.emailEdit.getContext(), R.drawable.bg_edittext), g.a_2.b(this.emailEdit.getContext(), R.drawable.bg_edittext_focused), g.a_2.b(this.emailEdit.getContext(), R.drawable.bg_edittext_disable), notEnabledLiveDataGetValue, actionText, g.a_2.b(this.emailEdit.getContext(), R.drawable.login_clear));
+            app.ext.EditTextExtKt.attachPasswordToggle(this.emailEdit, AppCompatResources.getDrawable(this.emailEdit.getContext(), R.drawable.bg_edittext), AppCompatResources.getDrawable(this.emailEdit.getContext(), R.drawable.bg_edittext_focused), AppCompatResources.getDrawable(this.emailEdit.getContext(), R.drawable.bg_edittext_disable), notEnabledLiveDataGetValue, actionText, AppCompatResources.getDrawable(this.emailEdit.getContext(), R.drawable.login_clear));
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.emailEdit, ModelFirstGetValue);
+            TextViewBindingAdapter.setText(this.emailEdit, ModelFirstGetValue);
         }
         // Clear buttons and text watchers are attached only on a full rebind, not on every value
         // change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            app.ext.EditTextExtKt.attachClearButton(this.emailEdit, g.a_2.b(this.emailEdit.getContext(), R.drawable.login_clear));
+            app.ext.EditTextExtKt.attachClearButton(this.emailEdit, AppCompatResources.getDrawable(this.emailEdit.getContext(), R.drawable.login_clear));
             // On the first pass, emailEdit's text was already set above before this watcher is
             // attached. passwordEdit's text is set below, after its watcher.
-            TextBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, mEmailTextListener);
-            app.ext.EditTextExtKt.attachClearButton(this.passwordEdit, g.a_2.b(this.passwordEdit.getContext(), R.drawable.login_clear));
-            TextBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, mPasswordTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, mEmailTextListener);
+            app.ext.EditTextExtKt.attachClearButton(this.passwordEdit, AppCompatResources.getDrawable(this.passwordEdit.getContext(), R.drawable.login_clear));
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, mPasswordTextListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.passwordEdit, ModelSecondGetValue);
+            TextViewBindingAdapter.setText(this.passwordEdit, ModelSecondGetValue);
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import app.startup.element.AddElementModel;
 import app.startup.element.MemberCategory;
 import app.toolbar2.ScreenDataBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an action row. The description shows firstViewModel's title, and the button passes both
@@ -155,7 +156,7 @@ public class ActionItemBinding extends ActionButtonsBinding implements com.lorne
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            util.TextBindingAdapter.setText(this.descriptionText, firstViewModelGetTitle);
+            TextViewBindingAdapter.setText(this.descriptionText, firstViewModelGetTitle);
         }
     }
     // Listener Stub Implementations

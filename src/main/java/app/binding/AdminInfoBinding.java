@@ -38,6 +38,7 @@ import com.lornera.wadiz.view.custom.WadizEditText;
 import app.startup.admin.StartupAdminViewModel;
 
 import java.util.List;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the admin info screen to a StartupAdminViewModel. Changes are recorded as bits in
@@ -119,7 +120,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
 
 
 
-                    viewModelSubmitted.p(agreed);
+                    viewModelSubmitted.setValue(agreed);
                 }
             }
         }
@@ -606,7 +607,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
                         // canSubmit picks the drawable resource id. infoImage's context is the one
                         // passed for resolving it.
                         Context context = infoImage.getContext();
-                        viewModelCanSubmitDrawable = g.a_2.b(context,
+                        viewModelCanSubmitDrawable = AppCompatResources.getDrawable(context,
                                 viewModelCanSubmitGet ? R.drawable.ic_admin_info : R.drawable.ic_admin_info_disabled);
                 } else {
                         viewModelCanSubmitDrawable = null;
@@ -712,30 +713,30 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
         // The listeners are final and read mViewModel at event time. They are therefore attached
         // only on a full invalidation, and replacing the view model does not re-attach them.
         if ((dirtyFlags & 0x40000L) != 0) {
-            BindingAdapters.setOnClick(this.subtitleText, this.firstClickListener, null, null);
-            BindingAdapters.setOnClick(this.descriptionText, this.secondClickListener, null, null);
-            BindingAdapters.setOnClick(this.actionText, this.fifthClickListener, null, null);
-            BindingAdapters.setOnClick(this.cancelText, this.eleventhClickListener, null, null);
-            BindingAdapters.setOnClick(this.closeImage, this.thirdPartyClickListener, null, null);
-            BindingAdapters.setOnClick(this.backImage, this.ninthClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.subtitleText, this.firstClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.descriptionText, this.secondClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.actionText, this.fifthClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.cancelText, this.eleventhClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.closeImage, this.thirdPartyClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.backImage, this.ninthClickListener, null, null);
             // agreeCheckBox gets only an inverse listener and pushCheckBox only a change listener.
             // setListeners installs a single listener that calls whichever of the two is non-null.
             CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, this.hostCheckedListener);
-            BindingAdapters.setOnClick(this.marketingCheckBox, this.eighthClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.marketingCheckBox, this.eighthClickListener, null, null);
             CompoundButtonBindingAdapter.setListeners(this.pushCheckBox, this.optionCheckedListener, null);
-            BindingAdapters.setOnClick(this.headerLayout, this.thirdClickListener, null, null);
-            BindingAdapters.setOnClick(this.footerLayout, this.sixthClickListener, null, null);
-            BindingAdapters.setOnClick(this.infoImage, this.seventhClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.headerLayout, this.thirdClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.footerLayout, this.sixthClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.infoImage, this.seventhClickListener, null, null);
             CompoundButtonBindingAdapter.setListeners(this.noRadio, null, this.switchCheckedListener);
         }
         // descriptionText is enabled exactly when statusText is hidden, because both follow
         // isHopeChecked.
         if ((dirtyFlags & 0x60200L) != 0) {
-            BindingAdapters.setEnabledState(this.descriptionText, viewModelIsHopeCheckedGetNot);
+            ViewExtensionsKt.setEnabledState(this.descriptionText, viewModelIsHopeCheckedGetNot);
             VisibilityBindingAdapter.setVisible(this.statusText, viewModelIsHopeCheckedGet);
         }
         if ((dirtyFlags & 0x60008L) != 0) {
-            BindingAdapters.setEnabledState(this.cancelText, viewModelIsVisibleGet);
+            ViewExtensionsKt.setEnabledState(this.cancelText, viewModelIsVisibleGet);
         }
         if ((dirtyFlags & 0x60004L) != 0) {
             // CompoundButtonBindingAdapter.setChecked does nothing when the state already matches.
@@ -746,7 +747,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
         // Read-only mode shows headerLayout, hides buttonLayout and disables pushCheckBox. The
         // three always switch together.
         if ((dirtyFlags & 0x60400L) != 0) {
-            BindingAdapters.setEnabledState(this.pushCheckBox, viewModelIsReadOnlyGetNot);
+            ViewExtensionsKt.setEnabledState(this.pushCheckBox, viewModelIsReadOnlyGetNot);
             VisibilityBindingAdapter.setVisible(this.headerLayout, viewModelIsReadOnlyGet);
             VisibilityBindingAdapter.setVisible(this.buttonLayout, viewModelIsReadOnlyGetNot);
         }
@@ -780,7 +781,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
         // text is rebuilt because it is given viewModel.
         if ((dirtyFlags & 0x60000L) != 0) {
             this.includedBinding.setViewModel(viewModel);
-            BindingAdapters.setLinkText(this.updateBasicInfoButton, viewModel, this.updateBasicInfoButton.getResources().getString(R.string.admin_info_did_info_update), this.updateBasicInfoButton.getResources().getString(R.string.admin_info_did_info_update_link), "/web/waccount/wAccountUpdateBasicInfo", true);
+            ViewExtensionsKt.setLinkText(this.updateBasicInfoButton, viewModel, this.updateBasicInfoButton.getResources().getString(R.string.admin_info_did_info_update), this.updateBasicInfoButton.getResources().getString(R.string.admin_info_did_info_update_link), "/web/waccount/wAccountUpdateBasicInfo", true);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
             VisibilityBindingAdapter.setVisible(this.bottomContainer, viewModelLoading2Get);
@@ -789,7 +790,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             TextViewBindingAdapter.setText(this.toggleLabel, toggleLabelText);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
-            ProjectListBindingAdapter.setListItems(this.listView, viewModelInvestmentTypesGet, false, false);
+            ProjectListBindingAdapter.setItems(this.listView, viewModelInvestmentTypesGet, false, false);
         }
         if ((dirtyFlags & 0x64000L) != 0) {
             TextViewBindingAdapter.setText(this.nameInputText, viewModelNameInputGet);

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import app.startup.admin.StartupAdminViewModel;
 
 import com.lornera.wadiz.model.startup.RequestAdminInvestmentTypeModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a check box both ways to model.checked and shows model.getName() as its text.
@@ -157,14 +159,14 @@ public class AdminInvestmentTypeBinding extends InvestmentTypeBinding  {
 
         if (checkedDirty != 0) {
             // A missing model or observable shows the box unchecked.
-            util.CheckedBindingAdapter.setChecked(this.checkBox, modelCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, modelCheckedGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            util.TextBindingAdapter.setText(this.checkBox, modelName);
+            TextViewBindingAdapter.setText(this.checkBox, modelName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The write-back listener is attached once, on a full rebind.
-            util.CheckedBindingAdapter.setCheckedListener(this.checkBox, null, checkBoxandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkBoxandroidCheckedAttrChanged);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.lornera.wadiz.analytics.AnalyticsClickListener;
 import app.tooltip.TooltipModel;
 
 /**
- * Click listener that hands the click to BindingAdapters.delegateAnalyticsClick along with the
+ * Click listener that hands the click to ViewExtensionsKt.delegateAnalyticsClick along with the
  * view, listeners and tooltip it holds.
  */
 public final class AnalyticsClickHandler implements View.OnClickListener {
@@ -30,6 +30,6 @@ public final class AnalyticsClickHandler implements View.OnClickListener {
   public final void onClick(View view) {
     // this.view is the view given at construction. The view that was actually clicked is passed
     // separately as the last argument.
-    BindingAdapters.delegateAnalyticsClick(this.view, this.analyticsListener, this.clickListener, this.tooltipModel, view);
+    ViewExtensionsKt.delegateAnalyticsClick(this.view, this.analyticsListener, this.clickListener, this.tooltipModel, view);
   }
 }

@@ -161,13 +161,13 @@ public class AnalyticsContentsBinding extends AnalyticsItemBinding implements co
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            app.binding.BindingAdapters.loadImageWithOptions(this.iconImage, null, 0, itemImage, null, false, 0.0F, 0.0F, false, false);
-            app.binding.BindingAdapters.setBackgroundColorRes(this.rootLayout, itemBackgroundColor);
+            ViewExtensionsKt.loadImageWithOptions(this.iconImage, null, 0, itemImage, null, false, 0.0F, 0.0F, false, false);
+            ViewExtensionsKt.setBackgroundColorRes(this.rootLayout, itemBackgroundColor);
             // The title's background comes from item.main. The root's comes from the nullable
             // backgroundColor.
-            app.binding.BindingAdapters.setBackgroundColorRes(this.titleText, itemMain);
-            app.binding.BindingAdapters.setFormattedText(this.titleText, itemBtnText, null);
-            app.binding.BindingAdapters.setTextResource(this.subtitleText, itemSub);
+            ViewExtensionsKt.setBackgroundColorRes(this.titleText, itemMain);
+            ViewExtensionsKt.setFormattedText(this.titleText, itemBtnText, null);
+            ViewExtensionsKt.setHtmlTextRes(this.subtitleText, itemSub);
             // itemText is an int, so TextView takes it as a string resource id rather than as
             // text.
             this.textView.setText(itemText);
@@ -175,7 +175,7 @@ public class AnalyticsContentsBinding extends AnalyticsItemBinding implements co
         if ((dirtyFlags & 0x8L) != 0) {
             // The click listener is attached once and looks up the item and analytics at click
             // time.
-            app.binding.BindingAdapters.setTraceClick(this.rootLayout, this.mCallback, null, null);
+            ViewExtensionsKt.setTraceClick(this.rootLayout, this.mCallback, null, null);
         }
     }
 

@@ -131,13 +131,13 @@ public class AppBarFabBinding extends CommonCoordinatorBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitleChange((androidx.lifecycle.M_2) object, fieldId);
+                return onTitleChange((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onAppBarChange((MainHomeBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChange(androidx.lifecycle.M_2<java.lang.String> LiveData, int fieldId) {
+    private boolean onTitleChange(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     // 0x1 lies only inside 0xd, so a title change updates the label without

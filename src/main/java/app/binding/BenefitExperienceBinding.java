@@ -16,6 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lornera.wadiz.network.dto.benefit.ResponseFundingExperience;
 import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceViewModel;
 import com.lornera.wadiz.view.benefit.event.experience.ExperienceItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 /**
@@ -349,21 +350,21 @@ public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 i
 
         if (bindDirtyFlags != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, categoryString);
+            TextViewBindingAdapter.setText(this.subtitleView, categoryString);
 
-            BindingAdaptersKt.visible(this.subtitleView, hasCategory);
+            VisibilityBindingAdapter.setVisible(this.subtitleView, hasCategory);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, projectTitle);
+            TextViewBindingAdapter.setText(this.dateView, projectTitle);
 
-            BindingAdaptersKt.visible(this.imageView, imageVisible);
+            VisibilityBindingAdapter.setVisible(this.imageView, imageVisible);
 
-            ViewExtensionsKt.loadImageUrl(this.shapeImageView, projectPhotoUrl, 0, 0, null, false, 0.0F, 0.0F, false, false);
+            ViewExtensionsKt.loadImageWithOptions(this.shapeImageView, projectPhotoUrl, 0, 0, null, false, 0.0F, 0.0F, false, false);
 
-            BindingAdaptersKt.visible(this.labelView, hasTags);
+            VisibilityBindingAdapter.setVisible(this.labelView, hasTags);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, itemTags);
+            TextViewBindingAdapter.setText(this.valueView, itemTags);
 
-            BindingAdaptersKt.visible(this.valueView, hasTags);
+            VisibilityBindingAdapter.setVisible(this.valueView, hasTags);
 
         }
 

@@ -260,7 +260,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
 
                 if (viewModelExperienceList != null) {
                     // read viewModel.experienceList.get()
-                    viewModelExperienceListGet = viewModelExperienceList.f();
+                    viewModelExperienceListGet = viewModelExperienceList.getValue();
                 }
 
                 // read viewModel.experienceList.get() == null
@@ -278,7 +278,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
 
                 if (viewModelList != null) {
                     // read viewModel.rewards.get()
-                    viewModelListGet = viewModelList.f();
+                    viewModelListGet = viewModelList.getValue();
                 }
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -372,12 +372,12 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
         }
         if ((0x61L & dirtyFlags) != 0) {
 
-                DataBindingAdaptersKt.setVisibilityInvisible(this.mboundView4, viewModelEmpty);
-                app.binding.ProjectListBindingAdapter.setItems(this.fundingList, viewModelExperienceListGet, false, false);
+                ViewExtensionsKt.setVisibleOrInvisible(this.mboundView4, viewModelEmpty);
+                ProjectListBindingAdapter.setItems(this.fundingList, viewModelExperienceListGet, false, false);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-                app.binding.ProjectListBindingAdapter.setItems(this.rewardList, viewModelListGet, false, false);
+                ProjectListBindingAdapter.setItems(this.rewardList, viewModelListGet, false, false);
         }
         // Included bindings run last so they pick up the presenter and view model set on them in
         // this same pass.

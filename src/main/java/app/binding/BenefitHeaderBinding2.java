@@ -293,31 +293,31 @@ public class BenefitHeaderBinding2 extends BenefitHeaderBinding implements com.l
             subLineHeight = null;
         }
         if (bindFlags != 0) {
-            BindingAdapters.setVisible(this.mboundView3, hasSubTitle);
+            VisibilityBindingAdapter.setVisible(this.mboundView3, hasSubTitle);
             // Sizes are unboxed for setTextSizeDp, while setLineHeight gets both the boxed line
             // height and the boxed size.
             ViewExtensionsKt.setTextSizeDp(this.title, mainTextSizeValue);
             ViewExtensionsKt.setTextStyle(this.title, mainTextStyle);
-            ViewExtensionsKt.setHasLink(this.title, hasMainLandingUrl);
+            ViewExtensionsKt.setSelectableBackground(this.title, hasMainLandingUrl);
             ViewExtensionsKt.setTextColorHex(this.title, mainTextColor);
             // The title is hidden when its text is null, but its styling is still applied.
-            BindingAdapters.setVisible(this.title, hasMainText);
+            VisibilityBindingAdapter.setVisible(this.title, hasMainText);
             this.title.setText(headerMText);
-            ViewExtensionsKt.setLineHeight(this.title, mainLineHeight, mainTextSize);
-            ViewExtensionsKt.setHasLink(this.subTitle, hasSubLandingUrl);
+            ViewExtensionsKt.setLineSpacingDp(this.title, mainLineHeight, mainTextSize);
+            ViewExtensionsKt.setSelectableBackground(this.subTitle, hasSubLandingUrl);
             ViewExtensionsKt.setTextSizeDp(this.subTitle, subTextSizeValue);
             ViewExtensionsKt.setTextStyle(this.subTitle, subTextStyle);
             // The subtitle color has no fallback and is passed as given, null included.
             ViewExtensionsKt.setTextColorHex(this.subTitle, headerSubTitleTextColor);
-            BindingAdapters.setVisible(this.subTitle, hasSubText);
+            VisibilityBindingAdapter.setVisible(this.subTitle, hasSubText);
             this.subTitle.setText(headerSubTitleText);
-            ViewExtensionsKt.setLineHeight(this.subTitle, subLineHeight, subTextSize);
+            ViewExtensionsKt.setLineSpacingDp(this.subTitle, subLineHeight, subTextSize);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on a full invalidate. The callbacks read mViewModel and mHeader at
             // click time.
-            ViewExtensionsKt.bindClick(this.title, mCallback1, null, null);
-            ViewExtensionsKt.bindClick(this.subTitle, mCallback2, null, null);
+            ViewExtensionsKt.setTraceClick(this.title, mCallback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.subTitle, mCallback2, null, null);
         }
     }
     // callback impls

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornera.wadiz.network.dto.benefit.BenefitHomeModel;
 import com.lornera.wadiz.view.benefit.BenefitHomeViewModel;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one BenefitList to its title, description, icon and image views, and sends root clicks to
@@ -193,9 +193,9 @@ public class BenefitHomeBinding5 extends BenefitHomeBinding4 implements com.lorn
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionText, benefitListDataSubTitle);
+            TextViewBindingAdapter.setText(this.descriptionText, benefitListDataSubTitle);
             ViewExtensionsKt.loadImageWithOptions(this.iconImage, benefitListDataIconUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
-            TextBindingAdapter.setText(this.titleText, benefitListMainTitle);
+            TextViewBindingAdapter.setText(this.titleText, benefitListMainTitle);
         }
         // This runs only after invalidateAll. The 16 dp corner radius and the click wiring depend
         // on no variable.

@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import app.binding.util.TextBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.lornera.wadiz.R;
-import com.lornera.wadiz.common.widget.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lornera.wadiz.network.dto.benefit.BenefitHomeModel;
 import com.lornera.wadiz.view.benefit.BenefitHomeViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the benefit home card. The point row and coupon row each pick their text and shimmer from
@@ -150,15 +150,15 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lorn
         // 2 is pointBalance.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCount((M_2) object, fieldId);
+                return onChangeViewModelCount((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelFlag((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((M_2) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCount(M_2<Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(MutableLiveData<Integer> ViewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -176,7 +176,7 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lorn
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(M_2<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -303,7 +303,7 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lorn
         // left untouched.
         if ((dirtyFlags & 0xa140L) != 0) {
             if ((dirtyFlags & 0x2100L) != 0) {
-                H_2 viewModelCountLiveData;
+                LiveData viewModelCountLiveData;
                 if (viewModel != null) {
                     // read viewModel.couponCount
                     viewModelCountLiveData = viewModel.getCouponCount();
@@ -313,7 +313,7 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lorn
                 updateLiveDataRegistration(0, viewModelCountLiveData);
 
                 if (viewModelCountLiveData != null) {
-                    viewModelCountGetValue = (Integer) viewModelCountLiveData.f();
+                    viewModelCountGetValue = (Integer) viewModelCountLiveData.getValue();
                 } else {
                     viewModelCountGetValue = null;
                 }
@@ -341,7 +341,7 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lorn
                 viewModelCountGetValue = null;
             }
             if ((dirtyFlags & 0x8040L) != 0) {
-                H_2 viewModelPointLiveData;
+                LiveData viewModelPointLiveData;
                 if (viewModel != null) {
                     // read viewModel.pointBalance
                     viewModelPointLiveData = viewModel.getPointBalance();
@@ -351,7 +351,7 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lorn
                 updateLiveDataRegistration(2, viewModelPointLiveData);
 
                 if (viewModelPointLiveData != null) {
-                    viewModelTitleGetValue = (String) viewModelPointLiveData.f();
+                    viewModelTitleGetValue = (String) viewModelPointLiveData.getValue();
                 } else {
                     viewModelTitleGetValue = null;
                 }
@@ -431,20 +431,20 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lorn
 
         if ((dirtyFlags & 0x28L) != 0) {
             this.cardView.setCardBackgroundColor(pointCardBackgroundColorCode);
-            BindingAdapters.setBackgroundColor(this.root, pointBackgroundColor);
+            ViewExtensionsKt.setBackgroundColorHex(this.root, pointBackgroundColor);
         }
         if (titleFlags != 0) {
             VisibilityBindingAdapter.setVisibility(this.shimmerFirst, showTitleShimmer);
-            TextBindingAdapter.setText(this.text2, titleText);
+            TextViewBindingAdapter.setText(this.text2, titleText);
         }
         if (countFlags != 0) {
             VisibilityBindingAdapter.setVisibility(this.shimmerSecond, showCountShimmer);
-            TextBindingAdapter.setText(this.text, countText);
+            TextViewBindingAdapter.setText(this.text, countText);
         }
         // Listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            BindingAdapters.setTraceClick(this.v1, this.secondClickListener, null, null);
-            BindingAdapters.setTraceClick(this.v2, this.firstClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.v1, this.secondClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.v2, this.firstClickListener, null, null);
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapter.TextBindingAdapter;
 
 /**
  * Binds the supporter club card. Dirty bits: 0x1 supporterClub set, 0x2 view model set, 0x4 full
@@ -203,9 +203,9 @@ public class BenefitHomeBinding8 extends BenefitSupporterClubBinding implements 
                    // string takes effect.
                    ViewExtensionsKt.setHtmlText(this.titleText, supporterClubGetDescriptionDescription);
 
-                   TextBindingAdapter.setText(this.descriptionText, descriptionTextAndroidStringMembershipSubscribed);
+                   TextViewBindingAdapter.setText(this.descriptionText, descriptionTextAndroidStringMembershipSubscribed);
 
-                   ViewExtensionsKt.setVisibility(this.descriptionText, supporterClubMemberShipSubscribedViewGONEViewVISIBLE);
+                   this.descriptionText.setVisibility(supporterClubMemberShipSubscribedViewGONEViewVISIBLE);
         }
     }
     // Listener Stub Implementations

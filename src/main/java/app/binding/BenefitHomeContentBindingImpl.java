@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornera.wadiz.R;
@@ -131,7 +131,7 @@ public class BenefitHomeContentBindingImpl extends BenefitHomeBinding  {
             case 0 :
                 return onChangeRefreshing((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeItems((M_2<List<BenefitHomeModel>>) object, fieldId);
+                return onChangeItems((MutableLiveData<List<BenefitHomeModel>>) object, fieldId);
             case 2 :
                 return onChangeVisible((ObservableBoolean) object, fieldId);
         }
@@ -146,7 +146,7 @@ public class BenefitHomeContentBindingImpl extends BenefitHomeBinding  {
         }
         return false;
     }
-    private boolean onChangeItems(M_2<List<BenefitHomeModel>> Items, int fieldId) {
+    private boolean onChangeItems(MutableLiveData<List<BenefitHomeModel>> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -175,7 +175,7 @@ public class BenefitHomeContentBindingImpl extends BenefitHomeBinding  {
         boolean visibleValue = false;
         List<BenefitHomeModel> itemsValue = null;
         ObservableBoolean refreshing = null;
-        M_2<List<BenefitHomeModel>> items = null;
+        MutableLiveData<List<BenefitHomeModel>> items = null;
         boolean refreshingValue = false;
         ObservableBoolean visible = null;
         boolean visibleOrRefreshing = false;
@@ -196,7 +196,7 @@ public class BenefitHomeContentBindingImpl extends BenefitHomeBinding  {
 
                     if (items != null) {
                         // read viewModel.items.value
-                        itemsValue = items.f();
+                        itemsValue = items.getValue();
                     }
             }
             // The 0x1d mask also includes refreshing (0x1). A refreshing change re-reads visible,

@@ -427,8 +427,8 @@ public class BenefitListBinding2 extends BenefitListBinding implements com.lorne
         }
 
         if ((dirtyFlags & 98L) != 0L) {
-            ViewExtensionsKt.setAnimationVisible(this.loadingAnimation, benefitListMissing);
-            ProjectListBindingAdapter.bindItems(this.recyclerView, benefitList, false, false);
+            ViewExtensionsKt.setLoadingAnimation(this.loadingAnimation, benefitListMissing);
+            ProjectListBindingAdapter.setItems(this.recyclerView, benefitList, false, false);
         }
 
         // Runs the include's pending bindings after its variables were set in this pass.

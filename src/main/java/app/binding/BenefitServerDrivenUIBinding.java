@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lornera.wadiz.view.benefit.ui.BenefitServerDrivenUIViewModel;
@@ -110,7 +110,7 @@ public class BenefitServerDrivenUIBinding extends BenefitServerDrivenUiBinding {
         // visible, 2 connectivity.
         switch (localFieldId) {
             case 0:
-                return onLiveFlagChanged((M_2<Boolean>) object, fieldId);
+                return onLiveFlagChanged((MutableLiveData<Boolean>) object, fieldId);
             case 1:
                 return onEnabledChanged((ObservableBoolean) object, fieldId);
             case 2:
@@ -135,7 +135,7 @@ public class BenefitServerDrivenUIBinding extends BenefitServerDrivenUiBinding {
         return false;
     }
 
-    private boolean onLiveFlagChanged(M_2<Boolean> flag, int fieldId) {
+    private boolean onLiveFlagChanged(MutableLiveData<Boolean> flag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -238,7 +238,7 @@ public class BenefitServerDrivenUIBinding extends BenefitServerDrivenUiBinding {
         }
 
         if ((flags & 0x19L) != 0) {
-            ViewExtensionsKt.setVisibilityInvisible(loadingView, isLoading);
+            ViewExtensionsKt.setVisibleOrInvisible(loadingView, isLoading);
         }
 
         // Children bind last, after receiving the view model set above.

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 
 import com.lornera.wadiz.view.common.changenickname.ChangeNicknameViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 /**
@@ -98,13 +99,13 @@ public class ChangeNicknameBinding2 extends ChangeNicknameBinding implements com
     // Local field 0 marks flag 0x1 and local field 1 marks 0x2. Other local field ids are ignored.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelNickname((ke.y_2<java.lang.String>) object, fieldId);
+        return onChangeViewModelNickname((kotlinx.coroutines.flow.MutableStateFlow<java.lang.String>) object, fieldId);
       case 1 :
-        return onChangeViewModelNicknameValidityState((ke.M_2<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelNicknameValidityState((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelNickname(ke.y_2<java.lang.String> ViewModelNickname, int fieldId) {
+  private boolean onChangeViewModelNickname(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelNickname, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -113,7 +114,7 @@ public class ChangeNicknameBinding2 extends ChangeNicknameBinding implements com
     }
     return false;
   }
-  private boolean onChangeViewModelNicknameValidityState(ke.M_2<java.lang.Boolean> ViewModelNicknameValidityState, int fieldId) {
+  private boolean onChangeViewModelNicknameValidityState(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelNicknameValidityState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -131,9 +132,9 @@ public class ChangeNicknameBinding2 extends ChangeNicknameBinding implements com
       mDirtyFlags = 0;
     }
     java.lang.String viewModelNicknameValue = null;
-    ke.M_2<java.lang.Boolean> viewModelNicknameValidityState = null;
+    kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelNicknameValidityState = null;
     com.lornera.wadiz.view.common.changenickname.ChangeNicknameViewModel viewModel = mViewModel;
-    ke.y_2<java.lang.String> viewModelNickname = null;
+    kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelNickname = null;
     boolean viewModelNicknameValidityStateValue = false;
     java.lang.Boolean viewModelNicknameValidityStateGetValue = null;
 
@@ -149,7 +150,7 @@ public class ChangeNicknameBinding2 extends ChangeNicknameBinding implements com
                     // read viewModel.nickname
                     viewModelNickname = viewModel.getNickname();
                 }
-                androidx.databinding.t_2.c(this, 0, viewModelNickname);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelNickname);
 
 
                 if (viewModelNickname != null) {
@@ -165,7 +166,7 @@ public class ChangeNicknameBinding2 extends ChangeNicknameBinding implements com
                     // read viewModel.nicknameValidityState
                     viewModelNicknameValidityState = viewModel.getNicknameValidityState();
                 }
-                androidx.databinding.t_2.c(this, 1, viewModelNicknameValidityState);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelNicknameValidityState);
 
 
                 if (viewModelNicknameValidityState != null) {
@@ -186,14 +187,14 @@ public class ChangeNicknameBinding2 extends ChangeNicknameBinding implements com
     }
     if ((dirtyFlags & 0x8L) != 0) {
 
-        binding.BindingAdapters.setTraceClick(this.saveButton, this.clickListener, null, null);
+        ViewExtensionsKt.setTraceClick(this.saveButton, this.clickListener, null, null);
         // nicknameWatcher is passed only on a full bind, not on every text or validity change.
-        v1.e_2.e(this.nicknameInput, null, null, null, nicknameWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.nicknameInput, null, null, null, nicknameWatcher);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
         // Runs on nickname or view model changes. The value is null when either is missing.
-        v1.e_2.c(this.nicknameInput, viewModelNicknameValue);
+        TextViewBindingAdapter.setText(this.nicknameInput, viewModelNicknameValue);
     }
   }
   // Listener Stub Implementations
@@ -228,12 +229,12 @@ public class ChangeNicknameBinding2 extends ChangeNicknameBinding implements com
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.nickname
-        ke.y_2<java.lang.String> viewModelNickname = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelNickname = null;
 
 
 
         // nicknameInput.getText()
-        nicknameInputAndroidTextObject = v1.e_2.a(nicknameInput);
+        nicknameInputAndroidTextObject = TextViewBindingAdapter.getTextString(nicknameInput);
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

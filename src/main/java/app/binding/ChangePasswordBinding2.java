@@ -13,9 +13,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lornera.wadiz.view.common.changepassword.ChangePasswordViewModel;
 
-import util.TextBindingAdapter;
 import app.ext.EditTextExtKt;
-import resources.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are 0x1 mismatchState, 0x2 confirmPassword, 0x4 currentPassword, 0x8 newPassword,
@@ -49,7 +49,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
   private InverseBindingListener firstFieldWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = TextBindingAdapter.getText(currentPasswordInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(currentPasswordInput);
       // localize variables for thread safety
       ChangePasswordViewModel viewModel = mViewModel;
       if (viewModel != null) {
@@ -63,7 +63,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
   private InverseBindingListener secondFieldWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = TextBindingAdapter.getText(newPasswordInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(newPasswordInput);
       // localize variables for thread safety
       ChangePasswordViewModel viewModel = mViewModel;
       if (viewModel != null) {
@@ -77,7 +77,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
   private InverseBindingListener thirdFieldWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = TextBindingAdapter.getText(confirmPasswordInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(confirmPasswordInput);
       // localize variables for thread safety
       ChangePasswordViewModel viewModel = mViewModel;
       if (viewModel != null) {
@@ -357,52 +357,43 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
       // api target 1
 
 
-      TextBindingAdapter
-          .setText(this.currentPasswordInput, viewModelNewPasswordGetValue);
+      TextViewBindingAdapter.setText(this.currentPasswordInput, viewModelNewPasswordGetValue);
     }
     // Clear drawables and text watchers are attached only on a full invalidate, never on later
     // data changes.
     if ((dirtyFlags & 0x40L) != 0) {
       // api target 1
-      EditTextExtKt.setClearDrawable(this.currentPasswordInput, ResourceCompat
-          .resolve(this.currentPasswordInput.getContext(), 2131231137));
+      EditTextExtKt.setClearDrawable(this.currentPasswordInput, AppCompatResources.getDrawable(this.currentPasswordInput.getContext(), 2131231137));
 
-      TextBindingAdapter
-          .setTextWatcher(this.currentPasswordInput, null, null, null, firstFieldWatcher);
-      EditTextExtKt.setClearDrawable(this.newPasswordInput, ResourceCompat
-          .resolve(this.newPasswordInput.getContext(), 2131231137));
+      TextViewBindingAdapter.setTextWatcher(this.currentPasswordInput, null, null, null, firstFieldWatcher);
+      EditTextExtKt.setClearDrawable(this.newPasswordInput, AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231137));
 
-      TextBindingAdapter
-          .setTextWatcher(this.newPasswordInput, null, null, null, secondFieldWatcher);
-      EditTextExtKt.setClearDrawable(this.confirmPasswordInput, ResourceCompat
-          .resolve(this.confirmPasswordInput.getContext(), 2131231137));
+      TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, secondFieldWatcher);
+      EditTextExtKt.setClearDrawable(this.confirmPasswordInput, AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), 2131231137));
 
-      TextBindingAdapter
-          .setTextWatcher(this.confirmPasswordInput, null, null, null, thirdFieldWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, thirdFieldWatcher);
     }
     if ((dirtyFlags & 0x62L) != 0) {
       // api target 1
 
 
-      TextBindingAdapter
-          .setText(this.newPasswordInput, viewModelConfirmPasswordGetValue);
+      TextViewBindingAdapter.setText(this.newPasswordInput, viewModelConfirmPasswordGetValue);
     }
     // mismatchState and helperText are passed together to bindPasswordField for newPasswordInput.
     if ((dirtyFlags & 0x61L) != 0) {
       // api target 1
       EditTextExtKt.bindPasswordField(this.newPasswordInput,
-          ResourceCompat.resolve(this.newPasswordInput.getContext(), 2131231061),
-          ResourceCompat.resolve(this.newPasswordInput.getContext(), 2131231054),
-          ResourceCompat.resolve(this.newPasswordInput.getContext(), 2131231060),
+          AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231061),
+          AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231054),
+          AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231060),
           viewModelMismatchStateGetValue, helperText,
-          ResourceCompat.resolve(this.newPasswordInput.getContext(), 2131231137));
+          AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231137));
     }
     if ((dirtyFlags & 0x64L) != 0) {
       // api target 1
 
 
-      TextBindingAdapter
-          .setText(this.confirmPasswordInput, viewModelCurrentPasswordGetValue);
+      TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelCurrentPasswordGetValue);
     }
   }
 }

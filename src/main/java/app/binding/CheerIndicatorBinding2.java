@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.mypage.BaseMakerCardType;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a CheerIndicatorData to two badge rows. The second row's value and description are hidden
@@ -155,11 +155,11 @@ public class CheerIndicatorBinding2 extends CheerIndicatorBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.badgeLabel, firstValue);
-      TextBindingAdapter.setText(this.badgeText, firstText);
-      TextBindingAdapter.setText(this.badgeValue, secondValue);
+      TextViewBindingAdapter.setText(this.badgeLabel, firstValue);
+      TextViewBindingAdapter.setText(this.badgeText, firstText);
+      TextViewBindingAdapter.setText(this.badgeValue, secondValue);
       VisibilityBindingAdapter.setVisible(this.badgeValue, hasSecondData);
-      TextBindingAdapter.setText(this.badgeValueDescription, secondText);
+      TextViewBindingAdapter.setText(this.badgeValueDescription, secondText);
       VisibilityBindingAdapter.setVisible(this.badgeValueDescription, hasSecondData);
     }
   }

@@ -14,6 +14,7 @@ import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.network.dto.home.ComingSoonDto;
 import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card for one upcoming item: thumbnail, two texts and an action button whose state follows an
@@ -131,11 +132,11 @@ public class ComingSoonBindingImpl extends ComingSoonBinding implements com.lorn
         switch (localFieldId) {
             // Only field 0 is observed. Any other id reports no change.
             case 0 :
-                return onChangeComingSoonNotification((ke.y_2<java.lang.Boolean>) object, fieldId);
+                return onChangeComingSoonNotification((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeComingSoonNotification(ke.y_2<java.lang.Boolean> ComingSoonNotification, int fieldId) {
+    private boolean onChangeComingSoonNotification(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ComingSoonNotification, int fieldId) {
         // field id 0 means any property of the observed flow changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -155,7 +156,7 @@ public class ComingSoonBindingImpl extends ComingSoonBinding implements com.lorn
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ke.y_2<java.lang.Boolean> comingSoonNotification = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> comingSoonNotification = null;
         java.lang.String comingSoonMakerName = null;
         java.lang.String comingSoonTitle = null;
         java.lang.String comingSoonThumbnail = null;
@@ -215,22 +216,22 @@ public class ComingSoonBindingImpl extends ComingSoonBinding implements com.lorn
         // Corner radius (8 dp) and click listeners are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            app.binding.ViewExtensionsKt.setCornerRadiusDp(this.thumbnail, 8);
-            app.binding.ViewExtensionsKt.setTraceClick(this.cardLayout, this.linkClickListener, this.traceClickListener, null);
+            ViewExtensionsKt.setCornerRadiusDp(this.thumbnail, 8);
+            ViewExtensionsKt.setTraceClick(this.cardLayout, this.linkClickListener, this.traceClickListener, null);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            app.binding.ViewExtensionsKt.loadImageWithOptions(this.thumbnail, comingSoonThumbnail, 0, 0, null, false, 0.0f, 0.0f, false, false);
-            v1.e_2.c(this.actionButton, actionButtonAndroidStringActionButtonDueDayGetComingSoonDueDateNotification);
-            v1.e_2.c(this.titleText, comingSoonMakerName);
-            v1.e_2.c(this.descriptionText, comingSoonTitle);
+            ViewExtensionsKt.loadImageWithOptions(this.thumbnail, comingSoonThumbnail, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            TextViewBindingAdapter.setText(this.actionButton, actionButtonAndroidStringActionButtonDueDayGetComingSoonDueDateNotification);
+            TextViewBindingAdapter.setText(this.titleText, comingSoonMakerName);
+            TextViewBindingAdapter.setText(this.descriptionText, comingSoonTitle);
         }
         // This runs after the label is set above, so on a pass that does both,
         // setNotificationButton gets the button with its new text already applied.
         if ((dirtyFlags & 0x13L) != 0) {
 
 
-            app.binding.ViewExtensionsKt.setNotificationButton(this.actionButton, safeUnboxAndroidxDatabindingViewDataBindingSafeUnboxComingSoonNotificationGetValue, comingSoonDueDateNotification, null);
+            ViewExtensionsKt.setNotificationButton(this.actionButton, safeUnboxAndroidxDatabindingViewDataBindingSafeUnboxComingSoonNotificationGetValue, comingSoonDueDateNotification, null);
         }
     }
     // callback impls

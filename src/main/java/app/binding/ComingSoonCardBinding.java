@@ -10,7 +10,7 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.vo.ComingSoonInfo;
 
 import event.ComingSoonListener;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ComingSoonInfo to an image, a due-date line, a title and a deduction label. Card clicks
@@ -154,9 +154,9 @@ public class ComingSoonCardBinding extends ComingSoonBinding3 implements com.lor
       ViewExtensionsKt.loadImageWithOptions(this.image, infoPhotoUrl, 0, 0, null, false, 0.0F, 0.0F, false, false);
       // titleText shows the due-date string and is hidden when dueDate is null. The title itself
       // goes into dateText.
-      TextBindingAdapter.setText(this.titleText, titleTextResourcesGetStringR_string_due_date_infoDueDate);
+      TextViewBindingAdapter.setText(this.titleText, titleTextResourcesGetStringR_string_due_date_infoDueDate);
       VisibilityBindingAdapter.setVisible(this.titleText, infoDueDatejavaLangObjectNull);
-      TextBindingAdapter.setText(this.dateText, infoTitle);
+      TextViewBindingAdapter.setText(this.dateText, infoTitle);
       // Only the visibility of descriptionText follows incomeDeduct. Its text is not set here.
       VisibilityBindingAdapter.setVisible(this.descriptionText, incomeDeduct);
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a coming-soon card. Text, image and visibility come from the info object, the card ratio
@@ -176,13 +177,13 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
         // slot.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.H_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeComingSoonInfoNotificationFlow((data.StateFlow<java.lang.Boolean>) object, fieldId);
+                return onChangeComingSoonInfoNotificationFlow((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.H_2<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle, int fieldId) {
         // field id 0 stands for all properties
         if (fieldId == 0) {
             synchronized(this) {
@@ -192,7 +193,7 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
         }
         return false;
     }
-    private boolean onChangeComingSoonInfoNotificationFlow(data.StateFlow<java.lang.Boolean> ComingSoonInfoNotificationFlow, int fieldId) {
+    private boolean onChangeComingSoonInfoNotificationFlow(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ComingSoonInfoNotificationFlow, int fieldId) {
         // field id 0 stands for all properties
         if (fieldId == 0) {
             synchronized(this) {
@@ -212,11 +213,11 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
         }
         com.lornera.wadiz.network.dto.vo.ComingSoonInfo comingSoonInfo = mComingSoonInfo;
         sydatra.RewardComingSoonCollectionViewModel notifier = mNotifier;
-        androidx.lifecycle.H_2<java.lang.String> viewModelTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
         java.lang.String comingSoonInfoCorpName = null;
         com.lornera.wadiz.view.personal.FundingSoonNotiUseCase notifierFundingSoonNotiUseCase = null;
         java.lang.String dueDate = null;
-        data.StateFlow<java.lang.Boolean> comingSoonInfoNotificationFlow = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> comingSoonInfoNotificationFlow = null;
         boolean comingSoonInfoIncomeDeduct = false;
         java.lang.String comingSoonInfoPhotoUrl = null;
         boolean safeUnboxComingSoonInfoAdvertisement = false;
@@ -292,7 +293,7 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
 
                 if (viewModelTitle != null) {
                     // read the current value of notifier.fundingSoonNotiUseCase.aspectRatio
-                    ViewModelTitle = viewModelTitle.f();
+                    ViewModelTitle = viewModelTitle.getValue();
                 }
         }
         if ((dirtyFlags & 0x181L) != 0) {
@@ -306,8 +307,8 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
             ViewExtensionsKt.loadImageWithOptions(this.image, comingSoonInfoPhotoUrl, 0, 0, null, false, 0.0F, 0.0F, false, false);
             VisibilityBindingAdapter.setVisibility(this.mboundView4, safeUnboxComingSoonInfoAdvertisement);
             VisibilityBindingAdapter.setVisibility(this.subtitle, comingSoonInfoIncomeDeduct);
-            util.TextBindingAdapter.setText(this.title, comingSoonInfoCorpName);
-            util.TextBindingAdapter.setText(this.subtitleView, comingSoonInfoTitle);
+            TextViewBindingAdapter.setText(this.title, comingSoonInfoCorpName);
+            TextViewBindingAdapter.setText(this.subtitleView, comingSoonInfoTitle);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 

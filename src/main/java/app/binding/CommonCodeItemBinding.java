@@ -14,8 +14,8 @@ import com.lornera.wadiz.model.startup.StartupBaseCommonCodeModel;
 
 import app.startup.element.CategoryAdapterModel;
 import app.startup.element.ElementType;
-import util.TextBindingAdapter;
 import content.ContentModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for a common-code item. Dirty bits: 1 header model, 2 detail model, 4 content model,
@@ -177,11 +177,11 @@ public class CommonCodeItemBinding extends TitleBinding3 implements com.lornera.
         }
         if ((dirtyFlags & 8L) != 0) {
             // The click listener goes on the whole row and is attached once per full rebind.
-            BindingAdapters.setTraceClick(this.mboundView0, mCallback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.mboundView0, mCallback1, null, null);
         }
         if ((dirtyFlags & 9L) != 0) {
-			BindingAdapters.setSelectedState(this.title, headerModelBoolean1);
-            TextBindingAdapter.setText(this.title, headerModelALabel);
+			ViewExtensionsKt.setSelectedState(this.title, headerModelBoolean1);
+            TextViewBindingAdapter.setText(this.title, headerModelALabel);
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.CorpBaseInfoModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds 13 ObservableBoolean flags from CorpInfoViewModel and the fields of a CorpBaseInfoModel to
@@ -684,75 +684,75 @@ public class CorpInfoFormBinding extends CorpBaseInfoBinding implements com.lorn
         if ((dirtyFlags & 0x8000L) != 0) {
             // Click routing: rootLayout→4, closeButton→1, backButton→6, nameSection→2,
             // addressSection→3, titleText→5.
-            BindingExtensionsKt.setTraceClick(this.rootLayout, mCallback4, null, null);
-            BindingExtensionsKt.setTraceClick(this.closeButton, mCallback1, null, null);
-            BindingExtensionsKt.setTraceClick(this.backButton, mCallback6, null, null);
-            BindingExtensionsKt.setTraceClick(this.nameSection, mCallback2, null, null);
-            BindingExtensionsKt.setTraceClick(this.addressSection, mCallback3, null, null);
-            BindingExtensionsKt.setTraceClick(this.titleText, mCallback5, null, null);
+            ViewExtensionsKt.setTraceClick(this.rootLayout, mCallback4, null, null);
+            ViewExtensionsKt.setTraceClick(this.closeButton, mCallback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.backButton, mCallback6, null, null);
+            ViewExtensionsKt.setTraceClick(this.nameSection, mCallback2, null, null);
+            ViewExtensionsKt.setTraceClick(this.addressSection, mCallback3, null, null);
+            ViewExtensionsKt.setTraceClick(this.titleText, mCallback5, null, null);
         }
         // backButton's enabled state follows telephoneValid as read through slot 2.
         if ((dirtyFlags & 0xa004L) != 0) {
-            BindingExtensionsKt.setEnabledState(this.backButton, listenerTelephoneValidGet1);
+            ViewExtensionsKt.setEnabledState(this.backButton, listenerTelephoneValidGet1);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
             // Each view gets the model getter paired with it here. When there is no model, each
             // gets null.
-            TextBindingAdapter.setText(this.nameInput, corpBaseInfoGetHeadOfficeLocation2);
-            TextBindingAdapter.setText(this.emailInput, corpBaseInfoGetRepresentativeName);
-            TextBindingAdapter.setText(this.phoneInput, corpBaseInfoGetBusinessOpenDate);
-            TextBindingAdapter.setText(this.addressInput, corpBaseInfoGetEmail);
-            TextBindingAdapter.setText(this.detailAddressInput, corpBaseInfoGetHomepageUrl);
-            TextBindingAdapter.setText(this.websiteInput, corpBaseInfoWorkforce1);
-            TextBindingAdapter.setText(this.descriptionInput, corpBaseInfoGetName);
-            TextBindingAdapter.setText(this.introInput, corpBaseInfoGetBusinessRegNumber);
-            TextBindingAdapter.setText(this.countInput, corpBaseInfoPhoneNumber);
-            TextBindingAdapter.setText(this.dateLabel, corpBaseInfoHeadOfficeLocation1);
-            TextBindingAdapter.setText(this.submitLabel, corpBaseInfoNullMissingCorporationInfoCorpBaseInfoIndustryCategory);
-            TextBindingAdapter.setText(this.helperText8, corpBaseInfoNullMissingCorporationInfoCorpBaseInfoCorpScaleString);
-            TextBindingAdapter.setText(this.helperText10, corpBaseInfoNullMissingCorporationInfoCorpBaseInfoCorpShapeString);
+            TextViewBindingAdapter.setText(this.nameInput, corpBaseInfoGetHeadOfficeLocation2);
+            TextViewBindingAdapter.setText(this.emailInput, corpBaseInfoGetRepresentativeName);
+            TextViewBindingAdapter.setText(this.phoneInput, corpBaseInfoGetBusinessOpenDate);
+            TextViewBindingAdapter.setText(this.addressInput, corpBaseInfoGetEmail);
+            TextViewBindingAdapter.setText(this.detailAddressInput, corpBaseInfoGetHomepageUrl);
+            TextViewBindingAdapter.setText(this.websiteInput, corpBaseInfoWorkforce1);
+            TextViewBindingAdapter.setText(this.descriptionInput, corpBaseInfoGetName);
+            TextViewBindingAdapter.setText(this.introInput, corpBaseInfoGetBusinessRegNumber);
+            TextViewBindingAdapter.setText(this.countInput, corpBaseInfoPhoneNumber);
+            TextViewBindingAdapter.setText(this.dateLabel, corpBaseInfoHeadOfficeLocation1);
+            TextViewBindingAdapter.setText(this.submitLabel, corpBaseInfoNullMissingCorporationInfoCorpBaseInfoIndustryCategory);
+            TextViewBindingAdapter.setText(this.helperText8, corpBaseInfoNullMissingCorporationInfoCorpBaseInfoCorpScaleString);
+            TextViewBindingAdapter.setText(this.helperText10, corpBaseInfoNullMissingCorporationInfoCorpBaseInfoCorpShapeString);
         }
         // Each update is gated by its own slot bit plus the listener and full-rebind bits, so a
         // single observable change touches only one view.
         if ((dirtyFlags & 0xa100L) != 0) {
-            VisibilityAdapter.setVisible(this.loadingBar, listenerAddressDetailErrorGet);
+            VisibilityBindingAdapter.setVisible(this.loadingBar, listenerAddressDetailErrorGet);
         }
         if ((dirtyFlags & 0xa020L) != 0) {
-            VisibilityAdapter.setVisible(this.errorText, listenerCorpScaleErrorGet);
+            VisibilityBindingAdapter.setVisible(this.errorText, listenerCorpScaleErrorGet);
         }
         if ((dirtyFlags & 0xa040L) != 0) {
-            VisibilityAdapter.setVisible(this.helperText1, listenerCorpShapeErrorGet);
+            VisibilityBindingAdapter.setVisible(this.helperText1, listenerCorpShapeErrorGet);
         }
         if ((dirtyFlags & 0xa008L) != 0) {
-            VisibilityAdapter.setVisible(this.helperText2, listenerDateFilledGet);
+            VisibilityBindingAdapter.setVisible(this.helperText2, listenerDateFilledGet);
         }
         // helperText2 takes its visibility from slot 3 (dateFilled) and its enabled state from
         // slot 9 (dateInvalid). The two update independently.
         if ((dirtyFlags & 0xa200L) != 0) {
-            BindingExtensionsKt.setEnabledState(this.helperText2, listenerDateInvalidGet);
+            ViewExtensionsKt.setEnabledState(this.helperText2, listenerDateInvalidGet);
         }
         if ((dirtyFlags & 0xa001L) != 0) {
-            VisibilityAdapter.setVisible(this.helperText3, listenerEmailErrorGet);
+            VisibilityBindingAdapter.setVisible(this.helperText3, listenerEmailErrorGet);
         }
         if ((dirtyFlags & 0xa400L) != 0) {
-            VisibilityAdapter.setVisible(this.helperText4, listenerAddressValidGet);
+            VisibilityBindingAdapter.setVisible(this.helperText4, listenerAddressValidGet);
         }
         // helperText4 takes its visibility from slot 10 (addressValid) and its enabled state from
         // slot 1 (telephoneValid).
         if ((dirtyFlags & 0xa002L) != 0) {
-            BindingExtensionsKt.setEnabledState(this.helperText4, listenerTelephoneValidGet);
+            ViewExtensionsKt.setEnabledState(this.helperText4, listenerTelephoneValidGet);
         }
         if ((dirtyFlags & 0xa010L) != 0) {
-            VisibilityAdapter.setVisible(this.helperText5, listenerWorkforceErrorGet);
+            VisibilityBindingAdapter.setVisible(this.helperText5, listenerWorkforceErrorGet);
         }
         if ((dirtyFlags & 0xa800L) != 0) {
-            VisibilityAdapter.setVisible(this.helperText6, listenerCeoErrorGet);
+            VisibilityBindingAdapter.setVisible(this.helperText6, listenerCeoErrorGet);
         }
         if ((dirtyFlags & 0xa080L) != 0) {
-            VisibilityAdapter.setVisible(this.helperText7, listenerNameErrorGet);
+            VisibilityBindingAdapter.setVisible(this.helperText7, listenerNameErrorGet);
         }
         if ((dirtyFlags & 0xb000L) != 0) {
-            VisibilityAdapter.setVisible(this.helperText9, listenerAddressErrorGet);
+            VisibilityBindingAdapter.setVisible(this.helperText9, listenerAddressErrorGet);
         }
     }
 

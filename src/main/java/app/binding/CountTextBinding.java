@@ -92,7 +92,7 @@ public class CountTextBinding extends PageTitleBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null count is passed to the adapter unchanged.
-            app.binding.BindingAdapters.setFormattedText(this.mCountText, count, null);
+            ViewExtensionsKt.setFormattedText(this.mCountText, count, null);
         }
     }
     // dirty flag

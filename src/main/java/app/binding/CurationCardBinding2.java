@@ -14,7 +14,7 @@ import com.lornera.wadiz.model.card.CurationCardModel;
 import com.lornera.wadiz.model.card.CurationProductType;
 
 import app.ui.wish.ProductClickListener;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a curation card: image, badge, texts and a whole-card click. Dirty bits: 1 card, 2
@@ -116,20 +116,20 @@ public class CurationCardBinding2 extends CurationCardBindingBase implements com
     } 
     if (l1 != 0L) {
       VisibilityBindingAdapter.setVisible(this.badgeImage, badgeVisible);
-      BindingAdapters.loadImageWithOptions(this.badgeImage, firstBadgeUrl, 0, 0, null, false, 0.0F, 0.0F, false, false);
-      BindingAdapters.loadImageWithOptions(this.thumbnailImage, thumbnail, 0, 0, null, false, 0.0F, 0.0F, false, false);
-      TextBindingAdapter.setText(this.projectNameText, displayName);
+      ViewExtensionsKt.loadImageWithOptions(this.badgeImage, firstBadgeUrl, 0, 0, null, false, 0.0F, 0.0F, false, false);
+      ViewExtensionsKt.loadImageWithOptions(this.thumbnailImage, thumbnail, 0, 0, null, false, 0.0F, 0.0F, false, false);
+      TextViewBindingAdapter.setText(this.projectNameText, displayName);
       VisibilityBindingAdapter.setVisible(this.projectNameText, projectTypeVisible);
-      TextBindingAdapter.setText(this.discountText, discountRateString);
+      TextViewBindingAdapter.setText(this.discountText, discountRateString);
       VisibilityBindingAdapter.setVisible(this.discountText, discountVisible);
-      TextBindingAdapter.setText(this.descriptionText, displayText);
+      TextViewBindingAdapter.setText(this.descriptionText, displayText);
       VisibilityBindingAdapter.setVisible(this.descriptionText, displayTextVisible);
       // The title has no visibility toggle and is set even when null.
-      TextBindingAdapter.setText(this.titleText, title);
+      TextViewBindingAdapter.setText(this.titleText, title);
     } 
     // Attached once per full rebind. The callback itself reads the current card.
     if ((l & 0x10L) != 0L)
-      BindingAdapters.setTraceClick(this.mRootLayout, this.mCallback, null, null); 
+      ViewExtensionsKt.setTraceClick(this.mRootLayout, this.mCallback, null, null); 
   }
   
   @Override

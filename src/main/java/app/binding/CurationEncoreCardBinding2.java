@@ -19,7 +19,6 @@ import com.lornera.wadiz.network.dto.mypage.BaseMakerCardType;
 import java.util.List;
 
 import app.ui.wish.ProductClickListener;
-import v1.e_2;
 
 /**
  * Dirty bits: 1 label, 2 model, 4 position, 8 listener, 16 full invalidation. Only the model and a
@@ -114,7 +113,7 @@ public class CurationEncoreCardBinding2 extends CurationEncoreCardBinding implem
         if ((dirtyFlags & 18L) != 0L) {
             ViewExtensionsKt.loadImageWithOptions(this.image, imageUrl, 0, 0, null, false, 0.0F, 0.0F,
                     false, false);
-            ProjectListBindingAdapter.setBadges(this.list, list, false, false);
+            ProjectListBindingAdapter.setItems(this.list, list, false, false);
 
             e_2.c(this.titleText, title);
             e_2.c(this.subtitleText,subTitle);

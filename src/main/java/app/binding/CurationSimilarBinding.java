@@ -21,11 +21,11 @@ import com.lornera.wadiz.view.main.home.HomeViewModel;
 
 import java.util.List;
 
-import compat.ResourceCompat;
-import data.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import home.usecase.LifecycleOwnerHolder;
-import util.ImageBindingAdapter;
-import util.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a curation card's title, tooltip and thumbnail, plus the view model's similar-product
@@ -254,7 +254,7 @@ public class CurationSimilarBinding extends CurationSimilarCardBinding implement
                 flags |= _show ? (long) 128 : (long) 64;
             }
 
-            _drawable = ResourceCompat.getDrawable(this.thumbnail.getContext(),
+            _drawable = AppCompatResources.getDrawable(this.thumbnail.getContext(),
                     _show ? 2131231066 : 2131231065);
 
         }
@@ -282,14 +282,14 @@ public class CurationSimilarBinding extends CurationSimilarCardBinding implement
         }
 
         if ((flags & 0x25L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.thumbnail, _drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.thumbnail, _drawable);
             VisibilityBindingAdapter.setVisible(this.subtitleText, _show);
         }
 
         if ((flags & 0x24l) != 0) {
             VisibilityBindingAdapter.setVisible(this.thumbnail, _hasTooltip);
-            TextBindingAdapter.setText(this.titleText, _title);
-            TextBindingAdapter.setText(this.subtitleText, _tooltip);
+            TextViewBindingAdapter.setText(this.titleText, _title);
+            TextViewBindingAdapter.setText(this.subtitleText, _tooltip);
         }
 
         // Click listeners depend on no variable, so they are attached only on a full rebind.
@@ -301,7 +301,7 @@ public class CurationSimilarBinding extends CurationSimilarCardBinding implement
         if ((flags & 0x32l) != 0) {
             VisibilityBindingAdapter.setVisible(this.rootLayout, showList);
             ViewExtensionsKt.setHeightZero(this.rootLayout, hideList);
-            ProjectListBindingAdapter.setProducts(this.listView, products,
+            ProjectListBindingAdapter.setItems(this.listView, products,
                     false, true);
         }
     }

@@ -15,8 +15,8 @@ import app.ir.request.IrRequestContent;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.custom.WadizEditText;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds an IrRequestContent to the form_edit views: the default text, the reply, the message, the
@@ -141,11 +141,11 @@ public class DetailFormBinding extends FormEditBinding {
         // so every text is set to null, which clears values left from an earlier model.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.defaultCheckBox, formModelDefault);
-            TextBindingAdapter.setText(this.replyEditText, formModelReply);
-            TextBindingAdapter.setText(this.messageText, formModelDescription);
-            TextBindingAdapter.setText(this.requesterText, formModelRequester);
-            TextBindingAdapter.setText(this.titleText, formModelTitle);
+            TextViewBindingAdapter.setText(this.defaultCheckBox, formModelDefault);
+            TextViewBindingAdapter.setText(this.replyEditText, formModelReply);
+            TextViewBindingAdapter.setText(this.messageText, formModelDescription);
+            TextViewBindingAdapter.setText(this.requesterText, formModelRequester);
+            TextViewBindingAdapter.setText(this.titleText, formModelTitle);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.dialog.DialogModel;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a general dialog with an icon, title, message and up to three buttons. All of them
@@ -147,22 +147,22 @@ public class DialogBinding2 extends DialogBinding {
 
             // The first button shows the negative text and the third the positive text. The second
             // button is not bound here.
-            TextBindingAdapter.setText(this.firstButton, negativeButtonText);
-            TextBindingAdapter.setText(this.thirdButton, positiveButtonText);
+            TextViewBindingAdapter.setText(this.firstButton, negativeButtonText);
+            TextViewBindingAdapter.setText(this.thirdButton, positiveButtonText);
             // The icon is hidden when the image is null. safeUnbox then passes 0 as the resource
             // id.
-            CheckedBindingAdapter.setVisible(this.iconView, dialogModelImageJavaLangObjectNull);
+            VisibilityBindingAdapter.setVisible(this.iconView, dialogModelImageJavaLangObjectNull);
             ViewExtensionsKt.setImageResourceId(this.iconView, dialogModelImageUnboxed);
             // titleText receives the model's message, and messageText receives its title.
-            TextBindingAdapter.setText(this.titleText, dialogModelMessage);
-            TextBindingAdapter.setText(this.messageText, dialogModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, dialogModelMessage);
+            TextViewBindingAdapter.setText(this.messageText, dialogModelTitle);
         }
         // These colours never change, so they are applied only on a full rebind (0x2), not when
         // the model changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewExtensionsKt.setBackgroundTintInt(this.thirdButton, ViewDataBinding.getColorFromResource(this.thirdButton, R.color.orange07));
-            ViewExtensionsKt.setBackgroundTintInt(this.contentScroll, ViewDataBinding.getColorFromResource(this.contentScroll, R.color.white));
+            ViewExtensionsKt.setBackgroundTintColor(this.thirdButton, ViewDataBinding.getColorFromResource(this.thirdButton, R.color.orange07));
+            ViewExtensionsKt.setBackgroundTintColor(this.contentScroll, ViewDataBinding.getColorFromResource(this.contentScroll, R.color.white));
         }
   }
 

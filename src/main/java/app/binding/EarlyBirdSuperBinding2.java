@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.util.TextBindingAdapter;
 import app.ui.base.UiEvents;
 
 import com.lornera.wadiz.R;
@@ -21,6 +20,7 @@ import com.lornera.wadiz.analytics.AnalyticsContentsInterface;
 import com.lornera.wadiz.analytics.AnalyticsInterface;
 import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.model.HomeEarlyBirdSuperModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an early-bird card with an image, a headline chosen from the model's flags, a schedule
@@ -294,13 +294,13 @@ public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements com
         }
 
         if (textDirtyFlags != 0) {
-            BindingAdapters.loadImageWithOptions(this.image, earlyBirdSuperImage, 0, 0, null, false, 0.0F, 0.0F, false, false);
-            TextBindingAdapter.setText(this.title, titleText);
-            TextBindingAdapter.setText(this.titleAddon, scheduleText);
-            TextBindingAdapter.setText(this.titleAddon2, earlyBirdSuperTitle);
+            ViewExtensionsKt.loadImageWithOptions(this.image, earlyBirdSuperImage, 0, 0, null, false, 0.0F, 0.0F, false, false);
+            TextViewBindingAdapter.setText(this.title, titleText);
+            TextViewBindingAdapter.setText(this.titleAddon, scheduleText);
+            TextViewBindingAdapter.setText(this.titleAddon2, earlyBirdSuperTitle);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            BindingAdapters.setAnalyticsClick(this.root, this.clickListener, this.analyticsClickListener, null);
+            ViewExtensionsKt.setAnalyticsClick(this.root, this.clickListener, this.analyticsClickListener, null);
         }
     }
 

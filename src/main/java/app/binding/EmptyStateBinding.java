@@ -91,7 +91,7 @@ public class EmptyStateBinding extends ActionListBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
                 // Nested scrolling on the list is turned off once per full rebind.
-                DataBindingAdaptersKt.setNestedScrolling(this.itemList, false);
+                ViewExtensionsKt.setNestedScrolling(this.itemList, false);
         }
     }
 }

@@ -14,8 +14,7 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.mypage.ErrorCard;
 
 import app.platform.ServerErrorState;
-import Vd.a_2;
-import Kd.A_2;
+import kotlin.Unit;
 
 /**
  * Dirty bits: 1 is the error card being set and 4 is a full invalidation. Bit 2 is never raised,
@@ -63,9 +62,9 @@ public class ErrorCardBinding2 extends ErrorCardBinding implements com.lornera.w
     public final void _internalCallbackOnClick(int gid, View view) {
         final ErrorCard errorCard = this.errorCard;
         if (errorCard != null) {
-            a_2<A_2> retryAction = errorCard.getRetryAction();
+            a_2<Unit> retryAction = errorCard.getRetryAction();
             if (retryAction != null) {
-                final A_2 result = retryAction.invoke();
+                final Unit result = retryAction.invoke();
             }
         }
     }

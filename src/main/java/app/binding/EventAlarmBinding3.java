@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornera.wadiz.R;
@@ -131,7 +131,7 @@ public class EventAlarmBinding3 extends EventAlarmBinding2 {
         // Each observed slot maps to one dirty bit: slot 0 to 0x1, 1 to 0x2, 2 to 0x4, 3 to 0x8.
         return onChangeEnabled((ObservableBoolean) object, fieldId);
       case 1 :
-        return onChangeAlarms((M_2<List<EventAlarmModel>>) object, fieldId);
+        return onChangeAlarms((MutableLiveData<List<EventAlarmModel>>) object, fieldId);
       case 2 :
         return onChangeLoading((ObservableBoolean) object, fieldId);
       case 3 :
@@ -150,7 +150,7 @@ public class EventAlarmBinding3 extends EventAlarmBinding2 {
     }
     return false;
   }
-  private boolean onChangeAlarms(M_2<List<EventAlarmModel>> liveData, int fieldId) {
+  private boolean onChangeAlarms(MutableLiveData<List<EventAlarmModel>> liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -202,7 +202,7 @@ public class EventAlarmBinding3 extends EventAlarmBinding2 {
         // viewModel.networkError.get()
         boolean viewModelLoadingGet = false;
         // viewModel.menus
-        H_2 viewModelMenus = null;
+        LiveData viewModelMenus = null;
         // visibility of the network error layout
         boolean visible = false;
 
@@ -222,7 +222,7 @@ public class EventAlarmBinding3 extends EventAlarmBinding2 {
                         updateLiveDataRegistration(1, viewModelMenus);
 
                         // read viewModel.menus value
-                        viewModelMenusValue = (viewModelMenus) != (null) ? (List) viewModelMenus.f() : null;
+                        viewModelMenusValue = (viewModelMenus) != (null) ? (List) viewModelMenus.getValue() : null;
                 }
             // 0x35 includes the enabled bit because the visibility below combines enabled with the
             // network error.
@@ -289,7 +289,7 @@ public class EventAlarmBinding3 extends EventAlarmBinding2 {
         }
         if ((dirtyFlags & 0x35L) != 0) {
 
-                CheckedBindingAdapter.setVisible(this.mboundView0.getRoot(), visible);
+                VisibilityBindingAdapter.setVisible(this.mboundView0.getRoot(), visible);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -299,7 +299,7 @@ public class EventAlarmBinding3 extends EventAlarmBinding2 {
         if ((dirtyFlags & 0x32L) != 0) {
 
                 // A null list is passed when there is no view model or no LiveData.
-                RecyclerBindingAdapter.setItems(this.list, viewModelMenusValue, false, false);
+                ProjectListBindingAdapter.setItems(this.list, viewModelMenusValue, false, false);
         }
         // The included layouts run their own pending bindings after this one has pushed new values
         // into them.

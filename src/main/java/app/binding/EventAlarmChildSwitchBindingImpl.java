@@ -18,8 +18,9 @@ import com.lornera.wadiz.common.widget.WadizSwitch;
 import com.lornera.wadiz.model.settings.eventalarm.EventAlarmChildSwitchModel;
 import com.lornera.wadiz.model.settings.eventalarm.EventAlarmSwitchModel;
 import com.lornera.wadiz.view.common.eventalarm.EventAlarmViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Row for one child alarm switch. It shows the switch state, hides its group while the parent
@@ -228,10 +229,10 @@ public class EventAlarmChildSwitchBindingImpl extends EventAlarmChildSwitchBindi
         if ((dirtyFlags & 0x16L) != 0) {
             // The group shows only while the parent switch is on, and stays hidden if the chain is
             // broken.
-            app.binding.VisibilityBindingAdapter.setVisible(this.group, childSwitchParentSwitchGet);
+            VisibilityBindingAdapter.setVisible(this.group, childSwitchParentSwitchGet);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            util.CheckedBindingAdapter.setChecked(this.toggleSwitch, childSwitchSwitchGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, childSwitchSwitchGetValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // Content descriptions are applied only when the SDK level is 4 or above, but the
@@ -240,13 +241,13 @@ public class EventAlarmChildSwitchBindingImpl extends EventAlarmChildSwitchBindi
                 this.toggleSwitch.setContentDescription(toggleSwitchContentDescription);
                     this.titleText.setContentDescription(childSwitchTitle);
             }
-            TextBindingAdapter.setText(this.titleText, childSwitchTitle);
+            TextViewBindingAdapter.setText(this.titleText, childSwitchTitle);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Both listeners are attached only on a full rebind. They read mChildSwitch when they
             // fire, so a new model needs no reattachment.
-            app.binding.BindingAdapters.setTraceClick(this.toggleSwitch, this.mCallback, null, null);
-            util.CheckedBindingAdapter.setCheckedListener(this.toggleSwitch, null, mSwitchListener);
+            ViewExtensionsKt.setTraceClick(this.toggleSwitch, this.mCallback, null, null);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, null, mSwitchListener);
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.model.settings.eventalarm.EventAlarmDescriptionModel;
 import com.lornera.wadiz.view.common.eventalarm.EventAlarmViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a description model onto titleView: its text, color, margins and text size. Dirty bits: 2
@@ -146,11 +146,11 @@ public class EventAlarmDescriptionBinding extends EventAlarmBinding4 {
         // resolved.
         if ((dirtyFlags & 6) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, DescriptionModelDescriptionResIdTitleViewAndroidStringDescriptionModelDescriptionModelDescriptionResId);
+            TextViewBindingAdapter.setText(this.titleView, DescriptionModelDescriptionResIdTitleViewAndroidStringDescriptionModelDescriptionModelDescriptionResId);
             this.titleView.setTextColor(DescriptionModelTextColorResIdTitleViewAndroidColorDescriptionModelDescriptionModelTextColorResId);
-            BindingAdapters.setBottomMarginDp(this.titleView, DescriptionModelBottomMarginTitleViewBottomMarginDp);
-            BindingAdapters.setTopMarginDp(this.titleView, DescriptionModelTopMarginTitleViewTopMarginDp);
-            BindingAdapters.setTextSizeDp(this.titleView, DescriptionModelTextSizeDpTitleViewTextSizeDp);
+            ViewExtensionsKt.setBottomMarginDp(this.titleView, DescriptionModelBottomMarginTitleViewBottomMarginDp);
+            ViewExtensionsKt.setTopMarginDp(this.titleView, DescriptionModelTopMarginTitleViewTopMarginDp);
+            ViewExtensionsKt.setTextSizeDp(this.titleView, DescriptionModelTextSizeDpTitleViewTextSizeDp);
         }
     }
 }

@@ -15,8 +15,8 @@ import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.common.widget.WadizSwitch;
 import com.lornera.wadiz.model.settings.eventalarm.EventAlarmSettingModel;
 import com.lornera.wadiz.view.common.eventalarm.EventAlarmViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
 
 /**
  * Dirty bits: 0x1 pushOn changed, 0x2 a new setting model, 0x4 a new view model, 0x8 a full
@@ -190,7 +190,7 @@ public class EventAlarmSettingBinding extends BaseEventAlarmSettingBinding imple
             ViewExtensionsKt.setTraceClick(this.settingLayout, this.mCallback1, this.mTraceListener2, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.descriptionText, pushOnDescriptionText);
+            TextViewBindingAdapter.setText(this.descriptionText, pushOnDescriptionText);
         }
     }
 

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.common.widget.WadizSwitch;
 import com.lornera.wadiz.model.settings.eventalarm.EventAlarmSwitchModel;
 import com.lornera.wadiz.view.common.eventalarm.EventAlarmViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
 
 /**
  * Bits of mDirtyFlags: 0x1 description id field, 0x2 switch field, 0x4 model, 0x8 view model, 0x10
@@ -156,7 +156,7 @@ public class EventAlarmSwitchBinding extends EventAlarmBinding implements com.lo
             description = null;
         }
         if ((mDirtyFlags & 0x16L) != 0x0L) {
-            CheckedBindingAdapter.setChecked(this.alarmSwitch, calculated != 0);
+            CompoundButtonBindingAdapter.setChecked(this.alarmSwitch, calculated != 0);
         }
         if ((mDirtyFlags & 0x14L) != 0x0L) {
             // View.setContentDescription exists from API level 4 onward.
@@ -164,16 +164,16 @@ public class EventAlarmSwitchBinding extends EventAlarmBinding implements com.lo
                 this.alarmSwitch.setContentDescription(resolved);
                 this.titleText.setContentDescription(title);
             }
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // Click and checked listeners are wired only on a full rebind, which the constructor
         // requests. Setting a new model does not rewire them.
         if ((mDirtyFlags & 0x10L) != 0x0L) {
-            BindingAdapters.setTraceClick(this.alarmSwitch, this.mCallback1, null, null);
-            CheckedBindingAdapter.setCheckedListener(this.alarmSwitch, null, this.switchCheckedCallback);
+            ViewExtensionsKt.setTraceClick(this.alarmSwitch, this.mCallback1, null, null);
+            CompoundButtonBindingAdapter.setListeners(this.alarmSwitch, null, this.switchCheckedCallback);
         }
         if ((mDirtyFlags & 0x15L) != 0x0L) {
-            TextBindingAdapter.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
             VisibilityBindingAdapter.setVisible(this.descriptionText, hasDescription);
         }
     }

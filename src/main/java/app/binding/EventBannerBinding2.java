@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.analytics.AnalyticsContentsInterface;
 import com.lornera.wadiz.analytics.AnalyticsInterface;
 import com.lornera.wadiz.model.EventBannerModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows an EventBannerModel in a banner. The root is visible only when a model is set and enabled
@@ -221,8 +222,8 @@ public class EventBannerBinding2 extends EventBannerBindingBase implements com.l
         if ((dirtyFlags & 0x14L) != 0) {
             ViewExtensionsKt.loadImageWithOptions(this.icon, bannerModelImageUrl, 0, 0, null, true, 0f, 0f, false, false);
             VisibilityBindingAdapter.setVisibility(this.ctaView, advertisement);
-            util.TextBindingAdapter.setText(this.title, bannerModelSubCopy);
-            util.TextBindingAdapter.setText(this.subtitle, bannerModelMainCopy);
+            TextViewBindingAdapter.setText(this.title, bannerModelSubCopy);
+            TextViewBindingAdapter.setText(this.subtitle, bannerModelMainCopy);
         }
         if (rootDirty != 0) {
             VisibilityBindingAdapter.setVisibility(this.rootLayout, rootVisible);

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one exhibition card. The thumbnail and title follow the exhibition, and a click on the
@@ -150,13 +151,13 @@ public class ExhibitionCardBinding extends ExhibitionBinding implements com.lorn
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            CommonBindingAdapters.loadImageWithOptions(this.exhibitionCardThumbnail, exhibitionGetImage, 0, 0, null, false, 0.0f, 0.0f, false, false);
-            app.util.TextBindingAdapter.setText(this.titleText, exhibitionMainCopy);
+            ViewExtensionsKt.loadImageWithOptions(this.exhibitionCardThumbnail, exhibitionGetImage, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            TextViewBindingAdapter.setText(this.titleText, exhibitionMainCopy);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            CommonBindingAdapters.setTraceClick(this.mboundView0, this.mCallback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.mboundView0, this.mCallback1, null, null);
         }
     }
     @Override

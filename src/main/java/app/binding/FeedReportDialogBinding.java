@@ -147,9 +147,9 @@ public class FeedReportDialogBinding extends FeedReportDialogBindingBase impleme
     }
     // Listeners are attached once, on the initial bind.
     if ((dirtyFlags & 0x2L) != 0) {
-      BindingAdapters.setTraceClick(this.icon, primaryClickListener, null, null);
-      BindingAdapters.setTraceClick(this.titleText, secondaryClickListener, null, null);
-      BindingAdapters.setTraceClick(this.projectReportTextClose, communityClickListener, null, null);
+      ViewExtensionsKt.setTraceClick(this.icon, primaryClickListener, null, null);
+      ViewExtensionsKt.setTraceClick(this.titleText, secondaryClickListener, null, null);
+      ViewExtensionsKt.setTraceClick(this.projectReportTextClose, communityClickListener, null, null);
     }
   }
 

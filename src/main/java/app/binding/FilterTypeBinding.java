@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import data.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.reorder.ItemTypeSource;
 import app.reorder.MakerTabType;
@@ -107,11 +107,11 @@ public class FilterTypeBinding extends CountBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSelectedIndexChanged((ObservableValue<Integer>) object, fieldId);
+                return onSelectedIndexChanged((StateFlow<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onSelectedIndexChanged(ObservableValue<Integer> itemCountFlowSelectedIndex, int fieldId) {
+    private boolean onSelectedIndexChanged(StateFlow<Integer> itemCountFlowSelectedIndex, int fieldId) {
         // fieldId 0 means the flow's whole value changed. Other ids return false and request no
         // rebind.
         if (fieldId == 0) {
@@ -142,7 +142,7 @@ public class FilterTypeBinding extends CountBinding {
         if (itemDirtyFlags != 0) {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(count)
                 int androidxDatabindingViewDataBindingSafeUnboxCount = ViewDataBinding.safeUnbox(count);
-                ObservableValue<Integer> itemCountFlowSelectedIndex;
+                StateFlow<Integer> itemCountFlowSelectedIndex;
                 if (item != null) {
                     // read item.countFlow
                     itemCountFlowSelectedIndex = item.getCountFlow();
@@ -170,12 +170,12 @@ public class FilterTypeBinding extends CountBinding {
             textStyle = null;
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            CommonBindingAdapterKt.setMakerTabIcon(this.mboundView1, isSelected, tabType);
-            CommonBindingAdapterKt.setTextStyle(this.mboundView2, textStyle);
+            ViewExtensionsKt.setMakerTabIcon(this.mboundView1, isSelected, tabType);
+            ViewExtensionsKt.setTextStyle(this.mboundView2, textStyle);
         }
         // The label depends only on tab type, so a selected-index change alone (bit 0) skips it.
         if ((dirtyFlags & 0xeL) != 0) {
-            CommonBindingAdapterKt.setMakerTabText(this.mboundView2, tabType);
+            ViewExtensionsKt.setMakerTabText(this.mboundView2, tabType);
         }
     }
 }

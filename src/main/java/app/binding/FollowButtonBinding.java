@@ -103,11 +103,11 @@ public class FollowButtonBinding extends ActionButtonBinding  implements com.lor
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChanged((androidx.lifecycle.M_2<CategoryItem>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.MutableLiveData<CategoryItem>) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.M_2<CategoryItem> liveData, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData<CategoryItem> liveData, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the selection dirty. Other ids return false and schedule no
             // rebind.
@@ -133,7 +133,7 @@ public class FollowButtonBinding extends ActionButtonBinding  implements com.lor
         java.lang.String aViewModelName = null;
         CategoryItem aViewModel = mItem;
         java.lang.String aViewModelCode = null;
-        androidx.lifecycle.H_2 keywordModelSelectedSection = null;
+        androidx.lifecycle.LiveData keywordModelSelectedSection = null;
         boolean categoryButtonSelected = false;
         SectionListViewModel keywordModel = mHandler;
         int buttonBackgroundTint = 0;
@@ -159,7 +159,7 @@ public class FollowButtonBinding extends ActionButtonBinding  implements com.lor
 
                 CategoryItem keywordModelSelectedSectionGetValue = null;
                 if (keywordModelSelectedSection != null) {
-                    keywordModelSelectedSectionGetValue = (CategoryItem) keywordModelSelectedSection.f();
+                    keywordModelSelectedSectionGetValue = (CategoryItem) keywordModelSelectedSection.getValue();
                 }
                 java.lang.String keywordModelSelectedSectionGetValueCode = null;
                 if (keywordModelSelectedSectionGetValue != null) {

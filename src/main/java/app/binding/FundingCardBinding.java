@@ -13,14 +13,15 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
 
 import com.lornera.wadiz.model.card.CardBadge;
 import com.lornera.wadiz.model.card.FundingCommonCardModel;
 
-import data.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.ui.wish.WishCardActions;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a FundingCommonCardModel and WishCardActions to the funding card views. Each bit of
@@ -296,29 +297,29 @@ public class FundingCardBinding extends FundingCardBaseBinding {
             viewModelTitleValue = null;
         }
         if (viewModelDirty != 0) {
-            BindingAdapters.bindCardText(this.cardView, viewModelTitleValue);
+            ViewExtensionsKt.bindCardText(this.cardView, viewModelTitleValue);
         }
         // With a null model, every text becomes null and isEnd is treated as false. The rate label
         // then gets alpha 1.0 and the non-ended color.
         if ((dirtyFlags & 0x24L) != 0) {
-            BindingAdapters.loadImage(this.thumbnailView, cardModelThumbnail, 0, 0, null, false, 0.0F, 0.0F, false, false);
-            CheckedBindingAdapter.setChecked(this.rateText, cardModelIsAd);
-            TextBindingAdapter.setText(this.rateLabel, cardModelRateText);
+            ViewExtensionsKt.loadImageWithOptions(this.thumbnailView, cardModelThumbnail, 0, 0, null, false, 0.0F, 0.0F, false, false);
+            CompoundButtonBindingAdapter.setChecked(this.rateText, cardModelIsAd);
+            TextViewBindingAdapter.setText(this.rateLabel, cardModelRateText);
             this.rateLabel.setTextColor(rateLabelTextColor);
-            BindingAdapters.setViewAlpha(this.rateLabel, cardModelEndAlpha);
-            TextBindingAdapter.setText(this.amountLabel, cardModelAmount);
-            CheckedBindingAdapter.setChecked(this.endedBadge, cardModelIsEnd);
-            TextBindingAdapter.setText(this.makerNameLabel, cardModelMakerName);
-            BindingAdapters.setCardBadge(this.cardBadgeView, cardModelCardBadge);
+            ViewExtensionsKt.setAlphaValue(this.rateLabel, cardModelEndAlpha);
+            TextViewBindingAdapter.setText(this.amountLabel, cardModelAmount);
+            CompoundButtonBindingAdapter.setChecked(this.endedBadge, cardModelIsEnd);
+            TextViewBindingAdapter.setText(this.makerNameLabel, cardModelMakerName);
+            ViewExtensionsKt.setCardBadge(this.cardBadgeView, cardModelCardBadge);
             // cardBadgeView receives the inverse of the value given to endedBadge, so exactly one
             // of the two is set.
-            CheckedBindingAdapter.setChecked(this.cardBadgeView, cardModelNotEnd);
-            TextBindingAdapter.setText(this.titleLabel, cardModelTitle);
+            CompoundButtonBindingAdapter.setChecked(this.cardBadgeView, cardModelNotEnd);
+            TextViewBindingAdapter.setText(this.titleLabel, cardModelTitle);
         }
         // The wish icon is rebound when the wish flow, the card model or the full-rebind bit
         // changes.
         if ((dirtyFlags & 0x25L) != 0) {
-            BindingAdapters.setWished(this.wishIconView, wishValue);
+            ViewExtensionsKt.setWishIconState(this.wishIconView, wishValue);
         }
     }
 

@@ -147,13 +147,13 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
     // sets 0x80.
     switch (localFieldId) {
       case 0: {
-        return onFlagChanged((data.StateFlow<java.lang.Boolean>) object, fieldId);
+        return onFlagChanged((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
       }
       case 1: {
         return onLoadingStateChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       }
       case 2: {
-        return onProductChanged((androidx.lifecycle.LiveData<resource.Resource<com.lornera.wadiz.model.rewards.FundingProductModel>>) object, fieldId);
+        return onProductChanged((androidx.lifecycle.LiveData<androidx.paging.PagedList<com.lornera.wadiz.model.rewards.FundingProductModel>>) object, fieldId);
       }
       case 3: {
         return onVisibleChanged((androidx.databinding.ObservableBoolean) object, fieldId);
@@ -177,7 +177,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
    * Each handler marks its bit only for field id 0 (value changed) and returns false for other
    * ids.
    */
-  private boolean onFlagChanged(data.StateFlow<java.lang.Boolean> AppBar, int fieldId) {
+  private boolean onFlagChanged(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> AppBar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -195,7 +195,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
     }
     return false;
   }
-  private boolean onProductChanged(androidx.lifecycle.LiveData<resource.Resource<com.lornera.wadiz.model.rewards.FundingProductModel>> pagingData, int fieldId) {
+  private boolean onProductChanged(androidx.lifecycle.LiveData<androidx.paging.PagedList<com.lornera.wadiz.model.rewards.FundingProductModel>> pagingData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -259,12 +259,12 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
       mDirtyFlags = 0;
     }
     presenter.FundingPresenter viewModel = mViewModel;
-    data.StateFlow<java.lang.Boolean> viewModelLoadingFlow = null;
+    kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelLoadingFlow = null;
     java.lang.Boolean viewModelLoadingFlowValue = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowAllLiveData = null;
     java.lang.Boolean viewModelShowAllLiveDataValue = null;
-    androidx.lifecycle.LiveData<resource.Resource<com.lornera.wadiz.model.rewards.FundingProductModel>> viewModelPagingData = null;
-    resource.Resource<com.lornera.wadiz.model.rewards.FundingProductModel> viewModelPagingDataValue = null;
+    androidx.lifecycle.LiveData<androidx.paging.PagedList<com.lornera.wadiz.model.rewards.FundingProductModel>> viewModelPagingData = null;
+    androidx.paging.PagedList<com.lornera.wadiz.model.rewards.FundingProductModel> viewModelPagingDataValue = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmptyLiveData = null;
     boolean viewModelEmptyLiveDataValue = false;
     androidx.databinding.ObservableBoolean viewModelRefreshObservable = null;
@@ -415,7 +415,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
       this.networkErrorBinding.setItemModel(viewModel);
     }
     if ((dirtyFlags & 0x310L) != 0) {
-      VisibilityAdapter.setVisible(this.skeletonBinding.getRoot(), viewModelEmptyLiveDataValue);
+      VisibilityBindingAdapter.setVisible(this.skeletonBinding.getRoot(), viewModelEmptyLiveDataValue);
     }
     if ((dirtyFlags & 0x302L) != 0) {
       this.skeletonBinding.setShowAll(viewModelShowAllLiveDataValue);
@@ -427,14 +427,14 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
       this.skeletonBinding.setLoadingFlag(viewModelLoadingFlowValue);
     }
     if ((dirtyFlags & 0x388L) != 0) {
-      VisibilityAdapter.setVisible(this.networkErrorBinding.getRoot(), networkErrorVisible);
+      VisibilityBindingAdapter.setVisible(this.networkErrorBinding.getRoot(), networkErrorVisible);
     }
     if ((dirtyFlags & 0x320L) != 0) {
       this.swipeRefresh.setRefreshing(viewModelRefreshObservableGet);
     }
     if ((dirtyFlags & 0x304L) != 0) {
       // The two trailing false arguments never change with state.
-      ProjectListBindingAdapter.setProducts(this.recyclerView, viewModelPagingDataValue, false, false);
+      ProjectListBindingAdapter.setItems(this.recyclerView, viewModelPagingDataValue, false, false);
     }
     // Nested bindings run last, so they use the variables set above in this same pass.
     executeBindingsOn(appBarBinding);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.lornera.wadiz.common.widget.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Placeholder binding: the title is forwarded to an included binding, and the loading flag drives
@@ -84,9 +84,9 @@ public class FundingSkeletonBinding2 extends ShimmerPlaceholderBinding {
             this.categoryBinding.setTitle(title);
         }
         if ((dirtyFlags & 12) != 0) {
-            ViewExtensionsKt.setVisibilityInvisible(this.fundingGroup, loadingValue);
-            ViewExtensionsKt.setVisibilityInvisible(this.shimmerLayout, loadingValue);
-            ViewExtensionsKt.setVisibilityInvisible(this.divider, loadingValue);
+            ViewExtensionsKt.setVisibleOrInvisible(this.fundingGroup, loadingValue);
+            ViewExtensionsKt.setVisibleOrInvisible(this.shimmerLayout, loadingValue);
+            ViewExtensionsKt.setVisibleOrInvisible(this.divider, loadingValue);
         }
         // Both included bindings are executed on every pass, whatever the dirty bits, so their own
         // pending changes flush with this one.

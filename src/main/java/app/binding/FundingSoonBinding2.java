@@ -10,14 +10,14 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.rewards.RewardsViewModel;
 import com.lornera.wadiz.model.rewards.FundingSoonProductModel;
 import com.lornera.wadiz.view.main.rewards.soon.FundingSoonViewModel;
-import resource.Resource;
+import androidx.paging.PagedList;
 
 /**
  * Binds the funding-soon screen: three included layouts plus a list inside a SwipeRefreshLayout.
@@ -122,26 +122,26 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
         // handler sets bit 1 << slot.
         switch (localFieldId) {
             case 0:
-                return onChangeLoadingFlag((ke.y_2<Boolean>) object, fieldId);
+                return onChangeLoadingFlag((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
             case 1:
-                return onChangeAvailable((M_2<Boolean>) object, fieldId);
+                return onChangeAvailable((MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeProducts((androidx.lifecycle.H_2<Resource<FundingSoonProductModel>>) object, fieldId);
+                return onChangeProducts((androidx.lifecycle.LiveData<PagedList<FundingSoonProductModel>>) object, fieldId);
             case 3:
                 return onChangeSkeletonFlag((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeBusy((M_2<Boolean>) object, fieldId);
+                return onChangeBusy((MutableLiveData<Boolean>) object, fieldId);
             case 5:
                 return onChangeEmptyFlag((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeTitle((M_2<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 7:
                 return onChangeRefreshFlag((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoadingFlag(ke.y_2<Boolean> viewModelLoadingFlag, int fieldId) {
+    private boolean onChangeLoadingFlag(kotlinx.coroutines.flow.MutableStateFlow<Boolean> viewModelLoadingFlag, int fieldId) {
         // Only fieldId 0 (the whole value changed) marks the slot dirty. Any other id returns
         // false and triggers no rebind.
         if (fieldId == 0) {
@@ -153,7 +153,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
         return false;
     }
 
-    private boolean onChangeAvailable(M_2<Boolean> viewModelAvailable, int fieldId) {
+    private boolean onChangeAvailable(MutableLiveData<Boolean> viewModelAvailable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
         return false;
     }
 
-    private boolean onChangeProducts(androidx.lifecycle.H_2<Resource<FundingSoonProductModel>> viewModelPagingData, int fieldId) {
+    private boolean onChangeProducts(androidx.lifecycle.LiveData<PagedList<FundingSoonProductModel>> viewModelPagingData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -183,7 +183,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
         return false;
     }
 
-    private boolean onChangeBusy(M_2<Boolean> viewModelBusy, int fieldId) {
+    private boolean onChangeBusy(MutableLiveData<Boolean> viewModelBusy, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -203,7 +203,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
         return false;
     }
 
-    private boolean onChangeTitle(M_2<String> titleLiveData, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> titleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -277,7 +277,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
         RewardsViewModel viewModel = this.viewModel;
         Boolean viewModelLoadingFlagEntity = null;
         Boolean viewModelAvailableEntity = null;
-        Resource<FundingSoonProductModel> productsResource = null;
+        PagedList<FundingSoonProductModel> productsResource = null;
         boolean viewModelBusyEntity = false;
         boolean viewModelEmptyFlagEntity = false;
         String titleLiveDataEntity = null;
@@ -291,7 +291,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
 
 
             if ((dirtyFlags & 0x301L) != 0) {
-                ke.y_2<Boolean> viewModelLoadingFlag = null;
+                kotlinx.coroutines.flow.MutableStateFlow<Boolean> viewModelLoadingFlag = null;
                 if (viewModel != null) {
                     viewModelLoadingFlag = viewModel.getLoadingFlag();
                 }
@@ -303,33 +303,33 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                androidx.lifecycle.H_2<Boolean> viewModelAvailable = null;
+                androidx.lifecycle.LiveData<Boolean> viewModelAvailable = null;
                 if (viewModel != null) {
                     viewModelAvailable = viewModel.getShowAllLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelAvailable);
                 if (viewModelAvailable != null) {
-                    viewModelAvailableEntity = viewModelAvailable.f();
+                    viewModelAvailableEntity = viewModelAvailable.getValue();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                androidx.lifecycle.H_2<Resource<FundingSoonProductModel>> viewModelProducts = null;
+                androidx.lifecycle.LiveData<PagedList<FundingSoonProductModel>> viewModelProducts = null;
                 if (viewModel != null) {
                     viewModelProducts = viewModel.getPagingData();
                 }
                 updateLiveDataRegistration(2, viewModelProducts);
                 if (viewModelProducts != null) {
-                    productsResource = viewModelProducts.f();
+                    productsResource = viewModelProducts.getValue();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                androidx.lifecycle.H_2<Boolean> viewModelBusy = null;
+                androidx.lifecycle.LiveData<Boolean> viewModelBusy = null;
                 if (viewModel != null) {
                     viewModelBusy = viewModel.getBusy();
                 }
                 updateLiveDataRegistration(4, viewModelBusy);
                 // A null LiveData or a null value unboxes to false.
-                viewModelBusyEntity = ViewDataBinding.safeUnbox(viewModelBusy != null ? viewModelBusy.f() : null);
+                viewModelBusyEntity = ViewDataBinding.safeUnbox(viewModelBusy != null ? viewModelBusy.getValue() : null);
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 ObservableBoolean viewModelEmptyFlag = null;
@@ -342,13 +342,13 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                androidx.lifecycle.H_2<String> titleLiveData = null;
+                androidx.lifecycle.LiveData<String> titleLiveData = null;
                 if (viewModel != null) {
                     titleLiveData = viewModel.getTitleLiveData();
                 }
                 updateLiveDataRegistration(6, titleLiveData);
                 if (titleLiveData != null) {
-                    titleLiveDataEntity = titleLiveData.f();
+                    titleLiveDataEntity = titleLiveData.getValue();
                 }
             }
             // 0x388 = 0x200 | 0x100 | 0x80 | 0x08. A change to either the error flag or the
@@ -426,7 +426,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
             VisibilityBindingAdapter.setVisible(this.layoutNetworkError.getRoot(), allowRefresh);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            ProjectListBindingAdapter.bindItems(this.recyclerView, productsResource, false, false);
+            ProjectListBindingAdapter.setItems(this.recyclerView, productsResource, false, false);
         }
         if ((dirtyFlags & 0x320L) != 0) {
                 this.swipeRefreshLayout.setRefreshing(viewModelEmptyFlagEntity);

@@ -16,8 +16,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.button.MaterialButton;
 import com.lornera.wadiz.model.card.FundingSoonCommonCardModel;
 
-import adapters.TextBindingAdapter;
 import app.ui.wish.WishCardActions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits of mDirtyFlags: 0x1 page text LiveData, 0x2 notification flow, 0x4 model, 0x10 action
@@ -39,7 +39,7 @@ public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements c
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeModelNotify(final ke.y_2<Boolean> stateFlow, final int size) {
+    private boolean onChangeModelNotify(final kotlinx.coroutines.flow.MutableStateFlow<Boolean> stateFlow, final int size) {
         if (size == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -99,7 +99,7 @@ public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements c
                 makerName = null;
                 title = null;
             }
-            ke.y_2<Boolean> notificationFlow;
+            kotlinx.coroutines.flow.MutableStateFlow<Boolean> notificationFlow;
             // The due date is read together with the flow because setNotificationButton needs
             // both.
             if (mModel != null) {
@@ -140,21 +140,21 @@ public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements c
             value = null;
         }
         if (actionHandlerDirty != 0x0L) {
-            BindingAdapters.setAspectRatio(this.cardView, value);
+            ViewExtensionsKt.setAspectRatio(this.cardView, value);
         }
         if ((mDirtyFlags & 0x24L) != 0x0L) {
-            BindingAdapters.loadImageWithOptions(this.thumbnailImage, thumbnail, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            ViewExtensionsKt.loadImageWithOptions(this.thumbnailImage, thumbnail, 0, 0, null, false, 0.0f, 0.0f, false, false);
             VisibilityBindingAdapter.setVisible(this.adLabel, ad);
-            TextBindingAdapter.setText(this.makerNameText, makerName);
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.makerNameText, makerName);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if (modelDirty != 0x0L) {
-            BindingAdapters.setNotificationButton(this.notificationButton, notification, dueDateString, null);
+            ViewExtensionsKt.setNotificationButton(this.notificationButton, notification, dueDateString, null);
         }
         // The click listener is set only on a full rebind. mCallback3 must be created before the
         // constructor calls invalidateAll.
         if ((mDirtyFlags & 0x20L) != 0x0L) {
-            BindingAdapters.setTraceClick(this.notificationButton, this.mCallback3, null, null);
+            ViewExtensionsKt.setTraceClick(this.notificationButton, this.mCallback3, null, null);
         }
     }
 
@@ -202,7 +202,7 @@ public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements c
                 return false;
             }
             case 1: {
-                return this.onChangeModelNotify((ke.y_2<Boolean>) o, n2);
+                return this.onChangeModelNotify((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) o, n2);
             }
             case 0: {
                 return this.onChangeActions((MutableLiveData<String>) o, n2);

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.lornera.wadiz.R;
 
-import data.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 import viewmodel.contents.ContentsViewModel;
 
@@ -130,7 +130,7 @@ public class HomeBinding3 extends ScreenBinding2 {
             case 1:
                 return onChangeFabLayout((MainHomeBinding2) object, fieldId);
             case 2:
-                return onChangeViewModelShowFabLiveData((ObservableValue) object, fieldId);
+                return onChangeViewModelShowFabLiveData((StateFlow) object, fieldId);
         }
         return false;
     }
@@ -157,7 +157,7 @@ public class HomeBinding3 extends ScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelShowFabLiveData(ObservableValue<Boolean> viewModelShowFabLiveData, int fieldId) {
+    private boolean onChangeViewModelShowFabLiveData(StateFlow<Boolean> viewModelShowFabLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x4: the show-fab value changed. Only setShowFab reruns, through mask 0x1c;
@@ -177,7 +177,7 @@ public class HomeBinding3 extends ScreenBinding2 {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ObservableValue<Boolean> viewModelShowFabLiveData = null;
+        StateFlow<Boolean> viewModelShowFabLiveData = null;
         Boolean viewModelShowFabLiveDataValue = null;
         ContentsViewModel viewModel = mViewModel;
         HomeRecentUseCase fabViewModel = null;

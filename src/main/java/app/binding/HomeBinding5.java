@@ -23,7 +23,7 @@ import com.lornera.wadiz.network.dto.home.BaseCardType;
 import com.lornera.wadiz.view.main.home.HomeViewModel;
 
 import kotlinx.coroutines.flow.StateFlow;
-import resource.Resource;
+import androidx.paging.PagedList;
 
 /**
  * Dirty bits 1 to 256 follow observed slots 0 to 8 (network error, loading, title, empty, menu
@@ -127,7 +127,7 @@ public class HomeBinding5 extends HomeBinding4 implements com.lornera.wadiz.gene
         case 4:
             return onMenuVisibleChanged((ObservableBoolean) object, fieldId);
         case 5:
-            return onCardsChanged((LiveData<Resource<BaseCardType>>) object, fieldId);
+            return onCardsChanged((LiveData<PagedList<BaseCardType>>) object, fieldId);
         case 6:
             return onRefreshingChanged((ObservableBoolean) object, fieldId);
         case 7:
@@ -204,7 +204,7 @@ public class HomeBinding5 extends HomeBinding4 implements com.lornera.wadiz.gene
         return false;
     }
 
-    private boolean onCardsChanged(LiveData<Resource<BaseCardType>> cards, int fieldId) {
+    private boolean onCardsChanged(LiveData<PagedList<BaseCardType>> cards, int fieldId) {
         switch (fieldId) {
         case 0:
             synchronized (this) {
@@ -276,8 +276,8 @@ public class HomeBinding5 extends HomeBinding4 implements com.lornera.wadiz.gene
         boolean isLoading;
         boolean empty;
         boolean notEmpty;
-        LiveData<Resource<BaseCardType>> cards;
-        Resource<BaseCardType> cardsValue;
+        LiveData<PagedList<BaseCardType>> cards;
+        PagedList<BaseCardType> cardsValue;
         boolean refreshing;
         boolean hasSubtitle;
         boolean headerVisible;
@@ -535,7 +535,7 @@ public class HomeBinding5 extends HomeBinding4 implements com.lornera.wadiz.gene
             VisibilityBindingAdapter.setVisible(this.footerView.getRoot(), showFooter);
         }
         if (dirtyFlagsOrTitle != 0L) {
-            ViewExtensionsKt.setTitleText(this.mboundView4, loadingValue, title);
+            ViewExtensionsKt.animateTextWidth(this.mboundView4, loadingValue, title);
         }
         // The click and refresh listeners are installed once, on full invalidation, and read the
         // view model when they fire.
@@ -552,7 +552,7 @@ public class HomeBinding5 extends HomeBinding4 implements com.lornera.wadiz.gene
         if ((dirtyFlags & 0x608L) != 0L) {
             // The two lists take opposite states from one flag. Only the first animates, over 300
             // ms.
-            ViewExtensionsKt.fadeVisibility(this.impressionList, empty, 300L);
+            ViewExtensionsKt.setFadeVisible(this.impressionList, empty, 300L);
             VisibilityBindingAdapter.setVisible(this.recyclerView, notEmpty);
         }
         if ((dirtyFlags & 0x620L) != 0L) {

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.model.home.ProjectModel;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Title, labels, caption, footer and subtitle each own one dirty bit, 0x1 to 0x10. 0x20 means
@@ -162,17 +162,17 @@ public class HomeCardBinding2 extends HomeCardBinding  {
         }
         if ((dirtyFlags & 0x22L) != 0) {
             VisibilityBindingAdapter.setVisible(this.labelList, haveLabels);
-            ProjectListBindingAdapter.bindItems(this.labelList, labels, false, false);
+            ProjectListBindingAdapter.setItems(this.labelList, labels, false, false);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            TextBindingAdapter.setText(this.nameText, title);
+            TextViewBindingAdapter.setText(this.nameText, title);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            TextBindingAdapter.setText(this.rateText, caption);
+            TextViewBindingAdapter.setText(this.rateText, caption);
             VisibilityBindingAdapter.setVisible(this.rateText, haveCaption);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            TextBindingAdapter.setText(this.dateText, footer);
+            TextViewBindingAdapter.setText(this.dateText, footer);
         }
     }
     @Override

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.lornera.wadiz.model.home.ProjectModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a home card label: the title text, plus text and card colours chosen by label type. Bit
@@ -119,7 +120,7 @@ public class HomeCardLabelBinding2 extends BaseHomeCardLabelBinding {
 		// everything is invalidated.
 		if ((dirtyFlags & 0x3L) != 0) {
 				this.card.setCardBackgroundColor(cardColor);
-				v1.e_2.c(this.labelText, labelEntity);
+				TextViewBindingAdapter.setText(this.labelText, labelEntity);
 				this.labelText.setTextColor(textColor);
 		}
 	}

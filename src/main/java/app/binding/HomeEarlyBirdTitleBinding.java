@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.model.HomeEarlyBirdTitleModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapter.TextBindingAdapter;
 
 /**
  * Binds the title and subtitle. Dirty bits: 0x1 model set, 0x2 full invalidate. 0x4/0x8 mean the
@@ -177,9 +177,9 @@ public class HomeEarlyBirdTitleBinding extends EarlyBirdTitleBinding {
                 java.lang.String titleTextString = titleModelTitleJavaLangObjectNull ? titleModelTitleIdString : titleModelTitle;
                 java.lang.String subTitleTextString = titleModelSubTitleJavaLangObjectNull ? titleModelSubTitleIdString : titleModelSubTitle;
 
-                   TextBindingAdapter.setText(this.titleText,titleTextString);
+                   TextViewBindingAdapter.setText(this.titleText,titleTextString);
 
-                   TextBindingAdapter.setText(this.subTitleText,subTitleTextString);
+                   TextViewBindingAdapter.setText(this.subTitleText,subTitleTextString);
         }
     }
 }

@@ -160,7 +160,7 @@ public class HomeHeadUpBinding extends HomeBinding implements com.lornera.wadiz.
             case 0 :
                 return onChangeBannerTitle((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeHeadUpBanner((androidx.lifecycle.H_2<RecommendHeadUpBannerModel>) object, fieldId);
+                return onChangeHeadUpBanner((androidx.lifecycle.LiveData<RecommendHeadUpBannerModel>) object, fieldId);
         }
         return false;
     }
@@ -174,7 +174,7 @@ public class HomeHeadUpBinding extends HomeBinding implements com.lornera.wadiz.
         }
         return false;
     }
-    private boolean onChangeHeadUpBanner(androidx.lifecycle.H_2<RecommendHeadUpBannerModel> HeadUpBanner, int fieldId) {
+    private boolean onChangeHeadUpBanner(androidx.lifecycle.LiveData<RecommendHeadUpBannerModel> HeadUpBanner, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -202,7 +202,7 @@ public class HomeHeadUpBinding extends HomeBinding implements com.lornera.wadiz.
         QuickMenuType quickMenu = this.menuType;
         RecommendHeadUpBannerManager presenter = this.quickMenuAdapter;
 
-        androidx.lifecycle.H_2<RecommendHeadUpBannerModel> headUpBanner = null;
+        androidx.lifecycle.LiveData<RecommendHeadUpBannerModel> headUpBanner = null;
 
         ObservableField<java.lang.String> bannerTitle = null;
         // 0x24 = 0x20 | 0x4.
@@ -228,7 +228,7 @@ public class HomeHeadUpBinding extends HomeBinding implements com.lornera.wadiz.
 
                 if (headUpBanner != null) {
                     // read presenter.getBannerLiveData().getValue()
-                    headUpBannerGetValue = headUpBanner.f();
+                    headUpBannerGetValue = headUpBanner.getValue();
                 }
 
                 if (headUpBannerGetValue != null) {
@@ -301,7 +301,7 @@ public class HomeHeadUpBinding extends HomeBinding implements com.lornera.wadiz.
                 // viewModel
                 HomeViewModel viewModel = this.viewModel;
                 // presenter.getBannerLiveData()
-                androidx.lifecycle.H_2<RecommendHeadUpBannerModel> presenterGetBannerLiveData1 = null;
+                androidx.lifecycle.LiveData<RecommendHeadUpBannerModel> presenterGetBannerLiveData1 = null;
                 // presenter.getBannerLiveData().getValue()
                 RecommendHeadUpBannerModel bannerModelValue = null;
 
@@ -314,7 +314,7 @@ public class HomeHeadUpBinding extends HomeBinding implements com.lornera.wadiz.
                     presenterGetBannerLiveData1 = presenter.getBannerLiveData();
 
                     if (presenterGetBannerLiveData1 != null) {
-                        bannerModelValue = presenterGetBannerLiveData1.f();
+                        bannerModelValue = presenterGetBannerLiveData1.getValue();
 
                         if (bannerModelValue != null) {
                             // The URL sent here may be null, while mBannerTitle is visible only

@@ -14,6 +14,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 /**
@@ -222,12 +225,12 @@ public class HomeMoreItemBinding extends HomeMoreBinding2 implements com.lornera
                         }
                     }
                         // the icon drawable depends on viewModel.expanded.get()
-                        viewModelExpandedGetViewIconIconDrawable = g.a_2.b(icon.getContext(), viewModelExpandedGet ? 2131231417 : 2131231418);
+                        viewModelExpandedGetViewIconIconDrawable = AppCompatResources.getDrawable(icon.getContext(), viewModelExpandedGet ? 2131231417 : 2131231418);
         }
         // With no view model, expanded reads false. The label is then hidden and the false
         // branch's drawable is used.
         if ((dirtyFlags & 0x29L) != 0) {
-            v1.c_2.a(this.icon, viewModelExpandedGetViewIconIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, viewModelExpandedGetViewIconIconDrawable);
             VisibilityBindingAdapter.setVisibility(this.label, viewModelExpandedGet);
         }
         // The listeners never change, so they are attached only on a full rebind.
@@ -239,14 +242,14 @@ public class HomeMoreItemBinding extends HomeMoreBinding2 implements com.lornera
         }
         // 0x30 = 0x20 | 0x10. titleText shows secondText.
         if ((dirtyFlags & 0x30L) != 0) {
-            v1.e_2.c(this.titleText, secondText);
+            TextViewBindingAdapter.setText(this.titleText, secondText);
         }
         // label shows firstText, while its visibility follows expanded.
         if ((dirtyFlags & 0x24L) != 0) {
-            v1.e_2.c(this.label, firstText);
+            TextViewBindingAdapter.setText(this.label, firstText);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            v1.e_2.c(this.caption, thirdText);
+            TextViewBindingAdapter.setText(this.caption, thirdText);
             VisibilityBindingAdapter.setVisibility(this.caption, textViewCaptionStringEmptyCaptionStringEmpty);
         }
     }

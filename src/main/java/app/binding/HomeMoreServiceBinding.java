@@ -14,7 +14,7 @@ import com.lornera.wadiz.network.dto.MoreMenu;
 import com.lornera.wadiz.network.dto.MoreServiceCenter;
 import com.lornera.wadiz.network.dto.MoreServiceCenterInfo;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the funding service-center block of a more menu: title, phone and email texts with
@@ -218,15 +218,15 @@ public class HomeMoreServiceBinding extends ContactBinding implements com.lorner
             moreMenuFundingTelEmptyTelTextAndroidStringOneThousandFourHundredAndFiftyThree = ((moreMenuFundingTelEmpty) ? (telText.getResources().getString(R.string.text_project_customer_reg_tel)) : (moreMenuFundingTel));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.emailText, moreMenuFundingEmailEmptyEmailTextAndroidStringOneThousandFourHundredAndFiftyTwo);
-            TextBindingAdapter.setText(this.telText, moreMenuFundingTelEmptyTelTextAndroidStringOneThousandFourHundredAndFiftyThree);
-            TextBindingAdapter.setText(this.titleText, moreMenuFundingTitleEmptyTitleTextAndroidStringOneThousandFourHundredAndFifteen);
+            TextViewBindingAdapter.setText(this.emailText, moreMenuFundingEmailEmptyEmailTextAndroidStringOneThousandFourHundredAndFiftyTwo);
+            TextViewBindingAdapter.setText(this.telText, moreMenuFundingTelEmptyTelTextAndroidStringOneThousandFourHundredAndFiftyThree);
+            TextViewBindingAdapter.setText(this.titleText, moreMenuFundingTitleEmptyTitleTextAndroidStringOneThousandFourHundredAndFifteen);
         }
         // Listeners are attached only on a full rebind. They read viewModel and moreMenu at click
         // time, so data changes need no re-attach.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setTraceClick(this.emailText, mFundingListener, null, null);
-            BindingAdapters.setTraceClick(this.telText, mCopyListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.emailText, mFundingListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.telText, mCopyListener, null, null);
         }
 
     }

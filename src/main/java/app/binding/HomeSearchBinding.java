@@ -22,7 +22,7 @@ import app.filter.ZenroTiaUseCase;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.search2.SearchHistory;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the home search card: saved keywords and search cards from the SearchHistory handler, plus
@@ -309,11 +309,11 @@ public class HomeSearchBinding extends HomeBinding2 implements com.lornera.wadiz
     if ((dirtyFlags & 0x31L) != 0) {
       VisibilityBindingAdapter.setVisible(this.mboundView1, handlerKeywordsNotEmpty);
       // bannerList receives the keyword list even when it is empty.
-      RecyclerViewBindingAdapter.setProjects(this.bannerList, handlerKeywordsValue, false, true);
+      ProjectListBindingAdapter.setItems(this.bannerList, handlerKeywordsValue, false, true);
       VisibilityBindingAdapter.setVisible(this.cardList, handlerKeywordsNotEmpty);
       VisibilityBindingAdapter.setVisible(this.moreText, handlerKeywordsEmpty);
       VisibilityBindingAdapter.setVisible(this.searchButton, handlerKeywordsNotEmpty);
-      TextBindingAdapter.setText(this.subtitleText, keyword);
+      TextViewBindingAdapter.setText(this.subtitleText, keyword);
       VisibilityBindingAdapter.setVisible(this.subtitleText, handlerKeywordsNotEmpty);
       VisibilityBindingAdapter.setVisible(this.titleText, handlerKeywordsNotEmpty);
     }
@@ -325,7 +325,7 @@ public class HomeSearchBinding extends HomeBinding2 implements com.lornera.wadiz
     }
     if ((dirtyFlags & 0x32L) != 0) {
       // cardList is refreshed when searchCardsLive or the handler changes.
-      RecyclerViewBindingAdapter.setProjects(this.cardList, handlerSearchCardsLiveValue, true, false);
+      ProjectListBindingAdapter.setItems(this.cardList, handlerSearchCardsLiveValue, true, false);
     }
     if ((dirtyFlags & 0x3dL) != 0) {
       ViewExtensionsKt.setZenroTiaStyle(this.searchButton, zenroTiaOn);

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.analytics.AnalyticsContentsInterface;
 import com.lornera.wadiz.analytics.AnalyticsInterface;
 import com.lornera.wadiz.model.ImageBannerModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds an image banner: an image, three texts and a traced click on the root. Dirty bits: 1
@@ -174,17 +174,17 @@ public class ImageBannerBinding2 extends ImageBannerBinding implements com.lorne
         }
         if ((dirtyFlags & 9) != 0) {
 
-            BindingAdapters.loadImageWithOptions(this.imageView, BannerModelImageUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            ViewExtensionsKt.loadImageWithOptions(this.imageView, BannerModelImageUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
             // cta goes to subtitleView and subCopy goes to descriptionView. The view names do not
             // follow the model names.
-            TextBindingAdapter.setText(this.subtitleView, BannerModelCta);
-            TextBindingAdapter.setText(this.titleView, BannerModelMainCopy);
-            TextBindingAdapter.setText(this.descriptionView, BannerModelSubCopy);
+            TextViewBindingAdapter.setText(this.subtitleView, BannerModelCta);
+            TextViewBindingAdapter.setText(this.titleView, BannerModelMainCopy);
+            TextViewBindingAdapter.setText(this.descriptionView, BannerModelSubCopy);
         }
         if ((dirtyFlags & 8) != 0) {
 
             // The callback object never changes, so it is attached only on a full rebind.
-            BindingAdapters.setTraceClick(this.mboundView0, this.mCallback, null, null);
+            ViewExtensionsKt.setTraceClick(this.mboundView0, this.mCallback, null, null);
         }
     }
 

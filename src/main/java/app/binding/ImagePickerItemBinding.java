@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one picker cell. The image comes from imageUri, a count badge from imageCount, and a click
@@ -155,17 +156,17 @@ public class ImagePickerItemBinding extends ImagePickerBinding implements com.lo
         // The click listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            CommonBindingAdapters.setTraceClick(this.rootLayout, this.mCallback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.rootLayout, this.mCallback1, null, null);
         }
         // 0x14 = imageUri (0x4) | full rebind (0x10).
         if ((dirtyFlags & 0x14L) != 0) {
 
-            CommonBindingAdapters.loadUriWithRadius(this.imageView, imageUri, 0, 0);
+            ViewExtensionsKt.loadUriWithRadius(this.imageView, imageUri, 0, 0);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
             VisibilityBindingAdapter.setVisible(this.countText, javaLangIntegerNull);
-            app.util.TextBindingAdapter.setText(this.countText, javaLangIntegerNullString);
+            TextViewBindingAdapter.setText(this.countText, javaLangIntegerNullString);
         }
     }
     @Override

@@ -16,10 +16,11 @@ import app.startup.StartupExhibitionBanner;
 
 import java.util.List;
 
-import resources.ResourceCompat;
 import tooltip.TooltipToggleImpl;
-import util.ImageBindingAdapter;
-import util.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the startup banner pager. banners fill mPager and flag mboundView1 when non-empty, and
@@ -331,31 +332,31 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
                                 closeImageDrawableRes = 2131231065;
                         }
 
-                        // read ResourceCompat.resolve(mCloseImage.getContext(), closeImageDrawableRes)
-                        closeImageDrawable = ResourceCompat.resolve(mCloseImage.getContext(), closeImageDrawableRes);
+                        // read AppCompatResources.getDrawable(mCloseImage.getContext(), closeImageDrawableRes)
+                        closeImageDrawable = AppCompatResources.getDrawable(mCloseImage.getContext(), closeImageDrawableRes);
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.mCloseImage, closeImageDrawable);
-            CheckedBindingAdapter.setChecked(this.mboundView5, handlerPagingHelperVisibleGet);
+            ImageViewBindingAdapter.setImageDrawable(this.mCloseImage, closeImageDrawable);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView5, handlerPagingHelperVisibleGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // Listener wiring runs only on the full-rebind bit, because mCallback1 is final.
-            app.binding.BindingAdapters.setTraceClick(this.mCloseImage, this.mCallback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.mCloseImage, this.mCallback1, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            CheckedBindingAdapter.setChecked(this.mboundView1, handlerBannersGetSizeGreaterThan0);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView1, handlerBannersGetSizeGreaterThan0);
             // The list reaches the pager even when it is null.
-            PagerBindingAdapter.setItems(this.mPager, handlerBannersGet);
+            ProjectListBindingAdapter.setItems(this.mPager, handlerBannersGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            CheckedBindingAdapter.setChecked(this.mboundView6, handlerSearchQueryGetLengthEqual0);
-            CheckedBindingAdapter.setChecked(this.mboundView7, handlerSearchQueryGetLengthGreaterThan0);
-            TextBindingAdapter.setText(this.mboundView8, handlerSearchQueryGetPlusStringPSpace);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView6, handlerSearchQueryGetLengthEqual0);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView7, handlerSearchQueryGetLengthGreaterThan0);
+            TextViewBindingAdapter.setText(this.mboundView8, handlerSearchQueryGetPlusStringPSpace);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 
 import com.lornera.wadiz.network.dto.vo.EventInfo;
 import com.lornera.wadiz.view.intro.IntroViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds an intro banner from the view model's event info. Dirty bits: 1 event info value changed,
@@ -60,7 +60,7 @@ public class IntroBannerBinding extends IntroBinding implements com.lornera.wadi
   /**
    * Only change id 0 marks the banner dirty. Any other id returns false and requests no rebind.
    */
-  private boolean onEventChanged(H_2<EventInfo> paramEventInfoData, int paramInt) {
+  private boolean onEventChanged(LiveData<EventInfo> paramEventInfoData, int paramInt) {
     if (paramInt == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
@@ -83,9 +83,9 @@ public class IntroBannerBinding extends IntroBinding implements com.lornera.wadi
     } else {
       introViewModel = this.viewModel;
       if (introViewModel != null) {
-        H_2<EventInfo> eventInfoData = introViewModel.getEventInfoFlow();
+        LiveData<EventInfo> eventInfoData = introViewModel.getEventInfoFlow();
         if (eventInfoData != null) {
-          EventInfo eventInfo = eventInfoData.f();
+          EventInfo eventInfo = eventInfoData.getValue();
           if (eventInfo != null) {
             str = eventInfo.getLinkUrl();
             introViewModel.handleWebUrl(str);
@@ -109,14 +109,14 @@ public class IntroBannerBinding extends IntroBinding implements com.lornera.wadi
     String str1 = null;
     String str2 = null;
     if (l1 != 0L) {
-      H_2<EventInfo> eventInfoData = null;
+      LiveData<EventInfo> eventInfoData = null;
       if (introViewModel != null)
         eventInfoData = introViewModel.getEventInfoFlow(); 
       // Runs even with a null source, so slot 0 always tracks the current view model's source.
       updateLiveDataRegistration(0, eventInfoData);
       EventInfo eventInfo = null;
       if (eventInfoData != null)
-        eventInfo = eventInfoData.f(); 
+        eventInfo = eventInfoData.getValue(); 
       if (eventInfo != null) {
         str1 = eventInfo.getMainText();
         str2 = eventInfo.getImageUrl();
@@ -124,12 +124,12 @@ public class IntroBannerBinding extends IntroBinding implements com.lornera.wadi
     } 
     if (l1 != 0L) {
       // The button shows the event's main text. The title text only gets a click handler.
-      TextBindingAdapter.setText(this.actionButton, str1);
-      BindingAdapters.loadImageWithOptions(this.bannerImage, str2, 0, 0, null, false, 0.0F, 0.0F, false, false);
+      TextViewBindingAdapter.setText(this.actionButton, str1);
+      ViewExtensionsKt.loadImageWithOptions(this.bannerImage, str2, 0, 0, null, false, 0.0F, 0.0F, false, false);
     } 
     if ((l & 0x4L) != 0L) {
-      BindingAdapters.setTraceClick(this.actionButton, this.mCallback1, null, null);
-      BindingAdapters.setTraceClick(this.titleText, this.mCallback2, null, null);
+      ViewExtensionsKt.setTraceClick(this.actionButton, this.mCallback1, null, null);
+      ViewExtensionsKt.setTraceClick(this.titleText, this.mCallback2, null, null);
     } 
   }
   
@@ -150,7 +150,7 @@ public class IntroBannerBinding extends IntroBinding implements com.lornera.wadi
   
   @Override
   protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
-    return (paramInt1 != 0) ? false : onEventChanged((H_2<EventInfo>)paramObject, paramInt2);
+    return (paramInt1 != 0) ? false : onEventChanged((LiveData<EventInfo>)paramObject, paramInt2);
   }
   
   public void setViewModel(IntroViewModel paramIntroViewModel) {

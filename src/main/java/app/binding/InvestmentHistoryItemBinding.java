@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import app.invest.InvestmentViewModel;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.InvestmentHistoryModel;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one investment history form. Eight observable flags from InvestmentViewModel drive view
@@ -525,58 +525,58 @@ public class InvestmentHistoryItemBinding extends BaseInvestmentHistoryItemBindi
             // a later setViewModel needs no reattach.
             if ((dirtyFlags & 0x400L) != 0) {
 
-                ViewBindingAdapter.setOnClick(this.addButton, mCallback4, null, null);
-                ViewBindingAdapter.setOnClick(this.closeIcon, mCallback1, null, null);
-                ViewBindingAdapter.setOnClick(this.stageLayout, mCallback3, null, null);
-                ViewBindingAdapter.setOnClick(this.amountCurrencyLayout, mCallback2, null, null);
-                ViewBindingAdapter.setOnClick(this.valueCurrencyLayout, mCallback5, null, null);
+                ViewExtensionsKt.setTraceClick(this.addButton, mCallback4, null, null);
+                ViewExtensionsKt.setTraceClick(this.closeIcon, mCallback1, null, null);
+                ViewExtensionsKt.setTraceClick(this.stageLayout, mCallback3, null, null);
+                ViewExtensionsKt.setTraceClick(this.amountCurrencyLayout, mCallback2, null, null);
+                ViewExtensionsKt.setTraceClick(this.valueCurrencyLayout, mCallback5, null, null);
             }
             if ((dirtyFlags & 0x600L) != 0) {
 
-                TextBindingAdapter.setText(this.amountEdit, modelInvestAmountString);
+                TextViewBindingAdapter.setText(this.amountEdit, modelInvestAmountString);
                 // A null enterprise value, or no model at all, unboxes to 0 and shows "0". A value
                 // of 1500L shows "1500".
-                TextBindingAdapter.setText(this.valueEdit, StringValueModelEnterpriseValue1);
-                TextBindingAdapter.setText(this.dateEdit, modelInvestmentDate);
-                TextBindingAdapter.setText(this.articleUrlEdit, modelRelatedArticleUrl);
-                TextBindingAdapter.setText(this.amountCurrencyText, amountCurrencyLabel);
-                TextBindingAdapter.setText(this.stageLabelText, modelGetInvestStageLabel);
-                TextBindingAdapter.setText(this.valueCurrencyText, valueCurrencyLabel);
+                TextViewBindingAdapter.setText(this.valueEdit, StringValueModelEnterpriseValue1);
+                TextViewBindingAdapter.setText(this.dateEdit, modelInvestmentDate);
+                TextViewBindingAdapter.setText(this.articleUrlEdit, modelRelatedArticleUrl);
+                TextViewBindingAdapter.setText(this.amountCurrencyText, amountCurrencyLabel);
+                TextViewBindingAdapter.setText(this.stageLabelText, modelGetInvestStageLabel);
+                TextViewBindingAdapter.setText(this.valueCurrencyText, valueCurrencyLabel);
             }
             if ((dirtyFlags & 0x580L) != 0) {
 
-                StateBindingAdapter.setState(this.historyList, viewModelTypeValidBoolean);
+                ViewExtensionsKt.setActivatedState(this.historyList, viewModelTypeValidBoolean);
             }
             if ((dirtyFlags & 0x510L) != 0) {
 
-                StateBindingAdapter.setState(this.amountStateText, booleanViewModelGetAmountInputState6);
+                ViewExtensionsKt.setActivatedState(this.amountStateText, booleanViewModelGetAmountInputState6);
             }
             // listEmptyText gets setActiveState from saveEnabled here and setState from
             // listEmptyState below. When both masks match in one pass, setState runs last.
             // dateStateText follows the same pattern.
             if ((dirtyFlags & 0x504L) != 0) {
 
-                ViewBindingAdapter.setActiveState(this.listEmptyText, booleanViewModelGetSaveEnabled4);
+                ViewExtensionsKt.setActivatedState(this.listEmptyText, booleanViewModelGetSaveEnabled4);
             }
             if ((dirtyFlags & 0x502L) != 0) {
 
-                StateBindingAdapter.setState(this.listEmptyText, booleanViewModelGetListEmptyState3);
+                ViewExtensionsKt.setActivatedState(this.listEmptyText, booleanViewModelGetListEmptyState3);
             }
             if ((dirtyFlags & 0x501L) != 0) {
 
-                StateBindingAdapter.setState(this.amountEnabledText, booleanViewModelGetAmountEnabled2);
+                ViewExtensionsKt.setActivatedState(this.amountEnabledText, booleanViewModelGetAmountEnabled2);
             }
             if ((dirtyFlags & 0x540L) != 0) {
 
-                StateBindingAdapter.setState(this.submitStateText, booleanViewModelGetSubmitEnabled8);
+                ViewExtensionsKt.setActivatedState(this.submitStateText, booleanViewModelGetSubmitEnabled8);
             }
             if ((dirtyFlags & 0x508L) != 0) {
 
-                ViewBindingAdapter.setActiveState(this.dateStateText, booleanViewModelGetDateInvalid5);
+                ViewExtensionsKt.setActivatedState(this.dateStateText, booleanViewModelGetDateInvalid5);
             }
             if ((dirtyFlags & 0x520L) != 0) {
 
-                StateBindingAdapter.setState(this.dateStateText, booleanViewModelGetDateInputState7);
+                ViewExtensionsKt.setActivatedState(this.dateStateText, booleanViewModelGetDateInputState7);
             }
     }
     // callback impls

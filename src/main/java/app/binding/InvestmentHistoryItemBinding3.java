@@ -15,7 +15,7 @@ import com.lornera.wadiz.model.startup.InvestmentHistoryModel;
 import java.text.NumberFormat;
 
 import app.hilt.view.AttractInvestmentViewModel;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one investment history row: date, formatted amount, stage label and two clickable texts.
@@ -108,9 +108,9 @@ public class InvestmentHistoryItemBinding3 extends InvestmentHistoryItemBinding2
         }
 
         if (historyDirty != 0L) {
-            TextBindingAdapter.setText(this.statusText, investmentDate);
-            TextBindingAdapter.setText(this.nameText, sb);
-            TextBindingAdapter.setText(this.detailText, investStageLabel);
+            TextViewBindingAdapter.setText(this.statusText, investmentDate);
+            TextViewBindingAdapter.setText(this.nameText, sb);
+            TextViewBindingAdapter.setText(this.detailText, investStageLabel);
         }
     }
 

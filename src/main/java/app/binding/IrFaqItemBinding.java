@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.view.startup.management.fragments.faq.IrFaqViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds one FAQ leaf title. Dirty bits: 1 is the item and 2 forces a full rebind.
@@ -85,7 +85,7 @@ public class IrFaqItemBinding extends FaqBindingBase {
         }
 
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapter.setText(titleText, title
+            TextViewBindingAdapter.setText(titleText, title
             );
         }
     }

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.view.startup.management.fragments.faq.IrFaqViewModel;
 import com.lornera.wadiz.view.startup.management.fragments.faq.IrFaqViewModel.Faq.FaqItem;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import compat.ResourceCompat;
-import util.ImageBindingAdapter;
-import util.TextBindingAdapter;
 
 /**
  * Binds an FAQ row: the title, an icon that follows the item's subMenuVisible flag, and a click
@@ -180,7 +180,7 @@ public class IrFaqItemBinding2 extends IrFaqBinding implements com.lornera.wadiz
                         // The drawable is resolved against iconView's context on every icon
                         // refresh.
                         iconResId = (subMenuVisible) ? (2131231417) : (2131231418);
-                        iconDrawable = ResourceCompat.resolve(iconView.getContext(), iconResId);
+                        iconDrawable = AppCompatResources.getDrawable(iconView.getContext(), iconResId);
         }
         // 10 = 2 | 8: the title ignores bit 1. For example, a flag flip gives dirty 1: 1 & 11 = 1
         // redraws the icon, and 1 & 10 = 0 leaves the title alone.
@@ -195,16 +195,16 @@ public class IrFaqItemBinding2 extends IrFaqBinding implements com.lornera.wadiz
         }
         if ((dirtyFlags & 11) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
         }
         if ((dirtyFlags & 8) != 0) {
 
             // The callback never changes, so it is attached only on a full rebind.
-            BindingAdapters.setTraceClick(this.mboundView0, this.mCallback, null, null);
+            ViewExtensionsKt.setTraceClick(this.mboundView0, this.mCallback, null, null);
         }
         if ((dirtyFlags & 10) != 0) {
 
-            TextBindingAdapter.setText(this.textView, FaqItemTitle);
+            TextViewBindingAdapter.setText(this.textView, FaqItemTitle);
         }
     }
 

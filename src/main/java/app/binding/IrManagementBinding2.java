@@ -13,7 +13,6 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.IrManagementModel;
 
 import app.irmanagement.IrManagementViewModel;
-import v1.e_2;
 
 /**
  * Dirty bits: 1 model, 2 view model, 4 full invalidation. The view model only matters at click

@@ -14,8 +14,9 @@ import app.ir.request.RequestType;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.IrManagementModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds an IrManagementModel to the detail views and routes the approve and deny clicks to the
@@ -146,16 +147,16 @@ public class IrManagementDetailBinding extends IrManagementBindingBase implement
 		}
 
 		if (hasModel) {
-			CheckedBindingAdapter.setChecked(this.nonFundLayout, isCertificated);
-			CheckedBindingAdapter.setChecked(this.fundLayout, isCompany);
-			TextBindingAdapter.setText(this.updateDateView, uploadedDate);
-			TextBindingAdapter.setText(this.nameView, candidateName);
-			CheckedBindingAdapter.setChecked(this.statusView, isCompany);
-			TextBindingAdapter.setText(this.statusView, statusText);
-			TextBindingAdapter.setText(this.investorTypeView, typeName);
-			TextBindingAdapter.setText(this.requestReasonView, reason);
-			TextBindingAdapter.setText(this.companyView, companyName);
-			TextBindingAdapter.setText(this.positionView, position);
+			CompoundButtonBindingAdapter.setChecked(this.nonFundLayout, isCertificated);
+			CompoundButtonBindingAdapter.setChecked(this.fundLayout, isCompany);
+			TextViewBindingAdapter.setText(this.updateDateView, uploadedDate);
+			TextViewBindingAdapter.setText(this.nameView, candidateName);
+			CompoundButtonBindingAdapter.setChecked(this.statusView, isCompany);
+			TextViewBindingAdapter.setText(this.statusView, statusText);
+			TextViewBindingAdapter.setText(this.investorTypeView, typeName);
+			TextViewBindingAdapter.setText(this.requestReasonView, reason);
+			TextViewBindingAdapter.setText(this.companyView, companyName);
+			TextViewBindingAdapter.setText(this.positionView, position);
 		}
 	}
 

@@ -71,9 +71,9 @@ public class IrPreviewBinding4 extends IrPreviewBinding3 implements com.lornera.
     } 
     // The click listener is attached only on a full rebind, not on each preview change.
     if ((4L & l) != 0L)
-      BindingAdapters.setTraceClick(this.clickView, this.mCallback, null, null); 
+      ViewExtensionsKt.setTraceClick(this.clickView, this.mCallback, null, null); 
     if (l1 != 0L)
-      BindingAdapters.loadImageOrResource(this.photoView, str1, 0); 
+      ViewExtensionsKt.loadImageOrResource(this.photoView, str1, 0); 
   }
   
   @Override

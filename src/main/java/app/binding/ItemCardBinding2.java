@@ -136,14 +136,14 @@ public class ItemCardBinding2 extends DualModelBinding implements com.lornera.wa
         if ((dirtyFlags & 0x6L) != 0) {
             // api target 1
 
-            BindingAdapters.loadImageWithOptions(this.thumbnailImage, itemImageUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            ViewExtensionsKt.loadImageWithOptions(this.thumbnailImage, itemImageUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
         }
         // The listener is attached once per full refresh, and to the thumbnail rather than the
         // card.
         if ((dirtyFlags & 0x4L) != 0) {
             // api target 1
 
-            BindingAdapters.setOnClick(this.thumbnailImage, clickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.thumbnailImage, clickListener, null, null);
         }
     }
     @Override

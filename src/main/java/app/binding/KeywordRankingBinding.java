@@ -17,7 +17,7 @@ import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel;
 
 import java.util.List;
 
-import ke.y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Dirty bits: 0x1 popular-keywords source, 0x2 viewModel, 0x8 full rebind.
@@ -111,11 +111,11 @@ public class KeywordRankingBinding extends ZenroTiaSettingBinding6 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onPopularKeywordsChanged((ke.y_2<java.util.List<com.lornera.wadiz.model.PopularKeyword>>) object, fieldId);
+        return onPopularKeywordsChanged((kotlinx.coroutines.flow.MutableStateFlow<java.util.List<com.lornera.wadiz.model.PopularKeyword>>) object, fieldId);
     }
     return false;
   }
-  private boolean onPopularKeywordsChanged(ke.y_2<java.util.List<com.lornera.wadiz.model.PopularKeyword>> PopularKeywords, int fieldId) {
+  private boolean onPopularKeywordsChanged(kotlinx.coroutines.flow.MutableStateFlow<java.util.List<com.lornera.wadiz.model.PopularKeyword>> PopularKeywords, int fieldId) {
     // Only field id 0, a whole-value change, marks the list dirty.
     if (fieldId != 0) {
       return false;
@@ -138,7 +138,7 @@ public class KeywordRankingBinding extends ZenroTiaSettingBinding6 {
     long viewModelFlags = dirtyFlags & 0xbL;
     List<PopularKeyword> popularKeywordsFlowValue = null;
     if (viewModelFlags != 0) {
-      y_2<List<PopularKeyword>> popularKeywordsFlow = (viewModel != null) ? (viewModel.getPopularKeywordsFlow()) : (null);
+      MutableStateFlow<List<PopularKeyword>> popularKeywordsFlow = (viewModel != null) ? (viewModel.getPopularKeywordsFlow()) : (null);
       // Slot 0 is re-registered so only the current view model's source triggers updates.
       ViewDataBindingKtx.updateStateFlowRegistration(this, 0, popularKeywordsFlow);
       if (popularKeywordsFlow != null) {

@@ -12,10 +12,11 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.button.MaterialButton;
 
-import data.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import home.refresh.FlagPresenter;
 import app.platform.ServerErrorState;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card with an image, a title and a detail text, each read from a StateFlow of a ServerErrorState,
@@ -218,11 +219,11 @@ public class LabCardBinding extends SupportCardBinding implements com.lornera.wa
             ViewExtensionsKt.loadImageWithOptions(this.mboundView1, null, 0, viewModelCountGetValueJavaLangIntegerUnboxed, null, false, 0.0f, 0.0f, false, false);
         }
         if ((50 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelTitleGetValueJavaLangString);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValueJavaLangString);
         }
         if ((dirtyFlags & 52) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, viewModelSubtitleGetValueJavaLangString);
-            CheckedBindingAdapter.setChecked(this.mboundView3, itemHasDetail);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelSubtitleGetValueJavaLangString);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView3, itemHasDetail);
         }
     }
 }

@@ -137,13 +137,13 @@ public class ListItemBinding extends ListBinding {
 
                 if (viewModelList != null) {
                     // read listViewModel.sections.get()
-                    viewModelListGet = viewModelList.f();
+                    viewModelListGet = viewModelList.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // The list receives null when there is no view model or no value yet.
-                app.binding.ProjectListBindingAdapter.setItems(this.list, viewModelListGet, false, false);
+                ProjectListBindingAdapter.setItems(this.list, viewModelListGet, false, false);
         }
     }
 }

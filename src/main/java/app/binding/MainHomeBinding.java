@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -25,7 +25,7 @@ import com.lornera.wadiz.view.main.MainViewModel;
 import com.lornera.wadiz.view.main.NoticePopupViewModel;
 import com.lornera.wadiz.view.main.main.MainHomeViewModel;
 import home.usecase.HomeRecentUseCase;
-import ke.y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the home screen: three included layouts (slots 3-5) plus views read from MainViewModel,
@@ -189,7 +189,7 @@ public class MainHomeBinding extends MainFragmentBinding {
             case 1:
                 return onNoticeTextChanged((ObservableField<String>) object, fieldId);
             case 2:
-                return onOptionalFlagChanged((y_2<Boolean>) object, fieldId);
+                return onOptionalFlagChanged((MutableStateFlow<Boolean>) object, fieldId);
             case 3:
                 return onFabChanged((NoticePopupBinding) object, fieldId);
             case 4:
@@ -197,7 +197,7 @@ public class MainHomeBinding extends MainFragmentBinding {
             case 5:
                 return onUnderConstructionChanged((MainHomeBinding2) object, fieldId);
             case 6:
-                return onLiveFlagChanged((H_2<Boolean>) object, fieldId);
+                return onLiveFlagChanged((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -222,7 +222,7 @@ public class MainHomeBinding extends MainFragmentBinding {
         return false;
     }
 
-    private boolean onOptionalFlagChanged(y_2<Boolean> object, int fieldId) {
+    private boolean onOptionalFlagChanged(MutableStateFlow<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -262,7 +262,7 @@ public class MainHomeBinding extends MainFragmentBinding {
         return false;
     }
 
-    private boolean onLiveFlagChanged(H_2<Boolean> object, int fieldId) {
+    private boolean onLiveFlagChanged(LiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -294,9 +294,9 @@ public class MainHomeBinding extends MainFragmentBinding {
         MainHomeViewModel mainHomeViewModel = this.mainHomeViewModel;
         ObservableBoolean viewModelIsLoading1 = null;
         ObservableField<String> viewModelUnderConstructionMessage1 = null;
-        y_2<Boolean> viewModelLoginState = null;
+        MutableStateFlow<Boolean> viewModelLoginState = null;
         ObservableBoolean viewModelUnderConstruction1 = null;
-        H_2<Boolean> viewModelFeedPopperVisibleLive = null;
+        LiveData<Boolean> viewModelFeedPopperVisibleLive = null;
         // 0x4d7 = 0x400|0x80|0x40|0x10|0x4|0x2|0x1. The block is entered when any value read from
         // viewModel may have changed.
         if ((dirtyFlags & 0x4d7L) != 0) {
@@ -382,7 +382,7 @@ public class MainHomeBinding extends MainFragmentBinding {
 
                 if (viewModelFeedPopperVisibleLive != null) {
                     // read the current value of viewModel.feedPopperVisibleLive
-                    viewModelFeedPopperVisibleLiveGetValue = safeUnbox(viewModelFeedPopperVisibleLive.f());
+                    viewModelFeedPopperVisibleLiveGetValue = safeUnbox(viewModelFeedPopperVisibleLive.getValue());
                 }
             }
         }
@@ -397,7 +397,7 @@ public class MainHomeBinding extends MainFragmentBinding {
             DialogBindingAdapterKt.setVisibleOrGoneSlideTransition(this.bottomNavigation, viewModelLoginStateGetValue, Gravity.BOTTOM);
         }
         if ((dirtyFlags & 0x4c0L) != 0) {
-            ViewExtensionsKt.setVisibilityInvisible(this.lottieView, viewModelFeedPopperVisibleLiveGetValue);
+            ViewExtensionsKt.setVisibleOrInvisible(this.lottieView, viewModelFeedPopperVisibleLiveGetValue);
         }
         // 0x500 means a full refresh or a new noticePopupViewModel.
         if ((dirtyFlags & 0x500L) != 0) {

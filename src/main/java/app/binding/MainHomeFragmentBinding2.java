@@ -16,7 +16,7 @@ import com.lornera.wadiz.view.main.main.MainHomeViewModel;
 
 import app.fab.FabInterface;
 import home.usecase.HomeRecentUseCase;
-import ke.y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Dirty bits: 0x1 topVisibility, 0x2 hiddenState, 0x4 fake-drag source, 0x8 alpha, 0x80 viewModel,
@@ -170,9 +170,9 @@ public class MainHomeFragmentBinding2 extends MainHomeBinding2 implements com.lo
       case 0 :
         return onTopVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
       case 1 :
-        return onHiddenStateChanged((androidx.lifecycle.H_2<java.lang.Boolean>) object, fieldId);
+        return onHiddenStateChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 2 :
-        return onFakeDragVisibleChanged((ke.y_2<java.lang.Boolean>) object, fieldId);
+        return onFakeDragVisibleChanged((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
       case 3 :
         return onAlphaChanged((androidx.databinding.ObservableFloat) object, fieldId);
     }
@@ -187,7 +187,7 @@ public class MainHomeFragmentBinding2 extends MainHomeBinding2 implements com.lo
     }
     return true;
   }
-  private boolean onHiddenStateChanged(androidx.lifecycle.H_2<java.lang.Boolean> HiddenState, int fieldId) {
+  private boolean onHiddenStateChanged(androidx.lifecycle.LiveData<java.lang.Boolean> HiddenState, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -196,7 +196,7 @@ public class MainHomeFragmentBinding2 extends MainHomeBinding2 implements com.lo
     }
     return true;
   }
-  private boolean onFakeDragVisibleChanged(ke.y_2<java.lang.Boolean> FakeDragVisible, int fieldId) {
+  private boolean onFakeDragVisibleChanged(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> FakeDragVisible, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -288,10 +288,10 @@ public class MainHomeFragmentBinding2 extends MainHomeBinding2 implements com.lo
       }
       long hiddenStateFlags = dirtyFlags & 0x386L;
       if (hiddenStateFlags != 0) {
-        androidx.lifecycle.H_2<java.lang.Boolean> uiStateHiddenState = (uiState != null) ? (uiState.getHiddenState()) : (null);
+        androidx.lifecycle.LiveData<java.lang.Boolean> uiStateHiddenState = (uiState != null) ? (uiState.getHiddenState()) : (null);
         updateLiveDataRegistration(1, uiStateHiddenState);
         // A null uiState or null value counts as not hidden.
-        safeUnboxHiddenStateValue = safeUnbox((uiStateHiddenState != null) ? (uiStateHiddenState.f()) : (null));
+        safeUnboxHiddenStateValue = safeUnbox((uiStateHiddenState != null) ? (uiStateHiddenState.getValue()) : (null));
         if (hiddenStateFlags != 0) {
           if (safeUnboxHiddenStateValue) {
             dirtyFlags |= 0x800L;
@@ -323,7 +323,7 @@ public class MainHomeFragmentBinding2 extends MainHomeBinding2 implements com.lo
     // Reached only with a non-null view model. Registering slot 2 swaps out the previous model's
     // source.
     if ((dirtyFlags & 0x2000L) != 0) {
-      y_2<Boolean> viewModelGetFakeDragVisible = (viewModel != null) ? (viewModel.getFakeDragVisible()) : (null);
+      MutableStateFlow<Boolean> viewModelGetFakeDragVisible = (viewModel != null) ? (viewModel.getFakeDragVisible()) : (null);
       ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelGetFakeDragVisible);
       if (viewModelGetFakeDragVisible != null) {
         viewModelGetFakeDragVisibleValue = viewModelGetFakeDragVisible.getValue();
@@ -340,7 +340,7 @@ public class MainHomeFragmentBinding2 extends MainHomeBinding2 implements com.lo
     // Initial state on a full rebind: all four buttons hidden, and their click handlers attached
     // once.
     if ((dirtyFlags & 0x200L) != 0) {
-      ViewExtensionsKt.setFabVisible(this.fabTop, false);
+      ViewExtensionsKt.setFabShown(this.fabTop, false);
       ViewExtensionsKt.setFabShown(this.counterFabNotice, false);
       ViewExtensionsKt.setTraceClick(this.counterFabNotice, this.onPlusClickListener, null, null);
       ViewExtensionsKt.setTraceClick(this.counterFabChat, this.onSearchClickListener, null, null);

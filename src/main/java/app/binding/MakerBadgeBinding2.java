@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornera.wadiz.network.dto.mypage.BaseMakerCardType;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a badge: slot 2 is labelText and slot 1 is valueText. Bit 0x1 is the badge and 0x2 is a
@@ -128,8 +129,8 @@ public class MakerBadgeBinding2 extends MakerBadgeBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // labelText shows badgeValue.data and valueText shows the badge's text.
-            v1.e_2.c(this.labelText, dataBadgeValueGetData);
-            v1.e_2.c(this.valueText, dataText);
+            TextViewBindingAdapter.setText(this.labelText, dataBadgeValueGetData);
+            TextViewBindingAdapter.setText(this.valueText, dataText);
         }
     }
 

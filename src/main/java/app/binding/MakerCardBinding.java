@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
 
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.model.mypage.MakerEventType;
@@ -22,9 +21,11 @@ import com.lornera.wadiz.network.dto.mypage.CheerIndicatorCardModel;
 import com.lornera.wadiz.network.dto.mypage.CheerIndicatorData;
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
 
-import data.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 /**
@@ -392,34 +393,34 @@ public class MakerCardBinding extends MakerCardBaseBinding implements com.lorner
         }
         // cardView and emptyBadge always receive opposite values of the visible flag.
         if ((dirtyFlags & 0x62L) != 0) {
-            CheckedBindingAdapter.setChecked(this.cardView, visibleFlagValue);
-            CheckedBindingAdapter.setChecked(this.emptyBadge, notVisible);
+            CompoundButtonBindingAdapter.setChecked(this.cardView, visibleFlagValue);
+            CompoundButtonBindingAdapter.setChecked(this.emptyBadge, notVisible);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            BindingAdapters.setLoadingAnimation(this.loadingImage, loadingValue);
+            ViewExtensionsKt.setLoadingAnimation(this.loadingImage, loadingValue);
         }
         if (enabledDirty != 0) {
-            BindingAdapters.setVisibilityInvisible(this.loadingImage, showLoadingViews);
-            BindingAdapters.setVisibilityInvisible(this.refreshButton, showLoadingViews);
+            ViewExtensionsKt.setVisibleOrInvisible(this.loadingImage, showLoadingViews);
+            ViewExtensionsKt.setVisibleOrInvisible(this.refreshButton, showLoadingViews);
         }
         // The listeners are attached only on a full rebind. They read this.viewModel at click
         // time, so a later view model change does not require attaching them again.
         if ((0x40L & dirtyFlags) != 0) {
             // Both the loading image and the refresh button lead to the same detail and refresh
             // actions, through different source ids.
-            BindingAdapters.setTraceClick(this.loadingImage, this.mCallback3, this.mCallback4, null);
-            BindingAdapters.setTraceClick(this.refreshButton, this.mCallback1, this.mCallback2, null);
+            ViewExtensionsKt.setTraceClick(this.loadingImage, this.mCallback3, this.mCallback4, null);
+            ViewExtensionsKt.setTraceClick(this.refreshButton, this.mCallback1, this.mCallback2, null);
         }
         if (inProgressDirty != 0) {
-            CheckedBindingAdapter.setChecked(this.inProgressBadge, showInProgressBadge);
-            CheckedBindingAdapter.setChecked(this.titleText, showTitleText);
+            CompoundButtonBindingAdapter.setChecked(this.inProgressBadge, showInProgressBadge);
+            CompoundButtonBindingAdapter.setChecked(this.titleText, showTitleText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleValue);
         }
         if (cardModelDirty != 0) {
-            TextBindingAdapter.setText(this.subtitleText, cardModelCardNameString);
-            CheerIndicatorBindingAdapter.setIndicators(this.indicatorPager, cardModelIndicatorList);
+            TextViewBindingAdapter.setText(this.subtitleText, cardModelCardNameString);
+            ProjectListBindingAdapter.setItems(this.indicatorPager, cardModelIndicatorList);
         }
     }
     // Listener Stub Implementations

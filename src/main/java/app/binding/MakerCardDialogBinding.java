@@ -9,6 +9,7 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.network.dto.mypage.BaseMakerCardType;
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizCommentViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the maker card dialog. Dirty bits: 0x1 is the dialog, 0x2 is the view model and 0x4 is a
@@ -247,22 +248,22 @@ public class MakerCardDialogBinding extends DialogMakerCardBindingBase implement
     if ((dirtyFlags & 0x5L) != 0) {
         // The second button shows only when secondBtn is present. The first button's visibility is
         // never changed here.
-        ViewExtensionsKt.visibleOrGone(this.secondButton, dialogSecondBtnNull);
-        util.TextBindingAdapter.setText(this.secondBadge, dialogSecondBtnBadgeText);
-        ViewExtensionsKt.visibleOrGone(this.secondBadge, dialogSecondBtnShowBadge);
-        util.TextBindingAdapter.setText(this.messageText, dialogMessage);
-        util.TextBindingAdapter.setText(this.firstBadge, dialogFirstBtnBadgeText);
-        ViewExtensionsKt.visibleOrGone(this.firstBadge, dialogFirstBtnShowBadge);
-        util.TextBindingAdapter.setText(this.titleText, dialogTitle);
+        VisibilityBindingAdapter.setVisible(this.secondButton, dialogSecondBtnNull);
+        TextViewBindingAdapter.setText(this.secondBadge, dialogSecondBtnBadgeText);
+        VisibilityBindingAdapter.setVisible(this.secondBadge, dialogSecondBtnShowBadge);
+        TextViewBindingAdapter.setText(this.messageText, dialogMessage);
+        TextViewBindingAdapter.setText(this.firstBadge, dialogFirstBtnBadgeText);
+        VisibilityBindingAdapter.setVisible(this.firstBadge, dialogFirstBtnShowBadge);
+        TextViewBindingAdapter.setText(this.titleText, dialogTitle);
     }
 
     if ((dirtyFlags & 0x4L) != 0) {
         // The second button gets both a link listener and a trace listener. The main button only
         // dismisses the dialog.
-        ClickBindingAdapter.setOnTraceClickListener(this.secondButton, this.secondLinkListener4, this.secondTraceListener5, null);
-        ClickBindingAdapter.setOnTraceClickListener(this.firstButton, this.firstLinkListener2, this.firstTraceListener3, null);
-        ClickBindingAdapter.setOnTraceClickListener(this.mainButton, this.mainActionListener1, null, null);
-        ClickBindingAdapter.setOnTraceClickListener(this.secondBadge, this.secondLinkListener6, null, null);
+        ViewExtensionsKt.setTraceClick(this.secondButton, this.secondLinkListener4, this.secondTraceListener5, null);
+        ViewExtensionsKt.setTraceClick(this.firstButton, this.firstLinkListener2, this.firstTraceListener3, null);
+        ViewExtensionsKt.setTraceClick(this.mainButton, this.mainActionListener1, null, null);
+        ViewExtensionsKt.setTraceClick(this.secondBadge, this.secondLinkListener6, null, null);
     }
   }
   // Listener Stub Implementations

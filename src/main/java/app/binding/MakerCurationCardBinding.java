@@ -7,6 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the maker encore card. The title, subtitle, card list and tip icon follow encoreCard, and
@@ -123,13 +126,13 @@ public class MakerCurationCardBinding extends MakerCurationEncoreBinding impleme
         // base class to schedule a rebind.
         switch (localFieldId) {
             case 0 :
-                return onTooltipFlowChanged((ke.y_2<java.lang.Boolean>) object, fieldId);
+                return onTooltipFlowChanged((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onTooltipVisibilityChanged((ke.y_2<java.lang.Boolean>) object, fieldId);
+                return onTooltipVisibilityChanged((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onTooltipFlowChanged(ke.y_2<java.lang.Boolean> TooltipFlow, int fieldId) {
+    private boolean onTooltipFlowChanged(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> TooltipFlow, int fieldId) {
         // fieldId 0 means the observed value changed as a whole; any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -139,7 +142,7 @@ public class MakerCurationCardBinding extends MakerCurationEncoreBinding impleme
         }
         return false;
     }
-    private boolean onTooltipVisibilityChanged(ke.y_2<java.lang.Boolean> TooltipVisibility, int fieldId) {
+    private boolean onTooltipVisibilityChanged(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> TooltipVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -156,8 +159,8 @@ public class MakerCurationCardBinding extends MakerCurationEncoreBinding impleme
         boolean tooltipVisibility = false;
         boolean tooltipFlowShown = false;
         android.graphics.drawable.Drawable tooltipVisibilityBooleanTrueDrawableGetResIconViewGetContextContextDrawableGetResInt = null;
-        ke.y_2<java.lang.Boolean> tooltipVisibilityAndroidArchLifecycleLiveDataDataBinderVariableInt1 = null;
-        ke.y_2<java.lang.Boolean> tooltipVisibilityAndroidArchLifecycleLiveDataDataBinderVariableInt0 = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> tooltipVisibilityAndroidArchLifecycleLiveDataDataBinderVariableInt1 = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> tooltipVisibilityAndroidArchLifecycleLiveDataDataBinderVariableInt0 = null;
         com.lornera.wadiz.network.dto.home.TooltipImpl encoreCardTooltipImpl = null;
         java.util.List<com.lornera.wadiz.model.card.CurationEncoreCardModel> encoreCardItems = null;
         java.lang.String encoreCardTooltip = null;
@@ -253,28 +256,28 @@ public class MakerCurationCardBinding extends MakerCurationEncoreBinding impleme
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(encoreCard.tooltipImpl.showTooltipFlow.getValue()) ? @drawable/ic_info_tip_24dp : @drawable/ic_info_tip_checked_24dp
-                    tooltipVisibilityBooleanTrueDrawableGetResIconViewGetContextContextDrawableGetResInt = g.a_2.b(iconView.getContext(), tooltipFlowShown ? R.drawable.ic_info_tip_24dp : R.drawable.ic_info_tip_checked_24dp);
+                    tooltipVisibilityBooleanTrueDrawableGetResIconViewGetContextContextDrawableGetResInt = AppCompatResources.getDrawable(iconView.getContext(), tooltipFlowShown ? R.drawable.ic_info_tip_24dp : R.drawable.ic_info_tip_checked_24dp);
             }
         }
         // The listeners never change, so they are attached only on a full rebind. The action
         // button gets both a click listener (4) and a trace listener (3).
         if ((dirtyFlags & 0x10L) != 0) {
 
-            CommonBindingAdapters.setTraceClick(this.actionButton, this.mCallback4, this.mCallback3, null);
-            CommonBindingAdapters.setTraceClick(this.iconView, this.mCallback1, null, null);
-            CommonBindingAdapters.setTraceClick(this.subtitleText, this.mCallback2, null, null);
+            ViewExtensionsKt.setTraceClick(this.actionButton, this.mCallback4, this.mCallback3, null);
+            ViewExtensionsKt.setTraceClick(this.iconView, this.mCallback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.subtitleText, this.mCallback2, null, null);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            app.util.ImageBindingAdapter.setImageDrawable(this.iconView, tooltipVisibilityBooleanTrueDrawableGetResIconViewGetContextContextDrawableGetResInt);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, tooltipVisibilityBooleanTrueDrawableGetResIconViewGetContextContextDrawableGetResInt);
         }
         // List and text bind only under 0x14, so a change reported through a slot alone leaves
         // them as they are.
         if ((dirtyFlags & 0x14L) != 0) {
 
             ProjectListBindingAdapter.setItems(this.cardList, encoreCardItems, false, false);
-            app.util.TextBindingAdapter.setText(this.titleText, encoreCardMCardNameGetText);
-            app.util.TextBindingAdapter.setText(this.subtitleText, encoreCardTooltip);
+            TextViewBindingAdapter.setText(this.titleText, encoreCardMCardNameGetText);
+            TextViewBindingAdapter.setText(this.subtitleText, encoreCardTooltip);
         }
         // Visibility follows slot 0 and the card, while the subtitle text follows the card only.
         if ((dirtyFlags & 0x15L) != 0) {

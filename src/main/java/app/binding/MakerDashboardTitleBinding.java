@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a MakerDashboardTitleCardModel: a title and up to two optional icons. Each icon view is
@@ -159,7 +159,7 @@ public class MakerDashboardTitleBinding extends MakerDashboardTitleCardBinding {
       ViewExtensionsKt.loadImageWithOptions(this.imageFirst, null, 0, modelFirstIconIntValue, null, false, 0.0F, 0.0F, false, false);
       VisibilityBindingAdapter.setVisible(this.imageSecond, modelSecondIconJavaLangObjectNull);
       ViewExtensionsKt.loadImageWithOptions(this.imageSecond, null, 0, modelSecondIconIntValue, null, false, 0.0F, 0.0F, false, false);
-      TextBindingAdapter.setText(this.titleText, modelTitle);
+      TextViewBindingAdapter.setText(this.titleText, modelTitle);
     }
   }
 }

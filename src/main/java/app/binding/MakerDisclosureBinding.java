@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 /**
@@ -150,7 +151,7 @@ public class MakerDisclosureBinding extends MyWadizMakerBinding7 implements com.
         if ((dirtyFlags & 0x5L) != 0) {
 
             ViewExtensionsKt.loadImageWithOptions(this.profileImage, disclosureModelPhotoUrl, 0, 0, null, false, 0f, 0f, false, false);
-            util.TextBindingAdapter.setText(this.titleText, disclosureModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, disclosureModelTitle);
         }
         // The callbacks are final, so they are attached only on a full invalidate. They read the
         // current models at click time.

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lornera.wadiz.view.common.createqr.MakerQRResultViewModel;
 
-import data.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binding for the QR result screen; it receives its own button clicks through ClickHandler. Dirty
@@ -179,9 +179,9 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
       case 0:
         return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 1:
-        // message is an ObservableValue and is registered through the StateFlow path rather than
+        // message is an StateFlow and is registered through the StateFlow path rather than
         // as LiveData.
-        return onChangeViewModelMessage((data.ObservableValue<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelMessage((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
@@ -197,7 +197,7 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
     return false;
   }
   private boolean onChangeViewModelMessage(
-      ObservableValue<Boolean> ViewModelMessage, int fieldId) {
+      StateFlow<Boolean> ViewModelMessage, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -220,7 +220,7 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
     boolean viewModelLoadingGetValue = false;
     java.lang.Boolean viewModelMessageGetValue = null;
     LiveData<java.lang.Boolean> viewModelLoading = null;
-    data.ObservableValue<java.lang.Boolean> viewModelMessage = null;
+    kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelMessage = null;
     com.lornera.wadiz.view.common.createqr.MakerQRResultViewModel viewModel = mViewModel;
 
     if ((dirtyFlags & 0xfL) != 0) {
@@ -274,18 +274,12 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
     // never change afterwards.
     if ((dirtyFlags & 0x8L) != 0) {
 
-      ViewExtensionsKt
-          .setTraceClick(this.arrowIcon, this.closeListener, null, null);
-      ViewExtensionsKt
-          .setLiveVisibility(this.qrImage, null, null, null);
-      ViewExtensionsKt
-          .setTraceClick(this.retryButton, this.retryListener, null, null);
-      ViewExtensionsKt
-          .setTraceClick(this.saveGalleryButton, this.saveGalleryListener, null, null);
-      ViewExtensionsKt
-          .setTraceClick(this.shareEmailButton, this.shareEmailListener, null, null);
-      ViewExtensionsKt
-          .setTraceClick(this.shareKakaoText, this.shareKakaoListener, null, null);
+      ViewExtensionsKt.setTraceClick(this.arrowIcon, this.closeListener, null, null);
+      ViewExtensionsKt.setLiveVisibility(this.qrImage, null, null, null);
+      ViewExtensionsKt.setTraceClick(this.retryButton, this.retryListener, null, null);
+      ViewExtensionsKt.setTraceClick(this.saveGalleryButton, this.saveGalleryListener, null, null);
+      ViewExtensionsKt.setTraceClick(this.shareEmailButton, this.shareEmailListener, null, null);
+      ViewExtensionsKt.setTraceClick(this.shareKakaoText, this.shareKakaoListener, null, null);
     }
     if ((dirtyFlags & 0xeL) != 0) {
       // api target 1

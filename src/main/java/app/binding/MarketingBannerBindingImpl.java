@@ -17,6 +17,7 @@ import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.model.MarketingImageBanner;
 
 import app.ui.base.UiEvents;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card banner that binds one MarketingImageBanner into an image, a badge and three text views. Its
@@ -201,16 +202,16 @@ public class MarketingBannerBindingImpl extends MarketingImageBannerBinding impl
                     infoSubCopy = info.getSubCopy();
                 }
 
-            app.binding.ViewExtensionsKt.loadImageWithOptions(this.image, infoImage, 0, 0, null, false, 0.0f, 0.0f, false, false);
-            app.binding.VisibilityAdapter.setVisible(this.badgeView, androidxDatabindingViewDataBindingSafeUnboxInfoISAD);
-            v1.e_2.c(this.titleText, infoCta);
-            v1.e_2.c(this.subtitleText, infoMainCopy);
-            v1.e_2.c(this.descriptionText, infoSubCopy);
+            ViewExtensionsKt.loadImageWithOptions(this.image, infoImage, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            VisibilityBindingAdapter.setVisible(this.badgeView, androidxDatabindingViewDataBindingSafeUnboxInfoISAD);
+            TextViewBindingAdapter.setText(this.titleText, infoCta);
+            TextViewBindingAdapter.setText(this.subtitleText, infoMainCopy);
+            TextViewBindingAdapter.setText(this.descriptionText, infoSubCopy);
         }
         // Listeners are attached only on a full rebind, not on every banner change.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            app.binding.ViewExtensionsKt.setAnalyticsClick(this.bannerLayout, this.contentClickListener, this.analyticsClickListener, null);
+            ViewExtensionsKt.setAnalyticsClick(this.bannerLayout, this.contentClickListener, this.analyticsClickListener, null);
         }
     }
     // callback impls

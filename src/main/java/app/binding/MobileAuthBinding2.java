@@ -18,14 +18,15 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.util.TextBindingAdapter;
-import app.binding.util.ViewBindingAdapters;
 
 import com.lornera.wadiz.view.common.mobileauth.MobileAuthViewModel;
 import com.lornera.wadiz.view.custom.WadizEditText;
 import com.lornera.wadiz.view.personal.FundingSoonNotificationViewModel;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import compat.DrawableResources;
 
 
 /**
@@ -47,7 +48,7 @@ public class MobileAuthBinding2 extends MobileAuthBindingBase implements com.lor
     private InverseBindingListener inputWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String input = TextBindingAdapter.getTextString(MobileAuthBinding2.this.authKeyEditText);
+            String input = TextViewBindingAdapter.getTextString(MobileAuthBinding2.this.authKeyEditText);
             MobileAuthViewModel model = MobileAuthBinding2.this.viewModel;
             if (model == null) return;
             ObservableField<String> text = model.getAuthKeyInput();
@@ -61,7 +62,7 @@ public class MobileAuthBinding2 extends MobileAuthBindingBase implements com.lor
     private InverseBindingListener confirmWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String input = TextBindingAdapter.getTextString(MobileAuthBinding2.this.mobileEditText);
+            String input = TextViewBindingAdapter.getTextString(MobileAuthBinding2.this.mobileEditText);
             MobileAuthViewModel model = MobileAuthBinding2.this.viewModel;
             if (model == null) return;
             ObservableField<String> text = model.getMobileInput();
@@ -337,7 +338,7 @@ public class MobileAuthBinding2 extends MobileAuthBindingBase implements com.lor
                 }
 
                 if ((flags & 0xA04L) != 0L) {
-                    sendButtonDrawable = DrawableResources.getDrawable(
+                    sendButtonDrawable = AppCompatResources.getDrawable(
                             sendButton.getContext(),
                             confirmEnabled ? 2131230911 : 2131230908
                     );
@@ -506,44 +507,44 @@ public class MobileAuthBinding2 extends MobileAuthBindingBase implements com.lor
         // Click listeners and text watchers are attached only on a full invalidation, not on every
         // data change.
         if ((flags & 0x800L) != 0L) {
-            BindingAdapters.setTraceClick(this.verifyButton, this.verifyClickListener, null, null);
-            BindingAdapters.setTraceClick(this.sendButton, this.sendClickListener, null, null);
-            BindingAdapters.setDebounceClick(this.agreeButton, this.agreeClickListener);
-            TextBindingAdapter.setTextWatcher(this.authKeyEditText, null, null, null, this.inputWatcher);
-            TextBindingAdapter.setTextWatcher(this.mobileEditText, null, null, null, this.confirmWatcher);
+            ViewExtensionsKt.setTraceClick(this.verifyButton, this.verifyClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.sendButton, this.sendClickListener, null, null);
+            ViewExtensionsKt.setDebounceClick(this.agreeButton, this.agreeClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.authKeyEditText, null, null, null, this.inputWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mobileEditText, null, null, null, this.confirmWatcher);
         }
         if ((flags & 0xA04L) != 0L) {
-            ViewBindingAdapters.setBackground(this.sendButton, sendButtonDrawable);
-            TextBindingAdapter.setText(this.sendButton, sendButtonLabel);
+            ViewBindingAdapter.setBackground(this.sendButton, sendButtonDrawable);
+            TextViewBindingAdapter.setText(this.sendButton, sendButtonLabel);
             this.sendButton.setTextColor(sendButtonTextColor);
         }
         if ((flags & 0xA02L) != 0L) {
             this.agreeButton.setEnabled(isAuthConfirmed);
-            BindingAdapters.setBackgroundAlpha(this.agreeButton, agreeButtonAlpha);
+            ViewExtensionsKt.setBackgroundAlpha(this.agreeButton, agreeButtonAlpha);
         }
         if ((flags & 0xA08L) != 0L) {
-            TextBindingAdapter.setText(this.authKeyEditText, authKeyInput);
+            TextViewBindingAdapter.setText(this.authKeyEditText, authKeyInput);
         }
         if ((flags & 0xB00L) != 0L) {
-            BindingAdapters.setActivatedState(this.authKeyEditText, messagePresent);
-            TextBindingAdapter.setText(this.authMessageView, authMessageText);
+            ViewExtensionsKt.setActivatedState(this.authKeyEditText, messagePresent);
+            TextViewBindingAdapter.setText(this.authMessageView, authMessageText);
         }
         if ((flags & 0xA40L) != 0L) {
-            TextBindingAdapter.setText(this.mobileEditText, mobileText);
+            TextViewBindingAdapter.setText(this.mobileEditText, mobileText);
         }
         if ((flags & 0xA20L) != 0L) {
-            BindingAdapters.setActivatedState(this.mobileEditText, mobilePresent);
-            TextBindingAdapter.setText(this.mobileMessageView, mobileMessageText);
-            CheckedBindingAdapter.setChecked(this.mobileMessageView, mobilePresent);
+            ViewExtensionsKt.setActivatedState(this.mobileEditText, mobilePresent);
+            TextViewBindingAdapter.setText(this.mobileMessageView, mobileMessageText);
+            CompoundButtonBindingAdapter.setChecked(this.mobileMessageView, mobilePresent);
         }
         if ((flags & 0xA84L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.authGroup, isAuthRequested);
+            CompoundButtonBindingAdapter.setChecked(this.authGroup, isAuthRequested);
         }
         if ((flags & 0xC10L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.notificationGroup, consentDenied);
+            CompoundButtonBindingAdapter.setChecked(this.notificationGroup, consentDenied);
         }
         if ((flags & 0xA01L) != 0L) {
-            TextBindingAdapter.setText(this.timerView, timerText);
+            TextViewBindingAdapter.setText(this.timerView, timerText);
         }
     }
 

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.common.mobileauth.MobileAuthViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Implements ClickHandler so both ClickListener instances route clicks back through
@@ -47,7 +47,7 @@ public class MobileAuthFormBinding extends MobileAuthBinding implements com.lorn
         public void onChange() {
             // phoneInput pairs with the auth-key field, the same field executeBindings writes into
             // phoneInput.
-            String textValue = TextBindingAdapter.getText(phoneInput);
+            String textValue = TextViewBindingAdapter.getTextString(phoneInput);
             MobileAuthViewModel viewModel = MobileAuthFormBinding.this.viewModel;
             // Edits made before a view model is set are not stored anywhere.
             if (viewModel != null) {
@@ -64,7 +64,7 @@ public class MobileAuthFormBinding extends MobileAuthBinding implements com.lorn
         public void onChange() {
             // codeInput pairs with getMobileInput, the same field executeBindings writes into
             // codeInput.
-            String textValue = TextBindingAdapter.getText(codeInput);
+            String textValue = TextViewBindingAdapter.getTextString(codeInput);
             MobileAuthViewModel viewModel = MobileAuthFormBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> mobile = viewModel.getMobileInput();
@@ -348,27 +348,27 @@ public class MobileAuthFormBinding extends MobileAuthBinding implements com.lorn
 
         // The auth-requested flag drives confirmButton's enabled state.
         if ((dirty & 0x64L) != 0L) {
-            BindingAdapters.setEnabledState(confirmButton, enabled);
+            ViewExtensionsKt.setEnabledState(confirmButton, enabled);
         }
 
         // Listeners and watchers are attached only on a full rebind; later partial rebinds leave
         // them in place.
         if ((dirty & 0x40L) != 0L) {
-            BindingAdapters.setTraceClick(
+            ViewExtensionsKt.setTraceClick(
                     confirmButton,
                     mCallback12,
                     null,
                     null
             );
 
-            BindingAdapters.setTraceClick(
+            ViewExtensionsKt.setTraceClick(
                     resendButton,
                     mCallback11,
                     null,
                     null
             );
 
-            TextBindingAdapter.setTextWatcher(
+            TextViewBindingAdapter.setTextWatcher(
                     phoneInput,
                     null,
                     null,
@@ -376,7 +376,7 @@ public class MobileAuthFormBinding extends MobileAuthBinding implements com.lorn
                     phoneWatcher
             );
 
-            TextBindingAdapter.setTextWatcher(
+            TextViewBindingAdapter.setTextWatcher(
                     codeInput,
                     null,
                     null,
@@ -386,19 +386,19 @@ public class MobileAuthFormBinding extends MobileAuthBinding implements com.lorn
         }
 
         if ((dirty & 0x70L) != 0L) {
-            TextBindingAdapter.setText(resendButton, buttonText);
+            TextViewBindingAdapter.setText(resendButton, buttonText);
         }
 
         if ((dirty & 0x61L) != 0L) {
-            TextBindingAdapter.setText(phoneInput, phoneText);
+            TextViewBindingAdapter.setText(phoneInput, phoneText);
         }
 
         if ((dirty & 0x68L) != 0L) {
-            TextBindingAdapter.setText(codeInput, codeText);
+            TextViewBindingAdapter.setText(codeInput, codeText);
         }
 
         if ((dirty & 0x62L) != 0L) {
-            TextBindingAdapter.setText(this.timerText, timerText);
+            TextViewBindingAdapter.setText(this.timerText, timerText);
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.network.dto.MoreContactMenu;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a contact menu entry's title, and a tap hands the menu to the view model. Dirty bits: 1
@@ -137,13 +137,13 @@ public class MoreContactMenuBinding extends HomeMoreBinding5 implements com.lorn
         }
 
         if ((6L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.menuText, title);
+            TextViewBindingAdapter.setText(this.menuText, title);
         }
 
         if ((dirtyFlags & 4L) != 0L) {
             // Attached only on full invalidation because the listener is final and reads the
             // current fields when clicked.
-            ExtensionKt.setTraceClick(this.menuText, this.clickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.menuText, this.clickListener, null, null);
         }
 
 

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableBoolean;
 
 import com.lornera.wadiz.network.dto.MoreGridMenuItem;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 /**
@@ -227,10 +228,10 @@ public class MoreGridItemBinding extends HomeMoreItemBinding2 implements com.lor
         if ((dirtyFlags & 0x14L) != 0) {
 
             ViewExtensionsKt.setImageResourceId(this.iconImage, itemIconResId);
-            ViewExtensionsKt.setBackgroundTintInt(this.mboundView0, itemBgColorCompat);
+            ViewExtensionsKt.setBackgroundTintColor(this.mboundView0, itemBgColorCompat);
             // The item title goes to subtitleText. titleText gets no text here, only its
             // in-progress state, size and padding.
-            v1.e_2.c(this.subtitleText, itemTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, itemTitle);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -246,7 +247,7 @@ public class MoreGridItemBinding extends HomeMoreItemBinding2 implements com.lor
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            v1.e_2.d(this.titleText, titleDimenDimen);
+            TextViewBindingAdapter.setTextSize(this.titleText, titleDimenDimen);
             ViewExtensionsKt.setStartPaddingDp(this.titleText, paddingBorder);
             ViewExtensionsKt.setEndPaddingDp(this.titleText, paddingBorder);
         }

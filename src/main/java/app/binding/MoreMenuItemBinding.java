@@ -17,6 +17,10 @@ import com.lornera.wadiz.network.dto.MoreBadge;
 import com.lornera.wadiz.network.dto.MoreMenu;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
 import com.lornera.wadiz.view.main.home.more.MoreMenuItem;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row of the more menu with a title, a badge subtitle and an expand icon. A tap hands the current
@@ -133,9 +137,9 @@ public class MoreMenuItemBinding extends HomeMoreBinding implements com.lornera.
 
             // The icon follows the expanded flag; a null flag counts as collapsed.
             if (expandedGetValue) {
-                iconDrawable = g.a_2.b(this.iconView.getContext(), 2131231417);
+                iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), 2131231417);
             } else {
-                iconDrawable = g.a_2.b(this.iconView.getContext(), 2131231418);
+                iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), 2131231418);
             }
         }
 
@@ -160,24 +164,24 @@ public class MoreMenuItemBinding extends HomeMoreBinding implements com.lornera.
         }
 
         if ((dirtyFlags & 11L) != 0L) {
-            v1.c_2.a(this.iconView, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
         }
 
         // The click listener is attached only on a full refresh.
         if ((dirtyFlags & 8L) != 0L) {
-            BindingAdapters.setTraceClick(this.rootLayout, this.mCallback, null, null);
+            ViewExtensionsKt.setTraceClick(this.rootLayout, this.mCallback, null, null);
         }
 
         if ((dirtyFlags & 10L) != 0L) {
-            v1.e_2.c(this.titleView, menuTitle);
-            BindingAdapters.setTextStyle(this.titleView, textStyle);
+            TextViewBindingAdapter.setText(this.titleView, menuTitle);
+            ViewExtensionsKt.setTextStyle(this.titleView, textStyle);
             this.subtitleView.setTextColor(subtitleTextColor);
-            v1.e_2.c(this.subtitleView, badgeTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, badgeTitle);
             VisibilityBindingAdapter.setVisible(this.subtitleView, titleNotNullTitleVisible);
             // View.setBackgroundTintList exists from API 21; older builds keep the background
             // untinted.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.subtitleView.setBackgroundTintList(v1.b_2.a(isBoldBgColorTint));
+                this.subtitleView.setBackgroundTintList(Converters.convertColorToColorStateList(isBoldBgColorTint));
             }
         }
 

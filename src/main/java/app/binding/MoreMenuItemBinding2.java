@@ -14,9 +14,9 @@ import com.lornera.wadiz.analytics.AnalyticsClickListener;
 import com.lornera.wadiz.network.dto.MoreBadge;
 import com.lornera.wadiz.network.dto.MoreMenu;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.ColorResolver;
-import util.TextBindingAdapter;
 
 /**
  * Binds one "more" menu entry. The root click opens the menu link, and the analytics callback
@@ -245,18 +245,18 @@ public class MoreMenuItemBinding2 extends HomeMoreMenuBinding implements com.lor
         if ((dirtyFlags & 0x4L) != 0) {
             // The click and analytics wiring runs on the setup pass only, since it depends on no
             // variable.
-            BindingAdapters.setAnalyticsClick(mboundView0, mCallback23, mCallback22, null);
+            ViewExtensionsKt.setAnalyticsClick(mboundView0, mCallback23, mCallback22, null);
         }
         if (dirtyFlagsMenu != 0) {
-            TextBindingAdapter.setText(this.titleView, menuMenuGetMenuGetTitle);
-            BindingAdapters.setTextStyle(titleView, rwTextStyle);
+            TextViewBindingAdapter.setText(this.titleView, menuMenuGetMenuGetTitle);
+            ViewExtensionsKt.setTextStyle(titleView, rwTextStyle);
             this.subtitleView.setTextColor(rwTextColor);
-            TextBindingAdapter.setText(this.subtitleView, rwSubTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, rwSubTitle);
             VisibilityBindingAdapter.setVisibility(this.subtitleView, rwBadge);
             // setBackgroundTintList exists on View from API 21. Below that, the tint is left
             // unchanged.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.subtitleView.setBackgroundTintList(ColorResolver.toColorStateList(rwBgColor));
+                this.subtitleView.setBackgroundTintList(Converters.convertColorToColorStateList(rwBgColor));
             }
         }
     }

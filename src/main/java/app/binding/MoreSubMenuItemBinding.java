@@ -16,7 +16,7 @@ import com.lornera.wadiz.network.dto.MoreSubMenu;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
 
 import app.ui.base.UiEvents;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * One sub-menu row of the More screen: label text in bold or normal weight, a divider, and a click
@@ -104,7 +104,7 @@ public class MoreSubMenuItemBinding extends HomeMoreMenuBinding2 implements com.
             // Divider visibility follows isLast directly: visible on the last item, and hidden
             // otherwise or when there is no item.
             VisibilityBindingAdapter.setVisibility(this.divider, z);
-            TextBindingAdapter.setText(this.label, subTitle);
+            TextViewBindingAdapter.setText(this.label, subTitle);
             ViewExtensionsKt.setTextStyle(this.label, fontWeight);
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one sub-menu row. Subtitle, divider and top margin come from the menu item; the primary
@@ -159,7 +160,7 @@ public class MoreSubMenuItemBinding2 extends MoreMenuBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             VisibilityBindingAdapter.setVisibility(this.divider, menuItemLast);
-            util.TextBindingAdapter.setText(this.secondaryText, secondaryTextMenuSubTitle);
+            TextViewBindingAdapter.setText(this.secondaryText, secondaryTextMenuSubTitle);
             // The extra top margin, read from a dimension resource, applies only to the first
             // item.
             ViewExtensionsKt.setTopMarginIf(this.secondaryText, (menuItemFirst), (this.secondaryText.getResources().getDimension(2131165358)));

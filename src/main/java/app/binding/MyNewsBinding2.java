@@ -118,7 +118,7 @@ public class MyNewsBinding2 extends MyNewsBinding implements com.lornera.wadiz.g
             case 0 :
                 return onChangeLoadingFlag((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeInboxMessages((LiveData<a2.h0_2<BaseInboxMessageType>>) object, fieldId);
+                return onChangeInboxMessages((LiveData<androidx.paging.PagedList<BaseInboxMessageType>>) object, fieldId);
             case 2 :
                 return onChangeRefreshFlag((ObservableBoolean) object, fieldId);
             case 3 :
@@ -138,7 +138,7 @@ public class MyNewsBinding2 extends MyNewsBinding implements com.lornera.wadiz.g
         return false;
     }
 
-    private boolean onChangeInboxMessages(LiveData<a2.h0_2<BaseInboxMessageType>> object, int fieldId) {
+    private boolean onChangeInboxMessages(LiveData<androidx.paging.PagedList<BaseInboxMessageType>> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -179,14 +179,14 @@ public class MyNewsBinding2 extends MyNewsBinding implements com.lornera.wadiz.g
         }
         MyNewsViewModel viewModel = this.viewModel;
         boolean viewModelLoadingFlag = false;
-        a2.h0_2<BaseInboxMessageType> viewModelInboxMessages = null;
+        androidx.paging.PagedList<BaseInboxMessageType> viewModelInboxMessages = null;
         boolean viewModelRefreshFlag = false;
         boolean viewModelEmptyFlagOrviewModelLoadingFlag = false;
         boolean viewModelEmptyFlag = false;
 
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x32L) != 0) {
-                LiveData<a2.h0_2<BaseInboxMessageType>> viewModelInboxMessagesLiveData = null;
+                LiveData<androidx.paging.PagedList<BaseInboxMessageType>> viewModelInboxMessagesLiveData = null;
                 if (viewModel != null) {
                     viewModelInboxMessagesLiveData = viewModel.getInboxMessages();
                 }
@@ -268,7 +268,7 @@ public class MyNewsBinding2 extends MyNewsBinding implements com.lornera.wadiz.g
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Receives null when the view model is null or the LiveData holds no value yet.
-            ProjectListBindingAdapter.setPagingItems(this.recyclerView, viewModelInboxMessages, false, false);
+            ProjectListBindingAdapter.setItems(this.recyclerView, viewModelInboxMessages, false, false);
         }
         // The child executes after its variables were set above.
         ViewDataBinding.executeBindingsOn(networkErrorLayout);

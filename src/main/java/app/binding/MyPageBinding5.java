@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import colors.ColorStateListResolver;
 
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.view.main.home.mypage.MyPageViewModel;
 
-import data.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.inbox.InboxUnreadCountUseCase;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the My Page header: maker and supporter tab labels, the tab header tint and the
@@ -133,13 +133,13 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
         // the count flow.
         switch (localFieldId) {
             case 0 :
-                return onBoldStateChanged((ObservableValue<Boolean>) object, fieldId);
+                return onBoldStateChanged((StateFlow<Boolean>) object, fieldId);
             case 1 :
-                return onNotificationCountChanged((ObservableValue<Integer>) object, fieldId);
+                return onNotificationCountChanged((StateFlow<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onBoldStateChanged(ObservableValue<Boolean> isSupporterTab, int fieldId) {
+    private boolean onBoldStateChanged(StateFlow<Boolean> isSupporterTab, int fieldId) {
         // fieldId 0 means the whole value changed. Other ids return false, so no rebind is
         // requested.
         if (fieldId == 0) {
@@ -150,7 +150,7 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
         }
         return false;
     }
-    private boolean onNotificationCountChanged(ObservableValue<Integer> notificationCount, int fieldId) {
+    private boolean onNotificationCountChanged(StateFlow<Integer> notificationCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
                         } else {
                             viewModelInboxUnreadCountUseCase = null;
                         }
-                        ObservableValue<Integer> inboxUnreadCountUseCaseNotificationCount;
+                        StateFlow<Integer> inboxUnreadCountUseCaseNotificationCount;
                         if (viewModelInboxUnreadCountUseCase != null) {
                             // read viewModel.inboxUnreadCountUseCase.notificationCount
                             inboxUnreadCountUseCaseNotificationCount = viewModelInboxUnreadCountUseCase.getNotificationCount();
@@ -212,7 +212,7 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
                 // but not on a count change.
                 long supporterTabDirtyFlags = dirtyFlags & 0xdL;
                 if (supporterTabDirtyFlags != 0) {
-                        ObservableValue<Boolean> viewModelIsSupporterTab;
+                        StateFlow<Boolean> viewModelIsSupporterTab;
                         if (viewModel != null) {
                             // read viewModel.isSupporterTab
                             viewModelIsSupporterTab = viewModel.getIsSupporterTab();
@@ -254,27 +254,27 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
         if ((dirtyFlags & 0xeL) != 0) {
             // The count is null when there is no view model or use case, and that null is handed
             // to the adapter as is.
-            CommonBindingAdapterKt.setBadgeCount(this.notificationCountText, inboxUnreadCountUseCaseNotificationCountValue, 99);
+            ViewExtensionsKt.setBadgeCount(this.notificationCountText, inboxUnreadCountUseCaseNotificationCountValue, 99);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.makerTabText.setTextColor(makerTabTextColor);
-            CommonBindingAdapterKt.setTextStyle(this.makerTabText, makerTabTextStyle);
+            ViewExtensionsKt.setTextStyle(this.makerTabText, makerTabTextStyle);
             this.supporterTabText.setTextColor(supporterTabTextColor);
-            CommonBindingAdapterKt.setTextStyle(this.supporterTabText, supporterTabTextStyle);
+            ViewExtensionsKt.setTextStyle(this.supporterTabText, supporterTabTextStyle);
             // View.setBackgroundTintList exists only from API 21, so older devices keep an
             // untinted header.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.tabHeader.setBackgroundTintList(ColorStateListResolver.resolve(tabHeaderTintColor));
+                this.tabHeader.setBackgroundTintList(Converters.convertColorToColorStateList(tabHeaderTintColor));
             }
         }
         // Listeners are attached only on a full rebind. They read mViewModel when clicked, so a
         // new view model needs no reattachment.
         if ((dirtyFlags & 0x8L) != 0) {
-            CommonBindingAdapterKt.setTraceClick(this.makerTabText, mClickCallback8, null, null);
-            CommonBindingAdapterKt.setTraceClick(this.supporterTabText, mClickCallback6, null, null);
+            ViewExtensionsKt.setTraceClick(this.makerTabText, mClickCallback8, null, null);
+            ViewExtensionsKt.setTraceClick(this.supporterTabText, mClickCallback6, null, null);
             // The notification button gets both a click callback (id 3) and a trace callback (id
             // 4).
-            CommonBindingAdapterKt.setTraceClick(this.notificationButton, mClickCallback7, mTraceCallback9, null);
+            ViewExtensionsKt.setTraceClick(this.notificationButton, mClickCallback7, mTraceCallback9, null);
         }
     }
     // callback impls

@@ -17,9 +17,9 @@ import com.lornera.wadiz.network.remoteconfig.LoginBenefitPopper;
 import com.lornera.wadiz.view.main.home.mypage.BounceValue;
 
 import app.login.LoginNewViewModel;
-import data.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import login.MainViewModel;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the my-page login layout to a LoginNewViewModel and a MainViewModel navigator. Dirty bits
@@ -197,7 +197,7 @@ public class MyPageFragmentBinding extends MyPageBindingBase implements com.lorn
             case 1 :
                 return onChangeLoginBenefitPopper((androidx.lifecycle.MutableLiveData<LoginBenefitPopper>) object, fieldId);
             case 2 :
-                return onChangeEnabledFlag((data.ObservableValue<Boolean>) object, fieldId);
+                return onChangeEnabledFlag((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 3 :
                 return onChangeMyPageItemState((androidx.lifecycle.MutableLiveData<BounceValue>) object, fieldId);
         }
@@ -223,7 +223,7 @@ public class MyPageFragmentBinding extends MyPageBindingBase implements com.lorn
         }
         return false;
     }
-    private boolean onChangeEnabledFlag(data.ObservableValue<Boolean> EnabledFlag, int fieldId) {
+    private boolean onChangeEnabledFlag(kotlinx.coroutines.flow.StateFlow<Boolean> EnabledFlag, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -322,14 +322,14 @@ public class MyPageFragmentBinding extends MyPageBindingBase implements com.lorn
             // change.
             long passwordLockFlags = dirtyFlags & 0x54L;
             if (passwordLockFlags != 0) {
-                ObservableValue<Boolean> viewModelPasswordLock;
+                StateFlow<Boolean> viewModelPasswordLock;
                 if (viewModel != null) {
                     // read viewModel.passwordLock
                     viewModelPasswordLock = viewModel.getPasswordLock();
                 } else {
                     viewModelPasswordLock = null;
                 }
-                androidx.databinding.t_2.c(this, 2, viewModelPasswordLock);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelPasswordLock);
                 // A missing lock or a null value unboxes to false, so the field counts as
                 // unlocked.
                 boolean passwordLocked = safeUnbox(viewModelPasswordLock != null ? viewModelPasswordLock.getValue() : null);
@@ -391,21 +391,21 @@ public class MyPageFragmentBinding extends MyPageBindingBase implements com.lorn
         // Listeners are attached only on a full invalidate. A new view model or navigator leaves
         // them in place, because the callbacks read the current fields at click time.
         if ((dirtyFlags & 0x40L) != 0) {
-            ViewExtensionsKt.bindClick(this.findPassword, mCallback3, null, null);
-            ViewExtensionsKt.bindClick(this.goJoin, mCallback2, null, null);
-            ViewExtensionsKt.bindClick(this.imgFacebook, mCallback5, null, null);
-            ViewExtensionsKt.bindSecondaryClick(this.imgGoogle, mCallback6);
-            ViewExtensionsKt.bindClick(this.imgGoogle, mCallback7, null, null);
-            ViewExtensionsKt.bindClick(this.imgKakao, mCallback4, null, null);
-            ViewExtensionsKt.bindClick(this.signInWithApple, mCallback8, null, null);
-            ViewExtensionsKt.bindClick(this.signinButton, mCallback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.findPassword, mCallback3, null, null);
+            ViewExtensionsKt.setTraceClick(this.goJoin, mCallback2, null, null);
+            ViewExtensionsKt.setTraceClick(this.imgFacebook, mCallback5, null, null);
+            ViewExtensionsKt.setDebounceClick(this.imgGoogle, mCallback6);
+            ViewExtensionsKt.setTraceClick(this.imgGoogle, mCallback7, null, null);
+            ViewExtensionsKt.setTraceClick(this.imgKakao, mCallback4, null, null);
+            ViewExtensionsKt.setTraceClick(this.signInWithApple, mCallback8, null, null);
+            ViewExtensionsKt.setTraceClick(this.signinButton, mCallback1, null, null);
         }
         if (popperFlags != 0) {
-            BindingAdapters.setVisible(this.imgNaver, textEnableJoinBenefitVisible);
+            VisibilityBindingAdapter.setVisible(this.imgNaver, textEnableJoinBenefitVisible);
             // Text and visibility are set in the same pass, so a null popper both clears the title
             // and hides the view.
-            TextBindingAdapter.setText(this.txtEnableJoinBenefit, textEnableJoinBenefitGetValueTitle);
-            BindingAdapters.setVisible(this.txtEnableJoinBenefit, textEnableJoinBenefitVisible);
+            TextViewBindingAdapter.setText(this.txtEnableJoinBenefit, textEnableJoinBenefitGetValueTitle);
+            VisibilityBindingAdapter.setVisible(this.txtEnableJoinBenefit, textEnableJoinBenefitVisible);
         }
         // The bounce runs whenever its state LiveData or the view model changes. A null state is
         // passed when either one is missing.

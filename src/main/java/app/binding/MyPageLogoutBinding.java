@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.lornera.wadiz.model.mypage.MyWadizLogoutInterface;
 import com.lornera.wadiz.view.main.home.mypage.MyPageViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a title/icon row and a button whose label follows the view model's login state. A button
@@ -231,11 +231,11 @@ public class MyPageLogoutBinding extends MyPageBinding3 implements com.lornera.w
         }
         if (logoutInterfaceDirtyAfter != 0L) {
             VisibilityBindingAdapter.setVisible(this.icon, iconVisible);
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             VisibilityBindingAdapter.setVisible(this.titleText, titleVisible);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            TextBindingAdapter.setText(this.logoutButton, logoutButtonText);
+            TextViewBindingAdapter.setText(this.logoutButton, logoutButtonText);
         }
         // The click listener is attached only on a full invalidate (0x10). Later partial rebinds
         // keep the one already set.

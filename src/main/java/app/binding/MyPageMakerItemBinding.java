@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.lornera.wadiz.model.mypage.MyPageMakerSubItemModel;
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
-import compat.ResourceCompat;
-import util.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row for one maker sub item: image, status, display name, percent, coming-soon text and link.
@@ -210,16 +210,16 @@ public class MyPageMakerItemBinding extends MyWadizMakerBinding3 implements com.
             // Status view visibility follows imageUriIsNullOrEmpty(), which stays false when
             // subItem is null.
             VisibilityBindingAdapter.setVisibility(this.statusView, subItemImageUriIsNullOrEmpty);
-            TextBindingAdapter.setText(this.comingSoonView, subItemComingSoonDisplayStatus);
+            TextViewBindingAdapter.setText(this.comingSoonView, subItemComingSoonDisplayStatus);
             // The coming-soon view's visibility follows whether its own text is non-null.
             VisibilityBindingAdapter.setVisibility(this.comingSoonView, subItemComingSoonDisplayStatusJavaLangObjectNotNull);
-            ViewExtensionsKt.loadImageWithFallback(this.profileImage, subItemImageUri, 0, ResourceCompat.getDrawable(profileImage.getContext(), 2131231486), false);
-            TextBindingAdapter.setText(this.nameText, subItemDisplayStatus1);
-            TextBindingAdapter.setText(this.descriptionText, subItemPercentText);
+            ViewExtensionsKt.loadImageOrDrawable(this.profileImage, subItemImageUri, 0, AppCompatResources.getDrawable(profileImage.getContext(), 2131231486), false);
+            TextViewBindingAdapter.setText(this.nameText, subItemDisplayStatus1);
+            TextViewBindingAdapter.setText(this.descriptionText, subItemPercentText);
             // The percent text is shown only in the category fallback case, so it pairs with the
             // category name.
             VisibilityBindingAdapter.setVisibility(this.descriptionText, subItemDisplayStatus1JavaLangObjectNull);
-            TextBindingAdapter.setText(this.actionText, subItemTitle);
+            TextViewBindingAdapter.setText(this.actionText, subItemTitle);
         }
         // Click wiring does not depend on any variable, so it is done only after invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -12,8 +12,8 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.dialog.DialogModel;
 import com.lornera.wadiz.model.mypage.MyPageMakerSubItemModel;
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
-import res.ResourceCompat;
-import util.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one maker sub-item row. Dirty bits: 0x1 item, 0x2 view model, 0x4 dialog model, 0x8 full
@@ -142,14 +142,14 @@ super(bindingComponent, root, 0
 
                 // A null isWadizOnly unboxes to false, which hides the icon.
                 VisibilityBindingAdapter.setVisible(icon, androidxDatabindingViewDataBindingSafeUnboxItemIsWadizOnly2);
-            ViewExtensionsKt.loadImageWithFallback(imgArrow, itemImageUri, 0, ResourceCompat.resolve(imgArrow.getContext(), R.drawable.ic_mypage_arrow), false);
+            ViewExtensionsKt.loadImageOrDrawable(imgArrow, itemImageUri, 0, AppCompatResources.getDrawable(imgArrow.getContext(), R.drawable.ic_mypage_arrow), false);
                 ViewExtensionsKt.setFormattedText(titleText, itemProjectStatus, null);
-            TextBindingAdapter.setText(wadizPartnershipText, itemTitle);
+            TextViewBindingAdapter.setText(wadizPartnershipText, itemTitle);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The tint and listener depend on no variable, so they are set only on a full
             // invalidate.
-            ViewExtensionsKt.setBackgroundTintInt(titleText, androidx.databinding.ViewDataBinding.getColorFromResource(titleText, R.color.black_050));
+            ViewExtensionsKt.setBackgroundTintColor(titleText, androidx.databinding.ViewDataBinding.getColorFromResource(titleText, R.color.black_050));
                 ViewExtensionsKt.setTraceClick(wadizMakerItemLayout, clickListener, null, null);
         }
     }

@@ -6,6 +6,7 @@ import app.ui.base.UiEvents;
 import com.lornera.wadiz.BR;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.mypage.MyWadizSingleTitleMenuInterface;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one my-page menu row to a MyWadizSingleTitleMenuInterface and a UiEvents handler. Dirty
@@ -264,20 +265,20 @@ public class MyPageMenuBinding extends MyWadizMenuBinding2 implements com.lorner
         // A null imageResId unboxes to 0 and sends false to checked. A null badge count likewise
         // sends false for valueText.
         if ((dirtyFlags & 0xaL) != 0) {
-            ViewAdapters.checked(this.arrowImage, MenuImageResIdJavaLangObjectNull);
-            BindingAdapters.loadImageWithOptions(this.arrowImage, null, 0, MenuImageResId, null, false, 0.0f, 0.0f, false, false);
-            v1.e_2.c(this.titleText, MenuTitle);
-            v1.e_2.c(this.valueText, MenuBadgeCount1);
-            ViewAdapters.checked(this.valueText, MenuBadgeCountJavaLangStringNull);
-            v1.e_2.c(this.badgeText, Title);
+            ViewExtensionsKt.setSelectedState(this.arrowImage, MenuImageResIdJavaLangObjectNull);
+            ViewExtensionsKt.loadImageWithOptions(this.arrowImage, null, 0, MenuImageResId, null, false, 0.0f, 0.0f, false, false);
+            TextViewBindingAdapter.setText(this.titleText, MenuTitle);
+            TextViewBindingAdapter.setText(this.valueText, MenuBadgeCount1);
+            ViewExtensionsKt.setSelectedState(this.valueText, MenuBadgeCountJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.badgeText, Title);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingAdapters.setHeightValue(this.mboundView0, ROOT_LAYOUTAndroidDimenInfoToolbarHeight);
+            ViewExtensionsKt.setHeightValue(this.mboundView0, ROOT_LAYOUTAndroidDimenInfoToolbarHeight);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is attached only on a full rebind. Both callbacks fetch the handler and
             // menu at click time, so later setters need no rebind.
-            BindingAdapters.setTraceClick(this.rootLayout, this.mClickListener, this.mTraceListener, null);
+            ViewExtensionsKt.setTraceClick(this.rootLayout, this.mClickListener, this.mTraceListener, null);
         }
     }
 }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.res.ResourceCompat;
-import app.binding.util.TextBindingAdapter;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.mypage.MyPageMakerSubItemModel;
 import com.lornera.wadiz.view.main.home.mypage.MyPageViewModel;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one sub-item row: an icon, three texts from the item, and a click that goes to the view
@@ -155,14 +155,14 @@ public class MyPageSubItemBinding extends MyPageBinding6 implements com.lornera.
             AppCompatImageView icon = this.icon;
             // Wiring as it stands: subtitle shows the category, the title view shows the
             // description, and v1 shows the title.
-            BindingAdapters.loadBorderedImage(icon, itemImageUri, ResourceCompat.getDrawable(icon.getContext(), R.drawable.ic_placeholder), this.icon.getResources().getDimension(R.dimen.small_radius), this.icon.getResources().getDimension(R.dimen.card_edge_width), ViewDataBinding.getColorFromResource(this.icon, R.color.card_border));
-            TextBindingAdapter.setText(this.subtitle, itemCategory);
-            BindingAdapters.setDescriptionText(this.title, itemDescription);
-            TextBindingAdapter.setText(this.v1, itemTitle);
+            ViewExtensionsKt.loadBorderedImage(icon, itemImageUri, AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_placeholder), this.icon.getResources().getDimension(R.dimen.small_radius), this.icon.getResources().getDimension(R.dimen.card_edge_width), ViewDataBinding.getColorFromResource(this.icon, R.color.card_border));
+            TextViewBindingAdapter.setText(this.subtitle, itemCategory);
+            ViewExtensionsKt.setHtmlText(this.title, itemDescription);
+            TextViewBindingAdapter.setText(this.v1, itemTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is attached only on a full rebind. It reads mViewModel at click time.
-            BindingAdapters.setTraceClick(this.root, this.clickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.root, this.clickListener, null, null);
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lornera.wadiz.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a My Page sub-menu row from a MyWadizSubMenuInterface item. The item's visibility and
@@ -267,24 +268,24 @@ public class MyPageSubMenuItemBinding extends MyWadizSubMenuBinding implements c
         // The subtitle color computed above is 0 outside this guard and is applied only inside it.
         // Without a color from the item, a default color resource is used.
         if ((dirtyFlags & 0x14L) != 0) {
-            BindingAdaptersKt.setVisible(this.iconRight, itemImageResIdJavaLangObjectNull);
-            ViewExtensionKt.loadImageWithOptions(this.iconRight, null, 0, itemImageResId, null, false, 0f, 0f, false, false);
+            VisibilityBindingAdapter.setVisible(this.iconRight, itemImageResIdJavaLangObjectNull);
+            ViewExtensionsKt.loadImageWithOptions(this.iconRight, null, 0, itemImageResId, null, false, 0f, 0f, false, false);
             this.text2.setTextColor(subtitleTextColor);
-            v1.e_2.c(this.text1, itemTitle);
+            TextViewBindingAdapter.setText(this.text1, itemTitle);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            ViewExtensionKt.setHeightValue(this.container, containerHeight);
-            BindingAdaptersKt.setVisible(this.container, itemVisibleGet);
+            ViewExtensionsKt.setHeightValue(this.container, containerHeight);
+            VisibilityBindingAdapter.setVisible(this.container, itemVisibleGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Click and trace listeners are attached once. Both read handler and item when fired,
             // so later setItem or setHandler calls need no re-attach.
-            ViewExtensionKt.setTraceClick(this.container, this.mCallback5, this.mCallback6, null);
+            ViewExtensionsKt.setTraceClick(this.container, this.mCallback5, this.mCallback6, null);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // Visibility follows nullness only, so an empty subtitle still shows text2.
-            v1.e_2.c(this.text2, itemSubtitleGet);
-            BindingAdaptersKt.setVisible(this.text2, itemSubtitleGetJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.text2, itemSubtitleGet);
+            VisibilityBindingAdapter.setVisible(this.text2, itemSubtitleGetJavaLangObjectNull);
         }
     }
     // callback impls

@@ -16,6 +16,9 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.ui.base.UiEvents;
 import com.lornera.wadiz.analytics.AnalyticsClickListener;
 import com.lornera.wadiz.model.mypage.MyWadizBannerInterface;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a MyWadizBannerInterface to a banner layout with an image and two text views. Root clicks
@@ -299,9 +302,9 @@ public class MyWadizBannerBinding2
     }
     if ((dirtyFlags & 0x58L) != 0) {
 
-        app.util.ViewBindingAdapters.setBackgroundColor(this.rootLayout, app.util.ColorResolver.resolve(colorResolvedColorValTransparent));
+        ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(colorResolvedColorValTransparent));
         // Root visibility follows whether a color value exists, not the resolved color.
-        ViewExtensionsKt.setVisibilityInvisible(this.rootLayout, bannerBackgroundColorGetNotNull);
+        ViewExtensionsKt.setVisibleOrInvisible(this.rootLayout, bannerBackgroundColorGetNotNull);
     }
     if ((dirtyFlags & 0x40L) != 0) {
 
@@ -311,11 +314,11 @@ public class MyWadizBannerBinding2
     }
     if ((dirtyFlags & 0x54L) != 0) {
 
-        app.util.TextBindingAdapter.setText(this.bannerTitle, bannerSubtitleGet);
+        TextViewBindingAdapter.setText(this.bannerTitle, bannerSubtitleGet);
     }
     if ((dirtyFlags & 0x52L) != 0) {
 
-        app.util.TextBindingAdapter.setText(this.bannerDescription, bannerTitleGet);
+        TextViewBindingAdapter.setText(this.bannerDescription, bannerTitleGet);
     }
   }
   @Override

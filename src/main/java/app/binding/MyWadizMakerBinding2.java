@@ -25,9 +25,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import res.DrawableResources;
-import util.ImageBindingAdapter;
-import util.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the maker page: tabs, a header, a list and labels that change with the selected tab index
@@ -502,8 +503,8 @@ public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements com.lor
                     // Tab 1 gets the investing icon and other tabs the funding icon. On tab 0 this
                     // is replaced below by a different funding icon.
                     drawable = selectedIndexOne
-                            ? DrawableResources.getDrawable(profileImage.getContext(), R.drawable.ico_maker_investing_bh)
-                            : DrawableResources.getDrawable(profileImage.getContext(), R.drawable.ico_maker_funding_bh);
+                            ? AppCompatResources.getDrawable(profileImage.getContext(), R.drawable.ico_maker_investing_bh)
+                            : AppCompatResources.getDrawable(profileImage.getContext(), R.drawable.ico_maker_funding_bh);
                 } else {
                     drawable = null;
                 }
@@ -522,7 +523,7 @@ public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements com.lor
             // index 3 gives false.
             titleLabelVisible = selectedIndexNotThree ? selectedIndexNotOne : false;
             if (selectedIndexZero) {
-                drawable = DrawableResources.getDrawable(profileImage.getContext(), R.drawable.ico_maker_funding_216);
+                drawable = AppCompatResources.getDrawable(profileImage.getContext(), R.drawable.ico_maker_funding_216);
             }
         } else {
             drawable = null;
@@ -633,45 +634,45 @@ public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements com.lor
         if ((dirtyFlags & 0x3dL) != 0L) {
             // The header receives true whenever detail is hidden. With detail shown, it receives
             // the model's per-tab value.
-            CheckedBindingAdapter.setChecked(this.header, headerVisible);
-            TextBindingAdapter.setText(this.subtitleText, buttonTitle);
+            CompoundButtonBindingAdapter.setChecked(this.header, headerVisible);
+            TextViewBindingAdapter.setText(this.subtitleText, buttonTitle);
         }
         if (selectionBindFlags != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.profileImage, drawable);
-            CheckedBindingAdapter.setChecked(this.profileImage, selectedIndexNotTwo);
-            CheckedBindingAdapter.setChecked(this.mboundView6, selectedIndexNotOne);
-            BindingAdapters.setLayoutHeight(this.list, listHeight);
-            CheckedBindingAdapter.setChecked(this.summaryText, selectedIndexTwo);
-            TextBindingAdapter.setText(this.countText, countString);
-            CheckedBindingAdapter.setChecked(this.subtitleText, buttonVisible);
-            TextBindingAdapter.setText(this.ratingText, ratingString);
-            CheckedBindingAdapter.setChecked(this.badge, selectedIndexNotOne);
-            TextBindingAdapter.setText(this.titleLabel, titleLabelText);
-            CheckedBindingAdapter.setChecked(this.titleLabel, titleLabelVisible);
-            CheckedBindingAdapter.setChecked(this.dividerBottom, selectedIndexNotZero);
+            ImageViewBindingAdapter.setImageDrawable(this.profileImage, drawable);
+            CompoundButtonBindingAdapter.setChecked(this.profileImage, selectedIndexNotTwo);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView6, selectedIndexNotOne);
+            ViewExtensionsKt.setHeightDp(this.list, listHeight);
+            CompoundButtonBindingAdapter.setChecked(this.summaryText, selectedIndexTwo);
+            TextViewBindingAdapter.setText(this.countText, countString);
+            CompoundButtonBindingAdapter.setChecked(this.subtitleText, buttonVisible);
+            TextViewBindingAdapter.setText(this.ratingText, ratingString);
+            CompoundButtonBindingAdapter.setChecked(this.badge, selectedIndexNotOne);
+            TextViewBindingAdapter.setText(this.titleLabel, titleLabelText);
+            CompoundButtonBindingAdapter.setChecked(this.titleLabel, titleLabelVisible);
+            CompoundButtonBindingAdapter.setChecked(this.dividerBottom, selectedIndexNotZero);
         }
         // Listeners are attached once per full rebind. The handlers read the current view model
         // and model when clicked.
         if ((0x20L & dirtyFlags) != 0L) {
-            BindingAdapters.setTraceClick(this.mboundView6, mFeesClickListener, null, null);
-            BindingAdapters.setTraceClick(this.summaryText, mNoticeClickListener, null, null);
-            BindingAdapters.setTraceClick(this.nameText, mMoreClickListener, null, null);
-            BindingAdapters.setTraceClick(this.subtitleText, mDetailClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.mboundView6, mFeesClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.summaryText, mNoticeClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.nameText, mMoreClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.subtitleText, mDetailClickListener, null, null);
         }
         if ((0x31L & dirtyFlags) != 0L) {
             // 0x31 is detailVisible, viewModel or full rebind. List scrolling and these three
             // views follow detail visibility.
-            BindingAdapters.setScrollEnabled(this.list, detailVisible);
-            CheckedBindingAdapter.setChecked(this.infoText, detailVisible);
-            CheckedBindingAdapter.setChecked(this.subLabel, detailVisible);
-            CheckedBindingAdapter.setChecked(this.divider, detailHidden);
+            ViewExtensionsKt.setNestedScrolling(this.list, detailVisible);
+            CompoundButtonBindingAdapter.setChecked(this.infoText, detailVisible);
+            CompoundButtonBindingAdapter.setChecked(this.subLabel, detailVisible);
+            CompoundButtonBindingAdapter.setChecked(this.divider, detailHidden);
         }
         if (itemsFlags != 0L) {
             // items is null when the model or the chosen list is absent, and setItems receives
             // that null.
-            RecyclerBindingAdapter.setItems(this.list, items, false, false);
-            TextBindingAdapter.setText(this.infoText, titleCount);
-            BindingAdapters.setStyledText(this.subLabel, title);
+            ProjectListBindingAdapter.setItems(this.list, items, false, false);
+            TextViewBindingAdapter.setText(this.infoText, titleCount);
+            ViewExtensionsKt.setHtmlText(this.subLabel, title);
         }
         if ((0x32L & dirtyFlags) != 0L) {
             // The tab callback comes from viewModel.observableTabs. It is reapplied when that
@@ -679,7 +680,7 @@ public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements com.lor
             TabLayoutBindingAdapter.setTabs(this.tabs, tabSelectedListener);
         }
         if ((dirtyFlags & 0x35L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.nameText, nameTextVisible);
+            CompoundButtonBindingAdapter.setChecked(this.nameText, nameTextVisible);
         }
     }
 }

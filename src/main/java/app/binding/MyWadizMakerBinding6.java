@@ -65,7 +65,7 @@ public class MyWadizMakerBinding6 extends MyWadizMakerBinding5 implements com.lo
     // Only the full-rebind bit is checked. Setting the view model marks bit 1, which schedules a
     // rebind that changes no view.
     if ((l & 0x2L) != 0L)
-      BindingAdapters.setTraceClick(this.actionButton, this.mCallback, null, null); 
+      ViewExtensionsKt.setTraceClick(this.actionButton, this.mCallback, null, null); 
   }
   
   @Override

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -199,23 +199,23 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
             case 1 :
                 return onChangeRefreshFlag((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeProgressVisible((ke.y_2<Boolean>) object, fieldId);
+                return onChangeProgressVisible((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
             case 3 :
                 return onChangeEditable((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeSkeletonVisible((ke.y_2<Boolean>) object, fieldId);
+                return onChangeSkeletonVisible((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
             case 5 :
                 return onChangeSkeletonState((MakerSkeletonLayoutBinding) object, fieldId);
             case 6 :
-                return onChangeMakerCards((M_2<List<BaseMakerCardType>>) object, fieldId);
+                return onChangeMakerCards((MutableLiveData<List<BaseMakerCardType>>) object, fieldId);
             case 7 :
-                return onChangeTitleText((M_2<String>) object, fieldId);
+                return onChangeTitleText((MutableLiveData<String>) object, fieldId);
             case 8 :
-                return onChangeNetworkErrorVisible((ke.y_2<Boolean>) object, fieldId);
+                return onChangeNetworkErrorVisible((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
             case 9 :
-                return onChangeEmptyVisible((ke.y_2<Boolean>) object, fieldId);
+                return onChangeEmptyVisible((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
             case 10 :
-                return onChangeErrorVisible((ke.y_2<Boolean>) object, fieldId);
+                return onChangeErrorVisible((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -242,7 +242,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
         return false;
     }
 
-    private boolean onChangeProgressVisible(ke.y_2<Boolean> object, int fieldId) {
+    private boolean onChangeProgressVisible(kotlinx.coroutines.flow.MutableStateFlow<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -262,7 +262,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
         return false;
     }
 
-    private boolean onChangeSkeletonVisible(ke.y_2<Boolean> object, int fieldId) {
+    private boolean onChangeSkeletonVisible(kotlinx.coroutines.flow.MutableStateFlow<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -282,7 +282,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
         return false;
     }
 
-    private boolean onChangeMakerCards(M_2<List<BaseMakerCardType>> object, int fieldId) {
+    private boolean onChangeMakerCards(MutableLiveData<List<BaseMakerCardType>> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -292,7 +292,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
         return false;
     }
 
-    private boolean onChangeTitleText(M_2<String> object, int fieldId) {
+    private boolean onChangeTitleText(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -302,7 +302,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
         return false;
     }
 
-    private boolean onChangeNetworkErrorVisible(ke.y_2<Boolean> object, int fieldId) {
+    private boolean onChangeNetworkErrorVisible(kotlinx.coroutines.flow.MutableStateFlow<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -312,7 +312,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
         return false;
     }
 
-    private boolean onChangeEmptyVisible(ke.y_2<Boolean> object, int fieldId) {
+    private boolean onChangeEmptyVisible(kotlinx.coroutines.flow.MutableStateFlow<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -322,7 +322,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
         return false;
     }
 
-    private boolean onChangeErrorVisible(ke.y_2<Boolean> object, int fieldId) {
+    private boolean onChangeErrorVisible(kotlinx.coroutines.flow.MutableStateFlow<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -380,7 +380,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
             // 0x400 is included because the header text depends on this flag and the label flag
             // together, so a label change must re-read this one.
             if ((dirtyFlags & 0x3404L) != 0) {
-                ke.y_2<Boolean> viewModelDataProgressVisible = null;
+                kotlinx.coroutines.flow.MutableStateFlow<Boolean> viewModelDataProgressVisible = null;
                 if (makerViewModel != null) {
                     viewModelDataProgressVisible = makerViewModel.getFabVisible();
                 }
@@ -406,7 +406,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
                 }
             }
             if ((dirtyFlags & 0x3010L) != 0) {
-                ke.y_2<Boolean> viewModelDataSkeletonVisible = null;
+                kotlinx.coroutines.flow.MutableStateFlow<Boolean> viewModelDataSkeletonVisible = null;
                 if (makerViewModel != null) {
                     viewModelDataSkeletonVisible = makerViewModel.getContentInvisible();
                 }
@@ -434,7 +434,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
                 }
             }
             if ((dirtyFlags & 0x3100L) != 0) {
-                ke.y_2<Boolean> viewModelDataNetworkErrorVisible = null;
+                kotlinx.coroutines.flow.MutableStateFlow<Boolean> viewModelDataNetworkErrorVisible = null;
                 if (makerViewModel != null) {
                     viewModelDataNetworkErrorVisible = makerViewModel.getSkeletonVisible();
                 }
@@ -442,7 +442,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
                 dataNetworkErrorVisibleGet = ViewDataBinding.safeUnbox(viewModelDataNetworkErrorVisible != null ? viewModelDataNetworkErrorVisible.getValue() : null);
             }
             if ((dirtyFlags & 0x3200L) != 0) {
-                ke.y_2<Boolean> viewModelDataEmptyVisible = null;
+                kotlinx.coroutines.flow.MutableStateFlow<Boolean> viewModelDataEmptyVisible = null;
                 if (makerViewModel != null) {
                     viewModelDataEmptyVisible = makerViewModel.getProgressVisible();
                 }
@@ -469,7 +469,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
         // Set only when the floating buttons are shown; otherwise the label flag keeps its default
         // false.
         if ((dirtyFlags & 0x8000L) != 0) {
-            ke.y_2<Boolean> viewModelDataErrorVisible = null;
+            kotlinx.coroutines.flow.MutableStateFlow<Boolean> viewModelDataErrorVisible = null;
             if (makerViewModel != null) {
                 viewModelDataErrorVisible = makerViewModel.getMakerCenterLabelVisible();
             }
@@ -492,7 +492,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
             this.refreshLayout.setRefreshing(viewModelEditable);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            ViewExtensionsKt.setVisibilityInvisible(this.contentLayout, dataSkeletonVisibleGet);
+            ViewExtensionsKt.setVisibleOrInvisible(this.contentLayout, dataSkeletonVisibleGet);
         }
         // Listeners are attached only on a full invalidate. They are final fields, so later passes
         // have nothing to swap.

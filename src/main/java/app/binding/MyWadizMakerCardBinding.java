@@ -20,12 +20,12 @@ import com.lornera.wadiz.network.dto.mypage.BaseMakerCardType;
 import com.lornera.wadiz.network.dto.mypage.MyWadizMakerCardModel;
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
 
-import data.StateFlow;
-import util.ColorResolver;
-import util.TextBindingAdapter;
-import util.ViewBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one maker card from two variables, the card model and the view model, and observes one
@@ -501,48 +501,48 @@ public class MyWadizMakerCardBinding extends MakerCardDataBinding implements com
                 this.button3.setAlpha(firstBtnAlpha);
             }
             this.button.setEnabled(cardModelSecondBtnEnabled);
-            TextBindingAdapter.setText(this.button, cardModelSecondBtnText);
+            TextViewBindingAdapter.setText(this.button, cardModelSecondBtnText);
             VisibilityBindingAdapter.setVisibility(this.button, cardModelSecondBtnJavaLangObjectNull);
             VisibilityBindingAdapter.setVisibility(this.button2, cardModelNewMessageJavaLangObjectNull);
-            BindingAdapters.setUnderlinedSuffix(this.button2, cardModelNewMessageText, this.button2.getResources().getString(2131952139));
+            ViewExtensionsKt.setUnderlinedSuffix(this.button2, cardModelNewMessageText, this.button2.getResources().getString(2131952139));
             this.button3.setEnabled(cardModelFirstBtnEnabled);
-            TextBindingAdapter.setText(this.button3, cardModelFirstBtnText);
+            TextViewBindingAdapter.setText(this.button3, cardModelFirstBtnText);
             VisibilityBindingAdapter.setVisibility(this.button3, cardModelFirstBtnJavaLangObjectNull);
-            ViewBindingAdapters.setBackground(this.layoutBottom, ColorResolver.toColorDrawable(layoutBottomColor));
+            ViewBindingAdapter.setBackground(this.layoutBottom, Converters.convertColorToDrawable(layoutBottomColor));
             // Store projects bind a zero bottom margin and a match-parent height. Other projects
             // get 24 and keep their height.
-            BindingAdapters.setBottomMarginDpWithContext(this.layoutBottom, cardModelIsStoreProject024);
-            BindingAdapters.setMatchParentHeight(this.layoutBottom, cardModelIsStoreProject);
-            BindingAdapters.loadImageWithOptions(this.ivThumbnail, cardModelContextThumbnailUrl, 0, 0, null, false, 0.0F, 0.0F, false, false);
-            BindingAdapters.setRightMarginDp(this.cardView, cardModelIsStoreProject016);
-            BindingAdapters.setLeftMarginDp(this.cardView, cardModelIsStoreProject016);
-            ProjectListBindingAdapter.setBadges(this.rv, cardModelBadgeList, false, false);
-            TextBindingAdapter.setText(this.tvFinalDate, cardModelSubDataData);
-            TextBindingAdapter.setText(this.tvGauge, cardModelCardNameGetLinkLinkText);
+            ViewExtensionsKt.setBottomMarginDpWithContext(this.layoutBottom, cardModelIsStoreProject024);
+            ViewExtensionsKt.setHeightMatchParent(this.layoutBottom, cardModelIsStoreProject);
+            ViewExtensionsKt.loadImageWithOptions(this.ivThumbnail, cardModelContextThumbnailUrl, 0, 0, null, false, 0.0F, 0.0F, false, false);
+            ViewExtensionsKt.setRightMarginDpWithContext(this.cardView, cardModelIsStoreProject016);
+            ViewExtensionsKt.setLeftMarginDpWithContext(this.cardView, cardModelIsStoreProject016);
+            ProjectListBindingAdapter.setItems(this.rv, cardModelBadgeList, false, false);
+            TextViewBindingAdapter.setText(this.tvFinalDate, cardModelSubDataData);
+            TextViewBindingAdapter.setText(this.tvGauge, cardModelCardNameGetLinkLinkText);
             VisibilityBindingAdapter.setVisibility(this.tvGauge, cardModelCardNameGetLinkLinkTextJavaLangObjectNull);
-            TextBindingAdapter.setText(this.tvLeftDate, cardModelFirstBtnBadgeText);
+            TextViewBindingAdapter.setText(this.tvLeftDate, cardModelFirstBtnBadgeText);
             VisibilityBindingAdapter.setVisibility(this.tvLeftDate, cardModelFirstBtnBadge);
-            TextBindingAdapter.setText(this.tvNumber, cardModelSecondBtnBadgeText);
+            TextViewBindingAdapter.setText(this.tvNumber, cardModelSecondBtnBadgeText);
             VisibilityBindingAdapter.setVisibility(this.tvNumber, cardModelSecondBtnBadge);
-            TextBindingAdapter.setText(this.tvSubtitle2, cardModelCardNameText);
-            BindingAdapters.setDrawableLeft(this.tvSubtitle2, cardModelCardNameIconResId, true);
-            TextBindingAdapter.setText(this.tvTitle2, cardModelMainDataText);
-            TextBindingAdapter.setText(this.tvType, cardModelContextText);
-            TextBindingAdapter.setText(this.vgState, cardModelMainDataType);
+            TextViewBindingAdapter.setText(this.tvSubtitle2, cardModelCardNameText);
+            ViewExtensionsKt.setDrawableStartRes(this.tvSubtitle2, cardModelCardNameIconResId, true);
+            TextViewBindingAdapter.setText(this.tvTitle2, cardModelMainDataText);
+            TextViewBindingAdapter.setText(this.tvType, cardModelContextText);
+            TextViewBindingAdapter.setText(this.vgState, cardModelMainDataType);
         }
         // Icons are applied even when the card model is unchanged, because a flow flip alone must
         // show or clear them.
         if (dirtyFlags_0xf2 != 0L) {
-            BindingAdapters.setButtonIcon(this.button, secondBtnIconResId);
-            BindingAdapters.setButtonIcon(this.button3, firstBtnIconResId);
+            ViewExtensionsKt.setIconRes(this.button, secondBtnIconResId);
+            ViewExtensionsKt.setIconRes(this.button3, firstBtnIconResId);
         }
         // The listener objects are final and never change, so they are attached only on a full
         // rebind.
         if ((dirtyFlags & 0x8L) != 0L) {
-            BindingAdapters.setTraceClick(this.button, this.buttonClickListener, this.buttonTraceListener, null);
-            BindingAdapters.setTraceClick(this.button2, this.button2ClickListener, this.button2TraceListener, null);
-            BindingAdapters.setTraceClick(this.button3, this.button3ClickListener, this.button3TraceListener, null);
-            BindingAdapters.setTraceClick(this.cardView, this.cardClickListener, this.cardTraceListener, null);
+            ViewExtensionsKt.setTraceClick(this.button, this.buttonClickListener, this.buttonTraceListener, null);
+            ViewExtensionsKt.setTraceClick(this.button2, this.button2ClickListener, this.button2TraceListener, null);
+            ViewExtensionsKt.setTraceClick(this.button3, this.button3ClickListener, this.button3TraceListener, null);
+            ViewExtensionsKt.setTraceClick(this.cardView, this.cardClickListener, this.cardTraceListener, null);
         }
     }
 

@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerMainViewModel;
 
-import adapters.TextBindingAdapter;
 import app.reorder.ItemDismissListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 the badge text LiveData changed, 0x2 a new view model, 0x4 a full rebind.
@@ -166,7 +166,7 @@ public class MyWadizMakerMainBinding extends BaseMyWadizMakerMainBinding impleme
         if ((dirtyFlags & 0x7L) != 0) {
             // A null badge text both clears the text and hides the view, through the flag computed
             // above.
-            TextBindingAdapter.setText(this.titleText, viewModelBadgeTextGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelBadgeTextGetValue);
             VisibilityBindingAdapter.setVisible(this.titleText, viewModelBadgeTextString);
         }
     }

@@ -8,12 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.mypage.StoreProductCardListModel;
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the maker products card. The pager shows the product list, productCountText shows the
@@ -148,13 +149,13 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
         // selectedIndex.
         switch (localFieldId) {
             case 0 :
-                return updateBooleanFlag((M_2<Boolean>) object, fieldId);
+                return updateBooleanFlag((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return updateIntegerFlag((M_2<Integer>) object, fieldId);
+                return updateIntegerFlag((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean updateBooleanFlag(M_2<Boolean> flag, int fieldId) {
+    private boolean updateBooleanFlag(MutableLiveData<Boolean> flag, int fieldId) {
         // Only field id 0, a whole-value change, marks bit 0x1 and returns true. Any other id is
         // ignored and returns false.
         if (fieldId == 0) {
@@ -165,7 +166,7 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
         }
         return false;
     }
-    private boolean updateIntegerFlag(M_2<Integer> flag, int fieldId) {
+    private boolean updateIntegerFlag(MutableLiveData<Integer> flag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -192,9 +193,9 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
         int lastPosition = 0;
         java.lang.String productCardListGetProductCardCountToString = null;
         java.util.List productProductCards = null;
-        H_2 viewModelGetSelectAllState = null;
+        LiveData viewModelGetSelectAllState = null;
         java.lang.Boolean viewModelGetSelectAllStateValue = null;
-        H_2 viewModelGetSelectedIndex = null;
+        LiveData viewModelGetSelectedIndex = null;
         int selectedIndex = 0;
         boolean selectedIndexIsFirst = false;
         boolean currentPosEqualProjectPos = false;
@@ -262,7 +263,7 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
 
                         if(viewModelGetSelectAllState != null) {
                             // read viewModel.getSelectAllState().getValue()
-                            viewModelGetSelectAllStateValue = (java.lang.Boolean) viewModelGetSelectAllState.f();
+                            viewModelGetSelectAllStateValue = (java.lang.Boolean) viewModelGetSelectAllState.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x1eL) != 0) {
@@ -275,7 +276,7 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
                         updateLiveDataRegistration(1, viewModelGetSelectedIndex);
 
                         // read viewModel.getSelectedIndex().getValue()
-                        selectedIndex = ViewDataBinding.safeUnbox(viewModelGetSelectedIndex != null ? (java.lang.Integer) viewModelGetSelectedIndex.f() : null);
+                        selectedIndex = ViewDataBinding.safeUnbox(viewModelGetSelectedIndex != null ? (java.lang.Integer) viewModelGetSelectedIndex.getValue() : null);
 
                     // firstAlpha depends only on the index, so a list-only change (0x4) skips this
                     // and leaves profileImage untouched.
@@ -337,8 +338,8 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
         // The same dp value is used for both sides so that the centred card keeps equal gaps.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            com.lornera.wadiz.view.binding.util.CommonBindingAdapter.setText(this.productCountText, productCardListGetProductCardCountToString);
-            ProductCardBindingAdapter.setProductCards(this.productPager, productProductCards);
+            TextViewBindingAdapter.setText(this.productCountText, productCardListGetProductCardCountToString);
+            ProjectListBindingAdapter.setItems(this.productPager, productProductCards);
             ViewExtensionsKt.setEndPaddingDp(this.productPager, pagerPaddingDp);
             ViewExtensionsKt.setStartPaddingDp(this.productPager, pagerPaddingDp);
         }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.mypage.MyWadizMenuInterface;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a my-page menu row. Dirty bits: 0x1 menu and 0x2 setup.
@@ -103,7 +103,7 @@ public class MyWadizMenuItemBinding extends MyWadizMenuBinding implements com.lo
         if (menuNotNull) {
             // The click passes the menu's link to its click action. A null menu or a null action
             // makes the click do nothing.
-            Vd.l_2<String, Kd.A_2> menuClickAction = menu.getClickAction();
+            kotlin.jvm.functions.Function1<String, kotlin.Unit> menuClickAction = menu.getClickAction();
             if (menuClickAction != null) {
                 menuClickAction.invoke(menu.getLink());
             }
@@ -147,12 +147,12 @@ public class MyWadizMenuItemBinding extends MyWadizMenuBinding implements com.lo
         }
         if (dirtyFlagsMenu != 0) {
             VisibilityBindingAdapter.setVisibility(iconView, menuImageResIdNotNull);
-            BindingAdapters.loadImageWithOptions(iconView, null, 0, menuImageResIdUnboxed, null, false, 0.0f, 0.0f, false, false);
-            TextBindingAdapter.setText(titleView, menuGetTitle);
+            ViewExtensionsKt.loadImageWithOptions(iconView, null, 0, menuImageResIdUnboxed, null, false, 0.0f, 0.0f, false, false);
+            TextViewBindingAdapter.setText(titleView, menuGetTitle);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The click is wired once, on the setup pass, and no trace callback is passed.
-            BindingAdapters.setTraceClick(container, mCallback45, null, null);
+            ViewExtensionsKt.setTraceClick(container, mCallback45, null, null);
         }
     }
 

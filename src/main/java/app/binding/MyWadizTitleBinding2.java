@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.model.mypage.MyWadizTitleModelInterface;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The root view itself is the title text.
@@ -51,7 +52,7 @@ public class MyWadizTitleBinding2 extends MyWadizTitleBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            v1.e_2.c(this.titleView, modelTitle);
+            TextViewBindingAdapter.setText(this.titleView, modelTitle);
         }
 
     }

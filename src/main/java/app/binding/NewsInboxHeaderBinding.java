@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.network.dto.inbox.InboxHeader;
@@ -76,7 +76,7 @@ public class NewsInboxHeaderBinding extends InboxHeaderBinding implements com.lo
                     j |= 1088;
                 }
             }
-            androidx.lifecycle.H_2 loggedIn;
+            androidx.lifecycle.LiveData loggedIn;
             if (myNewsViewModel != null) {
                 loggedIn = myNewsViewModel.getLoggedIn();
             } else {
@@ -88,7 +88,7 @@ public class NewsInboxHeaderBinding extends InboxHeaderBinding implements com.lo
             title = this.title.getResources().getString(inboxEmpty ? 2131952857 : 2131952859);
             // A null view model or a null value unboxes to false, so the header then renders as
             // logged out.
-            boolean shouldDisplay = ViewDataBinding.safeUnbox(loggedIn != null ? (Boolean) loggedIn.f() : null);
+            boolean shouldDisplay = ViewDataBinding.safeUnbox(loggedIn != null ? (Boolean) loggedIn.getValue() : null);
             if ((j & 15) != 0) {
                 if (shouldDisplay) {
                     j |= 512;
@@ -133,11 +133,11 @@ public class NewsInboxHeaderBinding extends InboxHeaderBinding implements com.lo
         // 10 is the inboxHeader bit (2) plus the first bind (8). A login change on its own leaves
         // the height as it was.
         if ((j & 10) != 0) {
-            ViewExtensionsKt.setMatchParentHeight(this.rootLayout, inboxEmpty);
+            ViewExtensionsKt.setHeightMatchParent(this.rootLayout, inboxEmpty);
         }
     }
 
-    private boolean onEmptyChanged(@Nullable M_2<Boolean> liveData, int localFieldId) {
+    private boolean onEmptyChanged(@Nullable MutableLiveData<Boolean> liveData, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -206,7 +206,7 @@ public class NewsInboxHeaderBinding extends InboxHeaderBinding implements com.lo
         if (localFieldId != 0) {
             return false;
         }
-        return onEmptyChanged((M_2) object, fieldId);
+        return onEmptyChanged((MutableLiveData) object, fieldId);
     }
 
     @Override

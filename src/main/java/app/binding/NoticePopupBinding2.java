@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.model.SydaTraBanner;
 import com.lornera.wadiz.view.main.NoticePopupViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 
 /**
@@ -200,9 +201,9 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
         // Listeners are set only on the full-rebind bit, because the callbacks are final.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            app.binding.BindingAdapters.setTraceClick(this.mTitleText, this.mCallback2, null, null);
-            app.binding.BindingAdapters.setTraceClick(this.mIconImage, this.mCallback1, null, null);
-            app.binding.BindingAdapters.setTraceClick(this.mActionText, this.mCallback3, null, null);
+            ViewExtensionsKt.setTraceClick(this.mTitleText, this.mCallback2, null, null);
+            ViewExtensionsKt.setTraceClick(this.mIconImage, this.mCallback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.mActionText, this.mCallback3, null, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -211,12 +212,12 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
                 this.mIconImage.setContentDescription(viewModelBannerGetFlatTitle);
             }
             // Only the image value varies between calls. Every other argument is fixed.
-            app.binding.BindingAdapters.loadImageWithOptions(this.mIconImage, viewModelBannerGetImage, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            ViewExtensionsKt.loadImageWithOptions(this.mIconImage, viewModelBannerGetImage, 0, 0, null, false, 0.0f, 0.0f, false, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // false whenever there is no view model or field.
-            CheckedBindingAdapter.setChecked(this.mboundView0, viewModelVisibleGet);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView0, viewModelVisibleGet);
         }
     }
     // callback impls

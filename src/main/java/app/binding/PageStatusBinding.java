@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.lornera.wadiz.R;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an IrUploadViewModel to a status page: five observable fields drive text, progress and
@@ -316,16 +317,16 @@ public class PageStatusBinding extends RewardListBinding implements com.lornera.
         if ((dirtyFlags & 0x40L) != 0) {
             // api target 1
 
-            BindingAdapters.setOnClick(this.titleText, callback1, null, null);
-            BindingAdapters.setOnClick(this.firstCard, callback2, null, null);
+            ViewExtensionsKt.setTraceClick(this.titleText, callback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.firstCard, callback2, null, null);
         }
         // The two cards always receive opposite values. With no view model, flagB reads false, so
         // firstCard gets false and secondCard gets true.
         if ((dirtyFlags & 0x62L) != 0) {
             // api target 1
 
-            CheckedBindingAdapter.setChecked(this.firstCard, viewModelFlagB);
-            CheckedBindingAdapter.setChecked(this.secondCard, viewModelFlagBNot);
+            CompoundButtonBindingAdapter.setChecked(this.firstCard, viewModelFlagB);
+            CompoundButtonBindingAdapter.setChecked(this.secondCard, viewModelFlagBNot);
         }
         // A missing view model or progress field sets the progress to 0.
         if ((dirtyFlags & 0x70L) != 0) {
@@ -336,18 +337,18 @@ public class PageStatusBinding extends RewardListBinding implements com.lornera.
         if ((dirtyFlags & 0x61L) != 0) {
             // api target 1
 
-            CheckedBindingAdapter.setChecked(this.progressBar, viewModelFlagA);
+            CompoundButtonBindingAdapter.setChecked(this.progressBar, viewModelFlagA);
         }
         // A missing view model or title field passes a null string to the adapter.
         if ((dirtyFlags & 0x68L) != 0) {
             // api target 1
 
-            TextBindingAdapter.setText(this.valueLabel, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.valueLabel, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // api target 1
 
-            TextBindingAdapter.setText(this.subtitleLabel, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleLabel, viewModelSubtitleGet);
         }
     }
     // Listener Stub Implementations

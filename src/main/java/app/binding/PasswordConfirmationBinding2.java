@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 /**
@@ -117,15 +119,15 @@ public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding im
     switch (localFieldId) {
       case 0 :
         // Field 0 is registered in executeBindings with viewModel.getPassword().
-        return onPasswordChanged((androidx.lifecycle.M_2<java.lang.String>) object, fieldId);
+        return onPasswordChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 1 :
         return onShowPasswordChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 2 :
-        return onSubmitEnabledChanged((androidx.lifecycle.K_2<java.lang.Boolean>) object, fieldId);
+        return onSubmitEnabledChanged((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onPasswordChanged(androidx.lifecycle.M_2<java.lang.String> Password, int fieldId) {
+  private boolean onPasswordChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Password, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -143,7 +145,7 @@ public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding im
     }
     return false;
   }
-  private boolean onSubmitEnabledChanged(androidx.lifecycle.K_2<java.lang.Boolean> SubmitEnabled, int fieldId) {
+  private boolean onSubmitEnabledChanged(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> SubmitEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -165,7 +167,7 @@ public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding im
     }
     java.lang.String passwordErrorText = null;
     com.lornera.wadiz.view.common.confirm.PasswordConfirmationViewModel viewModel = mViewModel;
-    androidx.lifecycle.M_2<java.lang.String> viewModelPassword = null;
+    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
     java.lang.Boolean showPasswordGet = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowPassword = null;
     java.lang.String viewModelPasswordGet = null;
@@ -247,21 +249,21 @@ public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding im
     // Only a full rebind reaches this block. Listeners, the clear button and the text watcher are
     // attached once per invalidateAll, not on each value change.
     if ((dirtyFlags & 0x10L) != 0) {
-      ViewExtensionsKt.setClickListener(this.confirmButton, mCallback2);
-      app.ext.EditTextExtKt.attachClearButton(this.passwordInput, res.DrawableResources.getDrawable(this.passwordInput.getContext(), 2131231137));
+      ViewExtensionsKt.setDebounceClick(this.confirmButton, mCallback2);
+      app.ext.EditTextExtKt.attachClearButton(this.passwordInput, AppCompatResources.getDrawable(this.passwordInput.getContext(), 2131231137));
       // Edits are reported to passwordInputandroidTextAttrChanged, which writes them back into
       // viewModel.password.
-      util.TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
       ViewExtensionsKt.setTraceClick(this.cancelButton, mCallback1, null, null);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
       this.confirmButton.setEnabled(viewModelSubmitEnabledGet);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      util.TextBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
+      TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      util.TextBindingAdapter.setText(this.messageText, passwordErrorText);
+      TextViewBindingAdapter.setText(this.messageText, passwordErrorText);
       // Text and visibility follow the same showPassword value, so the message is hidden whenever
       // it is cleared.
       VisibilityBindingAdapter.setVisible(this.messageText, showPassword);
@@ -272,9 +274,9 @@ public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding im
     @Override
     public void onChange() {
       // writes the edited text back into viewModel.password
-      java.lang.String callbackArg_0 = util.TextBindingAdapter.getText(passwordInput);
+      java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
       // viewModel.password
-      androidx.lifecycle.M_2<java.lang.String> viewModelPassword = null;
+      androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
       // viewModel
       com.lornera.wadiz.view.common.confirm.PasswordConfirmationViewModel viewModel = mViewModel;
       // viewModel != null
@@ -297,7 +299,7 @@ public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding im
 
 
 
-          viewModelPassword.p(((java.lang.String) callbackArg_0));
+          viewModelPassword.setValue(((java.lang.String) callbackArg_0));
         }
       }
     }

@@ -15,8 +15,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.view.pdf.PdfViewerViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Dirty bits: 1 = title field changed, 2 = view model replaced, 4 = full invalidation. Full
@@ -150,7 +150,7 @@ public class PdfViewerBinding2 extends PdfViewerBinding implements com.lornera.w
             ViewExtensionsKt.setTraceClick(this.closeButton, this.mCallback1, null, null);
         }
         if (dirtyFlagsOrTitle != 0L) {
-            TextBindingAdapter.setText(this.titleText, titleGet);
+            TextViewBindingAdapter.setText(this.titleText, titleGet);
         }
     }
 

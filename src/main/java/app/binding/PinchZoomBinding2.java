@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.zoom.PinchZoomViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the pinch zoom screen. The title shows the view model's status text, and tapping imageView
@@ -158,7 +159,7 @@ public class PinchZoomBinding2 extends PinchZoomBinding implements com.lornera.w
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.lornera.wadiz.view.binding.util.CommonBindingAdapter.setText(this.titleText, viewModelStatusTextGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelStatusTextGet);
         }
     }
     // callback impls

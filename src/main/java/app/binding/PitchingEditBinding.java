@@ -252,17 +252,17 @@ public class PitchingEditBinding extends BasePitchingEditBinding implements com.
 		}
 		// Click handlers are attached only on a full rebind.
 		if ((dirtyFlags & 0x20L) != 0) {
-				BindingAdapters.setTraceClick(this.iconView, clickHandler2, null, null);
-				BindingAdapters.setTraceClick(this.titleView, clickHandler1, null, null);
+				ViewExtensionsKt.setTraceClick(this.iconView, clickHandler2, null, null);
+				ViewExtensionsKt.setTraceClick(this.titleView, clickHandler1, null, null);
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
-				BindingAdapters.setEnabledState(this.titleView, pitchingStepUrlValidEntity);
+				ViewExtensionsKt.setEnabledState(this.titleView, pitchingStepUrlValidEntity);
 		}
 		if ((dirtyFlags & 0x28L) != 0) {
-				BindingAdapters.loadImageOrResource(this.clearIcon, pitchingModelEntity, 0);
+				ViewExtensionsKt.loadImageOrResource(this.clearIcon, pitchingModelEntity, 0);
 		}
 		if ((dirtyFlags & 0x34L) != 0) {
-				BindingAdapters.setEnabledState(this.counterView, pitchingStepEmptyHintEntity);
+				ViewExtensionsKt.setEnabledState(this.counterView, pitchingStepEmptyHintEntity);
 		}
 	}
 

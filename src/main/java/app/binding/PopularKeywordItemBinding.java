@@ -112,11 +112,11 @@ public class PopularKeywordItemBinding extends ZenroTiaItemBinding3  implements 
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the keyword's alarm flow, which executeBindings registers.
-                return onZenroTiaChanged((ke.y_2<java.lang.Boolean>) object, fieldId);
+                return onZenroTiaChanged((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onZenroTiaChanged(ke.y_2<java.lang.Boolean> zenroTia, int fieldId) {
+    private boolean onZenroTiaChanged(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> zenroTia, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -137,7 +137,7 @@ public class PopularKeywordItemBinding extends ZenroTiaItemBinding3  implements 
         }
         PopularKeyword keyword = mKeyword;
         java.lang.String keywordKeyword = null;
-        ke.y_2<java.lang.Boolean> zenroTiaValue = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> zenroTiaValue = null;
         boolean zenroTiaOn = false;
         java.lang.String intStringKeywordIndexPlus1 = null;
         Drawable rootBackground = null;
@@ -207,7 +207,7 @@ public class PopularKeywordItemBinding extends ZenroTiaItemBinding3  implements 
         // Nothing happens when the keyword or its flow is null. Each branch checks the view model
         // separately.
         if (keyword != null) {
-            ke.y_2<java.lang.Boolean> keywordZenroTiaFlow = keyword.isZenroTiaFlow();
+            kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> keywordZenroTiaFlow = keyword.isZenroTiaFlow();
             if (keywordZenroTiaFlow != null) {
                 // toggles the alarm: an active keyword is removed, an inactive one is added
                 if (keywordZenroTiaFlow.getValue().booleanValue()) {

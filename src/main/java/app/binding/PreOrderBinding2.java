@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,10 +22,10 @@ import app.rewards.RewardsViewModel;
 import com.lornera.wadiz.model.rewards.PreOrderProductModel;
 import com.lornera.wadiz.view.main.rewards.preorder.PreOrderViewModel;
 
-import data.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 
-import resource.Resource;
+import androidx.paging.PagedList;
 
 /**
  * Dirty bits are 0x1 swipe-refreshing StateFlow, 0x2 show-all LiveData, 0x4 paging data, 0x8
@@ -107,17 +107,17 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
             case 0:
                 return onBannerChanged((StateFlow<Boolean>) listener, statePassed);
             case 1:
-                return onRefreshingChanged((M_2<Boolean>) listener, statePassed);
+                return onRefreshingChanged((MutableLiveData<Boolean>) listener, statePassed);
             case 2:
-                return onProductsChanged((LiveData<Resource<PreOrderProductModel>>) listener, statePassed);
+                return onProductsChanged((LiveData<PagedList<PreOrderProductModel>>) listener, statePassed);
             case 3:
                 return onAvailabilityChanged((ObservableBoolean) listener, statePassed);
             case 4:
-                return onEmptyStateChanged((M_2<Boolean>) listener, statePassed);
+                return onEmptyStateChanged((MutableLiveData<Boolean>) listener, statePassed);
             case 5:
                 return onOrderingChanged((ObservableBoolean) listener, statePassed);
             case 6:
-                return onTitleChanged((M_2<String>) listener, statePassed);
+                return onTitleChanged((MutableLiveData<String>) listener, statePassed);
             case 7:
                 return onEnabledStateChanged((ObservableBoolean) listener, statePassed);
             default:
@@ -135,7 +135,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
         return false;
     }
 
-    private boolean onRefreshingChanged(M_2<Boolean> refreshing, int fieldId) {
+    private boolean onRefreshingChanged(MutableLiveData<Boolean> refreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x02;
@@ -145,7 +145,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
         return false;
     }
 
-    private boolean onProductsChanged(LiveData<Resource<PreOrderProductModel>> products, int fieldId) {
+    private boolean onProductsChanged(LiveData<PagedList<PreOrderProductModel>> products, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x04;
@@ -165,7 +165,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
         return false;
     }
 
-    private boolean onEmptyStateChanged(M_2<Boolean> empty, int fieldId) {
+    private boolean onEmptyStateChanged(MutableLiveData<Boolean> empty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10;
@@ -195,7 +195,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
         return false;
     }
 
-    private boolean onTitleChanged(M_2<String> title, int fieldId) {
+    private boolean onTitleChanged(MutableLiveData<String> title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40;
@@ -243,7 +243,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
         long flags;
         Boolean emptyState = null;
         Boolean showAll = null;
-        Resource<PreOrderProductModel> products = null;
+        PagedList<PreOrderProductModel> products = null;
         boolean skeletonVisible = false;
         boolean showContent = false;
         String title = null;
@@ -278,7 +278,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
             }
 
             if ((flags & 0x304) != 0) {
-                LiveData<Resource<PreOrderProductModel>> pagingData = viewModel != null ? viewModel.getPagingData() : null;
+                LiveData<PagedList<PreOrderProductModel>> pagingData = viewModel != null ? viewModel.getPagingData() : null;
                 updateLiveDataRegistration(2, pagingData);
                 products = pagingData != null ? pagingData.getValue() : null;
             }

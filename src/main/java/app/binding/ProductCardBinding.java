@@ -18,6 +18,8 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.model.ProductCardModel;
 import com.lornera.wadiz.view.dialog.product.ProductCardViewModel;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ProductCardBinding extends BaseProductCardBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
@@ -133,12 +135,12 @@ public class ProductCardBinding extends BaseProductCardBinding implements com.lo
         // dirty this binding.
         switch (localFieldId) {
             case 0:
-                return onProductCardChange((androidx.lifecycle.M_2<ProductCardModel>) object, fieldId);
+                return onProductCardChange((androidx.lifecycle.MutableLiveData<ProductCardModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onProductCardChange(androidx.lifecycle.M_2<ProductCardModel> ProductCard, int fieldId) {
+    private boolean onProductCardChange(androidx.lifecycle.MutableLiveData<ProductCardModel> ProductCard, int fieldId) {
         switch (fieldId) {
             // Field 0 means the whole LiveData value was replaced. It sets bit 1; other field ids
             // are ignored and return false.
@@ -185,7 +187,7 @@ public class ProductCardBinding extends BaseProductCardBinding implements com.lo
         String productCardTitle;
         boolean productCardSatisfactionCountNotNull;
         if (dirtyCard != 0) {
-            androidx.lifecycle.H_2 productCards;
+            androidx.lifecycle.LiveData productCards;
             if (viewModel != null) {
                 // With no view model, the registration below gets null. That drops any earlier
                 // LiveData observer, and every view then binds to its empty default.
@@ -195,7 +197,7 @@ public class ProductCardBinding extends BaseProductCardBinding implements com.lo
             }
             updateLiveDataRegistration(0, productCards);
             if (productCards != null) {
-                productCardGetValue = (ProductCardModel) productCards.f();
+                productCardGetValue = (ProductCardModel) productCards.getValue();
             } else {
                 productCardGetValue = null;
             }
@@ -379,42 +381,42 @@ public class ProductCardBinding extends BaseProductCardBinding implements com.lo
             remainDayBackgroundColor = 0;
         }
         if (dirtyBinding != 0) {
-            ViewBindingAdapters.loadImage(this.thumbnailImage, productCardThumbnail, 0, 0, null, false, 0.0F, 0.0F, false, false);
-            VisibilityBindings.setVisible(this.satisfactionLayout, productCardIsVisibleSatisfactionScoreUnboxed);
-            VisibilityBindings.setVisible(this.wadizOnlyView, productCardWadizOnlyUnboxed);
-            v1.TextAdapters.setText(this.cardLabelText, productCardCardLabel);
-            v1.TextAdapters.setText(this.cardTitleText, productCardCardTitle);
-            VisibilityBindings.setVisible(this.cardTitleText, productCardIsCardTitleVisible);
-            VisibilityBindings.setVisible(this.makerNameText, productCardMakerNameNotNull);
-            v1.TextAdapters.setText(this.makerNameText, productCardMakerName);
-            ViewBindingAdapters.setMarginDp(this.titleText, titleMargin);
-            v1.TextAdapters.setText(this.titleText, productCardTitle);
-            VisibilityBindings.setVisible(this.remainDayText, remainDayVisible);
-            v1.TextAdapters.setText(this.remainDayText, productCardRemainDayString);
+            ViewExtensionsKt.loadImageWithOptions(this.thumbnailImage, productCardThumbnail, 0, 0, null, false, 0.0F, 0.0F, false, false);
+            VisibilityBindingAdapter.setVisible(this.satisfactionLayout, productCardIsVisibleSatisfactionScoreUnboxed);
+            VisibilityBindingAdapter.setVisible(this.wadizOnlyView, productCardWadizOnlyUnboxed);
+            TextViewBindingAdapter.setText(this.cardLabelText, productCardCardLabel);
+            TextViewBindingAdapter.setText(this.cardTitleText, productCardCardTitle);
+            VisibilityBindingAdapter.setVisible(this.cardTitleText, productCardIsCardTitleVisible);
+            VisibilityBindingAdapter.setVisible(this.makerNameText, productCardMakerNameNotNull);
+            TextViewBindingAdapter.setText(this.makerNameText, productCardMakerName);
+            ViewExtensionsKt.setTopMarginDp(this.titleText, titleMargin);
+            TextViewBindingAdapter.setText(this.titleText, productCardTitle);
+            VisibilityBindingAdapter.setVisible(this.remainDayText, remainDayVisible);
+            TextViewBindingAdapter.setText(this.remainDayText, productCardRemainDayString);
             this.remainDayText.setTextColor(remainDayTextColor);
-            VisibilityBindings.setVisible(this.freeShippingView, productCardFreeShipping);
-            VisibilityBindings.setVisible(this.waDeliveryView, productCardWaDelivery);
-            v1.TextAdapters.setText(this.satisfactionScoreText, productCardSatisfactionScoreToString);
-            VisibilityBindings.setVisible(this.satisfactionScoreText, productCardSatisfactionScoreNotNull);
-            VisibilityBindings.setVisible(this.satisfactionCountText, productCardSatisfactionCountNotNull);
-            v1.TextAdapters.setText(this.satisfactionCountText, productCardSatisfactionCountString);
+            VisibilityBindingAdapter.setVisible(this.freeShippingView, productCardFreeShipping);
+            VisibilityBindingAdapter.setVisible(this.waDeliveryView, productCardWaDelivery);
+            TextViewBindingAdapter.setText(this.satisfactionScoreText, productCardSatisfactionScoreToString);
+            VisibilityBindingAdapter.setVisible(this.satisfactionScoreText, productCardSatisfactionScoreNotNull);
+            VisibilityBindingAdapter.setVisible(this.satisfactionCountText, productCardSatisfactionCountNotNull);
+            TextViewBindingAdapter.setText(this.satisfactionCountText, productCardSatisfactionCountString);
             // setBackgroundTintList exists only from API 21, so on older SDKs the background tint
             // is left unchanged.
             if (getBuildSdkInt() >= 21) {
-                this.remainDayText.setBackgroundTintList(v1.ColorConverters.toColorStateList(remainDayBackgroundColor));
+                this.remainDayText.setBackgroundTintList(Converters.convertColorToColorStateList(remainDayBackgroundColor));
             }
         }
         // Listeners depend on no data, so only the full-rebind bit 4 attaches them. A value change
         // or a view model change alone does not touch them.
         if ((dirtyFlags & 4) != 0) {
-            ViewBindingAdapters.setOnClick(this.closeLayout,
+            ViewExtensionsKt.setTraceClick(this.closeLayout,
             this.closeClickListener,
             null
             , null
             );
             // landingLayout gets both the landing click and the trace callback, so one tap can
             // both open the URL and post the trace.
-            ViewBindingAdapters.setOnClick(this.landingLayout
+            ViewExtensionsKt.setTraceClick(this.landingLayout
             ,this.landingClickListener
             , (traceClickListener)
                 ,null
@@ -440,9 +442,9 @@ public class ProductCardBinding extends BaseProductCardBinding implements com.lo
                 ProductCardViewModel viewModel = mViewModel;
                 if ((viewModel) != null) {
                     // If the LiveData or its current value is null, the tap does nothing.
-                    androidx.lifecycle.H_2 viewModelProductCard = viewModel.getProductCards();
+                    androidx.lifecycle.LiveData viewModelProductCard = viewModel.getProductCards();
                     if ((viewModelProductCard) != null) {
-                        ProductCardModel productCard = (ProductCardModel) viewModelProductCard.f();
+                        ProductCardModel productCard = (ProductCardModel) viewModelProductCard.getValue();
                         if ((productCard) != null) {
                             viewModel.trackUrl(productCard.getLandingUrl());
                         }
@@ -460,9 +462,9 @@ public class ProductCardBinding extends BaseProductCardBinding implements com.lo
         ProductCardViewModel viewModel = mViewModel;
         if ((viewModel) != null) {
             // read viewModel.productCard.getValue()
-            androidx.lifecycle.H_2 viewModelProductCard = viewModel.getProductCards();
+            androidx.lifecycle.LiveData viewModelProductCard = viewModel.getProductCards();
             if ((viewModelProductCard) != null) {
-                ProductCardModel productCardGetValue = (ProductCardModel) viewModelProductCard.f();
+                ProductCardModel productCardGetValue = (ProductCardModel) viewModelProductCard.getValue();
                 if ((productCardGetValue) != null) {
                     // This posts nothing when the view model, its LiveData or the current card is
                     // null.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lornera.wadiz.network.dto.home.BaseProductDto;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a labelled product list. The root is hidden and its height zeroed when the list is null or
@@ -143,7 +144,7 @@ public class ProductListBinding2 extends ProductListBindingBase {
             ProjectListBindingAdapter.setItems(this.productList, products, false, true);
         }
         if (titleDirty != 0) {
-            util.TextBindingAdapter.setText(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.model.HomeEarlyBirdProjectModel;
 import com.lornera.wadiz.model.ProjectCondition;
 import tracking.TraceListener;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card for one HomeEarlyBirdProjectModel with an included project condition header. The card click
@@ -299,12 +299,12 @@ public class ProjectCardBinding extends EarlyBirdBinding implements com.lornera.
 
             this.headerView.setProjectCondition(projectProjectCondition);
             ViewExtensionsKt.loadImageWithOptions(this.thumbnailImage, projectImage, 0, 0, null, false, 0.0f, 0.0f, false, false);
-            TextBindingAdapter.setText(this.dateText, labelText);
-            TextBindingAdapter.setText(this.percentText, projectProgress);
+            TextViewBindingAdapter.setText(this.dateText, labelText);
+            TextViewBindingAdapter.setText(this.percentText, projectProgress);
             // Percent text visibility follows isExistProgress(), which is false for a null
             // project.
             VisibilityBindingAdapter.setVisibility(this.percentText, projectExistProgress);
-            TextBindingAdapter.setText(this.titleText, projectTitle);
+            TextViewBindingAdapter.setText(this.titleText, projectTitle);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.model.ProjectCondition;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Three texts from one ProjectCondition.
@@ -57,9 +58,9 @@ public class ProjectConditionBinding2 extends ProjectConditionBinding {
         // primaryText gets the condition, secondaryText the description and tertiaryText the
         // title; the local names do not follow that order.
         if ((dirtyFlags & 3L) != 0L) {
-            v1.e_2.c(this.primaryText, projectConditionDescGetPriceGetTitleGetCondition);
-            v1.e_2.c(this.secondaryText, projectConditionDescGetPriceGetTitle);
-            v1.e_2.c(this.tertiaryText, projectConditionDescGetPrice);
+            TextViewBindingAdapter.setText(this.primaryText, projectConditionDescGetPriceGetTitleGetCondition);
+            TextViewBindingAdapter.setText(this.secondaryText, projectConditionDescGetPriceGetTitle);
+            TextViewBindingAdapter.setText(this.tertiaryText, projectConditionDescGetPrice);
         }
 
     }

@@ -94,7 +94,7 @@ public class ProjectImageBinding extends TextItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // text is passed as given, null included. The remaining options are fixed zeros, false
             // and null.
-            BindingAdapters.loadImageWithOptions(this.photoView, text, 0, 0, null, false, 0.0F, 0.0F, false, false);
+            ViewExtensionsKt.loadImageWithOptions(this.photoView, text, 0, 0, null, false, 0.0F, 0.0F, false, false);
         }
     }
     // dirty flag

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.dialog.BaseDialogModel;
 import com.lornera.wadiz.view.dialog.push.PushSettingDialogViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds the push-setting dialog. Dirty bits: 0x1 is dialogModel, 0x2 is viewModel and 0x4 is a
@@ -188,14 +188,14 @@ public class PushSettingDialogBinding2 extends PushSettingDialogBinding implemen
         // The callbacks are final and never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapters.setTraceClick(this.closeImage, (mCallback1), (null), (null));
-            BindingAdapters.setTraceClick(this.titleText, (mCallback3), (null), (null));
-            BindingAdapters.setTraceClick(this.messageText, (mCallback2), (null), (null));
+            ViewExtensionsKt.setTraceClick(this.closeImage, (mCallback1), (null), (null));
+            ViewExtensionsKt.setTraceClick(this.titleText, (mCallback3), (null), (null));
+            ViewExtensionsKt.setTraceClick(this.messageText, (mCallback2), (null), (null));
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.messageText, dialogModelMessageAndroidXDatabindingTwowayConverterDataBindablePojoPushSettingDialogModelGetPositiveButtonTextDialogModelPositiveButtonTextAndroidStringNullable);
-            TextBindingAdapter.setText(this.actionText, dialogModelTitleAndroidXDatabindingTwowayConverterDataBindablePojoPushSettingDialogModelGetTitleDialogModelTitleAndroidStringNullable);
+            TextViewBindingAdapter.setText(this.messageText, dialogModelMessageAndroidXDatabindingTwowayConverterDataBindablePojoPushSettingDialogModelGetPositiveButtonTextDialogModelPositiveButtonTextAndroidStringNullable);
+            TextViewBindingAdapter.setText(this.actionText, dialogModelTitleAndroidXDatabindingTwowayConverterDataBindablePojoPushSettingDialogModelGetTitleDialogModelTitleAndroidStringNullable);
         }
     }
 }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.dialog.BaseDialogModel;
 import com.lornera.wadiz.view.dialog.push.PushSettingDialogViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Dirty bits: 1 = dialog model, 2 = view model, 4 = full invalidation. Local field count is 0, so
@@ -151,8 +151,8 @@ public class PushSettingDialogBinding4 extends PushSettingDialogBinding3 impleme
             ViewExtensionsKt.setTraceClick(this.bodyText, this.mCallback5, null, null);
         }
         if (dirtyFlagsOrDialogModel != 0L) {
-            TextBindingAdapter.setText(this.bodyText, dialogModelPositiveButtonText);
-            TextBindingAdapter.setText(this.actionText, dialogModelTitle);
+            TextViewBindingAdapter.setText(this.bodyText, dialogModelPositiveButtonText);
+            TextViewBindingAdapter.setText(this.actionText, dialogModelTitle);
         }
     }
 

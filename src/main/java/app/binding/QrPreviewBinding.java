@@ -117,14 +117,14 @@ public class QrPreviewBinding extends MakerQrPreviewBinding implements com.lorne
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelTemplateData((ke.y_2<QRTemplateData>) object, fieldId);
+        return onChangeViewModelTemplateData((kotlinx.coroutines.flow.MutableStateFlow<QRTemplateData>) object, fieldId);
     }
     return false;
   }
   /**
    * Only fieldId 0 marks flag 0x1. Returning true tells ViewDataBinding that a rebind is needed.
    */
-  private boolean onChangeViewModelTemplateData(ke.y_2<QRTemplateData> ViewModelTemplateData, int fieldId) {
+  private boolean onChangeViewModelTemplateData(kotlinx.coroutines.flow.MutableStateFlow<QRTemplateData> ViewModelTemplateData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -147,7 +147,7 @@ public class QrPreviewBinding extends MakerQrPreviewBinding implements com.lorne
     com.lornera.wadiz.view.common.createqr.MakerQRPreviewViewModel viewModel = mViewModel;
     java.lang.String viewModelTemplateDataValueTemplateTypeNameGetName = null;
     com.lornera.wadiz.view.common.createqr.QRTemplateData viewModelTemplateDataValue = null;
-    ke.y_2<QRTemplateData> viewModelTemplateData = null;
+    kotlinx.coroutines.flow.MutableStateFlow<QRTemplateData> viewModelTemplateData = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -165,7 +165,7 @@ public class QrPreviewBinding extends MakerQrPreviewBinding implements com.lorne
           viewModelTemplateData = viewModel.getTemplateData();
         }
 
-        androidx.databinding.t_2.c(this, 0, viewModelTemplateData);
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelTemplateData);
 
 
         // Each link of the chain is null-checked. A missing view model, value or template type
@@ -190,22 +190,22 @@ public class QrPreviewBinding extends MakerQrPreviewBinding implements com.lorne
 
     if ((dirtyFlags & 0x6L) != 0) {
 
-        binding.BindingAdapters.setLiveVisibility(this.qrImage, null, viewModel, null);
+        ViewExtensionsKt.setLiveVisibility(this.qrImage, null, viewModel, null);
         // On a templateData-only change (flag 0x1) this block is skipped, so both lists keep their
         // previous items.
-        app.binding.ProjectListBindingAdapter.setItems(this.templateList, viewModelTemplateList, false, false);
-        app.binding.ProjectListBindingAdapter.setItems(this.colorList, viewModelCategories, false, false);
+        ProjectListBindingAdapter.setItems(this.templateList, viewModelTemplateList, false, false);
+        ProjectListBindingAdapter.setItems(this.colorList, viewModelCategories, false, false);
     }
     if ((dirtyFlags & 0x4L) != 0) {
 
         // The click listener is attached only on a full bind, since only invalidateAll sets 0x4.
-        binding.BindingAdapters.setTraceClick(this.shareImage, this.clickListener, null, null);
+        ViewExtensionsKt.setTraceClick(this.shareImage, this.clickListener, null, null);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
         // Runs for any flag, so a templateData change alone reloads closeImage from the template
         // type name, with null when the chain breaks.
-        binding.BindingAdapters.loadImageWithOptions(this.closeImage, viewModelTemplateDataValueTemplateTypeNameGetName, 0, 0, null, false, 0.0f, 0.0f, true, false);
+        ViewExtensionsKt.loadImageWithOptions(this.closeImage, viewModelTemplateDataValueTemplateTypeNameGetName, 0, 0, null, false, 0.0f, 0.0f, true, false);
     }
   }
   // Listener Stub Implementations
@@ -213,7 +213,7 @@ public class QrPreviewBinding extends MakerQrPreviewBinding implements com.lorne
   public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     com.lornera.wadiz.view.common.createqr.MakerQRPreviewViewModel viewModel = mViewModel;
-    ke.y_2<QRTemplateData> viewModelTemplateData = null;
+    kotlinx.coroutines.flow.MutableStateFlow<QRTemplateData> viewModelTemplateData = null;
 
     boolean viewModelTemplateDataValueTemplateData = false;
     // viewModel != null

@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.ColorResolver;
-import util.TextBindingAdapter;
 
 /**
  * Represents one QR template choice: it shows the choice's icon and name, colors them by whether
@@ -229,23 +230,23 @@ public class QrPreviewBinding3 extends MakerQrPreviewBinding2 implements com.lor
 
                 // setImageTintList needs API 21. Below that the icon stays untinted, while the
                 // text color still changes.
-                this.iconView.setImageTintList(ColorResolver.toColorStateList(colorFromResourceViewQrTemplateTypeQrStateGetValueQrItemGetType1));
+                this.iconView.setImageTintList(Converters.convertColorToColorStateList(colorFromResourceViewQrTemplateTypeQrStateGetValueQrItemGetType1));
             }
             this.titleText.setTextColor(colorFromResourceViewQrTemplateTypeQrStateGetValueQrItemGetType);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // api target 1
 
-            CheckedBindingAdapter.setChecked(this.iconView, qrItemGetTypeGetIconResIdJavaLangObjectNull);
-            BindingAdapters.loadImageWithOptions(this.iconView, null, 0, androidxDatabindingViewDataBindingSafeUnboxQrItemGetTypeGetIconResId1, null, false, 0.0f, 0.0f, false, false);
-            TextBindingAdapter.setText(this.titleText, qrItemName);
+            CompoundButtonBindingAdapter.setChecked(this.iconView, qrItemGetTypeGetIconResIdJavaLangObjectNull);
+            ViewExtensionsKt.loadImageWithOptions(this.iconView, null, 0, androidxDatabindingViewDataBindingSafeUnboxQrItemGetTypeGetIconResId1, null, false, 0.0f, 0.0f, false, false);
+            TextViewBindingAdapter.setText(this.titleText, qrItemName);
         }
         // The listener is attached only on a full refresh, since the click reads the view model
         // and item when it fires.
         if ((dirtyFlags & 0x8L) != 0) {
             // api target 1
 
-            BindingAdapters.setOnClick(this.rootLayout, clickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.rootLayout, clickListener, null, null);
         }
     }
     @Override

@@ -13,8 +13,9 @@ import androidx.constraintlayout.widget.Group;
 
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.lornera.wadiz.view.main.home.qr.QRReaderDialogViewModel;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import adapters.ImageBindingAdapter;
 
 /**
  * Dirty bits: 0x1 the loading LiveData changed, 0x2 a new view model, 0x4 a full rebind that also
@@ -192,7 +193,7 @@ public class QrReaderDialogBinding extends BaseQrReaderDialogBinding implements 
                     }
                 }
 
-                viewModelTorchOnGetViewModelLoadingGetValue = resources.ResourceCompat.resolve(flashImage.getContext(), viewModelLoadingUnboxed ? 2131231191 : 2131231190);
+                viewModelTorchOnGetViewModelLoadingGetValue = AppCompatResources.getDrawable(flashImage.getContext(), viewModelLoadingUnboxed ? 2131231191 : 2131231190);
             }
             // hasFlash has no observer, so it is re-read only for a new view model or a full
             // rebind. A loading change alone gives 0x1 & 0x6 = 0 and skips it.
@@ -209,7 +210,7 @@ public class QrReaderDialogBinding extends BaseQrReaderDialogBinding implements 
             ViewExtensionsKt.setTraceClick(this.flashImage, this.mCallback1, null, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.flashImage, viewModelTorchOnGetViewModelLoadingGetValue);
+            ImageViewBindingAdapter.setImageDrawable(this.flashImage, viewModelTorchOnGetViewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             VisibilityBindingAdapter.setVisible(this.flashImage, viewModelHasFlash);

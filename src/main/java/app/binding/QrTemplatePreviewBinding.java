@@ -16,8 +16,7 @@ import com.lornera.wadiz.view.common.createqr.MakerQRPreviewViewModel;
 import com.lornera.wadiz.view.common.createqr.QRTemplateData;
 import com.lornera.wadiz.view.common.createqr.QrTemplateType;
 
-import ke.y_2;
-import v1.e_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds one QR template tile. Dirty bits: 1 is the selected-template flow emitting, 2 is the
@@ -69,11 +68,11 @@ public class QrTemplatePreviewBinding extends QrPreviewBinding2 implements com.l
         if (localFieldId != 0) {
             return false;
         } else {
-            return this.onChangeTemplateData((y_2<QRTemplateData>) object, fieldId);
+            return this.onChangeTemplateData((MutableStateFlow<QRTemplateData>) object, fieldId);
         }
     }
 
-    private boolean onChangeTemplateData(y_2<QRTemplateData> StateFlowROld, int fieldId) {
+    private boolean onChangeTemplateData(MutableStateFlow<QRTemplateData> StateFlowROld, int fieldId) {
         // Only field id 0 marks the flow dirty. Other ids leave the flags untouched.
         if (fieldId == 0) {
             synchronized (this) {
@@ -127,7 +126,7 @@ public class QrTemplatePreviewBinding extends QrPreviewBinding2 implements com.l
                 }
             }
 
-            y_2<QRTemplateData> flowSelectedTemplate = null;
+            MutableStateFlow<QRTemplateData> flowSelectedTemplate = null;
             if (makerQRPreviewViewModel != null) {
                 flowSelectedTemplate = makerQRPreviewViewModel.getSelectedTemplate();
             }

@@ -18,8 +18,8 @@ import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.model.home.search.QuickMenuItem;
 import com.lornera.wadiz.view.main.home.HomeViewModel;
 
-import data.ObservableValue;
-import util.TextBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one quick menu entry. Dirty bits: 0x1 the item's cloneFlow emitted, 0x2 item set, 0x4 view
@@ -85,7 +85,7 @@ public class QuickMenuItemBinding extends HomeQuickMenuBinding implements com.lo
         if (item != null) {
             if (item.getExternal()) {
                 if (viewModel != null) {
-                    ObservableValue<QuickMenuItem> cloneFlow = item.getCloneFlow();
+                    StateFlow<QuickMenuItem> cloneFlow = item.getCloneFlow();
                     if (cloneFlow != null) {
                         QuickMenuItem cloneFlowGetValue = cloneFlow.getValue();
                         if (cloneFlowGetValue != null) {
@@ -94,7 +94,7 @@ public class QuickMenuItemBinding extends HomeQuickMenuBinding implements com.lo
                     }
                 }
             } else if (viewModel != null) {
-                ObservableValue<QuickMenuItem> boxCloneFlow = item.getCloneFlow();
+                StateFlow<QuickMenuItem> boxCloneFlow = item.getCloneFlow();
                 if (boxCloneFlow != null) {
                     QuickMenuItem boxCloneFlowGetValue = boxCloneFlow.getValue();
                     if (boxCloneFlowGetValue != null) {
@@ -137,7 +137,7 @@ public class QuickMenuItemBinding extends HomeQuickMenuBinding implements com.lo
                 badgeUrlJavaLangStringVarsNull = cloneFlowGetValueBadgeUrl != null;
             }
             // read quickMenuItem.cloneFlow
-            ObservableValue<QuickMenuItem> cloneFlow = null;
+            StateFlow<QuickMenuItem> cloneFlow = null;
             if (item != null) {
                 cloneFlow = item.getCloneFlow();
             }
@@ -169,9 +169,9 @@ public class QuickMenuItemBinding extends HomeQuickMenuBinding implements com.lo
             // URL and the title null, which shows the icon with no image and no text.
             VisibilityBindingAdapter.setVisibility(this.iconView, bindingLocalVariableBoxCloneFlowGetValueLottieJsonUrlVarsNull1);
             ViewExtensionsKt.loadImageWithOptions(this.iconView, bindingLocalVariableBoxCloneFlowGetValueImageUrl, 0, 0, null, true, 0.0f, 0.0f, true, false);
-            ViewExtensionsKt.setVisibilityInvisible(this.badgeAnimationView, bindingLocalVariableBoxCloneFlowGetValueLottieJsonUrlVarsNull2);
+            ViewExtensionsKt.setVisibleOrInvisible(this.badgeAnimationView, bindingLocalVariableBoxCloneFlowGetValueLottieJsonUrlVarsNull2);
             ViewExtensionsKt.loadImageOrLottie(this.badgeAnimationView, null, false, false, bindingLocalVariableBoxCloneFlowGetValueLottieJsonUrl, false);
-            TextBindingAdapter.setText(this.titleView, bindingLocalVariableBoxCloneFlowGetValueTitle);
+            TextViewBindingAdapter.setText(this.titleView, bindingLocalVariableBoxCloneFlowGetValueTitle);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             ViewExtensionsKt.loadLottieUrl(this.animationView, cloneFlowGetValueBadgeUrl);
@@ -237,12 +237,12 @@ public class QuickMenuItemBinding extends HomeQuickMenuBinding implements com.lo
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onCloneFlowChanged((ObservableValue<QuickMenuItem>) object, fieldId);
+                return onCloneFlowChanged((StateFlow<QuickMenuItem>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onCloneFlowChanged(ObservableValue<QuickMenuItem> cloneFlow, int fieldId) {
+    private boolean onCloneFlowChanged(StateFlow<QuickMenuItem> cloneFlow, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -12,9 +12,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.mypage.MyWadizRecentEditModel;
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import res.ResourceCompat;
-import util.TextBindingAdapter;
 
 /**
  * Binds a recent-edit card: thumbnail, date text, title text and a click that opens the studio
@@ -115,10 +115,10 @@ public class RecentEditCardBinding extends RecentEditItemBinding implements com.
             ShapeableImageView thumbnailImage = this.thumbnailImage;
             // photoUrl may be null here. The fallback drawable is resolved with the thumbnail's
             // own context.
-            ViewExtensionsKt.loadImageWithFallback(thumbnailImage, photoUrl, 0, ResourceCompat.resolve(thumbnailImage.getContext(), 2131231411), false);
+            ViewExtensionsKt.loadImageOrDrawable(thumbnailImage, photoUrl, 0, AppCompatResources.getDrawable(thumbnailImage.getContext(), 2131231411), false);
             // cardTitleRes is 0 when the model is null.
             ViewExtensionsKt.setFormattedText(this.dateText, cardTitleRes, null);
-            TextBindingAdapter.setText(this.statusText, projectTitle);
+            TextViewBindingAdapter.setText(this.statusText, projectTitle);
         }
 
         // The listener is created once, so it only needs attaching on a full invalidation.

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import com.lornera.wadiz.model.filter.RecentFilterModel;
 import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 /**
@@ -107,11 +108,11 @@ public class RecentFilterItemBinding extends RecentProjectDialogBinding4 impleme
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeFilterSelectedStateFlow((ke.y_2<Boolean>) object, fieldId);
+            return onChangeFilterSelectedStateFlow((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFilterSelectedStateFlow(ke.y_2<Boolean> FilterSelectedStateFlow, int fieldId) {
+    private boolean onChangeFilterSelectedStateFlow(kotlinx.coroutines.flow.MutableStateFlow<Boolean> FilterSelectedStateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -129,7 +130,7 @@ public class RecentFilterItemBinding extends RecentProjectDialogBinding4 impleme
             mDirtyFlags = 0;
         }
         RecentFilterModel filter = mFilter;
-        ke.y_2<Boolean> FilterSelectedStateFlow = null;
+        kotlinx.coroutines.flow.MutableStateFlow<Boolean> FilterSelectedStateFlow = null;
         int mboundView0BackgroundColor = 0;
         String filterTitle = null;
         boolean viewDataBindingSafeUnboxFilterSelectedStateFlowGetValue = false;
@@ -205,7 +206,7 @@ public class RecentFilterItemBinding extends RecentProjectDialogBinding4 impleme
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            v1.e_2.c(this.mboundView1, filterTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, filterTitle);
         }
     }
 

@@ -21,8 +21,8 @@ import com.lornera.wadiz.network.dto.home.BaseProductDto;
 import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
 
 import app.home.banner.RecentlyViewedModel;
-import ke.M_2;
-import ke.y_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Set;
 
@@ -161,15 +161,15 @@ public class RecentFundingSoonItemBinding extends RecentProjectDialogBinding5 im
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onNotificationFlowChanged((ke.y_2<java.lang.Boolean>) object, fieldId);
+        return onNotificationFlowChanged((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onFavoriteIdsChanged((androidx.databinding.l_2<java.util.Set<java.lang.Object>>) object, fieldId);
+        return onFavoriteIdsChanged((androidx.databinding.ObservableField<java.util.Set<java.lang.Object>>) object, fieldId);
       case 2 :
-        return onBookmarkedChanged((ke.M_2<java.lang.Boolean>) object, fieldId);
+        return onBookmarkedChanged((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onNotificationFlowChanged(ke.y_2<java.lang.Boolean> NotificationFlow, int fieldId) {
+  private boolean onNotificationFlowChanged(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> NotificationFlow, int fieldId) {
     // Only whole-value changes (field id 0) mark the slot dirty. Other field ids are reported as
     // unhandled.
     if (fieldId != 0) {
@@ -180,7 +180,7 @@ public class RecentFundingSoonItemBinding extends RecentProjectDialogBinding5 im
     }
     return true;
   }
-  private boolean onFavoriteIdsChanged(androidx.databinding.l_2<java.util.Set<java.lang.Object>> FavoriteIds, int fieldId) {
+  private boolean onFavoriteIdsChanged(androidx.databinding.ObservableField<java.util.Set<java.lang.Object>> FavoriteIds, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -189,7 +189,7 @@ public class RecentFundingSoonItemBinding extends RecentProjectDialogBinding5 im
     }
     return true;
   }
-  private boolean onBookmarkedChanged(ke.M_2<java.lang.Boolean> Bookmarked, int fieldId) {
+  private boolean onBookmarkedChanged(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> Bookmarked, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -209,7 +209,7 @@ public class RecentFundingSoonItemBinding extends RecentProjectDialogBinding5 im
     // toggles this card's selection. Otherwise it passes the card and its position to
     // trackFundingSoonCard.
     if (viewModel != null) {
-      M_2<Boolean> viewModelGetComposeEnabled = viewModel.getComposeEnabled();
+      StateFlow<Boolean> viewModelGetComposeEnabled = viewModel.getComposeEnabled();
       if (viewModelGetComposeEnabled != null) {
         if (viewModelGetComposeEnabled.getValue().booleanValue()) {
           viewModel.toggleItem(fundingModel);
@@ -245,7 +245,7 @@ public class RecentFundingSoonItemBinding extends RecentProjectDialogBinding5 im
       if ((dirtyFlags & 0x49L) != 0) {
         // Registering at slot 0 replaces the previous model's observable, so a replaced model
         // stops triggering rebinds. A null model or null value leaves isWished false.
-        y_2<Boolean> NotificationFlow = (fundingModel != null) ? (fundingModel.isNotificationFlow()) : (null);
+        MutableStateFlow<Boolean> NotificationFlow = (fundingModel != null) ? (fundingModel.isNotificationFlow()) : (null);
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, NotificationFlow);
         isWished = safeUnbox((NotificationFlow != null) ? (NotificationFlow.getValue()) : (null));
       }
@@ -285,7 +285,7 @@ public class RecentFundingSoonItemBinding extends RecentProjectDialogBinding5 im
       long favoriteFlags = dirtyFlags & 0x6aL;
       if (favoriteFlags != 0) {
         // Registering before reading means later changes to the set rebind this card.
-        androidx.databinding.l_2<Set<Object>> FavoriteIds = (viewModel != null) ? (viewModel.getSelectedSetState()) : (null);
+        androidx.databinding.ObservableField<Set<Object>> FavoriteIds = (viewModel != null) ? (viewModel.getSelectedSetState()) : (null);
         updateRegistration(1, FavoriteIds);
         Set<Object> favoriteIdsGet = (FavoriteIds != null) ? (FavoriteIds.get()) : (null);
         // Membership is tested with the model object itself. A missing set counts as not selected.
@@ -298,7 +298,7 @@ public class RecentFundingSoonItemBinding extends RecentProjectDialogBinding5 im
         bookmarkDrawable = AppCompatResources.getDrawable(bookmarkIcon.getContext(), FavoriteIdsGetJavaUtilSetIsContainedFundingModel ? 2131231347 : 2131231346);
       }
       if ((dirtyFlags & 0x64L) != 0) {
-        M_2<Boolean> viewModelGetComposeEnabled = (viewModel != null) ? (viewModel.getComposeEnabled()) : (null);
+        StateFlow<Boolean> viewModelGetComposeEnabled = (viewModel != null) ? (viewModel.getComposeEnabled()) : (null);
         ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelGetComposeEnabled);
         viewModelGetComposeEnabledValue = safeUnbox((viewModelGetComposeEnabled != null) ? (viewModelGetComposeEnabled.getValue()) : (null));
         // The close button and bookmark icon show in opposite modes: the bookmark in compose mode,

@@ -21,14 +21,13 @@ import com.lornera.wadiz.model.filter.RecentFilterModel;
 import com.lornera.wadiz.model.recent.BaseRecentProjectModel;
 import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
 
-import compat.DrawableLoader;
-import data.ObservableValue;
-import data.StateFlow;
-import util.TextBindingAdapter;
-import util.ViewBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 import java.util.Set;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds the recent-project dialog to a RecentProjectDialogViewModel and routes its three click
@@ -193,9 +192,9 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
             case 2 :
                 return onChangeEmptyState((EmptyStateBinding) object, fieldId);
             case 3 :
-                return onChangeLoading((ObservableValue<Boolean>) object, fieldId);
+                return onChangeLoading((StateFlow<Boolean>) object, fieldId);
             case 4 :
-                return onChangeComposeEnabled((ObservableValue<Boolean>) object, fieldId);
+                return onChangeComposeEnabled((StateFlow<Boolean>) object, fieldId);
             case 5 :
                 return onChangeFilters((StateFlow<List<RecentFilterModel>>) object, fieldId);
             case 6 :
@@ -232,7 +231,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
         }
         return false;
     }
-    private boolean onChangeLoading(ObservableValue<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeLoading(StateFlow<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -241,7 +240,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
         }
         return false;
     }
-    private boolean onChangeComposeEnabled(ObservableValue<Boolean> ViewModelComposeEnabled, int fieldId) {
+    private boolean onChangeComposeEnabled(StateFlow<Boolean> ViewModelComposeEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -299,7 +298,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
             if (countFlags != 0L) {
                 StateFlow<Integer> itemCountFlow;
                 ObservableField<Set<Object>> selectedSetState;
-                ObservableValue<Boolean> composeEnabledFlow;
+                StateFlow<Boolean> composeEnabledFlow;
                 if (viewModel != null) {
                     itemCountFlow = viewModel.getItemCount();
                     selectedSetState = viewModel.getSelectedSetState();
@@ -366,7 +365,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
                     // With the compose flag off, the subtitle gets an icon and one label. With it
                     // on, it gets no icon and another label.
                     if (notComposeEnabled) {
-                        editDrawable = DrawableLoader.getDrawable(subtitleText.getContext(), 2131231348);
+                        editDrawable = AppCompatResources.getDrawable(subtitleText.getContext(), 2131231348);
                     } else {
                         editDrawable = null;
                     }
@@ -416,7 +415,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
                 hasSelection = false;
             }
             if ((dirtyFlags & 0x188L) != 0L) {
-                ObservableValue<Boolean> loadingFlow;
+                StateFlow<Boolean> loadingFlow;
                 if (viewModel != null) {
                     loadingFlow = viewModel.isLoading();
                 } else {
@@ -511,7 +510,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
         }
         if ((dirtyFlags & 0x182L) != 0L) {
             this.titleView.setTextColor(titleViewTextColor);
-            ViewBindingAdapters.setOnClick(this.titleView, this.onClick2Listener, hasSelection);
+            ViewBindingAdapter.setOnClick(this.titleView, this.onClick2Listener, hasSelection);
         }
         if (titleViewVisibilityFlags != 0L) {
             VisibilityBindingAdapter.setVisibility(this.titleView, showTitleView);
@@ -531,17 +530,17 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
             ProjectListBindingAdapter.setItems(this.impressionContainer, viewModelProjectsGetValue, false, false);
         }
         if (titleFlags != 0L) {
-            TextBindingAdapter.setText(this.titleText, titleString);
-            BindingAdapters.setDrawableLeft(this.titleText, selectAllIcon, boolViewModelComposeEnabledGetValue);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
+            ViewExtensionsKt.setDrawableStartRes(this.titleText, selectAllIcon, boolViewModelComposeEnabledGetValue);
         }
         if ((dirtyFlags & 0x100L) != 0L) {
             // Bound only on a full refresh, since the listeners are final and never change.
-            BindingAdapters.setTraceClick(this.titleText, this.onClick1Listener, null, null);
-            BindingAdapters.setTraceClick(this.subtitleText, this.onClick3Listener, null, null);
+            ViewExtensionsKt.setTraceClick(this.titleText, this.onClick1Listener, null, null);
+            ViewExtensionsKt.setTraceClick(this.subtitleText, this.onClick3Listener, null, null);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, editText);
-            BindingAdapters.setDrawableStart(this.subtitleText, editDrawable);
+            TextViewBindingAdapter.setText(this.subtitleText, editText);
+            ViewExtensionsKt.setDrawableStart(this.subtitleText, editDrawable);
         }
         // Included bindings run after this binding's values are set, including when only they were
         // dirty.

@@ -22,10 +22,10 @@ import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
 
 import java.util.Set;
 
-import compat.ResourceCompat;
-import data.ObservableValue;
-import util.ImageBindingAdapter;
-import util.TextBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one recent-project card: title, image, selection overlay and a mode icon. Dirty bits: 0x1
@@ -76,7 +76,7 @@ public class RecentProjectItemBinding extends RecentProjectItemBinding5 implemen
         return false;
     }
 
-    private boolean onChangeFavoriteFlow(@NonNull ObservableValue<Boolean> flow, int field) {
+    private boolean onChangeFavoriteFlow(@NonNull StateFlow<Boolean> flow, int field) {
         if (field == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -94,7 +94,7 @@ public class RecentProjectItemBinding extends RecentProjectItemBinding5 implemen
                 return onChangeSelectedSetFlow(flow, fieldId);
             }
             case 1: {
-                ObservableValue<Boolean> flow = (ObservableValue<Boolean>) object;
+                StateFlow<Boolean> flow = (StateFlow<Boolean>) object;
                 return onChangeFavoriteFlow(flow, fieldId);
             }
         }
@@ -156,7 +156,7 @@ public class RecentProjectItemBinding extends RecentProjectItemBinding5 implemen
             Integer pos = this.position;
 
             if (viewModel != null) {
-                ObservableValue<Boolean> favorite = viewModel.getComposeEnabled();
+                StateFlow<Boolean> favorite = viewModel.getComposeEnabled();
 
                 if (favorite != null) {
                     if (favorite.getValue()) {
@@ -172,7 +172,7 @@ public class RecentProjectItemBinding extends RecentProjectItemBinding5 implemen
             Integer pos = this.position;
 
             if (viewModel != null) {
-                ObservableValue<Boolean> favorite = viewModel.getComposeEnabled();
+                StateFlow<Boolean> favorite = viewModel.getComposeEnabled();
 
                 if (favorite != null) {
                     if (favorite.getValue()) {
@@ -290,20 +290,20 @@ public class RecentProjectItemBinding extends RecentProjectItemBinding5 implemen
                     flags |= selected ? (long) 640 : (long) 320;
                 }
 
-                drawable = ResourceCompat.getDrawable(overlayView.getContext(),
+                drawable = AppCompatResources.getDrawable(overlayView.getContext(),
                         selected ? 2131231728 : 2131231729);
 
                 if (selected) {
-                    drawable1 = ResourceCompat.getDrawable(thumbnailIcon.getContext(),
+                    drawable1 = AppCompatResources.getDrawable(thumbnailIcon.getContext(),
                             2131231347);
                 } else {
-                    drawable1 = ResourceCompat.getDrawable(thumbnailIcon.getContext(),
+                    drawable1 = AppCompatResources.getDrawable(thumbnailIcon.getContext(),
                             2131231346);
                 }
             }
 
             if ((flags & 0x32l) != 0) {
-                ObservableValue<Boolean> favoriteState = viewModel != null ? viewModel.getComposeEnabled() : null;
+                StateFlow<Boolean> favoriteState = viewModel != null ? viewModel.getComposeEnabled() : null;
 
                 // Slot 1 watches compose mode, which drives the icon's visibility here and the tap
                 // behaviour in handleClick.
@@ -340,11 +340,11 @@ public class RecentProjectItemBinding extends RecentProjectItemBinding5 implemen
             ViewExtensionsKt.loadImageWithOptions(this.imageView, _imageUrl,
                     0, 0, null, false, 0.0f, 0.0f, false, false);
 
-            TextBindingAdapter.setText(this.titleText, _title);
+            TextViewBindingAdapter.setText(this.titleText, _title);
         }
 
         if ((flags & 0x35l) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.thumbnailIcon, drawable1);
+            ImageViewBindingAdapter.setImageDrawable(this.thumbnailIcon, drawable1);
 
             // View.setForeground exists only from API 23, so older devices show no selection
             // overlay.

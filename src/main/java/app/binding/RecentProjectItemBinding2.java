@@ -21,13 +21,13 @@ import com.lornera.wadiz.model.recent.RecentStoreModel;
 import com.lornera.wadiz.network.dto.home.StoreDto;
 import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import resources.DrawableLoader;
 import app.main.RecyclerViewExtKt2;
 
 import java.util.List;
 import java.util.Set;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits of mDirtyFlags: 0x1 wish flow, 0x2 selected set, 0x4 page text, 0x8 compose flag, 0x10
@@ -57,7 +57,7 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
         sViewsWithIds.put(2131363846, 12);
     }
 
-    private boolean onChangeModelWish(final ke.y_2<Boolean> stateFlow, final int size) {
+    private boolean onChangeModelWish(final kotlinx.coroutines.flow.MutableStateFlow<Boolean> stateFlow, final int size) {
         if (size == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -77,7 +77,7 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
         return false;
     }
 
-    private boolean onChangeViewModelComposeEnabled(final ke.M_2<Boolean> stateFlow, final int size) {
+    private boolean onChangeViewModelComposeEnabled(final kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, final int size) {
         if (size == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -106,7 +106,7 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
         final RecentStoreModel mRecentStoreModel = this.mRecentStoreModel;
         final Integer mPosition = this.mPosition;
         if (mDialogViewModel != null) {
-            final ke.M_2<Boolean> getComposeEnabled = mDialogViewModel.getComposeEnabled();
+            final kotlinx.coroutines.flow.StateFlow<Boolean> getComposeEnabled = mDialogViewModel.getComposeEnabled();
             if (getComposeEnabled != null) {
                 if (getComposeEnabled.getValue()) {
                     mDialogViewModel.toggleItem(mRecentStoreModel);
@@ -129,7 +129,7 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
         String satisfactionScoreToString;
         String productPrice;
         boolean wish;
-        List<Kd.o_2<Integer, Integer>> tagList;
+        List<kotlin.Pair<Integer, Integer>> tagList;
         String categoryName;
         boolean visibleSatisfactionScore;
         String title;
@@ -189,7 +189,7 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
                 thumbnail = null;
             }
             if ((mDirtyFlags & 0x91L) != 0x0L) {
-                ke.y_2<Boolean> isWishFlow = null;
+                kotlinx.coroutines.flow.MutableStateFlow<Boolean> isWishFlow = null;
                 if (mRecentStoreModel != null) {
                     isWishFlow = mRecentStoreModel.isWishFlow();
                 }
@@ -243,7 +243,7 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
                         mDirtyFlags |= 0x500L;
                     }
                 }
-                foreground = DrawableLoader.resolve(this.thumbnailImage.getContext(), selected ? 2131231728 : 2131231729);
+                foreground = AppCompatResources.getDrawable(this.thumbnailImage.getContext(), selected ? 2131231728 : 2131231729);
                 Context context;
                 int n2;
                 if (selected) {
@@ -253,7 +253,7 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
                     context = this.selectIcon.getContext();
                     n2 = 2131231346;
                 }
-                selectDrawable = DrawableLoader.resolve(context, n2);
+                selectDrawable = AppCompatResources.getDrawable(context, n2);
             } else {
                 selectDrawable = null;
                 foreground = null;
@@ -273,7 +273,7 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
                 pageText = null;
             }
             if ((mDirtyFlags & 0xA8L) != 0x0L) {
-                ke.M_2<Boolean> getComposeEnabled = null;
+                kotlinx.coroutines.flow.StateFlow<Boolean> getComposeEnabled = null;
                 if (mDialogViewModel != null) {
                     getComposeEnabled = mDialogViewModel.getComposeEnabled();
                 }
@@ -298,26 +298,26 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
         if ((mDirtyFlags & 0x90L) != 0x0L) {
             VisibilityBindingAdapter.setVisible(this.signatureLabel, hasSignaturePrice);
             VisibilityBindingAdapter.setVisible(this.wadizOnlyIcon, wadizOnly);
-            BindingAdapters.loadImageWithOptions(this.thumbnailImage, thumbnail, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            ViewExtensionsKt.loadImageWithOptions(this.thumbnailImage, thumbnail, 0, 0, null, false, 0.0f, 0.0f, false, false);
             RecyclerViewExtKt2.setTagList(this.tagRecyclerView, tagList);
-            TextBindingAdapter.setText(this.priceText, productPrice);
+            TextViewBindingAdapter.setText(this.priceText, productPrice);
             VisibilityBindingAdapter.setVisible(this.priceText, hasSignaturePrice);
-            TextBindingAdapter.setText(this.categoryText, categoryName);
-            TextBindingAdapter.setText(this.titleText, title);
-            TextBindingAdapter.setText(this.makerNameText, makerName);
-            TextBindingAdapter.setText(this.satisfactionScoreText, satisfactionScoreToString);
+            TextViewBindingAdapter.setText(this.categoryText, categoryName);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.makerNameText, makerName);
+            TextViewBindingAdapter.setText(this.satisfactionScoreText, satisfactionScoreToString);
             VisibilityBindingAdapter.setVisible(this.satisfactionScoreText, visibleSatisfactionScore);
         }
         // Applied only on a full rebind. mCallback2 must exist before the constructor's
         // invalidateAll triggers this.
         if ((mDirtyFlags & 0x80L) != 0x0L) {
-            BindingAdapters.setCornerRadiusDp(this.thumbnailImage, 8);
-            BindingAdapters.setTraceClick(this.rootLayout, this.mCallback2, null, null);
+            ViewExtensionsKt.setCornerRadiusDp(this.thumbnailImage, 8);
+            ViewExtensionsKt.setTraceClick(this.rootLayout, this.mCallback2, null, null);
         }
         if ((mDirtyFlags & 0xA4L) != 0x0L) {
             // The thumbnail's aspect ratio receives the view model's page text and updates
             // whenever that LiveData changes.
-            BindingAdapters.setAspectRatio(this.thumbnailImage, pageText);
+            ViewExtensionsKt.setAspectRatio(this.thumbnailImage, pageText);
         }
         if ((mDirtyFlags & 0xB2L) != 0x0L) {
             // View.setForeground exists only from API 23. Below that the overlay is skipped, but
@@ -325,10 +325,10 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
             if (ViewDataBinding.getBuildSdkInt() >= 23) {
                 this.thumbnailImage.setForeground(foreground);
             }
-            ImageBindingAdapter.setImageDrawable(this.selectIcon, selectDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.selectIcon, selectDrawable);
         }
         if ((mDirtyFlags & 0x91L) != 0x0L) {
-            BindingAdapters.setWishIconState(this.wishButton, wish);
+            ViewExtensionsKt.setWishIconState(this.wishButton, wish);
         }
         if ((mDirtyFlags & 0xA8L) != 0x0L) {
             VisibilityBindingAdapter.setVisible(this.wishButton, notComposeEnabled);
@@ -387,7 +387,7 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
                 return false;
             }
             case 3: {
-                return this.onChangeViewModelComposeEnabled((ke.M_2<Boolean>) o, n2);
+                return this.onChangeViewModelComposeEnabled((kotlinx.coroutines.flow.StateFlow<Boolean>) o, n2);
             }
             case 2: {
                 return this.onChangeViewModelPageText((MutableLiveData<String>) o, n2);
@@ -396,7 +396,7 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
                 return this.onChangeSelectedItems((ObservableField<Set<Object>>) o, n2);
             }
             case 0: {
-                return this.onChangeModelWish((ke.y_2<Boolean>) o, n2);
+                return this.onChangeModelWish((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) o, n2);
             }
         }
     }

@@ -12,21 +12,20 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lornera.wadiz.model.recent.RecentFundingModel;
 import com.lornera.wadiz.network.dto.funding.FundingDto;
 import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
 
-import data.ObservableValue;
-import data.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Set;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import resources.ResourceCompat;
-import util.ImageBindingAdapter;
-import util.TextBindingAdapter;
 
 /**
  * Dirty bits: 1 wish flow, 2 selected set, 4 page text, 8 compose flag, 16 fundingModel, 32
@@ -160,13 +159,13 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 			case 1 :
 				return onChangeLikedSet((ObservableField<Set<java.lang.Object>>) object, fieldId);
 			case 2 :
-				return onChangeFundingText((M_2<java.lang.String>) object, fieldId);
+				return onChangeFundingText((MutableLiveData<java.lang.String>) object, fieldId);
 			case 3 :
-				return onChangeOpenFlag((ObservableValue<java.lang.Boolean>) object, fieldId);
+				return onChangeOpenFlag((StateFlow<java.lang.Boolean>) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeWishFlow(StateFlow<java.lang.Boolean> ObservableValue, int fieldId) {
+	private boolean onChangeWishFlow(StateFlow<java.lang.Boolean> StateFlow, int fieldId) {
 		// Only fieldId 0, a change of the whole value, marks the slot dirty; other property ids
 		// are ignored.
 		if (fieldId == 0) {
@@ -177,7 +176,7 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 		}
 		return false;
 	}
-	private boolean onChangeLikedSet(ObservableField<Set<java.lang.Object>> ObservableValue, int fieldId) {
+	private boolean onChangeLikedSet(ObservableField<Set<java.lang.Object>> StateFlow, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 2L;
@@ -186,7 +185,7 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 		}
 		return false;
 	}
-	private boolean onChangeFundingText(M_2<java.lang.String> LiveData, int fieldId) {
+	private boolean onChangeFundingText(MutableLiveData<java.lang.String> LiveData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 4L;
@@ -195,7 +194,7 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 		}
 		return false;
 	}
-	private boolean onChangeOpenFlag(ObservableValue<java.lang.Boolean> ObservableValue, int fieldId) {
+	private boolean onChangeOpenFlag(StateFlow<java.lang.Boolean> StateFlow, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 8L;
@@ -217,7 +216,7 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 
 		viewModelJavaLangObjectNull = (viewModel) != (null);
 		if (viewModelJavaLangObjectNull) {
-			ObservableValue<java.lang.Boolean> composeEnabled = viewModel.getComposeEnabled();
+			StateFlow<java.lang.Boolean> composeEnabled = viewModel.getComposeEnabled();
 			if (composeEnabled != null) {
 				// in compose mode a click toggles the item, otherwise it opens the project
 				if (composeEnabled.getValue().booleanValue()) {
@@ -260,8 +259,8 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 		java.lang.Boolean flagOpenOpen = null;
 		boolean flagOpenOpen2 = false;
 		Set<java.lang.Object> selectedSetStateGet = null;
-		H_2 fundingText = null;
-		ObservableValue<java.lang.Boolean> composeEnabled = null;
+		LiveData fundingText = null;
+		StateFlow<java.lang.Boolean> composeEnabled = null;
 
 		if ((dirtyFlags & 0xd3L) != 0) {
 			if ((dirtyFlags & 0x90L) != 0) {
@@ -346,8 +345,8 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 
 
 				// Both drawables switch together on the same membership test.
-				javaLangBooleanBackgroundAndroidGraphicsDrawableDrawableAndroidGraphicsDrawableDrawableBackgroundCurrent = ResourceCompat.getDrawable(cardView.getContext(), safeUnboxFlagLiked ? 2131231728 : 2131231729);
-				javaLangBooleanContentLikedImageViewGetContextGetDrawableContentHeartImageViewGetContextGetDrawableContentLikedOff = ResourceCompat.getDrawable(imageView.getContext(), safeUnboxFlagLiked ? 2131231347 : 2131231346);
+				javaLangBooleanBackgroundAndroidGraphicsDrawableDrawableAndroidGraphicsDrawableDrawableBackgroundCurrent = AppCompatResources.getDrawable(cardView.getContext(), safeUnboxFlagLiked ? 2131231728 : 2131231729);
+				javaLangBooleanContentLikedImageViewGetContextGetDrawableContentHeartImageViewGetContextGetDrawableContentLikedOff = AppCompatResources.getDrawable(imageView.getContext(), safeUnboxFlagLiked ? 2131231347 : 2131231346);
 			}
 			if ((dirtyFlags & 0xc4L) != 0) {
 				if(viewModel != null) {
@@ -360,7 +359,7 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 
 				if(fundingText != null) {
 					// read viewModel.pageText.value
-					flagShare = (java.lang.String) fundingText.f();
+					flagShare = (java.lang.String) fundingText.getValue();
 				}
 			}
 			if ((dirtyFlags & 0xc8L) != 0) {
@@ -394,7 +393,7 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 			}
 
 
-			ImageBindingAdapter.setImageDrawable(this.imageView, javaLangBooleanContentLikedImageViewGetContextGetDrawableContentHeartImageViewGetContextGetDrawableContentLikedOff);
+			ImageViewBindingAdapter.setImageDrawable(this.imageView, javaLangBooleanContentLikedImageViewGetContextGetDrawableContentHeartImageViewGetContextGetDrawableContentLikedOff);
 		}
 		if ((dirtyFlags & 0x90L) != 0) {
 			// Bound only when the funding changes or on full invalidation, so selection changes do
@@ -405,13 +404,13 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 			VisibilityBindingAdapter.setVisible(this.labelView, safeUnboxFundingDtoAdvertisement);
 
 
-			TextBindingAdapter.setText(this.rateTextView, rateTextViewAndroidStringRateText);
+			TextViewBindingAdapter.setText(this.rateTextView, rateTextViewAndroidStringRateText);
 
 
-			TextBindingAdapter.setText(this.nickNameView, fundingDtoNickName);
+			TextViewBindingAdapter.setText(this.nickNameView, fundingDtoNickName);
 
 
-			TextBindingAdapter.setText(this.titleView, fundingDtoTitle);
+			TextViewBindingAdapter.setText(this.titleView, fundingDtoTitle);
 
 
 			VisibilityBindingAdapter.setVisible(this.deadlineView, safeUnboxFundingDtoCloseDeadLine);

@@ -24,11 +24,11 @@ import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
 import java.util.Set;
 
 import app.home.banner.RecentlyViewedModel;
-import data.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import home.usecase.HomeRecentUseCase;
-import resources.DrawableResolver;
-import util.ImageBindingAdapter;
-import util.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one recent-project card. Dirty bits: 1 is the selected-set field, 2 is the compose-enabled
@@ -131,7 +131,7 @@ public class RecentProjectItemBinding4
             case 0:
                 return this.onSelectedSetsChanged((ObservableField<Set<Object>>) object, fieldId);
             case 1:
-                return onLoadingChanged((ObservableValue<Boolean>) object, fieldId);
+                return onLoadingChanged((StateFlow<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -243,7 +243,7 @@ public class RecentProjectItemBinding4
                 }
                 // The favorite icon and the thumbnail foreground are both picked from the same
                 // selected flag.
-                favoriteDrawable = DrawableResolver.getDrawable(favoriteIcon.getContext(), selected ? 2131231347 : 2131231346);
+                favoriteDrawable = AppCompatResources.getDrawable(favoriteIcon.getContext(), selected ? 2131231347 : 2131231346);
                 Context context;
                 int foregroundResId;
                 if (selected) {
@@ -253,13 +253,13 @@ public class RecentProjectItemBinding4
                     context = thumbnailImage.getContext();
                     foregroundResId = 2131231729;
                 }
-                thumbnailForeground = DrawableResolver.getDrawable(context, foregroundResId);
+                thumbnailForeground = AppCompatResources.getDrawable(context, foregroundResId);
             } else {
                 thumbnailForeground = null;
                 favoriteDrawable = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                ObservableValue<Boolean> composeEnabled;
+                StateFlow<Boolean> composeEnabled;
                 if (viewModel != null) {
                     composeEnabled = viewModel.getComposeEnabled();
                 } else {
@@ -278,8 +278,8 @@ public class RecentProjectItemBinding4
         // One-time setup, run only on a full rebind: the 8 dp corner radius and the click wiring
         // on the root.
         if ((dirtyFlags & 0x10L) != 0L) {
-            BindingAdapters.setCornerRadiusDp(thumbnailImage, 8);
-            BindingAdapters.setTraceClick(rootLayout, this.viewClickListener, this.traceClickListener, null);
+            ViewExtensionsKt.setCornerRadiusDp(thumbnailImage, 8);
+            ViewExtensionsKt.setTraceClick(rootLayout, this.viewClickListener, this.traceClickListener, null);
         }
 
         if ((0x1dL & dirtyFlags) != 0L) {
@@ -288,20 +288,20 @@ public class RecentProjectItemBinding4
             if (ViewDataBinding.getBuildSdkInt() >= 23) {
                 thumbnailImage.setForeground(thumbnailForeground);
             }
-            ImageBindingAdapter.setSafeImageDrawable(favoriteIcon, favoriteDrawable);
+            ImageViewBindingAdapter.setImageDrawable(favoriteIcon, favoriteDrawable);
         }
 
         if ((0x14L & dirtyFlags) != 0L) {
             // Runs on project changes only. Null fields clear the image and the texts.
-            BindingAdapters.loadImageWithOptions(thumbnailImage, thumbnail, 0, 0, null, false, 0.0F, 0.0F, false, false);
+            ViewExtensionsKt.loadImageWithOptions(thumbnailImage, thumbnail, 0, 0, null, false, 0.0F, 0.0F, false, false);
             statusText.setTextColor(statusTextColor);
             // The status text is shown only for store items. Its text and color are still set when
             // it is hidden.
             VisibilityBindingAdapter.setVisible(statusText, isStore);
-            TextBindingAdapter.setText(statusText, statusLabel);
-            TextBindingAdapter.setText(subtitleText, subtitle);
-            TextBindingAdapter.setText(this.categoryText, categoryName);
-            TextBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(statusText, statusLabel);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.categoryText, categoryName);
+            TextViewBindingAdapter.setText(titleText, title);
         }
 
         if ((dirtyFlags & 0x1aL) != 0L) {
@@ -365,7 +365,7 @@ public class RecentProjectItemBinding4
         return false;
     }
 
-    private boolean onLoadingChanged(ObservableValue<Boolean> loading, int fieldId) {
+    private boolean onLoadingChanged(StateFlow<Boolean> loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -396,7 +396,7 @@ public class RecentProjectItemBinding4
         RecentProjectModel projectVar = this.projectModel;
         RecentProjectDialogViewModel viewModelLocal = this.viewModel;
         if (viewModelLocal != null) {
-            ObservableValue<Boolean> composeEnabled = viewModelLocal.getComposeEnabled();
+            StateFlow<Boolean> composeEnabled = viewModelLocal.getComposeEnabled();
             if (composeEnabled != null) {
                 if (composeEnabled.getValue().booleanValue()) {
                     viewModelLocal.toggleItem(projectVar);

@@ -19,7 +19,7 @@ import com.lornera.wadiz.view.main.web.reuse.container.ReuseWebViewContainerView
 
 import app.fab.FabInterface;
 import app.ui.header.HeaderViewModelContract;
-import data.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import home.usecase.HomeRecentUseCase;
 
 /**
@@ -110,7 +110,7 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
             case 3 :
                 return onFabChanged((app.binding.MainHomeBinding2) object, fieldId);
             case 4 :
-                return onFabVisibleChanged((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onFabVisibleChanged((StateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -163,7 +163,7 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
         return false;
     }
 
-    private boolean onFabVisibleChanged(ObservableValue<java.lang.Boolean> classflowfabVisible, int fieldId) {
+    private boolean onFabVisibleChanged(StateFlow<java.lang.Boolean> classflowfabVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -240,7 +240,7 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
         java.lang.Boolean viewModelRecentVisibleGet = null;
         java.lang.Boolean viewModelNavVisibleGet = null;
         FabInterface footerModel = mFooterModel;
-        ObservableValue<java.lang.Boolean> classflowlottieVisible = null;
+        StateFlow<java.lang.Boolean> classflowlottieVisible = null;
         boolean viewModelRecentVisibleGetBoolean = false;
         ReuseWebViewContainerViewModel viewModel = mViewModel;
         HomeRecentUseCase viewModelRecentUseCase = null;
@@ -266,7 +266,7 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
 
                     if (viewModelRecentVisible != null) {
                         // read viewModel.recentVisible.get()
-                        viewModelRecentVisibleGet = viewModelRecentVisible.f();
+                        viewModelRecentVisibleGet = viewModelRecentVisible.getValue();
                     }
 
 
@@ -295,7 +295,7 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
 
                     if (viewModelNavVisible != null) {
                         // read viewModel.navVisible.get()
-                        viewModelNavVisibleGet = viewModelNavVisible.f();
+                        viewModelNavVisibleGet = viewModelNavVisible.getValue();
                     }
 
 
@@ -341,7 +341,7 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-                DataBindingAdaptersKt.setVisibilityInvisible(this.mboundView3, viewModelRecentVisibleGetBoolean);
+                ViewExtensionsKt.setVisibleOrInvisible(this.mboundView3, viewModelRecentVisibleGetBoolean);
         }
         if ((dirtyFlags & 0x142L) != 0) {
 

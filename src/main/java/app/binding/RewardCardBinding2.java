@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import app.deeplink.InputFormatter;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.vo.RewardCardInfo;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a reward card. Dirty bits: 0x1 small-screen observable, 0x2 card, 0x4 selected and 0x8
@@ -214,12 +214,12 @@ public class RewardCardBinding2 extends RewardCardBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             progressBar.setProgress(rwAchievementRate);
-            TextBindingAdapter.setText(this.titleView, rwTotalCurrentAmount);
-            TextBindingAdapter.setText(this.subtitleView, rwNickName);
-            TextBindingAdapter.setText(this.dateView, rwAchievementRateText);
+            TextViewBindingAdapter.setText(this.titleView, rwTotalCurrentAmount);
+            TextViewBindingAdapter.setText(this.subtitleView, rwNickName);
+            TextViewBindingAdapter.setText(this.dateView, rwAchievementRateText);
             // setRewardStatus receives the card itself, even when it is null.
-            BindingAdapters.setRewardStatus(statusView, rewardCard);
-            TextBindingAdapter.setText(this.countView, rwTitle);
+            ViewExtensionsKt.setRewardStatus(statusView, rewardCard);
+            TextViewBindingAdapter.setText(this.countView, rwTitle);
         }
         if (dirtyFlagsStatus != 0) {
             VisibilityBindingAdapter.setVisibility(statusView, rwStatusVisible);

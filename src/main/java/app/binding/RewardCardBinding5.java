@@ -10,6 +10,7 @@ import com.lornera.wadiz.analytics.AnalyticsInterface;
 import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.model.card.CardBadge;
 import com.lornera.wadiz.network.dto.vo.RewardCardInfo;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a reward card. Dirty bits: 0x1 is the wish flow, 0x2 rewardCardInfo, 0x4 cardState, 0x8
@@ -150,7 +151,7 @@ public class RewardCardBinding5 extends RewardCardBinding4 implements com.lorner
         switch (localFieldId) {
             case 0:
                 // Slot 0 holds the flow registered through updateStateFlowRegistration.
-                return onWishFlowChanged((ke.y_2<Boolean>) object, fieldId);
+                return onWishFlowChanged((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -178,7 +179,7 @@ public class RewardCardBinding5 extends RewardCardBinding4 implements com.lorner
         return true;
     }
 
-    private boolean onWishFlowChanged(ke.y_2<Boolean> WishFlow, int fieldId) {
+    private boolean onWishFlowChanged(kotlinx.coroutines.flow.MutableStateFlow<Boolean> WishFlow, int fieldId) {
         switch (fieldId) {
             // Only BR._all marks the wish bit dirty.
             case BR._all: {
@@ -232,7 +233,7 @@ public class RewardCardBinding5 extends RewardCardBinding4 implements com.lorner
         boolean EndAt2 = false;
         boolean Value = false;
         java.lang.String NickName1 = null;
-        ke.y_2<Boolean> WishFlow = null;
+        kotlinx.coroutines.flow.MutableStateFlow<Boolean> WishFlow = null;
         String NicknameAmount = null;
         java.lang.Boolean Advertisement1 = null;
         int AchievementRate = 0;
@@ -302,29 +303,29 @@ public class RewardCardBinding5 extends RewardCardBinding4 implements com.lorner
         // pointsText receives endNew and statusText its negation, so exactly one of the two
         // receives true.
         if ((dirtyFlags & 0x42L) != 0) {
-            BindingAdapters.loadImageWithOptions(this.thumbnail, Photo, 0, 0, null, false, 0.0f, 0.0f, false, false);
-            ViewAdapters.checked(this.mboundView3, AdvertisementAndroidDatabindingViewDataBinding);
+            ViewExtensionsKt.loadImageWithOptions(this.thumbnail, Photo, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            ViewExtensionsKt.setSelectedState(this.mboundView3, AdvertisementAndroidDatabindingViewDataBinding);
             // titleText shows the rate-formatted string, for example getString(res, 75) for a rate
             // of 75, while descriptionText shows the card title.
-            v1.e_2.c(this.titleText, titleViewAndroidStringRecommendProjectCardTitle);
+            TextViewBindingAdapter.setText(this.titleText, titleViewAndroidStringRecommendProjectCardTitle);
             // endNew true picks the first color resource, false the second.
             this.titleText.setTextColor(titleViewAndroidColorWaditz700RecommendProjectCardTitleColor);
-            v1.e_2.c(this.subtitleText, NicknameAmount);
-            ViewAdapters.checked(this.pointsText, EndAt2);
-            v1.e_2.c(this.dateText, NickName1);
-            BindingAdapters.setCardBadge(this.statusText, CardBadge2);
-            ViewAdapters.checked(this.statusText, EndAt1);
-            v1.e_2.c(this.descriptionText, Title);
+            TextViewBindingAdapter.setText(this.subtitleText, NicknameAmount);
+            ViewExtensionsKt.setSelectedState(this.pointsText, EndAt2);
+            TextViewBindingAdapter.setText(this.dateText, NickName1);
+            ViewExtensionsKt.setCardBadge(this.statusText, CardBadge2);
+            ViewExtensionsKt.setSelectedState(this.statusText, EndAt1);
+            TextViewBindingAdapter.setText(this.descriptionText, Title);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             // The wish icon rebinds on flow emissions as well as card changes. A null flow or a
             // null value gives false.
-            BindingAdapters.setWishIconState(this.badgeImage, Value);
+            ViewExtensionsKt.setWishIconState(this.badgeImage, Value);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Attached only on a full rebind, because the callbacks read their fields when
             // clicked.
-            BindingAdapters.setAnalyticsClick(this.mboundView0, this.mClickListener, this.mAnalyticsListener, null);
+            ViewExtensionsKt.setAnalyticsClick(this.mboundView0, this.mClickListener, this.mAnalyticsListener, null);
         }
     }
 }

@@ -221,15 +221,15 @@ public class RewardCardInfoBinding extends RewardCardBinding3 implements com.lor
                 androidxDatabindingViewDataBindingSafeUnboxRewardCardAdvertisement = ViewDataBinding.safeUnbox(rewardCardAdvertisement);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            CommonBindingAdapterKt.loadImageWithOptions(this.rewardCardImage, rewardCardPhotoUrl, 0, 0, null, false, 0f, 0f, false, false);
+            ViewExtensionsKt.loadImageWithOptions(this.rewardCardImage, rewardCardPhotoUrl, 0, 0, null, false, 0f, 0f, false, false);
             // The card is handed to the included binding before executeBindingsOn, so it binds the
             // same card in this pass.
             this.mboundView1.setRewardCard(rewardCard);
-            VisibilityAdapter.setVisible(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxRewardCardAdvertisement);
-            VisibilityAdapter.setVisible(this.tvProjectTitle, rewardCardIsCloseDeadLine);
+            VisibilityBindingAdapter.setVisible(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxRewardCardAdvertisement);
+            VisibilityBindingAdapter.setVisible(this.tvProjectTitle, rewardCardIsCloseDeadLine);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            CommonBindingAdapterKt.setAnalyticsClick(this.mboundView0, mCallback12, mCallback11, null);
+            ViewExtensionsKt.setAnalyticsClick(this.mboundView0, mCallback12, mCallback11, null);
             // The included layout is always shown as unselected from here.
             this.mboundView1.setSelected(Boolean.FALSE);
         }

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.exhibition.ExhibitionTextSource;
 import app.ui2.ListItemState;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one feed item's three text fields and a status item into a row; ratingView is a contained
@@ -159,7 +160,7 @@ public class RewardFilterBinding extends FeedItemBinding {
 
         // The subtitle value is the image source for imageView, not text.
         if ((dirtyFlags & 88L) != 0) {
-            BindingAdapters.loadImageWithOptions(this.imageView, subtitleGetValue, 0, 0, null, false, 0.0F, 0.0F, false, false);
+            ViewExtensionsKt.loadImageWithOptions(this.imageView, subtitleGetValue, 0, 0, null, false, 0.0F, 0.0F, false, false);
         }
 
         if ((dirtyFlags & 96L) != 0) {
@@ -168,11 +169,11 @@ public class RewardFilterBinding extends FeedItemBinding {
 
         if ((dirtyFlags & 82L) != 0) {
             // subCopy goes to titleView, and title goes to subtitleView.
-            v1.e_2.c(this.titleView, subCopyGetValue);
+            TextViewBindingAdapter.setText(this.titleView, subCopyGetValue);
         }
 
         if ((dirtyFlags & 81L) != 0) {
-            v1.e_2.c(this.subtitleView, titleGetValue);
+            TextViewBindingAdapter.setText(this.subtitleView, titleGetValue);
         }
 
         // Runs the contained binding's pending work now, in this same pass.

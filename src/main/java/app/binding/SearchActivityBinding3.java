@@ -16,7 +16,7 @@ import com.lornera.wadiz.view.search.SearchActivityViewModel;
 
 import java.util.List;
 
-import data.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the search screen layout. The only bound expression is mboundView1's visibility, which is
@@ -108,7 +108,7 @@ public class SearchActivityBinding3 extends SearchActivityBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSearchResults((ObservableValue<List<String>>) object, fieldId);
+                return onChangeViewModelSearchResults((StateFlow<List<String>>) object, fieldId);
         }
         return false;
     }
@@ -116,7 +116,7 @@ public class SearchActivityBinding3 extends SearchActivityBinding2 {
      * Local field 0 is the searchResults registration made in executeBindings. Only fieldId 0
      * marks it dirty.
      */
-    private boolean onChangeViewModelSearchResults(ObservableValue<List<String>> ViewModelSearchResults, int fieldId) {
+    private boolean onChangeViewModelSearchResults(StateFlow<List<String>> ViewModelSearchResults, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class SearchActivityBinding3 extends SearchActivityBinding2 {
 
         if (viewModelDirtyFlags != 0) {
             List<String> viewModelSearchResultsValue = null;
-            ObservableValue<List<String>> viewModelSearchResults;
+            StateFlow<List<String>> viewModelSearchResults;
             if (viewModel != null) {
                 // read viewModel.searchResults
                 viewModelSearchResults = viewModel.getSearchResults();

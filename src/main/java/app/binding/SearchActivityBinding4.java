@@ -15,8 +15,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.lornera.wadiz.data.datasource.search.SearchCardDataSource;
 import com.lornera.wadiz.view.search.SearchActivityViewModel;
 import com.lornera.wadiz.view.search.fragment.SearchResultViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Shows the keyword of the activity view model's current search params in titleView. Dirty bits: 1
@@ -169,7 +169,7 @@ public class SearchActivityBinding4 extends SearchFragmentBinding {
         }
         if ((dirtyFlags & 13) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, activityViewModelSearchParamsGetValueGetKeyword);
+            TextViewBindingAdapter.setText(this.titleView, activityViewModelSearchParamsGetValueGetKeyword);
         }
     }
 }

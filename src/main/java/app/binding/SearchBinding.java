@@ -2,8 +2,8 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lornera.wadiz.view.search.SearchActivityViewModel;
 
@@ -89,11 +89,11 @@ public class SearchBinding extends SearchActivityBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelRequestParams((M_2<com.lornera.wadiz.data.datasource.search.SearchCardDataSource.RequestParams>) object, fieldId);
+        return onChangeViewModelRequestParams((MutableLiveData<com.lornera.wadiz.data.datasource.search.SearchCardDataSource.RequestParams>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelRequestParams(M_2<com.lornera.wadiz.data.datasource.search.SearchCardDataSource.RequestParams> ViewModelRequestParams, int fieldId) {
+  private boolean onChangeViewModelRequestParams(MutableLiveData<com.lornera.wadiz.data.datasource.search.SearchCardDataSource.RequestParams> ViewModelRequestParams, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class SearchBinding extends SearchActivityBinding {
     com.lornera.wadiz.data.datasource.search.SearchCardDataSource.RequestParams viewModelRequestParamsValue = null;
     boolean viewModelRequestParamsValueSearchable = false;
     com.lornera.wadiz.view.search.SearchActivityViewModel viewModel = mViewModel;
-    H_2<com.lornera.wadiz.data.datasource.search.SearchCardDataSource.RequestParams> viewModelRequestParams = null;
+    LiveData<com.lornera.wadiz.data.datasource.search.SearchCardDataSource.RequestParams> viewModelRequestParams = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -130,7 +130,7 @@ public class SearchBinding extends SearchActivityBinding {
 
         if (viewModelRequestParams != null) {
             // read viewModel.requestParams.getValue()
-            viewModelRequestParamsValue = viewModelRequestParams.f();
+            viewModelRequestParamsValue = viewModelRequestParams.getValue();
         }
 
 

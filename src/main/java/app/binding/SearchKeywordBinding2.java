@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.model.search.SearchHomePopularCard;
 import com.lornera.wadiz.model.search.SearchKeywordModel;
 import com.lornera.wadiz.view.search.fragment.SearchHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 /**
@@ -222,9 +223,9 @@ public class SearchKeywordBinding2 extends SearchKeywordItemBinding implements c
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.keywordView2, keywordKeyword);
+            TextViewBindingAdapter.setText(this.keywordView2, keywordKeyword);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.keywordView, keywordPositionToString);
+            TextViewBindingAdapter.setText(this.keywordView, keywordPositionToString);
 
         }
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.recent.SearchHandler;
 import com.lornera.wadiz.model.search.SearchKeywordModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a keyword row: its text, a background tint, and a click that reports the keyword. Dirty
@@ -134,13 +134,13 @@ public class SearchKeywordBinding4 extends SearchKeywordBinding3 implements com.
         }
         if ((dirtyFlags & 6) != 0) {
 
-            TextBindingAdapter.setText(this.keywordView, keywordKeyword);
+            TextViewBindingAdapter.setText(this.keywordView, keywordKeyword);
         }
         if ((dirtyFlags & 4) != 0) {
 
-            BindingAdapters.setBackgroundTintInt(this.mboundView0, backgroundColor);
+            ViewExtensionsKt.setBackgroundTintColor(this.mboundView0, backgroundColor);
             // The tint and the callback never change, so both are applied only on a full rebind.
-            BindingAdapters.setTraceClick(this.mboundView0, this.mCallback, null, null);
+            ViewExtensionsKt.setTraceClick(this.mboundView0, this.mCallback, null, null);
         }
     }
 

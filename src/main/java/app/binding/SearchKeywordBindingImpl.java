@@ -13,6 +13,7 @@ import com.lornera.wadiz.model.search.SearchKeywordModel;
 import com.lornera.wadiz.view.search.fragment.SearchHandler;
 
 import app.search2.SearchHistory;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row showing one recent search keyword. Tapping the row searches for it, and the clear button
@@ -155,8 +156,8 @@ public class SearchKeywordBindingImpl extends SearchKeywordBinding implements co
         // Click listeners are attached only on a full rebind (0x20), which invalidateAll sets.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            app.binding.ViewExtensionsKt.setTraceClick(this.clearButton, this.clearClickListener, null, null);
-            app.binding.ViewExtensionsKt.setTraceClick(this.searchLayout, this.searchClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.clearButton, this.clearClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.searchLayout, this.searchClickListener, null, null);
         }
         // 0x21 is keywordModel (0x1) plus full rebind (0x20). Handler, listener and visible
         // changes redraw nothing, because they are read only when clicked.
@@ -169,7 +170,7 @@ public class SearchKeywordBindingImpl extends SearchKeywordBinding implements co
                 }
 
 
-            v1.e_2.c(this.cancelText, keywordModelKeyword);
+            TextViewBindingAdapter.setText(this.cancelText, keywordModelKeyword);
         }
     }
     // callback impls

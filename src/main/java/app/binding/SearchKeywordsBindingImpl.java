@@ -13,9 +13,9 @@ import com.lornera.wadiz.model.search.SearchKeywordModel;
 
 import java.util.List;
 
-import ke.M_2;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a SearchHeader to a keyword list and a title/subtitle pair. Dirty bits: 0x1 isEmpty
@@ -101,15 +101,15 @@ public class SearchKeywordsBindingImpl extends EmptyStateBinding  {
         // isEmpty, 1 is isLoading, 2 is keywords.
         switch (localFieldId) {
             case 0 :
-                return onChangeIsEmpty((M_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsEmpty((StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeIsLoading((M_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsLoading((StateFlow<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeKeywords((androidx.lifecycle.H_2<java.util.List<SearchKeywordModel>>) object, fieldId);
+                return onChangeKeywords((androidx.lifecycle.LiveData<java.util.List<SearchKeywordModel>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsLoading(M_2<java.lang.Boolean> IsLoading, int fieldId) {
+    private boolean onChangeIsLoading(StateFlow<java.lang.Boolean> IsLoading, int fieldId) {
         // Only field id 0, the observed value itself, marks the bit. Other ids return false and
         // cause no rebind.
         if (fieldId == 0) {
@@ -120,7 +120,7 @@ public class SearchKeywordsBindingImpl extends EmptyStateBinding  {
         }
         return false;
     }
-    private boolean onChangeIsEmpty(M_2<java.lang.Boolean> IsEmpty, int fieldId) {
+    private boolean onChangeIsEmpty(StateFlow<java.lang.Boolean> IsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class SearchKeywordsBindingImpl extends EmptyStateBinding  {
         }
         return false;
     }
-    private boolean onChangeKeywords(androidx.lifecycle.H_2<java.util.List<SearchKeywordModel>> Keywords, int fieldId) {
+    private boolean onChangeKeywords(androidx.lifecycle.LiveData<java.util.List<SearchKeywordModel>> Keywords, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -151,10 +151,10 @@ public class SearchKeywordsBindingImpl extends EmptyStateBinding  {
         java.lang.Boolean isLoading = null;
         java.lang.Boolean isEmptyValue = null;
         boolean isEmpty = false;
-        M_2<java.lang.Boolean> isLoadingItem = null;
-        M_2<java.lang.Boolean> isEmptyItem = null;
+        StateFlow<java.lang.Boolean> isLoadingItem = null;
+        StateFlow<java.lang.Boolean> isEmptyItem = null;
         boolean booleanUnboxLoadingIsLoading = false;
-        androidx.lifecycle.H_2<java.util.List<SearchKeywordModel>> keywords = null;
+        androidx.lifecycle.LiveData<java.util.List<SearchKeywordModel>> keywords = null;
         java.lang.String itemSubtitle = null;
         java.util.List<SearchKeywordModel> keywordsValue = null;
         java.lang.String itemTitle = null;
@@ -213,7 +213,7 @@ public class SearchKeywordsBindingImpl extends EmptyStateBinding  {
 
                     if (keywords != null) {
                         // read item.keywords.value
-                        keywordsValue = keywords.f();
+                        keywordsValue = keywords.getValue();
                     }
             }
         }
@@ -256,8 +256,8 @@ public class SearchKeywordsBindingImpl extends EmptyStateBinding  {
 
             // Title and subtitle are not observed. Only replacing the item or a full invalidation
             // rewrites them.
-            TextBindingAdapter.setText(this.titleText, itemTitle);
-            TextBindingAdapter.setText(this.subtitleText, itemSubtitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, itemSubtitle);
         }
     }
     // dirty flag

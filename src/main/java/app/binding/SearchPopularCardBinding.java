@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a card's name and keyword list to a container, a title and a list, and hides the container
@@ -168,7 +168,7 @@ public class SearchPopularCardBinding extends SearchHomePopularCardBinding  {
             ViewExtensionsKt.setBottomMarginDp(this.container, bottomMarginDp);
             VisibilityBindingAdapter.setVisible(this.container, itemsCountGt0);
             ProjectListBindingAdapter.setItems(this.recyclerView, cardKeywords, false, false);
-            TextBindingAdapter.setText(this.titleText, cardCardName);
+            TextViewBindingAdapter.setText(this.titleText, cardCardName);
         }
     }
     // dirty flag

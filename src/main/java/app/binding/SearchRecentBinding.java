@@ -12,8 +12,8 @@ import com.lornera.wadiz.model.search.SearchKeywordModel;
 import java.util.List;
 
 import app.search2.SearchHistory;
-import data.ObservableValue;
-import util.TextBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: a keywords2 change sets 0x1, the card 0x2, the handler 0x4, and 0x8 means rebind
@@ -117,7 +117,7 @@ public class SearchRecentBinding extends RecentSearchBinding implements com.lorn
         // 0xd covers a keywords change, a handler change and a full rebind, each of which can
         // change the list.
         if ((dirtyFlags & 0xdL) != 0) {
-            ObservableValue<List<SearchKeywordModel>> viewModelKeywords2;
+            StateFlow<List<SearchKeywordModel>> viewModelKeywords2;
             if (viewModel != null) {
                 viewModelKeywords2 = viewModel.getKeywords2();
             } else {
@@ -152,7 +152,7 @@ public class SearchRecentBinding extends RecentSearchBinding implements com.lorn
             VisibilityBindingAdapter.setVisible(this.mboundView0, hasKeywords);
             VisibilityBindingAdapter.setVisible(this.mboundView2, hasKeywords);
             ViewExtensionsKt.setTopMarginDp(this.recentList, topMargin);
-            ProjectListBindingAdapter.bindItems(this.recentList, viewModelKeywords2Value, false, true);
+            ProjectListBindingAdapter.setItems(this.recentList, viewModelKeywords2Value, false, true);
             VisibilityBindingAdapter.setVisible(this.emptyText, hasKeywords);
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -160,18 +160,18 @@ public class SearchRecentBinding extends RecentSearchBinding implements com.lorn
             ViewExtensionsKt.setTraceClick(this.mboundView2, this.mCallback1, null, null);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.emptyText, cardGetCardName);
+            TextViewBindingAdapter.setText(this.emptyText, cardGetCardName);
         }
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelKeywords2((ObservableValue<List<SearchKeywordModel>>) object, fieldId);
+                return onChangeViewModelKeywords2((StateFlow<List<SearchKeywordModel>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelKeywords2(ObservableValue<List<SearchKeywordModel>> ViewModelKeywords2, int fieldId) {
+    private boolean onChangeViewModelKeywords2(StateFlow<List<SearchKeywordModel>> ViewModelKeywords2, int fieldId) {
         // Only fieldId 0 sets the keywords bit. Returning true asks the base class for a rebind.
         if (fieldId == 0) {
             synchronized(this) {

@@ -24,8 +24,8 @@ import com.lornera.wadiz.network.dto.search.SearchResultCardDto;
 import com.lornera.wadiz.view.search.SearchActivityViewModel;
 import com.lornera.wadiz.view.search.fragment.SearchResultViewModel;
 import keyword.KeywordStore;
-import resource.Resource;
-import util.TextBindingAdapter;
+import androidx.paging.PagedList;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the search result screen: result list, progress bar, count text, a card shown only when a
@@ -93,7 +93,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
         super.requestRebind();
     }
 
-    private boolean onChangeLoadedState(ke.M_2<Boolean> object, int fieldId) {
+    private boolean onChangeLoadedState(kotlinx.coroutines.flow.StateFlow<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -120,7 +120,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
         }
         return false;
     }
-    private boolean onChangeKeywordState(ke.y_2<Boolean> object, int fieldId) {
+    private boolean onChangeKeywordState(kotlinx.coroutines.flow.MutableStateFlow<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
         return false;
     }
 
-    private boolean onChangeResultState(LiveData<Resource<SearchResultCardDto>> object, int fieldId) {
+    private boolean onChangeResultState(LiveData<PagedList<SearchResultCardDto>> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -139,7 +139,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
         }
         return false;
     }
-    private boolean onChangeEmptyState(ke.M_2<Boolean> object, int fieldId) {
+    private boolean onChangeEmptyState(kotlinx.coroutines.flow.StateFlow<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -205,15 +205,15 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
             case 0:
                 return onChangeRequestParams((MutableLiveData<SearchCardDataSource.RequestParams>) object, fieldId);
             case 1:
-                return onChangeKeywordState((ke.y_2<Boolean>) object, fieldId);
+                return onChangeKeywordState((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
             case 2:
-                return onChangeEmptyState((ke.M_2<Boolean>) object, fieldId);
+                return onChangeEmptyState((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 3:
                 return onChangeApiState((MutableLiveData<SearchCardDataSource.SearchApiState>) object, fieldId);
             case 4:
-                return onChangeLoadedState((ke.M_2<Boolean>) object, fieldId);
+                return onChangeLoadedState((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 5:
-                return onChangeResultState((LiveData<Resource<SearchResultCardDto>>) object, fieldId);
+                return onChangeResultState((LiveData<PagedList<SearchResultCardDto>>) object, fieldId);
             case 6:
                 return onChangeFabViewModel((MainHomeBinding2) object, fieldId);
         }
@@ -289,7 +289,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
         }
         boolean notLoaded;
         boolean loading;
-        Resource<SearchResultCardDto> resultState;
+        PagedList<SearchResultCardDto> resultState;
         // 0x3bf covers every base bit except the header's 0x40.
         if ((dirtyFlags & 0x3bfL) != 0) {
             if ((dirtyFlags & 0x308L) != 0) {
@@ -317,7 +317,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
             // params, which are all the inputs of the card chain.
             long loadingDirty = dirtyFlags & 0x397L;
             if (loadingDirty != 0) {
-                ke.M_2<Boolean> isLoading;
+                kotlinx.coroutines.flow.StateFlow<Boolean> isLoading;
                 if (result != null) {
                     isLoading = result.isLoading();
                 } else {
@@ -338,7 +338,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
                 loading = false;
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                LiveData<Resource<SearchResultCardDto>> resultStateData;
+                LiveData<PagedList<SearchResultCardDto>> resultStateData;
                 if (result != null) {
                     resultStateData = result.getResultState();
                 } else {
@@ -361,7 +361,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
         // card visibility: loading && !empty && keyword != null && keyword not empty && keyword state off
         boolean hasResults;
         if ((dirtyFlags & 0x20000L) != 0) {
-            ke.M_2<Boolean> isEmpty;
+            kotlinx.coroutines.flow.StateFlow<Boolean> isEmpty;
             if (result != null) {
                 isEmpty = result.isEmpty();
             } else {
@@ -470,7 +470,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
             if (params != null) {
                 keyword = params.getKeyword();
             }
-            ke.y_2<Boolean> keywordState;
+            kotlinx.coroutines.flow.MutableStateFlow<Boolean> keywordState;
             if (keywordStore != null) {
                 // This is reached only when keyword has text, so observeKeyword never receives
                 // null or "" here.
@@ -490,7 +490,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
         // false earlier in the chain gives false.
         boolean cardVisible = cardDirty != 0 && isKeywordEmpty ? keywordStateOff : false;
         if (cardDirty != 0) {
-            ViewExtensionsKt.setVisibilityInvisible(card, cardVisible);
+            ViewExtensionsKt.setVisibleOrInvisible(card, cardVisible);
         }
 
         if ((dirtyFlags & 0x200L) != 0) {
@@ -511,7 +511,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
         }
 
         if ((dirtyFlags & 0x281L) != 0) {
-            TextBindingAdapter.setText(countText, keyword);
+            TextViewBindingAdapter.setText(countText, keyword);
         }
         // The header's own pending changes bind in the same pass, after this layout's views.
         executeBindingsOn(header);

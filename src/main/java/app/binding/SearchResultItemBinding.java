@@ -17,8 +17,8 @@ import com.lornera.wadiz.view.search.fragment.SearchResultViewModel;
 
 import java.util.List;
 
-import data.ObservableValue;
-import util.TextBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Section of search results: a count text, a project list, and a divider that is hidden while the
@@ -60,7 +60,7 @@ public class SearchResultItemBinding extends SearchResultBinding {
         List<BaseSearchResultProject> list = null;
         String title = null;
         boolean z = false;
-        ObservableValue<Boolean> emptyEvent = null;
+        StateFlow<Boolean> emptyEvent = null;
         // 10 is the item bit (2) plus the first bind (8). A null item leaves the title and list
         // null, and those nulls are passed on to clear the views.
         if ((10 & j) != 0 && searchResultItemsDto != null) {
@@ -73,13 +73,13 @@ public class SearchResultItemBinding extends SearchResultBinding {
             if (searchResultViewModel != null) {
                 emptyEvent = searchResultViewModel.isEmpty();
             }
-            androidx.databinding.t_2.c(this, 0, emptyEvent);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, emptyEvent);
             // A null view model or a null value unboxes to false, so the divider is then visible.
             z = !ViewDataBinding.safeUnbox(emptyEvent != null ? emptyEvent.getValue() : null);
         }
         if ((10 & j) != 0) {
             ProjectListBindingAdapter.setItems(this.recyclerView, list, false, false);
-            TextBindingAdapter.setText(this.countText, title);
+            TextViewBindingAdapter.setText(this.countText, title);
         }
         if ((j & 13) != 0) {
             VisibilityBindingAdapter.setVisibility(this.divider, z);
@@ -89,7 +89,7 @@ public class SearchResultItemBinding extends SearchResultBinding {
     /**
      * Only slot 0 sets bit 0; any other slot is reported as unhandled.
      */
-    private boolean onEmptyChanged(@Nullable ObservableValue<Boolean> observable, int localFieldId) {
+    private boolean onEmptyChanged(@Nullable StateFlow<Boolean> observable, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -140,7 +140,7 @@ public class SearchResultItemBinding extends SearchResultBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onEmptyChanged((ObservableValue) object, fieldId);
+        return onEmptyChanged((StateFlow) object, fieldId);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Shows a section title's text in one text view. Dirty bits are 0x1 for sectionTitle and 0x2 for a
@@ -160,10 +161,10 @@ public class SectionTitleBinding extends BenefitSectionTitleBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            BindingAdapters.setTextColorHex(this.titleView, sectionTitleTitleTextColorOrSectionTitleTitleTextColorNullSectionTitleTitleTextColorPX000000);
+            ViewExtensionsKt.setTextColorHex(this.titleView, sectionTitleTitleTextColorOrSectionTitleTitleTextColorNullSectionTitleTitleTextColorPX000000);
             // The checked state is true only when the title text is non-null. Null text also
             // clears the view's text.
-            CheckedBindingAdapter.setChecked(this.titleView, sectionTitleTitleTextNull);
+            CompoundButtonBindingAdapter.setChecked(this.titleView, sectionTitleTitleTextNull);
             this.titleView.setText(sectionTitleTitleText);
         }
     }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lornera.wadiz.R;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a list row from ListItemState. The count and order observables fill title and subtitle,
@@ -164,7 +165,7 @@ public class SettingsItemBinding extends SearchBarBinding implements com.lornera
         }
         app.ui2.ListItemState viewModel = this.viewModel;
         boolean viewModelIsVisible;
-        Vd.l_2<java.lang.String, Kd.A_2> viewModelCallback;
+        kotlin.jvm.functions.Function1<java.lang.String, kotlin.Unit> viewModelCallback;
         int countObservableGet;
         int orderObservableGet;
         Drawable footerIconDrawable;
@@ -255,7 +256,7 @@ public class SettingsItemBinding extends SearchBarBinding implements com.lornera
                     context = footerIcon.getContext();
                     drawableResId = 2131231595;
                 }
-                footerIconDrawable = g.a_2.b(context, drawableResId);
+                footerIconDrawable = AppCompatResources.getDrawable(context, drawableResId);
             }
             else {
                 footerIconDrawable = null;
@@ -272,24 +273,24 @@ public class SettingsItemBinding extends SearchBarBinding implements com.lornera
             androidx.appcompat.widget.AppCompatImageButton backButton = this.backButton;
             // The back-button image and the three click listeners are set once. onClick reads
             // viewModel at tap time.
-            ViewExtensionKt.loadImageWithFallback(backButton, null, 0, g.a_2.b(backButton.getContext(), 2131231598), false);
-            ViewExtensionKt.setTraceClick(this.footerIcon, this.mCallback4, null, null);
-            ViewExtensionKt.setTraceClick(this.subtitle, this.mCallback3, null, null);
-            ViewExtensionKt.setTraceClick(this.title, this.mCallback2, null, null);
+            ViewExtensionsKt.loadImageOrDrawable(backButton, null, 0, AppCompatResources.getDrawable(backButton.getContext(), 2131231598), false);
+            ViewExtensionsKt.setTraceClick(this.footerIcon, this.mCallback4, null, null);
+            ViewExtensionsKt.setTraceClick(this.subtitle, this.mCallback3, null, null);
+            ViewExtensionsKt.setTraceClick(this.title, this.mCallback2, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewExtensionKt.setOnSearchAction(this.queryInput, viewModelCallback);
+            ViewExtensionsKt.setOnSearchAction(this.queryInput, viewModelCallback);
             // Hides the whole row when isVisible is false, including when there is no view model.
-            BindingAdaptersKt.setVisible(this.mboundView0, viewModelIsVisible);
+            VisibilityBindingAdapter.setVisible(this.mboundView0, viewModelIsVisible);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewExtensionKt.loadImageWithFallback(this.footerIcon, null, 0, footerIconDrawable, false);
+            ViewExtensionsKt.loadImageOrDrawable(this.footerIcon, null, 0, footerIconDrawable, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewExtensionKt.setFormattedText(this.subtitle, orderObservableGet, null);
+            ViewExtensionsKt.setFormattedText(this.subtitle, orderObservableGet, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewExtensionKt.setFormattedText(this.title, countObservableGet, null);
+            ViewExtensionsKt.setFormattedText(this.title, countObservableGet, null);
         }
     }
     // callback impls

@@ -13,6 +13,7 @@ import com.lornera.wadiz.R;
 
 import app.startup.StartUpMainViewModel;
 import app.startup.StartupMainCategoryModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one selectable category row. The negative button shows the status value's text and is bold
@@ -129,7 +130,7 @@ public class SettingsItemBinding2 extends DialogButtonsBinding implements com.lo
         StartupMainCategoryModel status = mStatus;
         boolean statusIsSelected = false;
         java.lang.String statusValueC = null;
-        Kd.o_2<java.lang.String, java.lang.String> statusValue = null;
+        kotlin.Pair<java.lang.String, java.lang.String> statusValue = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -159,7 +160,7 @@ public class SettingsItemBinding2 extends DialogButtonsBinding implements com.lo
             // Bold and selected state always follow the same flag.
             ViewExtensionsKt.setBoldText(this.negativeButton, statusIsSelected);
             ViewExtensionsKt.setSelectedState(this.negativeButton, statusIsSelected);
-            com.lornera.wadiz.view.binding.util.CommonBindingAdapter.setText(this.negativeButton, statusValueC);
+            TextViewBindingAdapter.setText(this.negativeButton, statusValueC);
         }
     }
     // callback impls

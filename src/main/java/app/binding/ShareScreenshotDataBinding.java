@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Concrete binding for the share screenshot layout. The dirty bits are 0x1 for imageUrl, 0x2 for
@@ -61,8 +61,8 @@ public class ShareScreenshotDataBinding extends ShareScreenshotBinding {
             ViewExtensionsKt.loadPathImage(this.image, imageUrl);
         }
     if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
-            TextBindingAdapter.setText(this.actionButton, actionLabel);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.actionButton, actionLabel);
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lornera.wadiz.R;
-import com.lornera.wadiz.common.widget.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * A layout with no variables. Only the thumbnail's corner radius is set, on the first pass.

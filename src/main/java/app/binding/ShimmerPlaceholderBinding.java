@@ -17,7 +17,7 @@ public abstract class ShimmerPlaceholderBinding extends androidx.databinding.Vie
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout emptyLayout;
     @NonNull
-    public final com.lornera.wadiz.common.widget.shimmer.ShimmerFrameLayout shimmerLayout;
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
     @NonNull
     public final android.view.View view;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class ShimmerPlaceholderBinding extends androidx.databinding.Vie
     protected ShimmerPlaceholderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout contentLayout
         , androidx.constraintlayout.widget.ConstraintLayout emptyLayout
-        , com.lornera.wadiz.common.widget.shimmer.ShimmerFrameLayout shimmerLayout
+        , com.facebook.shimmer.ShimmerFrameLayout shimmerLayout
         , android.view.View view
         , android.view.View view2
         , android.view.View view3

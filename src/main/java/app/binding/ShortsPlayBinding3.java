@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lornera.wadiz.analytics.TraceClickListener;
@@ -30,6 +30,9 @@ import video.PlayerState;
 import video.YoutubePlayerController;
 
 import java.util.List;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one shorts page to its data, the play view model, the home view model and the selected
@@ -170,7 +173,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
         // below is skipped.
         dataBindings: {
             if (wishDirtyFlags != 0L) {
-                ke.y_2<Boolean> wishFlow;
+                kotlinx.coroutines.flow.MutableStateFlow<Boolean> wishFlow;
                 if (shortModel != null) {
                     wishFlow = shortModel.isWishFlow();
                 } else {
@@ -193,7 +196,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                     context = ((ShortsPlayBinding2) this).closeIcon.getContext();
                     drawableId = 2131231406;
                 }
-                bookmarkDrawable = g.a_2.b(context, drawableId);
+                bookmarkDrawable = AppCompatResources.getDrawable(context, drawableId);
                 // 0x840 is full rebind or new data; a wish change alone leaves these text and
                 // image values alone.
                 long dataDirtyFlags = dirtyFlags & 0x840L;
@@ -279,8 +282,8 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                 } else {
                     youtubePlayer = null;
                 }
-                ke.y_2<Integer> indexFlow;
-                androidx.lifecycle.H_2 stateLiveData;
+                kotlinx.coroutines.flow.MutableStateFlow<Integer> indexFlow;
+                androidx.lifecycle.LiveData stateLiveData;
                 if (youtubePlayer != null) {
                     stateLiveData = youtubePlayer.getStateLiveData();
                     indexFlow = youtubePlayer.getIndexFlow();
@@ -293,7 +296,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                 updateLiveDataRegistration(3, stateLiveData);
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, indexFlow);
                 if (stateLiveData != null) {
-                    playerState = (PlayerState) stateLiveData.f();
+                    playerState = (PlayerState) stateLiveData.getValue();
                 } else {
                     playerState = null;
                 }
@@ -335,7 +338,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
             // 0x8a0 is full rebind, view model or mute state.
             long muteDirtyFlags = dirtyFlags & 0x8a0L;
             if (muteDirtyFlags != 0L) {
-                ke.M_2<Boolean> muteState;
+                kotlinx.coroutines.flow.StateFlow<Boolean> muteState;
                 if (model != null) {
                     muteState = model.getMuteState();
                 } else {
@@ -357,7 +360,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                     drawableId = 2131231390;
                 }
                 // This drawable is applied to likeIcon, and its context is taken from that view.
-                muteDrawable = g.a_2.b(context, drawableId);
+                muteDrawable = AppCompatResources.getDrawable(context, drawableId);
             } else {
                 muteDrawable = null;
             }
@@ -371,7 +374,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
         long dotDirtyFlags = dirtyFlags & 0x904L;
         boolean dotVisible;
         if (dotDirtyFlags != 0L) {
-            androidx.lifecycle.H_2 dotVisibleState;
+            androidx.lifecycle.LiveData dotVisibleState;
             if (mainHomeViewModel != null) {
                 dotVisibleState = mainHomeViewModel.getDotVisibleState();
             } else {
@@ -379,7 +382,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
             }
             updateLiveDataRegistration(2, dotVisibleState);
             // A null home view model or a null value hides thumbnailImage.
-            dotVisible = ViewDataBinding.safeUnbox(dotVisibleState != null ? (Boolean) dotVisibleState.f() : null);
+            dotVisible = ViewDataBinding.safeUnbox(dotVisibleState != null ? (Boolean) dotVisibleState.getValue() : null);
         } else {
             dotVisible = false;
         }
@@ -395,34 +398,34 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
         // When logged out it is always hidden.
         boolean showCloseIcon = loginFlags != 0L ? isLoggedIn ? isNotComingSoon : false : false;
         if ((dirtyFlags & 0x840L) != 0L) {
-            v1.e_2.c(((ShortsPlayBinding2) this).title, cardTitle);
-            v1.e_2.c(((ShortsPlayBinding2) this).subtitle, productClassName);
-            ViewBindingAdapters.setLeftMarginDp(((ShortsPlayBinding2) this).subtitle, cardTitleMargin);
-            ViewBindingAdapters.setVisibility(((ShortsPlayBinding2) this).coverCard, hasProjects);
+            TextViewBindingAdapter.setText(((ShortsPlayBinding2) this).title, cardTitle);
+            TextViewBindingAdapter.setText(((ShortsPlayBinding2) this).subtitle, productClassName);
+            ViewExtensionsKt.setLeftMarginDpWithContext(((ShortsPlayBinding2) this).subtitle, cardTitleMargin);
+            VisibilityBindingAdapter.setVisible(((ShortsPlayBinding2) this).coverCard, hasProjects);
             // The first project's thumbnail loads into moreIcon; the other arguments are fixed.
-            ViewBindingAdapters.loadImageWithOptions(((ShortsPlayBinding2) this).moreIcon, thumbnailUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            ViewExtensionsKt.loadImageWithOptions(((ShortsPlayBinding2) this).moreIcon, thumbnailUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
             // pauseIcon receives the built URL together with the whole model.
-            ViewBindingAdapters.loadVideoFrame(((ShortsPlayBinding2) this).pauseIcon, youtubeUrl, shortModel);
-            v1.e_2.c(this.titleText, projectTitle);
-            v1.e_2.c(((ShortsPlayBinding2) this).durationText, shortTitle);
+            ViewExtensionsKt.loadVideoFrame(((ShortsPlayBinding2) this).pauseIcon, youtubeUrl, shortModel);
+            TextViewBindingAdapter.setText(this.titleText, projectTitle);
+            TextViewBindingAdapter.setText(((ShortsPlayBinding2) this).durationText, shortTitle);
         }
         if ((dirtyFlags & 0x8a0L) != 0L) {
-            v1.c_2.a(((ShortsPlayBinding2) this).likeIcon, muteDrawable);
+            ImageViewBindingAdapter.setImageDrawable(((ShortsPlayBinding2) this).likeIcon, muteDrawable);
         }
         // Click handlers never change, so they are attached only on a full rebind. Handler ids:
         // likeIcon 9, commentIcon 5, shareIcon 8, saveIcon 7, muteIcon 6, profileIcon 2 with trace
         // 1, containerLayout 3 with trace 4.
         if ((0x800L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setTraceClick(((ShortsPlayBinding2) this).likeIcon, this.mCallback64, null, null);
-            ViewBindingAdapters.setTraceClick(((ShortsPlayBinding2) this).commentIcon, this.mCallback62, null, null);
-            ViewBindingAdapters.setTraceClick(((ShortsPlayBinding2) this).shareIcon, this.mCallback56, null, null);
-            ViewBindingAdapters.setTraceClick(((ShortsPlayBinding2) this).saveIcon, this.mCallback63, null, null);
-            ViewBindingAdapters.setTraceClick(((ShortsPlayBinding2) this).muteIcon, this.mCallback60, null, null);
-            ViewBindingAdapters.setTraceClick(((ShortsPlayBinding2) this).profileIcon, this.mCallback55, this.mCallback57, null);
-            ViewBindingAdapters.setTraceClick(this.containerLayout, this.mCallback58, this.mCallback54, null);
+            ViewExtensionsKt.setTraceClick(((ShortsPlayBinding2) this).likeIcon, this.mCallback64, null, null);
+            ViewExtensionsKt.setTraceClick(((ShortsPlayBinding2) this).commentIcon, this.mCallback62, null, null);
+            ViewExtensionsKt.setTraceClick(((ShortsPlayBinding2) this).shareIcon, this.mCallback56, null, null);
+            ViewExtensionsKt.setTraceClick(((ShortsPlayBinding2) this).saveIcon, this.mCallback63, null, null);
+            ViewExtensionsKt.setTraceClick(((ShortsPlayBinding2) this).muteIcon, this.mCallback60, null, null);
+            ViewExtensionsKt.setTraceClick(((ShortsPlayBinding2) this).profileIcon, this.mCallback55, this.mCallback57, null);
+            ViewExtensionsKt.setTraceClick(this.containerLayout, this.mCallback58, this.mCallback54, null);
         }
         if ((0x841L & dirtyFlags) != 0L) {
-            v1.c_2.a(((ShortsPlayBinding2) this).closeIcon, bookmarkDrawable);
+            ImageViewBindingAdapter.setImageDrawable(((ShortsPlayBinding2) this).closeIcon, bookmarkDrawable);
         }
         if (loginFlags != 0L) {
             VisibilityBindingAdapter.setVisible(((ShortsPlayBinding2) this).closeIcon, showCloseIcon);
@@ -430,13 +433,13 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
         if (playerDirtyFlags != 0L) {
             // Gets both indexes and the player state, so the adapter can decide visibility for
             // this page.
-            ViewBindingAdapters.setPlayingVisibility(this.cardLayout, selectedPageIndex, currentIndex, playerState);
+            ViewExtensionsKt.setPlayingVisibility(this.cardLayout, selectedPageIndex, currentIndex, playerState);
         }
         if (dotDirtyFlags != 0L) {
             VisibilityBindingAdapter.setVisible(this.thumbnailImage, dotVisible);
         }
         if ((dirtyFlags & 0xa90L) != 0L) {
-            ViewBindingAdapters.setSelectedState(((ShortsPlayBinding2) this).durationText, isCurrentPage);
+            ViewExtensionsKt.setSelectedState(((ShortsPlayBinding2) this).durationText, isCurrentPage);
         }
     }
 
@@ -463,27 +466,27 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int i) {
         if (localFieldId == 0) {
-            return onWishFlowChanged((ke.y_2) object, i);
+            return onWishFlowChanged((kotlinx.coroutines.flow.MutableStateFlow) object, i);
         }
         if (localFieldId == 1) {
             return onLoginStateChanged((ObservableBoolean) object, i);
         }
         if (localFieldId == 2) {
-            return onMainHomeFlagChanged((M_2) object, i);
+            return onMainHomeFlagChanged((MutableLiveData) object, i);
         }
         if (localFieldId == 3) {
-            return onPlayerStateChanged((M_2) object, i);
+            return onPlayerStateChanged((MutableLiveData) object, i);
         }
         if (localFieldId == 4) {
-            return onIndexChanged((ke.y_2) object, i);
+            return onIndexChanged((kotlinx.coroutines.flow.MutableStateFlow) object, i);
         }
         if (localFieldId == 5) {
-            return onMuteChanged((ke.M_2) object, i);
+            return onMuteChanged((kotlinx.coroutines.flow.StateFlow) object, i);
         }
         return false;
     }
 
-    private boolean onWishFlowChanged(ke.y_2<Boolean> stateFlow, int i) {
+    private boolean onWishFlowChanged(kotlinx.coroutines.flow.MutableStateFlow<Boolean> stateFlow, int i) {
         // Only change id 0 dirties the binding and other ids return false. The handlers below
         // follow the same rule.
         if (i != 0) {
@@ -507,7 +510,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
         return true;
     }
 
-    private boolean onMainHomeFlagChanged(M_2<Boolean> liveData, int i) {
+    private boolean onMainHomeFlagChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -518,7 +521,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
         return true;
     }
 
-    private boolean onPlayerStateChanged(M_2<PlayerState> liveData, int i) {
+    private boolean onPlayerStateChanged(MutableLiveData<PlayerState> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -529,7 +532,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
         return true;
     }
 
-    private boolean onIndexChanged(ke.y_2<Integer> stateFlow, int i) {
+    private boolean onIndexChanged(kotlinx.coroutines.flow.MutableStateFlow<Integer> stateFlow, int i) {
         if (i != 0) {
             return false;
         }
@@ -540,7 +543,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
         return true;
     }
 
-    private boolean onMuteChanged(ke.M_2<Boolean> stateFlow, int i) {
+    private boolean onMuteChanged(kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, int i) {
         if (i != 0) {
             return false;
         }

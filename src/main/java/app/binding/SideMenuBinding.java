@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds four side-menu views to a presenter, three nullable flags and a label. The layout has
@@ -227,7 +228,7 @@ public class SideMenuBinding extends OptionBinding implements com.lornera.wadiz.
 
             // iconFirst gets the presenter only while the enabled flag is false or null. When the
             // flag is true it gets null.
-            ViewExtensionsKt.setLiveClick(this.iconFirst, presenterEnabledFlagNull2PresenterEnabledFlagNull);
+            ViewExtensionsKt.setBackClick(this.iconFirst, presenterEnabledFlagNull2PresenterEnabledFlagNull);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
@@ -246,7 +247,7 @@ public class SideMenuBinding extends OptionBinding implements com.lornera.wadiz.
         // 0x30 is label 0x10 plus all 0x20. A null label reaches the text adapter as is.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            util.TextBindingAdapter.setText(this.caption, label);
+            TextViewBindingAdapter.setText(this.caption, label);
         }
     }
 

@@ -62,7 +62,7 @@ public class SingleButtonBinding extends ButtonBinding implements com.lornera.wa
         // Only the listener is bound, under the full-rebind bit 0x2. Setting the view model marks
         // 0x1, which changes no view because the click reads mViewModel when it happens.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setTraceClick(this.button, this.buttonClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.button, this.buttonClickListener, null, null);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lornera.wadiz.R;
-import com.lornera.wadiz.common.widget.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Dirty bits: 0x1 categorySkeleton, 0x2 visibleFlag, 0x4 titleText, 0x8 loadingFlag, 0x10 full
@@ -208,9 +208,9 @@ public class SkeletonListBinding extends FundingSkeletonBinding {
         if (visibleFlagDirty != 0L) {
             // groupView and placeholder go through setVisibilityInvisible, a different adapter
             // from the one used for the shimmer layout.
-            BindingAdapters.setVisibilityInvisible(this.groupView, boolVisibleFlagGetValue);
+            ViewExtensionsKt.setVisibleOrInvisible(this.groupView, boolVisibleFlagGetValue);
             VisibilityBindingAdapter.setVisibility(this.shimmerLayout, boolVisibleFlagGetValue);
-            BindingAdapters.setVisibilityInvisible(this.placeholder, boolVisibleFlagGetValue);
+            ViewExtensionsKt.setVisibleOrInvisible(this.placeholder, boolVisibleFlagGetValue);
         }
         if (loadingFlagDirty != 0L) {
             VisibilityBindingAdapter.setVisibility(this.firstSkeleton, boolLoadingFlagGetValueBoolLoadingFlagGetValue);

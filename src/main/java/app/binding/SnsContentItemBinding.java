@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lornera.wadiz.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one SNS content row: two visibility toggles, an icon load and a title, plus a click that
@@ -205,25 +206,25 @@ public class SnsContentItemBinding extends HomeMoreBinding4 implements com.lorne
             snsContentTitle = snsContent.getTitle();
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            BindingAdaptersKt.setVisible(this.iconImage, androidxDatabindingViewDataBindingSafeUnboxBadgeVisible);
-            BindingAdaptersKt.setVisible(this.mboundView3, booleanIsNeg);
+            VisibilityBindingAdapter.setVisible(this.iconImage, androidxDatabindingViewDataBindingSafeUnboxBadgeVisible);
+            VisibilityBindingAdapter.setVisible(this.mboundView3, booleanIsNeg);
         }
         // 0x54 is title (0x4), url (0x10) and all (0x40). A change to either string reloads the
         // icon.
         if ((dirtyFlags & 0x54L) != 0) {
-            ViewExtensionKt.loadImageWithOptions(this.iconImage, url, 0, 0, title, true, 0f, 0f, false, false);
+            ViewExtensionsKt.loadImageWithOptions(this.iconImage, url, 0, 0, title, true, 0f, 0f, false, false);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            v1.e_2.c(this.mboundView4, snsContentTitle);
+            TextViewBindingAdapter.setText(this.mboundView4, snsContentTitle);
         }
         // Attached only on a full invalidation. The callback reads the current fields at click
         // time, so later setter calls need no re-attach.
         if ((dirtyFlags & 0x40L) != 0) {
-            ViewExtensionKt.setTraceClick(this.mboundView4, this.mCallback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.mboundView4, this.mCallback1, null, null);
         }
         // newVisible drives the divider, and a null value hides it.
         if ((dirtyFlags & 0x42L) != 0) {
-            BindingAdaptersKt.setVisible(this.divider, androidxDatabindingViewDataBindingSafeUnboxNewVisible);
+            VisibilityBindingAdapter.setVisible(this.divider, androidxDatabindingViewDataBindingSafeUnboxNewVisible);
         }
     }
     // callback impls

@@ -10,14 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 import com.lornera.wadiz.model.startup.StartUpMainListModel;
 
 
-import resources.DrawableLoader;
 
 import app.startup.StartUpMainViewModel;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one start-up list row. Bits: 0x1 model, 0x2 position, 0x4 view model, 0x8 full rebind.
@@ -202,24 +203,24 @@ public class StartUpListItemBinding extends StartUpListItemBaseBinding implement
         if ((dirtyFlags & 0x9L) != 0) {
             // The placeholder drawable, border sizes and color come from resources and are passed
             // on every model rebind.
-            BindingAdapters.loadBorderedImage(this.logoImage, modelLogoPhotoUrl,
-                    DrawableLoader.getDrawable(this.logoImage.getContext(), 2131231370),
+            ViewExtensionsKt.loadBorderedImage(this.logoImage, modelLogoPhotoUrl,
+                    AppCompatResources.getDrawable(this.logoImage.getContext(), 2131231370),
                     this.logoImage.getResources().getDimension(2131165335),
                     this.logoImage.getResources().getDimension(2131165332),
                     getColorFromResource(this.logoImage, 2131099722));
-            CheckedBindingAdapter.setChecked(this.nameView, modelShowEquityStatus);
-            TextBindingAdapter.setText(this.nameView, modelEquityStatus);
-            TextBindingAdapter.setText(this.titleText, modelName);
-            TextBindingAdapter.setText(this.subtitleText, modelCoreMessageString);
-            CheckedBindingAdapter.setChecked(this.subtitleText, hasCoreMessage);
-            CheckedBindingAdapter.setChecked(this.investmentHopeCheck, modelInvestmentHope);
-            TextBindingAdapter.setText(this.subContentsText, modelSubContents);
-            CheckedBindingAdapter.setChecked(this.subContentsText, hasSubContents);
+            CompoundButtonBindingAdapter.setChecked(this.nameView, modelShowEquityStatus);
+            TextViewBindingAdapter.setText(this.nameView, modelEquityStatus);
+            TextViewBindingAdapter.setText(this.titleText, modelName);
+            TextViewBindingAdapter.setText(this.subtitleText, modelCoreMessageString);
+            CompoundButtonBindingAdapter.setChecked(this.subtitleText, hasCoreMessage);
+            CompoundButtonBindingAdapter.setChecked(this.investmentHopeCheck, modelInvestmentHope);
+            TextViewBindingAdapter.setText(this.subContentsText, modelSubContents);
+            CompoundButtonBindingAdapter.setChecked(this.subContentsText, hasSubContents);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is attached once. Because onClick reads the fields at click time, it
             // needs no reattaching when the model changes.
-            BindingAdapters.setTraceClick(this.rootLayout, this.mCallback21, null, null);
+            ViewExtensionsKt.setTraceClick(this.rootLayout, this.mCallback21, null, null);
         }
     }
     // Listener Stub Implementations

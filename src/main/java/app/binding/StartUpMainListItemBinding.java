@@ -11,11 +11,11 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.StartUpMainListModel;
-import resource.ResourceCompat;
 import app.startup.StartUpMainViewModel;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one list item from startUpItem; badgeCount and handlerItem are only read when the card is
@@ -132,18 +132,18 @@ public class StartUpMainListItemBinding extends StartUpBindingBase implements co
         // Only bits 1 and 8 refresh the views; a badge-count or handler change (2 or 4) alone
         // leaves them as they are.
         if ((9 & dirtyFlags) != 0) {
-            ViewExtensionsKt.loadBorderedImage(this.logoImage, stringGetLogoPhotoUrl, ResourceCompat.resolve(this.logoImage.getContext(), R.drawable.startup_logo_circle), this.logoImage.getResources().getDimension(R.dimen.size_40), this.logoImage.getResources().getDimension(R.dimen.size_szero_while), ViewDataBinding.getColorFromResource(this.logoImage, R.color.line));
+            ViewExtensionsKt.loadBorderedImage(this.logoImage, stringGetLogoPhotoUrl, AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.startup_logo_circle), this.logoImage.getResources().getDimension(R.dimen.size_40), this.logoImage.getResources().getDimension(R.dimen.size_szero_while), ViewDataBinding.getColorFromResource(this.logoImage, R.color.line));
             VisibilityBindingAdapter.setVisible(this.statusView, booleanShowEquityStatus);
-            TextBindingAdapter.setText(this.statusView, stringGetEquityStatus);
-            TextBindingAdapter.setText(this.nameView, stringGetName);
-            TextBindingAdapter.setText(this.coreMessageView, stringGetCoreMessageString);
+            TextViewBindingAdapter.setText(this.statusView, stringGetEquityStatus);
+            TextViewBindingAdapter.setText(this.nameView, stringGetName);
+            TextViewBindingAdapter.setText(this.coreMessageView, stringGetCoreMessageString);
             VisibilityBindingAdapter.setVisible(this.coreMessageView, boolean8);
             VisibilityBindingAdapter.setVisible(this.investmentHopeView, booleanInvestmentHope);
             VisibilityBindingAdapter.setVisible(this.subContentsView, booleanSubContents);
-            TextBindingAdapter.setText(this.subContentsView, stringGetSubContents);
+            TextViewBindingAdapter.setText(this.subContentsView, stringGetSubContents);
         }
         // The listener is attached once, on the full rebind the constructor requests.
-        if ((dirtyFlags & 8) != 0) ViewExtensionsKt.bindClickListener(this.cardView, clickListener, null, null);
+        if ((dirtyFlags & 8) != 0) ViewExtensionsKt.setTraceClick(this.cardView, clickListener, null, null);
     }
 
     @Override

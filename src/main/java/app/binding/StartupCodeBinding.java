@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a commonCode label and an enabled flag to rows. Row clicks reach onClick with id 1 or 2.
@@ -185,7 +186,7 @@ public class StartupCodeBinding extends CommonCodeBinding implements com.lornera
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-        app.util.TextBindingAdapter.setText(this.label, commonCodeGetLabel);
+        TextViewBindingAdapter.setText(this.label, commonCodeGetLabel);
     }
   }
   @Override

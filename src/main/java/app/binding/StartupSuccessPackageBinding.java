@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.BR;
 import com.lornera.wadiz.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a StartupSuccessPackageModel and a TalnoTecViewModel to a package card. The title's
@@ -248,24 +248,24 @@ public class StartupSuccessPackageBinding extends StartupSuccessBinding implemen
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CommonBindingAdapter.setEnabledState(this.title, adapterViewModelPackageAvailableGet1);
+            ViewExtensionsKt.setEnabledState(this.title, adapterViewModelPackageAvailableGet1);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The listener never changes, so it is attached only on full invalidation.
-            CommonBindingAdapter.setTraceClick(this.title, this.clickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.title, this.clickListener, null, null);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            CommonBindingAdapter.loadResourceNameRounded(this.icon, iconImagePackage, 0);
-            TextBindingAdapter.setText(this.nameText, nameTextPackage);
-            TextBindingAdapter.setText(this.priceText, priceTextPackage);
+            ViewExtensionsKt.loadResourceByName(this.icon, iconImagePackage, 0);
+            TextViewBindingAdapter.setText(this.nameText, nameTextPackage);
+            TextViewBindingAdapter.setText(this.priceText, priceTextPackage);
             // label1 is visible only when originalPrice > 0; a null price counts as 0 and hides
             // it.
-            AppBindingUtil.setViewVisibiltiy(this.label1, datePrice0);
-            TextBindingAdapter.setText(this.label1, label1Package);
-            TextBindingAdapter.setText(this.label2, subTitlePackage);
-            TextBindingAdapter.setText(this.label3, titleString);
+            VisibilityBindingAdapter.setVisible(this.label1, datePrice0);
+            TextViewBindingAdapter.setText(this.label1, label1Package);
+            TextViewBindingAdapter.setText(this.label2, subTitlePackage);
+            TextViewBindingAdapter.setText(this.label3, titleString);
         }
     }
     /**

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ui.header.HeaderViewModelContract;
 import com.lornera.wadiz.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Toolbar binding driven by one HeaderViewModelContract. Dirty bits: 0x1 is the title, 0x2
@@ -107,11 +108,11 @@ public class StatusButtonBinding extends ToolbarBinding implements com.lornera.w
             case 0:
                 // Slots 0–2 are registered with updateLiveDataRegistration and slots 3–4 with
                 // updateRegistration. A slot's number and type must match its registration.
-                return onTitleChanged((androidx.lifecycle.H_2<java.lang.String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1:
-                return onLoadingChanged((androidx.lifecycle.H_2<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2:
-                return onEnabledChanged((androidx.lifecycle.H_2<java.lang.Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3:
                 return onShownChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4:
@@ -133,7 +134,7 @@ public class StatusButtonBinding extends ToolbarBinding implements com.lornera.w
         return variableSet;
     }
 
-    private boolean onTitleChanged(androidx.lifecycle.H_2<java.lang.String> title, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.LiveData<java.lang.String> title, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -145,7 +146,7 @@ public class StatusButtonBinding extends ToolbarBinding implements com.lornera.w
         return false;
     }
 
-    private boolean onLoadingChanged(androidx.lifecycle.H_2<java.lang.Boolean> loading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData<java.lang.Boolean> loading, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -157,7 +158,7 @@ public class StatusButtonBinding extends ToolbarBinding implements com.lornera.w
         return false;
     }
 
-    private boolean onEnabledChanged(androidx.lifecycle.H_2<java.lang.Boolean> enabled, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.LiveData<java.lang.Boolean> enabled, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -275,17 +276,17 @@ public class StatusButtonBinding extends ToolbarBinding implements com.lornera.w
         // presenter.toggle
         androidx.databinding.ObservableBoolean presenterToggle = null;
         // presenter.loading
-        androidx.lifecycle.H_2<java.lang.Boolean> presenterLoading = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> presenterLoading = null;
         // presenter.toggle.get()
         boolean presenterToggleGet = false;
         // isLoading ? loading margin : default margin
         float isLoadingHeader_close_loading_button_marginHeader_close_button_margin = 0;
         // presenter.enabled
-        androidx.lifecycle.H_2<java.lang.Boolean> presenterEnabled = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> presenterEnabled = null;
         // presenter.shown.get()
         boolean presenterShownGet = false;
         // presenter.title
-        androidx.lifecycle.H_2<java.lang.String> presenterTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> presenterTitle = null;
         // presenter.title.getValue()
         java.lang.String presenterTitleGetValue = null;
         // presenter.shown
@@ -316,7 +317,7 @@ public class StatusButtonBinding extends ToolbarBinding implements com.lornera.w
 
                 if (presenterTitle != null) {
                     // read presenter.title.getValue()
-                    presenterTitleGetValue = presenterTitle.f();
+                    presenterTitleGetValue = presenterTitle.getValue();
                 }
 
                 // read presenter.title.getValue() != null
@@ -330,7 +331,7 @@ public class StatusButtonBinding extends ToolbarBinding implements com.lornera.w
                 updateLiveDataRegistration(1, presenterLoading);
 
                 // read presenter.loading.getValue() ?? false
-                presenterLoadingGetValueSafeUnboxPresenterLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(presenterLoading != null ? presenterLoading.f() : null);
+                presenterLoadingGetValueSafeUnboxPresenterLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(presenterLoading != null ? presenterLoading.getValue() : null);
                 // Loading is recorded twice: 0x400/0x200 under the margin mask 0x62, and
                 // 0x100/0x80 under the wider 0x66 mask that the key-visual logic below tests.
                 if ((dirtyFlags & 0x62L) != 0) {
@@ -362,7 +363,7 @@ public class StatusButtonBinding extends ToolbarBinding implements com.lornera.w
 
                 if (presenterEnabled != null) {
                     // read presenter.enabled.getValue()
-                    presenterEnabledGetValue = presenterEnabled.f();
+                    presenterEnabledGetValue = presenterEnabled.getValue();
                 }
 
                 // read presenter.enabled.getValue() ?? false
@@ -411,7 +412,7 @@ public class StatusButtonBinding extends ToolbarBinding implements com.lornera.w
             updateLiveDataRegistration(2, presenterEnabled);
 
             // read presenter.enabled.getValue() ?? false
-            presenterEnabledGetValueSafeUnboxPresenterEnabledGetValue = androidx.databinding.ViewDataBinding.safeUnbox(presenterEnabled != null ? presenterEnabled.f() : presenterEnabledGetValue);
+            presenterEnabledGetValueSafeUnboxPresenterEnabledGetValue = androidx.databinding.ViewDataBinding.safeUnbox(presenterEnabled != null ? presenterEnabled.getValue() : presenterEnabledGetValue);
             // isLoadingNotEnabled starts true and is cleared unless loading was true and enabled
             // false.
             if ((dirtyFlags & 0x100L) == 0 || presenterEnabledGetValueSafeUnboxPresenterEnabledGetValue) {
@@ -436,37 +437,37 @@ public class StatusButtonBinding extends ToolbarBinding implements com.lornera.w
             shownNotEnabled = false;
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            ViewAdapters.checked(this.closeEventButton, presenterEnabledGetValueSafeUnboxPresenterEnabledGetValue);
+            ViewExtensionsKt.setSelectedState(this.closeEventButton, presenterEnabledGetValueSafeUnboxPresenterEnabledGetValue);
         }
         // The listeners are attached only on a full rebind, because the presenter is read at click
         // time.
         if ((dirtyFlags & 0x40L) != 0) {
-            BindingAdapters.setTraceClick(this.closeEventButton, this.mCallback4, null, null);
-            BindingAdapters.setTraceClick(this.backButton, this.mCallback5, null, null);
-            BindingAdapters.setTraceClick(this.closeButton, this.mCallback1, null, null);
-            BindingAdapters.setTraceClick(this.sydaTraButton, this.mCallback6, null, null);
-            BindingAdapters.setTraceClick(this.backEventButton, this.mCallback3, null, null);
-            BindingAdapters.setTraceClick(this.closeLabel, this.mCallback2, null, null);
+            ViewExtensionsKt.setTraceClick(this.closeEventButton, this.mCallback4, null, null);
+            ViewExtensionsKt.setTraceClick(this.backButton, this.mCallback5, null, null);
+            ViewExtensionsKt.setTraceClick(this.closeButton, this.mCallback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.sydaTraButton, this.mCallback6, null, null);
+            ViewExtensionsKt.setTraceClick(this.backEventButton, this.mCallback3, null, null);
+            ViewExtensionsKt.setTraceClick(this.closeLabel, this.mCallback2, null, null);
         }
         // This shares the 0x6c mask, so a change to either shown or enabled recomputes the close
         // button value.
         if (shownFlags != 0) {
-            BindingAdapters.setVisibilityInvisible(this.closeButton, shownNotEnabled);
+            ViewExtensionsKt.setVisibleOrInvisible(this.closeButton, shownNotEnabled);
         }
         if (loadingFlags != 0) {
-            ViewAdapters.checked(this.sydaTraButton, isLoadingNotEnabled);
+            ViewExtensionsKt.setSelectedState(this.sydaTraButton, isLoadingNotEnabled);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ViewAdapters.checked(this.backEventButton, presenterToggleGet);
+            ViewExtensionsKt.setSelectedState(this.backEventButton, presenterToggleGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            v1.e_2.c(this.titleText, presenterTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, presenterTitleGetValue);
             // Receives false while the title value is null.
-            ViewAdapters.checked(this.titleText, presenterTitleGetValueJavaLangObjectNull);
+            ViewExtensionsKt.setSelectedState(this.titleText, presenterTitleGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // Applied whenever loading or the presenter changes.
-            BindingAdapters.setLeftMargin(this.titleText, isLoadingHeader_close_loading_button_marginHeader_close_button_margin);
+            ViewExtensionsKt.setLeftMargin(this.titleText, isLoadingHeader_close_loading_button_marginHeader_close_button_margin);
         }
     }
 }

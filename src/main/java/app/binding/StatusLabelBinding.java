@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 public class StatusLabelBinding extends ToggleBinding2 {
 
@@ -58,7 +58,7 @@ public class StatusLabelBinding extends ToggleBinding2 {
 		}
 
 		if ((dirtyFlags & 6L) != 0L) {
-			TextBindingAdapter.setText(this.labelView, labelStr);
+			TextViewBindingAdapter.setText(this.labelView, labelStr);
 		}
 
 

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a status text whose width depends on the selected flag.
@@ -58,7 +58,7 @@ public class StatusTextBinding extends TitleToggleBinding {
         // Mask 6 is bit 2 (title) plus bit 4, so the text is set on setTitle or a full
         // invalidation.
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapter.setText(this.statusText, title);
+            TextViewBindingAdapter.setText(this.statusText, title);
         }
     }
 

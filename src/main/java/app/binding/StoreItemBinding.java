@@ -14,8 +14,8 @@ import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.network.dto.home.StoreDto;
 import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a StoreDto to a store card row. A click on the root opens the store link, and a trace
@@ -258,19 +258,19 @@ public class StoreItemBinding extends StoreItemBaseBinding implements com.lorner
         if ((dirtyFlags & 0x8L) != 0) {
             // These run only on the setup pass, since the corner radius and the click wiring
             // depend on no variable. mCallback20 is the click and mCallback19 the trace.
-            BindingAdapters.setCornerRadiusDp(imageView, 8);
-            BindingAdapters.setTraceClick(mboundView0, mCallback20, mCallback19, null);
+            ViewExtensionsKt.setCornerRadiusDp(imageView, 8);
+            ViewExtensionsKt.setTraceClick(mboundView0, mCallback20, mCallback19, null);
         }
         if (dirtyFlagsStoreDto != 0) {
-            BindingAdapters.loadImageWithOptions(imageView, rwThumbnail, 0, 0, null, false, 0.0f, 0.0f, false, false);
-            TextBindingAdapter.setText(this.makerNameView, rwMakerName);
+            ViewExtensionsKt.loadImageWithOptions(imageView, rwThumbnail, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            TextViewBindingAdapter.setText(this.makerNameView, rwMakerName);
             VisibilityBindingAdapter.setVisibility(this.freeShippingView, rwFreeShipping);
-            TextBindingAdapter.setText(this.displayTextView, rwDisplayText);
+            TextViewBindingAdapter.setText(this.displayTextView, rwDisplayText);
             VisibilityBindingAdapter.setVisibility(this.displayTextView, rwVisibleParticipants);
             VisibilityBindingAdapter.setVisibility(this.participantsView, rwWaDelivery);
-            TextBindingAdapter.setText(this.satisfactionView, rwSatisfactionScoreText);
+            TextViewBindingAdapter.setText(this.satisfactionView, rwSatisfactionScoreText);
             VisibilityBindingAdapter.setVisibility(this.satisfactionView, rwVisibleSatisfactionScore);
-            TextBindingAdapter.setText(titleView, rwTitle);
+            TextViewBindingAdapter.setText(titleView, rwTitle);
         }
     }
 

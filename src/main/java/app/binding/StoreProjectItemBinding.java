@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lornera.wadiz.network.dto.store.ResponseStoreMakerProject.StoreProject;
 import com.lornera.wadiz.view.widget.StoreWidgetViewModel;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import util.ColorResolver;
-import util.TextBindingAdapter;
-import util.ViewBindingAdapters;
 
 /**
  * Binds one store project row. Dirty bits: 1 is the selected-project LiveData, 2 is the project, 4
@@ -77,12 +77,12 @@ public class StoreProjectItemBinding extends StoreWidgetBindingBase implements c
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onProjectChanged((M_2<StoreProject>) object, fieldId);
+                return onProjectChanged((MutableLiveData<StoreProject>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onProjectChanged(M_2<StoreProject> project, int fieldId) {
+    private boolean onProjectChanged(MutableLiveData<StoreProject> project, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -164,18 +164,18 @@ public class StoreProjectItemBinding extends StoreWidgetBindingBase implements c
         }
 
         if ((dirtyFlags & 0x8L) != 0L) {
-            BindingAdapters.setCornerRadiusDp(thumbnailImage, 8);
-            BindingAdapters.setTraceClick(rootLayout, clickListener, null, null);
+            ViewExtensionsKt.setCornerRadiusDp(thumbnailImage, 8);
+            ViewExtensionsKt.setTraceClick(rootLayout, clickListener, null, null);
         }
 
         // Null title or image URL clears the row instead of leaving stale content.
         if ((dirtyFlags & 0xaL) != 0L) {
-            BindingAdapters.loadImageWithOptions(thumbnailImage, imageUrl, 0, 0, null, false, 0.0F, 0.0F, false, false);
-            TextBindingAdapter.setText(titleText, title);
+            ViewExtensionsKt.loadImageWithOptions(thumbnailImage, imageUrl, 0, 0, null, false, 0.0F, 0.0F, false, false);
+            TextViewBindingAdapter.setText(titleText, title);
         }
 
         if ((dirtyFlags & 0xfL) != 0L) {
-            ViewBindingAdapters.setBackgroundColor(rootLayout, ColorResolver.toDrawable(rootLayoutAndroidColorInt));
+            ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(rootLayoutAndroidColorInt));
         }
 
     }

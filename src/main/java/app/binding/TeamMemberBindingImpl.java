@@ -15,8 +15,8 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.TeamMemberAdminType;
 import com.lornera.wadiz.model.startup.TeamMemberModel;
 import com.lornera.wadiz.model.startup.TeamMemberType;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a TeamMemberModel and a TeamMemberPresenter. Dirty bits: 0x1 presenter set, 0x2 member
@@ -214,20 +214,20 @@ public class TeamMemberBindingImpl extends TeamMemberBinding implements com.lorn
 
             // The bio text is visible only when the member type is WADIZ.
             VisibilityBindingAdapter.setVisible(this.bioText, memberMemberTypeWADIZ);
-            TextBindingAdapter.setText(this.bioText, bioTextString);
-            BindingAdapters.loadImageWithPlaceholder(this.icon, memberProfilePhotoUrl, null);
+            TextViewBindingAdapter.setText(this.bioText, bioTextString);
+            ViewExtensionsKt.loadCircleImage(this.icon, memberProfilePhotoUrl, null);
             VisibilityBindingAdapter.setVisible(this.mineBadge, safeUnboxMemberIsMine);
-            TextBindingAdapter.setText(this.nameText, memberName);
+            TextViewBindingAdapter.setText(this.nameText, memberName);
             // roleText shows position and statusText shows role, as read above.
-            TextBindingAdapter.setText(this.roleText, memberPosition);
-            TextBindingAdapter.setText(this.statusText, memberRole);
+            TextViewBindingAdapter.setText(this.roleText, memberPosition);
+            TextViewBindingAdapter.setText(this.statusText, memberRole);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // bioText doubles as the edit button through editClickListener.
-            BindingAdapters.setTraceClick(this.detailButton, this.detailClickListener, null, null);
-            BindingAdapters.setTraceClick(this.addButton, this.addClickListener, null, null);
-            BindingAdapters.setTraceClick(this.bioText, this.editClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.detailButton, this.detailClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.addButton, this.addClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.bioText, this.editClickListener, null, null);
         }
     }
     // callback impls

@@ -22,7 +22,7 @@ import app.team.TeamMemberViewModel;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.TeamMemberModel;
 import com.lornera.wadiz.view.custom.WadizEditText;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the team member editing layout. Text fields come from the team member model. Visibility,
@@ -540,12 +540,12 @@ public class TeamMemberProfileBinding extends ProfileBindingBase implements com.
             ViewExtensionsKt.setEnabledState(this.nameEditText, isNameEnabled);
         }
         if (memberDirtyFlags != 0L) {
-            TextBindingAdapter.setText(this.nameEditText, name);
-            TextBindingAdapter.setText(this.positionEditText, position);
-            TextBindingAdapter.setText(this.roleEditText, role);
-            TextBindingAdapter.setText(this.facebookEditText, facebookUrl);
-            TextBindingAdapter.setText(this.instagramEditText, instagramUrl);
-            TextBindingAdapter.setText(this.twitterEditText, twitterUrl);
+            TextViewBindingAdapter.setText(this.nameEditText, name);
+            TextViewBindingAdapter.setText(this.positionEditText, position);
+            TextViewBindingAdapter.setText(this.roleEditText, role);
+            TextViewBindingAdapter.setText(this.facebookEditText, facebookUrl);
+            TextViewBindingAdapter.setText(this.instagramEditText, instagramUrl);
+            TextViewBindingAdapter.setText(this.twitterEditText, twitterUrl);
         }
         // Each visibility update uses the same mask that read its boolean above, so a view changes
         // only when its value was recomputed in this pass.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one string to a text view that is also the layout root.
@@ -93,7 +94,7 @@ public class TextItemBinding2 extends StringValueBinding  {
         // value reaches setText as null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.util.TextBindingAdapter.setText(this.mboundView0, value);
+            TextViewBindingAdapter.setText(this.mboundView0, value);
         }
     }
     // dirty flag

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Dirty bits: 0x1 title, 0x4 subtitle, 0x8 full invalidate. 0x10 and 0x20 are scratch bits for the
@@ -85,10 +85,10 @@ public class TextPairBinding extends TitleInfoBinding {
         // 0xc means subtitle or invalidate. The subtitle text is set without any change to its
         // visibility.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
             VisibilityBindingAdapter.setVisibility(this.textView, visibleTextUtilsIsEmptyTitle);
         }
     }

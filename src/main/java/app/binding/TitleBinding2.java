@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one string in a text view inside a root ConstraintLayout.
@@ -104,7 +105,7 @@ public class TitleBinding2 extends TitleBindingBase {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            util.TextBindingAdapter.setText(this.textView, text1);
+            TextViewBindingAdapter.setText(this.textView, text1);
         }
     }
 }

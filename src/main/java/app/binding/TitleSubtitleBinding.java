@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import sydatra.RewardComingSoonCollectionViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a RewardComingSoonCollectionViewModel into an icon and two text views. Dirty bits: 0x1
@@ -105,7 +106,7 @@ public class TitleSubtitleBinding extends ItemCardBinding  {
             case 0 :
                 return onChangeTitle((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeLiveTitle((androidx.lifecycle.H_2<String>) object, fieldId);
+                return onChangeLiveTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 2 :
                 return onChangeSubtitle((ObservableField<String>) object, fieldId);
         }
@@ -122,7 +123,7 @@ public class TitleSubtitleBinding extends ItemCardBinding  {
         }
         return false;
     }
-    private boolean onChangeLiveTitle(androidx.lifecycle.H_2<String> LiveTitle, int fieldId) {
+    private boolean onChangeLiveTitle(androidx.lifecycle.LiveData<String> LiveTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -178,7 +179,7 @@ public class TitleSubtitleBinding extends ItemCardBinding  {
 
             // 0x1a = 0x10 | 0x8 | 0x2.
             if ((dirtyFlags & 0x1aL) != 0) {
-                        androidx.lifecycle.H_2<String> titleGetter = null;
+                        androidx.lifecycle.LiveData<String> titleGetter = null;
 
                     if (viewModel != null) {
                         // read viewModel.title
@@ -188,7 +189,7 @@ public class TitleSubtitleBinding extends ItemCardBinding  {
 
                     if(titleGetter != null) {
                         // read viewModel.title.getValue()
-                        LiveTitleViewModelGet = titleGetter.f();
+                        LiveTitleViewModelGet = titleGetter.getValue();
                     }
             }
 
@@ -213,10 +214,10 @@ public class TitleSubtitleBinding extends ItemCardBinding  {
             ViewExtensionsKt.loadImageWithOptions(this.icon, ViewModelGet, 0, 0, null, false, 0f, 0f, false, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            v1.e_2.c(this.title, SubtitleViewModelGet);
+            TextViewBindingAdapter.setText(this.title, SubtitleViewModelGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            v1.e_2.c(this.subtitle, LiveTitleViewModelGet);
+            TextViewBindingAdapter.setText(this.subtitle, LiveTitleViewModelGet);
         }
     }
     /* flag mapping

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds two strings into two text views. Dirty bits: 1 title, 2 subtitle, 4 full invalidation.
@@ -120,12 +120,12 @@ public class TitleSubtitleBinding3 extends InfoItemBinding {
         // 6 = subtitle bit or full invalidation. Each text view is refreshed only when its own
         // source bit or bit 4 is pending.
         if ((dirtyFlags & 6L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, subtitle);
         }
 
         // 5 = title bit or full invalidation.
         if ((5L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
 
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one nullable string to the text view at index 1.
@@ -102,7 +103,7 @@ public class TitleTextBinding extends TextBinding3 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null text is passed to the adapter unchanged.
-            util.TextBindingAdapter.setText(this.mboundView1, text);
+            TextViewBindingAdapter.setText(this.mboundView1, text);
         }
     }
 }

@@ -142,7 +142,7 @@ public class UpdateInduceBinding2 extends BaseUpdateInduceBinding implements com
                 this.layoutAppbar.setEnabledFlag(true);
                 this.layoutAppbar.setVisibleFlag(false);
                 this.layoutAppbar.setSelectedFlag(false);
-                BindingAdapters.setTraceClick(this.submitButton, clickHandler, null, null);
+                ViewExtensionsKt.setTraceClick(this.submitButton, clickHandler, null, null);
         }
         // 0x3 reruns when the view model changes or on a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.network.dto.video.VideoMainCardHeaderModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a header title. Dirty bits: 1 header model, 2 full rebind. The root view itself is the
@@ -47,7 +47,7 @@ public class VideoCardHeaderBinding extends VideoMainCardHeaderBinding {
     if (l1 != 0L && videoMainCardHeaderModel != null)
       str = videoMainCardHeaderModel.getTitle(); 
     if (l1 != 0L)
-      TextBindingAdapter.setText(this.titleText, str); 
+      TextViewBindingAdapter.setText(this.titleText, str); 
   }
   
   @Override

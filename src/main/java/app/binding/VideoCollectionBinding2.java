@@ -18,8 +18,8 @@ import com.lornera.wadiz.view.video.dialog.VideoCollectionViewModel;
 import java.util.List;
 
 import app.ui.base.SingleLiveEvent;
-import data.StateFlow;
-import util.TextBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the view model's result items, keyword title, empty flag and filter models to two lists
@@ -222,7 +222,7 @@ public class VideoCollectionBinding2 extends VideoCollectionBinding implements c
                 this.updateLiveDataRegistration(1, keywordTitle);
                 String keywordTitleValue = null;
                 if (keywordTitle != null) {
-                    keywordTitleValue = keywordTitle.f();
+                    keywordTitleValue = keywordTitle.getValue();
                 }
 
                 // A null keyword is still passed as the format argument.
@@ -300,15 +300,15 @@ public class VideoCollectionBinding2 extends VideoCollectionBinding implements c
         if ((dirtyFlags & 32L) != 0L) {
             // The listener is attached only on full invalidation because it is final and reads the
             // view model when clicked.
-            ExtensionKt.setTraceClick(this.imageView, this.clickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.imageView, this.clickListener, null, null);
         }
 
         if ((dirtyFlags & 50L) != 0L) {
-            TextBindingAdapter.setText(this.emptyText, title);
+            TextViewBindingAdapter.setText(this.emptyText, title);
         }
 
         if ((dirtyFlags & 53L) != 0L) {
-            ExtensionKt.setVisibilityInvisible(this.emptyText, resultListEmpty);
+            ViewExtensionsKt.setVisibleOrInvisible(this.emptyText, resultListEmpty);
         }
 
         if ((dirtyFlags & 49L) != 0L) {

@@ -172,12 +172,12 @@ public class VideoCollectionItemBinding2 extends VideoCollectionBinding3 impleme
 
             // The video's own thumbnail is used whenever it is non-null. Otherwise the built url
             // is used.
-            BindingAdapters.loadImageWithOptions(this.imageView, CollectionModelGetVideoThumbnailUrlJavaLangObjectNull ? CollectionModelGetVideoThumbnailUrl : youtubeThumbnailUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            ViewExtensionsKt.loadImageWithOptions(this.imageView, CollectionModelGetVideoThumbnailUrlJavaLangObjectNull ? CollectionModelGetVideoThumbnailUrl : youtubeThumbnailUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
         }
         if ((dirtyFlags & 8) != 0) {
 
             // The callback never changes, so it is attached only on a full rebind.
-            BindingAdapters.setTraceClick(this.mboundView0, this.mCallback, null, null);
+            ViewExtensionsKt.setTraceClick(this.mboundView0, this.mCallback, null, null);
         }
     }
 

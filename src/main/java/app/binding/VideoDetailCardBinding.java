@@ -20,6 +20,7 @@ import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.network.dto.home.BaseProductDto;
 import com.lornera.wadiz.network.dto.video.VideoDetailCardModel;
 import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Product card under a video. containerLayout gets both the click and trace listeners through
@@ -57,7 +58,7 @@ public class VideoDetailCardBinding extends VideoCardBinding implements com.lorn
      * Local field 0 is the wish state flow; each emission sets bit 1, so only the wish icon is
      * redrawn.
      */
-    private boolean onWishFlowChanged(ke.y_2<Boolean> wishFlow, int fieldId) {
+    private boolean onWishFlowChanged(kotlinx.coroutines.flow.MutableStateFlow<Boolean> wishFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
@@ -111,7 +112,7 @@ public class VideoDetailCardBinding extends VideoCardBinding implements com.lorn
                 productTitleShow = cardModelTitle != null;
             }
 
-            ke.y_2<Boolean> wishFlow = null;
+            kotlinx.coroutines.flow.MutableStateFlow<Boolean> wishFlow = null;
             BaseProductDto product = null;
             if (videoDetailCardModel != null) {
                 wishFlow = videoDetailCardModel.isWishFlow();
@@ -144,21 +145,21 @@ public class VideoDetailCardBinding extends VideoCardBinding implements com.lorn
 
         if ((dirtyFlags & 18L) != 0L) {
             VisibilityBindingAdapter.setVisible(this.cardView, productNotNullProductTitleShow);
-            BindingAdapters.loadImageWithOptions(this.thumbnailView, productTitleIconThumbnail, 0, 0, null, false, 0.0F, 0.0F, false, false);
-            v1.e_2.c(this.titleView, productTitle);
-            v1.e_2.c(this.dateView, cardModelTitle);
+            ViewExtensionsKt.loadImageWithOptions(this.thumbnailView, productTitleIconThumbnail, 0, 0, null, false, 0.0F, 0.0F, false, false);
+            TextViewBindingAdapter.setText(this.titleView, productTitle);
+            TextViewBindingAdapter.setText(this.dateView, cardModelTitle);
             VisibilityBindingAdapter.setVisible(this.dateView, productTitleShow);
         }
 
         // Corner radius 8 dp and the listeners are set only on a full refresh, not on data
         // changes.
         if ((dirtyFlags & 16L) != 0L) {
-            BindingAdapters.setCornerRadiusDp(this.thumbnailView, 8);
-            BindingAdapters.setTraceClick(this.containerLayout, this.mOnClickListener, this.mTraceClickListener, null);
+            ViewExtensionsKt.setCornerRadiusDp(this.thumbnailView, 8);
+            ViewExtensionsKt.setTraceClick(this.containerLayout, this.mOnClickListener, this.mTraceClickListener, null);
         }
 
         if ((dirtyFlags & 19L) != 0L) {
-            BindingAdapters.setWishIcon(this.iconView, productWishGetValueSafeUnbox, productTitleIconProductType);
+            ViewExtensionsKt.setWishIcon(this.iconView, productWishGetValueSafeUnbox, productTitleIconProductType);
         }
 
     }
@@ -225,7 +226,7 @@ public class VideoDetailCardBinding extends VideoCardBinding implements com.lorn
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onWishFlowChanged((ke.y_2)object, fieldId);
+                return this.onWishFlowChanged((kotlinx.coroutines.flow.MutableStateFlow)object, fieldId);
             default:
                 return false;
         }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Binds a model's title and video list. The root layout is held here because the superclass takes
@@ -145,7 +145,7 @@ public class VideoHorizontalBinding2 extends VideoHorizontalBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, displayTitle);
+            TextViewBindingAdapter.setText(this.titleText, displayTitle);
             // modelVideos is null whenever the model is null.
             ProjectListBindingAdapter.setItems(this.recyclerView, modelVideos, false, false);
         }

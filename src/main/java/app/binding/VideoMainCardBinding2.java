@@ -15,6 +15,7 @@ import com.lornera.wadiz.network.dto.ShortFormDataResponse;
 import com.lornera.wadiz.network.dto.VideoYoutubeDataResponse;
 import com.lornera.wadiz.network.dto.video.VideoMainCardModel;
 import com.lornera.wadiz.view.video.main.VideoMainViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a video card with a title, a thumbnail, and a first-project avatar and text. A click sends
@@ -224,11 +225,11 @@ public class VideoMainCardBinding2 extends VideoMainCardBindingBase implements c
         }
 
         if (bindDirty != 0) {
-            util.TextBindingAdapter.setText(this.titleText, cardVideoTitle);
+            TextViewBindingAdapter.setText(this.titleText, cardVideoTitle);
             ViewExtensionsKt.loadImageWithOptions(this.thumbnail, thumbnailImageUrl, 0, 0, null, false, 0f, 0f, false, false);
             VisibilityBindingAdapter.setVisibility(this.avatar, hasFirstProject);
             ViewExtensionsKt.loadImageWithOptions(this.avatar, videoFirstProjectThumbnailUrl, 0, 0, null, false, 0f, 0f, false, false);
-            util.TextBindingAdapter.setText(this.durationText, videoFirstProjectTitle);
+            TextViewBindingAdapter.setText(this.durationText, videoFirstProjectTitle);
             VisibilityBindingAdapter.setVisibility(this.durationText, hasFirstProject);
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -32,8 +32,8 @@ import com.lornera.wadiz.data.repository.RemoteConfigRepository;
 import com.lornera.wadiz.network.dto.video.VideoMainModel;
 import com.lornera.wadiz.view.video.main.VideoMainViewModel;
 
-import ke.M_2;
-import ke.y_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.binding.LoadState;
 import app.binding.VideoMainViewState;
 
@@ -135,7 +135,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
      * Each onChange handler reacts only to fieldId 0, a change of the whole value. It marks its
      * own bit and returns true to request a rebind.
      */
-    private boolean onChangeLoading(M_2<Boolean> loading, int fieldId) {
+    private boolean onChangeLoading(StateFlow<Boolean> loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -165,7 +165,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
         return false;
     }
 
-    private boolean onChangeVideos(y_2<List<VideoMainModel>> videos, int fieldId) {
+    private boolean onChangeVideos(MutableStateFlow<List<VideoMainModel>> videos, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -207,7 +207,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
         boolean videoHomeGoneSydaTraUnboxed = false;
         boolean sydaTraVisible = false;
         Boolean viewModelLoadingValue = null;
-        y_2<List<VideoMainModel>> videos = null;
+        MutableStateFlow<List<VideoMainModel>> videos = null;
         boolean isVisibleGet = false;
         Boolean remoteConfigRepositoryVideoHomeGoneSydaTra = null;
         List<VideoMainModel> viewModelVideosValue = null;
@@ -248,7 +248,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
             }
 
             if ((dirty & 0xa1L) != 0) {
-                M_2<Boolean> viewModelLoading = null;
+                StateFlow<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
                     viewModelLoading = viewModel.getLoading();
                 }
@@ -399,7 +399,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
         }
         if ((dirty & 0xa0L) != 0) {
             // The margin adapter receives the raw flag, which may be null.
-            BindingAdapters.applyStatusBarTopMargin(this.container, 0, remoteConfigRepositoryVideoHomeGoneSydaTra);
+            ViewExtensionsKt.applyStatusBarTopMargin(this.container, 0, remoteConfigRepositoryVideoHomeGoneSydaTra);
             VisibilityBindingAdapter.setVisibility(this.tabBar, sydaTraVisible);
             // The include gets the same view model for both of its variables.
             this.networkErrorBinding.setViewModel(viewModel);
@@ -408,12 +408,12 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
         }
         // Runs only on a full invalidate, because these calls take no changing input.
         if ((dirty & 0x80L) != 0) {
-            BindingAdapters.setLiveVisibility(this.backButton, null, null, null);
-            BindingAdapters.setTraceClick(this.shareButton, this.clickListener, null, null);
+            ViewExtensionsKt.setLiveVisibility(this.backButton, null, null, null);
+            ViewExtensionsKt.setTraceClick(this.shareButton, this.clickListener, null, null);
         }
         if ((dirty & 0xa1L) != 0) {
             // 0xa1 covers a loading change, a view model change or a full invalidate.
-            BindingAdapters.setLiveVisibility(this.menuButton, viewModelLoadingValue, viewModel, null);
+            ViewExtensionsKt.setLiveVisibility(this.menuButton, viewModelLoadingValue, viewModel, null);
         }
         if (networkErrorDirty != 0) {
             VisibilityBindingAdapter.setVisibility(this.networkErrorBinding.getRoot(), networkErrorVisible);
@@ -482,11 +482,11 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoading((M_2<Boolean>) object, fieldId);
+                return onChangeLoading((StateFlow<Boolean>) object, fieldId);
             case 1:
                 return onChangeIsRefreshing((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeVideos((y_2<List<VideoMainModel>>) object, fieldId);
+                return onChangeVideos((MutableStateFlow<List<VideoMainModel>>) object, fieldId);
             case 3:
                 return onChangeState((MutableLiveData<LoadState>) object, fieldId);
             case 4:

@@ -11,12 +11,12 @@ import androidx.lifecycle.LiveData;
 
 import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel;
 
-import data.ObservableValue;
-import res.ResourceCompat;
-import util.ImageBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 import video.PlayStateHolder;
 import video.PlayerState;
 import video.YoutubePlayerController;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds the video controls. The player state and two observable booleans decide the icons and
@@ -122,16 +122,16 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
         // it rebinds.
         switch (localFieldId) {
             case 0 :
-                return onStateFlagChanged((androidx.lifecycle.M_2<PlayerState>) object, fieldId);
+                return onStateFlagChanged((androidx.lifecycle.MutableLiveData<PlayerState>) object, fieldId);
             case 1 :
-                return onFlag1Changed((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onFlag1Changed((StateFlow<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onFlag2Changed((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onFlag2Changed((StateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
     // field id 0 reports a change of the whole observed value
-    private boolean onStateFlagChanged(androidx.lifecycle.M_2<PlayerState> FlagData, int fieldId) {
+    private boolean onStateFlagChanged(androidx.lifecycle.MutableLiveData<PlayerState> FlagData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -144,7 +144,7 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
         }
         return false;
     }
-    private boolean onFlag1Changed(ObservableValue<java.lang.Boolean> FlagData, int fieldId) {
+    private boolean onFlag1Changed(StateFlow<java.lang.Boolean> FlagData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -156,7 +156,7 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
         }
         return false;
     }
-    private boolean onFlag2Changed(ObservableValue<java.lang.Boolean> FlagData, int fieldId) {
+    private boolean onFlag2Changed(StateFlow<java.lang.Boolean> FlagData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -233,12 +233,12 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
                         dirtyFlags |= isPlaying ? 0x200L : 0x100L;
                     }
                     // isPlaying selects one of two drawable resources for the next button.
-                    nextButtonDrawable = ResourceCompat.getDrawable(this.nextButton.getContext(), isPlaying ? 2131231392 : 2131231393);
+                    nextButtonDrawable = AppCompatResources.getDrawable(this.nextButton.getContext(), isPlaying ? 2131231392 : 2131231393);
                 }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
                 // viewModel.getPlayerStateFlow()
-                ObservableValue<java.lang.Boolean> viewModelGetPlayerStateFlow = null;
+                StateFlow<java.lang.Boolean> viewModelGetPlayerStateFlow = null;
                 if (viewModel != null) {
                     viewModelGetPlayerStateFlow = viewModel.getPlayerStateFlow();
                 }
@@ -249,7 +249,7 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
                 if ((dirtyFlags & 0x2cL) != 0) {
                     dirtyFlags |= playerStateFlowValue ? 0x80L : 0x40L;
                 }
-                playButtonDrawable = ResourceCompat.getDrawable(this.playButton.getContext(), playerStateFlowValue ? 2131231264 : 2131231389);
+                playButtonDrawable = AppCompatResources.getDrawable(this.playButton.getContext(), playerStateFlowValue ? 2131231264 : 2131231389);
             }
         }
 
@@ -258,7 +258,7 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
         if ((dirtyFlags & 0x800L) != 0) {
 
                 // viewModel.getControllerVisible()
-                ObservableValue<java.lang.Boolean> flag1 = null;
+                StateFlow<java.lang.Boolean> flag1 = null;
                 if (viewModel != null) {
                     // read viewModel.getControllerVisible()
                     flag1 = viewModel.getControllerVisible();
@@ -275,16 +275,16 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
         // All six views receive the same controlsVisible value.
         if ((dirtyFlags & 0x2bL) != 0) {
 
-            ViewExtensionsKt.setVisibilityInvisible(this.thumbnailView, controlsVisible);
-            ViewExtensionsKt.setVisibilityInvisible(this.playButton, controlsVisible);
-            ViewExtensionsKt.setVisibilityInvisible(this.nextButton, controlsVisible);
-            ViewExtensionsKt.setVisibilityInvisible(this.coverView, controlsVisible);
-            ViewExtensionsKt.setVisibilityInvisible(this.progressSlider, controlsVisible);
-            ViewExtensionsKt.setVisibilityInvisible(this.timeText, controlsVisible);
+            ViewExtensionsKt.setVisibleOrInvisible(this.thumbnailView, controlsVisible);
+            ViewExtensionsKt.setVisibleOrInvisible(this.playButton, controlsVisible);
+            ViewExtensionsKt.setVisibleOrInvisible(this.nextButton, controlsVisible);
+            ViewExtensionsKt.setVisibleOrInvisible(this.coverView, controlsVisible);
+            ViewExtensionsKt.setVisibleOrInvisible(this.progressSlider, controlsVisible);
+            ViewExtensionsKt.setVisibleOrInvisible(this.timeText, controlsVisible);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.playButton, playButtonDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.playButton, playButtonDrawable);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -293,7 +293,7 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.nextButton, nextButtonDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.nextButton, nextButtonDrawable);
         }
     }
     // Listener Stub Implementations

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel;
 
 import java.util.List;
 
-import ke.M_2;
+import kotlinx.coroutines.flow.StateFlow;
 import video.PlayStateHolder;
 import video.PlayerState;
 import video.YoutubePlayerController;
@@ -168,17 +168,17 @@ public class VideoPlayDetailBinding extends VideoShortsBinding  {
         // executeBindings: 0 videoData, 1 player state, 3 cards.
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelVideoData((H_2<VideoYoutubeDataResponse>) object, fieldId);
+            return onChangeViewModelVideoData((LiveData<VideoYoutubeDataResponse>) object, fieldId);
         case 1 :
-            return onChangeViewModelYoutubePlayerState((androidx.lifecycle.M_2<PlayerState>) object, fieldId);
+            return onChangeViewModelYoutubePlayerState((androidx.lifecycle.MutableLiveData<PlayerState>) object, fieldId);
         case 2 :
             return onChangeController((VideoPlayControlsBinding) object, fieldId);
         case 3 :
-            return onChangeViewModelCards((M_2<List<BaseVideoDetailCardModel>>) object, fieldId);
+            return onChangeViewModelCards((StateFlow<List<BaseVideoDetailCardModel>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVideoData(H_2<VideoYoutubeDataResponse> ViewModelVideoData, int fieldId) {
+    private boolean onChangeViewModelVideoData(LiveData<VideoYoutubeDataResponse> ViewModelVideoData, int fieldId) {
         // Only field id 0 (a change to the whole observed value) marks the binding dirty. Other
         // ids are reported as unhandled.
         if (fieldId == 0) {
@@ -189,7 +189,7 @@ public class VideoPlayDetailBinding extends VideoShortsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelYoutubePlayerState(androidx.lifecycle.M_2<PlayerState> ViewModelYoutubePlayerState, int fieldId) {
+    private boolean onChangeViewModelYoutubePlayerState(androidx.lifecycle.MutableLiveData<PlayerState> ViewModelYoutubePlayerState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -207,7 +207,7 @@ public class VideoPlayDetailBinding extends VideoShortsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCards(M_2<List<BaseVideoDetailCardModel>> ViewModelCards, int fieldId) {
+    private boolean onChangeViewModelCards(StateFlow<List<BaseVideoDetailCardModel>> ViewModelCards, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -226,13 +226,13 @@ public class VideoPlayDetailBinding extends VideoShortsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        H_2<VideoYoutubeDataResponse> viewModelVideoData = null;
+        LiveData<VideoYoutubeDataResponse> viewModelVideoData = null;
         VideoYoutubeDataResponse viewModelVideoDataGetValue = null;
         boolean viewModelVideoDataGetValueNotNull = false;
-        M_2<List<BaseVideoDetailCardModel>> viewModelCards = null;
+        StateFlow<List<BaseVideoDetailCardModel>> viewModelCards = null;
         List viewModelCardsGetValue = null;
         PlayStateHolder viewModelYoutubePlayerState = null;
-        H_2 viewModelYoutubePlayerStateState = null;
+        LiveData viewModelYoutubePlayerStateState = null;
         PlayerState ViewModelYoutubePlayerState = null;
         int viewModelYoutubePlayerStateGetValueOrdinal = 0;
         boolean viewModelYoutubePlayerStateGetValueOrdinalPlayerStatePLAYING = false;
@@ -259,7 +259,7 @@ public class VideoPlayDetailBinding extends VideoShortsBinding  {
 
                     if (viewModelVideoData != null) {
                         // read viewModel.videoData.value
-                        viewModelVideoDataGetValue = viewModelVideoData.f();
+                        viewModelVideoDataGetValue = viewModelVideoData.getValue();
                     }
 
 
@@ -309,7 +309,7 @@ public class VideoPlayDetailBinding extends VideoShortsBinding  {
 
                     if (viewModelYoutubePlayerStateState != null) {
                         // read viewModel.youtubePlayerState.value
-                        ViewModelYoutubePlayerState = (PlayerState) viewModelYoutubePlayerStateState.f();
+                        ViewModelYoutubePlayerState = (PlayerState) viewModelYoutubePlayerStateState.getValue();
                     }
 
 
@@ -414,8 +414,8 @@ public class VideoPlayDetailBinding extends VideoShortsBinding  {
 
             // The thumbnail and the progress bar share one flag, so they always show or hide
             // together.
-            ViewExtensionsKt.setVisibilityInvisible(this.mboundView1, viewModelYoutubePlayerStateGetValueOrdinalPlayerStatePLAYINGInverse);
-            ViewExtensionsKt.setVisibilityInvisible(this.progressBar, viewModelYoutubePlayerStateGetValueOrdinalPlayerStatePLAYINGInverse);
+            ViewExtensionsKt.setVisibleOrInvisible(this.mboundView1, viewModelYoutubePlayerStateGetValueOrdinalPlayerStatePLAYINGInverse);
+            ViewExtensionsKt.setVisibleOrInvisible(this.progressBar, viewModelYoutubePlayerStateGetValueOrdinalPlayerStatePLAYINGInverse);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
@@ -424,7 +424,7 @@ public class VideoPlayDetailBinding extends VideoShortsBinding  {
         if ((dirtyFlags & 0x58L) != 0) {
 
             // A null viewModel or cards source passes a null list to the adapter helper.
-            ProjectListBindingAdapter.setCardItems(this.shortsRecycler, viewModelCardsGetValue, ((boolean) (false)), ((boolean) (false)));
+            ProjectListBindingAdapter.setItems(this.shortsRecycler, viewModelCardsGetValue, ((boolean) (false)), ((boolean) (false)));
         }
         // The includes run after their variables are set above, so they bind the values from this
         // same pass.

@@ -19,11 +19,11 @@ import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.network.dto.VideoYoutubeDataResponse;
 import com.lornera.wadiz.view.video.dialog.VideoRecommendBottomSheetViewModel;
 
-import data.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * Bottom sheet with a video list and two descriptions. The action button and title text each carry
@@ -237,23 +237,23 @@ public class VideoRecommendBottomSheetBindingImpl extends VideoRecommendBottomSh
         // The listeners are attached once. They read mViewModel at click time, so a new view model
         // needs no reattachment.
         if ((dirtyFlags & 0x10L) != 0) {
-            app.binding.BindingAdapters.setTraceClick(this.actionButton, this.mWebClickListener, this.mWebTraceListener, null);
-            app.binding.BindingAdapters.setTraceClick(this.titleText, this.mDismissListener, this.mCloseTraceListener, null);
+            ViewExtensionsKt.setTraceClick(this.actionButton, this.mWebClickListener, this.mWebTraceListener, null);
+            ViewExtensionsKt.setTraceClick(this.titleText, this.mDismissListener, this.mCloseTraceListener, null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The list gets null when there is no view model or the flow is missing.
-            app.binding.RecyclerBindingAdapter.setItems(this.recommendList, viewModelVideoListValue, false, false);
+            ProjectListBindingAdapter.setItems(this.recommendList, viewModelVideoListValue, false, false);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setText(this.videoListDescription, videoListDescriptionText);
+            TextViewBindingAdapter.setText(this.videoListDescription, videoListDescriptionText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // visibleFlag shows or hides only the list description. It is false when there is no
             // view model.
-            app.binding.VisibilityBindingAdapter.setVisible(this.videoListDescription, viewModelVisibleFlagGet);
+            VisibilityBindingAdapter.setVisible(this.videoListDescription, viewModelVisibleFlagGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.videoPriceDescription, videoPriceDescriptionText);
+            TextViewBindingAdapter.setText(this.videoPriceDescription, videoPriceDescriptionText);
         }
     }
 

@@ -16,6 +16,7 @@ import com.lornera.wadiz.network.dto.video.VideoDetailRecommendCardModel;
 import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a VideoDetailRecommendCardModel's title and product list. Bits: 0x2 card, 0x4 full rebind.
@@ -144,7 +145,7 @@ public class VideoRecommendCardBinding extends VideoRecommendBinding  {
             VisibilityBindingAdapter.setVisibility(this.mRootLayout, boolean1);
             // The list passed here is null when the card or its products are null.
             ProjectListBindingAdapter.setItems(this.recyclerView, cardModelProducts, false, false);
-            v1.e_2.c(this.titleText, cardModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, cardModelTitle);
         }
     }
     /* flag mapping

@@ -14,8 +14,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.network.dto.VideoYoutubeDataResponse;
 import com.lornera.wadiz.view.video.dialog.VideoRecommendBottomSheetViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextBindingAdapter;
 
 /**
  * One recommended-video row: a thumbnail, a title, and a row click that records an event and
@@ -106,7 +106,7 @@ public class VideoRecommendItemBinding extends VideoRecommendSheetBinding implem
         }
         if ((j & 5) != 0) {
             ViewExtensionsKt.loadImageWithOptions(this.thumbnail, thumbnailUrl2, 0, 0, null, false, 0.0f, 0.0f, false, false);
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -83,7 +83,7 @@ public class VideoShortsPlayBinding extends VideoShortsBindingBase {
             list = null;
         }
         if (j2 != 0) {
-            ShortFormBindingAdapter.setShortForms(this.pager, list);
+            ProjectListBindingAdapter.setItems(this.pager, list);
         }
     }
 

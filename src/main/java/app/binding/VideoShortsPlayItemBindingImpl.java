@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -24,6 +24,9 @@ import video.PlayerState;
 import video.YoutubePlayerController;
 
 import java.util.List;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one shorts item to its data, play view model and main view model. Click ids 1 to 6 are
@@ -224,7 +227,7 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
         this.callbacks = presenter;
     }
 
-    private boolean onChangeWishFlow(ke.y_2<Boolean> wishFlow, int fieldId) {
+    private boolean onChangeWishFlow(kotlinx.coroutines.flow.MutableStateFlow<Boolean> wishFlow, int fieldId) {
         // Only fieldId 0 marks this slot dirty. Any other id returns false, so no rebind follows.
         if (fieldId == 0) {
             synchronized (this) {
@@ -245,7 +248,7 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
         return false;
     }
 
-    private boolean onChangeBooleanLiveData(M_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeBooleanLiveData(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -255,7 +258,7 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
         return false;
     }
 
-    private boolean onChangePlayerState(M_2<PlayerState> liveData, int fieldId) {
+    private boolean onChangePlayerState(MutableLiveData<PlayerState> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -265,7 +268,7 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
         return false;
     }
 
-    private boolean onChangeIntegerFlow(ke.y_2<Integer> flow, int fieldId) {
+    private boolean onChangeIntegerFlow(kotlinx.coroutines.flow.MutableStateFlow<Integer> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -275,7 +278,7 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
         return false;
     }
 
-    private boolean onChangeBooleanFlow(ke.M_2<Boolean> flow, int fieldId) {
+    private boolean onChangeBooleanFlow(kotlinx.coroutines.flow.StateFlow<Boolean> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -295,17 +298,17 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
         // and the registration slots in step.
         switch (localFieldId) {
             case 0:
-                return onChangeWishFlow((ke.y_2<Boolean>) object, fieldId);
+                return onChangeWishFlow((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
             case 1:
                 return onChangeObservableFlag((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeBooleanLiveData((M_2<Boolean>) object, fieldId);
+                return onChangeBooleanLiveData((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangePlayerState((M_2<PlayerState>) object, fieldId);
+                return onChangePlayerState((MutableLiveData<PlayerState>) object, fieldId);
             case 4:
-                return onChangeIntegerFlow((ke.y_2<Integer>) object, fieldId);
+                return onChangeIntegerFlow((kotlinx.coroutines.flow.MutableStateFlow<Integer>) object, fieldId);
             case 5:
-                return onChangeBooleanFlow((ke.M_2<Boolean>) object, fieldId);
+                return onChangeBooleanFlow((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -360,10 +363,10 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
                 flags |= wished ? 131072L : 65536L;
             }
             wishIcon = wished
-                ? g.a_2.b(
+                ? AppCompatResources.getDrawable(
                     imageBookmark.getContext(),
                     2131231407)
-                : g.a_2.b(
+                : AppCompatResources.getDrawable(
                     imageBookmark.getContext(),
                     2131231406);
 
@@ -451,10 +454,10 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
                 }
 
                 muteIcon = muted
-                    ? g.a_2.b(
+                    ? AppCompatResources.getDrawable(
                         imageThumb.getContext(),
                         2131231265)
-                    : g.a_2.b(
+                    : AppCompatResources.getDrawable(
                         imageThumb.getContext(),
                         2131231390);
             } else {
@@ -495,7 +498,7 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
 
         if ((flags & 0x8A0L) != 0L) {
             // imageThumb carries the mute icon: one drawable when muted, another when not.
-            v1.c_2.a(imageThumb, muteIcon);
+            ImageViewBindingAdapter.setImageDrawable(imageThumb, muteIcon);
         }
 
         // Listeners are final fields, so they only need attaching on a full rebind.
@@ -511,16 +514,16 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
         if ((flags & 0x840L) != 0L) {
             // imageMute receives the video frame built from the formatted thumbnail string.
             ViewExtensionsKt.loadVideoFrame(imageMute, thumbnailUrl, model);
-            ProjectListBindingAdapter.setProjects(
+            ProjectListBindingAdapter.setItems(
                 recycler,
                 projects,
                 false,
                 false);
-            v1.e_2.c(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
 
         if ((flags & 0x841L) != 0L) {
-            v1.c_2.a(imageBookmark, wishIcon);
+            ImageViewBindingAdapter.setImageDrawable(imageBookmark, wishIcon);
         }
 
         if ((flags & 0x8C2L) != 0L) {

@@ -514,6 +514,24 @@ fun View.setAnalyticsClick(listener: View.OnClickListener?, analyticsListener: A
 }
 
 /**
+ * The click body of [setAnalyticsClick], for a listener that is already attached to [view]: the
+ * clicked view goes to the analytics listener first, then to the click listener.
+ */
+fun delegateAnalyticsClick(view: View, analyticsListener: AnalyticsClickListener?, listener: View.OnClickListener?, tooltipClick: TooltipModel?, clicked: View) {
+    view.isEnabled = false
+    analyticsListener?.onAnalyticsClick(clicked)
+    listener?.onClick(clicked)
+    view.postDelayed({ view.isEnabled = true }, 300)
+}
+
+/**
+ * A card names itself by its title, for accessibility.
+ */
+fun View.bindCardText(title: String?) {
+    contentDescription = title
+}
+
+/**
  * A null color clears the tint, and 0 leaves the current tint untouched.
  */
 fun View.setBackgroundTint(@ColorRes color: Int?) {
@@ -641,6 +659,11 @@ fun View.setStartPaddingDp(startDp: Int?) {
 fun View.setTopMarginIf(isSet: Boolean, margin: Float) {
     val params = this.layoutParams as ViewGroup.MarginLayoutParams
     params.topMargin = if (isSet) margin.toInt() else 0
+}
+
+fun View.setTopMarginDp(margin: Int) {
+    val params = this.layoutParams as ViewGroup.MarginLayoutParams
+    params.topMargin = ContextDimenExtKt.dpToPx(this.context, margin)
 }
 
 fun View.setTopMargin(margin: Float) {

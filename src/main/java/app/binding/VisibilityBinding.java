@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
 
 import loadingstate.LoadingProvider;
 
@@ -90,12 +90,12 @@ public class VisibilityBinding extends ActionBinding {
                                     final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onVisibleChanged((M_2<Boolean>) object, fieldId);
+                return onVisibleChanged((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onVisibleChanged(final M_2<Boolean> BooleanMutableLiveData, final int fieldId) {
+    private boolean onVisibleChanged(final MutableLiveData<Boolean> BooleanMutableLiveData, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -126,7 +126,7 @@ public class VisibilityBinding extends ActionBinding {
             // Slot 0 is the slot onFieldChange watches. A null provider registers null.
             this.updateLiveDataRegistration(0, visibleLiveData);
             if (visibleLiveData != null) {
-                visibleLiveDataValue = visibleLiveData.f();
+                visibleLiveDataValue = visibleLiveData.getValue();
             }
 
             // A null provider, null LiveData or null value all count as not visible.

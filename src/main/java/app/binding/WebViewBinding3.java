@@ -11,9 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.view.main.web.WebViewModel;
 
-import data.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.inbox.InboxUnreadCountUseCase;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the web screen header. The title LiveData drives mUrlText and mCloseImage, the unread
@@ -116,13 +117,13 @@ public class WebViewBinding3 extends WebViewBinding2 implements com.lornera.wadi
         // for the unread count.
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((androidx.lifecycle.M_2<java.lang.CharSequence>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 1 :
-                return onProgressChanged((ObservableValue<java.lang.Integer>) object, fieldId);
+                return onProgressChanged((StateFlow<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.M_2<java.lang.CharSequence> ViewModelTitle, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewModelTitle, int fieldId) {
         // Only fieldId 0 marks the title dirty. Other ids return false and schedule nothing.
         switch (fieldId) {
             case 0: {
@@ -137,7 +138,7 @@ public class WebViewBinding3 extends WebViewBinding2 implements com.lornera.wadi
     /**
      * Handles slot 1, the unread count, and sets bit 0x2.
      */
-    private boolean onProgressChanged(ObservableValue<java.lang.Integer> viewModelInboxUnreadCountUseCaseUnreadCount, int fieldId) {
+    private boolean onProgressChanged(StateFlow<java.lang.Integer> viewModelInboxUnreadCountUseCaseUnreadCount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -164,7 +165,7 @@ public class WebViewBinding3 extends WebViewBinding2 implements com.lornera.wadi
         java.lang.CharSequence androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGet1 = null;
         androidx.lifecycle.LiveData<java.lang.CharSequence> viewModelTitleLive = null;
         InboxUnreadCountUseCase viewModelInboxUnreadCountUseCase = null;
-        ObservableValue<java.lang.Integer> viewModelInboxUnreadCountUseCaseUnreadCount = null;
+        StateFlow<java.lang.Integer> viewModelInboxUnreadCountUseCaseUnreadCount = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -217,21 +218,21 @@ public class WebViewBinding3 extends WebViewBinding2 implements com.lornera.wadi
         // null text.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CheckedBindingAdapter.setChecked(this.mCloseImage, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull);
-            app.binding.BindingAdapters.setLiveVisibility(this.mCloseImage, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull, viewModel, null);
-            TextBindingAdapter.setText(this.mUrlText, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGet1);
-            CheckedBindingAdapter.setChecked(this.mUrlText, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull);
+            CompoundButtonBindingAdapter.setChecked(this.mCloseImage, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull);
+            ViewExtensionsKt.setLiveVisibility(this.mCloseImage, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull, viewModel, null);
+            TextViewBindingAdapter.setText(this.mUrlText, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGet1);
+            CompoundButtonBindingAdapter.setChecked(this.mUrlText, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // A missing view model, use case, observable or value reaches the adapter as a null
             // count.
-            app.binding.BindingAdapters.setBadgeCount(this.mTitleText, viewModelInboxUnreadCountUseCaseUnreadCountGet, 99);
+            ViewExtensionsKt.setBadgeCount(this.mTitleText, viewModelInboxUnreadCountUseCaseUnreadCountGet, 99);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Runs only on the full-rebind bit 0x8, because mCallback3 is final and never changes.
-            app.binding.BindingAdapters.setTraceClick(this.mThin, null, this.mCallback3, null);
+            ViewExtensionsKt.setTraceClick(this.mThin, null, this.mCallback3, null);
         }
     }
     // callback impls

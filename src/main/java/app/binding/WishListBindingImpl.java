@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.SearchResultDto;
 import com.lornera.wadiz.view.recent.WishListViewModel;
-import com.lornera.wadiz.vo.resource.Resource;
+import androidx.paging.PagedList;
 
 public class WishListBindingImpl extends WishListBinding {
     
@@ -97,7 +97,7 @@ public class WishListBindingImpl extends WishListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSearchResultsChanged((LiveData<Resource<SearchResultDto>>) object, fieldId);
+                return onSearchResultsChanged((LiveData<PagedList<SearchResultDto>>) object, fieldId);
         }
         return false;
     }
@@ -105,7 +105,7 @@ public class WishListBindingImpl extends WishListBinding {
     /**
      * Only fieldId 0 marks the binding dirty. Other field ids are ignored.
      */
-    private boolean onSearchResultsChanged(LiveData<Resource<SearchResultDto>> SearchResultsChanged, int fieldId) {
+    private boolean onSearchResultsChanged(LiveData<PagedList<SearchResultDto>> SearchResultsChanged, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -125,8 +125,8 @@ public class WishListBindingImpl extends WishListBinding {
             this.dirtyFlags = 0;
         }
         WishListViewModel wishListViewModel = mWishListViewModel;
-        LiveData<Resource<SearchResultDto>> wishListViewModelSearchResults = null;
-        Resource<SearchResultDto> wishListViewModelSearchResultsGetValue = null;
+        LiveData<PagedList<SearchResultDto>> wishListViewModelSearchResults = null;
+        PagedList<SearchResultDto> wishListViewModelSearchResultsGetValue = null;
         if ((dirtyFlags & 0x7L) != 0) {
             
                     if (wishListViewModel != null) {
@@ -145,7 +145,7 @@ public class WishListBindingImpl extends WishListBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // Called on every change. It receives null when there is no view model or the LiveData
             // holds no value yet.
-            ProjectListBindingAdapter.bindSearchResult(this.wishList, wishListViewModelSearchResultsGetValue, false, false);
+            ProjectListBindingAdapter.setItems(this.wishList, wishListViewModelSearchResultsGetValue, false, false);
         }
     }
 }

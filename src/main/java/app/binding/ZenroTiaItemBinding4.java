@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.lornera.wadiz.model.ZenroTia;
 import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel;
 
-import data.StateFlow;
-import res.DrawableCompat;
-import util.ImageBindingAdapter;
-import util.TextBindingAdapter;
-import util.ViewBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one keyword alarm row. The text, icon and background follow the alarm's on/off flow, and a
@@ -209,25 +209,25 @@ public class ZenroTiaItemBinding4 extends ZenroTiaSettingBinding2 implements com
                     }
                 }
 
-                viewBg = DrawableCompat.getDrawable(this.rootLayout.getContext(), alarmOnFlag ? 2131231605 : 2131231603);
-                imageSrc = DrawableCompat.getDrawable(this.iconView.getContext(), alarmOnFlag ? 2131231145 : 2131231310);
+                viewBg = AppCompatResources.getDrawable(this.rootLayout.getContext(), alarmOnFlag ? 2131231605 : 2131231603);
+                imageSrc = AppCompatResources.getDrawable(this.iconView.getContext(), alarmOnFlag ? 2131231145 : 2131231310);
             }
         }
 
         if ((dirtyFlags & 11L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.iconView, imageSrc);
-            ViewBindingAdapters.setBackground(this.rootLayout, viewBg);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, imageSrc);
+            ViewBindingAdapter.setBackground(this.rootLayout, viewBg);
         }
 
         if ((8L & dirtyFlags) != 0L) {
             // Attached once on full invalidation. The listener reads the current alarm and view
             // model when clicked.
-            ExtensionKt.setTraceClick(this.rootLayout, this.clickListener, null, null);
+            ViewExtensionsKt.setTraceClick(this.rootLayout, this.clickListener, null, null);
         }
 
         // 10 = alarm or full invalidation. A flow change alone leaves the text untouched.
         if ((dirtyFlags & 10L) != 0L) {
-            TextBindingAdapter.setText(this.keywordText, keyword);
+            TextViewBindingAdapter.setText(this.keywordText, keyword);
         }
 
 

@@ -17,7 +17,7 @@ import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel;
 
 import java.util.List;
 
-import data.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the keyword alarm list: the empty-state text, the keyword items, the title and a
@@ -41,7 +41,7 @@ public class ZenroTiaListBinding extends ZenroTiaSettingBinding3 {
     /**
      * Only field id 0 of the observed keyword value marks bit 1.
      */
-    private boolean onChangeKeywordList(ObservableValue<List<KeywordModel>> observableValue, int fieldId) {
+    private boolean onChangeKeywordList(StateFlow<List<KeywordModel>> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -67,7 +67,7 @@ public class ZenroTiaListBinding extends ZenroTiaSettingBinding3 {
         // recomputes everything below.
         long keywordsDirty = 13 & dirtyFlags;
         if (keywordsDirty != 0) {
-            ObservableValue<List<KeywordModel>> keywordModelsFlow;
+            StateFlow<List<KeywordModel>> keywordModelsFlow;
             if (viewModel != null) {
                 keywordModelsFlow = viewModel.getKeywords();
             } else {
@@ -144,7 +144,7 @@ public class ZenroTiaListBinding extends ZenroTiaSettingBinding3 {
         if(i2 != 0) {
             return false;
         }
-        return this.onChangeKeywordList(((ObservableValue)object), i3);
+        return this.onChangeKeywordList(((StateFlow)object), i3);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel;
 
 import java.util.List;
 
-import data.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the keyword alarm list. Dirty bits: 1 is the alarms flow, 4 is the view model, and 8
@@ -72,12 +72,12 @@ public class ZenroTiaListBinding2 extends ZenroTiaBindingBase  {
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onAlarmsChanged((ValueFlow<List<ZenroTia>>) object, fieldId);
+                return onAlarmsChanged((StateFlow<List<ZenroTia>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onAlarmsChanged(ValueFlow<List<ZenroTia>> alarms, int fieldId) {
+    private boolean onAlarmsChanged(StateFlow<List<ZenroTia>> alarms, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -101,7 +101,7 @@ public class ZenroTiaListBinding2 extends ZenroTiaBindingBase  {
         int topMargin;
 
         if (changedFlags != 0L) {
-            ValueFlow<List<ZenroTia>> alarms;
+            StateFlow<List<ZenroTia>> alarms;
             if (viewModel != null) {
                 alarms = viewModel.getKeywordAlarmsFlow();
             } else {
@@ -131,7 +131,7 @@ public class ZenroTiaListBinding2 extends ZenroTiaBindingBase  {
         }
 
         if ((dirtyFlags & 0xdL) != 0L) {
-            BindingAdapters.setTopMarginDp(rootLayout, topMargin);
+            ViewExtensionsKt.setTopMarginDp(rootLayout, topMargin);
             VisibilityBindingAdapter.setVisible(rootLayout, hasAlarm);
             VisibilityBindingAdapter.setVisible(recyclerView, hasAlarm);
             // The list may be null when the flow or its value is missing.

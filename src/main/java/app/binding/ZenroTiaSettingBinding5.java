@@ -24,12 +24,11 @@ import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel;
 
 import java.util.List;
 
-import data.ObservableValue;
-import data.StateFlow;
-import compat.DrawableCompat;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ext.EditTextExtKt;
-import util.CheckedBindingAdapter;
-import util.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the keyword alarm settings layout. Dirty bits: 1 keyword input flow, 2 keyword list flow,
@@ -79,11 +78,11 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
                 boolean viewModelVar = viewModel != null;
                 boolean virtualVar = viewModelVar && inputModel != null;
                 if (virtualVar) {
-                    androidx.lifecycle.H_2<Boolean> toggle = inputModel.getToggle();
+                    androidx.lifecycle.LiveData<Boolean> toggle = inputModel.getToggle();
 
                     boolean toggleVal = toggle != null;
                     if (toggleVal) {
-                        Boolean toggleVal_f = toggle.f();
+                        Boolean toggleVal_f = toggle.getValue();
                         // Sends the inverse of the current toggle, so a switch that is on asks for
                         // off.
                         viewModel.clickNotification(inputModel, !toggleVal_f.booleanValue());
@@ -127,7 +126,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
     /**
      * Local field 1, the keyword list flow, marks bit 2.
      */
-    private boolean onKeywordsChanged(ObservableValue<List<KeywordModel>> ObservableValue, int fieldId) {
+    private boolean onKeywordsChanged(StateFlow<List<KeywordModel>> StateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -140,7 +139,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
      * Local field 2 is registered in executeBindings to the view model's input-valid flow,
      * whatever the name says. It marks bit 4.
      */
-    private boolean onAlarmEnabledChanged(ObservableValue<Boolean> ObservableValue, int fieldId) {
+    private boolean onAlarmEnabledChanged(StateFlow<Boolean> StateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -152,7 +151,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
     /**
      * Local field 3, the input model's toggle, marks bit 8.
      */
-    private boolean onToggleChanged(androidx.lifecycle.H_2<Boolean> toggle, int fieldId) {
+    private boolean onToggleChanged(androidx.lifecycle.LiveData<Boolean> toggle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -181,7 +180,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
             @Override
             public void onChange() {
                 // Inverse of viewModel.keywordInput.value
-                String viewModelKeywordInput = TextBindingAdapter.getTextString(ZenroTiaSettingBinding5.this.keywordInput);
+                String viewModelKeywordInput = TextViewBindingAdapter.getTextString(ZenroTiaSettingBinding5.this.keywordInput);
                 ZenroTiaSettingViewModel viewModel = ZenroTiaSettingBinding5.this.mViewModel;
                 if (viewModel != null) {
                     StateFlow<String> keywordInput = viewModel.getKeywordInput();
@@ -280,11 +279,11 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
             case 0 :
                 return onInputChanged((StateFlow<String>) object, fieldId);
             case 1 :
-                return onKeywordsChanged((ObservableValue<List<KeywordModel>>) object, fieldId);
+                return onKeywordsChanged((StateFlow<List<KeywordModel>>) object, fieldId);
             case 2 :
-                return onAlarmEnabledChanged((ObservableValue<Boolean>) object, fieldId);
+                return onAlarmEnabledChanged((StateFlow<Boolean>) object, fieldId);
             case 3 :
-                return onToggleChanged((androidx.lifecycle.H_2<Boolean>) object, fieldId);
+                return onToggleChanged((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -308,7 +307,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
         String countTextValue;
         int keywordInputTopMargin;
         if (toggleDirty) {
-            androidx.lifecycle.H_2<Boolean> keywordInputModelToggle = null;
+            androidx.lifecycle.LiveData<Boolean> keywordInputModelToggle = null;
             if (inputModel != null) {
                 keywordInputModelToggle = inputModel.getToggle();
             }
@@ -318,7 +317,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
             updateLiveDataRegistration(3, keywordInputModelToggle);
             Boolean keywordInputModelToggleValue = null;
             if (keywordInputModelToggle != null) {
-                keywordInputModelToggleValue = keywordInputModelToggle.f();
+                keywordInputModelToggleValue = keywordInputModelToggle.getValue();
             }
 
             // A null toggle unboxes to false. Example: a null toggle gives hasToggleValue false,
@@ -389,7 +388,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
             }
 
             if ((dirtyFlags & 98L) != 0) {
-                ObservableValue<List<KeywordModel>> viewModelKeywordModelsFlow = null;
+                StateFlow<List<KeywordModel>> viewModelKeywordModelsFlow = null;
                 if (viewModel != null) {
                     viewModelKeywordModelsFlow = viewModel.getKeywordModelsFlow();
                 }
@@ -413,7 +412,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
             }
 
             if ((dirtyFlags & 100L) != 0) {
-                ObservableValue<Boolean> viewModelInputValidFlow = null;
+                StateFlow<Boolean> viewModelInputValidFlow = null;
                 if (viewModel != null) {
                     viewModelInputValidFlow = viewModel.getInputValidFlow();
                 }
@@ -443,16 +442,16 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
         // Bit 64 only: the click listeners, clear button, text watcher and content description are
         // attached once per full rebind, not on every data change.
         if ((dirtyFlags & 64L) != 0) {
-            BindingAdapters.setTraceClick(saveButton, mCallback2, null, null);
+            ViewExtensionsKt.setTraceClick(saveButton, mCallback2, null, null);
             Context keywordInputContext = this.keywordInput.getContext();
-            Drawable keywordInputAndroidAppCompatResourcesResolve = DrawableCompat.resolve(keywordInputContext, 2131231137);
+            Drawable keywordInputAndroidAppCompatResourcesResolve = AppCompatResources.getDrawable(keywordInputContext, 2131231137);
 
             EditTextExtKt.attachClearButton(keywordInput, keywordInputAndroidAppCompatResourcesResolve);
 
             // The watcher fires keywordTextAttrChanged, which writes the typed text back to the
             // view model.
-            TextBindingAdapter.setTextWatcher(keywordInput, null, null, null, keywordTextAttrChanged);
-            BindingAdapters.setTraceClick(alarmSwitch, mCallback1, null, null);
+            TextViewBindingAdapter.setTextWatcher(keywordInput, null, null, null, keywordTextAttrChanged);
+            ViewExtensionsKt.setTraceClick(alarmSwitch, mCallback1, null, null);
             // setContentDescription exists from API level 4 onward, so this check passes on any
             // later level.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -463,17 +462,17 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
         if ((dirtyFlags & 88L) != 0) {
             // Applies the 24 or 16 computed above. The fallback 0 never reaches here, because this
             // block and that computation share mask 88.
-            BindingAdapters.setTopMarginDp(keywordInput, keywordInputTopMargin);
-            CheckedBindingAdapter.setChecked(alarmSwitch, safeUnbox_toggleValue);
-            BindingAdapters.setVisibilityInvisible(alarmSwitch, hasToggleValue);
-            TextBindingAdapter.setText(helpText, helpTextAndroidStringToggleFvtrueString);
-            TextAdapters.setActive(helpText, hasToggleValue);
-            TextBindingAdapter.setText(countText, countTextValue);
+            ViewExtensionsKt.setTopMarginDp(keywordInput, keywordInputTopMargin);
+            CompoundButtonBindingAdapter.setChecked(alarmSwitch, safeUnbox_toggleValue);
+            ViewExtensionsKt.setVisibleOrInvisible(alarmSwitch, hasToggleValue);
+            TextViewBindingAdapter.setText(helpText, helpTextAndroidStringToggleFvtrueString);
+            ViewExtensionsKt.setActivatedState(helpText, hasToggleValue);
+            TextViewBindingAdapter.setText(countText, countTextValue);
         }
         if ((dirtyFlags & 97L) != 0) {
-            TextBindingAdapter.setText(keywordInput, keywordInputValue);
-            BindingAdapters.setVisibilityInvisible(mboundView6, hasKeywordInput);
-            TextBindingAdapter.setText(mboundView6, countText2AndroidStringKeywordCount);
+            TextViewBindingAdapter.setText(keywordInput, keywordInputValue);
+            ViewExtensionsKt.setVisibleOrInvisible(mboundView6, hasKeywordInput);
+            TextViewBindingAdapter.setText(mboundView6, countText2AndroidStringKeywordCount);
         }
         if ((dirtyFlags & 98L) != 0) {
             // Disables further keyword entry once 30 keywords exist.

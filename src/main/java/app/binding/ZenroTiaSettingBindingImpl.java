@@ -115,7 +115,7 @@ public class ZenroTiaSettingBindingImpl extends ZenroTiaSettingBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ProjectListBindingAdapter.bindItems(this.recyclerView, viewModelAlarmItems, false, false);
+            ProjectListBindingAdapter.setItems(this.recyclerView, viewModelAlarmItems, false, false);
         }
     }
 }

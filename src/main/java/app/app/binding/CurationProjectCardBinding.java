@@ -316,22 +316,22 @@ public class CurationProjectCardBinding extends CurationCardBinding implements c
         if ((dirtyFlags & 0x7L) != 0L) {
             // These two views also update on a tooltip-flow change alone.
             ImageViewBindingAdapter.setImageDrawable(imageView, tooltipIcon);
-            VisibilityBindings.setVisible(subtitleText, showTooltip);
+            VisibilityBindingAdapter.setVisible(subtitleText, showTooltip);
         }
         if (bindFlags != 0L) {
-            VisibilityBindings.setVisible(imageView, hasTooltip);
+            VisibilityBindingAdapter.setVisible(imageView, hasTooltip);
             // An empty or null project list both hides and collapses the whole card.
-            VisibilityBindings.setVisible(mboundView0, projectsNotEmpty);
-            BindingAdapters.setCollapsed(mboundView0, projectsEmpty);
-            RecyclerBindings.setProjects(recyclerView, cardTypeProjects, false, true);
-            BindingAdapters.setTitleText(titleText, cardTypeTitle);
+            VisibilityBindingAdapter.setVisible(mboundView0, projectsNotEmpty);
+            ViewExtensionsKt.setHeightZero(mboundView0, projectsEmpty);
+            ProjectListBindingAdapter.setItems(recyclerView, cardTypeProjects, false, true);
+            TextViewBindingAdapter.setText(titleText, cardTypeTitle);
             TextViewBindingAdapter.setText(subtitleText, cardTypeTooltip);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             // Listeners are attached only on the initial pass. They read mCardType at click time,
             // so a new card needs no re-attachment.
-            BindingAdapters.setTraceClick(imageView, iconClickListener, null, null);
-            BindingAdapters.setTraceClick(subtitleText, tooltipClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(imageView, iconClickListener, null, null);
+            ViewExtensionsKt.setTraceClick(subtitleText, tooltipClickListener, null, null);
         }
     }
     // callbacks

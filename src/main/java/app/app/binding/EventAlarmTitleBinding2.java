@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindingAdapter;
 
 import com.lornera.wadiz.model.settings.eventalarm.EventAlarmTitleModel;
 import com.lornera.wadiz.view.common.eventalarm.EventAlarmViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a title string resolved from the title model's resource id. The view model is stored, but

@@ -142,9 +142,9 @@ public class HomeMoreSnsBinding extends HomeMoreBinding3 {
 
         if ((dirtyFlags & 0x6L) != 0L) {
             // Only the first row gets the extra top margin.
-            BindingAdapters.setTopMarginIf(snsList, subSnsFirst, snsList.getResources().getDimension(2131165358));
+            ViewExtensionsKt.setTopMarginIf(snsList, subSnsFirst, snsList.getResources().getDimension(2131165358));
             // Only the last row shows the divider.
-            VisibilityBindings.setVisible(divider, subSnsLast);
+            VisibilityBindingAdapter.setVisible(divider, subSnsLast);
         }
     }
 }

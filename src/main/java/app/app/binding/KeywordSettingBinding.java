@@ -125,7 +125,7 @@ public class KeywordSettingBinding extends InboxHeaderBinding2 implements com.lo
 
         if ((dirtyFlags & 0x4L) != 0L) {
             // The listeners are attached once, on the initial pass.
-            BindingAdapters.setTraceClick(actionButton, clickListener, traceClickListener, null);
+            ViewExtensionsKt.setTraceClick(actionButton, clickListener, traceClickListener, null);
         }
     }
     // callbacks

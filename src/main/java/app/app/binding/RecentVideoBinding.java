@@ -17,7 +17,7 @@ import com.lornera.wadiz.model.recent.RecentVideoModel;
 import com.lornera.wadiz.network.dto.ShortFormDataResponse;
 import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
 
-import data.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
@@ -192,9 +192,9 @@ public class RecentVideoBinding extends RecentVideoDialogBinding {
             // The margin is 8 dp when the list has items and 0 otherwise. For example, 3 items
             // give 8 and an empty or null list gives 0.
             ViewExtensionsKt.setBottomMarginDp(this.mboundView0, bottomMarginDp);
-            // setGone gets size > 0 and setHeightZero gets size == 0, so exactly one of them is
+            // setVisible gets size > 0 and setHeightZero gets size == 0, so exactly one of them is
             // true on every pass.
-            VisibilityBindingAdapter.setGone(this.mboundView0, videoShortsStateFlowGetValueSizeInt01);
+            VisibilityBindingAdapter.setVisible(this.mboundView0, videoShortsStateFlowGetValueSizeInt01);
             ViewExtensionsKt.setHeightZero(this.mboundView0, videoShortsStateFlowGetValueSizeInt0);
             ProjectListBindingAdapter.setItems(this.recyclerView, videoShortsStateFlowGetValue, true, false);
         }

@@ -140,8 +140,8 @@ public class SearchTagBinding2 extends SearchTagBinding implements com.lornera.w
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             // The background color and the click listener are set once, on the initial pass.
-            BindingAdapters.setViewDefaultDrawable(root, ViewDataBinding.getColorFromResource(root, 2131099827));
-            BindingAdapters.setTraceClick(root, clickListener, null, null);
+            ViewExtensionsKt.setBackgroundTintColor(root, ViewDataBinding.getColorFromResource(root, 2131099827));
+            ViewExtensionsKt.setTraceClick(root, clickListener, null, null);
         }
         if (searchOptionFlags != 0L) {
             // The emoji goes to titleText and the truncated title to subtitleText.

@@ -141,13 +141,13 @@ public class ShortsProjectBinding extends ShortsPlayBinding implements com.lorne
 
         if ((dirtyFlags & 0x10L) != 0L) {
             // The 8 dp corner radius and the listeners are applied once.
-            BindingAdapters.setCornerRadiusDp(thumbnailImage, 8);
-            BindingAdapters.setTraceClick(root, clickListener, traceClickListener, null);
+            ViewExtensionsKt.setCornerRadiusDp(thumbnailImage, 8);
+            ViewExtensionsKt.setTraceClick(root, clickListener, traceClickListener, null);
         }
         if (projectFlags != 0L) {
                 // Reloads only on a project change or the initial pass; a null URL is passed
                 // through.
-                BindingAdapters.loadImageWithOptions(thumbnailImage, projectThumbnailUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
+                ViewExtensionsKt.loadImageWithOptions(thumbnailImage, projectThumbnailUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
         }
     }
     // callbacks

@@ -14,12 +14,12 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ImageViewBindingAdapter;
-import res.DrawableResources;
 
 import com.lornera.wadiz.model.Trend;
 
 import tooltip.TooltipToggle;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds one trend block: an HTML title with a resource fallback, a content list, and a tooltip
@@ -224,7 +224,7 @@ public class TrendItemBinding extends TrendBinding implements com.lornera.wadiz.
 
             // One of two drawable ids is picked from the raw visible state, before that state is
             // forced false below.
-            iconImageDrawable = DrawableResources.getDrawable(iconImage.getContext(), trendInterfaceVisibleGetBoolean ? 2131231066 : 2131231065);
+            iconImageDrawable = AppCompatResources.getDrawable(iconImage.getContext(), trendInterfaceVisibleGetBoolean ? 2131231066 : 2131231065);
         }
         else {
             trendInterfaceVisibleGetBoolean = false;
@@ -263,12 +263,12 @@ public class TrendItemBinding extends TrendBinding implements com.lornera.wadiz.
             ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconImageDrawable);
             // The subtitle gets the forced value, so it is false whenever isVisibleTooltip is
             // false.
-            VisibilityBindingAdapter.setGone(this.subtitleText, trendInterfaceVisibleGetBoolean);
+            VisibilityBindingAdapter.setVisible(this.subtitleText, trendInterfaceVisibleGetBoolean);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            VisibilityBindingAdapter.setGone(this.iconImage, trendVisibleTooltip);
-            VisibilityBindingAdapter.setGone(this.recyclerView, contentHas);
-            ViewExtensionsKt.setHtml(this.titleText, trendTitleJavaLangObjectNullTrendDefaultTitleTrendTitle);
+            VisibilityBindingAdapter.setVisible(this.iconImage, trendVisibleTooltip);
+            VisibilityBindingAdapter.setVisible(this.recyclerView, contentHas);
+            ViewExtensionsKt.setHtmlText(this.titleText, trendTitleJavaLangObjectNullTrendDefaultTitleTrendTitle);
         }
         // Click listeners are attached only on a full rebind. They read mTrend at click time.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -17,6 +16,7 @@ import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.network.dto.VideoYoutubeDataResponse;
 import com.lornera.wadiz.view.video.main.VideoMainViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one video card. The thumbnail comes from thumbnailUrl, or, when that is null, from a URL
@@ -192,7 +192,7 @@ public class VideoYoutubeItemBinding extends VideoYoutubeBinding implements com.
             ViewExtensionsKt.setTraceClick(this.cardView, this.mCallback8, this.mCallback7, null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewExtensionsKt.setImageWithOptions(this.thumbnailImage, videoDataThumbnailUrl, 0, 0, null, false, 0.0F, 0.0F, false, false);
+            ViewExtensionsKt.loadImageWithOptions(this.thumbnailImage, videoDataThumbnailUrl, 0, 0, null, false, 0.0F, 0.0F, false, false);
             TextViewBindingAdapter.setText(this.titleView, videoDataGetTitleTitleView);
         }
     }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindingAdapter;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.alarm.keyword.KeywordModel;
 import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one keyword row. The text shows the keyword, and a click on the whole row asks the view
