@@ -3,7 +3,7 @@ package app.deeplink
 import app.config.server.EnvironmentProvider
 import app.config.server.EnvironmentProviderImpl
 import app.config.server.NoOpHiddenPreferences
-import app.ext.UrlUtils
+import app.ext.urlEncode
 import com.lornera.wadiz.app.WadizApplication
 import com.lornera.wadiz.data.DataManagerImpl
 import com.lornera.wadiz.data.local.PreferenceHelper
@@ -28,7 +28,7 @@ object ServerEnvironment {
      */
     private fun createRepository(): EnvironmentProvider {
         return EnvironmentProviderImpl(
-            NoOpHiddenPreferences(WadizApplication.getSharedContext()),
+            NoOpHiddenPreferences(WadizApplication.getAppContext()),
             DataManagerImpl.getInstance() as PreferenceHelper,
         )
     }
@@ -39,27 +39,27 @@ object ServerEnvironment {
     }
 
     interface ServerMode {
-        fun getApiUrl(): String
-        fun getWebUrl(): String
-        fun isProduction(): Boolean
-        fun isTestMode(): Boolean
-        fun isDebugMode(): Boolean
-        fun isLoggedIn(): Boolean
-        fun getSocketUrl(): String
-        fun getStoreUrl(): String
-        fun isRewardEnabled(): Boolean
-        fun isPlatformEnabled(): Boolean
-        fun getCdnUrl(): String
-        fun getBaseUrl(): String
-        fun getTermsUrl(): String
-        fun getPrivacyUrl(): String
-        fun getHelpUrl(): String
+        val apiUrl: String
+        val webUrl: String
+        val isProduction: Boolean
+        val isTestMode: Boolean
+        val isDebugMode: Boolean
+        val isLoggedIn: Boolean
+        val socketUrl: String
+        val storeUrl: String
+        val isRewardEnabled: Boolean
+        val isPlatformEnabled: Boolean
+        val cdnUrl: String
+        val baseUrl: String
+        val termsUrl: String
+        val privacyUrl: String
+        val helpUrl: String
 
         fun getReturnUrl(returnURL: String?): String {
             // A null or empty returnURL leaves out the query. Otherwise the value is URL-encoded,
             // so "/a?b=1" cannot break the outer query.
-            val query = if (returnURL.isNullOrEmpty()) "" else "?returnURL=${UrlUtils.urlEncode(returnURL)}"
-            return "${getBaseUrl()}/web/waccount/wAccountRegistIntro$query"
+            val query = if (returnURL.isNullOrEmpty()) "" else "?returnURL=${returnURL.urlEncode()}"
+            return "${baseUrl}/web/waccount/wAccountRegistIntro$query"
         }
 
         fun getCampaignUrl(type: Int, campaignId: Long): String {
@@ -70,14 +70,14 @@ object ServerEnvironment {
                 2 -> "/web/store/detail/"
                 else -> "/web/campaign/detail/"
             }
-            return "${getBaseUrl()}$path$campaignId"
+            return "${baseUrl}$path$campaignId"
         }
 
         fun getAbsoluteUrl(url: String): String {
             // Only paths with a leading slash get the base URL. Absolute URLs and paths without a
             // slash are returned unchanged.
             return if (url.startsWith("/")) {
-                getBaseUrl() + url
+                baseUrl + url
             } else {
                 url
             }
@@ -85,9 +85,9 @@ object ServerEnvironment {
 
         fun getCampaignUrlFor(isReward: Boolean, campaignId: Long): String {
             return if (isReward) {
-                "${getBaseUrl()}/web/campaign/detail/$campaignId"
+                "${baseUrl}/web/campaign/detail/$campaignId"
             } else {
-                "${getBaseUrl()}/web/equity/campaign/$campaignId"
+                "${baseUrl}/web/equity/campaign/$campaignId"
             }
         }
     }

@@ -22,6 +22,7 @@ import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.dialog.BaseDialogModel
 import com.lornera.wadiz.view.base.BaseWadizRxActivity
 import com.lornera.wadiz.view.dialog.push.PushSettingDialogViewModel
+import dagger.Lazy
 import javax.inject.Inject
 
 abstract class BaseSettingDialog<T : ViewDataBinding>(@LayoutRes private val layoutRes: Int) : BottomSheetDialogFragment() {
@@ -39,18 +40,18 @@ abstract class BaseSettingDialog<T : ViewDataBinding>(@LayoutRes private val lay
         }
 
         /**
-         * A first value of 10000 tracks a close using the fragment tag and calls n1. Other values
+         * A first value of 10000 tracks a close using the fragment tag and dismisses the dialog. Other values
          * reach the activity only when it is a BaseWadizRxActivity, and are dropped otherwise.
          */
         private fun handleButtonClick(b: BaseSettingDialog<*>, pair: Pair<Int, Any>) {
             if (pair.first == 10000) {
                 b.trackAction(b.tag.toString() + "_모달닫힘")
-                b.n1()
+                b.dismiss()
             } else if (b.activity is BaseWadizRxActivity) {
                 (b.activity as BaseWadizRxActivity).handleUiPair(pair)
                 // Uses the fixed label when the model has no positive button text.
                 b.trackAction(b.dialogModel.positiveButtonText ?: "좋아요")
-                b.n1()
+                b.dismiss()
             }
         }
     }
@@ -60,11 +61,11 @@ abstract class BaseSettingDialog<T : ViewDataBinding>(@LayoutRes private val lay
 
     @Inject
     @JvmSuppressWildcards
-    lateinit var tracer: Sc.a_2<TracerInterface>
+    lateinit var tracer: Lazy<TracerInterface>
 
     protected lateinit var dialogModel: BaseDialogModel
     private lateinit var gaTag: PushSettingTag
-    protected val viewModel: PushSettingDialogViewModel by viewModels()
+    internal val viewModel: PushSettingDialogViewModel by viewModels()
     protected lateinit var binding: T
 
     protected abstract fun getNegativeDateKey(): String
@@ -115,7 +116,7 @@ abstract class BaseSettingDialog<T : ViewDataBinding>(@LayoutRes private val lay
     }
 
     fun observeLiveEvent(liveEvent: UiEvents) {
-        liveEvent.getIntEvents().j(this.viewLifecycleOwner, EventObserver { pair ->
+        liveEvent.getIntEvents().observe(this.viewLifecycleOwner, EventObserver { pair ->
             handleButtonClick(this, pair)
         })
     }

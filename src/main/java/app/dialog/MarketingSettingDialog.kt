@@ -28,7 +28,7 @@ class MarketingSettingDialog2 : BaseSettingDialog<PushSettingDialogBinding3>(R.l
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding exists only after onCreateView, so these assignments stay after super.
-        binding.viewModel = viewModel
-        binding.dialogModel = dialogModel
+        binding.setViewModel(viewModel)
+        binding.setDialogModel(dialogModel)
     }
 }

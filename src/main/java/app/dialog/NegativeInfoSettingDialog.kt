@@ -33,17 +33,17 @@ class NegativeInfoSettingDialog : BaseSettingDialog<PushSettingDialogBinding>(R.
     lateinit var system: DeviceEnvironment
 
     /**
-     * Checked on every resume, so coming back with notifications enabled calls n1.
+     * Checked on every resume, so coming back with notifications enabled dismisses it.
      */
     override fun onResume() {
         super.onResume()
-        if (system.areNotificationsEnabled2()) n1()
+        if (system.areNotificationsEnabled()) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set after super, once onCreateView has created the binding.
-        binding.viewModel = viewModel
-        binding.dialogModel = dialogModel
+        binding.setViewModel(viewModel)
+        binding.setDialogModel(dialogModel)
     }
 }

@@ -5,6 +5,6 @@ package app.events
  */
 interface TrackingSink {
     fun trackEvent(event: String, data: Any?)
-    fun trackUrl(url: String)
+    fun trackUrl(url: String?)
     fun trackCode(event: Int, data: Any?)
 }

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -34,6 +35,12 @@ val Activity.statusBarHeight: Int
  */
 val Activity.isActivityUnavailable: Boolean
     get() = isFinishing || isDestroyed || !hasWindowFocus()
+
+fun Activity.hideKeyboard() {
+    val focusedView = currentFocus ?: window.decorView
+    ContextCompat.getSystemService(this, InputMethodManager::class.java)
+        ?.hideSoftInputFromWindow(focusedView.windowToken, 0)
+}
 
 fun Activity.openAppSettings() = (this as Context).openAppSettings()
 
@@ -68,16 +75,16 @@ fun Activity.showCustomToast(customToastModel: CustomToastModel): Toast? {
 
             val toastBinding = DataBindingUtil.inflate<TitleInfoBinding>(
                 LayoutInflater.from(snackbarView.rootView.context),
-                R.layout.title_info,
+                R.layout.layout_custom_snackbar,
                 null,
                 false)
             // True when the window is wider than 580 dp, e.g. 1800 px at density 3 is 600 dp.
-            toastBinding.visible =
+            toastBinding.setVisible(
                 WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds.width() /
-                    resources.displayMetrics.density > 580
+                    resources.displayMetrics.density > 580)
 
-            toastBinding.subtitle = customToastModel.message
-            toastBinding.title = customToastModel.buttonName
+            toastBinding.setSubtitle(customToastModel.message)
+            toastBinding.setTitle(customToastModel.buttonName)
             toastBinding.textView.setOnClickListener {
                 onToastButtonClick(customToastModel, snackbar, it)
             }
@@ -105,11 +112,11 @@ fun Activity.showToast(
     baseContext?.let {
         if (customUi) {
             val binding = DataBindingUtil.inflate<TitleToggleBinding>(
-                LayoutInflater.from(it), R.layout.title_toggle, null, false)
-            binding.selected =
+                LayoutInflater.from(it), R.layout.layout_custom_toast, null, false)
+            binding.setSelected(
                 WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds.width() /
-                    resources.displayMetrics.density > 580
-            binding.title = message
+                    resources.displayMetrics.density > 580)
+            binding.setTitle(message)
             toast = Toast.makeText(it, message, duration)
             if (gravityTop) {
                 toast?.setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, 0)

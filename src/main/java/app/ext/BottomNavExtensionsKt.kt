@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
-import app.binding.setBadgeText
+import app.binding.setBadgeCount
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 // BottomNavigationView 관련 확장 함수
@@ -52,7 +52,7 @@ private fun View.findOrInflateBadge(@IdRes navItemId: Int, onViewReady: (TextVie
  * 숫자 뱃지 데이터 바인딩 처리
  */
 private fun bindBadgeCount(count: Int, badgeTextView: TextView) {
-    badgeTextView.setBadgeText(count)
+    badgeTextView.setBadgeCount(count)
 }
 
 /**

@@ -13,11 +13,11 @@ import android.provider.Settings
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.ShareCompat
 import androidx.core.content.ContextCompat
-import app.log.Logger
 import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.lornera.wadiz.R
 import com.lornera.wadiz.designsystem.data.dialog.DialogDataModel
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -85,7 +85,7 @@ fun Context.openCustomTab(url: String) {
     try {
         val uri = Uri.parse(url)
         val builder = CustomTabsIntent.Builder()
-        builder.o(false)
+        builder.setShowTitle(false)
         val customTabsIntent = builder.build()
         customTabsIntent.launchUrl(this, uri)
     } catch (_: Exception) {
@@ -125,14 +125,14 @@ fun Context.saveBitmapToGallery(bitmap: Bitmap, name: String): Uri? {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
             }
         }
-    }.onFailure { Logger.e(it) }
+    }.onFailure { Timber.e(it) }
         .getOrNull()
 }
 
 fun Context.shareText(shareMessage: String) {
     val appChooserBuilder = ShareCompat.IntentBuilder(this)
     appChooserBuilder.setType("text/plain")
-    appChooserBuilder.d("")
+    appChooserBuilder.setChooserTitle("")
     appChooserBuilder.setText(shareMessage)
     appChooserBuilder.startChooser()
 }

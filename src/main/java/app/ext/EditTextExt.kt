@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
-import app.R
+import com.lornera.wadiz.R
 
 fun AppCompatEditText.setEndDrawable(drawable: Drawable?) {
     updateEndDrawable(drawable)

@@ -1,12 +1,12 @@
 package app.ext
 
-import af.a_2
+import timber.log.Timber
 
 /**
- * Passes every throwable unchanged to a_2.c and keeps no state.
+ * Passes every throwable unchanged to Timber.e and keeps no state.
  */
 class ErrorLoggerReference : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        a_2.c(p1)
+        Timber.e(p1)
     }
 }

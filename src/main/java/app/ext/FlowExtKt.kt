@@ -4,14 +4,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ke.C_2
-import ke.M_2
-import ke.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-fun <T> C_2<T>.collectLastWithLifecycle(
+fun <T> SharedFlow<T>.collectLastWithLifecycle(
     lifecycleOwner: LifecycleOwner,
     lifecycleState: Lifecycle.State = Lifecycle.State.STARTED,
     block: suspend CoroutineScope.(T) -> Unit
@@ -29,9 +29,9 @@ fun <T> C_2<T>.collectLastWithLifecycle(
 }
 
 /**
- * Same lifecycle and cancellation rules as the C_2 overload, and the g_2 overload matches too.
+ * Same lifecycle and cancellation rules as the SharedFlow overload, and the Flow overload matches too.
  */
-fun <T> M_2<T>.collectLastWithLifecycle(
+fun <T> StateFlow<T>.collectLastWithLifecycle(
     lifecycleOwner: LifecycleOwner,
     lifecycleState: Lifecycle.State = Lifecycle.State.STARTED,
     block: suspend CoroutineScope.(T) -> Unit
@@ -45,7 +45,7 @@ fun <T> M_2<T>.collectLastWithLifecycle(
     }
 }
 
-fun <T> g_2<T>.collectLastWithLifecycle(
+fun <T> Flow<T>.collectLastWithLifecycle(
     lifecycleOwner: LifecycleOwner,
     lifecycleState: Lifecycle.State = Lifecycle.State.STARTED,
     block: suspend CoroutineScope.(T) -> Unit

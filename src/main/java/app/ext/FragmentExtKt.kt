@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.ui.ext.dpFloatToPx
 import app.ui.ext.dpToPx
-import biometric.BiometricPrompt
+import androidx.biometric.BiometricPrompt
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.CustomToastModel
 

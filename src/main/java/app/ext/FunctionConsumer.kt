@@ -1,12 +1,12 @@
 package app.ext
 
-import od.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Forwards every accepted value, null included, to function unchanged.
  */
-class FunctionConsumer(private val function: (Any?) -> Unit) : e_2<Any?> {
-    override fun accept(t: Any?) {
+class FunctionConsumer(private val function: (Any?) -> Unit) : Consumer<Any> {
+    override fun accept(t: Any) {
         function(t)
     }
 }

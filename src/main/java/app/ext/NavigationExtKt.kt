@@ -10,6 +10,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.navOptions
 import app.deeplink.CrashReporter
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -62,7 +63,7 @@ fun NavController.navigateSafe(
                             }
                         )
                     } else {
-                        af.a_2.b("action null : ${NavDestination.getDisplayName(context, actionId)}")
+                        Timber.d("action null : ${NavDestination.getDisplayName(context, actionId)}")
                         CrashReporter.recordException(
                             Throwable("action null : ${NavDestination.getDisplayName(context, actionId)} \n current graph : ${navController.graph}")
                         )

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
  * Returns null when formatting fails, so callers must handle a missing date.
  */
 fun Long.formatDate(): String? = try {
-    DateFormatter.format(this, "yyyy.MM.dd a hh:mm")
+    DateFormatter.formatDate(this, "yyyy.MM.dd a hh:mm")
 } catch (e: Exception) {
     e.printStackTrace()
     null

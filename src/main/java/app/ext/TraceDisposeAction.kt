@@ -1,13 +1,14 @@
 package app.ext
 
-import od.a_2
+import io.reactivex.rxjava3.functions.Action
+import timber.log.Timber
 
 /**
  * Logs a trace line on every run call. It holds no state, so one shared instance serves all
  * callers.
  */
-object TraceDisposeAction : a_2 {
+object TraceDisposeAction : Action {
     override fun run() {
-        af.a_2.a("[TRACE] ON DISPOSE")
+        Timber.d("[TRACE] ON DISPOSE")
     }
 }

@@ -1,8 +1,7 @@
 package app.ext
 
-import app.R
+import com.lornera.wadiz.R
 import app.image.DefaultRequestOptions
-import app.log.Logger
 import app.validation.InputValidator
 import android.content.Context
 import android.graphics.Color
@@ -24,6 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import org.json.JSONArray
 import org.json.JSONObject
+import timber.log.Timber
 
 /** Login page URL that returns to this URL, used while not logged in. */
 fun String.substLoginUrl(isLogin: ObservableBoolean) =
@@ -65,7 +65,7 @@ fun String.parsePath(): String? = this.toUri().path
 fun String?.preloadWithContext(context: Context) {
   // A null or empty URL starts no request and writes no log entry.
   if (this.isNullOrEmpty()) return
-  Logger.log("[PRELOAD] $this")
+  Timber.d("[PRELOAD] $this")
   Glide.with(context)
     .load(this)
     .apply(DefaultRequestOptions.heightOptions)
@@ -74,7 +74,7 @@ fun String?.preloadWithContext(context: Context) {
 
 fun String?.preloadWithActivity(activity: FragmentActivity) {
   if (this.isNullOrEmpty()) return
-  Logger.log("[PRELOAD] $this")
+  Timber.d("[PRELOAD] $this")
   Glide.with(activity)
     .load(this)
     .apply(DefaultRequestOptions.heightOptions)

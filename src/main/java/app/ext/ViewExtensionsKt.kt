@@ -6,9 +6,9 @@ import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
 import androidx.annotation.AnimRes
 import androidx.core.content.ContextCompat
-import app.util.dpFloatToPx
-import app.util.dpToPx
-import app.util.pxToDp
+import app.ui.ext.dpFloatToPx
+import app.ui.ext.dpToPx
+import app.ui.ext.pxToDp
 import com.google.android.material.snackbar.Snackbar
 
 /*

@@ -1,15 +1,15 @@
 package app.filter
 
 /**
- * This shares the onStart and onStop signatures with TraceStartable, so a class implementing both
- * must override them.
+ * Screen side of a load trace: the screen opens the trace when it is created and drops it when it
+ * is destroyed. The API steps in between come from TraceStartable.
  */
 interface TraceResumable: PerformanceTraceHolder {
-    fun onStart() {
-        performanceTrace.onStartResume(traceKey)
+    fun onApiReceived() {
+        performanceTrace.startScreen(traceKey)
     }
 
-    fun onStop() {
-        performanceTrace.onStopPause(traceKey)
+    fun onApiRequested() {
+        performanceTrace.cancelScreen(traceKey)
     }
 }

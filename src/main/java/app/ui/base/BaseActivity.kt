@@ -1,5 +1,6 @@
 package app.ui.base
 
+import dagger.Lazy
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.Toast
@@ -23,6 +24,7 @@ import com.lornera.wadiz.dialog.DialogModel
 import com.lornera.wadiz.dialog.WadizDialogInterface
 import com.lornera.wadiz.model.CustomToastModel
 import com.lornera.wadiz.model.GaLogEventModel
+import timber.log.Timber
 
 /**
  * Routes events from UiEvents: integer codes go to handleUiEvent, named events to
@@ -36,12 +38,12 @@ abstract class BaseActivity : AppCompatActivity {
 
     protected open fun onNamedEvent(event: String, data: Any?) {}
 
-    lateinit var tracer: Sc.a<TracerInterface>
-    lateinit var open: Sc.a<Navigator>
+    lateinit var tracer: Lazy<TracerInterface>
+    lateinit var open: Lazy<Navigator>
 
-    lateinit var dialog: Sc.a<WadizDialogInterface>
+    lateinit var dialog: Lazy<WadizDialogInterface>
 
-    lateinit var serverMode: Sc.a<ServerEnvironment.ServerMode>
+    lateinit var serverMode: Lazy<ServerEnvironment.ServerMode>
 
     // The result of the opened screen is not used
     private val resultLauncher =
@@ -64,7 +66,7 @@ abstract class BaseActivity : AppCompatActivity {
             1 -> {
                 val message = it.second
                 if (message is Int) {
-                    showToast(getString(message), 0, isLong = false, isFullScreen = false)
+                    showToast(getString(message), 0, customUi = false, gravityTop = false)
                 } else {
                     showToast(it.second.toString())
                 }
@@ -81,11 +83,11 @@ abstract class BaseActivity : AppCompatActivity {
                     showToast(
                         getString(message),
                         0,
-                        isLong = true,
-                        isFullScreen = false
+                        customUi = true,
+                        gravityTop = false
                     )
                 } else if (message is String) {
-                    showToast(message, isLong = true)
+                    showToast(message, customUi = true)
                 } else if (message is CustomToastModel) {
                     showCustomToast(message)
                 } else {
@@ -97,9 +99,9 @@ abstract class BaseActivity : AppCompatActivity {
                 toast?.cancel()
 
                 toast = if (it.second is Int) {
-                    showToast(getString(it.second as Int), 0, isLong = true, isFullScreen = true)
+                    showToast(getString(it.second as Int), 0, customUi = true, gravityTop = true)
                 } else {
-                    showToast(it.second.toString(), isLong = true, isFullScreen = true)
+                    showToast(it.second.toString(), customUi = true, gravityTop = true)
                 }
             }
 
@@ -114,18 +116,18 @@ abstract class BaseActivity : AppCompatActivity {
                 toast = this@BaseActivity.baseContext?.let { context ->
                     val binding: ToggleBinding2 = DataBindingUtil.inflate(
                         LayoutInflater.from(context),
-                        R.layout.view_toast_toggle, null, false
+                        R.layout.layout_custom_error_toast, null, false
                     )
 
                     // Window width in dp is pixels divided by density. For example, 1440 px at
-                    // density 2.0 is 720 dp, which is over 580, so toggle is true.
+                    // density 2.0 is 720 dp, which is over 580, so checked is true.
                     val isFullscreenMode =
                         (WindowMetricsCalculator.getOrCreate()
                             .computeCurrentWindowMetrics(this@BaseActivity)
                             .bounds.width() / this@BaseActivity.resources.displayMetrics.density) > 580f
 
-                    binding.toggle = isFullscreenMode
-                    binding.text = text
+                    binding.setChecked(isFullscreenMode)
+                    binding.setLabel(text)
 
                     Toast.makeText(context, text, Toast.LENGTH_SHORT).apply {
                         // Pinned to the top at full width. The inflated view replaces the default
@@ -139,7 +141,7 @@ abstract class BaseActivity : AppCompatActivity {
 
             // long toast with a fixed message
             8195 -> {
-                showToast(getString(2131953128), isLong = true)
+                showToast(getString(2131953128), customUi = true)
             }
 
             // show a dialog
@@ -161,19 +163,19 @@ abstract class BaseActivity : AppCompatActivity {
                 dialog.get().show(
                     DialogModel(
                         message = getString(R.string.common_drop_error),
-                        confirm = getString(R.string.common_button_close),
-                        action = it.second as () -> Unit
+                        positiveButtonText = getString(R.string.common_button_close),
+                        positiveCallback = it.second as () -> Unit
                     )
                 )
             }
 
             // go back
             8200 -> {
-                // Exceptions from back handling go to af.a.a.c instead of crashing the activity.
+                // Exceptions from back handling go to Timber.e instead of crashing the activity.
                 try {
                     onBackPressed()
                 } catch (e: Exception) {
-                    af.a.a.c(e)
+                    Timber.e(e)
                 }
             }
 
@@ -215,7 +217,7 @@ abstract class BaseActivity : AppCompatActivity {
      * Both observers follow this activity's lifecycle.
      */
     open fun observeLiveEvent(liveEvent: UiEvents) {
-        liveEvent.intEvents.observe(this, EventObserver(::handleUiEvent))
-        liveEvent.stringEvents.observe(this, EventObserver(::handleDialogEvent))
+        liveEvent.getIntEvents().observe(this, EventObserver(::handleUiEvent))
+        liveEvent.getStringEvents().observe(this, EventObserver(::handleDialogEvent))
     }
 }

@@ -62,10 +62,10 @@ abstract class BaseBindingSheetFragment<VB : ViewDataBinding>(
      * when the view is destroyed.
      */
     protected fun observeEvents(liveEvent: UiEvents) {
-        liveEvent.intEvents.observe(viewLifecycleOwner, EventObserver {
+        liveEvent.getIntEvents().observe(viewLifecycleOwner, EventObserver {
             handleViewModelEvent(it)
         })
-        liveEvent.stringEvents.observe(viewLifecycleOwner, EventObserver {
+        liveEvent.getStringEvents().observe(viewLifecycleOwner, EventObserver {
             handleDialogEvent(it)
         })
     }
@@ -129,7 +129,7 @@ abstract class BaseBindingSheetFragment<VB : ViewDataBinding>(
                         activity?.showToast(str, Toast.LENGTH_SHORT, true, false)
                     }
                     is CustomToastModel -> {
-                        showCustomToast(this, str)
+                        showCustomToast(str)
                     }
                     else -> null
                 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.events.tracerProvider
+import app.events.LocalTracker
 import com.lornera.wadiz.analytics.ScreenViewData
 import com.lornera.wadiz.analytics.TracerInterface
 import com.lornera.wadiz.data.DataManager
@@ -44,10 +44,10 @@ class BaseComposable(
             // Each new emission recomposes this provider, so content always reads the latest login
             // flag and screen size through these locals.
             CompositionLocalProvider(
-                tracerProvider provides tracerInterface,
-                ScreenStateHolder.getFlagState() provides isLogin.value,
-                ScreenStateHolder.getScreenViewDataState() provides data,
-                ScreenStateHolder.getScreenSizeState() provides currentScreenSize.value
+                LocalTracker provides tracerInterface,
+                ScreenStateHolder.flagState provides isLogin.value,
+                ScreenStateHolder.screenViewDataState provides data,
+                ScreenStateHolder.screenSizeState provides currentScreenSize.value
             ) {
                 content()
             }

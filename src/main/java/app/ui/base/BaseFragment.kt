@@ -1,5 +1,6 @@
 package app.ui.base
 
+import dagger.Lazy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,8 +32,8 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
      */
     protected lateinit var binding: VB
 
-    lateinit var tracer: Sc.a<TracerInterface>
-    lateinit var dialog: Sc.a<WadizDialogInterface>
+    lateinit var tracer: Lazy<TracerInterface>
+    lateinit var dialog: Lazy<WadizDialogInterface>
 
     /**
      * setStyle only takes effect before the dialog is created, so call this from onCreate at the
@@ -54,20 +55,20 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
     private fun handleUiEvent(it: Pair<Int, Any?>) {
         when (it.first) {
             // close this fragment
-            3 -> this.n1()
+            3 -> this.dismiss()
             // short toast
             1 -> {
                 val data = it.second
                 if (data is Int) {
                     val message = getString(data)
-                    activity?.showToast(message, 0, isLong = false, isFullScreen = false)
+                    activity?.showToast(message, 0, customUi = false, gravityTop = false)
                 } else {
                     val message = it.second.toString()
                     activity?.showToast(
                         message,
                         0,
-                        isLong = false,
-                        isFullScreen = false
+                        customUi = false,
+                        gravityTop = false
                     )
                 }
             }
@@ -83,15 +84,15 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
                     activity?.showToast(
                         message,
                         0,
-                        isLong = true,
-                        isFullScreen = false
+                        customUi = true,
+                        gravityTop = false
                     )
                 } else if (data is String) {
                     activity?.showToast(
                         data,
                         0,
-                        isLong = true,
-                        isFullScreen = false
+                        customUi = true,
+                        gravityTop = false
                     )
                 } else if (data is CustomToastModel) {
                     // Called on the fragment, not on activity.
@@ -108,9 +109,9 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
 
                 if (data is Int) {
                     val message = getString(data)
-                    toast = activity?.showToast(message, 0, isLong = true, isFullScreen = true)
+                    toast = activity?.showToast(message, 0, customUi = true, gravityTop = true)
                 } else {
-                    toast = activity?.showToast(data.toString(), 0, isLong = true, isFullScreen = true)
+                    toast = activity?.showToast(data.toString(), 0, customUi = true, gravityTop = true)
                 }
             }
             // show a dialog
@@ -138,9 +139,9 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
             6 -> {
                 (it.second as? String)?.let {url->
                     activity?.openCustomTab(url)
-                    // n1 runs only when the payload is a String, even if there is no activity to
+                    // dismiss runs only when the payload is a String, even if there is no activity to
                     // open the link.
-                    n1()
+                    dismiss()
                 }
             }
             else -> {
@@ -163,8 +164,8 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
     protected fun observeLiveEvent(liveEvent: UiEvents) {
         // viewLifecycleOwner throws before onCreateView, so call this after it. Observers are
         // removed when the view is destroyed, which avoids duplicates when the view is rebuilt.
-        liveEvent.intEvents.observe(this@BaseFragment.viewLifecycleOwner, EventObserver(::handleUiEvent))
-        liveEvent.stringEvents.observe(this@BaseFragment.viewLifecycleOwner,EventObserver(::handleDialogEvent))
+        liveEvent.getIntEvents().observe(this@BaseFragment.viewLifecycleOwner, EventObserver(::handleUiEvent))
+        liveEvent.getStringEvents().observe(this@BaseFragment.viewLifecycleOwner,EventObserver(::handleDialogEvent))
     }
 
     override fun onCreateView(

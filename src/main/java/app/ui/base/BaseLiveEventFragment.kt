@@ -13,8 +13,8 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
-import app.binding.ToggleBinding
-import app.compose.ComposeDialogFragment
+import app.binding.ToggleBinding2
+import app.dialog.ComposeDialogFragment
 import app.deeplink.CrashReporter
 import app.deeplink.DeepLinkRouter
 import app.deeplink.ServerEnvironment
@@ -34,7 +34,7 @@ import com.lornera.wadiz.analytics.TracerInterface
 import com.lornera.wadiz.common.arch.BindViewModel
 import com.lornera.wadiz.designsystem.data.dialog.DialogDataModel
 import app.navigation.ContentActivityContract
-import com.lornera.wadiz.deviceapis.open.ContentActivityModel
+import app.navigation.ContentActivityModel
 import app.navigation.Navigator
 import com.lornera.wadiz.dialog.DialogModel
 import com.lornera.wadiz.dialog.WadizDialogInterface
@@ -45,7 +45,10 @@ import com.lornera.wadiz.view.base.BaseWadizRxActivity
 import com.lornera.wadiz.view.personal.UiEvent
 import com.lornera.wadiz.view.recent.MyActivitiesActivity
 import consent.dialog.ConsentBottomSheetDialog
+import androidx.window.layout.WindowMetricsCalculator
+import dagger.Lazy
 import javax.inject.Inject
+import timber.log.Timber
 
 abstract class BaseLiveEventFragment<T : ViewDataBinding>(
     private val layoutResId: Int
@@ -59,7 +62,7 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
             if (_binding === null) {
                 try {
                     viewModel.onBindingMissing()
-                    af.a_2.a.b("BINDING IS NULL")
+                    Timber.d("BINDING IS NULL")
                     CrashReporter.logMessage("BINDING IS NULL")
                 } catch (e: Exception) {
                     CrashReporter.logMessage(e.message.toString())
@@ -72,16 +75,16 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
         }
 
     @Inject
-    lateinit var tracer: Sc.a_2<TracerInterface>
+    lateinit var tracer: Lazy<TracerInterface>
 
     @Inject
-    lateinit var dialog: Sc.a_2<WadizDialogInterface>
+    lateinit var dialog: Lazy<WadizDialogInterface>
 
     @Inject
-    lateinit var open: Sc.a_2<Navigator>
+    lateinit var open: Lazy<Navigator>
 
     @Inject
-    lateinit var serverMode: Sc.a_2<ServerEnvironment.ServerMode>
+    lateinit var serverMode: Lazy<ServerEnvironment.ServerMode>
 
     @Inject
     lateinit var screenViewObserver: ScreenViewObserver
@@ -110,8 +113,8 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
 
         // viewLifecycleOwner exists only while the view does, so this must be called from
         // onViewCreated or later; observers are removed with each view.
-        liveEvent.intEvents.observe(viewLifecycleOwner, EventObserver(::handleLiveEvent))
-        liveEvent.stringEvents.observe(viewLifecycleOwner, EventObserver(::handleNewLiveEvent))
+        liveEvent.getIntEvents().observe(viewLifecycleOwner, EventObserver(::handleLiveEvent))
+        liveEvent.getStringEvents().observe(viewLifecycleOwner, EventObserver(::handleNewLiveEvent))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -164,13 +167,13 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
         // Impression observers are attached before super.onViewCreated, so they are in place
         // before subclass code runs there.
         if (this is TraceImpressionInterface) {
-            observeImpression(disposable, tracer.get())
+            observeImpression(disposables, tracer.get())
         }
         super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        af.a_2.a.a("[FRAGMENT] $result")
+        Timber.d("[FRAGMENT] $result")
     }
 
     protected open fun onCustomEvent(event: Int, data: Any?) {
@@ -193,30 +196,25 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
                     is Int -> {
                         val message = getString(errorMessage)
                         activity?.let { activity ->
-                            showToast(
-                                activity = activity,
+                            activity.showToast(
                                 message = message,
                                 duration = Toast.LENGTH_SHORT,
-                                isError = true,
-                                isLongToast = false
+                                customUi = true,
+                                gravityTop = false
                             )
                         }
                     }
 
                     is String -> activity?.let { activity ->
-                        showToast(
-                            activity = activity,
+                        activity.showToast(
                             message = errorMessage,
                             duration = Toast.LENGTH_SHORT,
-                            isError = true,
-                            isLongToast = false
+                            customUi = true,
+                            gravityTop = false
                         )
                     }
 
-                    is CustomToastModel -> showCustomToast(
-                        context = this,
-                        model = errorMessage
-                    )
+                    is CustomToastModel -> showCustomToast(errorMessage)
 
                     else -> null
                 }
@@ -229,12 +227,11 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
                 toast = if (errorMessage is Int) {
                     val message = getString(errorMessage)
                     activity?.let { activity ->
-                        showToast(
-                            activity = activity,
+                        activity.showToast(
                             message = message,
                             duration = Toast.LENGTH_SHORT,
-                            isError = true,
-                            isLongToast = true
+                            customUi = true,
+                            gravityTop = true
                         )
                     }
                 } else {
@@ -242,12 +239,11 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
                     // shown as the text "null".
                     val message = errorMessage.toString()
                     activity?.let { activity ->
-                        showToast(
-                            activity = activity,
+                        activity.showToast(
                             message = message,
                             duration = Toast.LENGTH_SHORT,
-                            isError = true,
-                            isLongToast = true
+                            customUi = true,
+                            gravityTop = true
                         )
                     }
                 }
@@ -261,9 +257,9 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
                     val message = getString(errorMessage)
                     activity?.let { activity ->
                         activity.baseContext?.let { context ->
-                            val toastView = DataBindingUtil.inflate<ToggleBinding>(
+                            val toastView = DataBindingUtil.inflate<ToggleBinding2>(
                                 LayoutInflater.from(context),
-                                R.layout.toggle,
+                                R.layout.layout_custom_error_toast,
                                 null,
                                 false
                             )
@@ -271,13 +267,12 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
                             // density-independent units: a width of 1800 at density 3.0 gives 600,
                             // so the toggle is checked, and 1080 at 2.625 gives about 411, so it
                             // is not.
-                            toastView.checked =
-                                u2.m_2.a_5
-                                    .a()
-                                    .c(activity)
-                                    .a()
-                                    .width() / activity.resources.displayMetrics.density > 580f
-                            toastView.label = message
+                            toastView.setChecked(
+                                WindowMetricsCalculator.getOrCreate()
+                                    .computeCurrentWindowMetrics(activity)
+                                    .bounds
+                                    .width() / activity.resources.displayMetrics.density > 580f)
+                            toastView.setLabel(message)
                             Toast.makeText(context, message, Toast.LENGTH_SHORT).apply {
                                 // The toast is pinned to the top and stretched across the width,
                                 // and the inflated toggle layout replaces the default toast view.
@@ -291,19 +286,18 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
                     errorMessage.toString().let { message ->
                         activity?.let { activity ->
                             activity.baseContext?.let { context ->
-                                val toastView = DataBindingUtil.inflate<ToggleBinding>(
+                                val toastView = DataBindingUtil.inflate<ToggleBinding2>(
                                     LayoutInflater.from(context),
-                                    R.layout.toggle,
+                                    R.layout.layout_custom_error_toast,
                                     null,
                                     false
                                 )
-                                toastView.checked =
-                                    u2.m_2.a_5
-                                        .a()
-                                        .c(activity)
-                                        .a()
-                                        .width() / activity.resources.displayMetrics.density > 580f
-                                toastView.label = message
+                                toastView.setChecked(
+                                    WindowMetricsCalculator.getOrCreate()
+                                        .computeCurrentWindowMetrics(activity)
+                                        .bounds
+                                        .width() / activity.resources.displayMetrics.density > 580f)
+                                toastView.setLabel(message)
                                 Toast.makeText(context, message, Toast.LENGTH_SHORT).apply {
                                     setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, 0)
                                     view = toastView.root
@@ -321,23 +315,21 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
                 if (message is Int) {
                     val text = getString(message)
                     activity?.let { activity ->
-                        showToast(
-                            activity = activity,
+                        activity.showToast(
                             message = text,
                             duration = Toast.LENGTH_SHORT,
-                            isError = false,
-                            isLongToast = false
+                            customUi = false,
+                            gravityTop = false
                         )
                     }
                 } else {
                     val text = message.toString()
                     activity?.let { activity ->
-                        showToast(
-                            activity = activity,
+                        activity.showToast(
                             message = text,
                             duration = Toast.LENGTH_SHORT,
-                            isError = false,
-                            isLongToast = false
+                            customUi = false,
+                            gravityTop = false
                         )
                     }
                 }
@@ -354,10 +346,8 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
                 wadizDialog.show(
                     DialogModel(
                         message = message,
-                        confirmText = confirmText,
-                        iconResId = 0,
-                        cancelable = true,
-                        isHtml = false
+                        positiveButtonText = confirmText,
+                        cancelable = true
                     )
                 )
             }
@@ -375,11 +365,9 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
                 wadizDialog.show(
                     DialogModel(
                         message = message,
-                        confirmText = confirmText,
-                        onConfirm = onConfirm,
-                        iconResId = 0,
-                        cancelable = cancelable,
-                        isHtml = false
+                        positiveButtonText = confirmText,
+                        positiveCallback = onConfirm,
+                        cancelable = cancelable
                     )
                 )
             }
@@ -387,12 +375,11 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
             8195 -> {
                 val message = getString(2131953128)
                 activity?.let { activity ->
-                    showToast(
-                        activity = activity,
+                    activity.showToast(
                         message = message,
                         duration = Toast.LENGTH_SHORT,
-                        isError = true,
-                        isLongToast = false
+                        customUi = true,
+                        gravityTop = false
                     )
                 }
             }
@@ -460,8 +447,8 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
                 activity?.let {
                     MyActivitiesActivity.launch(
                         tracer = tracer.get(),
-                        context = it,
-                        screenKind = tracer.get().getCurrentScreenViewData()
+                        activity = it,
+                        data = tracer.get().currentScreenViewData
                     )
                 }
 
@@ -581,9 +568,9 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
         // The depth interface is checked first, so a fragment that implements both ends tracking
         // once.
         if (this is TraceImpressionDepthInterface) {
-            impressionView().w()
+            impressionView().clearOnScrollListeners()
         } else if (this is TraceImpressionInterface) {
-            impressionView().w()
+            impressionView().clearOnScrollListeners()
         }
     }
 }

@@ -11,9 +11,10 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingInflater
-import af.Logger
 import com.lornera.wadiz.analytics.TraceModel
+import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.TraceModelInterface
+import timber.log.Timber
 
 open class BindingListAdapter<T : DiffableItem<*>>(
     @LayoutRes open val residMap: Map<Int, Int>,
@@ -147,7 +148,7 @@ open class BindingListAdapter<T : DiffableItem<*>>(
             }
 
         // Compose view types need no layout, so a missing resid is logged only for other types.
-        if ((binding == null) && !ViewType.map.containsKey(viewType)) Logger.error("resid == null (viewType = $viewType)")
+        if ((binding == null) && !ViewType.viewTypeMap.containsKey(viewType)) Timber.e("resid == null (viewType = $viewType)")
 
         // Impressions are resolved lazily per position, using the binding captured when the holder
         // is created, which may be null.
@@ -158,9 +159,9 @@ open class BindingListAdapter<T : DiffableItem<*>>(
                 position,
             )
         }.let {
-            // View types in ViewType.map always get a ComposeView, even when residMap also has a
+            // View types in ViewType.viewTypeMap always get a ComposeView, even when residMap also has a
             // layout for them.
-            if (ViewType.map.containsKey(viewType)) {
+            if (ViewType.viewTypeMap.containsKey(viewType)) {
                 ComposeViewHolder(
                     ComposeView(parent.context).apply {
                         layoutParams =
@@ -169,9 +170,10 @@ open class BindingListAdapter<T : DiffableItem<*>>(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                             )
                     },
-                    impressionTraceModelsCallback = it,
+                    impressionListCallback = it,
                     lifecycleOwner = lifecycleOwner,
                     useCaseListCallback = useCaseListCallback,
+                    composeViewBindingCallback = null,
                     baseComposable = baseComposable,
                 )
             } else {
@@ -179,7 +181,7 @@ open class BindingListAdapter<T : DiffableItem<*>>(
                 // and report impressions.
                 val b = binding ?: inflater
                     .let { inf ->
-                        BindingInflater.inflateBinding(
+                        BindingInflater.inflate(
                             parent,
                             R.layout.layout_dummy_impression,
                         )

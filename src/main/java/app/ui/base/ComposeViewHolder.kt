@@ -6,17 +6,17 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.model.cardconverter.ConverterFactory
 import com.lornera.wadiz.model.cardconverter.ModelConvertible
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import share.widget.TraceHistory
+import timber.log.Timber
 
 /**
  * Item content comes from ConverterFactory for ModelConvertible items, otherwise from
@@ -26,7 +26,7 @@ class ComposeViewHolder<T>(
     private val composeView: ComposeView,
     private val impressionListCallback: ((Int) -> List<TraceModel>?)?,
     val lifecycleOwner: LifecycleOwner?,
-    private val useCaseListCallback: ((T) -> SuspendItemHandler<T>)?,
+    private val useCaseListCallback: ((T) -> SuspendItemHandler?)?,
     private val composeViewBindingCallback: (@Composable (position: Int) -> Unit)?,
     private val baseComposable: BaseComposable?,
 ) : RecyclerView.ViewHolder(composeView), TraceHistory {
@@ -46,13 +46,13 @@ class ComposeViewHolder<T>(
                     this
                 )
             )
-            return
+        } else {
+            job?.cancel()
         }
-        job?.cancel()
     }
 
-    override fun getTracesForPosition(position: Int): List<TraceModel>? {
-        return impressionListCallback?.invoke(position)
+    override fun getTracesForPosition(position: Int): List<TraceModel> {
+        return impressionListCallback?.invoke(position) ?: emptyList()
     }
 
     override fun hasTraces(): Boolean {
@@ -93,16 +93,16 @@ class ComposeViewHolder<T>(
             }
         } else {
             // Content stays unchanged, but the job below still starts for this item.
-            Logger.log("NOT INVALID ITEM")
+            Timber.d("NOT INVALID ITEM")
         }
-        // A detached view has no parents to walk, so ViewTreeLifecycleOwner may return null.
+        // A detached view has no parents to walk, so findViewTreeLifecycleOwner may return null.
         // Launching is deferred until attach.
         if (composeView.isAttachedToWindow) {
             // Cancels the previous item's work so a recycled holder runs one job at a time.
             if (job?.isActive == true) {
                 job?.cancel()
             }
-            val owner = lifecycleOwner ?: ViewTreeLifecycleOwner.get(composeView)
+            val owner = lifecycleOwner ?: composeView.findViewTreeLifecycleOwner()
             // With no owner found, job becomes null and no work runs.
             job = owner?.lifecycleScope?.launch {
                 // The block is cancelled below STARTED and relaunched on each return to STARTED,
@@ -150,7 +150,7 @@ class ComposeViewHolder<T>(
             if (holder.job?.isActive == true) {
                 holder.job?.cancel()
             }
-            val owner = holder.lifecycleOwner ?: ViewTreeLifecycleOwner.get(view)
+            val owner = holder.lifecycleOwner ?: view.findViewTreeLifecycleOwner()
             holder.job = owner?.lifecycleScope?.launch {
                 owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     holder.useCaseListCallback?.invoke(item)?.handleItem(item)

@@ -1,10 +1,10 @@
 package app.ui.base
 
 import androidx.lifecycle.ViewModel
-import rx.disposable.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class DisposableViewModel : ViewModel() {
-    protected val disposables = a_2()
+    protected val disposables = CompositeDisposable()
 
     /**
      * Disposables are released before the base class finishes clearing.

@@ -3,7 +3,7 @@ package app.ui.base
 import androidx.lifecycle.Observer
 
 internal class ObserverWrapper<T>(private val function: (T?) -> Unit) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function(t)
     }
 

@@ -11,6 +11,7 @@ import com.lornera.wadiz.model.ScreenSize
  * Defaults apply when nothing is provided. On change, compositionLocalOf recomposes only its
  * readers, while static locals recompose the whole provided subtree.
  */
+object ScreenStateHolder {
 val flagState: ProvidableCompositionLocal<Boolean> = compositionLocalOf { false }
 
 val screenViewDataState: ProvidableCompositionLocal<ScreenViewData?> = staticCompositionLocalOf { null }
@@ -18,3 +19,4 @@ val screenViewDataState: ProvidableCompositionLocal<ScreenViewData?> = staticCom
 val extraState: ProvidableCompositionLocal<GetPersonalItemUseCase?> = staticCompositionLocalOf { null }
 
 val screenSizeState: ProvidableCompositionLocal<ScreenSize?> = compositionLocalOf { null }
+}

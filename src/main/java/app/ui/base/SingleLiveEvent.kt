@@ -37,7 +37,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         // Only the first observer to see the flag consumes it, so other observers and re-delivery
         // after resubscription get nothing.
         if (pending.compareAndSet(true, false)) {
-            observer.onChanged(t)
+            @Suppress("UNCHECKED_CAST")
+            observer.onChanged(t as T)
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.base
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -12,9 +12,9 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.BindingInflater
-import app.logging.Logger
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.TraceModelInterface
+import timber.log.Timber
 
 /**
  * [PagedListAdapter] 구현체
@@ -27,7 +27,7 @@ open class WadizListAdapter<T : DiffableItem<*>>(
         /* position: */ Int, /* item: */ T?, /* binding: */ ViewDataBinding?
     ) -> List<TraceModel?>?)? = null,
     var viewDataBindingCallback: ((/* binding: */ ViewDataBinding, /* position: */ Int) -> Unit)? = null,
-    var composeViewBindingCallback: ((/* viewType: */ Int, /* composer: */ Composer, /* changed: */ Int) -> Unit)? = null,
+    var composeViewBindingCallback: (@Composable (/* viewType: */ Int) -> Unit)? = null,
     var lifecycleOwner: LifecycleOwner? = null,
     var viewDataBindingEndedCallback: ((/* binding: */ ViewDataBinding, /* position: */ Int) -> Unit)? = null,
     var useCaseListCallback: ((T) -> SuspendItemHandler)? = null,
@@ -90,8 +90,8 @@ open class WadizListAdapter<T : DiffableItem<*>>(
                 val item = currentList?.getOrNull(position)
                 return when (item) {
                     is TraceModelInterface -> {
-                        if (item.getImpressionTraceModel() != null) {
-                            item.getImpressionTraceModel()
+                        if (item.impressionTraceModel != null) {
+                            item.impressionTraceModel
                         } else {
                             impressionItemCallback?.invoke(position, item, binding)
                                 ?: impressionListCallback?.invoke(position, binding)
@@ -117,20 +117,20 @@ open class WadizListAdapter<T : DiffableItem<*>>(
             viewDataBinding
         }
         // Compose view types need no layout, so only a type missing from both maps is logged.
-        if (binding == null && !ViewType.map.containsKey(viewType)) {
-            Logger.e("resid == null (viewType = $viewType)")
+        if (binding == null && !ViewType.viewTypeMap.containsKey(viewType)) {
+            Timber.e("resid == null (viewType = $viewType)")
         }
         // Compose view types win even if residMap also has a layout for them. That binding is then
         // used only for impression lookup.
-        return if (viewType in ViewType.map) {
+        return if (viewType in ViewType.viewTypeMap) {
             ComposeViewHolder(
-                view = ComposeView(parent.context).apply {
+                composeView = ComposeView(parent.context).apply {
                     layoutParams = RecyclerView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                 },
-                impressionListCallback = { resolveImpressions<T>(this, binding, it) },
+                impressionListCallback = { resolveImpressions<T>(this, binding, it)?.filterNotNull() },
                 lifecycleOwner = lifecycleOwner,
                 useCaseListCallback = useCaseListCallback,
                 composeViewBindingCallback = composeViewBindingCallback,

@@ -28,7 +28,9 @@ class WadizViewHolder<T : Any>(
      * item 이 [CardContract] 일 때 false.
      * 실제 뷰는 따라가지만 history 에서 컨트롤 필요.
      */
-    override var hasTraces: Boolean = true
+    var hasTraces: Boolean = true
+
+    override fun hasTraces(): Boolean = hasTraces
     /**
      * Runs the item's suspend handler. Each bind replaces it.
      */
@@ -52,8 +54,8 @@ class WadizViewHolder<T : Any>(
         }
     }
 
-    override fun getTracesForPosition(position: Int): List<TraceModel?>? {
-        return impressionListCallback?.invoke(position)
+    override fun getTracesForPosition(position: Int): List<TraceModel> {
+        return impressionListCallback?.invoke(position).orEmpty().filterNotNull()
     }
 
     /**
@@ -62,7 +64,7 @@ class WadizViewHolder<T : Any>(
      */
     fun bind(item: T, viewModel: ViewModel?, position: Int) {
         if (item is ModelConvertible) {
-            val model: BaseModel = ConverterFactory.convert(item)
+            val model: BaseModel? = ConverterFactory.convert(item)
             binding.setVariable(60, model)
         }
         if (item is CardContract) {
@@ -80,12 +82,13 @@ class WadizViewHolder<T : Any>(
                 if (bindingJob?.isActive == true) bindingJob?.cancel()
                 // An explicit owner comes first, then the view tree's. With neither, bindingJob
                 // becomes null and no handler runs.
-                bindingJob = (lifecycleOwner ?: findViewTreeLifecycleOwner())
+                val owner = lifecycleOwner ?: findViewTreeLifecycleOwner()
+                bindingJob = owner
                     ?.lifecycleScope
                     ?.launch {
                         // The handler restarts each time the lifecycle reaches STARTED and is
                         // cancelled when it falls below.
-                        repeatOnLifecycle(Lifecycle.State.STARTED) {
+                        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                             useCaseListCallback
                                 ?.invoke(item)
                                 ?.handleItem(item)
@@ -98,10 +101,11 @@ class WadizViewHolder<T : Any>(
                     override fun onViewAttachedToWindow(v: View) {
                         removeOnAttachStateChangeListener(this)
                         if (bindingJob?.isActive == true) bindingJob?.cancel()
-                        bindingJob = (lifecycleOwner ?: v.findViewTreeLifecycleOwner())
+                        val owner = lifecycleOwner ?: v.findViewTreeLifecycleOwner()
+                        bindingJob = owner
                             ?.lifecycleScope
                             ?.launch {
-                                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                                     useCaseListCallback?.invoke(item)?.handleItem(item)
                                 }
                             }

@@ -2,6 +2,9 @@ package app.ui.ext
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.lornera.wadiz.R
 
 /**
  * A non-empty URL wins over the file name. If the URL is null or empty and the name is null, the
@@ -25,7 +28,7 @@ fun ImageView.loadDrawableByName(imageId: String?) {
         if (resId != -1) {
             Glide.with(context)
                 .load(resId)
-                .f()
+                .fitCenter()
                 .into(this)
         }
     } else {
@@ -41,7 +44,7 @@ fun ImageView.loadDrawableRes(imageId: Int?) {
         if (imageId != -1) {
             Glide.with(context)
                 .load(imageId)
-                .f()
+                .fitCenter()
                 .into(this)
         }
     } else {
@@ -54,11 +57,11 @@ fun ImageView.loadGlideImage(url: String?) {
     // no resize segment is added.
     val requestBuilder = Glide.with(context)
         .load(buildResizedUrl(url))
-        .a1(R3.h_2.j())
-        .c0(R.drawable.shape_round_corner_4_solid_grey_100)
-        .d()
-        .m(R.drawable.shape_round_corner_4_solid_grey_100)
+        .transition(DrawableTransitionOptions.withCrossFade())
+        .placeholder(R.drawable.shape_round_corner_4_solid_grey_100)
+        .centerCrop()
+        .error(R.drawable.shape_round_corner_4_solid_grey_100)
     // The same builder is loaded into the view twice
-    requestBuilder.j(J3.a_2.e).into(this)
+    requestBuilder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(this)
     requestBuilder.into(this)
 }

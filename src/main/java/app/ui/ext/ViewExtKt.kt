@@ -10,6 +10,6 @@ import androidx.core.content.ContextCompat
  */
 fun View.setSelectableBackground() {
     val outValue = TypedValue()
-    context.theme.resolveAttribute(R.attr.selectableItemBackground, outValue, true)
+    context.theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
     foreground = ContextCompat.getDrawable(context, outValue.resourceId)
 }

@@ -1,6 +1,6 @@
 package app.ui.ext2
 
-import D.B_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -12,12 +12,12 @@ import kotlin.math.abs
  * LazyListState의 특정 인덱스 아이템을 중앙에 위치시키기 위한 StartOffset 계산
  * (아이템이 현재 화면에 보이지 않으면 null)
  */
-fun B_2.getCenterOffset(index: Int): Int? {
-    val viewportSize = x().c() + x().e()
-    // Null when no entry in x().h() has this index.
-    val itemInfo = x().h().find { it.getIndex() == index } ?: return null
-    val itemCenterOffset = itemInfo.a() / 2
-    // With a viewport sum of 1000 and a() of 200, this gives -(500 - 100) = -400.
+fun LazyListState.getCenterOffset(index: Int): Int? {
+    val viewportSize = layoutInfo.viewportEndOffset + layoutInfo.viewportStartOffset
+    // Null when no entry in layoutInfo.visibleItemsInfo has this index.
+    val itemInfo = layoutInfo.visibleItemsInfo.find { it.index == index } ?: return null
+    val itemCenterOffset = itemInfo.size / 2
+    // With a viewport sum of 1000 and an item size of 200, this gives -(500 - 100) = -400.
     val startOffset = -(viewportSize / 2 - itemCenterOffset)
     return startOffset
 }
@@ -25,31 +25,31 @@ fun B_2.getCenterOffset(index: Int): Int? {
 /**
  * 현재 화면에 완전히 보이는 첫 아이템의 인덱스 찾기
  */
-fun B_2.findCenterItemIndex(): Int? {
-    val visibleItemsInfo = x().h()
+fun LazyListState.findCenterItemIndex(): Int? {
+    val visibleItemsInfo = layoutInfo.visibleItemsInfo
     if (visibleItemsInfo.isEmpty()) return null
 
-    val viewportStart = x().e()
-    val viewportEnd = x().c()
+    val viewportStart = layoutInfo.viewportStartOffset
+    val viewportEnd = layoutInfo.viewportEndOffset
     return visibleItemsInfo.firstOrNull { item ->
-        val itemStart = item.c()
-        val itemEnd = itemStart + item.a()
-        // Only entries lying wholly within e()..c() qualify, and the first in list order wins.
+        val itemStart = item.offset
+        val itemEnd = itemStart + item.size
+        // Only entries lying wholly within the viewport qualify, and the first in list order wins.
         itemStart >= viewportStart && itemEnd <= viewportEnd
-    }?.getIndex()
+    }?.index
 }
 
 /**
- * True only when both s() and t() are zero.
+ * True only when the first visible index and its scroll offset are both zero.
  */
-fun B_2.isAtOrigin(): Boolean =
-    s() == 0 && t() == 0
+fun LazyListState.isAtOrigin(): Boolean =
+    firstVisibleItemIndex == 0 && firstVisibleItemScrollOffset == 0
 
-fun B_2.scrollDirectionFlow(): Flow<ScrollDirection> {
+fun LazyListState.scrollDirectionFlow(): Flow<ScrollDirection> {
     // The baseline is taken when this function is called and is shared by every collector of the
     // returned flow.
-    var previousIndex = s()
-    var previousOffset = t()
+    var previousIndex = firstVisibleItemIndex
+    var previousOffset = firstVisibleItemScrollOffset
 
     return combine(
         snapshotFlow { getFirstVisibleIndex() },
@@ -77,23 +77,23 @@ fun B_2.scrollDirectionFlow(): Flow<ScrollDirection> {
     }
 }
 
-private fun B_2.getFirstVisibleIndex() = s()
+private fun LazyListState.getFirstVisibleIndex() = firstVisibleItemIndex
 
-private fun B_2.getFirstVisibleOffset() = t()
+private fun LazyListState.getFirstVisibleOffset() = firstVisibleItemScrollOffset
 
-suspend fun B_2.scrollToCenterItem(selectedIndex: Int) {
+suspend fun LazyListState.scrollToCenterItem(selectedIndex: Int) {
     // Negative indices are ignored.
     if (selectedIndex < 0) return
 
     getCenterOffset(selectedIndex)?.let { offset ->
-        l(selectedIndex, offset)
+        animateScrollToItem(selectedIndex, offset)
         return
     }
 
-    // getCenterOffset only resolves indices found in x().h(), so M runs first and the offset is
+    // getCenterOffset only resolves indices found in layoutInfo.visibleItemsInfo, so M runs first and the offset is
     // recomputed; if it is still null, nothing more happens.
-    M(selectedIndex, 100)
+    scrollToItem(selectedIndex, 100)
     getCenterOffset(selectedIndex)?.let { offset ->
-        M(selectedIndex, offset)
+        scrollToItem(selectedIndex, offset)
     }
 }

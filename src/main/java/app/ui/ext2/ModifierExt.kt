@@ -11,7 +11,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -116,7 +116,7 @@ fun Modifier.thenOnTrue(
 fun Modifier.throttleClick(
     delayMillis: Long = 300L,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    indication: Indication? = rememberRipple(color = ColorPalette.darkSlate),
+    indication: Indication? = ripple(color = ColorPalette.darkSlate),
     enabled: Boolean = true,
     onClickLabel: String? = null,
     role: Role? = null,
