@@ -3,7 +3,7 @@ package app.di3;
 import com.lornera.wadiz.app.WadizApplication;
 
 /**
- * BaseApplication casts its x0() result to this type and calls this once per instance.
+ * BaseApplication casts its generatedComponent() result to this type and calls this once per instance.
  */
 public interface ApplicationInjector {
     void injectApplication(WadizApplication application);

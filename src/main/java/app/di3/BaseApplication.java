@@ -1,30 +1,31 @@
 package app.di3;
 
-import ad.d_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Application;
 
-import bd.a_2;
-
 import com.lornera.wadiz.app.WadizApplication;
 
-import dd.UnsafeCasts;
 
-public abstract class BaseApplication extends Application implements dd.c_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
 
     private boolean injected = false;
 
 
 
-    private final d_2 componentManager =
-            new d_2(new ad.f_2() {
+    private final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
-                    return AppComponent.builder().applicationContextModule(new a_2(BaseApplication.this)).build();
+                    return AppComponent.builder().applicationContextModule(new ApplicationContextModule(BaseApplication.this)).build();
                 }
             });
 
-    public final d_2 getComponentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -32,7 +33,7 @@ public abstract class BaseApplication extends Application implements dd.c_2 {
         // The flag limits injection to once per instance, even if inject() is called again.
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) x0()).injectApplication((WadizApplication) UnsafeCasts.a(this));
+            ((ApplicationInjector) generatedComponent()).injectApplication((WadizApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -45,7 +46,7 @@ public abstract class BaseApplication extends Application implements dd.c_2 {
     }
 
     @Override
-    public final Object x0() {
-        return getComponentManager().x0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

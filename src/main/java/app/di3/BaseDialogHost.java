@@ -2,12 +2,11 @@ package app.di3;
 
 import app.fcm.inject.ServiceInjector;
 
-import Vc.d_2;
-
-import dd.a_2;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract type with no members. It combines ServiceInjector with the two other listed interfaces.
  */
-public abstract class BaseDialogHost implements ServiceInjector, d_2, a_2 {
+public abstract class BaseDialogHost implements ServiceInjector, ServiceComponent, GeneratedComponent {
 }

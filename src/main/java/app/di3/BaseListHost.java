@@ -1,11 +1,11 @@
 package app.di3;
 
-import Zc.c_2;
-
-import dd.a_2;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract type with no members. It only combines the three listed interfaces.
  */
-public abstract class BaseListHost implements Vc.e_2, c_2.d_2, a_2 {
+public abstract class BaseListHost implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

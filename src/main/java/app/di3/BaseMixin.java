@@ -1,15 +1,16 @@
 package app.di3;
 
-import Vc.b_2;
-
-import ad.a_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract type with no members. It only combines the four listed interfaces.
  */
 public abstract class BaseMixin implements
-        b_2,
-        a_2.a_3,
-        ad.b_2.d_2,
-        dd.a_2 {
+        ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

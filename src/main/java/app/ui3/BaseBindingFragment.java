@@ -1,8 +1,10 @@
 package app.ui3;
 
-import Wc.FragmentGetContextFix;
-
-import ad.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,18 +17,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseFragment;
 
-import dd.UnsafeCasts;
-
 /**
  * Fragment base that wraps its context, creates its component manager lazily and injects itself
  * once on attach.
  */
-public abstract class BaseBindingFragment<VB extends ViewDataBinding> extends BaseFragment<VB> implements dd.c_2 {
+public abstract class BaseBindingFragment<VB extends ViewDataBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper baseContext;
 
     private boolean contextReady;
 
-    private volatile ad.FragmentComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -40,13 +40,13 @@ public abstract class BaseBindingFragment<VB extends ViewDataBinding> extends Ba
         if (baseContext == null) {
             // The wrapper is built only on first use. Later calls keep the first wrapper, whatever
             // context the fragment has by then.
-            baseContext = ad.FragmentComponentManager.b(super.getContext(), this);
-            contextReady = FragmentGetContextFix.a(super.getContext());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Created lazily once, guarded by componentLock.
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field lets the unlocked first check see a fully built manager. The second
         // check inside the lock stops two threads from both creating one.
         if (componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class BaseBindingFragment<VB extends ViewDataBinding> extends Ba
         // Both onAttach overloads call inject(), so the flag keeps injection to the first call.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) x0()).injectActivity((BackgroundImageFragment) UnsafeCasts.a(this));
+            ((ActivityInjector) generatedComponent()).injectActivity((BackgroundImageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseBindingFragment<VB extends ViewDataBinding> extends Ba
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Zc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,12 +105,12 @@ public abstract class BaseBindingFragment<VB extends ViewDataBinding> extends Ba
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone on the context from FragmentComponentManager.c rather than the given
         // inflater, so views inflated here see that context.
-        return inflater.cloneInContext(ad.FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object x0() {
-        return getComponentManager().x0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -119,8 +119,8 @@ public abstract class BaseBindingFragment<VB extends ViewDataBinding> extends Ba
         ContextWrapper wrappedContext = baseContext;
         // The condition holds when nothing is wrapped yet, or when the wrapped context resolves to
         // this same activity. Attaching to a different activity later makes it false.
-        dd.d_2.d(
-                wrappedContext == null || ad.FragmentComponentManager.d(wrappedContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

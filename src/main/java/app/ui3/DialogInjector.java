@@ -2,7 +2,7 @@ package app.ui3;
 
 public interface DialogInjector {
     /**
-     * BaseBottomSheetFragment casts its x0() result to this type and calls this once per instance.
+     * BaseBottomSheetFragment casts its generatedComponent() result to this type and calls this once per instance.
      */
     void injectDialog(CommonShareDialogFragment dialog);
 }

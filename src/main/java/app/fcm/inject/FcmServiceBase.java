@@ -1,20 +1,19 @@
 package app.fcm.inject;
 
-import ad.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.lornera.wadiz.fcm.WadizFirebaseMessagingService;
-
-import dd.c_2;
-import dd.e_2;
 
 /**
  * Hilt base for the messaging service; injects its dependencies once in onCreate().
  */
 public abstract class FcmServiceBase extends FirebaseMessagingService
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
 
-    private volatile i_2 component;
+    private volatile ServiceComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -22,7 +21,7 @@ public abstract class FcmServiceBase extends FirebaseMessagingService
      * Double-checked locking: the volatile field lets the unlocked first read see a fully built
      * component, and only one caller ever creates it.
      */
-    public final i_2 component() {
+    public final ServiceComponentManager componentManager() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
@@ -34,15 +33,15 @@ public abstract class FcmServiceBase extends FirebaseMessagingService
         return component;
     }
 
-    protected i_2 createComponent() {
-        return new i_2(this);
+    protected ServiceComponentManager createComponent() {
+        return new ServiceComponentManager(this);
     }
 
     protected void inject() {
         // Guards against a second injection if inject() is called again.
         if (!injected) {
             injected = true;
-            ((ServiceInjector) x0()).injectService((WadizFirebaseMessagingService) e_2.a(this));
+            ((ServiceInjector) generatedComponent()).injectService((WadizFirebaseMessagingService) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -55,7 +54,7 @@ public abstract class FcmServiceBase extends FirebaseMessagingService
     }
 
     @Override
-    public final Object x0() {
-        return component().x0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

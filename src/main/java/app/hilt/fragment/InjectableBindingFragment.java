@@ -1,6 +1,8 @@
 package app.hilt.fragment;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,10 +12,6 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-
-import support.GeneratedComponentHolder;
-import support.HiltPreconditions;
-import support.UnsafeCasts;
 
 import factories.HiltViewModelFactory;
 import fixes.FragmentGetContextFix;
@@ -81,7 +79,7 @@ public abstract class InjectableBindingFragment<VB extends ViewDataBinding> exte
     // this instance is a ShortFormFragment.
     if (!injected) {
       injected = true;
-      ((BindingFragmentInjector) generatedComponent()).inject(UnsafeCasts.<ShortFormFragment>cast(this));
+      ((BindingFragmentInjector) generatedComponent()).inject(UnsafeCasts.<ShortFormFragment>unsafeCast(this));
     }
   }
 

@@ -1,13 +1,13 @@
 package app.hilt.receiver;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import managers.ApplicationComponentLookup;
-
 import com.lornera.wadiz.receiver.CancelContactsSyncWorkerReceiver;
 
-import support.UnsafeCasts;
 
 public abstract class CancelReceiverBase extends BroadcastReceiver  {
   private volatile boolean injected = false;
@@ -22,7 +22,7 @@ public abstract class CancelReceiverBase extends BroadcastReceiver  {
       if (!injected) {
         synchronized (lock) {
           if (!injected) { // Check again after acquiring the lock.
-            ((CancelReceiverComponent)ApplicationComponentLookup.find(context)).inject(UnsafeCasts.<CancelContactsSyncWorkerReceiver>cast(this));
+            ((CancelReceiverComponent)BroadcastReceiverComponentManager.generatedComponent(context)).inject(UnsafeCasts.<CancelContactsSyncWorkerReceiver>unsafeCast(this));
             injected = true;
           }
         }

@@ -1,14 +1,14 @@
 package app.hilt.receiver;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
-import managers.ApplicationComponentLookup;
-
 import com.lornera.wadiz.receiver.StoreMakerWidgetReceiver;
 
-import support.UnsafeCasts;
 
 public abstract class StoreMakerWidgetProviderBase extends AppWidgetProvider {
   private volatile boolean injected = false;
@@ -23,7 +23,7 @@ public abstract class StoreMakerWidgetProviderBase extends AppWidgetProvider {
       if (!injected) {
         synchronized (lock) {
           if (!injected) { // Check again after acquiring the lock.
-            ((StoreMakerWidgetComponent)ApplicationComponentLookup.find(context)).inject(UnsafeCasts.<StoreMakerWidgetReceiver>cast(this));
+            ((StoreMakerWidgetComponent)BroadcastReceiverComponentManager.generatedComponent(context)).inject(UnsafeCasts.<StoreMakerWidgetReceiver>unsafeCast(this));
             injected = true;
           }
         }

@@ -1,5 +1,9 @@
 package app.hilt.view;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,12 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lornera.wadiz.view.base.BaseBindingFragment;
-
-import managers.FragmentComponentManager;
-
-import support.GeneratedComponentHolder;
-import support.HiltPreconditions;
-import support.UnsafeCasts;
 
 import factories.HiltViewModelFactory;
 import fixes.FragmentGetContextFix;
@@ -81,7 +79,7 @@ public abstract class InjectableViewFragment<T extends ViewDataBinding> extends 
     // this instance is an AttractInvestmentFragment.
     if (!injected) {
       injected = true;
-      ((ViewFragmentInjector) generatedComponent()).inject(UnsafeCasts.<AttractInvestmentFragment>cast(this));
+      ((ViewFragmentInjector) generatedComponent()).inject(UnsafeCasts.<AttractInvestmentFragment>unsafeCast(this));
     }
   }
 

@@ -1,6 +1,9 @@
 package app.view.hilt;
 
-import ad.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,12 +12,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.lornera.wadiz.view.main.web.WebPageFragment;
-
-import dd.c_2;
-import dd.d_2;
-import dd.e_2;
-
-import Wc.a_2;
 
 /**
  * Hilt base that wraps the fragment context and injects dependencies once on attach.
@@ -31,8 +28,8 @@ public abstract class HiltFragmentBase extends WebPageFragment {
      */
     private void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            contextReady = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,7 +39,7 @@ public abstract class HiltFragmentBase extends WebPageFragment {
         // Both onAttach overloads call this, so the flag keeps injection to one run.
         if (!injected20) {
             injected20 = true;
-            ((FragmentInjector) ((c_2) e_2.a(this)).x0()).injectFragment((ReuseWebFragment) e_2.a(this));
+            ((FragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((ReuseWebFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -69,7 +66,7 @@ public abstract class HiltFragmentBase extends WebPageFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater with a wrapped context so inflated views resolve against it.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,8 +75,8 @@ public abstract class HiltFragmentBase extends WebPageFragment {
         ContextWrapper wrapper = componentContext;
         // The check passes only when no wrapper exists yet or the existing one wraps this same
         // activity.
-        d_2.d(
-                wrapper == null || g_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
