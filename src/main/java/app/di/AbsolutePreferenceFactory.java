@@ -1,16 +1,16 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.lornera.wadiz.data.local.WadizAbsolutePreference;
 
-import ed.c_2;
-
-public final class AbsolutePreferenceFactory implements c_2<WadizAbsolutePreference> {
+public final class AbsolutePreferenceFactory {
     /**
      * The preference object comes from provideAbsolutePreference for the given context.
      */
     public static WadizAbsolutePreference provideAbsolutePreference(Context context) {
-        return ed.g_2.d(AppModule.INSTANCE.provideAbsolutePreference(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAbsolutePreference(context));
     }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import com.lornera.wadiz.data.remote.WadizAppAPIProvider;
 
-import ed.c_2;
-
-public final class AppApiProviderFactory implements c_2<WadizAppAPIProvider> {
+public final class AppApiProviderFactory {
     public static WadizAppAPIProvider provideWadizAppAPIProvider() {
         // The provider comes from AppModule.provideApiProvider with no arguments.
-        return ed.g_2.d(AppModule.INSTANCE.provideApiProvider());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApiProvider());
     }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
-import ed.c_2;
-
-public final class DeviceIdFactory implements c_2<String> {
+public final class DeviceIdFactory {
     public static String provideDeviceId(Context context) {
         // The returned string is AppVersionHelper.getAppVersionName for the given context.
-        return ed.g_2.d(AppVersionHelper.INSTANCE.getAppVersionName(context));
+        return Preconditions.checkNotNullFromProvides(AppVersionHelper.INSTANCE.getAppVersionName(context));
     }
 }

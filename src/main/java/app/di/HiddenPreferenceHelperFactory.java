@@ -1,16 +1,16 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.lornera.wadiz.data.local.HiddenPreferenceHelper;
 
-import ed.c_2;
-
-public final class HiddenPreferenceHelperFactory implements c_2<HiddenPreferenceHelper> {
+public final class HiddenPreferenceHelperFactory {
     /**
      * The helper comes from provideHiddenPreferenceHelper for the given context.
      */
     public static HiddenPreferenceHelper provideHiddenPreferenceHelper(Context context) {
-        return ed.g_2.d(AppModule.INSTANCE.provideHiddenPreferenceHelper(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHiddenPreferenceHelper(context));
     }
 }

@@ -1,18 +1,18 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.lornera.wadiz.view.intro.IntroRepository;
 
 import app.cache.SplashCache;
 
-import ed.c_2;
-
-public final class IntroNavigatorFactory implements c_2<IntroRepository> {
+public final class IntroNavigatorFactory {
     /**
      * Forwards splashCache and context to provideIntroRepository in that order.
      */
     public static IntroRepository provideIntroNavigator(SplashCache splashCache, Context context) {
-        return ed.g_2.d(AppModule.INSTANCE.provideIntroRepository(splashCache, context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIntroRepository(splashCache, context));
     }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import ue.z_2;
+import dagger.internal.Preconditions;
 
-import ed.c_2;
+import okhttp3.OkHttpClient;
 
-public final class IoSchedulerFactory implements c_2<z_2> {
-    public static z_2 provideIoScheduler() {
+public final class IoSchedulerFactory {
+    public static OkHttpClient provideIoScheduler() {
         // Uses createLoggingClient, while MainSchedulerFactory uses createClient instead.
-        return ed.g_2.d(OkHttpClientFactory.INSTANCE.createLoggingClient());
+        return Preconditions.checkNotNullFromProvides(OkHttpClientFactory.INSTANCE.createLoggingClient());
     }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import ed.c_2;
+import dagger.internal.Preconditions;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class LastTimestampHolderFactory implements c_2<AtomicReference<Long>> {
+public final class LastTimestampHolderFactory {
     public static AtomicReference<Long> provideLastTimestampHolder() {
         // The holder is whatever AppModule.provideLastSyncTime returns.
-        return ed.g_2.d(AppModule.INSTANCE.provideLastSyncTime());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLastSyncTime());
     }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import ue.z_2;
+import dagger.internal.Preconditions;
 
-import ed.c_2;
+import okhttp3.OkHttpClient;
 
-public final class MainSchedulerFactory implements c_2<z_2> {
-    public static z_2 provideMainScheduler() {
+public final class MainSchedulerFactory {
+    public static OkHttpClient provideMainScheduler() {
         // Uses createClient, while IoSchedulerFactory uses createLoggingClient instead.
-        return ed.g_2.d(OkHttpClientFactory.INSTANCE.createClient());
+        return Preconditions.checkNotNullFromProvides(OkHttpClientFactory.INSTANCE.createClient());
     }
 }

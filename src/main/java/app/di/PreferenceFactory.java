@@ -1,16 +1,16 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.lornera.wadiz.data.local.WadizPreference;
 
-import ed.c_2;
-
-public final class PreferenceFactory implements c_2<WadizPreference> {
+public final class PreferenceFactory {
     /**
      * The preference comes from provideWadizPreference for the context.
      */
     public static WadizPreference providePreference(Context context) {
-        return ed.g_2.d(AppModule.INSTANCE.provideWadizPreference(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWadizPreference(context));
     }
 }

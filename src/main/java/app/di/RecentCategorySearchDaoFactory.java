@@ -1,15 +1,15 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import com.lornera.wadiz.data.local.database.AppDatabase;
 import com.lornera.wadiz.data.local.database.dao.RecentCategorySearchDao;
 
-import ed.c_2;
-
-public final class RecentCategorySearchDaoFactory implements c_2<RecentCategorySearchDao> {
+public final class RecentCategorySearchDaoFactory {
     /**
      * Obtains the DAO from the supplied database through provideRecentCategorySearchDao.
      */
     public static RecentCategorySearchDao provideRecentCategorySearchDao(AppDatabase appDatabase) {
-        return ed.g_2.d(AppModule.INSTANCE.provideRecentCategorySearchDao(appDatabase));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRecentCategorySearchDao(appDatabase));
     }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import app.home.banner.BannerMapper;
 
 import app.platform.ResourceProvider;
 
-import ed.c_2;
-
-public final class RecentSearchStoreFactory implements c_2<BannerMapper> {
+public final class RecentSearchStoreFactory {
     public static BannerMapper provideRecentSearchStore(ResourceProvider resourceProvider) {
         // Built through AppModule.provideResourceManager using the given resource provider.
-        return ed.g_2.d(AppModule.INSTANCE.provideResourceManager(resourceProvider));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideResourceManager(resourceProvider));
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import com.lornera.wadiz.data.local.database.AppDatabase;
 import com.lornera.wadiz.data.local.database.RecentlyViewedManager;
 
-import ed.c_2;
-
-public final class RecentlyViewedManagerFactory implements c_2<RecentlyViewedManager> {
+public final class RecentlyViewedManagerFactory {
     /**
      * Builds the manager from the supplied database through provideRecentlyViewedManager.
      */
     public static RecentlyViewedManager provideRecentlyViewedManager(AppDatabase appDatabase) {
-        return ed.g_2.d(AppModule.INSTANCE.provideRecentlyViewedManager(appDatabase));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRecentlyViewedManager(appDatabase));
     }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import A2.p_2;
 
-import ed.c_2;
-
-public final class RemoteLoggerFactory implements c_2<p_2> {
+public final class RemoteLoggerFactory {
     public static p_2 provideRemoteLogger() {
         // The value comes from SyncWorkModule.buildContactsSyncWork with no arguments.
-        return ed.g_2.d(SyncWorkModule.INSTANCE.buildContactsSyncWork());
+        return Preconditions.checkNotNullFromProvides(SyncWorkModule.INSTANCE.buildContactsSyncWork());
     }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import app.helpdesk.Helpdesk;
 
-import ed.c_2;
-
-public final class ServiceBindingFactory implements c_2<Helpdesk> {
+public final class ServiceBindingFactory {
     /**
-     * The value comes from AppModule.provideTokenStore, wrapped by ed.g_2.d.
+     * The value comes from AppModule.provideTokenStore, wrapped by Preconditions.checkNotNullFromProvides.
      */
     public static Helpdesk provideServiceBinding() {
-        return ed.g_2.d(AppModule.INSTANCE.provideTokenStore());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTokenStore());
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
 import com.lornera.wadiz.sns.kakao.KakaoInterface;
@@ -12,14 +14,12 @@ import app.sns.facebook.SnsLoginProvider;
 
 import social.login.SnsAuthenticator;
 
-import ed.c_2;
-
-public final class SnsSessionFactory implements c_2<SnsAuthenticator> {
+public final class SnsSessionFactory {
     /**
      * The four helpers are passed by position: SocialLogin, KakaoInterface, SnsLoginProvider, then
      * LoginProvider, matching createSnsAuth's order.
      */
     public static SnsAuthenticator provideSnsSession(SnsModule snsModule, Activity activity, SocialLogin authHelper, KakaoInterface shareHelper, SnsLoginProvider loginHelper, LoginProvider authSession) {
-        return ed.g_2.d(snsModule.createSnsAuth(activity, authHelper, shareHelper, loginHelper, authSession));
+        return Preconditions.checkNotNullFromProvides(snsModule.createSnsAuth(activity, authHelper, shareHelper, loginHelper, authSession));
     }
 }

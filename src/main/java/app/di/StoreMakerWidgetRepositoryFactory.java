@@ -1,15 +1,15 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import com.lornera.wadiz.data.local.database.AppDatabase;
 import com.lornera.wadiz.data.local.database.repository.StoreMakerWidgetRepository;
 
-import ed.c_2;
-
-public final class StoreMakerWidgetRepositoryFactory implements c_2<StoreMakerWidgetRepository> {
+public final class StoreMakerWidgetRepositoryFactory {
     /**
      * Builds the repository from the supplied database through provideStoreMakerWidgetRepository.
      */
     public static StoreMakerWidgetRepository provideStoreMakerWidgetRepository(AppDatabase appDatabase) {
-        return ed.g_2.d(AppModule.INSTANCE.provideStoreMakerWidgetRepository(appDatabase));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideStoreMakerWidgetRepository(appDatabase));
     }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import a2.h0_2;
 
-import ed.c_2;
-
-public final class TaskCallbackFactory implements c_2<h0_2.d_2> {
+public final class TaskCallbackFactory {
     public static h0_2.d_2 provideTaskCallback() {
         // The value comes from ConfigModule.provideConfig, not from AppModule.
-        return ed.g_2.d(ConfigModule.INSTANCE.provideConfig());
+        return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.provideConfig());
     }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import com.google.firebase.perf.metrics.Trace;
 
-import ed.c_2;
-
-public final class TraceFactory implements c_2<Trace> {
+public final class TraceFactory {
     public static Trace provideTrace() {
         // The trace comes from SyncWorkModule.createWebViewTrace with no arguments.
-        return ed.g_2.d(SyncWorkModule.INSTANCE.createWebViewTrace());
+        return Preconditions.checkNotNullFromProvides(SyncWorkModule.INSTANCE.createWebViewTrace());
     }
 }

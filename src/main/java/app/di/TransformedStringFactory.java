@@ -1,10 +1,10 @@
 package app.di;
 
-import ed.c_2;
+import dagger.internal.Preconditions;
 
-public final class TransformedStringFactory implements c_2<String> {
+public final class TransformedStringFactory {
     public static String provideTransformedString(String str) {
         // The returned string is AppVersionHelper.buildUserAgent applied to str.
-        return ed.g_2.d(AppVersionHelper.INSTANCE.buildUserAgent(str));
+        return Preconditions.checkNotNullFromProvides(AppVersionHelper.INSTANCE.buildUserAgent(str));
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import com.lornera.wadiz.data.local.database.AppDatabase;
 import com.lornera.wadiz.data.local.database.repository.VideoYoutubeRepository;
 
-import ed.c_2;
-
-public final class VideoYoutubeRepositoryFactory implements c_2<VideoYoutubeRepository> {
+public final class VideoYoutubeRepositoryFactory {
     /**
      * Builds the repository from the supplied database through provideVideoYoutubeRepository.
      */
     public static VideoYoutubeRepository provideVideoYoutubeRepository(AppDatabase appDatabase) {
-        return ed.g_2.d(AppModule.INSTANCE.provideVideoYoutubeRepository(appDatabase));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideVideoYoutubeRepository(appDatabase));
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import com.lornera.wadiz.data.DataManager;
 import com.lornera.wadiz.data.local.database.RecentlyViewedManager;
 
@@ -7,14 +9,12 @@ import app.campaign.CampaignRepository;
 
 import home.usecase.HomeRecentUseCase;
 
-import ed.c_2;
-
-public final class ViewedHistoryFactory implements c_2<HomeRecentUseCase.RecentProductsUseCaseBuilder> {
+public final class ViewedHistoryFactory {
     /**
      * Builds the builder through provideProjectRateUseCase with dataManager, campaignRepository2
      * and recentlyViewedManager, in that order.
      */
     public static HomeRecentUseCase.RecentProductsUseCaseBuilder provideViewedHistory(DataManager dataManager, CampaignRepository campaignRepository2, RecentlyViewedManager recentlyViewedManager) {
-        return ed.g_2.d(AppModule.INSTANCE.provideProjectRateUseCase(dataManager, campaignRepository2, recentlyViewedManager));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideProjectRateUseCase(dataManager, campaignRepository2, recentlyViewedManager));
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import com.lornera.wadiz.data.DataManager;
 import com.lornera.wadiz.view.main.web.SessionExtensionUseCase;
 
 import app.deeplink.ServerEnvironment;
 
-import ed.c_2;
-
-public final class WebViewModelFactory implements c_2<SessionExtensionUseCase> {
+public final class WebViewModelFactory {
     /**
      * Uses provideMainWebPresenter with the data manager and the current server mode.
      */
     public static SessionExtensionUseCase provideWebViewModel(DataManager dataManager, ServerEnvironment.ServerMode serverMode) {
-        return ed.g_2.d(AppModule.INSTANCE.provideMainWebPresenter(dataManager, serverMode));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMainWebPresenter(dataManager, serverMode));
     }
 }

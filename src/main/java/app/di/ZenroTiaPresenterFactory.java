@@ -1,17 +1,17 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import com.lornera.wadiz.data.DataManager;
 import com.lornera.wadiz.data.repository.ZenroTiaRepository;
 
 import app.filter.ZenroTiaUseCase;
 
-import ed.c_2;
-
-public final class ZenroTiaPresenterFactory implements c_2<ZenroTiaUseCase> {
+public final class ZenroTiaPresenterFactory {
     /**
      * Passes the repository first, then dataManager, to provideZenroTiaUseCase.
      */
     public static ZenroTiaUseCase provideZenroTiaPresenter(ZenroTiaRepository zenroTiaRepository, DataManager dataManager) {
-        return ed.g_2.d(AppModule.INSTANCE.provideZenroTiaUseCase(zenroTiaRepository, dataManager));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideZenroTiaUseCase(zenroTiaRepository, dataManager));
     }
 }

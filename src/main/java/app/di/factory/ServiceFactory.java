@@ -1,36 +1,36 @@
 package app.di.factory;
 
-import Jd.a_2;
+import javax.inject.Provider;
 
 import app.config.ServiceConfig;
 import app.logging.ServiceLogger;
 
-import ed.c_2;
+import dagger.internal.Factory;
 
-import he.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Unscoped factory: every get() builds a new ServiceInstance from fresh provider values.
  */
-public final class ServiceFactory implements c_2<ServiceInstance> {
-    private final a_2<ServiceConfig> firstProvider;
-    private final a_2<I_2> secondProvider;
-    private final a_2<ServiceLogger> thirdProvider;
+public final class ServiceFactory implements Factory<ServiceInstance> {
+    private final Provider<ServiceConfig> firstProvider;
+    private final Provider<CoroutineDispatcher> secondProvider;
+    private final Provider<ServiceLogger> thirdProvider;
 
-    public ServiceFactory(a_2<ServiceConfig> provider, a_2<I_2> provider2, a_2<ServiceLogger> provider3) {
+    public ServiceFactory(Provider<ServiceConfig> provider, Provider<CoroutineDispatcher> provider2, Provider<ServiceLogger> provider3) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static ServiceFactory create(a_2<ServiceConfig> provider, a_2<I_2> provider2, a_2<ServiceLogger> provider3) {
+    public static ServiceFactory create(Provider<ServiceConfig> provider, Provider<CoroutineDispatcher> provider2, Provider<ServiceLogger> provider3) {
         return new ServiceFactory(provider, provider2, provider3);
     }
 
     /**
      * Builds an instance directly from values, without providers.
      */
-    public static ServiceInstance newInstance(ServiceConfig serviceConfig, I_2 dispatcher, ServiceLogger serviceLogger) {
+    public static ServiceInstance newInstance(ServiceConfig serviceConfig, CoroutineDispatcher dispatcher, ServiceLogger serviceLogger) {
         return new ServiceInstance(serviceConfig, dispatcher, serviceLogger);
     }
 
