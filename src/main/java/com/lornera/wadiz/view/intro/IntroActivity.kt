@@ -30,7 +30,7 @@ import app.ext.UrlUtils
 import ext.setLightStatusBar
 import ext.toBundle
 import app.firebase.FirebaseManager
-import intro.IntroScreen
+import app.intro.compose.IntroScreen
 import app.intro.compose.Status
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -67,7 +67,7 @@ class IntroActivity : IntroActivityBase() {
                 O_2.a {
                     IntroScreen(
                         viewModel = viewModel,
-                        onSetStatusBar = { colorInt ->
+                        changeStatusBarColor = { colorInt ->
                             runCatching {
                                 // 크래시 방어로 감쌈
                                 window.statusBarColor = colorInt
@@ -103,11 +103,11 @@ class IntroActivity : IntroActivityBase() {
         viewModel.onSplashFinished()
         viewModel.onStart()
 
-        bindToVM(viewModel)
+        observeLiveEvent(viewModel)
     }
 
-    override fun onAppEvent(event: String, data: Any?) {
-        super.onAppEvent(event, data)
+    override fun onNamedEvent(event: String, data: Any?) {
+        super.onNamedEvent(event, data)
         when(event) {
             "EVENT_SHOW_ONBOARDING_IMAGE" -> {
                 if (intent.dataString != null) {
@@ -129,10 +129,10 @@ class IntroActivity : IntroActivityBase() {
         }
     }
 
-    override fun handleMessage(what: Int, obj: Any?) {
+    override fun onLiveEvent(what: Int, obj: Any?) {
         when(what) {
             65282 -> routeNext()
-            65283 -> navigator.get().requestPermissions(permissionLauncher)
+            65283 -> open.get().requestPermissions(permissionLauncher)
             65286 -> {
                 if (obj == null) return startMain()
                 (obj as Pair<*, *>).let { startMain(it.first as Screen?, it.second as String?) }

@@ -14,30 +14,30 @@ import app.playservices.PlayServicesChecker;
  */
 public final class IntroActivityFieldInjector {
   public static void injectDeeplinkResolver(IntroActivity instance, DeeplinkResolver dependency) {
-    instance.deeplinkResolver = dependency;
+    instance.deepLink = dependency;
   }
 
   public static void injectFirebaseManager(IntroActivity instance, FirebaseManager dependency) {
-    instance.firebaseManager = dependency;
+    instance.firebaseHelper = dependency;
   }
 
   public static void injectPlayServicesChecker(IntroActivity instance, PlayServicesChecker dependency) {
-    instance.playServicesChecker = dependency;
+    instance.googleApi = dependency;
   }
 
   /**
    * The second parameter is the KakaoInterface value, despite its name instance2.
    */
   public static void injectKakaoInterface(IntroActivity instance, KakaoInterface instance2) {
-    instance.kakaoInterface = instance2;
+    instance.kakao = instance2;
   }
 
   public static void injectPlayStoreLauncher(IntroActivity instance,
       PlayStoreLauncher dependency) {
-    instance.playStoreLauncher = dependency;
+    instance.permissionHelper = dependency;
   }
 
   public static void injectDeviceEnvironment(IntroActivity instance, DeviceEnvironment dependency) {
-    instance.deviceEnvironment = dependency;
+    instance.system = dependency;
   }
 }

@@ -1,0 +1,132 @@
+package app.di3
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import app.deeplink.DeeplinkUrlResolver
+import app.di.AuthHelperFactory
+import app.di.KakaoInterfaceFactory
+import app.di.LoginHelperFactory
+import app.di.ShareHelperFactory
+import app.di.SnsModule
+import app.eventalarm.EventAlarmRepository
+import app.filter.ChoiceContactSyncUseCaseImpl
+import app.navigation.BrowserNavigator
+import app.navigation.Navigator
+import app.platform.PlayStoreLauncher
+import app.playservices.GooglePlayServicesChecker
+import com.lornera.wadiz.analytics.braze.task.DevicePushTask_Factory
+import com.lornera.wadiz.analytics.braze.task.WadizAppPushTask_Factory
+import com.lornera.wadiz.data.datasource.platform.PlatformNotiChannelDataSource_Factory
+import com.lornera.wadiz.data.datasource.platform.PlatformNotiChannelProvider_Factory
+import com.lornera.wadiz.dialog.WadizDialogInterface
+import com.lornera.wadiz.dialog.WadizDialog_Factory
+import com.lornera.wadiz.sns.kakao.KakaoInterface
+import com.lornera.wadiz.view.base.BaseMembersInjector
+import com.lornera.wadiz.view.base.BaseWadizRxActivity
+import com.lornera.wadiz.view.base.BaseWadizWebRxActivity
+import com.lornera.wadiz.view.base.FragmentMembersInjector
+import com.lornera.wadiz.view.common.createqr.MakerQRActivity
+import com.lornera.wadiz.view.facebook.share.FacebookShareActivity
+import com.lornera.wadiz.view.facebook.share.FacebookShareFieldInjector
+import com.lornera.wadiz.view.intro.IntroActivity
+import com.lornera.wadiz.view.intro.IntroActivityFieldInjector
+import com.lornera.wadiz.view.main.MainActivity
+import com.lornera.wadiz.view.main.home.lab.LabActivity
+import com.lornera.wadiz.view.session.SessionNotFoundActivity
+import com.lornera.wadiz.view.session.SessionNotFoundLoaderInjector
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+
+/**
+ * The activity component: one per activity instance. It fills the activities' fields (their own
+ * and those of the bases they extend, as Hilt's members injectors would), holds the
+ * activity-scoped bindings and builds the fragment components and the view-model factories.
+ */
+class ActivityC(
+    val app: AppComponent,
+    val retained: ActivityRetainedC,
+    val activity: Activity,
+) : BaseActivity() {
+
+    private val snsModule = SnsModule()
+    val navigator: Navigator by lazy { BrowserNavigator(activity) }
+    val dialog: WadizDialogInterface by lazy { WadizDialog_Factory.newInstance(activity) }
+    val kakao: KakaoInterface by lazy { KakaoInterfaceFactory.provideKakaoInterface(snsModule, app.context, activity, app.serverMode) }
+    val googleLogin by lazy { LoginHelperFactory.provideLoginHelper(snsModule, activity) }
+    val facebookLogin by lazy { ShareHelperFactory.provideShareHelper(snsModule, activity) }
+    val naverLogin by lazy { AuthHelperFactory.provideAuthHelper(snsModule, activity) }
+
+    /** Fills what app.ui.base.BaseActivity and the Rx/web activity bases below it declare. */
+    private fun injectBases(target: app.ui.base.BaseActivity) {
+        target.tracer = dagger.Lazy { app.tracer }
+        target.open = dagger.Lazy { navigator }
+        target.dialog = dagger.Lazy { dialog }
+        target.serverMode = dagger.Lazy { app.serverMode }
+        if (target is BaseWadizRxActivity) {
+            FragmentMembersInjector.setWadizAppDataSource(target, app.wadizAppDataSource)
+            FragmentMembersInjector.setDataManager(target, app.dataManager)
+            FragmentMembersInjector.setAnalyticsProvider(target, dagger.Lazy {
+                ChoiceContactSyncUseCaseImpl(app.context, app.wadizAppDataSource, app.contactDao, app.tracer)
+            })
+            FragmentMembersInjector.setTaskInterfaceProvider(target, dagger.Lazy {
+                DevicePushTask_Factory.newInstance(activity, app.system)
+            })
+            FragmentMembersInjector.setSecondaryTaskProvider(target, dagger.Lazy {
+                WadizAppPushTask_Factory.newInstance(activity, app.system, eventAlarmRepository())
+            })
+        }
+        if (target is BaseWadizWebRxActivity) BaseMembersInjector.injectField(target, app.cookieStore)
+    }
+
+    private fun eventAlarmRepository() = EventAlarmRepository(
+        app.dataManager,
+        PlatformNotiChannelDataSource_Factory.newInstance(
+            PlatformNotiChannelProvider_Factory.newInstance(app.serverMode), app.serverMode, app.dataManager
+        )
+    )
+
+    override fun inject(activity: IntroActivity) {
+        injectBases(activity)
+        IntroActivityFieldInjector.injectDeviceEnvironment(activity, app.system)
+        IntroActivityFieldInjector.injectPlayServicesChecker(activity, GooglePlayServicesChecker())
+        IntroActivityFieldInjector.injectDeeplinkResolver(activity, DeeplinkUrlResolver(app.serverMode))
+        IntroActivityFieldInjector.injectPlayStoreLauncher(activity, PlayStoreLauncher(activity))
+        IntroActivityFieldInjector.injectFirebaseManager(activity, app.firebaseManager)
+        IntroActivityFieldInjector.injectKakaoInterface(activity, kakao)
+    }
+
+    override fun inject(activity: MainActivity) = injectBases(activity)
+
+    override fun inject(baseWadizRxActivity: BaseWadizRxActivity) = injectBases(baseWadizRxActivity)
+
+    override fun injectMakerQRActivity(activity: MakerQRActivity) = injectBases(activity)
+
+    override fun inject(activity: LabActivity) = injectBases(activity)
+
+    override fun inject(activity: FacebookShareActivity) {
+        injectBases(activity)
+        FacebookShareFieldInjector.injectDependency(activity, facebookLogin)
+    }
+
+    override fun injectSessionNotFoundActivity(unsafeCastedActivity: SessionNotFoundActivity) {
+        injectBases(unsafeCastedActivity)
+        SessionNotFoundLoaderInjector.injectLoader(unsafeCastedActivity, javax.inject.Provider { googleLogin })
+    }
+
+    fun viewModelComponentBuilder(host: Any): ViewModelComponentBuilder = ViewModelC.Builder(app, retained, activity, host)
+
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> = ViewModelC.keys
+
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = viewModelComponentBuilder(activity)
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelC.keys, viewModelComponentBuilder(activity))
+
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+        private var fragment: Fragment? = null
+        override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
+        override fun build() = FragmentC(app, this@ActivityC, checkNotNull(fragment))
+    }
+}

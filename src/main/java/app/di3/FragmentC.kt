@@ -1,0 +1,159 @@
+package app.di3
+
+import androidx.fragment.app.Fragment
+import app.di.TracerFactory
+import app.platform.PlayStoreLauncher
+import app.ui.base.BaseBindingSheetFragment
+import app.ui.base.BaseLiveEventFragment
+import com.lornera.wadiz.analytics.ScreenViewObserver_Factory
+import com.lornera.wadiz.view.main.home.BaseCardListProvider
+import com.lornera.wadiz.view.main.home.ContextDependencyProvider
+import com.lornera.wadiz.view.main.home.HomeCardListProvider
+import com.lornera.wadiz.view.main.home.HomeFragmentFieldInjector
+import com.lornera.wadiz.view.main.home.QuickMenuItemsProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import tracking.SearchTracker
+import app.hilt.view.AttractInvestmentFragment
+import app.ui3.BackgroundImageFragment
+import app.ui3.CommonShareDialogFragment
+import app.ui3.FundingSoonFragment2
+import com.lornera.wadiz.view.benefit.event.BenefitListFragment
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceFragment
+import com.lornera.wadiz.view.benefit.ui.BenefitServerDrivenUIFragment
+import com.lornera.wadiz.view.category.CategoryBottomSheetDialog
+import com.lornera.wadiz.view.category.CategoryFragment
+import com.lornera.wadiz.view.common.createqr.MakerQRPreviewFragment
+import com.lornera.wadiz.view.common.createqr.MakerQRResultFragment
+import com.lornera.wadiz.view.contacts.test.ContactTestFragment
+import com.lornera.wadiz.view.main.home.earlybird.HomeEarlyBirdFragment
+import com.lornera.wadiz.view.main.home.exhibition.HomeExhibitionFragment
+import com.lornera.wadiz.view.main.home.lab.LabComposeDesignSystemFragment
+import com.lornera.wadiz.view.main.home.lab.LabMainFragment
+import com.lornera.wadiz.view.main.home.lab.lottie.LabLottiePreViewFragment
+import com.lornera.wadiz.view.main.home.lab.vibrate.LabVibrateFragment
+import com.lornera.wadiz.view.main.home.more.HomeMoreFragment
+import com.lornera.wadiz.view.main.home.mypage.MyPageFragment
+import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizCommentFragment
+import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerFragment
+import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerMainFragment
+import com.lornera.wadiz.view.main.home.mypage.supporter.MyWadizSupporterFragment
+import com.lornera.wadiz.view.main.main.EventCollectionFragment
+import com.lornera.wadiz.view.main.rewards.funding.FundingFragment
+import com.lornera.wadiz.view.main.rewards.preorder.PreOrderFragment
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
+import com.lornera.wadiz.view.main.store.StoreFragment
+import com.lornera.wadiz.view.main.web.FeedGnbWebFragment
+import com.lornera.wadiz.view.main.web.FeedWebViewFragment
+import com.lornera.wadiz.view.main.web.LinkPageWebFragment
+import com.lornera.wadiz.view.main.web.LnbWebFragment
+import com.lornera.wadiz.view.main.web.MakerLNBWebFragment
+import com.lornera.wadiz.view.main.web.RootWebFragment
+import com.lornera.wadiz.view.main.web.WebPageFragment
+import com.lornera.wadiz.view.main.web.WishGnbWebFragment
+import com.lornera.wadiz.view.main.web.WishWebFragment
+import com.lornera.wadiz.view.main.web.reuse.container.ReuseWebViewContainerFragment
+import com.lornera.wadiz.view.update.UpdateInduceFragment
+import com.lornera.wadiz.view.video.main.VideoMainFragment
+import com.lornera.wadiz.view.video.play.VideoPlayDetailFragment
+import com.lornera.wadiz.view.main.home.HomeFragment
+
+/**
+ * The fragment component: one per fragment instance, below its activity's component. It fills the
+ * fields the fragments and their bases declare and builds the fragments' view-model factories.
+ */
+class FragmentC(
+    val app: AppComponent,
+    val activityC: ActivityC,
+    val fragment: Fragment,
+) : MainBaseView() {
+
+    private val baseComposable by lazy { TracerFactory.provideTracer(app.tracer, app.dataManager) }
+
+    /** Fills what the fragment bases (app.ui.base) declare. */
+    private fun injectBases(target: Fragment) {
+        when (target) {
+            is app.ui.base.BaseFragment<*> -> {
+                target.tracer = dagger.Lazy { app.tracer }
+                target.dialog = dagger.Lazy { activityC.dialog }
+            }
+            is BaseLiveEventFragment<*> -> {
+                target.tracer = dagger.Lazy { app.tracer }
+                target.dialog = dagger.Lazy { activityC.dialog }
+                target.open = dagger.Lazy { activityC.navigator }
+                target.serverMode = dagger.Lazy { app.serverMode }
+                target.screenViewObserver = ScreenViewObserver_Factory.newInstance(target, app.tracer)
+                target.helpdesk = app.helpdesk
+                target.baseComposable = baseComposable
+            }
+            is BaseBindingSheetFragment<*> -> {
+                target.wadizDialog = javax.inject.Provider { activityC.dialog }
+                target.tracer = javax.inject.Provider { app.tracer }
+            }
+        }
+    }
+
+    override fun inject(fragment: HomeFragment) {
+        injectBases(fragment)
+        HomeFragmentFieldInjector.injectCardSource(fragment, HomeCardListProvider.provideCardList(baseComposable))
+        HomeFragmentFieldInjector.injectBaseCardSource(fragment, BaseCardListProvider.provideBaseCardList())
+        HomeFragmentFieldInjector.injectQuickMenuSource(fragment, QuickMenuItemsProvider.provideQuickMenuItems())
+        HomeFragmentFieldInjector.injectUrlHandler(fragment, ContextDependencyProvider.provideDependency(activityC.activity))
+        HomeFragmentFieldInjector.injectFeatureFlags(fragment, PlayStoreLauncher(activityC.activity))
+        HomeFragmentFieldInjector.injectRemoteConfig(fragment, app.remoteConfigRepository)
+        HomeFragmentFieldInjector.injectTracker(fragment, SearchTracker(app.tracerImpl))
+        HomeFragmentFieldInjector.injectLinkHandler(fragment, app.system)
+    }
+
+    override fun inject(fragment: EventCollectionFragment) {
+        injectBases(fragment)
+        fragment.remoteConfigRepository = app.remoteConfigRepository
+    }
+
+    override fun inject(fragment: BenefitHomeFragment) = injectBases(fragment)
+    override fun inject(fragment: BenefitListFragment) = injectBases(fragment)
+    override fun injectFragment(fragment: BenefitFundingExperienceFragment) = injectBases(fragment)
+    override fun injectFragment(fragment: BenefitServerDrivenUIFragment) = injectBases(fragment)
+    override fun injectFragment(fragment: CategoryBottomSheetDialog) = injectBases(fragment)
+    override fun injectFragment(fragment: CategoryFragment) = injectBases(fragment)
+    override fun injectMakerQRPreviewFragment(fragment: MakerQRPreviewFragment) = injectBases(fragment)
+    override fun injectMakerQRResultFragment(fragment: MakerQRResultFragment) = injectBases(fragment)
+    override fun injectSettings(fragment: WishWebFragment) = injectBases(fragment)
+    override fun injectContactTestFragment(fragment: ContactTestFragment) = injectBases(fragment)
+    override fun injectActivity(activity: BackgroundImageFragment) = injectBases(activity)
+    override fun injectDialog(dialog: CommonShareDialogFragment) = injectBases(dialog)
+    override fun injectFragment(fragment: FundingSoonFragment2) = injectBases(fragment)
+    override fun inject(fragment: HomeEarlyBirdFragment) = injectBases(fragment)
+    override fun inject(fragment: HomeExhibitionFragment) = injectBases(fragment)
+    override fun inject(fragment: LabComposeDesignSystemFragment) = injectBases(fragment)
+    override fun inject(fragment: LabMainFragment) = injectBases(fragment)
+    override fun inject(fragment: LabLottiePreViewFragment) = injectBases(fragment)
+    override fun inject(fragment: LabVibrateFragment) = injectBases(fragment)
+    override fun inject(fragment: HomeMoreFragment) = injectBases(fragment)
+    override fun inject(fragment: MyPageFragment) = injectBases(fragment)
+    override fun inject(fragment: MyWadizCommentFragment) = injectBases(fragment)
+    override fun inject(fragment: MyWadizMakerFragment) = injectBases(fragment)
+    override fun inject(fragment: MyWadizMakerMainFragment) = injectBases(fragment)
+    override fun inject(fragment: MyWadizSupporterFragment) = injectBases(fragment)
+    override fun inject(fragment: MainHomeFragment) = injectBases(fragment)
+    override fun inject(fragment: FundingFragment) = injectBases(fragment)
+    override fun inject(fragment: PreOrderFragment) = injectBases(fragment)
+    override fun inject(fragment: FundingSoonFragment) = injectBases(fragment)
+    override fun injectStoreFragment(fragment: StoreFragment) = injectBases(fragment)
+    override fun injectFeedGnb(fragment: FeedGnbWebFragment) = injectBases(fragment)
+    override fun injectComponent(fragment: FeedWebViewFragment) = injectBases(fragment)
+    override fun injectStoreScreen(fragment: LnbWebFragment) = injectBases(fragment)
+    override fun injectListFragment(fragment: LinkPageWebFragment) = injectBases(fragment)
+    override fun onWebFragmentReady(fragment: MakerLNBWebFragment) = injectBases(fragment)
+    override fun injectBaseFragment(fragment: WebPageFragment) = injectBases(fragment)
+    override fun injectRootFragment(fragment: RootWebFragment) = injectBases(fragment)
+    override fun injectWishFragment(fragment: WishGnbWebFragment) = injectBases(fragment)
+    override fun onContainerReady(container: ReuseWebViewContainerFragment) = injectBases(container)
+    override fun inject(fragment: AttractInvestmentFragment) = injectBases(fragment)
+    override fun injectUpdateInduceFragment(updateInduceFragment: UpdateInduceFragment) = injectBases(updateInduceFragment)
+    override fun injectVideoMainFragment(videoMainFragment: VideoMainFragment) = injectBases(videoMainFragment)
+    override fun injectVideoPlayDetailFragment(videoPlayDetailFragment: VideoPlayDetailFragment) = injectBases(videoPlayDetailFragment)
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelC.keys, activityC.viewModelComponentBuilder(fragment))
+}

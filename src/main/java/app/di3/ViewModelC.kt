@@ -1,0 +1,55 @@
+package app.di3
+
+import android.app.Activity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.ui.base.UiEventDispatcher
+import com.lornera.wadiz.view.intro.IntroViewModel
+import com.lornera.wadiz.view.web.WadizWebViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import javax.inject.Provider
+
+/**
+ * The view-model component: one per view model, built by Hilt's view-model factory with the
+ * model's SavedStateHandle. `activity` is the hosting activity and `host` the activity or fragment
+ * whose factory asked; view models that talk back to their screen through a view interface get
+ * it from there. A view model not listed here is built by the default factory.
+ */
+class ViewModelC(
+    val app: AppComponent,
+    val retained: ActivityRetainedC,
+    val activity: Activity,
+    val host: Any,
+    val savedStateHandle: SavedStateHandle,
+    val lifecycle: ViewModelLifecycle,
+) : BaseListHost() {
+
+    class Builder(
+        private val app: AppComponent,
+        private val retained: ActivityRetainedC,
+        private val activity: Activity,
+        private val host: Any,
+    ) : ViewModelComponentBuilder {
+        private var handle: SavedStateHandle? = null
+        private var lifecycle: ViewModelLifecycle? = null
+        override fun savedStateHandle(handle: SavedStateHandle) = apply { this.handle = handle }
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = apply { this.lifecycle = lifecycle }
+        override fun build() = ViewModelC(app, retained, activity, host, checkNotNull(handle), checkNotNull(lifecycle))
+    }
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        viewModels.mapValues { (_, create) -> Provider { create(this) } }
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    companion object {
+        private val viewModels: Map<Class<*>, ViewModelC.() -> ViewModel> = mapOf(
+            IntroViewModel::class.java to { IntroViewModel(app.system, app.dataManager, app.getIntroImage) },
+            WadizWebViewModel::class.java to { WadizWebViewModel(app.dataManager, UiEventDispatcher()) },
+        )
+
+        /** The classes the graph builds, as Hilt's view-model factories ask for them. */
+        val keys: Map<Class<*>, Boolean> = viewModels.keys.associateWith { true }
+    }
+}
