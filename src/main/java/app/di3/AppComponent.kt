@@ -2,6 +2,18 @@ package app.di3
 
 import analytics.AnalyticsConfig
 import app.analytics.AppsFlyerInitializer
+import app.analytics.AppsFlyerTracker
+import app.analytics.Tracker
+import app.campaign.DataCampaignRepository
+import app.di.RecentlyViewedManagerFactory
+import app.di.ViewedHistoryFactory
+import app.inbox.InboxUnreadCountUseCase
+import app.platform.AndroidResources
+import app.platform.ResourceProvider
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.AppsFlyerProperties
+import com.lornera.wadiz.data.datasource.wadizDataSource.WadizServiceDataSource_Factory
+import com.lornera.wadiz.data.remote.WadizServiceAPIProvider_Factory
 import app.cache.CacheUtils
 import app.cache.SplashCache
 import app.di.AbsolutePreferenceFactory
@@ -175,6 +187,17 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     val downloadIntroImage: DownloadIntroImage by lazy {
         IntroPresenterFactory.provideIntroPresenter(remoteConfigRepository, introRepository, cdnDataSource)
     }
+    val serviceDataSource by lazy { WadizServiceDataSource_Factory.newInstance(WadizServiceAPIProvider_Factory.newInstance(), dataManager) }
+    val recentProducts by lazy {
+        ViewedHistoryFactory.provideViewedHistory(
+            dataManager, DataCampaignRepository(dataManager), RecentlyViewedManagerFactory.provideRecentlyViewedManager(appDatabase)
+        )
+    }
+    val resources: ResourceProvider by lazy { AndroidResources(context) }
+    val appsFlyerTracker: Tracker by lazy {
+        AppsFlyerTracker(context, dataManager, AppsFlyerLib.getInstance(), AppsFlyerProperties.getInstance(), tracerImpl)
+    }
+    val inboxUnreadCount by lazy { InboxUnreadCountUseCase(dataManager) }
     val getIntroImage by lazy { GetIntroImageUseCase(introRepository, remoteConfigRepository, cdnDataSource) }
 
     override fun injectApplication(application: WadizApplication) {

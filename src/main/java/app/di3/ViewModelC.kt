@@ -3,7 +3,15 @@ package app.di3
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.browser.LinkContract
+import app.browser.LinkRouter
+import app.main.MainMenuModule
+import app.main.MainScreenView
 import app.ui.base.UiEventDispatcher
+import com.lornera.wadiz.analytics.AnalyticsContentsImpl
+import com.lornera.wadiz.view.main.MainViewModel
+import com.lornera.wadiz.view.main.NoticePopupViewModel
+import com.lornera.wadiz.view.main.main.MainHomeViewModel
 import com.lornera.wadiz.view.intro.IntroViewModel
 import com.lornera.wadiz.view.web.WadizWebViewModel
 import dagger.hilt.android.ViewModelLifecycle
@@ -47,6 +55,18 @@ class ViewModelC(
         private val viewModels: Map<Class<*>, ViewModelC.() -> ViewModel> = mapOf(
             IntroViewModel::class.java to { IntroViewModel(app.system, app.dataManager, app.getIntroImage) },
             WadizWebViewModel::class.java to { WadizWebViewModel(app.dataManager, UiEventDispatcher()) },
+            MainViewModel::class.java to {
+                MainViewModel(
+                    activity as MainScreenView, MainMenuModule.createMenuRepository(app.dataManager), app.dataManager,
+                    app.remoteConfigRepository, app.storeMakerWidgetRepository, LinkRouter(activity as LinkContract.Usecase),
+                    AnalyticsContentsImpl(LinkRouter(activity as LinkContract.Usecase), app.serverMode), app.helpdesk,
+                    app.resources, app.appsFlyerTracker, app.tracer, app.serverMode, savedStateHandle, UiEventDispatcher(),
+                    app.recentProducts, app.downloadIntroImage, app.cdnDataSource, app.datastore, app.serviceDataSource,
+                    app.brazeImpl, app.inboxUnreadCount, app.contactDao, app.wadizAppDataSource, app.datastore
+                )
+            },
+            MainHomeViewModel::class.java to { MainHomeViewModel(app.remoteConfigRepository, savedStateHandle, UiEventDispatcher()) },
+            NoticePopupViewModel::class.java to { NoticePopupViewModel(app.dataManager, app.tracer, UiEventDispatcher()) },
         )
 
         /** The classes the graph builds, as Hilt's view-model factories ask for them. */

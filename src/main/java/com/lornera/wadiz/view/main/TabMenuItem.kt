@@ -7,9 +7,9 @@ import java.io.Serializable
  * Bottom navigation tabs. menuId ties each tab to a menu resource, and index runs from 0 to 4.
  */
 sealed class TabMenuItem(
-    private val menuId: Int,
-    private val index: Int,
-    private var label: String,
+    val menuId: Int,
+    val index: Int,
+    val label: String,
     private var smooth: Boolean = false
 ) : Serializable {
 

@@ -1,0 +1,211 @@
+package com.lornera.wadiz.view.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.WindowManager
+import androidx.activity.viewModels
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import app.binding.MainHomeBinding
+import app.browser.LinkContract
+import app.codes.Screen
+import app.deeplink.DeepLinkRouter
+import app.ext.getGnbMenuId
+import app.ext.getTabIndex
+import app.main.MainScreenView
+import app.navigation.ContentActivityContract
+import app.navigation.ContentActivityModel
+import com.lornera.wadiz.R
+import com.lornera.wadiz.model.SydaTraBanner
+import com.lornera.wadiz.view.category.CategoryFragment
+import com.lornera.wadiz.view.contents.ContentsActivity
+import com.lornera.wadiz.view.main.home.more.HomeMoreFragment
+import com.lornera.wadiz.view.main.main.MainHomeFragment
+import com.lornera.wadiz.view.main.main.MainHomeViewModel
+import com.lornera.wadiz.view.main.web.FeedGnbWebFragment
+import com.lornera.wadiz.view.main.web.WishGnbWebFragment
+
+/**
+ * The main screen: a bottom navigation over the TabMenuItem tabs, each tab a fragment in the
+ * content container, driven by the activity-scoped MainViewModel that the tab fragments share.
+ * Launch extras: BUNDLE_TYPE_CAMPAIGN (a Screen or a campaign code) with BUNDLE_DATA_CAMPAIGN,
+ * WADIZ_OPEN_URL, EVENT_OPEN_NATIVE_PAGE with BUNDLE_OPEN_CONTENT, and trackingCode/readUrl from
+ * a push.
+ */
+class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), MainScreenView, LinkContract.Usecase {
+
+    private val mainViewModel: MainViewModel by viewModels()
+    private val mainHomeViewModel: MainHomeViewModel by viewModels()
+    private val noticePopupViewModel: NoticePopupViewModel by viewModels()
+
+    private val contentLauncher = registerForActivityResult(ContentActivityContract()) {}
+
+    private val tabs = listOf(TabMenuItem.HomeTab, TabMenuItem.FeedTab, TabMenuItem.PlusTab, TabMenuItem.LikeTab, TabMenuItem.MoreTab)
+    private var currentTab: TabMenuItem = TabMenuItem.HomeTab
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.viewModel = mainViewModel
+        binding.mainHomeViewModel = mainHomeViewModel
+        binding.noticePopupViewModel = noticePopupViewModel
+        lifecycle.addObserver(mainViewModel)
+        observeLiveEvent(mainViewModel)
+
+        binding.bottomNavigation.menu.apply { tabs.forEach { add(Menu.NONE, it.menuId, it.index, it.label) } }
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            tabs.firstOrNull { it.menuId == item.itemId }?.let { tab ->
+                mainViewModel.checkGnbSelect(tab.index)
+                showTab(tab, null)
+            }
+            true
+        }
+        mainViewModel.getFriendBadgeCountLive().observe(this) { showBadge(TabMenuItem.FeedTab, it) }
+        mainViewModel.getWishBadgeCountLive().observe(this) { showBadge(TabMenuItem.LikeTab, it) }
+        mainViewModel.checkGnbFriendBadge()
+        mainViewModel.handleContactSyncPeriod()
+        if (savedInstanceState == null) {
+            showTab(TabMenuItem.HomeTab, null)
+            handleLaunch(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleLaunch(intent)
+    }
+
+    private fun handleLaunch(intent: Intent) {
+        val data = intent.getStringExtra("BUNDLE_DATA_CAMPAIGN")
+        when (val type = intent.getSerializableExtra("BUNDLE_TYPE_CAMPAIGN")) {
+            null -> Unit
+            is Screen -> mainViewModel.openFragment(type, data)
+            else -> mainViewModel.openCampaign(type, data)
+        }
+        intent.getStringExtra("WADIZ_OPEN_URL")?.let { openUrl(it, "") }
+        intent.getStringExtra("EVENT_OPEN_NATIVE_PAGE")?.let { navigateToUrl(it, intent.getBundleExtra("BUNDLE_OPEN_CONTENT")) }
+        val trackingCode = intent.getStringExtra("trackingCode")
+        val readUrl = intent.getStringExtra("readUrl")
+        if (trackingCode != null || readUrl != null) mainViewModel.setInboxBadgeCount(readUrl, trackingCode.orEmpty())
+    }
+
+    private fun tabFragment(tab: TabMenuItem): Fragment = when (tab) {
+        TabMenuItem.HomeTab -> MainHomeFragment()
+        TabMenuItem.FeedTab -> FeedGnbWebFragment()
+        TabMenuItem.PlusTab -> CategoryFragment()
+        TabMenuItem.LikeTab -> WishGnbWebFragment()
+        TabMenuItem.MoreTab -> HomeMoreFragment()
+    }
+
+    /** Shows the tab's fragment, with the arguments a native-page link carries. */
+    private fun showTab(tab: TabMenuItem, arguments: Bundle?) {
+        currentTab = tab
+        binding.bottomNavigation.menu.findItem(tab.menuId)?.isChecked = true
+        supportFragmentManager.beginTransaction()
+            .replace(binding.fragmentContainer.id, tabFragment(tab).apply { this.arguments = arguments }, tab.label)
+            .commit()
+        mainViewModel.getCurrentTabTag().value = tab.label
+        mainViewModel.updateBadgeForDestination(mainViewModel.getTabLabels().getOrNull(tab.index))
+    }
+
+    private fun showBadge(tab: TabMenuItem, count: Int?) {
+        if ((count ?: 0) > 0) binding.bottomNavigation.getOrCreateBadge(tab.menuId).number = count!!
+        else binding.bottomNavigation.removeBadge(tab.menuId)
+    }
+
+    /** Opens a main-screen link on its tab; any other link opens in the content screen. */
+    fun navigateToUrl(url: String, bundle: Bundle?) {
+        val tab = url.getTabIndex()?.let(tabs::getOrNull) ?: when (url.getGnbMenuId(serverMode.get().getBaseUrl())) {
+            R.id.home -> TabMenuItem.HomeTab
+            R.id.feed -> TabMenuItem.FeedTab
+            R.id.category -> TabMenuItem.PlusTab
+            R.id.wish -> TabMenuItem.LikeTab
+            R.id.myrewards -> TabMenuItem.MoreTab
+            else -> null
+        }
+        if (tab != null) showTab(tab, bundle) else openContent(ContentActivityModel(url, null))
+    }
+
+    private fun openContent(model: ContentActivityModel) = open.get().openContentForResult(model, contentLauncher)
+
+    override fun openWithTitle(url: String, title: String?) {
+        if (!DeepLinkRouter.route(this, url)) openContent(ContentActivityModel(url, title))
+    }
+
+    override fun openWithTitleRes(url: String, titleRes: Int) = openWithTitle(url, if (titleRes != 0) getString(titleRes) else null)
+
+    fun navigate(url: String, title: String) = openWithTitle(url, title)
+
+    fun openContent(url: String, title: String) = openWithTitle(url, title)
+
+    fun openUrl(url: String, title: String) = openWithTitle(url, title)
+
+    fun openWebView(url: String, title: String) = openWithTitle(url, title)
+
+    fun openBanner(banner: SydaTraBanner) {
+        tracer.get().tracking(banner.clickTraceModel)
+        openWithTitle(banner.linkUrl(), banner.flatTitle)
+    }
+
+    fun openContentsBanner(banner: SydaTraBanner, isComingSoon: Boolean) {
+        startActivity(Intent(this, ContentsActivity::class.java).putExtra("SydaTraBanner", banner).putExtra("isComingSoon", isComingSoon))
+    }
+
+    override fun openNativeScreen(nativeScreen: MainViewItem) {
+        tabs.firstOrNull { it == nativeScreen }?.let { showTab(it, null) }
+    }
+
+    override fun openJoin(url: String?) = openJoinWeb(url)
+
+    override fun refreshScreen() = showTab(currentTab, null)
+
+    /** Keeps the screen out of screenshots and the recent-apps preview. */
+    override fun hideScreen() = window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+
+    /** hideAll hides the whole floating-button layer, otherwise only the scroll-to-top button. */
+    fun hideFabs(hideAll: Boolean) {
+        if (hideAll) binding.toolbarBinding.root.isVisible = false else binding.toolbarBinding.fabScrollTop.hide()
+    }
+
+    fun showFabs(showAll: Boolean) {
+        if (showAll) binding.toolbarBinding.root.isVisible = true else binding.toolbarBinding.fabScrollTop.show()
+    }
+
+    fun setTabBarVisible(visible: Boolean) {
+        binding.bottomNavigation.isVisible = visible
+    }
+
+    fun setNavigationVisible(visible: Boolean) = setTabBarVisible(visible)
+
+    fun setBottomBarHidden(hidden: Boolean) = setTabBarVisible(!hidden)
+
+    fun setStatusBarVisible(visible: Boolean) {
+        WindowCompat.getInsetsController(window, window.decorView).run {
+            if (visible) show(WindowInsetsCompat.Type.statusBars()) else hide(WindowInsetsCompat.Type.statusBars())
+        }
+    }
+
+    /** Impression tracking waits while the screen is not in front. */
+    fun isTracePaused(): Boolean = !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+    override fun onLiveEvent(cmd: Int, data: Any?) {
+        when (cmd) {
+            8208 -> hideFabs(true)
+            8199 -> showFabs(true)
+            else -> super.onLiveEvent(cmd, data)
+        }
+    }
+
+    override fun onNamedEvent(event: String, data: Any?) {
+        when (event) {
+            "EVENT_OPEN_NATIVE_PAGE" -> navigateToUrl(data.toString(), null)
+            "EVENT_LOGIN_CHANGED" -> refreshScreen()
+            "EVENT_SYNC_CONTACTS" -> startContactsSync(isPeriod = true)
+            else -> super.onNamedEvent(event, data)
+        }
+    }
+}
