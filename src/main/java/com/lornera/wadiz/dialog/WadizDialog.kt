@@ -83,7 +83,7 @@ class WadizDialog(private val activityContext: Context): WadizDialogInterface {
 							}
 						}
 					}
-					setCancelCallback(model.negativeCallback)
+					model.negativeCallback?.let { setCancelCallback(it) }
 					model.positiveButtonText?.let { setOkText(it) }
 					model.negativeButtonText?.let { setCancelText(it) }
 					model.image?.let { setImage(it) }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.dialog.DialogModel;
-import com.lornera.wadiz.dialog.AppResources;
+import com.lornera.wadiz.dialog.R;
 
 /**
  * Binding for the dialog_alert_round layout. The setters are abstract because the generated
@@ -85,7 +85,7 @@ public abstract class DialogAlertRoundBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   public static DialogAlertRoundBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ((DialogAlertRoundBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.dialog_alert_round, root, attachToRoot, component));
+    return ((DialogAlertRoundBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_alert_round, root, attachToRoot, component));
   }
 
   /**
@@ -100,7 +100,7 @@ public abstract class DialogAlertRoundBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   public static DialogAlertRoundBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ((DialogAlertRoundBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.dialog_alert_round, null, false, component));
+    return ((DialogAlertRoundBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_alert_round, null, false, component));
   }
 
   /**
@@ -113,6 +113,6 @@ public abstract class DialogAlertRoundBinding extends ViewDataBinding {
   @Deprecated
   @SuppressWarnings("unchecked")
   public static DialogAlertRoundBinding bind(View view, Object component) {
-    return (DialogAlertRoundBinding)bind(component, view, AppResources.layout.dialog_alert_round);
+    return (DialogAlertRoundBinding)bind(component, view, R.layout.dialog_alert_round);
   }
 }

@@ -2,7 +2,7 @@ package com.lornera.wadiz.dialog.databinding;
 
 import app.binding.VisibilityBindingAdapter;
 
-import core.CallbackResult;
+import kotlin.Unit;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.dialog.BR;
 import com.lornera.wadiz.dialog.DialogModel;
-import com.lornera.wadiz.dialog.AppResources;
+import com.lornera.wadiz.dialog.R;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
-import v1.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills the round alert dialog from a DialogModel and two click listeners. Changes are recorded as
@@ -32,7 +32,7 @@ public class DialogAlertRoundBindingImpl extends DialogAlertRoundBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // The container has an id but no binding expression, so it is located by id into slot 6.
-    sViewsWithIds.put(AppResources.ViewIds.round_dialog_container, 6);
+    sViewsWithIds.put(R.id.round_dialog_container, 6);
   }
 
   private final ConstraintLayout rootLayout;
@@ -177,7 +177,7 @@ public class DialogAlertRoundBindingImpl extends DialogAlertRoundBinding {
     boolean titleVisible;
 
     if (itemDirty != 0) {
-      Callback<CallbackResult> itemNegativeCallback;
+      Function0<Unit> itemNegativeCallback;
       // A null model hides the title, cancel and close icon. It also falls back to the default
       // texts and to 10 message lines.
       if (item != null) {
@@ -247,11 +247,11 @@ public class DialogAlertRoundBindingImpl extends DialogAlertRoundBinding {
       if (negativeButtonTextNull) {
         // Missing negative text falls back to the cancel string, looked up through the view's own
         // resources.
-        itemNegativeButtonText = roundDialogCancel.getResources().getString(AppResources.string.cancel);
+        itemNegativeButtonText = roundDialogCancel.getResources().getString(R.string.cancel);
       }
       java.lang.Integer titleMaxLines = (titleMaxLinesNull) ? (null) : (itemTitleMaxLines);
       // Missing positive text falls back to the ok string.
-      positiveText = (positiveButtonTextNull) ? (roundDialogOk.getResources().getString(AppResources.string.ok)) : (itemPositiveButtonText);
+      positiveText = (positiveButtonTextNull) ? (roundDialogOk.getResources().getString(R.string.ok)) : (itemPositiveButtonText);
       // When the model gives no limit, the message is capped at 10 lines.
       descriptionMaxLinesValue = (descriptionMaxLinesNull) ? (10) : (itemDescriptionMaxLines.intValue());
       // A null title limit unboxes to 0. The title is hidden in that case only if the title text
@@ -267,13 +267,13 @@ public class DialogAlertRoundBindingImpl extends DialogAlertRoundBinding {
     // property that changed.
     if (itemBindDirty != 0) {
       VisibilityBindingAdapter.setVisible(this.ivClose, itemExistCloseBtn);
-      TextBindingAdapter.setText(this.roundDialogCancel, itemNegativeButtonText);
+      TextViewBindingAdapter.setText(this.roundDialogCancel, itemNegativeButtonText);
       VisibilityBindingAdapter.setVisible(this.roundDialogCancel, cancelVisible);
       this.roundDialogMessage.setMaxLines(descriptionMaxLinesValue);
-      TextBindingAdapter.setText(this.roundDialogMessage, itemMessage);
-      TextBindingAdapter.setText(this.roundDialogOk, positiveText);
+      TextViewBindingAdapter.setText(this.roundDialogMessage, itemMessage);
+      TextViewBindingAdapter.setText(this.roundDialogOk, positiveText);
       this.roundDialogTitle.setMaxLines(titleMaxLinesValue);
-      TextBindingAdapter.setText(this.roundDialogTitle, itemTitle);
+      TextViewBindingAdapter.setText(this.roundDialogTitle, itemTitle);
       VisibilityBindingAdapter.setVisible(this.roundDialogTitle, titleVisible);
     }
     // 0xc means negative (0x4) or invalidate-all. Swapping the listener reattaches it without

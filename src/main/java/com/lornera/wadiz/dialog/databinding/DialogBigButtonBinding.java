@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.dialog.DialogModel;
-import com.lornera.wadiz.dialog.AppResources;
+import com.lornera.wadiz.dialog.R;
 
 /**
  * Binding for the dialog_big_button layout. It has close, cancel, title and message views, but no
@@ -81,7 +81,7 @@ public abstract class DialogBigButtonBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   public static DialogBigButtonBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ((DialogBigButtonBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.dialog_big_button, root, attachToRoot, component));
+    return ((DialogBigButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_big_button, root, attachToRoot, component));
   }
 
   /**
@@ -96,7 +96,7 @@ public abstract class DialogBigButtonBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   public static DialogBigButtonBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ((DialogBigButtonBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.dialog_big_button, null, false, component));
+    return ((DialogBigButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_big_button, null, false, component));
   }
 
   /**
@@ -109,6 +109,6 @@ public abstract class DialogBigButtonBinding extends ViewDataBinding {
   @Deprecated
   @SuppressWarnings("unchecked")
   public static DialogBigButtonBinding bind(View view, Object component) {
-    return (DialogBigButtonBinding)bind(component, view, AppResources.layout.dialog_big_button);
+    return (DialogBigButtonBinding)bind(component, view, R.layout.dialog_big_button);
   }
 }

@@ -2,7 +2,7 @@ package com.lornera.wadiz.dialog.databinding;
 
 import app.binding.VisibilityBindingAdapter;
 
-import core.CallbackResult;
+import kotlin.Unit;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.dialog.BR;
 import com.lornera.wadiz.dialog.DialogModel;
-import com.lornera.wadiz.dialog.AppResources;
+import com.lornera.wadiz.dialog.R;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
-import v1.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Uses the same dirty-bit scheme as the round alert binding. The negative listener drives both the
@@ -31,7 +31,7 @@ public class DialogBigButtonBindingImpl extends DialogBigButtonBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // The container has an id but no binding expression, so it is located by id into slot 5.
-    sViewsWithIds.put(AppResources.ViewIds.round_dialog_container, 5);
+    sViewsWithIds.put(R.id.round_dialog_container, 5);
   }
 
   private final ConstraintLayout rootLayout;
@@ -153,7 +153,7 @@ public class DialogBigButtonBindingImpl extends DialogBigButtonBinding {
     boolean titleVisible;
 
     if (itemDirty != 0) {
-      Callback<CallbackResult> itemNegativeCallback;
+      Function0<Unit> itemNegativeCallback;
       // A null model hides the title, cancel and close icon, and the cancel text falls back to the
       // cancel string.
       if (item != null) {
@@ -190,7 +190,7 @@ public class DialogBigButtonBindingImpl extends DialogBigButtonBinding {
     long itemBindDirty = dirtyFlags & 0x9L;
     if (itemBindDirty != 0) {
       // Missing negative text falls back to the cancel string from the view's resources.
-      cancelText = (negativeButtonTextNull) ? (roundDialogCancel.getResources().getString(AppResources.string.cancel)) : (itemNegativeButtonText);
+      cancelText = (negativeButtonTextNull) ? (roundDialogCancel.getResources().getString(R.string.cancel)) : (itemNegativeButtonText);
     }
     if (negativeDirty != 0) {
       // Tapping either the close icon or the cancel text runs the same negative listener.
@@ -200,10 +200,10 @@ public class DialogBigButtonBindingImpl extends DialogBigButtonBinding {
     // Any item change rewrites every model-driven text and visibility together.
     if (itemBindDirty != 0) {
       VisibilityBindingAdapter.setVisible(this.ivClose, itemExistCloseBtn);
-      TextBindingAdapter.setText(this.roundDialogCancel, cancelText);
+      TextViewBindingAdapter.setText(this.roundDialogCancel, cancelText);
       VisibilityBindingAdapter.setVisible(this.roundDialogCancel, cancelVisible);
-      TextBindingAdapter.setText(this.roundDialogMessage, itemMessage);
-      TextBindingAdapter.setText(this.roundDialogTitle, itemTitle);
+      TextViewBindingAdapter.setText(this.roundDialogMessage, itemMessage);
+      TextViewBindingAdapter.setText(this.roundDialogTitle, itemTitle);
       VisibilityBindingAdapter.setVisible(this.roundDialogTitle, titleVisible);
     }
   }

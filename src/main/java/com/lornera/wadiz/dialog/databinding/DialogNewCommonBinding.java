@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lornera.wadiz.dialog.AppResources;
+import com.lornera.wadiz.dialog.R;
 
 /**
  * Binding for dialog_new_common. It declares no variables, so there are no setters or dirty bits.
@@ -80,7 +80,7 @@ public abstract class DialogNewCommonBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   public static DialogNewCommonBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ((DialogNewCommonBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.dialog_new_common, root, attachToRoot, component));
+    return ((DialogNewCommonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_new_common, root, attachToRoot, component));
   }
 
   /**
@@ -95,7 +95,7 @@ public abstract class DialogNewCommonBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   public static DialogNewCommonBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ((DialogNewCommonBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.dialog_new_common, null, false, component));
+    return ((DialogNewCommonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_new_common, null, false, component));
   }
 
   /**
@@ -108,6 +108,6 @@ public abstract class DialogNewCommonBinding extends ViewDataBinding {
   @Deprecated
   @SuppressWarnings("unchecked")
   public static DialogNewCommonBinding bind(View view, Object component) {
-    return (DialogNewCommonBinding)bind(component, view, AppResources.layout.dialog_new_common);
+    return (DialogNewCommonBinding)bind(component, view, R.layout.dialog_new_common);
   }
 }

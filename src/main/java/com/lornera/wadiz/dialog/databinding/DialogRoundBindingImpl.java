@@ -2,7 +2,7 @@ package com.lornera.wadiz.dialog.databinding;
 
 import app.binding.VisibilityBindingAdapter;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.dialog.BR;
 import com.lornera.wadiz.dialog.R;
 
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dirty bits are 0x1 item, 0x2 positive, 0x4 negative and 0x8 full rebind (invalidateAll). Within
@@ -193,13 +193,13 @@ public class DialogRoundBindingImpl extends DialogRoundBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             VisibilityBindingAdapter.setVisibility(this.ivClose, itemExistCloseBtn);
-            TextBindingAdapter.setText(this.roundDialogCancel, itemNegativeButtonTextJavaLangObjectNullRou);
+            TextViewBindingAdapter.setText(this.roundDialogCancel, itemNegativeButtonTextJavaLangObjectNullRou);
             // Cancel visibility follows the model's negative callback, not the negative listener
             // set below. A listener alone leaves the button hidden.
             VisibilityBindingAdapter.setVisibility(this.roundDialogCancel, itemNegativeCallbackJavaLangObjectNul);
-            TextBindingAdapter.setText(this.roundDialogMessage, itemMessage);
-            TextBindingAdapter.setText(this.roundDialogOk, roundDialogOkAndroidStringOk);
-            TextBindingAdapter.setText(this.roundDialogTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.roundDialogMessage, itemMessage);
+            TextViewBindingAdapter.setText(this.roundDialogOk, roundDialogOkAndroidStringOk);
+            TextViewBindingAdapter.setText(this.roundDialogTitle, itemTitle);
             // The flag is false only for a null title, so an empty title still passes true.
             VisibilityBindingAdapter.setVisibility(this.roundDialogTitle, itemTitleJavaLangObjectNull);
         }

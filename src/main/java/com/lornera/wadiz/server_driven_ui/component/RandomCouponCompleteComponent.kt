@@ -18,9 +18,9 @@ import com.lornera.wadiz.server_driven_ui.property.ServerAction
 import com.lornera.wadiz.server_driven_ui.property.ServerGravity
 import com.lornera.wadiz.server_driven_ui.property.ServerMargin
 
-import rg.R
+import com.lornera.wadiz.server_driven_ui.R
 
-import sn.load
+import app.ui.ext.loadImage
 
 @Keep
 class RandomCouponCompleteComponent(
@@ -68,7 +68,7 @@ class RandomCouponCompleteComponent(
                     // Without an imageView property the layout's image and ratio stay as inflated.
                     // With one, a missing ratio falls back to "240:112" (width:height).
                     findViewById<ImageView>(R.id.iv_coupon).apply {
-                        load(it.imageUrl, null)
+                        loadImage(it.imageUrl, null)
                         (this.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio = it.ratio ?: "240:112"
                     }
                 }

@@ -12,7 +12,7 @@ import com.lornera.wadiz.server_driven_ui.property.ServerAction
 import com.lornera.wadiz.server_driven_ui.property.ServerGravity
 import com.lornera.wadiz.server_driven_ui.property.ServerMargin
 
-import sg.ScratchView
+import com.lornera.wadiz.server_driven_ui.custom.ScratchCouponView
 
 @Keep
 class RandomCouponScratchComponent(
@@ -31,7 +31,7 @@ class RandomCouponScratchComponent(
      * Null width or height falls back to WRAP_CONTENT.
      */
     override fun view(context: Context, bundle: Bundle?): View {
-        return ScratchView(context).apply {
+        return ScratchCouponView(context).apply {
             this.layoutParams = linearLayoutParams(
                 context = context,
                 width = this@RandomCouponScratchComponent.width ?: ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -41,7 +41,7 @@ class RandomCouponScratchComponent(
             )
             // The component's server action runs from the reveal callback rather than from a
             // click, so nothing fires until ScratchView reports a reveal.
-            setRevealAction {
+            revealAction = {
                 startAction()
             }
         }

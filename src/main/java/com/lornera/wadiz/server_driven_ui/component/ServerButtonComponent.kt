@@ -17,10 +17,9 @@ import com.lornera.wadiz.server_driven_ui.property.ServerAction
 import com.lornera.wadiz.server_driven_ui.property.ServerGravity
 import com.lornera.wadiz.server_driven_ui.property.ServerMargin
 
-import rg.R
+import com.lornera.wadiz.server_driven_ui.R
 
-import sn.ButtonStyler
-import sn.dpToPx
+import app.ui.ext.dpToPx
 
 @Keep
 data class ServerButtonComponent(

@@ -15,7 +15,7 @@ import com.lornera.wadiz.server_driven_ui.custom.ExpandableTextView
 import com.lornera.wadiz.server_driven_ui.property.ServerAction
 import com.lornera.wadiz.server_driven_ui.property.ServerMargin
 
-import rg.R
+import com.lornera.wadiz.server_driven_ui.R
 
 @Keep
 data class ServerCustomExpandableComponent(
@@ -42,7 +42,7 @@ data class ServerCustomExpandableComponent(
             )
             // Must run before contentLayout is queried, since the RecyclerView is looked up inside
             // this layout.
-            setContentLayout(R.layout.layout_item_recycler_view)
+            initialize(R.layout.layout_item_recycler_view)
             val expandTv = headerLayout.findViewById<TextView>(R.id.tv_empty).apply {
                 text = "쿠폰 안내사항 보기"
             }
@@ -54,7 +54,7 @@ data class ServerCustomExpandableComponent(
             this.setOnClickListener {
                 // isExpanded is read before toggle(), so the label is set for the state being
                 // entered. A collapsed view shows the collapse label as it opens.
-                if (this.isExpanded) expandTv.text = "쿠폰 안내사항 보기"
+                if (this.expanded) expandTv.text = "쿠폰 안내사항 보기"
                 else expandTv.text = "쿠폰 안내사항 접기"
                 this.toggle()
             }

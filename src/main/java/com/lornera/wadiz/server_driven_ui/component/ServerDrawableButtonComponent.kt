@@ -13,7 +13,7 @@ import com.lornera.wadiz.server_driven_ui.component.base.ServerBaseViewComponent
 import com.lornera.wadiz.server_driven_ui.property.ServerAction
 import com.lornera.wadiz.server_driven_ui.property.ServerGravity
 import com.lornera.wadiz.server_driven_ui.property.ServerMargin
-import util.DimenUtils
+import app.ext.dpToPx
 
 /**
  * drawableLeft, drawableRight 버튼 ui
@@ -44,7 +44,7 @@ data class ServerDrawableButtonComponent(
             if(imageView != null && imageView.imageUrl != null) {
                 // The icon is square, with its side taken from imageView.width in dp. It falls
                 // back to 20 when width is null.
-                val size = DimenUtils.dpToPx(context, imageView.width ?: 20)
+                val size = (imageView.width ?: 20).dpToPx(context)
                 // The icon arrives asynchronously, after the button has been returned. Binding the
                 // request to the button ties it to that view's lifecycle.
                 Glide.with(button)

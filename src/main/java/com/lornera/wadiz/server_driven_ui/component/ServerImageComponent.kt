@@ -12,8 +12,8 @@ import com.lornera.wadiz.server_driven_ui.component.base.ServerBaseViewComponent
 import com.lornera.wadiz.server_driven_ui.property.ServerAction
 import com.lornera.wadiz.server_driven_ui.property.ServerGravity
 import com.lornera.wadiz.server_driven_ui.property.ServerMargin
-import util.DimenUtils
-import util.ImageLoader
+import app.ext.dpToPx
+import app.ui.ext.loadImage
 
 /**
  * 이미지 ui
@@ -59,7 +59,7 @@ data class ServerImageComponent(
         // A non-empty lottieUrl takes precedence over imageUrl and fileName.
         if (lottieUrl.isNullOrEmpty()) {
             // 이미지 로드
-            ImageLoader.loadImage(imageView, imageUrl, fileName)
+            imageView.loadImage(imageUrl, fileName)
         } else {
             // 로띠 애니매이션
             setLottieImage(imageView, lottieUrl)
@@ -107,7 +107,7 @@ data class ServerImageComponent(
                 // maxWidth is in dp and caps the width, with height following the ratio. The
                 // fixed-size path ignores it.
                 if (this@ServerImageComponent.maxWidth != null) {
-                    matchConstraintMaxWidth = DimenUtils.dpToPx(context, this@ServerImageComponent.maxWidth)
+                    matchConstraintMaxWidth = this@ServerImageComponent.maxWidth.dpToPx(context)
                 }
             }
 
@@ -117,7 +117,7 @@ data class ServerImageComponent(
 
         // 로띠 / 이미지 여부
         if (lottieUrl.isNullOrEmpty()) {
-            ImageLoader.loadImage(imageView, imageUrl, fileName)
+            imageView.loadImage(imageUrl, fileName)
         } else {
             setLottieImage(imageView, lottieUrl)
         }

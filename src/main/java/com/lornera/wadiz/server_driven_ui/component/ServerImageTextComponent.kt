@@ -25,7 +25,7 @@ data class ServerImageTextComponent(
 
     override fun view(context: Context, bundle: Bundle?): View {
         val layout = LinearLayout(context)
-        layout.layoutParams = context.linearLayoutParams(width, height, margin, gravity)
+        layout.layoutParams = linearLayoutParams(context, width, height, margin, gravity)
         layout.orientation = LinearLayout.HORIZONTAL
         // Only the exact string "RIGHT" puts the text first. Null or any other value puts the
         // image first.

@@ -31,7 +31,8 @@ open class ServerTextComponent(
     override fun view(context: Context, bundle: Bundle?): TextView {
         val txtView = TextView(context)
 
-        txtView.layoutParams = context.linearLayoutParams(
+        txtView.layoutParams = linearLayoutParams(
+            context,
             width ?: ViewGroup.LayoutParams.WRAP_CONTENT,
             height ?: ViewGroup.LayoutParams.WRAP_CONTENT,
             margin,

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
-import sdui.R
+import com.lornera.wadiz.server_driven_ui.R
 
 /**
  * Vertical layout with a header above a content view. The content height is animated between 0 and

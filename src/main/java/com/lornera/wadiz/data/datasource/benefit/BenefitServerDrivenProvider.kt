@@ -8,12 +8,12 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
-import layout.element.ElementRegistry
-import layout.element.LayoutElement
+import com.lornera.wadiz.server_driven_ui.component.base.ServerBaseViewComponent
+import com.lornera.wadiz.server_driven_ui.component.base.serverDrivenUiTypeMap
 
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-import server.component.ServerUnknownType
+import com.lornera.wadiz.server_driven_ui.component.ServerUnknownType
 
 import okhttp3.OkHttpClient
 
@@ -22,15 +22,15 @@ class BenefitServerDrivenProvider(serverMode: ServerEnvironment.ServerMode) : Ba
 
     /**
      * Moshi tries factories in the order they are added, so this polymorphic factory must precede
-     * KotlinJsonAdapterFactory to claim LayoutElement. Each withSubtype returns a new factory, so
+     * KotlinJsonAdapterFactory to claim ServerBaseViewComponent. Each withSubtype returns a new factory, so
      * only the fold's result holds every registry entry.
      */
     private val moshi: Moshi =
         Moshi.Builder()
             .add(
                 // Each registered element type is mapped to its "type" label; unknown labels fall back to the default value
-                ElementRegistry.elementTypes.entries
-                    .fold(PolymorphicJsonAdapterFactory.of(LayoutElement::class.java, "type")) { factory, (key, type) ->
+                serverDrivenUiTypeMap.entries
+                    .fold(PolymorphicJsonAdapterFactory.of(ServerBaseViewComponent::class.java, "type")) { factory, (key, type) ->
                         factory.withSubtype(type, key)
                     }
                     .withDefaultValue(ServerUnknownType("", null))

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import com.lornera.wadiz.server_driven_ui.property.ServerAction
 import com.lornera.wadiz.server_driven_ui.property.ServerGravity
 import com.lornera.wadiz.server_driven_ui.property.ServerMargin
-import util.DimenUtils
+import app.ext.dpToPx
 
 /***
  * 실제 마크업에 패치할 구성 단위 (components/)
@@ -22,14 +22,14 @@ abstract class ServerBaseViewComponent(
 
     private var startAction: ((action: ServerAction) -> Unit)? = null
 
-    abstract fun view(context: Context, bundle: Bundle?): View
+    abstract fun view(context: Context, bundle: Bundle?): View?
 
     /**
      * Width and height take dp values or the -1/-2 size sentinels handled in getSize.
      */
-    fun linearLayoutParams(context: Context, widthDP: Int, heightDP: Int, margin: ServerMargin? = null, gravity: ServerGravity? = null): LinearLayout.LayoutParams {
-        val w = getSize(context, widthDP)
-        val h = getSize(context, heightDP)
+    fun linearLayoutParams(context: Context, width: Int, height: Int, margin: ServerMargin? = null, gravity: ServerGravity? = null): LinearLayout.LayoutParams {
+        val w = getSize(context, width)
+        val h = getSize(context, height)
 
         val params = LinearLayout.LayoutParams(w, h)
         setMargin(params, context, margin)
@@ -66,7 +66,7 @@ abstract class ServerBaseViewComponent(
         return when (len) {
             -2 -> RelativeLayout.LayoutParams.WRAP_CONTENT
             -1 -> RelativeLayout.LayoutParams.MATCH_PARENT
-            else -> DimenUtils.dpToPx(context, len)
+            else -> len.dpToPx(context)
         }
     }
 
@@ -75,16 +75,16 @@ abstract class ServerBaseViewComponent(
 
         // Only linear and relative params receive margins; a null side becomes 0 px.
         if (params is LinearLayout.LayoutParams) {
-            val left = margin.left?.let { DimenUtils.dpToPx(context, it) } ?: 0
-            val top = margin.top?.let { DimenUtils.dpToPx(context, it) } ?: 0
-            val right = margin.right?.let { DimenUtils.dpToPx(context, it) } ?: 0
-            val bottom = margin.bottom?.let { DimenUtils.dpToPx(context, it) } ?: 0
+            val left = margin.left?.dpToPx(context) ?: 0
+            val top = margin.top?.dpToPx(context) ?: 0
+            val right = margin.right?.dpToPx(context) ?: 0
+            val bottom = margin.bottom?.dpToPx(context) ?: 0
             params.setMargins(left, top, right, bottom)
         } else if (params is RelativeLayout.LayoutParams) {
-            val left = margin.left?.let { DimenUtils.dpToPx(context, it) } ?: 0
-            val top = margin.top?.let { DimenUtils.dpToPx(context, it) } ?: 0
-            val right = margin.right?.let { DimenUtils.dpToPx(context, it) } ?: 0
-            val bottom = margin.bottom?.let { DimenUtils.dpToPx(context, it) } ?: 0
+            val left = margin.left?.dpToPx(context) ?: 0
+            val top = margin.top?.dpToPx(context) ?: 0
+            val right = margin.right?.dpToPx(context) ?: 0
+            val bottom = margin.bottom?.dpToPx(context) ?: 0
             params.setMargins(left, top, right, bottom)
         }
     }
