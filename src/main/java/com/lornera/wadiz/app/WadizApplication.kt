@@ -86,7 +86,7 @@ class WadizApplication : BaseApplication(), Configuration.Provider  {
         })
     }
 
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder()
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder()
             .setMinimumLoggingLevel(Log.DEBUG)
             .build()
 

@@ -129,8 +129,8 @@ public class FragmentNavigator {
         try {
             this.fragmentManager.k0();
         } catch (Exception e) {
-            // Errors here go to af.a_2.b, not CrashReporter.
-            af.a_2.b(e);
+            // Errors here go to Timber, not CrashReporter.
+            timber.log.Timber.e(e);
         }
     }
 }

@@ -3,11 +3,12 @@ package com.lornera.wadiz.common;
 import android.content.Context;
 import android.content.Intent;
 
-import dd.e_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h4.j_2;
+import com.facebook.FacebookBroadcastReceiver;
 
-abstract class InjectableBroadcastReceiver extends j_2 {
+abstract class InjectableBroadcastReceiver extends FacebookBroadcastReceiver {
     private final Object lock = new Object();
     /**
      * volatile lets the unlocked first check see a true written by another thread.
@@ -20,7 +21,7 @@ abstract class InjectableBroadcastReceiver extends j_2 {
             synchronized (lock) {
                 // The cast accepts only WadizFacebookBroadcastReceiver.
                 if (!initialized) {
-                    ((ReceiverInjector) ad.e_2.a(context)).inject((WadizFacebookBroadcastReceiver) e_2.a(this));
+                    ((ReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((WadizFacebookBroadcastReceiver) UnsafeCasts.unsafeCast(this));
                     // Set only after inject returns, so if inject throws, the next onReceive tries
                     // again.
                     initialized = true;

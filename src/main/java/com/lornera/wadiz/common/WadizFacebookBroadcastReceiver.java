@@ -8,12 +8,12 @@ import android.os.Bundle;
 public class WadizFacebookBroadcastReceiver extends InjectableBroadcastReceiver {
 
     @Override
-    protected void a(String title, String message, Bundle bundle) {
+    protected void onSuccessfulAppCall(String title, String message, Bundle bundle) {
 
     }
 
     @Override
-    protected void b(String title, String message, Bundle bundle) {
+    protected void onFailedAppCall(String title, String message, Bundle bundle) {
 
     }
 

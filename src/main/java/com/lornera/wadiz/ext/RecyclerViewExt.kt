@@ -13,7 +13,7 @@ import kotlin.math.min
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import util.dpToPxInt
+import app.ext.dpToPxInt
 
 /**
  * 设置两列网格布局：间距装饰，以及使用稳定 ID 的适配器。
@@ -21,12 +21,12 @@ import util.dpToPxInt
 fun RecyclerView.setupGridLayout() {
     // 2 列，方向 1 为垂直，不反转
     val gridLayoutManager = object : GridLayoutManager(context, 2, 1, false) {
-        override fun J() = false
+        override fun canScrollVertically() = false
     }
     layoutManager = gridLayoutManager
     // Decoration for 2 columns with a 9dp gap. It must match the span count given to the layout
     // manager above.
-    j(
+    addItemDecoration(
         GridSpacingDecoration(2, dpToPxInt(9), 0, false)
     )
     val gridAdapter = GridListAdapter()
@@ -52,13 +52,13 @@ fun RecyclerView.getCompletelyVisibleRange(): Pair<Int, Int>? {
         var last: Int? = null
         when (val lm = layoutManager) {
             is LinearLayoutManager -> {
-                first = lm.r2()
-                last = lm.w2()
+                first = lm.findFirstCompletelyVisibleItemPosition()
+                last = lm.findLastCompletelyVisibleItemPosition()
             }
 
             is GridLayoutManager -> {
-                first = lm.r2()
-                last = lm.w2()
+                first = lm.findFirstCompletelyVisibleItemPosition()
+                last = lm.findLastCompletelyVisibleItemPosition()
             }
         }
         if (first == null || last == null) {
@@ -84,7 +84,7 @@ fun RecyclerView.collectVisibleItems(callback: (position: Int) -> List<TraceMode
     for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
         // A position with no bound view, an item under the threshold, or a null callback result is
         // skipped. Results are appended in position order.
-        val currentView = h0(i)?.itemView ?: continue
+        val currentView = findViewHolderForAdapterPosition(i)?.itemView ?: continue
         if (!currentView.isViewVisible()) continue
         val evenTraceModels = callback.invoke(i) ?: continue
         visibleTraceModels.addAll(evenTraceModels)
@@ -98,13 +98,13 @@ fun RecyclerView.getVisibleRange(): Pair<Int, Int>? {
         var last: Int? = null
         when (val lm = layoutManager) {
             is LinearLayoutManager -> {
-                first = lm.v2()
-                last = lm.y2()
+                first = lm.findFirstVisibleItemPosition()
+                last = lm.findLastVisibleItemPosition()
             }
 
             is GridLayoutManager -> {
-                first = lm.v2()
-                last = lm.y2()
+                first = lm.findFirstVisibleItemPosition()
+                last = lm.findLastVisibleItemPosition()
             }
         }
         if (first == null || last == null) {
@@ -125,10 +125,10 @@ fun RecyclerView.getVisibleRange(): Pair<Int, Int>? {
 fun RecyclerView.scrollToTop() {
     val manager = this.layoutManager
     // Grids count as LinearLayoutManager here. Any other manager always scrolls smoothly.
-    if (manager is LinearLayoutManager && manager.v2() > 10) {
-        w1(0)
+    if (manager is LinearLayoutManager && manager.findFirstVisibleItemPosition() > 10) {
+        scrollToPosition(0)
     } else {
-        F1(0)
+        smoothScrollToPosition(0)
     }
 }
 
@@ -157,9 +157,9 @@ fun RecyclerView.isItemVisible(view: View, visibilityThreshold: Int): Boolean {
     val layoutManager =
         this.layoutManager as? LinearLayoutManager ?: return false
     // 方向 0 为水平
-    val isHorizontal = layoutManager.J2() == 0
+    val isHorizontal = layoutManager.orientation == 0
     val containerSize = if (isHorizontal) width else height
-    val itemParams = view.layoutParams as RecyclerView.q_2
+    val itemParams = view.layoutParams as RecyclerView.LayoutParams
     // Margins widen the measured span but not itemSize. A fully shown 100px item with 10px margins
     // scores 120%.
     val itemStart = if (isHorizontal) view.left - itemParams.leftMargin else view.top - itemParams.topMargin
@@ -182,10 +182,10 @@ fun RecyclerView.observeScrolledToTop(): Flow<Boolean> {
     // No initial value is emitted. The first value comes with the first scroll event.
     return callbackFlow {
         val listener = ScrollTopListener(this)
-        this@observeScrolledToTop.n(listener)
+        this@observeScrolledToTop.addOnScrollListener(listener)
         // Removing the listener on close keeps a collected Flow from holding the listener after
         // collection ends.
-        awaitClose { this@observeScrolledToTop.n1(listener) }
+        awaitClose { this@observeScrolledToTop.removeOnScrollListener(listener) }
     }
 }
 
@@ -194,7 +194,7 @@ fun RecyclerView.observeScrolledToTop(): Flow<Boolean> {
  */
 fun RecyclerView.setOnScrollIdleListener(listener: (RecyclerView) -> Unit) {
     // Each call adds another listener, and nothing here ever removes it.
-    n(object : RecyclerView.u_2() {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             // 0 为停止滚动状态

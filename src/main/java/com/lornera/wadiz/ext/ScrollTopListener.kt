@@ -8,12 +8,12 @@ import kotlinx.coroutines.channels.ProducerScope
  */
 class ScrollTopListener(
     private val emitChannel: ProducerScope<Boolean>
-) : RecyclerView.u_2() {
+) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // Both must agree: nothing is left to scroll upward and the vertical offset is zero. A
         // value is sent on every scroll callback, repeats included.
         val isScrolledToTop = !recyclerView.canScrollVertically(-1) && recyclerView.computeVerticalScrollOffset() == 0
-        emitChannel.i(isScrolledToTop)
+        emitChannel.trySend(isScrolledToTop)
     }
 }

@@ -8,10 +8,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Build
-import androidx.core.app.q_2
+import androidx.core.app.NotificationCompat
 import com.appsflyer.AppsFlyerLib
 import com.braze.push.BrazeFirebaseMessagingService
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.messaging.RemoteMessage
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
@@ -21,7 +23,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.inbox.InboxUnreadCountUseCase
 import javax.inject.Inject
 import app.deeplink.CrashReporter
-import navigation.FragmentType
+import app.codes.Screen
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
+import zendesk.messaging.android.push.PushNotifications
+import zendesk.messaging.android.push.PushResponsibility
 import app.platform.DeviceEnvironment
 import app.fcm.inject.FcmServiceBase
 
@@ -43,7 +49,7 @@ class WadizFirebaseMessagingService : FcmServiceBase() {
     companion object
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        af.a_2.h("from: ${remoteMessage.from}")
+        Timber.i("from: ${remoteMessage.from}")
 
         // 首先检查是否为 Braze 推送，是则交给 Braze 处理。
         if (BrazeFirebaseMessagingService.handleBrazeRemoteMessage(
@@ -56,15 +62,15 @@ class WadizFirebaseMessagingService : FcmServiceBase() {
             return
         }
 
-        when (lg.a_2.g(remoteMessage.data)) {
+        when (PushNotifications.shouldBeDisplayed(remoteMessage.data)) {
             // Only NOT_FROM_MESSAGING continues into the normal data-payload handling.
-            lg.b_2.MESSAGING_SHOULD_NOT_DISPLAY -> return
-            lg.b_2.MESSAGING_SHOULD_DISPLAY -> {
-                lg.a_2.c(this, remoteMessage.data)
+            PushResponsibility.MESSAGING_SHOULD_NOT_DISPLAY -> return
+            PushResponsibility.MESSAGING_SHOULD_DISPLAY -> {
+                PushNotifications.displayNotification(this, remoteMessage.data)
                 return
             }
 
-            lg.b_2.NOT_FROM_MESSAGING -> {
+            PushResponsibility.NOT_FROM_MESSAGING -> {
                 // AppsFlyer uninstall-tracking pushes are silent and must never produce a
                 // notification.
                 if (remoteMessage.data.containsKey("af-uinstall-tracking")) {
@@ -78,17 +84,17 @@ class WadizFirebaseMessagingService : FcmServiceBase() {
         val isBrazeFalse = remoteMessage.data.isNotEmpty()
 
         val data = remoteMessage.data
-        af.a_2.h("Message data payload: $data")
+        Timber.i("Message data payload: $data")
 
         val title = data["title"]
         val message = data["body"]
         // Taken from the notification block, not the data map. It is null when the message carries
         // no notification block.
-        val imageUrl = remoteMessage.notification?.a()?.toString()
+        val imageUrl = remoteMessage.notification?.imageUrl?.toString()
 
         // Both title and body must be non-empty, or no notification is shown.
         if (title.isNullOrEmpty() || message.isNullOrEmpty()) return
-        val isAppLaunched = dataManager.isAppLaunched()
+        val isAppLaunched = dataManager.isAppLaunched
         // MainActivity is chosen only when DataManager reports the app as launched. Otherwise the
         // tap goes through IntroActivity.
         val intent = if (isAppLaunched) Intent(this, MainActivity::class.java) else Intent(
@@ -155,10 +161,10 @@ class WadizFirebaseMessagingService : FcmServiceBase() {
                 }
 
                 "EVT" -> {
-                    CrashReporter.logMessage("WadizFirebaseMessagingService Event Type : FragmentType.WEB")
+                    CrashReporter.logMessage("WadizFirebaseMessagingService Event Type : Screen.WEB")
                     // EVT is the only type mapped to a FragmentType instead of passing the raw
                     // type string.
-                    intent.putExtra("BUNDLE_TYPE_CAMPAIGN", FragmentType.WEB)
+                    intent.putExtra("BUNDLE_TYPE_CAMPAIGN", Screen.WEB)
                     intent.putExtra("BUNDLE_DATA_CAMPAIGN", deeplinkValue)
                 }
 
@@ -191,7 +197,7 @@ class WadizFirebaseMessagingService : FcmServiceBase() {
                     val channel = NotificationChannel("default_channel", name, importance)
                     notificationManager.createNotificationChannel(channel)
                 } catch (e: Exception) {
-                    af.a_2.c(e)
+                    Timber.e(e)
                 }
             }
         }
@@ -213,40 +219,40 @@ class WadizFirebaseMessagingService : FcmServiceBase() {
             getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
 
         val notificationBuilder =
-            q_2.e_2(this, "default_channel")
-                .B(R.drawable.ic_wadiz_white_notification_24dp)
-                .l(title)
-                .k(message)
-                .f(true)
-                .w(2)
-                .j(pendingIntent)
-                .o(3)
+            NotificationCompat.Builder(this, "default_channel")
+                .setSmallIcon(R.drawable.ic_wadiz_white_notification_24dp)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setPriority(2)
+                .setContentIntent(pendingIntent)
+                .setDefaults(3)
 
         // 有图片时使用大图样式，否则使用长文本样式，然后发出通知。
         val setBitmap: (Bitmap?) -> Unit = { bitmap ->
             if (bitmap == null) {
-                val style = q_2.c_2()
-                    .b(title)
-                    .a(message)
-                notificationBuilder.D(style)
+                val style = NotificationCompat.BigTextStyle()
+                    .setBigContentTitle(title)
+                    .bigText(message)
+                notificationBuilder.setStyle(style)
             } else {
-                val style = q_2.b_2()
-                    .b(null)
-                    .c(bitmap)
-                notificationBuilder.r(bitmap)
-                    .D(style)
+                val style = NotificationCompat.BigPictureStyle()
+                    .bigLargeIcon(null as Bitmap?)
+                    .bigPicture(bitmap)
+                notificationBuilder.setLargeIcon(bitmap)
+                    .setStyle(style)
             }
-            notificationManager?.notify(timeMillis.toInt(), notificationBuilder.c())
+            notificationManager?.notify(timeMillis.toInt(), notificationBuilder.build())
         }
 
         // Both a loaded bitmap and a load error end in setBitmap, so the notification is posted
         // whether or not the image loads.
         if (imgUrl != null) {
             val target: NotificationImageTarget = NotificationImageTarget(setBitmap)
-            c_2.t(applicationContext)
-                .f()
-                .Q0(imgUrl)
-                .G0(target)
+            Glide.with(applicationContext)
+                .asBitmap()
+                .load(imgUrl)
+                .into(target)
         } else {
             setBitmap(null)
         }
@@ -254,19 +260,19 @@ class WadizFirebaseMessagingService : FcmServiceBase() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        af.a_2.h( "[onNewToken] token: $token")
+        Timber.i( "[onNewToken] token: $token")
 
         // AppsFlyer 卸载跟踪
         val appContext: Context = applicationContext
         // Refreshes the AppsFlyer uninstall token every time FCM issues a new one.
         appsflyer.updateServerUninstallToken(appContext, token)
 
-        lg.a_2.h(token)
+        PushNotifications.updatePushNotificationToken(token)
 
         // token 变化后调用 versionCheck。
         dataManager.versionCheck(system.getVersionName(), token)
-            .w(Gd.a_2.c())
-            .t()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     /**
@@ -274,17 +280,17 @@ class WadizFirebaseMessagingService : FcmServiceBase() {
      * The placeholder override does nothing, so that path posts no notification.
      */
     class NotificationImageTarget(private val callback: (Bitmap?) -> Unit) :
-        Z3.d_2<Bitmap>() {
-        override fun d(resource: Bitmap, transition: a4.d_2<in Bitmap>?) {
+        CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             callback(resource)
         }
 
-        override fun h(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
             // do nothing
         }
 
-        override fun k(errorDrawable: Drawable?) {
-            super.k(errorDrawable)
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
             callback(null)
         }
     }

@@ -14,7 +14,7 @@ class BootCompletedReceiver : BroadcastReceiver() {
                 Intent.ACTION_BOOT_COMPLETED,
             )
         ) {
-            StoreMakerWidgetReceiver.updateAll(context)
+            StoreMakerWidgetReceiver.sendUpdateBroadcast(context)
         }
     }
 }

@@ -71,7 +71,7 @@ class CancelContactsSyncWorkerReceiver : CancelReceiverBase() {
             category("연락처연결")
             action("클릭")
             label("중단하기")
-            trace.get().tracking(TraceModel(gaTag = this, wadizModel = toWadiModel()))
+            trace.get().tracking(TraceModel(gaTag = this, wadiModel = toWadiModel()))
         }
     }
 }

@@ -86,9 +86,9 @@ class StoreMakerWidgetReceiver : StoreMakerWidgetProviderBase() {
     private suspend fun trackWidgetDeleted() {
         tracer.tracking(
             TraceModel(
-                firebase = FirebaseModel(
-                    event = "widget_delete",
-                    params = bundleOf("kind" to "StoreProjectWidget")
+                firebaseModel = FirebaseModel(
+                    eventName = "widget_delete",
+                    bundle = bundleOf("kind" to "StoreProjectWidget")
                 )
             )
         )
@@ -144,7 +144,7 @@ class StoreMakerWidgetReceiver : StoreMakerWidgetProviderBase() {
                             // the user check, which reports "invalid_user" when the stored owner
                             // differs from the current user.
                             val errorCode = when {
-                                dataManager.isLogin().get() == false -> "logout"
+                                dataManager.isLogin.get() == false -> "logout"
                                 else -> {
                                     val userId = dataManager.loadUserId()
                                     if (userId != project.userId) "invalid_user"

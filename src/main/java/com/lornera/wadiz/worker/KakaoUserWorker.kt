@@ -36,8 +36,8 @@ class KakaoUserWorker(
         // Failures are swallowed; the work always reports success.
         runCatching {
             // The event is sent only when new friends exist.
-            if (repository.getZenroTiaUseCase().hasNewFriends()) {
-                repository.getBraze().apply {
+            if (repository.zenroTiaUseCase.hasNewFriends()) {
+                repository.braze.apply {
                     customEvent(
                         inputData.getString("BRAZE_EVENT_NAME") ?:
                         "kakao_has_user_intro_event_app"
