@@ -16,7 +16,7 @@ class BenefitCouponRepository(private val dataManager: DataManager) {
 
     suspend fun requestDownloadLimitedCoupon(issueKey: String): ResponseDownloadLimitedDateCoupon {
         return dataManager.requestDownloadLimitedDateCoupon(
-            requestData = RequestDownloadLimitedDateCoupon(
+            body = RequestDownloadLimitedDateCoupon(
                 issueKey = issueKey
             )
         )
@@ -44,7 +44,7 @@ class BenefitCouponRepository(private val dataManager: DataManager) {
         return try {
             dataManager.getIsDownloadCoupon(
                 couponName = COUPON_NAME_STORE_RANDOM_COUPON
-            ).data?.isPossibleParticipation() == true
+            ).data?.isPossibleParticipation == true
         } catch (ignore: Throwable) {
             false
         }
@@ -64,7 +64,7 @@ class BenefitCouponRepository(private val dataManager: DataManager) {
         return try {
             // Once the stored flag is false, no request is made. Because of that, this method
             // never sets the flag back to true.
-            if (!dataManager.availableDownloadWelcomeCoupon) {
+            if (!dataManager.getAvailableDownloadWelcomeCoupon()) {
                 false
             } else (dataManager.getIsDownloadCoupon(
                 couponName = COUPON_NAME_WELCOME_COUPON
@@ -73,7 +73,7 @@ class BenefitCouponRepository(private val dataManager: DataManager) {
             } ?: false).also {
                 // The result is stored only on success. An exception returns false without
                 // changing the stored flag.
-                dataManager.availableDownloadWelcomeCoupon = it
+                dataManager.setAvailableDownloadWelcomeCoupon(it)
             }
         } catch (ignore: Throwable) {
             false

@@ -8,7 +8,7 @@ import app.deeplink.ServerEnvironment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import moshi.Types
+import com.squareup.moshi.Types
 
 class BenefitHomeRepository(
     private val dataManager: DataManager,

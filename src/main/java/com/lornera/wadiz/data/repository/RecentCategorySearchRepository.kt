@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 interface RecentCategorySearchRepository {
     suspend fun addCategory(categoryCode: String, categoryName: String)
     suspend fun deleteCategory(categoryCode: String)
-    fun getRecentCategorySearch(): Flow<List<RecentCategorySearchEntity>>
+    val recentCategorySearch: Flow<List<RecentCategorySearchEntity>>
     companion object {
         // Cap on recent category searches, shared with implementations and callers through the
         // interface.

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.data.repository
 
-import af.a_2
+import timber.log.Timber
 import com.lornera.wadiz.data.local.database.dao.RecentCategorySearchDao
 import app.entity.RecentCategorySearchEntity
 import kotlinx.coroutines.Dispatchers
@@ -27,11 +27,11 @@ class RecentCategorySearchRepositoryImpl(
     }
 
     private suspend fun delete(categoryCode: String) = withContext(Dispatchers.IO) {
-        // Failures go to a_2.a.c and are not rethrown to callers.
+        // Failures are logged and are not rethrown to callers.
         runCatching {
             dao.deleteRecent(categoryCode)
         }.onFailure {
-            a_2.a.c(it)
+            Timber.e(it)
         }
     }
 
@@ -51,7 +51,7 @@ class RecentCategorySearchRepositoryImpl(
                 }
             }
         }.onFailure {
-            a_2.a.c(it)
+            Timber.e(it)
         }
     }
 }

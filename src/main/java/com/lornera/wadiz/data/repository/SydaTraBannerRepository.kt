@@ -7,7 +7,7 @@ import com.lornera.wadiz.analytics.event.ProductClassType
 import com.lornera.wadiz.data.datasource.wadizDataSource.WadizAdvertiseDataSource
 import com.lornera.wadiz.model.SydaTraBanner
 import timber.log.Timber
-import app.ext.UrlUtils
+import app.ext.preloadWithContext
 
 class SydaTraBannerRepository(
     private val advertiseDataSource: WadizAdvertiseDataSource,
@@ -16,27 +16,25 @@ class SydaTraBannerRepository(
 
     /**
      * Returns one placeholder item rather than an empty list, so there is still a landing path for
-     * the product type. wishlistCount is -1 here.
+     * the product type.
      */
     private fun emptySydaTraBanner(analyticsTag: String?, productClassType: ProductClassType): List<SydaTraBanner> {
         return listOf(
             SydaTraBanner(
-                photoUrl = null,
-                mainCopy = null,
+                image = null,
+                title = null,
                 url = null,
                 subCopy = null,
-                isNew = false,
-                lossPossibleInfo = null,
-                wishlistCount = -1,
-                advertisement = null,
-                landingPath = when(productClassType) {
+                investWarning = null,
+                isAd = null,
+                pageUrl = when(productClassType) {
                     ProductClassType.Funding -> "/web/wreward/main"
                     ProductClassType.ComingSoon -> "/web/wreward/comingsoon"
                     ProductClassType.PreOrder -> "/web/preorder/main"
                     ProductClassType.Store -> "/web/store/main"
                 },
-                productType = productClassType,
-                analyticsTag = analyticsTag
+                productClassType = productClassType,
+                promoArea = analyticsTag
             )
         )
     }
@@ -64,28 +62,27 @@ class SydaTraBannerRepository(
 
             val analyticsItems = mutableListOf<WadiTagModel>()
             val items = response.data.ads.mapIndexed { index, it ->
-                UrlUtils.preloadWithContext(it.photoUrl, context)
+                it.photoUrl.preloadWithContext(context)
                 if (it.advertisement) {
                     analyticsItems.add(WadiTagModel("2010", it.t, it.url ?: ""))
                 }
                 SydaTraBanner(
-                    photoUrl = it.photoUrl,
-                    mainCopy = it.mainCopy,
+                    image = it.photoUrl,
+                    title = it.mainCopy,
                     subCopy = it.subCopy,
                     url = it.url,
-                    isNew = false,
-                    lossPossibleInfo = it.lossPossibleInfo ?: "",
-                    advertisement = it.advertisement,
+                    investWarning = it.lossPossibleInfo ?: "",
+                    isAd = it.advertisement,
                     index = index,
                     acid = it.acid,
-                    landingPath = when(productClassType) {
+                    pageUrl = when(productClassType) {
                         ProductClassType.Funding -> "/web/wreward/main"
                         ProductClassType.ComingSoon -> "/web/wreward/comingsoon"
                         ProductClassType.PreOrder -> "/web/preorder/main"
                         ProductClassType.Store -> "/web/store/main"
                     },
-                    productType = productClassType,
-                    analyticsTag = analyticsTag
+                    productClassType = productClassType,
+                    promoArea = analyticsTag
                 )
             }
             // Sent once per load, after mapping, with only the advertisement items. It is skipped

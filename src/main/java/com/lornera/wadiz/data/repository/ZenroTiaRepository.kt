@@ -31,11 +31,11 @@ class ZenroTiaRepository(
             if (runningCache.containsKey(word) && runningCache[word] != null) {
                 runningCache[word]?.let {
                     it.isZenroTiaFlow.value = true
-                    it.keywordPresent = true
+                    it.isKeywordPresent = true
                     newServerList.add(it)
                 }
             } else {
-                val item = ZenroTia(keyword = word, keywordPresent = true)
+                val item = ZenroTia(keyword = word, isKeywordPresent = true)
                 newServerList.add(item)
                 runningCache[word] = item
             }
@@ -46,7 +46,7 @@ class ZenroTiaRepository(
         runningCache.keys.forEach { word ->
             if (keywordsFromApi.contains(word).not())  {
                 runningCache[word]?.let {
-                    it.keywordPresent = false
+                    it.isKeywordPresent = false
                     it.isZenroTiaFlow.value = false
                 }
             }
@@ -93,11 +93,11 @@ class ZenroTiaRepository(
 
             // mark the keyword as no longer registered in the local cache
             if (_keywordAlarms.value.containsKey(keyword)) {
-                _keywordAlarms.value[keyword]?.keywordPresent = false
+                _keywordAlarms.value[keyword]?.isKeywordPresent = false
                 _keywordAlarms.value[keyword]?.isZenroTiaFlow?.value = false
             } else {
                 // An unknown keyword is still recorded, marked absent.
-                _keywordAlarms.value[keyword] = ZenroTia(keyword = keyword, keywordPresent = false)
+                _keywordAlarms.value[keyword] = ZenroTia(keyword = keyword, isKeywordPresent = false)
             }
         }
     }

@@ -21,7 +21,7 @@ interface WadizAdvertiseAPIService {
     @GET("sydatra")
     suspend fun getAdvertiseSydaTra(
         @Query("code")
-        code: String
+        code: String?
     ) : ResponseAdBanner
 
     @GET("event")

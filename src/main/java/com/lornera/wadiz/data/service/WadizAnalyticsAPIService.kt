@@ -47,13 +47,13 @@ interface WadizAnalyticsAPIService {
     @GET("/add")
     fun addWadiTagAnalytics(
         @Query("a")
-        action: String,
+        action: String?,
         @Query("t")
-        tag: String,
+        tag: String?,
         @Query("tu")
-        targetUrl: String,
+        targetUrl: String?,
         @Query("u")
-        screen: String,
+        screen: String?,
         @Query("i")
         userId: String,
     ): Call<BaseResponse>
@@ -65,7 +65,7 @@ interface WadizAnalyticsAPIService {
         @Query("url")
         url: String? = null,
         @Query("action")
-        action: String = "0000",
+        action: String? = "0000",
         @Query("referer")
         referer: String? = null,
         @Query("id")

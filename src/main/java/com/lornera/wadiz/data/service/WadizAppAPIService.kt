@@ -523,14 +523,14 @@ interface WadizAppAPIService : WadizStartupAPIService, WadizMakerPageAPIService 
      * size defaults to 100 when the caller gives none. cursorId has no default and is always sent.
      */
     @GET("/api/v2/social/recommendation/user/contacts/user-info")
-    suspend fun getContactsRecommendation(@Query("cursorId") cursorId: String, @Query("size") size: Int = 100
+    suspend fun getContactsRecommendation(@Query("cursorId") cursorId: String?, @Query("size") size: Int = 100
     ) : ResponseSocialRecommendationUserList
 
     /**
      * Every id in the list is sent in one request body.
      */
     @POST("/api/v2/social/follower/follow/multi")
-    suspend fun postMultiFollow(@Body ids: List<Long>) : ResponseLinkMultiFollow
+    suspend fun postMultiFollow(@Body ids: List<Long>?) : ResponseLinkMultiFollow
 
     @GET("/api/v2/supporter-signatures/my-points/total")
     suspend fun getSignaturePoint() : SignaturePointDTO

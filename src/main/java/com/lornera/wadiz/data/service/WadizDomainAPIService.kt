@@ -24,13 +24,13 @@ interface WadizDomainAPIService {
      */
     @GET("/web/apip/funding/event/{couponName}/participant")
     suspend fun getIsDownloadCoupon(
-        @Path("couponName") couponName: String
+        @Path("couponName") couponName: String?
     ): ResponseDownloadPossibleCoupon
 
     @POST("/web/apip/funding/event/{couponName}/{couponType}")
     suspend fun requestDownloadCoupon(
-        @Path("couponName") couponName: String,
-        @Path("couponType") couponType: String
+        @Path("couponName") couponName: String?,
+        @Path("couponType") couponType: String?
     ): ResponseDownloadCoupon
 
     /**
@@ -56,7 +56,7 @@ interface WadizDomainAPIService {
     @POST("/web/reward/api/coupons/transactions/types/redeem/issue-types/download")
     suspend fun requestDownloadLimitedDateCoupon(
         @Body
-        body: RequestDownloadLimitedDateCoupon
+        body: RequestDownloadLimitedDateCoupon?
     ): ResponseDownloadLimitedDateCoupon
 
     @GET("/web/reward/api/makers/my/summations/campaigns")
@@ -65,6 +65,6 @@ interface WadizDomainAPIService {
     @GET
     suspend fun getBenefitPromotionListJson(
         @Url
-        url: String
+        url: String?
     ): ResponsePromotionEvent
 }

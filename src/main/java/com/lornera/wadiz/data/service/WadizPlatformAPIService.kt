@@ -58,7 +58,7 @@ interface WadizPlatformAPIService {
 
     @POST("/main2/api/v1/recentview")
     suspend fun getRecentView(
-        @Body recentViewList: List<RecentViewInfo>,
+        @Body recentViewList: List<RecentViewInfo>?,
         @Query("size") size: Int
     ): ResponseRecentView
 
@@ -81,8 +81,8 @@ interface WadizPlatformAPIService {
     @FormUrlEncoded
     @POST("/keyword/api/v1/keywords")
     suspend fun submitSearchKeyword(
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Header("encUserId") userId: Long,
-        @Field("keyword") keyword: String
+        @Field("keyword") keyword: String?
     ): Response<Unit>
 }

@@ -51,7 +51,7 @@ interface WadizServiceAPIService {
     @Headers("Content-Type: application/json")
     @POST("/api/search/funding")
     suspend fun searchFunding(
-        @Body requestSearchFundingBody: RequestSearchFundingBody
+        @Body requestSearchFundingBody: RequestSearchFundingBody?
     ): ResponseSearchFundingDto
 
     /**
@@ -75,7 +75,7 @@ interface WadizServiceAPIService {
     @Headers("Content-Type: application/json")
     @POST("/api/search/fundingSoon")
     suspend fun requestGetCategoryFundingSoonList(
-        @Body requestFundingSoonDto: RequestFundingSoonDto
+        @Body requestFundingSoonDto: RequestFundingSoonDto?
     ): ResponseFundingSoonDto
 
     /**
@@ -90,7 +90,7 @@ interface WadizServiceAPIService {
     @Headers("Content-Type: application/json")
     @POST("/api/search/preorder")
     suspend fun getPreOrderSearchList(
-        @Body requestSearchPreOrderBody: RequestSearchPreOrderBody
+        @Body requestSearchPreOrderBody: RequestSearchPreOrderBody?
     ): ResponsePreOrderDto
 
     /**
@@ -100,7 +100,7 @@ interface WadizServiceAPIService {
     @POST("/api/activities")
     suspend fun getPersonalDataList(
         @Header("encUserId") encUserId: Long,
-        @Body requestBody: GetPersonalDataListBody,
+        @Body requestBody: GetPersonalDataListBody?,
     ): PersonalDataList
 
     @GET("/api/v1/searcher/wish/project/endingsoon")

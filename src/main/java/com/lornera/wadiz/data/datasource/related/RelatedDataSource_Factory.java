@@ -1,14 +1,14 @@
 package com.lornera.wadiz.data.datasource.related;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a RelatedDataSource around the RelatedProvider its provider returns. Every get() call
  * constructs a fresh instance and none is cached.
  */
-public final class RelatedDataSource_Factory implements ListItem<RelatedDataSource> {
+public final class RelatedDataSource_Factory implements Factory<RelatedDataSource> {
   private final Provider<RelatedProvider> providerWrapperProvider;
 
   public RelatedDataSource_Factory(Provider<RelatedProvider> providerWrapperProvider) {

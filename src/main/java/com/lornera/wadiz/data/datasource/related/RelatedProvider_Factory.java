@@ -1,16 +1,16 @@
 package com.lornera.wadiz.data.datasource.related;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.deeplink.ServerEnvironment;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a RelatedProvider for the current server mode. The mode is read from its provider on each
  * get(), so later calls see whatever that provider returns then.
  */
-public final class RelatedProvider_Factory implements ListItem<RelatedProvider> {
+public final class RelatedProvider_Factory implements Factory<RelatedProvider> {
   private final Provider<ServerEnvironment.ServerMode> serverModeProvider;
 
   public RelatedProvider_Factory(Provider<ServerEnvironment.ServerMode> serverModeProvider) {

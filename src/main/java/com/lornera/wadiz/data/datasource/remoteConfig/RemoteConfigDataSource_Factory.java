@@ -1,18 +1,18 @@
 package com.lornera.wadiz.data.datasource.remoteConfig;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.local.WadizAbsolutePreference;
 import com.lornera.wadiz.data.remote.firebase.RemoteConfigInterface;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a RemoteConfigDataSource from a preference store and a remote config source. Both are
  * resolved from their providers on every get() call.
  */
 public final class RemoteConfigDataSource_Factory
-    implements ListItem<RemoteConfigDataSource> {
+    implements Factory<RemoteConfigDataSource> {
   private final Provider<WadizAbsolutePreference> absolutePreferenceProvider;
 
   private final Provider<RemoteConfigInterface> remoteConfigProvider;

@@ -1,14 +1,14 @@
 package com.lornera.wadiz.data.datasource.search;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a CategoryRepository over a SearchDataSource. Each get() call creates a new repository
  * with a freshly requested data source.
  */
-public final class CategoryRepository_Factory implements ListItem<CategoryRepository> {
+public final class CategoryRepository_Factory implements Factory<CategoryRepository> {
   private final Provider<SearchDataSource> dataSourceProvider;
 
   public CategoryRepository_Factory(Provider<SearchDataSource> dataSourceProvider) {

@@ -1,16 +1,16 @@
 package com.lornera.wadiz.data.datasource.search;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.deeplink.ServerEnvironment;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a SearchAiDataSource for whatever server mode its provider returns when get() runs. No
  * instance is kept between calls.
  */
-public final class SearchAiDataSource_Factory implements ListItem<SearchAiDataSource> {
+public final class SearchAiDataSource_Factory implements Factory<SearchAiDataSource> {
   private final Provider<ServerEnvironment.ServerMode> serverModeProvider;
 
   public SearchAiDataSource_Factory(Provider<ServerEnvironment.ServerMode> serverModeProvider) {

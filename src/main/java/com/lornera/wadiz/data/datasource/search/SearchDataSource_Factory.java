@@ -1,16 +1,16 @@
 package com.lornera.wadiz.data.datasource.search;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.deeplink.ServerEnvironment;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a SearchDataSource bound to the server mode its provider returns at get() time. Each call
  * yields a separate data source.
  */
-public final class SearchDataSource_Factory implements ListItem<SearchDataSource> {
+public final class SearchDataSource_Factory implements Factory<SearchDataSource> {
   private final Provider<ServerEnvironment.ServerMode> serverModeProvider;
 
   public SearchDataSource_Factory(Provider<ServerEnvironment.ServerMode> serverModeProvider) {

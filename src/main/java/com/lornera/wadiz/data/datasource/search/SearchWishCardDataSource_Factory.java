@@ -1,17 +1,17 @@
 package com.lornera.wadiz.data.datasource.search;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
-import personal.RequestPersonalDataListUseCase;
+import app.personal.RequestPersonalDataListUseCase;
 
 /**
  * Builds a SearchWishCardDataSource from a SearchDataSource and a RequestPersonalDataListUseCase.
  * Both are requested on each get(), so every new instance gets what those providers return at that
  * moment.
  */
-public final class SearchWishCardDataSource_Factory implements ListItem<SearchWishCardDataSource> {
+public final class SearchWishCardDataSource_Factory implements Factory<SearchWishCardDataSource> {
   private final Provider<SearchDataSource> dataSourceProvider;
 
   private final Provider<RequestPersonalDataListUseCase> requestPersonalDataListUseCaseProvider;

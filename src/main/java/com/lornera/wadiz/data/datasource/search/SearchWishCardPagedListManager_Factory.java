@@ -1,18 +1,18 @@
 package com.lornera.wadiz.data.datasource.search;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import resource.Resource;
+import androidx.paging.PagedList;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
-public final class SearchWishCardPagedListManager_Factory implements ListItem<SearchWishCardPagedListManager> {
+public final class SearchWishCardPagedListManager_Factory implements Factory<SearchWishCardPagedListManager> {
   private final Provider<SearchWishCardDataSource> dataSourceProvider;
 
-  private final Provider<Resource.PagedListConfig> configProvider;
+  private final Provider<PagedList.Config> configProvider;
 
   public SearchWishCardPagedListManager_Factory(Provider<SearchWishCardDataSource> dataSourceProvider,
-      Provider<Resource.PagedListConfig> configProvider) {
+      Provider<PagedList.Config> configProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.configProvider = configProvider;
   }
@@ -26,7 +26,7 @@ public final class SearchWishCardPagedListManager_Factory implements ListItem<Se
 
   public static SearchWishCardPagedListManager_Factory create(
       Provider<SearchWishCardDataSource> dataSourceProvider,
-      Provider<Resource.PagedListConfig> configProvider) {
+      Provider<PagedList.Config> configProvider) {
     return new SearchWishCardPagedListManager_Factory(dataSourceProvider, configProvider);
   }
 
@@ -35,7 +35,7 @@ public final class SearchWishCardPagedListManager_Factory implements ListItem<Se
    * constructor.
    */
   public static SearchWishCardPagedListManager newInstance(
-      Provider<SearchWishCardDataSource> dataSourceProvider, Resource.PagedListConfig config) {
+      Provider<SearchWishCardDataSource> dataSourceProvider, PagedList.Config config) {
     return new SearchWishCardPagedListManager(dataSourceProvider, config);
   }
 }

@@ -1,10 +1,10 @@
 package com.lornera.wadiz.data.datasource.startup;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.DataManager;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 import app.startup.StartUpListener;
 
@@ -13,7 +13,7 @@ import app.startup.StartUpListener;
  * DataManager. All three are resolved from their providers on every get() call.
  */
 public final class StartUpMainProjectCardRepository_Factory
-    implements ListItem<StartUpMainProjectCardRepository> {
+    implements Factory<StartUpMainProjectCardRepository> {
   private final Provider<StartUpMainCardDataSourceRequestParamsInterface> paramInterfaceProvider;
 
   private final Provider<StartUpListener> startUpMainInterfaceProvider;

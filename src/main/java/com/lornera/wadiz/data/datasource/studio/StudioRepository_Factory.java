@@ -1,16 +1,16 @@
 package com.lornera.wadiz.data.datasource.studio;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.deeplink.ServerEnvironment;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a StudioRepository for the server mode its provider returns when get() runs. Each call
  * creates a new repository rather than reusing one.
  */
-public final class StudioRepository_Factory implements ListItem<StudioRepository> {
+public final class StudioRepository_Factory implements Factory<StudioRepository> {
   private final Provider<ServerEnvironment.ServerMode> serverModeProvider;
 
   public StudioRepository_Factory(Provider<ServerEnvironment.ServerMode> serverModeProvider) {

@@ -1,16 +1,16 @@
 package com.lornera.wadiz.data.datasource.wadizDataSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.remote.WadizAdvertiseAPIProvider;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Holds a provider of WadizAdvertiseAPIProvider. On every call, get() requests an API provider and
  * wraps it in a new WadizAdvertiseDataSource, keeping no instance.
  */
-public final class WadizAdvertiseDataSource_Factory implements ListItem<WadizAdvertiseDataSource> {
+public final class WadizAdvertiseDataSource_Factory implements Factory<WadizAdvertiseDataSource> {
   private final Provider<WadizAdvertiseAPIProvider> providerProvider;
 
   public WadizAdvertiseDataSource_Factory(Provider<WadizAdvertiseAPIProvider> providerProvider) {

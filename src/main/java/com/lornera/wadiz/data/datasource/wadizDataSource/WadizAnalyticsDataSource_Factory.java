@@ -1,16 +1,16 @@
 package com.lornera.wadiz.data.datasource.wadizDataSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.remote.WadizAnalyticsAPIProvider;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Holds a provider of WadizAnalyticsAPIProvider. On every call, get() requests an API provider and
  * wraps it in a new WadizAnalyticsDataSource, keeping no instance.
  */
-public final class WadizAnalyticsDataSource_Factory implements ListItem<WadizAnalyticsDataSource> {
+public final class WadizAnalyticsDataSource_Factory implements Factory<WadizAnalyticsDataSource> {
   private final Provider<WadizAnalyticsAPIProvider> providerProvider;
 
   public WadizAnalyticsDataSource_Factory(Provider<WadizAnalyticsAPIProvider> providerProvider) {

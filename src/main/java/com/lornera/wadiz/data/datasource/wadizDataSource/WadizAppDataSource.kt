@@ -9,7 +9,7 @@ import com.lornera.wadiz.network.dto.mypage.MakerTabBadgesDTO
 import com.lornera.wadiz.network.dto.personal.SetPersonalDataBody
 import com.lornera.wadiz.network.requestbody.ContactAllowRequestBody
 import java.util.Date
-import jd.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Thin pass-through to the provider's service; a few calls also mirror the result into Braze user
@@ -25,7 +25,7 @@ class WadizAppDataSource(
     suspend fun cancelFundingSoonNoti(projectNo: Long) = service.cancelFundingSoonNoti(projectNo)
 
     suspend fun setPushRead(trackingCode: String) = service.setPushReadCoroutine(trackingCode = trackingCode)
-    suspend fun setPushReadUrl(readUrl: String) = service.setPushReadUrlCoroutine(pushReadUrl = readUrl)
+    suspend fun setPushReadUrl(readUrl: String) = service.setPushReadUrlCoroutine(url = readUrl)
     suspend fun emailAuthSendCoroutine(email: String) = service.emailAuthSendCoroutine(email)
     suspend fun emailAuthConfirmCoroutine(token: String) = service.emailAuthConfirmCoroutine(token)
     suspend fun getKakaoHasUser() = service.getKakaoHasUser()

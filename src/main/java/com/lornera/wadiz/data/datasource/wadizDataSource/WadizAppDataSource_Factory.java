@@ -1,17 +1,17 @@
 package com.lornera.wadiz.data.datasource.wadizDataSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.analytics.BrazeInterface;
 import com.lornera.wadiz.data.remote.WadizAppAPIProvider;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a WadizAppDataSource from an API provider and a BrazeInterface. Both are resolved from
  * their providers on every get() call.
  */
-public final class WadizAppDataSource_Factory implements ListItem<WadizAppDataSource> {
+public final class WadizAppDataSource_Factory implements Factory<WadizAppDataSource> {
   private final Provider<WadizAppAPIProvider> providerProvider;
 
   private final Provider<BrazeInterface> brazeProvider;

@@ -1,16 +1,16 @@
 package com.lornera.wadiz.data.datasource.wadizDataSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.remote.WadizCdnApiProvider;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a new WadizCDNDataSource on each get() call, around whatever WadizCdnApiProvider the held
  * provider returns at that moment.
  */
-public final class WadizCDNDataSource_Factory implements ListItem<WadizCDNDataSource> {
+public final class WadizCDNDataSource_Factory implements Factory<WadizCDNDataSource> {
   private final Provider<WadizCdnApiProvider> providerProvider;
 
   public WadizCDNDataSource_Factory(Provider<WadizCdnApiProvider> providerProvider) {

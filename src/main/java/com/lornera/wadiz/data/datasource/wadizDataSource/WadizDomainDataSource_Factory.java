@@ -1,16 +1,16 @@
 package com.lornera.wadiz.data.datasource.wadizDataSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.remote.WadizDomainAPIProvider;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a new WadizDomainDataSource on each get() call, around the WadizDomainAPIProvider the
  * held provider returns at that moment.
  */
-public final class WadizDomainDataSource_Factory implements ListItem<WadizDomainDataSource> {
+public final class WadizDomainDataSource_Factory implements Factory<WadizDomainDataSource> {
   private final Provider<WadizDomainAPIProvider> providerProvider;
 
   public WadizDomainDataSource_Factory(Provider<WadizDomainAPIProvider> providerProvider) {

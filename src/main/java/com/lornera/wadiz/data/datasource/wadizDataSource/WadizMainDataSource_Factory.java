@@ -1,16 +1,16 @@
 package com.lornera.wadiz.data.datasource.wadizDataSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.remote.WadizMainAPIProvider;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a new WadizMainDataSource on each get() call, around the WadizMainAPIProvider the held
  * provider returns then.
  */
-public final class WadizMainDataSource_Factory implements ListItem<WadizMainDataSource> {
+public final class WadizMainDataSource_Factory implements Factory<WadizMainDataSource> {
   private final Provider<WadizMainAPIProvider> providerProvider;
 
   public WadizMainDataSource_Factory(Provider<WadizMainAPIProvider> providerProvider) {

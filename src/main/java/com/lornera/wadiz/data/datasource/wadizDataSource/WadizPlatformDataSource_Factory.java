@@ -1,16 +1,16 @@
 package com.lornera.wadiz.data.datasource.wadizDataSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.remote.WadizPlatformApiProvider;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a new WadizPlatformDataSource on each get() call, around the WadizPlatformApiProvider the
  * held provider returns at that moment.
  */
-public final class WadizPlatformDataSource_Factory implements ListItem<WadizPlatformDataSource> {
+public final class WadizPlatformDataSource_Factory implements Factory<WadizPlatformDataSource> {
   private final Provider<WadizPlatformApiProvider> providerProvider;
 
   public WadizPlatformDataSource_Factory(Provider<WadizPlatformApiProvider> providerProvider) {

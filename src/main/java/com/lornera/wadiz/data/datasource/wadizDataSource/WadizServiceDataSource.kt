@@ -16,7 +16,7 @@ import com.lornera.wadiz.network.dto.personal.PersonalDataList
 import com.lornera.wadiz.network.dto.personal.WishEndingSoonData
 import com.lornera.wadiz.network.dto.preorder.ResponsePreOrderDto
 import io.reactivex.rxjava3.core.Single
-import Ve.y_2
+import retrofit2.Response
 
 /**
  * Apart from plain forwarding, dataManager is used only by getFriendActivities, which supplies the
@@ -28,7 +28,7 @@ class WadizServiceDataSource(
 ) {
 
     private val service = provider.wadizAPIProvider
-    suspend fun getFriendActivities(): FriendActivityInfo {
+    suspend fun getFriendActivities(): FriendActivityInfo? {
         // Loaded on every call, not cached, so the id used is whatever dataManager returns at that
         // moment.
         val encId = dataManager.loadEncUserId()
@@ -56,9 +56,9 @@ class WadizServiceDataSource(
         service.searchFundingRx(body)
     suspend fun getFundingCategoryList(): ResponseCategoryDto = service.getFundingCategoryList()
     /**
-     * Returns y_2 as the service gives it, not an unwrapped body like the other methods.
+     * Returns the Response as the service gives it, not an unwrapped body like the other methods.
      */
-    suspend fun getPopularKeywords(): y_2<ResponsePopularKeyword> = service.getPopularKeywords()
+    suspend fun getPopularKeywords(): Response<ResponsePopularKeyword> = service.getPopularKeywords()
     suspend fun getWishEndingSoonFunding(encUserId: Long): WishEndingSoonData = service.getWishEndingSoonFunding(encUserId)
     suspend fun getPersonalDataList(endUserId: Long, body: GetPersonalDataListBody?): PersonalDataList =
         service.getPersonalDataList(endUserId, body)

@@ -1,17 +1,17 @@
 package com.lornera.wadiz.data.datasource.wadizDataSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.DataManager;
 import com.lornera.wadiz.data.remote.WadizServiceAPIProvider;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a WadizServiceDataSource from a service API provider and a DataManager. Both are
  * requested from their providers each time get() runs.
  */
-public final class WadizServiceDataSource_Factory implements ListItem<WadizServiceDataSource> {
+public final class WadizServiceDataSource_Factory implements Factory<WadizServiceDataSource> {
   private final Provider<WadizServiceAPIProvider> providerProvider;
 
   private final Provider<DataManager> dataManagerProvider;

@@ -1,16 +1,16 @@
 package com.lornera.wadiz.data.datasource.wadizDataSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.remote.WadizStoreApiProvider;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a new WadizStoreDataSource on each get() call, around the WadizStoreApiProvider the held
  * provider returns then.
  */
-public final class WadizStoreDataSource_Factory implements ListItem<WadizStoreDataSource> {
+public final class WadizStoreDataSource_Factory implements Factory<WadizStoreDataSource> {
   private final Provider<WadizStoreApiProvider> providerProvider;
 
   public WadizStoreDataSource_Factory(Provider<WadizStoreApiProvider> providerProvider) {

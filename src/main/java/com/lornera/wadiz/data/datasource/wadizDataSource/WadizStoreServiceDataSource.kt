@@ -6,7 +6,7 @@ import com.lornera.wadiz.network.dto.store.RequestStoreProductDto
 import com.lornera.wadiz.network.dto.store.ResponseAdSectionDto
 import com.lornera.wadiz.network.dto.store.ResponseStoreProductDto
 
-class WadizStoreServiceDataSource(provider: WadizStoreServiceApiProvider) {
+class WadizStoreServiceDataSource internal constructor(provider: WadizStoreServiceApiProvider) {
     private val service = provider.provider
     /**
      * sectionCodes is a single String passed as is. No splitting, trimming or empty check happens

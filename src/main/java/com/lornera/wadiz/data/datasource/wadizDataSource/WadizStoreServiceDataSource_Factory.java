@@ -1,16 +1,16 @@
 package com.lornera.wadiz.data.datasource.wadizDataSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.remote.WadizStoreServiceApiProvider;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a new WadizStoreServiceDataSource on each get() call. It wraps whatever
  * WadizStoreServiceApiProvider the held provider returns at that moment.
  */
-public final class WadizStoreServiceDataSource_Factory implements ListItem<WadizStoreServiceDataSource> {
+public final class WadizStoreServiceDataSource_Factory implements Factory<WadizStoreServiceDataSource> {
   private final Provider<WadizStoreServiceApiProvider> providerProvider;
 
   public WadizStoreServiceDataSource_Factory(

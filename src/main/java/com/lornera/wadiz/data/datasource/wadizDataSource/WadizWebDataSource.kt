@@ -6,7 +6,7 @@ import com.lornera.wadiz.network.dto.ResponseSocialCampaignDTO
 import com.lornera.wadiz.network.dto.mypage.PurchaseDataDTO
 import io.reactivex.rxjava3.core.Single
 
-class WadizWebDataSource(provider: WadizWebAPIProvider) {
+class WadizWebDataSource internal constructor(provider: WadizWebAPIProvider) {
     private val service = provider.wadizAPIProvider
     suspend fun getCategoryBanner(): ResponseCategoryBanner = service.getCategoryBanner()
     fun getRecommendSocial(): Single<ResponseSocialCampaignDTO> = service.getRecommendSocial()

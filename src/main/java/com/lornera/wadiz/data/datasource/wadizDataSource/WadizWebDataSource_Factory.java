@@ -1,16 +1,16 @@
 package com.lornera.wadiz.data.datasource.wadizDataSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.data.remote.WadizWebAPIProvider;
 
-import factory.ListItem;
+import dagger.internal.Factory;
 
 /**
  * Builds a new WadizWebDataSource on each get() call, around the WadizWebAPIProvider the held
  * provider returns then.
  */
-public final class WadizWebDataSource_Factory implements ListItem<WadizWebDataSource> {
+public final class WadizWebDataSource_Factory implements Factory<WadizWebDataSource> {
   private final Provider<WadizWebAPIProvider> providerProvider;
 
   public WadizWebDataSource_Factory(Provider<WadizWebAPIProvider> providerProvider) {
