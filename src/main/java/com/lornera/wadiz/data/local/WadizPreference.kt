@@ -513,7 +513,7 @@ class WadizPreference private constructor() {
         if (r.isEmpty() || "00000000-0000-0000-0000-000000000000" == r) {
             // blockingGet() holds the calling thread until the single emits. An error from it
             // propagates to the caller.
-            r = adidProvider.adidSingle.blockingGet()
+            r = adidProvider.getAdidSingle().blockingGet()
         }
         if (r.isEmpty()) {
             r = UUID.randomUUID().toString()

@@ -34,7 +34,7 @@ import com.lornera.wadiz.network.dto.startup.ResponseStartupCommonCodeDTO
 import com.lornera.wadiz.network.dto.startup.ResponseStartupSucessPackageApplicate
 import com.lornera.wadiz.network.dto.startup.ResponseStudioDTO
 import com.lornera.wadiz.network.dto.startup.ResponseTeamMemberDTO
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body

@@ -52,7 +52,7 @@ import com.lornera.wadiz.network.dto.terms.AlarmConsentDto
 import com.lornera.wadiz.network.dto.terms.RequestTermsAccepterDto
 import com.lornera.wadiz.network.dto.terms.ResponseTermsAccepterDto
 import com.lornera.wadiz.network.requestbody.ContactAllowRequestBody
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field

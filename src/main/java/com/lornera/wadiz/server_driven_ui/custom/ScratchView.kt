@@ -17,7 +17,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.lornera.wadiz.server_driven_ui.R
 import kotlinx.coroutines.Dispatchers
@@ -140,7 +140,7 @@ class ScratchView @JvmOverloads constructor(
 
         revealCheckCount++
 
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch(Dispatchers.IO) {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.IO) {
             try {
                 // Checked again because another check may have reached the threshold meanwhile.
                 if (!isRevealThresholdReached()) {

@@ -54,7 +54,7 @@ class WadizKakao : KakaoInterface {
                 val refreshToken = token.refreshToken
                 emitter.onSuccess(
                     SocialMediaInfo(
-                        name = "kakao",
+                        provider = "kakao",
                         token = accessToken,
                         refreshToken = refreshToken
                     )
@@ -99,7 +99,7 @@ class WadizKakao : KakaoInterface {
                             val refreshToken = token.refreshToken
                             emitter.onSuccess(
                                 SocialMediaInfo(
-                                    name = "kakao",
+                                    provider = "kakao",
                                     token = accessToken,
                                     refreshToken = refreshToken
                                 )
@@ -123,7 +123,7 @@ class WadizKakao : KakaoInterface {
                     val refreshToken = token.refreshToken
                     emitter.onSuccess(
                         SocialMediaInfo(
-                            name = "kakao",
+                            provider = "kakao",
                             token = accessToken,
                             refreshToken = refreshToken
                         )

@@ -47,7 +47,7 @@ class RewardCollectionListRepository(
             }
             .map {
                 // Downstream receives only the card list, not the whole response.
-                it.collectionList
+                it.collectionList.orEmpty()
             }
     }
 
@@ -69,7 +69,7 @@ class RewardCollectionListRepository(
                 }
             }
             .map {
-                it.collectionList
+                it.collectionList.orEmpty()
             }
     }
 }

@@ -63,7 +63,7 @@ class SearchCardDataSource(
          * Only keyword, category, product type, tag and bubble are copied; cursor is reset to null
          * and size to 48, and fetch then sets both for each request.
          */
-        override fun clone() = RequestParams(keyword, categoryCode, productType, curatedTag, bubble)
+        public override fun clone() = RequestParams(keyword, categoryCode, productType, curatedTag, bubble)
     }
 
     data class SearchApiState(

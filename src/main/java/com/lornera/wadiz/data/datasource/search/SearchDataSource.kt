@@ -24,7 +24,7 @@ import com.lornera.wadiz.network.dto.search.SearchResultUnknown
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import config.ServerConfig.ServerMode
+import app.deeplink.ServerEnvironment.ServerMode
 import okhttp3.OkHttpClient
 
 /**
@@ -111,7 +111,7 @@ class SearchDataSource(
     }
 
     override suspend fun getWishes(
-        filter: String,
+        filter: String?,
         cursor: Long?,
         size: Int?,
     ): ResponseSearchWish {
@@ -124,7 +124,7 @@ class SearchDataSource(
 
     override suspend fun getCategory(
         serviceType: CategoryServiceType,
-        categoryCode: String,
+        categoryCode: String?,
         depth: Int?,
     ): CategoryDTO {
         return search.getCategory(serviceType, categoryCode, depth)

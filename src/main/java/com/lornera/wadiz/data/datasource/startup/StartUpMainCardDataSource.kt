@@ -37,10 +37,10 @@ class StartUpMainCardDataSource constructor(
      * 끝을 알리는 뜻으로 projectInfo 빈 경우를 추가 한다.
      * */
     override fun getNoResultElement(): StartUpMainListModel {
-        // projectId -1L marks the end placeholder. The repository also uses -1L for the banner
+        // corpNo -1L marks the end placeholder. The repository also uses -1L for the banner
         // slot, so the id alone cannot tell the two apart.
         return StartUpMainListModel(
-            projectId = -1L
+            corpNo = -1L
         )
     }
 

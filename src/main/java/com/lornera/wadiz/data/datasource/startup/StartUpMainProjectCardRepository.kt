@@ -31,7 +31,7 @@ class StartUpMainProjectCardRepository constructor(
             mutableList.add(
                 3,
                 StartUpMainListModel(
-                    projectId = -1L
+                    corpNo = -1L
                 )
             )
         }
@@ -76,7 +76,7 @@ class StartUpMainProjectCardRepository constructor(
             if (it.data.hits.size < 10 && it.data.hits.isNotEmpty()) {
                 mutableListOf.add(
                     StartUpMainListModel(
-                        projectId = -100L
+                        corpNo = -100L
                     )
                 )
             }

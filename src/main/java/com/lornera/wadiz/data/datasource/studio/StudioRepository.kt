@@ -18,7 +18,7 @@ internal class StudioRepository(serverMode: ServerMode) : StudioApiInterface {
         /**
          * Created once per repository and reused for every call.
          */
-        var studio: StudioApiInterface = makeRetrofit(serverMode.getBaseUrl())
+        var studio: StudioApiInterface = makeRetrofit(serverMode.baseUrl)
             .create(StudioApiInterface::class.java)
 
         suspend fun getMakerCenterCollection(): ResponseMakerCenterCollection {
