@@ -41,7 +41,7 @@ open class VideoYoutubeDataResponse(
     override fun diff(): String = youtubeId
 
     open val impressionTraceModel: List<TraceModel> by lazy {
-        listOf(TraceModelEvent.eventShortForm(this, "비디오(홈)_키비주얼_숏폼", EventActionType.Impression).also { traceModel ->
+        listOf(with(TraceModelEvent) { eventShortForm("비디오(홈)_키비주얼_숏폼", EventActionType.Impression) }.also { traceModel ->
             traceModel.gaTag?.let { gaModel ->
                 gaModel.dl("/web/video/main")
                 gaModel.title("비디오(홈)")
