@@ -31,7 +31,7 @@ data class FeedTopBannerModel(
             "contact_permission",
             "\uc5f0\ub77d\ucc98 \uc811\uadfc \uad8c\ud55c\uc744 \ud5c8\uc6a9\ud574\uc8fc\uc138\uc694.",
             "\uc5f0\ub77d\ucc98\ub85c \uce5c\uad6c \ucc3e\uae30\ub97c \ubc14\ub85c \ud560 \uc218 \uc788\uc5b4\uc694.",
-            BridgeActions.actions.contactPermission() to null,
+            BridgeActions.needContactPermission to null,
             true,
             true
         );

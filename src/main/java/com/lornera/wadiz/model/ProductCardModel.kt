@@ -117,10 +117,10 @@ data class ProductCardModel(
      * Null when satisfactionCount is null.
      */
     @IgnoredOnParcel
-    val isVisibleSatisfactionScore: Boolean? = satisfactionCount?.let { isGreaterThan(it, 0) }
+    val isVisibleSatisfactionScore: Boolean? = satisfactionCount?.let { it.isGreaterThan(0) }
 
     fun clickTraceModel(): TraceModel {
-        return TraceModelEvent.eventShortFormProductCard(this, EventActionType.Click)
+        return with(TraceModelEvent) { eventShortFormProductCard(EventActionType.Click) }
     }
 
     fun getSatisfactionScoreToString() = "%.1f".format(satisfactionScore)

@@ -22,7 +22,7 @@ open class ProjectSummary(
     val shippingChargePolicy: String? = null,
     var signaturePrice: Int? = 0,
     val achievementRate: Int = 0,
-    val productPriceString: String = signaturePrice?.let { formatInt(it) } ?: "",
+    val productPriceString: String = signaturePrice?.let { it.formatInt() } ?: "",
     val storeLabels: List<String>? = null,
 ) : BaseProjectModel() {
     // Non-funding projects show a fixed label instead of a percentage, e.g. progress 45 gives

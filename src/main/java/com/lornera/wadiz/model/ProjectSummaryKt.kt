@@ -10,11 +10,11 @@ import com.lornera.wadiz.network.dto.CampaignsRate
 fun ProjectSummary.toCampaignRate() =
     CampaignsRate(
         id = id,
-        projectType = if (isReward) "REWARD" else "EQUITY"
+        type = if (isReward) "REWARD" else "EQUITY"
     )
 
 fun ProjectSummaryObservable.toCampaignRate() =
     CampaignsRate(
         id = id,
-        projectType = if (isReward) "REWARD" else "EQUITY"
+        type = if (isReward) "REWARD" else "EQUITY"
     )

@@ -13,5 +13,5 @@ interface AnalyticsNormalProductInterface {
     val makerName: String?
     val title: String?
     val isAd: Boolean?
-    val isSuperMaker: Boolean?
+    val isSuperMaker: Boolean? get() = null
 }

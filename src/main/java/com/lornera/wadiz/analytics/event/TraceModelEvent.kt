@@ -7,6 +7,7 @@ import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.WadiModel
 import com.lornera.wadiz.analytics.event.wadi.WadiTag
 import com.lornera.wadiz.analytics.event.wadi.WadiTagEvent
+import com.lornera.wadiz.model.BirthDayRewardProductModel
 import com.lornera.wadiz.model.ProductCardModel
 import com.lornera.wadiz.model.mypage.MakerEventType
 import com.lornera.wadiz.network.dto.ShortFormDataResponse
@@ -208,5 +209,37 @@ object TraceModelEvent {
                 }
             }
         return TraceModel(event)
+    }
+
+    /**
+     * A button of the birthday coupon dialog; the button text is the label.
+     */
+    fun eventBirthdayCoupon(label: String, eventActionType: EventActionType): TraceModel {
+        val gaTag = GaTag()
+            .category("생일쿠폰")
+            .action(eventActionType.korean)
+            .label(label)
+        return TraceModel(gaTag = gaTag, wadiModel = WadiTagEvent.clickCommon(gaTag))
+    }
+
+    /**
+     * A product card of the birthday coupon dialog, reported like the other product lists, with the
+     * list named after the dialog section (typeString).
+     */
+    fun eventBirthdayCouponProduct(model: BirthDayRewardProductModel, eventActionType: EventActionType): TraceModel {
+        val gaTag = GaTag(eventActionType)
+            .category("Enhanced Ecommerce")
+            .action("${model.productClassType.prefix}product${eventActionType.english}")
+            .allPurchaseLabel("생일쿠폰_${model.typeString}")
+            .allPurchaseId(model.id.toString())
+            .allPurchaseName(model.title)
+            .allPurchaseCategory(model.categoryCode)
+            .allPurchaseMaker(model.makerName)
+            .allPurchasePosition(model.index.toString())
+            .allPurchaseContentType(model.productClassType.english)
+            .apply {
+                if (eventActionType == EventActionType.Click) purchaseAction() else nonInteraction()
+            }
+        return TraceModel(gaTag = gaTag, wadiModel = WadiTagEvent.clickCommon(gaTag))
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.ext.formatInt
 import app.ext.formatWonShort
 import app.ui.base.ComposableModel
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import badge.BadgeColor
 import com.lornera.wadiz.network.dto.personal.PersonalCardType
 import app.ui.wish.WishCardActions
@@ -24,9 +24,9 @@ data class FundingCommonCardModel(
     private val remainingDay: Int?,
     private val totalBackedAmount: Long,
     private val isEnded: Boolean,
-    override val isWishFlow: MutableStateFlow<Boolean>,
+    override val isWishFlow: StateFlow<Boolean>,
     override val personalCardType: PersonalCardType,
-    override val makerClubIconUrl: String? = null,
+    override val makerClubIconUrl: String?,
     override val badgeUrls: List<String>?,
 ) : WishCommonCard,
     ComposableModel {

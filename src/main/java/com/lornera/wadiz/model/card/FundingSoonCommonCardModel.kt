@@ -8,7 +8,7 @@ import com.lornera.wadiz.network.dto.personal.PersonalCardType
 import app.ui.base.ComposableModel
 import belvenor.FundingSoonCommonCard
 import belvenor.RecentFundingSoonCommonCard
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Defaults personalCardType to COMING_SOON so callers may omit it. Only the date part of dueDate
@@ -22,9 +22,9 @@ data class FundingSoonCommonCardModel(
     override val makerName: String,
     override val isAd: Boolean,
     override val personalCardType: PersonalCardType = PersonalCardType.COMING_SOON,
-    override val isNotificationFlow: MutableStateFlow<Boolean>,
+    override val isNotificationFlow: StateFlow<Boolean>,
     private val dueDate: String?,
-    override val makerClubIconUrl: String? = null,
+    override val makerClubIconUrl: String?,
     override val badgeUrls: List<String>?,
 ) : WishCommonCard, ComposableModel {
 

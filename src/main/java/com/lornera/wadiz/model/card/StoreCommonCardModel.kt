@@ -11,7 +11,7 @@ import belvenor.RecentStoreCommonCard
 import belvenor.StoreCommonCard
 import app.ext.formatLong
 import app.ext.toNullIfZero
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 data class StoreCommonCardModel(
     override val id: Long,
@@ -20,7 +20,7 @@ data class StoreCommonCardModel(
     override val linkUrl: String,
     override val makerName: String,
     override val isAd: Boolean,
-    override val isWishFlow: MutableStateFlow<Boolean>,
+    override val isWishFlow: StateFlow<Boolean>,
     override val personalCardType: PersonalCardType = PersonalCardType.STORE,
     override val price: Long,
     val isWadizOnly: Boolean,

@@ -13,19 +13,19 @@ class FundingSoonCommonCardConverter<T : ModelConvertible> :
         return when (card) {
             is FundingSoonProductItemModel -> {
                 // Missing fundingSoon fields fall back to empty strings or false, while dueDate
-                // and badgeUrls stay null. The type is always COMING_SOON and no notification
-                // click handler is attached.
+                // and badgeUrls stay null. The type is always COMING_SOON and no maker club
+                // icon is set.
                 FundingSoonCommonCardModel(
-                    idNum = card.id,
+                    id = card.id,
                     title = card.title ?: "",
-                    photoUrl = card.fundingSoon?.photoUrl ?: "",
-                    landingUrl = card.fundingSoon?.targetUrl() ?: "",
+                    thumbnail = card.fundingSoon?.photoUrl ?: "",
+                    linkUrl = card.fundingSoon?.targetUrl() ?: "",
                     makerName = card.fundingSoon?.makerName ?: "",
-                    advertisement = card.fundingSoon?.advertisement ?: false,
+                    isAd = card.fundingSoon?.advertisement ?: false,
                     personalCardType = PersonalCardType.COMING_SOON,
                     isNotificationFlow = card.isNotificationFlow,
                     dueDate = card.fundingSoon?.dueDate,
-                    onClickNotification = null,
+                    makerClubIconUrl = null,
                     badgeUrls = card.fundingSoon?.badgeUrls,
                 )
             }

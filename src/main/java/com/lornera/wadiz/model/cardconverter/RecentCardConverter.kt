@@ -18,7 +18,7 @@ internal class RecentCardConverter<T : ModelConvertible> :
      * store cards, price falls back from sellingPrice to signaturePrice to 0, and advertisement is
      * always false. A funding card counts as ended whenever endYn is above zero.
      */
-    override fun convertToModel(card: T) =
+    override fun convertToModel(card: T): CommonCard? =
         when (card) {
             is RecentFundingModel ->
                 FundingCommonCardModel(
@@ -45,6 +45,7 @@ internal class RecentCardConverter<T : ModelConvertible> :
                     isEnded = card.funding.endYn > 0,
                     isWishFlow = card.isWishFlow,
                     personalCardType = card.personalCardType,
+                    makerClubIconUrl = null,
                     badgeUrls = card.funding.badgeUrls,
                 )
 
@@ -59,6 +60,7 @@ internal class RecentCardConverter<T : ModelConvertible> :
                     personalCardType = card.personalCardType,
                     isNotificationFlow = card.isNotificationFlow,
                     dueDate = card.fundingSoon.dueDate,
+                    makerClubIconUrl = null,
                     badgeUrls = card.fundingSoon.badgeUrls,
                 )
 
@@ -83,8 +85,10 @@ internal class RecentCardConverter<T : ModelConvertible> :
                     satisfactionScore = card.store.satisfactionScore ?: 0.0F,
                     promotionIcon = card.store.promotionTargetIconUrl,
                     discountRate = card.store.discountRate,
+                    makerClubIconUrl = null,
                     badgeUrls = card.store.badgeUrls,
                     categoryCode = card.store.categoryCode,
+                    itemListId = "TODO",
                     adCreativeId = card.store.adCreativeId?.toString(),
                     sectionCode = card.store.sectionCode,
                 )

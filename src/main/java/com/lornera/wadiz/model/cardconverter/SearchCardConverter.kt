@@ -218,7 +218,7 @@ class SearchCardConverter<T : ModelConvertible> : GenericModelConverter<T, BaseM
                         // counts as ended. The maker club icon is always null on this path.
                         FundingCommonCardModel(
                             // campaignId, campaign명, 이미지 경로, landing 경로
-                            card.project.campaignId,
+                            card.project.campaignId.toLong(),
                             card.project.title.orEmpty(),
                             card.project.photoUrl.orEmpty(),
                             card.project.landingUrl,
@@ -260,7 +260,7 @@ class SearchCardConverter<T : ModelConvertible> : GenericModelConverter<T, BaseM
                     PersonalCardType.COMING_SOON -> {
                         FundingSoonCommonCardModel(
                             // campaignId, campaign명, 이미지 경로, landing 경로
-                            card.project.campaignId,
+                            card.project.campaignId.toLong(),
                             card.project.title.orEmpty(),
                             card.project.photoUrl.orEmpty(),
                             card.project.landingUrl,
@@ -293,7 +293,7 @@ class SearchCardConverter<T : ModelConvertible> : GenericModelConverter<T, BaseM
                     PersonalCardType.STORE -> {
                         StoreCommonCardModel(
                             // campaignId, campaign명, 이미지 경로, landing 경로
-                            card.project.campaignId,
+                            card.project.campaignId.toLong(),
                             card.project.title.orEmpty(),
                             card.project.photoUrl.orEmpty(),
                             card.project.landingUrl,

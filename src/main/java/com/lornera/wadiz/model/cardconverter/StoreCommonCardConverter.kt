@@ -23,7 +23,7 @@ class StoreCommonCardConverter<T: ModelConvertible> : GenericModelConverter<T, S
             isWishFlow = card.isWishFlow,
             isAd = card.isAd ?: false,
             makerName = card.makerName,
-            price = card.sellingPrice ?: card.productPrice,
+            price = card.sellingPrice ?: card.productPrice.toLong(),
             isWadizOnly = card.isWadizOnly,
             storeLabels = card.storeLabels ?: emptyList(),
             shippingChargePolicy = card.shippingChargePolicy ?: "",

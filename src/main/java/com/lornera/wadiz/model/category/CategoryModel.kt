@@ -25,7 +25,7 @@ data class CategoryModel(
      * same instance.
      */
     private val searchParam: SearchCardDataSource.RequestParams =
-        SearchCardDataSource.RequestParams(categoryCode = categoryCode, categoryName = categoryName)
+        SearchCardDataSource.RequestParams(categoryCode = categoryCode, bubble = categoryName)
 
     fun getSearchParam(
     ): SearchCardDataSource.RequestParams =
@@ -55,10 +55,10 @@ data class CategoryModel(
             .ea("클릭")
         val wadiModel =
             WadiTagEvent.clickCommon(
-                gaTagInterface = gaTagInterface
+                gaTagInterface
             )
         return TraceModel(
-            gaTagInterface = gaTagInterface,
+            gaTag = gaTagInterface,
             wadiModel = wadiModel
         )
     }

@@ -23,7 +23,7 @@ data class CollectionCardModel(
     val imageUrl: String? = dto.thumbnail,
     val title: String = dto.title.orEmpty(),
     val promotionTargetIconUrl: String? = dto.promotionTargetIconUrl,
-    val displayText: String = dto.displayText,
+    val displayText: String = dto.displayText.orEmpty(),
 ) : DiffableItem<Long> {
 
     // Cards with the same dto.id are treated as the same item when diffing.

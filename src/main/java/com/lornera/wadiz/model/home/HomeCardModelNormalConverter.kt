@@ -23,7 +23,7 @@ class HomeCardModelNormalConverter<CARD : ModelConvertible>
                     homeBannerItems.forEach { item ->
                         trace.add(
                             MultiBoardBannerModel.create(
-                                banner = item,
+                                dto = item,
                                 clickTraceModel = listOf(TraceModelClick.clickHomeAdBanner(item)),
                                 impressionTraceModel = TraceModelImpression.impressionHomeAdBanner(item)
                             )

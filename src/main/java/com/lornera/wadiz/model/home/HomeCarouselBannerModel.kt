@@ -6,7 +6,7 @@ import app.ui.base.ComposableModel
 import com.lornera.wadiz.model.cardconverter.BaseModel
 import com.lornera.wadiz.model.cardconverter.ModelConvertible
 import com.lornera.wadiz.view.main.home.HomeViewModel
-import homecard.homeBannerCarousel
+import homecard.HomeBannerCarousel
 
 /**
  * Wraps the banner list for the home feed; a null list or null view model renders nothing.
@@ -15,16 +15,16 @@ class HomeCarouselBannerModel(
     private val models: List<MultiBoardBannerModel>?
 ) : ModelConvertible, BaseModel, ComposableModel {
     override fun <T> getComposable(
-        originModel: T?,
+        originModel: T,
         viewModel: ViewModel?,
         position: Int
     ): @Composable () -> Unit = {
         if (viewModel != null && models != null) {
             // The view model must be a HomeViewModel for this to draw.
-            homeBannerCarousel(
+            HomeBannerCarousel(
                 viewModel = viewModel as HomeViewModel,
                 models = models,
-                position = position
+                boardId = position
             )
         }
     }

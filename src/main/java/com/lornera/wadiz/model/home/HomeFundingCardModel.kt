@@ -17,8 +17,8 @@ data class HomeFundingCardModel(
     dto.cardLabel,
     // Card label, funding amount and remaining days; missing ones are left out
     listOfNotNull(
-        if (dto.cardLabel.isNullOrEmpty()) null else ProjectModel.HomeCardLabel(text = dto.cardLabel),
-        dto.reward?.amount?.let { ProjectModel.HomeCardLabel(text = formatWonShort(it)) },
+        if (dto.cardLabel.isNullOrEmpty()) null else ProjectModel.HomeCardLabel(title = dto.cardLabel),
+        dto.reward?.amount?.let { ProjectModel.HomeCardLabel(title = it.formatWonShort()) },
         dto.reward?.remainingDay?.let { day ->
             val (text, type) = when (day) {
                 // A remainingDay of 0 gets the RED type; any other value, e.g. 3, becomes "3일 남음"
@@ -44,14 +44,14 @@ data class HomeFundingCardModel(
     // This is the DTO's own StateFlow instance, so the card and the DTO share one wish state.
     override val isWishFlow: StateFlow<Boolean> = dto.isWishFlow
     override fun <T> getComposable(
-        originModel: T?,
+        originModel: T,
         viewModel: ViewModel?,
         position: Int
     ): @Composable () -> Unit = {
         if (viewModel != null) {
             // Passes this model itself, so the card reads the labels built above. Nothing renders
             // when viewModel is null.
-            HomeFundingCard(viewModel = viewModel as HomeViewModel, model = this, position = position)
+            HomeFundingCard(viewModel = viewModel as HomeViewModel, item = this, position = position)
         }
     }
 }

@@ -19,7 +19,7 @@ data class HomeFundingSoonCardModel(
     dto.comingSoon?.id,
     dto.cardLabel,
     listOfNotNull(
-        if (dto.cardLabel.isNullOrEmpty()) null else ProjectModel.HomeCardLabel(text = dto.cardLabel)
+        if (dto.cardLabel.isNullOrEmpty()) null else ProjectModel.HomeCardLabel(title = dto.cardLabel)
     ),
     dto.comingSoon?.title,
     dto.comingSoon?.makerName,
@@ -33,20 +33,20 @@ data class HomeFundingSoonCardModel(
     dto.clickTraceModel,
     dto.comingSoon?.badgeUrls
 ), ComposableModel {
-    val dueDateNotification: String? = dto.dueDateNotification
+    val dueDateNotification: String? = dto.comingSoon?.openDate
     /**
      * This is the DTO's own StateFlow instance, so the card and the DTO share one notification
      * state.
      */
     override val isNotificationFlow: StateFlow<Boolean> = dto.isNotificationFlow
     override fun <T> getComposable(
-        originModel: T?,
+        originModel: T,
         viewModel: ViewModel?,
         position: Int
     ): @Composable () -> Unit = {
         if (viewModel != null) {
             // Nothing renders when viewModel is null; otherwise it must be a HomeViewModel.
-            HomeFundingSoonCard(viewModel = viewModel as HomeViewModel, model = this, position = position)
+            HomeFundingSoonCard(viewModel = viewModel as HomeViewModel, item = this, index = position)
         }
     }
 }

@@ -26,7 +26,7 @@ data class HomeRankingModel(
                  * leaving gaps.
                  */
                 RankingPage(
-                    page = i,
+                    pageNumber = i,
                     // the page's ad, if any, is ranked after the page's products
                     page.toMutableList().also { if (ad != null) it.add(ad) }
                         .mapIndexedNotNull { index, dto ->
@@ -36,8 +36,8 @@ data class HomeRankingModel(
                                     // slots per page. Third item on page 1: rank 1*4+1+2=7,
                                     // position 1*5+2=7.
                                     RankingFundingModel(
-                                        index = i * 4 + 1 + index,
-                                        position = i * 5 + index,
+                                        rank = i * 4 + 1 + index,
+                                        index = i * 5 + index,
                                         dto
                                     )
                                 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import app.ui.base.ComposableModel
 import com.lornera.wadiz.analytics.TraceModel
-import com.lornera.wadiz.common.arch.LiveEventInterface
+import app.ui.base.UiEvents
 import com.lornera.wadiz.model.home.search.HomeBannerItem
 import homecard.MultiBoardBannerCard
 
@@ -23,7 +23,7 @@ class MultiBoardBannerModel(
 ) : BannerModel(imageUrl, linkUrl, adCreativeId, mainCopy, sectionCode, isAd), ComposableModel {
 
     /**
-     * Draws nothing unless the view model implements LiveEventInterface. The is-check also
+     * Draws nothing unless the view model implements UiEvents. The is-check also
      * smart-casts it for the card.
      */
     override fun <T> getComposable(
@@ -31,7 +31,7 @@ class MultiBoardBannerModel(
         viewModel: ViewModel?,
         position: Int,
     ): @Composable () -> Unit = {
-        if (viewModel is LiveEventInterface) MultiBoardBannerCard(viewModel, this)
+        if (viewModel is UiEvents) MultiBoardBannerCard(viewModel, this)
     }
 
     companion object {

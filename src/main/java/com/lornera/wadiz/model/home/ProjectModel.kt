@@ -50,7 +50,7 @@ open class ProjectModel<T : BaseCampaignType>(
      * 개인화 api를 위해 노출되는 카드가 어떤 타입인지에 대한 정보를 나타낸다.
      * @see BasePersonalCardInterface.getPersonalCardType
      * */
-    override fun getPersonalCardType(): PersonalCardType {
+    override val personalCardType: PersonalCardType get() {
         // Any other productType, including null, maps to COMING_SOON.
         return when (productType) {
             "REWARD" -> PersonalCardType.FUNDING

@@ -20,12 +20,12 @@ abstract class RankingModel(
         get() = createClickTraceModels(index, "/web/main")
     override val projectType: String
         get() = product.productType
-    override val id: Long?
+    override val id: Long
         get() = product.id
     /**
      * Throws if product.id is null.
      */
-    override val nonNullId: Long
+    val nonNullId: Long
         get() = id!!
     override val thumbnail: String
         get() = product.thumbnail ?: ""

@@ -9,7 +9,7 @@ import app.events.EventHandler
 import app.notification.MessageCardEvent
 import app.ui.base.ComposableModel
 import com.lornera.wadiz.model.cardconverter.BaseModel
-import belvenor.myNewsMessageCardCompose
+import belvenor.MyNewsMessageCardCompose
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -49,7 +49,7 @@ data class InboxMessageCardModel(
             }
         }
 
-        myNewsMessageCardCompose(model, handleClick)
+        MyNewsMessageCardCompose(model, handleClick)
     }
 
     companion object {
@@ -87,7 +87,7 @@ data class InboxMessageCardModel(
                     if ((currentDate.time - date.time) >= MAX_ELAPSED_TIME_MS) {
                         DateFormatter.formatMillis(time, "yy.MM.dd")
                     } else {
-                        DateFormatter.formatRecent(date)
+                        DateFormatter.getRelativeTimeText(date)
                     }
                 } else {
                     ""

@@ -7,6 +7,6 @@ import com.lornera.wadiz.view.main.home.mypage.supporter.MyWadizSupporterViewMod
  */
 data class FundingMakerBannerModel(
     // Defaults to a randomly picked message from the supporter view model's list
-    val doingMessage: String = MyWadizSupporterViewModel.FUNDING_MAKER_BANNER_TEXT.random(),
+    val doingMessage: String = MyWadizSupporterViewModel.categoryTitles.random(),
     val nickName: String? = null
 )

@@ -22,7 +22,7 @@ data class MakerBannerModel(
     /**
      * Comes from viewTypeEnum, which is T_BANNER_TYPE_1 unless given.
      */
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return viewTypeEnum.viewType
     }
 

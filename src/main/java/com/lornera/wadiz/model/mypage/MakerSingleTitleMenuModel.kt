@@ -18,7 +18,7 @@ data class MakerSingleTitleMenuModel(
     override val badgeCount: String?,
     override val traceModel: TraceModel? = null,
     override val viewTypeEnum: MyWadizMakerViewType = MyWadizMakerViewType.T_SINGLE_TITLE_MENU
-) : BaseMakerCardType(id = id, viewTypeEnum = viewTypeEnum),
+) : BaseMakerCardType(index = id, viewTypeEnum = viewTypeEnum),
     MyWadizSingleTitleMenuInterface {
     /**
      * Read from viewTypeEnum once at construction; both are vals, so it always matches the enum

@@ -17,7 +17,7 @@ data class MakerSubMenuModel(
     override val traceModel: TraceModel? = null,
     override val external: Boolean = false,
     override val viewTypeEnum: MyWadizMakerViewType = MyWadizMakerViewType.T_SUB_MENU
-) : BaseMakerCardType(id = id, viewTypeEnum = viewTypeEnum),
+) : BaseMakerCardType(index = id, viewTypeEnum = viewTypeEnum),
     MyWadizSubMenuInterface {
 
     /**

@@ -7,7 +7,7 @@ data class MakerTitleModel(
     override val id: Int,
     override var title: String? = null,
     override val viewTypeEnum: MyWadizMakerViewType = MyWadizMakerViewType.T_BLACK_TITLE
-) : BaseMakerCardType(id = id, viewTypeEnum = viewTypeEnum),
+) : BaseMakerCardType(index = id, viewTypeEnum = viewTypeEnum),
     MyWadizTitleModelInterface {
     /**
      * Read from viewTypeEnum once, which defaults to T_BLACK_TITLE, matching the base class enum.

@@ -16,5 +16,6 @@ class MyPageSubMenuModel(
     override var subtitle: ObservableField<String> = ObservableField(),
     override var subtitleColor: Int? = null,
     override var isVisible: ObservableBoolean = ObservableBoolean(true),
-    override val traceModel: TraceModel? = null
+    override val traceModel: TraceModel? = null,
+    override val external: Boolean = false
 ) : MyPageModel(id, T_SUB_MENU), MyWadizSubMenuInterface

@@ -14,7 +14,7 @@ interface MyWadizBannerInterface {
     var title: ObservableField<String>
     var subtitle: ObservableField<String>
     var backgroundColor: ObservableField<Int>
-    var traceModels: Array<TraceModel>
+    var traceModels: Array<TraceModel>?
     var link: ObservableField<String>
     var bannerType: String
     val viewType: Int

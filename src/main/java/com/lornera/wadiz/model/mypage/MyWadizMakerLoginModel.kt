@@ -23,8 +23,8 @@ data class MyWadizMakerLoginModel(
 
     fun getTraceModel(type: MakerEventType, isClick: Boolean = false): TraceModel {
         return TraceModelEvent.eventMyWadizMakerEvent(
-            eventType = type,
-            type = when(type){
+            type = type,
+            el = when(type){
                 MakerEventType.MAKER_PAGE_COMPLETE -> {
                     // Only an explicit false marks rejection; a missing page, state or approval
                     // flag falls back to the status key, which may itself be null.

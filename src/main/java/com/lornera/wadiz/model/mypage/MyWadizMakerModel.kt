@@ -17,7 +17,7 @@ data class MyWadizMakerModel(
     var investCount: Int = 0,
     val myMakeStore: List<MyPageMakerSubItemModel>?,
     override val viewTypeEnum: MyWadizMakerViewType = MyWadizMakerViewType.T_MAKER_MODEL,
-) : BaseMakerCardType(id = id, viewTypeEnum = viewTypeEnum) {
+) : BaseMakerCardType(index = id, viewTypeEnum = viewTypeEnum) {
 
     override val viewType: Int = viewTypeEnum.viewType
 

@@ -8,13 +8,13 @@ interface MyWadizSingleTitleMenuInterface {
   val id : Int
   var menuTitle: String?
   var title: String?
-  val badgeCount: String
+  val badgeCount: String?
   var link: String?
   var imageResId: Int?
-  val clickAction: (link: String) -> Unit
+  val clickAction: ((link: String) -> Unit)?
   /**
    * Visibility is observable, so bound views update when it changes.
    */
   var isVisible: ObservableBoolean
-  val traceModel: TraceModel
+  val traceModel: TraceModel?
 }

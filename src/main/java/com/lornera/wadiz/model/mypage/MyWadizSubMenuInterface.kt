@@ -8,11 +8,11 @@ import com.lornera.wadiz.analytics.TraceModel
 interface MyWadizSubMenuInterface {
   val id : Int
   var title: String?
-  var subtitle: ObservableField<String>?
+  var subtitle: ObservableField<String>
   var link: String?
   var imageResId: Int?
   var isVisible: ObservableBoolean
-  val traceModel: TraceModel
+  val traceModel: TraceModel?
   val external: Boolean
   var subtitleColor: Int?
 }

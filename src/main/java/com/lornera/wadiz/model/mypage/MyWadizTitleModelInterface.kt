@@ -6,5 +6,5 @@ package com.lornera.wadiz.model.mypage
 interface MyWadizTitleModelInterface {
 
     val id: Int
-    var title: String
+    var title: String?
 }

@@ -11,5 +11,5 @@ open class RecentProjectModel(
     /**
      * Built from the entity, not from a converted DTO.
      */
-    override fun diff() = model.entity.projectType() + model.entity.projectId()
+    override fun diff() = model.recentlyViewedEntity.getProductTypeName() + model.recentlyViewedEntity.id
 }

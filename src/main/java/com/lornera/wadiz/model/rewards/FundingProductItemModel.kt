@@ -54,7 +54,7 @@ class FundingProductItemModel(
     /**
      * Super-maker status is never known for funding cards, so this is always null.
      */
-    override fun isSuperMaker(): Boolean? {
+    override val isSuperMaker: Boolean? get() {
         return null
     }
 

@@ -42,7 +42,7 @@ class FundingSoonProductItemModel(
      */
     override val isNotificationFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    override fun isSuperMaker(): Boolean? {
+    override val isSuperMaker: Boolean? get() {
         return null
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import app.ui.base.ComposableModel
 import com.lornera.wadiz.model.cardconverter.BaseModel
-import header.ServiceHomeHeader
+import rewards.header.ServiceHomeHeader
 import rewards.header.ServiceHomeView
 
 data class RewardsHeaderModel(val serviceType: ServiceType) : ComposableModel ,BaseModel {
@@ -13,7 +13,7 @@ data class RewardsHeaderModel(val serviceType: ServiceType) : ComposableModel ,B
         return {
             // The cast runs only when the composable is invoked, so a view model that is not a
             // ServiceHomeView throws then.
-            ServiceHomeHeader(viewModel = viewModel as ServiceHomeView, serviceType = serviceType)
+            ServiceHomeHeader(viewModel = viewModel as ServiceHomeView<*>, serviceType = serviceType)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.ui.base.ComposableModel
 import com.lornera.wadiz.model.cardconverter.BaseModel
 import rewards.header.ServiceHomeView
-import sydatra.bindSydaTraBannerPager
+import app.rewards.SydaTraBannerPagerForBinding
 
 /**
  * 리워드 메인 화면 커스텀 배너
@@ -20,7 +20,7 @@ class RewardsSydaTraModel : ComposableModel,BaseModel {
         return {
             // The cast runs only when the composable is invoked, so a view model that is not a
             // ServiceHomeView throws then.
-            bindSydaTraBannerPager(viewModel= viewModel as ServiceHomeView)
+            SydaTraBannerPagerForBinding(viewModel= viewModel as ServiceHomeView<*>)
         }
     }
 }

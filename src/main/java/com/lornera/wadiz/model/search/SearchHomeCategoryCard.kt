@@ -1,5 +1,6 @@
 package com.lornera.wadiz.model.search
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.lornera.wadiz.model.cardconverter.ModelConvertible
@@ -11,7 +12,7 @@ internal data class SearchHomeCategoryCard(override val index: Int, override val
      * Built on first access, then reused; each model gets its list position as index, so the third
      * filter gets index 2.
      */
-    val categoryModelList: List<CategoryModel> by lazy { categoryFilters.mapIndexed { index: Int, dto: CategoryInfoDTO -> dto.toCategoryModel(index = index, isSearch = true) }}
+    val categoryModelList: List<CategoryModel> by lazy { categoryFilters.mapIndexed { index: Int, dto: CategoryInfoDTO -> dto.toCategoryModel(index = index, isAddTotalCategory = true) }}
 
     override fun describeContents(): Int {
         return 0
@@ -46,7 +47,7 @@ internal data class SearchHomeCategoryCard(override val index: Int, override val
             val categoriesSize = source.readInt()
             val categoriesList = ArrayList<CategoryInfoDTO>(categoriesSize)
             for (categoryIndex in 0 until categoriesSize) {
-                categoriesList.add(CategoryInfoDTO.CREATOR.createFromParcel(source))
+                categoriesList.add(parcelableCreator<CategoryInfoDTO>().createFromParcel(source))
             }
 
             // return new instance

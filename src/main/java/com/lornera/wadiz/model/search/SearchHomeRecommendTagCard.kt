@@ -51,7 +51,7 @@ data class SearchHomeRecommendTagCard(
                 // The GA and Wadi tags both use this URL as the promo id.
                 val url = landingUrl.appendQueryParam("keyword" , title)
                 TraceModel(
-                    gaModel = GaTag().apply {
+                    gaTag = GaTag().apply {
                         dl("/web/wcampaign/search")
                         dt("검색_기본")
                         ec("Enhanced Ecommerce")
@@ -84,7 +84,7 @@ data class SearchHomeRecommendTagCard(
             SearchCardDataSource.RequestParams(
                 keyword = title ,
                 curatedTag = curatedTag ,
-                highlightKeyword = if (curatedTag != null && curatedTag.isNotEmpty()) title else null
+                bubble = if (curatedTag != null && curatedTag.isNotEmpty()) title else null
             )
     }
 

@@ -16,7 +16,7 @@ open class SearchKeywordModel(
     /**
      * The key changes whenever the keyword or the position changes.
      */
-    override fun diff(): String? {
+    override fun diff(): String {
         return "$keyword" + "$position"
     }
 

@@ -89,7 +89,7 @@ data class StartUpMainListModel(
         var industryCategoryLabel = getIndustryCategoryIndexLabel()
         // Zero or negative years are left out. This local string shadows the workingYear property.
         val workingYear = if (workingYear != null && workingYear > 0) "${workingYear}년차" else ""
-        var revenueLabel = formatKoreanWon(sales)
+        var revenueLabel = sales.formatKoreanWon()
         // Example: label "A" and year 3 give "A <dot> 3년차"; with no label, just "3년차".
         if (workingYear.isNotEmpty()) {
             industryCategoryLabel = if (industryCategoryLabel.isNotEmpty()) {

@@ -163,8 +163,8 @@ data class TeamMemberModel(
         if((name ?: "") != (other.name ?: "")) return false
         if((position ?: "") != (other.position ?: "")) return false
         if((role ?: "") != (other.role ?: "")) return false
-        if((educationList?: ArrayList()) != (other.educationList?: ArrayList())) return false
-        if((careerList?: ArrayList()) != (other.careerList?: ArrayList())) return false
+        if((educationList?: ArrayList<String>()) != (other.educationList?: ArrayList<String>())) return false
+        if((careerList?: ArrayList<String>()) != (other.careerList?: ArrayList<String>())) return false
         if(adminType != other.adminType) return false
         if(userName != other.userName) return false
         if(userId != other.userId) return false

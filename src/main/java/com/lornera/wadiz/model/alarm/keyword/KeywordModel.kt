@@ -8,6 +8,6 @@ data class KeywordModel(
     /**
      * Every keyword shares view type 0; diffing keys on the text.
      */
-    override fun getViewType(): Int = 0
+    override val viewType: Int get() = 0
     override fun diff(): String = keyword
 }

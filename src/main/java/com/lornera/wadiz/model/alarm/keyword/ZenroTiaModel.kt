@@ -8,7 +8,7 @@ open class ZenroTiaModel(
     /**
      * View type is the enum ordinal, so reordering entries changes it.
      */
-    override fun getViewType(): Int = viewTypeEnum.ordinal
+    override val viewType: Int get() = viewTypeEnum.ordinal
     val index : Int = viewTypeEnum.ordinal
     override fun diff(): String = viewTypeEnum.name
 }

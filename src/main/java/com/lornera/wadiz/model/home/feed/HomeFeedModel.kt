@@ -35,18 +35,18 @@ class HomeFeedModel(val feedData: FeedData? = null) : DiffableItem<String> {
                 feed.feedType == "REVIEW",
                 feed.feedType == "PROJECT_OPEN",
                 feed.followerCount,
-                isFollowing = ObservableBoolean(feed.following),
+                following = ObservableBoolean(feed.following),
                 hasMembership = feed.hasMembership,
                 id = feed.id,
-                nickName = feed.nickName,
+                nickname = feed.nickName,
                 profileImageUrl = feed.profileImageUrl,
                 registered = feed.registered,
                 reviewImageList = feed.reviewImageList?.map { FeedImage(it) } ?: listOf(),
                 satisfactionAverage = feed.satisfactionAverage,
                 updated = feed.updated,
-                encUserId = feed.encUserId,
-                userId = feed.userId,
-                isAdult = feed.userStatus == "NM"
+                reviewerEncId = feed.encUserId,
+                reviewerId = feed.userId,
+                isNormalUser = feed.userStatus == "NM"
             )
 
             return HomeFeedModel(feedData)

@@ -5,7 +5,7 @@ import app.ui.base.DiffableItem
 abstract class BaseHomeItem(
     override val viewType: Int,
     open val index: Int
-) : DiffableItem {
+) : DiffableItem<Any?> {
     abstract override fun diff(): Any?
 
     companion object {

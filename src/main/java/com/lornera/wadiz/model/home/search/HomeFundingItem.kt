@@ -58,5 +58,5 @@ data class HomeFundingItem(
      * Null when rate is null. Declared outside the constructor, so equals ignores it.
      */
     @IgnoredOnParcel
-    val rateText: String? = rate?.let { InputFormatter.formatNumber(it) }
+    val rateText: String? = rate?.let { InputFormatter.formatInt(it) }
 }

@@ -16,8 +16,8 @@ data class QuickMenu(
 
         fun createMock() =
             QuickMenuType(
-                tag = 0,
-                list = with(mutableListOf<QuickMenuItem>()) {
+                index = 0,
+                menus = with(mutableListOf<QuickMenuItem>()) {
                     // Builds 31 blank QuickMenuItem entries.
                     repeat(31) {
                         add(QuickMenuItem("", "", "", false, ""))
@@ -25,7 +25,7 @@ data class QuickMenu(
                     // with returns its last expression, so this hands back the filled list.
                     this
                 },
-                cardType = CardType.QUICK_MENU.ordinal
+                viewType = CardType.QUICK_MENU.ordinal
             )
     }
 }

@@ -3,7 +3,7 @@ package com.lornera.wadiz.model.home.recommend.store
 import com.lornera.wadiz.analytics.ContentsAnalytics
 import com.lornera.wadiz.model.ProjectSummary
 
-import util.NumberFormat
+import app.deeplink.InputFormatter
 
 import app.ui.base.DiffableItem
 
@@ -39,6 +39,6 @@ open class StoreModel(
     }
 
     val productPriceString: String = signaturePrice?.let {
-        NumberFormat.formatNumber(it)
+        InputFormatter.formatInt(it)
     } ?: ""
 }
