@@ -59,7 +59,7 @@ class DevicePushTask(
                         }
                     }
                     val binding = DataBindingUtil
-                        .inflate(LayoutInflater.from(context), R.layout.layout_title_toast, null, false) as TitleToggleBinding
+                        .inflate(LayoutInflater.from(context), R.layout.layout_custom_toast, null, false) as TitleToggleBinding
                     binding.setTitle(alertMessage)
                     val toast = Toast.makeText(context, alertMessage, Toast.LENGTH_LONG).apply {
                         setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL, 0, 0)

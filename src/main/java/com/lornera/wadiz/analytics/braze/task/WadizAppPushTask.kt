@@ -110,7 +110,7 @@ class WadizAppPushTask(
                             if (serviceEventAlarm.isPush) {
                                 // The message includes eventConfig.updatedDate.
                                 val messageBodySample = context.getString(R.string.v3_com_wadiz_activity_notice_wadiz_app_noti_27, eventConfig.updatedDate)
-                                val binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_title_toast, null, false) as TitleToggleBinding
+                                val binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_custom_toast, null, false) as TitleToggleBinding
                                 binding.setTitle(messageBodySample)
                                 val toast = Toast.makeText(context, messageBodySample, Toast.LENGTH_LONG).apply {
                                     setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL, 0, 0)
