@@ -109,7 +109,7 @@ class WadizTracer(
     }
 
     override fun getImpressionTimeMs(): Single<Long> {
-        return Single.fromPublisher(remoteConfigRepository.analytics.map { it.impressionTimeMs }.toFlowable())
+        return remoteConfigRepository.getAnalytics().map { it.impressionTimeMs }
     }
 
     override fun impressionDepth(tag: GaTagInterface) {
@@ -209,7 +209,7 @@ class WadizTracer(
             // copy below carry it.
             model.actions?.let { it.id = dataManager.loadEmail().sha1Hex().lowercase(Locale.getDefault()) }
             val eParams = mutableListOf<Pair<String, String>>()
-            val uu = serverMode.getTermsUrl() + "v2/add"
+            val uu = serverMode.termsUrl + "v2/add"
             // Serialized as a one-element list, which holds null when actions is null.
             val e = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 .adapter(List::class.java)!!

@@ -12,7 +12,7 @@ import com.lornera.wadiz.model.cardconverter.ModelConvertible
 import com.lornera.wadiz.network.dto.personal.BasePersonalCardInterface
 import com.lornera.wadiz.network.dto.personal.PersonalCardType
 
-import util.UrlBuilder
+import app.ext.appendQueryParam
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -95,7 +95,7 @@ class StoreProductItemModel(
      */
     fun targetUrl(): String {
         return if (additionalParam.isNullOrEmpty()) {
-            UrlBuilder.appendQueryParameter(landingUrl, "_refer_section_st", "STORE_${index}")
+            landingUrl.appendQueryParam("_refer_section_st", "STORE_${index}")
         } else {
             if (landingUrl.contains("?")) {
                 "$landingUrl&$additionalParam"
