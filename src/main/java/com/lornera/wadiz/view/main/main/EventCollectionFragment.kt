@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.lornera.wadiz.data.repository.RemoteConfigRepository
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragMainHomeBinding
+import app.binding.MainHomeItemBindingBase
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -83,7 +83,7 @@ class EventCollectionFragment : EventCollectionFragmentBase() {
      * the fragment's.
      */
     override fun createCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val binding = FragMainHomeBinding.inflate(inflater, container, false).apply {
+        val binding = MainHomeItemBindingBase.inflate(inflater, container, false).apply {
             viewModel = this@EventCollectionFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
         }

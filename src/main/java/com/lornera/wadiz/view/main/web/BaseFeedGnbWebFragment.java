@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Overrides injectOnce, so every call to it, inherited ones included, uses this class's own flag
  * and FeedGnbInjector.
  */
-public abstract class BaseFeedGnbWebFragment extends RootWebFragment {
+public abstract class BaseFeedGnbWebFragment extends ChildContainerFragment {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
     private boolean injected = false;

@@ -7,6 +7,6 @@ class FeedGnbWebFragment : BaseFeedGnbWebFragment(), ScreenViewInterface {
     override val screenViewData: ScreenViewData =
         ScreenViewData("/web/feed/main", "피드")
 
-    override val childFragmentTag: String
-        get() = FeedWebViewFragment::class.toString()
+    override fun getChildFragmentTag(): String =
+        FeedWebViewFragment::class.toString()
 }

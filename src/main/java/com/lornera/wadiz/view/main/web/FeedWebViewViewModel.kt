@@ -7,7 +7,7 @@ import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.model.FeedTopBannerModel
 import app.events.EventHandler
 import app.filter.FeedTopBannerSource
-import he.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -25,8 +25,8 @@ class FeedWebViewViewModel(
     val topBannerFlow: StateFlow<FeedTopBannerModel?>
         get() = feedTopBanner
 
-    override fun getEventHandlers(): Map<BridgeActions, ((Any?) -> Unit)> =
-        BridgeActions.actions.run {
+    override val eventHandlers: Map<BridgeActions, ((Any?) -> Unit)>
+        get() = BridgeActions.actions.run {
             mapOf(
                 openContents() to { handleStringEvent(it) },
                 needContactPermission() to { handleFetchEvent(it) },
@@ -52,7 +52,7 @@ class FeedWebViewViewModel(
 
     private fun handleFetchEvent(it: Any?) {
         // The payload is ignored, and only the fixed code is tracked.
-        viewModelScope.launch(b0_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             trackCode(8209, false)
         }
     }

@@ -9,7 +9,7 @@ import com.lornera.wadiz.analytics.AnalyticsEventForWeb
 import com.lornera.wadiz.analytics.FirebaseModel
 import com.lornera.wadiz.analytics.Ga4TagInterface
 import com.lornera.wadiz.data.DataManager
-import app.ext.UrlUtils
+import app.ext.toBundle
 import java.util.concurrent.ConcurrentHashMap
 
 class FirebaseEventLogger(
@@ -59,8 +59,8 @@ class FirebaseEventLogger(
         }
 
         // When parametersForString is null, the event is logged with no parameters.
-        message.parametersForString?.let {
-            firebaseAnalytics.logEvent(eventName, UrlUtils.jsonToBundle(it))
+        message.getParametersForString()?.let {
+            firebaseAnalytics.logEvent(eventName, it.toBundle())
         } ?: firebaseAnalytics.logEvent(eventName, null)
     }
 

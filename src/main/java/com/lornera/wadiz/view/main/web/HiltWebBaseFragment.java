@@ -62,9 +62,9 @@ public abstract class HiltWebBaseFragment<T extends ViewDataBinding> extends Bas
     protected void injectOnce() {
         if (!injected) {
             // Set before injecting, so later calls skip it; the explicit cast throws
-            // ClassCastException unless this is a RootWebFragment.
+            // ClassCastException unless this is a ChildContainerFragment.
             injected = true;
-            ((RootWebInjector) generatedComponent()).injectRootFragment((RootWebFragment) UnsafeCasts.unsafeCast(this));
+            ((RootWebInjector) generatedComponent()).injectRootFragment((ChildContainerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,7 +2,7 @@ package com.lornera.wadiz.view.main.web
 
 import timber.log.Timber
 import app.entity.RecentlyViewedConvertible
-import app.ext.UrlUtils
+import app.ext.parseIdAndType
 import com.lornera.wadiz.data.local.database.repository.RecentlyViewedRepository
 import com.lornera.wadiz.data.repository.SearchProductRepository
 
@@ -35,7 +35,7 @@ class InsertRecentProjectUseCase(
                 // A null campaignType becomes "" here, matching the value passed to
                 // deleteOldViewedItemMaxSizeOver.
                 val cacheKey = Pair((entity.campaignType ?: ""), entity.id)
-                recentlyViewedRepository.memoryCacheMap[cacheKey] = recentlyViewedEntity
+                recentlyViewedRepository.getMemoryCacheMap()[cacheKey] = recentlyViewedEntity
                 recentlyViewedRepository.deleteOldViewedItemMaxSizeOver(entity.id, entity.campaignType ?: "")
                 recentlyViewedRepository.insertEntity(entity)
                 return if (recentlyViewedEntity.isComingSoon) "comingSoon" else entity.campaignType
@@ -50,7 +50,7 @@ class InsertRecentProjectUseCase(
     suspend fun insertRecent(url: String?) {
         url?.let {
             // Urls that don't yield an id and type return here with nothing stored.
-            val (id, type) = UrlUtils.parseIdAndType(url) ?: return
+            val (id, type) = url.parseIdAndType() ?: return
 
             // Errors from the lookup or the database writes are logged and not rethrown to the
             // caller.

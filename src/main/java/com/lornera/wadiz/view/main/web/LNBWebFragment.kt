@@ -18,8 +18,8 @@ import com.lornera.wadiz.view.main.MainViewItem
 import com.lornera.wadiz.view.main.MainViewModel
 import app.deeplink.CrashReporter
 import app.ui3.CommonDialog2
-import app.ext.UrlUtils
-import ext.collectLastWithLifecycle
+import app.ext.collectLastWithLifecycle
+import app.ext.parsePath
 import io.reactivex.rxjava3.kotlin.plusAssign
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -29,7 +29,7 @@ import timber.log.Timber
 import app.garlafen.ReuseWebViewHost
 
 // 하단 네비게이션(LNB) 탭에 표시되는 웹뷰 Fragment
-open class LNBWebFragment : StoreScreenWebFragment() {
+open class LnbWebFragment : StoreScreenWebFragment() {
 
     private val viewModel: WebLoginFlagViewModel by viewModels()
 
@@ -45,8 +45,9 @@ open class LNBWebFragment : StoreScreenWebFragment() {
 
     open fun getExcludedUrls(): List<String> = emptyList()
 
-    override val isVisibleContent: Boolean
+    override var isVisibleContent: Boolean
         get() = isBackEnabled
+        set(_) {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -56,7 +57,7 @@ open class LNBWebFragment : StoreScreenWebFragment() {
     override fun shouldOverrideUrl(view: WebView, url: String?): Boolean {
         // Returning true keeps the WebView from loading a null URL.
         if (url == null) return true
-        val currentPath = UrlUtils.parsePath(url)
+        val currentPath = url.parsePath()
 
         // 제외 URL 목록 및 메인 화면 URL은 처리하지 않음
         if (isPassthroughUrl(currentPath)) {
@@ -118,7 +119,7 @@ open class LNBWebFragment : StoreScreenWebFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 타이틀 설정
-        webViewModel.title = arguments?.getString("title")
+        arguments?.getString("title")?.let { webViewModel.setTitle(it) }
 
         checkLoginState()
 
@@ -129,7 +130,7 @@ open class LNBWebFragment : StoreScreenWebFragment() {
 
         collectLastWithLifecycle(webViewModel.backEventChannel, viewLifecycleOwner) {
             // The badge refreshes only on true. The refresh callback runs on every value.
-            if (it) mainViewModel.inboxBadgeCountWithDefaults()
+            if (it) mainViewModel.setInboxBadgeCount()
             onRefreshCallback?.invoke()
         }
 
@@ -174,7 +175,7 @@ open class LNBWebFragment : StoreScreenWebFragment() {
                         // The login flag is stored after reloading, so onResume does not reload a
                         // second time.
                         loadUrlNewSessionToken(currentPageUrl, true)
-                        viewModel.updateLastLoginFlag(dataManagerProvider.get().loadIsLogIn())
+                        viewModel.setLastLoginFlag(dataManagerProvider.get().loadIsLogIn())
                     }
                 }
         }
@@ -192,7 +193,7 @@ open class LNBWebFragment : StoreScreenWebFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (webViewModel.isReusable && isVisible) {
+        if (webViewModel.isReusable() && isVisible) {
             webViewModel.setReusable(false)
             webView?.reload()
         }
@@ -221,7 +222,7 @@ open class LNBWebFragment : StoreScreenWebFragment() {
      * Substring match on the path. A null path never matches.
      */
     private fun isPassthroughUrl(currentPath: String?): Boolean {
-        val mainUrl = arguments?.getString("url")?.let { UrlUtils.parsePath(it) }
+        val mainUrl = arguments?.getString("url")?.parsePath()
         return getExcludedUrls().any { currentPath?.contains(it) == true }
                 || (mainUrl != null && currentPath?.contains(mainUrl) == true)
     }
@@ -233,7 +234,7 @@ open class LNBWebFragment : StoreScreenWebFragment() {
                 reloadForLoginState()
             }
         } ?: run {
-            viewModel.updateLastLoginFlag(dataManagerProvider.get().loadIsLogIn())
+            viewModel.setLastLoginFlag(dataManagerProvider.get().loadIsLogIn())
         }
     }
 
@@ -244,7 +245,7 @@ open class LNBWebFragment : StoreScreenWebFragment() {
         } else {
             webView?.reload()
         }
-        viewModel.updateLastLoginFlag(dataManagerProvider.get().loadIsLogIn())
+        viewModel.setLastLoginFlag(dataManagerProvider.get().loadIsLogIn())
     }
 
     companion object

@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.fragment.app.viewModels
 import app.codes.PermissionType
-import ext.viewLifecycleScopeOrNull
+import app.ext.viewLifecycleScopeOrNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.deeplink.CrashReporter
@@ -20,26 +20,26 @@ open class LinkPageWebFragment : WebFragment() {
     private var currentProgress = 0
     override fun onDestroy() {
         super.onDestroy()
-        linkViewModel.clearWebViewClient()
+        linkViewModel.setWebView(null)
     }
 
     override fun onResume() {
         super.onResume()
-        linkViewModel.checkHomeShortcut()
+        linkViewModel.checkDeviceAlarm()
     }
 
     /**
      * The owner is this fragment itself, so each fragment instance gets its own view model.
      */
-    protected val linkViewModel: LinkWebViewModel by viewModels({ this })
+    protected val linkViewModel: WebViewModel by viewModels({ this })
 
-    override fun getViewModel(): BaseWebViewModel {
+    override fun getViewModel(): WebViewModel {
         return linkViewModel
     }
 
 
     override fun getWebHost(): WebView {
-        return binding.webview
+        return binding.webView
     }
 
     override fun getTitleBar(): TitleBar? {
@@ -52,7 +52,7 @@ open class LinkPageWebFragment : WebFragment() {
 
     override fun reloadWebView(isReloadExternal: Boolean) {
         if (currentProgress == 100) {
-            getViewModel().reload(isReloadExternal)
+            super.reloadWebView(isReloadExternal)
         }
     }
 
@@ -76,12 +76,12 @@ open class LinkPageWebFragment : WebFragment() {
             // a result or with null.
             fragment.fileChooserAccess = filePathCallback
 
-            fragment.viewLifecycleScopeOrNull()?.launch {
+            fragment.viewLifecycleScopeOrNull?.launch {
                 val resultMap =
-                    fragment.webBridge.requestPermissions(PermissionType.getPermissions()) ?: return@launch
+                    fragment.webBridge.requestPermissions(PermissionType.getPermissionsForSdk()) ?: return@launch
                 // On any denial, null is passed so the WebView can open a chooser again. The field
                 // is cleared so the callback is never answered twice.
-                if (resultMap.denied.isNotEmpty()) {
+                if (resultMap.getDenied().isNotEmpty()) {
                     fragment.fileChooserAccess?.onReceiveValue(null)
                     fragment.fileChooserAccess = null
                 } else {
@@ -125,12 +125,13 @@ open class LinkPageWebFragment : WebFragment() {
             // Exceptions here are recorded instead of being thrown out of the WebView callback.
             try {
                 fragment.binding.progressBar.progress = newProgress
+                fragment.currentProgress = newProgress
                 if (newProgress >= 100) {
                     fragment.onPageLoadCompleted()
                     fragment.showFullProgress()
                 }
             } catch (e: Exception) {
-                CrashReporter.record(e)
+                CrashReporter.recordException(e)
             }
         }
 

@@ -9,10 +9,9 @@ class MakerLNBWebFragment : ListWebFragment(), ScreenViewInterface {
     /**
      * This view model is owned by this fragment.
      */
-    private val viewModel by viewModels<MakerLNBWebViewModel> { this }
-    override fun getScreenViewData(): ScreenViewData {
-        return viewModel.buildScreenViewData()
-    }
+    private val viewModel by viewModels<MakerLNBWebViewModel>({ this })
+    override val screenViewData: ScreenViewData
+        get() = viewModel.buildScreenViewData()
 
     override fun reloadWebView(usingWExternal: Boolean) {
         // The screen URL is reopened before the base class reload runs.

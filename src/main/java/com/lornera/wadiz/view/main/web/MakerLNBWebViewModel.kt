@@ -23,6 +23,6 @@ class MakerLNBWebViewModel @Inject constructor(
         // Every tab other than MAKER_AD, including whatever from() returns for a null url, gets
         // the second title.
         val title = if (tab == MakerTabEnum.MAKER_AD) "메이커탭 광고" else "메이커탭 정산일"
-        return ScreenViewData(screenName = url ?: "", pageTitle = title)
+        return ScreenViewData(screenUrl = url ?: "", screenTitle = title)
     }
 }

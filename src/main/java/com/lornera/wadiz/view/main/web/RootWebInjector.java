@@ -7,5 +7,5 @@ public interface RootWebInjector {
     /**
      * Called from HiltWebBaseFragment.injectOnce, with the fragment cast to RootWebFragment.
      */
-    void injectRootFragment(RootWebFragment fragment);
+    void injectRootFragment(ChildContainerFragment fragment);
 }

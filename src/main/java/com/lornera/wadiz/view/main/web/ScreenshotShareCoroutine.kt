@@ -8,15 +8,15 @@ import share.widget.ScreenshotShareBanner
  * Does nothing when no share message is stored for the current URL.
  */
 fun shareScreenshot(fragment: LinkPageWebFragment, anchor: View, path: String, dtoData: ShareScreenshotDto) {
-    val currentUrl = getCurrentUrl(fragment)
-    if (fragment.webViewModel.recentUseCase.getShareMessages().containsKey(currentUrl)) {
+    val currentUrl = fragment.currentPageUrl
+    if (fragment.webViewModel.getRecentUseCase().getCampaignRates().containsKey(currentUrl)) {
         // The elvis return also covers a key that maps to null.
-        val shareBaseMessage = fragment.webViewModel.recentUseCase.getShareMessages()[currentUrl] ?: return
+        val shareBaseMessage = fragment.webViewModel.getRecentUseCase().getCampaignRates()[currentUrl] ?: return
 
         ScreenshotShareBanner(
             anchor,
             path,
-            getCurrentUrl(fragment),
+            fragment.currentPageUrl,
             shareBaseMessage,
             fragment.tracer.get(),
             dto = dtoData

@@ -18,7 +18,7 @@ import app.platform.PlayStoreLauncher;
 import app.eventalarm.PushUpdater;
 import app.web.PaymentWebBridge;
 import web.usecase.InjectScrollListenerUseCase;
-import webjs.WebJsInterface;
+import app.webinterface.WebJsInterface;
 
 /** Field injection helpers for {@link LinkPageWebFragment}. */
 public final class WebFragmentFieldInjector {

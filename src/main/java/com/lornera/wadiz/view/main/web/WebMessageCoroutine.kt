@@ -16,8 +16,8 @@ import com.lornera.wadiz.network.dto.web.Scrollable
 import com.lornera.wadiz.sns.kakao.JsSignatureShareData
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import app.ext.UrlUtils
-import ext.shareText
+import app.ext.isFeedOrWish
+import app.ext.shareText
 import timber.log.Timber
 import app.deeplink.CrashReporter
 import org.json.JSONObject
@@ -58,7 +58,7 @@ fun handleWebMessage(fragment: LinkPageWebFragment, message: String) {
                             // The result is set before closing because Android only delivers a
                             // result set before the activity finishes.
                             setResult(Activity.RESULT_OK, resultIntent.putExtras(bundle))
-                            fragment.wadizWebViewModel.close()
+                            fragment.webViewModel.closeScreen()
                         }
                     }
                 } catch (e: Exception) {
@@ -139,11 +139,11 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
                     .also { options ->
                         val pushString = options.getJSONArray("push.on").toString()
                         fragment.parsePushDataAccess(pushString) {
-                            LinkPageWebFragment.callFinishWithResult(fragment)
+                            WebFragment.callFinishWithResult(fragment)
                         }
                     }
             } else {
-                LinkPageWebFragment.callFinishWithResult(fragment)
+                WebFragment.callFinishWithResult(fragment)
             }
         }
         eventName == "push.on" -> {
@@ -196,7 +196,7 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
 
                 fragment.systemProvider
                     .get()
-                    .areNotificationsEnabled2()
+                    .areNotificationsEnabled()
                     .also { systemAlarmOn ->
                         if (systemAlarmOn) {
                             fragment.showDialogAccessX(dialogModel.marketingPush)
@@ -270,11 +270,11 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
 
         eventName == "isLoggedIn" -> {
             Timber.d("[WEB] IS LOGGED IN UPDATE SESSION")
-            CrashReporter.logMessage("receive web message IS LOGGED IN ${getCurrentUrl(fragment)}")
+            CrashReporter.logMessage("receive web message IS LOGGED IN ${fragment.currentPageUrl}")
             // The session is refreshed only when the user is logged in and the current URL is a
             // feed or wish page.
             if (fragment.dataManagerProvider.get().loadIsLogIn() &&
-                (UrlUtils.isFeedOrWish(getCurrentUrl(fragment)))
+                (fragment.currentPageUrl.isFeedOrWish())
             ) {
                 fragment.updateSessionAccess()
             }
@@ -289,7 +289,7 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
         eventName == "openDeviceAlarmSetting" -> {
             Timber.d("[WEB] OPEN DEVICE ALARM SETTING")
             fragment.systemProvider.get().openNotificationSettings(
-                getFileChooserLauncher(fragment)
+                fragment.fileChooserLauncher
             )
         }
 
@@ -337,7 +337,7 @@ private fun dispatchWebEvent(fragment: LinkPageWebFragment, message: String, jso
                 fragment.activity?.also {
                     // opt is shared as raw text. If "options" was an object, its JSON text is
                     // shared.
-                    shareText(it, opt)
+                    it.shareText(opt)
                 }
             }
         }

@@ -1,11 +1,12 @@
 package com.lornera.wadiz.view.main.web
 
 import androidx.fragment.app.Fragment
+import dagger.Lazy
 import app.deeplink.ServerEnvironment
 import app.webview.download.JsDownloadBridge
 import app.webview.download.WebDownloadBridge
-import jsbridge.WebBridge
-import jsbridge.WebBridgeImpl
+import app.webinterface.WebJsInterface
+import app.webinterface.WebJsInterfaceImpl
 import app.web.PaymentWebBridge
 import app.web.PaymentWebBridgeImpl
 
@@ -13,17 +14,17 @@ object WebModule {
     /**
      * The fragment must implement this listener, or the cast throws ClassCastException.
      */
-    fun provideWebBridgeListener(fragment: Fragment): WebBridge.Listener =
-        fragment as WebBridge.Listener
+    fun provideWebBridgeListener(fragment: Fragment): WebJsInterface.Listener =
+        fragment as WebJsInterface.Listener
 
-    fun provideWebBridge(jsInterface: WebBridge.Listener): WebBridge = WebBridgeImpl(jsInterface)
+    fun provideWebBridge(jsInterface: WebJsInterface.Listener): WebJsInterface = WebJsInterfaceImpl(jsInterface)
 
     fun providePaymentWebListener(fragment: Fragment): PaymentWebBridge.PaymentWebListener =
         fragment as PaymentWebBridge.PaymentWebListener
 
     fun providePaymentWebBridge(
         jsInterface: PaymentWebBridge.PaymentWebListener,
-        serverMode: Sc.a_2<ServerEnvironment.ServerMode>,
+        serverMode: Lazy<ServerEnvironment.ServerMode>,
     ): PaymentWebBridge = PaymentWebBridgeImpl(jsInterface, serverMode)
 
     fun provideDownloadCallback(fragment: Fragment): JsDownloadBridge.DownloadCallback =
@@ -31,7 +32,7 @@ object WebModule {
 
     fun provideDownloadBridge(
         investInterface: JsDownloadBridge.DownloadCallback,
-        serverMode: Sc.a_2<ServerEnvironment.ServerMode>,
+        serverMode: Lazy<ServerEnvironment.ServerMode>,
     ): JsDownloadBridge =
         WebDownloadBridge(investInterface, serverMode.get())
 }

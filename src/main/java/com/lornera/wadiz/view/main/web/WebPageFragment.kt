@@ -7,10 +7,12 @@ import com.lornera.wadiz.designsystem.data.dialog.DialogStyle
 import com.lornera.wadiz.designsystem.data.dialog.ModalType
 import com.lornera.wadiz.view.main.MainViewItem
 import app.decoration.NestedScrollWebView
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 
 open class WebPageFragment : SearchWebFragment() {
-    lateinit var webView: Lazy<NestedScrollWebView>
+    lateinit var webViewLazy: Lazy<NestedScrollWebView>
     override var webViewInterface: NestedScrollWebView? = null
 
     fun showDebugInfo(appendMessage: String) {
@@ -28,7 +30,7 @@ open class WebPageFragment : SearchWebFragment() {
         if (webViewInterface == null) {
             // webView is lateinit and must be assigned before this fragment's view is created, or
             // reading it throws.
-            webViewInterface = webView.value
+            webViewInterface = webViewLazy.value
         }
 
         // The web view is set before the base setup runs, and observers are attached only after
@@ -39,22 +41,19 @@ open class WebPageFragment : SearchWebFragment() {
     }
 
     private fun observeViewModel() {
-        Timber.h("[setObserver]")
+        Timber.d("[setObserver]")
         with(webViewModel) {
-            observeCurrentUrl().j(viewLifecycleOwner, ::handleOpenUrl)
+            observeCurrentUrl().observe(viewLifecycleOwner, ::handleOpenUrl)
 
-            observeLoadUrl().j(viewLifecycleOwner, ::handleRequestUrl)
+            observeLoadUrl().observe(viewLifecycleOwner, ::handleRequestUrl)
 
-            finishEvent.j(viewLifecycleOwner, ::handleSetLoading)
+            finishEvent.observe(viewLifecycleOwner, ::handleSetLoading)
 
             // Failures on the refresh stream go to handleError and are only logged.
-            Fd.a_2.a(
-                disposables,
-                refreshSubject.c0(Gd.a_2.c()).subscribe(::handleReload, ::handleError)
-            )
+            disposables += finishEventSubject.subscribeOn(Schedulers.io()).subscribe(::handleReload, ::handleError)
 
-            reloadEvent.j(viewLifecycleOwner, ::handleClose)
-            floatingEvent.j(viewLifecycleOwner, ::handleRefresh)
+            reloadEvent.observe(viewLifecycleOwner, ::handleClose)
+            getFloatingEvent().observe(viewLifecycleOwner, ::handleRefresh)
         }
     }
 
@@ -65,7 +64,7 @@ open class WebPageFragment : SearchWebFragment() {
 
     private fun handleRequestUrl(url: String?) {
         url?.let {
-            Timber.h("[requestUrl.observe] url: $it")
+            Timber.d("[requestUrl.observe] url: $it")
             // The current page URL is passed along so the requested URL can be compared with it.
             webViewModel.loadUrlPreventSamePage(it, currentPageUrl)
         }

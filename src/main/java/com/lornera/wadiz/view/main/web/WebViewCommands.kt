@@ -12,4 +12,5 @@ interface WebViewCommands {
     fun setSessionItem(key: String, value: String)
     fun postRequestInfo(requestInfo: String)
     fun goBack()
+    fun showFullProgress()
 }

@@ -33,7 +33,7 @@ import app.platform.DeviceEnvironment
 import app.deeplink.ServerEnvironment
 import app.eventalarm.EventAlarmRepository
 import app.inbox.InboxUnreadCountUseCase
-import inject.InstanceProvider
+import javax.inject.Provider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -66,9 +66,9 @@ class WebViewModel(
     private val webPersonalUseCase: WebPersonalUseCase,
     private val recentUseCase: InsertRecentProjectUseCase,
     private val eventAlarmUseCase: EventAlarmRepository,
-    private val authRepository: InstanceProvider<AuthRepository>,
-    private val gaUseCase: InstanceProvider<GaAnalyticsUseCase>,
-    private val brazeUseCase: InstanceProvider<BrazeAnalyticsUseCase>,
+    private val authRepository: Provider<AuthRepository>,
+    private val gaUseCase: Provider<GaAnalyticsUseCase>,
+    private val brazeUseCase: Provider<BrazeAnalyticsUseCase>,
     private val inboxUnreadCountUseCase: InboxUnreadCountUseCase,
     private val webToAppLocalStorage: WebToAppLocalStorage,
 ) : BaseRxViewModel(), UiEvents by liveEvent {
@@ -304,15 +304,15 @@ class WebViewModel(
             if (isLoggedIn) {
                 compositeDisposable += getSessionUrl(url, true).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(webView::startViewActivity) {
+                    .subscribe(webView::openExternalUrl) {
                         Timber.e(it)
-                        webView.startViewActivity(url)
+                        webView.openExternalUrl(url)
                     }
             } else {
-                webView.startViewActivity(url)
+                webView.openExternalUrl(url)
             }
         } else {
-            webView.startViewActivity(url)
+            webView.openExternalUrl(url)
         }
 
     }
@@ -331,7 +331,7 @@ class WebViewModel(
 
     fun sendAnalyticsData(message: String) {
         viewModelScope.launch {
-            gaUseCase.get().send(message)
+            gaUseCase.get().sendAnalyticsData(message)
         }
     }
 
@@ -410,7 +410,7 @@ class WebViewModel(
     }
 
     fun showLoading() {
-        emitEvent(backEventChannel, true)
+        viewModelScope.launch { backEventChannel.emit(true) }
         webView?.showFullProgress()
     }
 
@@ -506,17 +506,17 @@ class WebViewModel(
         viewModelScope.launch {
             val result = webToAppLocalStorage.invoke(eventName, data)
             result.onFailure {
-                postEvent("EVENT_SEND_CONSOLE_LOG", "$eventName Error: ${it.message}")
+                trackEvent("EVENT_SEND_CONSOLE_LOG", "$eventName Error: ${it.message}")
             }
             result.onSuccess { responses ->
                 runCatching {
                     responses.forEach { response ->
                         when (response) {
-                            is WebStorageResult.Response ->
-                                setRequestUrl(buildWebMessage("app.storage.response", response.value))
+                            is WebResult.Response ->
+                                setRequestUrl(buildWebMessage("app.storage.response", response.jsonString))
 
-                            is WebStorageResult.Message ->
-                                postEvent("EVENT_SEND_CONSOLE_LOG", "$eventName Success: ${response.message}")
+                            is WebResult.SuccessLog ->
+                                trackEvent("EVENT_SEND_CONSOLE_LOG", "$eventName Success: ${response.message}")
                         }
                     }
                 }
@@ -626,8 +626,8 @@ class WebViewModel(
                 "/web/waccount/equity/modify/personal" -> {
                     clearSession()
                     webView?.apply {
-                        loadUrl(serverMode.getHomeUrl())
-                        sendAction(null, "close")
+                        loadUrl(serverMode.getAbsoluteUrl("/"))
+                        closeScreen()
                     }
                 }
 

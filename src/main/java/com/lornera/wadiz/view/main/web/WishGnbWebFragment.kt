@@ -14,7 +14,7 @@ class WishGnbWebFragment : WishGnbWebFragmentBase(), ScreenViewInterface {
      * screenName matches the url WishWebFragment sets in its arguments.
      */
     override val screenViewData: ScreenViewData = ScreenViewData(
-        screenName = "/web/wish/main",
-        pageTitle = "찜하기"
+        screenUrl = "/web/wish/main",
+        screenTitle = "찜하기"
     )
 }

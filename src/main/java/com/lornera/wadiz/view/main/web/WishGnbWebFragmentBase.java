@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 
 
 /** Hilt-generated base for {@link WishGnbWebFragment}. */
-public abstract class WishGnbWebFragmentBase extends GnbWebFragment
+public abstract class WishGnbWebFragmentBase extends ChildContainerFragment
     {
   private ContextWrapper contextWrapper6;
 
