@@ -55,6 +55,7 @@ import app.ext.isOlderThan
 import app.ext.setInitialValue
 import app.fab.FabInterface
 import app.helpdesk.Helpdesk
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.inbox.InboxUnreadCountUseCase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -150,10 +151,10 @@ class MainViewModel(
     /**
      * PublishSubject: subscribers receive only events emitted after they subscribe.
      */
-    private val fabFeatureEvents: PublishSubject<MainViewItem> = PublishSubject.create()
-    private val fabFeatureEventsAlt: PublishSubject<MainViewItem> = PublishSubject.create()
+    private val fabFeatureEvents: PublishSubject<MainViewItem?> = PublishSubject.create()
+    private val fabFeatureEventsAlt: PublishSubject<MainViewItem?> = PublishSubject.create()
     private val wishBadgeFlag = MutableLiveData<Boolean>().setInitialValue(false)
-    private val elevationDp: ObservableFloat = ObservableFloat(resource.getColor(10))
+    private val elevationDp: ObservableFloat = ObservableFloat(resource.dpToPx(10).toFloat())
     private val selectedTabIndex = ObservableInt(0)
     private val refreshEvent = SingleLiveEvent<Unit>()
     private val scrollTopEvent = SingleLiveEvent<Unit>()
@@ -216,7 +217,7 @@ class MainViewModel(
         // These steps run in order in one coroutine: the splash download finishes before the
         // access date and wish badge are evaluated.
         viewModelScope.launch {
-            downloadSplashImage.download()
+            downloadSplashImage()
             updateAccessMainDate()
             checkGnbWishBadge()
         }
@@ -261,7 +262,7 @@ class MainViewModel(
         compositeDisposable += refreshSubject.withLatestFrom(latestFabFeature) { _, feature -> feature }
             .subscribeOn(Schedulers.io())
             .subscribe(
-                getFabFeatureEvents()::onNext,
+                observeFabType()::onNext,
                 ::handleFabTapError
             )
 
@@ -270,14 +271,14 @@ class MainViewModel(
         compositeDisposable += reloadSubject.withLatestFrom(latestFabFeature) { _, feature -> feature }
             .subscribeOn(Schedulers.io())
             .subscribe(
-                getFabFeatureEventsAlt()::onNext,
+                observeLnbType()::onNext,
                 ::handleFabTapSecondError
             )
 
         // The helpdesk unread count is written into the same ObservableInt that getTopVisibility
         // exposes, on whatever thread the source emits.
-        compositeDisposable += helpdeskInterface.observeUnreadCount()
-            .subscribe(getTopVisibility()::set)
+        compositeDisposable += helpdeskInterface.countSubject
+            .subscribe(topVisibility::set)
 
         // Applied on main so the bound status and message change on the UI thread.
         compositeDisposable += remoteConfigRepository.underConstructionConfig()
@@ -291,7 +292,7 @@ class MainViewModel(
         sendWidgetInstallCountEvent()
     }
 
-    private val isServerMode get() = serverMode.isProduction()
+    private val isServerMode get() = serverMode.isProduction
 
     /**
      * 선택된 gnb tab의 badge를 0으로 초기화 함
@@ -303,7 +304,7 @@ class MainViewModel(
         // and checkGnbFriendBadge compare them.
         if (tabLabels.getOrNull(3) == destinationLabel && dataManager.loadIsLogIn()) {
             wishBadgeCount.value = 0
-            dataManager.setGnbWishAccessDate(DateFormatter.format())
+            dataManager.setGnbWishAccessDate(DateFormatter.getCurrentDateText())
         } else if (tabLabels.getOrNull(1) == destinationLabel && dataManager.loadIsLogIn()) {
             friendBadgeCount.value = 0
             dataManager.setGnbFriendAccessDate(System.currentTimeMillis())
@@ -398,7 +399,7 @@ class MainViewModel(
 
     private fun checkGnbWishBadge() {
         val gnbWishAccessDate = dataManager.getGnbWishAccessDate()
-        val today = DateFormatter.format()
+        val today = DateFormatter.getCurrentDateText()
         // The wish access date is a formatted day string, so the ending-soon list is fetched only
         // when the wish tab has not been opened today. A null list counts as 0.
         if (dataManager.loadIsLogIn() && gnbWishAccessDate != today) {
@@ -450,7 +451,7 @@ class MainViewModel(
             runCatching {
                 // Uses 72 hours when the remote config has no interval. With no stored
                 // last-updated value, nothing is checked or sent.
-                val intervalHour = remoteConfigRepository.contactSyncRemoteConfig()?.autoSyncIntervalHour ?: 72L
+                val intervalHour = remoteConfigRepository.contactSyncRemoteConfig()?.autoSyncIntervalHour?.toLong() ?: 72L
                 val lastUpdated = datastore.lastUpdatedContact.firstOrNull() ?: return@runCatching
                 val isOlder = lastUpdated.isOlderThan(intervalHour, TimeUnit.HOURS)
                 Timber.d("last contact updated isOlderThan $isOlder")
@@ -481,22 +482,22 @@ class MainViewModel(
     /**
      * FabInterface
      */
-    override fun getBottomBarElevation(): ObservableFloat = elevationDp
+    override val alpha: ObservableFloat get() = elevationDp
 
     /**
      * Returns a new event on every call, so values set on one returned instance never reach
      * observers of another.
      */
-    override fun getInquireClicks(): SingleLiveEvent<Unit> = SingleLiveEvent()
+    override val inquireClicks: SingleLiveEvent<Unit> get() = SingleLiveEvent()
 
     /**
      * Same as getInquireClicks: a fresh event per call.
      */
-    override fun getTopClicks(): SingleLiveEvent<Unit> = SingleLiveEvent()
+    override val topClicks: SingleLiveEvent<Unit> get() = SingleLiveEvent()
 
-    override fun getFabFeatureEvents(): PublishSubject<MainViewItem> = fabFeatureEvents
+    override fun observeFabType(): PublishSubject<MainViewItem?> = fabFeatureEvents
 
-    override fun getFabFeatureEventsAlt(): PublishSubject<MainViewItem> = fabFeatureEventsAlt
+    override fun observeLnbType(): PublishSubject<MainViewItem?> = fabFeatureEventsAlt
 
     override fun hideFab() {
         postEmptyIntEvent(8208)
@@ -506,7 +507,21 @@ class MainViewModel(
         postEmptyIntEvent(8199)
     }
 
-    override fun getMainTabVisible(): MutableLiveData<Boolean> = mainTabVisible
+    override fun showFab() {
+        postEmptyIntEvent(8199)
+    }
+
+    override fun initFab(disposable: CompositeDisposable, helpdeskInterface: Helpdesk, marginFab: Boolean) {
+        FabInterface.FabHelper.subscribeFab(this, disposable, helpdeskInterface, marginFab)
+    }
+
+    override val hiddenState: LiveData<Boolean> = MutableLiveData(false)
+    override val helpdeskClicks = SingleLiveEvent<Unit>()
+    override val topEvents = SingleLiveEvent<Unit>()
+    override val topVisible = SingleLiveEvent<Boolean>()
+    override val inquireVisible = SingleLiveEvent<Boolean>()
+
+    fun getMainTabVisible(): MutableLiveData<Boolean> = mainTabVisible
 
     override fun setHidden(isHidden: Boolean) {
     }
@@ -514,21 +529,21 @@ class MainViewModel(
     override fun setHiddenAnimated(isHidden: Boolean) {
     }
 
-    override fun getRefreshEvent(): SingleLiveEvent<Unit> = refreshEvent
+    fun getRefreshEvent(): SingleLiveEvent<Unit> = refreshEvent
 
-    override fun getScrollTopEvent(): SingleLiveEvent<Unit> = scrollTopEvent
+    fun getScrollTopEvent(): SingleLiveEvent<Unit> = scrollTopEvent
 
-    override fun getShowBadgeEvent(): SingleLiveEvent<Boolean> = showBadgeEvent
+    fun getShowBadgeEvent(): SingleLiveEvent<Boolean> = showBadgeEvent
 
-    override fun getHideBadgeEvent(): SingleLiveEvent<Boolean> = hideBadgeEvent
+    fun getHideBadgeEvent(): SingleLiveEvent<Boolean> = hideBadgeEvent
 
-    override fun getTopVisibleFlow(): LiveData<Boolean> {
+    fun getTopVisibleFlow(): LiveData<Boolean> {
         return accessMainFlagLive
     }
 
-    override fun getTopVisibility(): ObservableInt = selectedTabIndex
+    override val topVisibility: ObservableInt get() = selectedTabIndex
 
-    override fun refreshScreen() {
+    fun refreshScreen() {
         mainInterface.refreshScreen()
     }
 
@@ -556,7 +571,7 @@ class MainViewModel(
         liveEvent.setTrace(model)
     }
 
-    override fun getStringEvents(): LiveData<Event<Pair<String, Any>>> {
+    override fun getStringEvents(): LiveData<Event<Pair<String, Any?>>> {
         return liveEvent.getStringEvents()
     }
 
@@ -708,7 +723,7 @@ class MainViewModel(
 
     override fun trackCode(
         code: Int,
-        value: Any
+        value: Any?
     ) {
         liveEvent.trackCode(
             code,
@@ -716,11 +731,11 @@ class MainViewModel(
         )
     }
 
-    override fun postIntEvent(
+    override fun setIntEvent(
         event: Int,
-        data: Any?
+        data: Any
     ) {
-        liveEvent.postIntEvent(
+        liveEvent.setIntEvent(
             event,
             data
         )
@@ -730,7 +745,7 @@ class MainViewModel(
         liveEvent.showCustomToast(customToastModel)
     }
 
-    override fun getIntEvents(): LiveData<Event<Pair<Int, Any>>> {
+    override fun getIntEvents(): LiveData<Event<Pair<Int, Any?>>> {
         return liveEvent.getIntEvents()
     }
 
@@ -741,17 +756,16 @@ class MainViewModel(
     /**
      * EventBannerSource
      */
-    override fun observeEventBanners(): Observable<MutableList<EventBannerModel>> {
+    override fun observeEventBanners(): Observable<List<EventBannerModel>> {
         return eventBannerComp.observeEventBanners()
     }
 
     /**
      * EventHandler
      */
-    override fun getEventHandlers(): Map<BridgeActions, (Any?) -> Unit> {
+    override val eventHandlers: Map<BridgeActions, (Any?) -> Unit>
         // No bridge actions are handled by this view model.
-        return emptyMap()
-    }
+        get() = emptyMap()
 
     /**
      * TracerInterface
@@ -776,7 +790,7 @@ class MainViewModel(
         tracer.tracking(model)
     }
 
-    override fun tracking(list: MutableList<TraceModel>) {
+    override fun tracking(list: List<TraceModel>) {
         tracer.tracking(list)
     }
 
@@ -796,7 +810,7 @@ class MainViewModel(
         tracer.tutorialComplete()
     }
 
-    override fun userProperty(properties: MutableMap<String, String>) {
+    override fun userProperty(properties: Map<String, String>) {
         tracer.userProperty(properties)
     }
 
@@ -884,7 +898,7 @@ class MainViewModel(
     override fun openAnalyticsContentsPageWithCampaignId(
         link1Position: AnalyticsInterface?,
         baseProjectModel: BaseProjectModel,
-        openProjectResultCallback: ((BaseProjectModel) -> Unit)?
+        openProjectResultCallback: ((BaseProjectModel?) -> Unit)?
     ) {
         analyticsContentsInterface.openAnalyticsContentsPageWithCampaignId(
             link1Position,

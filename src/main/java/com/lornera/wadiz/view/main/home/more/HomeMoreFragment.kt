@@ -7,16 +7,16 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeMoreBinding6
 import app.browser.LinkContract
-import ext.showToast
+import app.ext.showToast
 import timber.log.Timber
 import app.platform.DeviceEnvironment
-import reactive.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.ScreenViewData
 import com.lornera.wadiz.analytics.ScreenViewInterface
 import com.lornera.wadiz.analytics.TraceModel
-import com.lornera.wadiz.view.main.AppFileProvider
+import com.lornera.wadiz.view.main.TabMenuItem
 import com.lornera.wadiz.view.main.MainViewItem
 import com.lornera.wadiz.view.main.home.lab.LabActivity
 import android.content.Intent
@@ -24,9 +24,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import javax.inject.Inject
-import schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class HomeMoreFragment : HomeMoreFragmentBase<HomeMoreBinding6>(R.layout.fragment_home_more),
+class HomeMoreFragment : HomeMoreFragmentBase<HomeMoreBinding6>(R.layout.fragment_more),
     LinkContract.Usecase,
     ScreenViewInterface {
 
@@ -89,8 +89,8 @@ class HomeMoreFragment : HomeMoreFragmentBase<HomeMoreBinding6>(R.layout.fragmen
                 toast2 = activity?.showToast(
                     message,
                     0,
-                    isCancelable = true,
-                    fromNavigator = true
+                    true,
+                    true
                 )
             }
             "EVENT_CUSTOM_TRACE" -> {
@@ -142,7 +142,7 @@ class HomeMoreFragment : HomeMoreFragmentBase<HomeMoreBinding6>(R.layout.fragmen
         openContentsInterface.openLink(url, "")
     }
 
-    override fun getRefreshFilter(): MainViewItem = AppFileProvider.More
+    override val refreshFilter: MainViewItem get() = TabMenuItem.MoreTab
 
     override fun onLoad() {
         binding.list.scrollToPosition(0)
@@ -156,7 +156,7 @@ class HomeMoreFragment : HomeMoreFragmentBase<HomeMoreBinding6>(R.layout.fragmen
             activity?.window?.statusBarColor = ContextCompat.getColor(this, R.color.oat_129)
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val recyclerView = binding.list
         val adapter = HomeMoreAdapter(viewModel, binding.lifecycleOwner)
         // Observing with viewLifecycleOwner stops updates after the view is destroyed.
@@ -179,16 +179,16 @@ class HomeMoreFragment : HomeMoreFragmentBase<HomeMoreBinding6>(R.layout.fragmen
                 // movement shows again.
                 if(dy>70 && scrollState == STATE_SHOW){
                     scrollState = STATE_HIDE
-                    hideFabs(true)
+                    onHideFABs(true)
                 }
                 if(dy<0 && scrollState != STATE_SHOW){
                     scrollState = STATE_SHOW
-                    showFabs()
+                    onShowFABs()
                 }
 
                 // At the very top the fabs are always hidden, whatever the direction.
                 if (lastVisibleItemPosition == 0) {
-                    hideFabs(false)
+                    onHideFABs(false)
                     scrollState = STATE_HIDE
                 }
             }
@@ -198,7 +198,7 @@ class HomeMoreFragment : HomeMoreFragmentBase<HomeMoreBinding6>(R.layout.fragmen
 
         // Updates footerVisible on the main thread, and the subscription is released with
         // disposable.
-        disposable += system.coverScreen
+        disposables += system.getCoverScreen()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(viewModel.footerVisible::set)
     }

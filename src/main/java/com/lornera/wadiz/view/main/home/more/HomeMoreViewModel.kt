@@ -426,15 +426,15 @@ class HomeMoreViewModel(
                             MoreGridMenuItem(
                                 id = 0,
                                 title = stringProvider.getTitle(),
-                                url = "https://makercenter.example",
-                                backgroundColor = "#f2f4f6",
+                                link = "https://makercenter.example",
+                                bgColor = "#f2f4f6",
                                 iconResId = R.drawable.ic_more_grid_1
                             ),
                             MoreGridMenuItem(
                                 id = 1,
                                 title = stringProvider.getSubtitle(),
-                                url = "/web/wstartup/main",
-                                backgroundColor = "#e6f6ff",
+                                link = "/web/wstartup/main",
+                                bgColor = "#e6f6ff",
                                 iconResId = R.drawable.ic_more_grid_2
                             )
                         )
@@ -534,7 +534,7 @@ class HomeMoreViewModel(
     fun onContactMenuClick(contactMenu: MoreContactMenu) {
         // Events other than these two are ignored, and "open_url" without a url does nothing.
         when {
-            contactMenu.event == "show_chat" -> setIntEvent(65283) // 채팅 표시
+            contactMenu.event == "show_chat" -> setEmptyIntEvent(65283) // 채팅 표시
             contactMenu.event == "open_url" -> contactMenu.url?.let {
                 trackCode(65284, it)
             }
@@ -551,7 +551,7 @@ class HomeMoreViewModel(
     fun dialPhone(phone: String) {
         Timber.d("[MORE] SHOW DIAL : $phone")
         // Dashes are stripped before dialing, so "02-123-4567" becomes "021234567".
-        systemHelper.dialPhone(phone.replace("-", ""))
+        systemHelper.dial(phone.replace("-", ""))
     }
 
     fun getAppVersion(): String = "9.20.0"

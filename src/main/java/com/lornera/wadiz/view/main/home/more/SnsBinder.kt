@@ -1,8 +1,11 @@
+@file:JvmName("SnsBinder")
+
 package com.lornera.wadiz.view.main.home.more
 
 import android.widget.LinearLayout
 import app.binding.HomeMoreBinding4
-import binding.bind
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.WadizSnsContentModel
 import com.lornera.wadiz.network.dto.WadizSnsModel
@@ -17,7 +20,7 @@ fun LinearLayout.bindSnsContents(moreViewModel: HomeMoreViewModel, sns: List<Wad
         for (snsLinkInfo in snsLinkAppInfo.contents.withIndex()) {
             // "New" marks only the first content, since index 0 is the only index <= 0.
             val isNewVisible = snsLinkInfo.index <= 0
-            val binding: HomeMoreBinding4 = bind(R.layout.view_sns)
+            val binding: HomeMoreBinding4 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_home_more_sub_sns_menu_item, this, false)
             binding.viewModel = moreViewModel
             binding.isNewVisible = isNewVisible
             binding.isBadgeVisible = false
@@ -33,7 +36,7 @@ fun LinearLayout.bindSnsContents(moreViewModel: HomeMoreViewModel, sns: List<Wad
             val isBadgeVisible = snsLinkAppInfo.index > 0
             for(snsLinkInfo in snsLinkAppInfo.value.contents.withIndex()) {
                 val isNewVisible = snsLinkInfo.index <= 0
-                val binding: HomeMoreBinding4 = bind(R.layout.view_sns)
+                val binding: HomeMoreBinding4 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_home_more_sub_sns_menu_item, this, false)
                 binding.viewModel = moreViewModel
                 binding.isNewVisible = isNewVisible
                 binding.isBadgeVisible = isBadgeVisible

@@ -9,9 +9,11 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentHolder;
-import injection.HiltPreconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.base.BaseLiveEventFragment;
 
@@ -19,7 +21,7 @@ import app.ui.base.BaseLiveEventFragment;
  * Fragment base that owns a lazily built component and field-injects the concrete fragment on its
  * first attach.
  */
-public abstract class LabLottieFragmentBase<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentHolder {
+public abstract class LabLottieFragmentBase<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentManager<Object> {
 
   LabLottieFragmentBase(int contentLayoutId) {
     super(contentLayoutId);
@@ -41,7 +43,7 @@ public abstract class LabLottieFragmentBase<T extends ViewDataBinding> extends B
   /**
    * 컴포넌트 홀더용 멤버
    */
-  private volatile managers.FragmentComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * 필드주입이 중복 되어 적용 될 수 있으므로 중복 호출을 제한 하기 위해
@@ -51,8 +53,8 @@ public abstract class LabLottieFragmentBase<T extends ViewDataBinding> extends B
 
   private void initializeContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentContext = flags.FragmentContextFlags.isHiltContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,7 +63,7 @@ public abstract class LabLottieFragmentBase<T extends ViewDataBinding> extends B
     return getComponentManager().generatedComponent();
   }
 
-  public final managers.FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock keeps creation to once per instance.
     if (componentManager == null) {
@@ -74,8 +76,8 @@ public abstract class LabLottieFragmentBase<T extends ViewDataBinding> extends B
     return componentManager;
   }
 
-  protected managers.FragmentComponentManager createComponentManager() {
-    return new managers.FragmentComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
@@ -114,7 +116,7 @@ public abstract class LabLottieFragmentBase<T extends ViewDataBinding> extends B
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater rather than changing it, so only this fragment's inflation sees the
     // wrapped context.
-    return layoutInflater.cloneInContext(managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -122,8 +124,8 @@ public abstract class LabLottieFragmentBase<T extends ViewDataBinding> extends B
     super.onAttach(activity);
     // The wrapper from an earlier attach is never rebuilt, so attaching to a different activity
     // fails here.
-    HiltPreconditions.checkState(
-        contextWrapper == null || managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
         + " be retained.");
     initializeContextWrapper();

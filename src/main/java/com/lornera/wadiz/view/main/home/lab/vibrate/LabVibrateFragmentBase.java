@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.home.lab.vibrate;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,9 +11,10 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentHolder;
-import injection.HiltPreconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.ui.base.BaseLiveEventFragment;
 
@@ -21,7 +22,7 @@ import app.ui.base.BaseLiveEventFragment;
  * Fragment base that owns a lazily built component and field-injects the concrete fragment on its
  * first attach.
  */
-public abstract class LabVibrateFragmentBase<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentHolder {
+public abstract class LabVibrateFragmentBase<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentManager<Object> {
 
   LabVibrateFragmentBase(int contentLayoutId) {
     super(contentLayoutId);
@@ -43,7 +44,7 @@ public abstract class LabVibrateFragmentBase<T extends ViewDataBinding> extends 
   /**
    * 컴포넌트 홀더용 멤버
    */
-  private volatile managers.FragmentComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * 필드주입이 중복 되어 적용 될 수 있으므로 중복 호출을 제한 하기 위해
@@ -54,7 +55,7 @@ public abstract class LabVibrateFragmentBase<T extends ViewDataBinding> extends 
   private void initializeContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentContext = flags.FragmentContextFlags.isHiltContext(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -124,7 +125,7 @@ public abstract class LabVibrateFragmentBase<T extends ViewDataBinding> extends 
     super.onAttach(activity);
     // The wrapper from an earlier attach is never rebuilt, so attaching to a different activity
     // fails here.
-    HiltPreconditions.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
         + " be retained.");
