@@ -37,7 +37,7 @@ import app.events.listImpression
 import app.events.traceImpression
 import app.ext.formatInt
 import app.ext.toNullIfZero
-import app.ext2.resizeImageUrl
+import app.ui.ext2.resizeImageUrl
 import app.personal.GetPersonalItemUseCase
 import app.ui.base.ScreenStateHolder
 import app.ui.theme.AppTypography

@@ -21,13 +21,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import button.ButtonComponent
+import app.designsystem.button.ButtonComponent
 import button.ButtonDefaults
 import buttonvariant.ButtonVariant
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.card.FundingSoonCommonCardModel
 import com.lornera.wadiz.model.recent.RecentProjectModel
-import ext.toDp
+import app.ui.ext.toDp
 import kotlinx.coroutines.flow.map
 import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette

@@ -38,12 +38,12 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.inbox.InboxMessageCardModel
-import badge.BadgeComponent
-import ext.dpToPxCompose
-import ext.toDp
+import app.designsystem.button.BadgeComponent
+import app.ui.ext.dpToPxCompose
+import app.ui.ext.toDp
 import app.compose.floating.HtmlText
-import image.resizeImageUrl
-import shadow.dropShadow
+import app.ui.ext2.resizeImageUrl
+import designsystem.modifier.dropShadow
 import theme.Accent
 import app.ui.theme.AppTypography
 import theme.CardBackground

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.lornera.wadiz.analytics.TraceModel
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.card.StoreCommonCardModel
 import com.lornera.wadiz.model.recent.RecentProjectModel
 import app.bridge.BridgeActions

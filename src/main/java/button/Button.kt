@@ -1,5 +1,6 @@
 package button
 
+import androidx.compose.ui.graphics.Color
 import app.ui.theme.ColorPalette
 
 /**
@@ -27,7 +28,7 @@ data class Button(
     /**
      * Outline always takes clearWhite; Tint and Solid also depend on color.
      */
-    val startPadding: Long = when (variant) {
+    val containerColor: Color = when (variant) {
         ButtonVariant.Outline -> ColorPalette.clearWhite
         ButtonVariant.Tint -> when (color) {
             ButtonColor.Mint -> ColorPalette.blush
@@ -43,7 +44,7 @@ data class Button(
     /**
      * Solid always takes white; Outline and Tint share the color-based choice.
      */
-    val iconPadding: Long = when (variant) {
+    val contentColor: Color = when (variant) {
         ButtonVariant.Outline, ButtonVariant.Tint -> when (color) {
             ButtonColor.Mint -> ColorPalette.turquoise
             ButtonColor.Gray -> ColorPalette.slateGrey
@@ -55,7 +56,7 @@ data class Button(
     /**
      * Depends on color only, whatever the variant.
      */
-    val endPadding: Long = when (color) {
+    val borderColor: Color = when (color) {
         ButtonColor.Mint -> ColorPalette.turquoise
         ButtonColor.Gray -> ColorPalette.lightGrey
     }

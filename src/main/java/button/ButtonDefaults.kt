@@ -1,8 +1,10 @@
 package button
 
-/**
- * Only size is given; Outline, Mint and non-circular come from Button's defaults.
- */
-val defaultButton: Button = Button(
-    size = ButtonSize.SM,
-)
+object ButtonDefaults {
+    /**
+     * Only size is given; Outline, Mint and non-circular come from Button's defaults.
+     */
+    val defaultButton: Button = Button(
+        size = ButtonSize.SM,
+    )
+}

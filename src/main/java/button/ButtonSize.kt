@@ -1,47 +1,47 @@
 package button
 
-import app.ui.theme.AppTypography
-import N0.TextStyle
+import androidx.compose.ui.text.TextStyle
+import app.ui.theme.appTypography
 
 /**
  * Text styles are built once, when this enum is first initialized.
  */
 enum class ButtonSize(
-    val minPaddingHorizontal: Float,
-    val paddingVertical: Float,
-    val textStyle: TextStyle,
+    val horizontalPadding: Float,
+    val verticalPadding: Float,
+    val typography: TextStyle,
     val iconSize: Int,
-    val gap: Int,
+    val iconPadding: Int,
 ) {
     SM(
-        minPaddingHorizontal = 12f,
-        paddingVertical = 6f,
-        textStyle = AppTypography.toTextStyle(AppTypography.scale().medium),
+        horizontalPadding = 12f,
+        verticalPadding = 6f,
+        typography = appTypography.body1,
         iconSize = 16,
-        gap = 4,
+        iconPadding = 4,
     ),
     /**
      * Same text style and icon size as SM; only padding and gap grow.
      */
     MD(
-        minPaddingHorizontal = 16f,
-        paddingVertical = 9.5f,
-        textStyle = AppTypography.toTextStyle(AppTypography.scale().medium),
+        horizontalPadding = 16f,
+        verticalPadding = 9.5f,
+        typography = appTypography.body1,
         iconSize = 16,
-        gap = 6,
+        iconPadding = 6,
     ),
     LG(
-        minPaddingHorizontal = 24f,
-        paddingVertical = 12f,
-        textStyle = AppTypography.toTextStyle(AppTypography.scale().large),
+        horizontalPadding = 24f,
+        verticalPadding = 12f,
+        typography = appTypography.title6,
         iconSize = 20,
-        gap = 6,
+        iconPadding = 6,
     ),
     XL(
-        minPaddingHorizontal = 28f,
-        paddingVertical = 14.5f,
-        textStyle = AppTypography.toTextStyle(AppTypography.scale().extraLarge),
+        horizontalPadding = 28f,
+        verticalPadding = 14.5f,
+        typography = appTypography.title5,
         iconSize = 24,
-        gap = 6,
+        iconPadding = 6,
     ),
 }

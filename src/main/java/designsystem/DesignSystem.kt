@@ -1,7 +1,7 @@
 package designsystem
 
 import androidx.compose.runtime.Composable
-import app.bridge.designSystem
+import app.bridge.DesignSystem
 import com.lornera.wadiz.view.main.home.lab.LabComposeDesignSystemViewModel
 import com.lornera.wadiz.view.main.home.lab.LabDialogClick
 
@@ -10,11 +10,11 @@ import com.lornera.wadiz.view.main.home.lab.LabDialogClick
  * sent: the second argument is always null.
  */
 @Composable
-fun DesignSystemScreen(viewModel: LabComposeDesignSystemViewModel) {
-    designSystem(
+internal fun DesignSystemScreen(viewModel: LabComposeDesignSystemViewModel) {
+    DesignSystem(
         onConfirmDialogClick = { onConfirmDialogClick(viewModel)},
         onInfoDialogClick = { onInfoDialogClick(viewModel)},
-        onTextButtonDialogClick = { onTextButtonDialogClick(viewModel)}
+        onTextBtnDialogClick = { onTextButtonDialogClick(viewModel)}
     )
 }
 

@@ -1,6 +1,6 @@
 package homecard
 
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 import com.lornera.wadiz.network.dto.home.HomeCollectionCardModel
 
 /**
@@ -8,12 +8,12 @@ import com.lornera.wadiz.network.dto.home.HomeCollectionCardModel
  * payload.
  */
 class BannerClickAction(
-    private val uiEvent: (UiEvent, Any?) -> Unit,
+    private val uiEvent: (BridgeActions, Any?) -> Unit,
     private val model: HomeCollectionCardModel
 ): () -> Unit {
     override fun invoke() {
         uiEvent(
-            UiEvent.openContents(),
+            BridgeActions.openContents,
             model.linkUrl
         )
     }

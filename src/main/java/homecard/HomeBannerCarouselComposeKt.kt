@@ -41,15 +41,15 @@ import coil.request.ImageRequest
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.home.MultiBoardBannerModel
 import com.lornera.wadiz.view.main.home.HomeViewModel
-import component.BadgeComponent
+import app.designsystem.button.BadgeComponent
 import designsystem.DesignTokens
 import app.ui.base.ScreenStateHolder
 import textstyle.toTextStyle
 import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
-import trace.traceImpression
+import app.events.traceImpression
 import util.getWindowWidthDp
-import util.resizeImageUrl
+import app.ui.ext2.resizeImageUrl
 
 @Composable
 fun HomeBannerCarousel(

@@ -32,14 +32,14 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.lornera.wadiz.designsystem.UiEvent
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import app.bridge.BridgeActions
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.home.CollectionCardModel
 import com.lornera.wadiz.network.dto.home.HomeCollectionCardListModel
 import com.lornera.wadiz.network.dto.home.HomeCollectionCardModel
 import com.lornera.wadiz.view.main.home.HomeViewModel
 import components.CardLabel
-import extensions.resizeImageUrl
+import app.ui.ext2.resizeImageUrl
 import extensions.windowWidthDp
 import locals.LocalScreenSize
 import textstyle.toTextStyle
@@ -48,7 +48,7 @@ import app.ui.theme.ColorPalette
 import theme.normal
 import theme.strong
 import tokens.DesignTokens
-import tracking.traceImpression
+import app.events.traceImpression
 
 /**
  * Renders the list of collections as a pager, one collection per page; every click and trace event
@@ -68,7 +68,7 @@ fun HomeCollectionCardCompose(
 @Composable
 fun HomeCollectionPager(
     models: List<HomeCollectionCardModel>,
-    uiEvent: (UiEvent, Any?) -> Unit
+    uiEvent: (BridgeActions, Any?) -> Unit
 ) {
     // The page count is read from models.size, so an empty list gives a pager with no pages.
     val pagerState = rememberPagerState { models.size }
@@ -108,7 +108,7 @@ fun HomeCollectionPager(
 @Composable
 fun HomeCollectionList(
     model: HomeCollectionCardModel,
-    uiEvent: (UiEvent, Any?) -> Unit
+    uiEvent: (BridgeActions, Any?) -> Unit
 ) {
     Column(
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -128,7 +128,7 @@ fun HomeCollectionList(
 @Composable
 fun HomeCollectionBanner(
     model: HomeCollectionCardModel,
-    uiEvent: (UiEvent, Any?) -> Unit
+    uiEvent: (BridgeActions, Any?) -> Unit
 ) {
     val onClickBanner = BannerClickAction(uiEvent, model)
     // This starts at zero, so the image URL is built with 0 x 0 until a measured size is written
@@ -166,7 +166,7 @@ fun HomeCollectionBanner(
 @Composable
 fun HomeCollectionProductCard(
     model: CollectionCardModel,
-    uiEvent: (UiEvent, Any?) -> Unit
+    uiEvent: (BridgeActions, Any?) -> Unit
 ) {
     // A click opens the product link and then sends the click trace.
     val onClickProduct = ProductCardClickAction(uiEvent, model)

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.ButtonComponent
+import app.designsystem.button.ButtonComponent
 import buttonstyle.buttonStyles
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.R

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.home.RankingStoreModel
 import delivery.WaDeliveryTagBox
 import tag.GiftTagBox
@@ -40,7 +40,7 @@ import theme.bold
 import theme.semiBold
 import theme.typeScale
 import tokens.designTokens
-import tracking.ecommerceImpression
+import app.events.ecommerceImpression
 
 @Composable
 fun HomeRankingStoreItemCard(item: RankingStoreModel, onClick: (RankingStoreModel) -> Unit) {

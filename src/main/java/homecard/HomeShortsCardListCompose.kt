@@ -43,8 +43,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.lornera.wadiz.analytics.TraceModel
-import com.lornera.wadiz.designsystem.UiEvent
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import app.bridge.BridgeActions
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.filter.FilterModel
 import com.lornera.wadiz.model.video.ShortsModel
 import com.lornera.wadiz.network.dto.home.HomeShortsCardListModel
@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import lazylist.centerItemIndex
-import lazylist.scrollToCenterItem
+import app.ui.ext2.scrollToCenterItem
 import video.PlayerState
 import video.YoutubePlayerController
 import app.ui.theme.AppTypography
@@ -131,7 +131,7 @@ fun HomeShortsListContent(
 	webViewRef: YoutubePlayerController?,
 	playerState: PlayerState,
 	onSelectedFilter: (FilterModel) -> Unit,
-	uiEvent : (UiEvent, Any?) -> Unit
+	uiEvent : (BridgeActions, Any?) -> Unit
 ) {
 
 	Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -162,7 +162,7 @@ fun HomeShortsListHeader(
 	modifier: Modifier,
 	title: String,
 	moreClickModel: TraceModel,
-	uiEvent: (UiEvent, Any?) -> Unit,
+	uiEvent: (BridgeActions, Any?) -> Unit,
 	) {
 	Row(
 		modifier = modifier.fillMaxWidth()
@@ -178,8 +178,8 @@ fun HomeShortsListHeader(
 			stringResource(com.lornera.wadiz.R.string.common_view_all),
 			modifier = Modifier.rippleClickable(color = ColorPalette.pureWhite) {
 				// Navigation is sent before the trace event.
-				uiEvent.invoke(UiEvent.clickWish, "/web/video/main")
-				uiEvent.invoke(UiEvent.traceEvent, moreClickModel)
+				uiEvent.invoke(BridgeActions.clickWish, "/web/video/main")
+				uiEvent.invoke(BridgeActions.traceEvent, moreClickModel)
 			}, color = ColorPalette.subText,
 			style = AppTypography.bodyMedium.nonScaled()
 		)
@@ -231,7 +231,7 @@ fun HomeShortsList(
 	view: YoutubeShortsWebView?,
 	webViewRef: YoutubePlayerController?,
 	playerState: PlayerState,
-	uiEvent: (UiEvent, Any?) -> Unit
+	uiEvent: (BridgeActions, Any?) -> Unit
 ) {
 
 	val lazyListState = rememberLazyListState()
@@ -326,7 +326,7 @@ fun HomeShortsCard(
 	isDisplay: Boolean,
 	isScroll: Boolean,
 	isNotice: Boolean,
-	uiEvent: (UiEvent, Any?) -> Unit
+	uiEvent: (BridgeActions, Any?) -> Unit
 ) {
 	// 0.5625 is 9:16, so at a height of 256dp each card is 144dp wide.
 	Box(
@@ -337,7 +337,7 @@ fun HomeShortsCard(
 			.rippleClickable(color = ColorPalette.pureWhite) {
 				// dto may be null; the click and trace events are then sent with null.
 				uiEvent.invoke(HomeShortsUiEvent.CLICK_SHORTS, model.dto)
-				uiEvent.invoke(UiEvent.traceEvent, model.dto?.clickSingleProjectTraceModel)
+				uiEvent.invoke(BridgeActions.traceEvent, model.dto?.clickSingleProjectTraceModel)
 			}
 	){
 		if (isDisplay){
@@ -350,7 +350,7 @@ fun HomeShortsCard(
 					.fillMaxSize()
 					.rippleClickable(color = ColorPalette.pureWhite) {
 						uiEvent.invoke(HomeShortsUiEvent.CLICK_SHORTS, model.dto)
-						uiEvent.invoke(UiEvent.traceEvent, model.dto?.clickSingleProjectTraceModel)
+						uiEvent.invoke(BridgeActions.traceEvent, model.dto?.clickSingleProjectTraceModel)
 					}
 			)
 		}

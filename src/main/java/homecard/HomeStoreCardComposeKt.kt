@@ -28,18 +28,18 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.model.home.HomeStoreCardModel
 import com.lornera.wadiz.model.home.ProjectModel
 import com.lornera.wadiz.view.main.home.HomeViewModel
-import badge.BadgeComponent
-import badge.BadgeLabelComponent
-import label.BadgeReversalLabelComponent
+import app.designsystem.button.BadgeComponent
+import app.designsystem.button.BadgeLabelComponent
+import app.designsystem.button.BadgeReversalLabelComponent
 import theme.appTypography
 import theme.bold
 import theme.colorWhite
-import theme.darkSlate
-import theme.mediumGrey
+import app.ui.theme.ColorPalette.darkSlate
+import app.ui.theme.ColorPalette.mediumGrey
 import theme.regular
 import theme.semiBold
-import theme.turquoise
-import ext.toDp
+import app.ui.theme.ColorPalette.turquoise
+import app.ui.ext.toDp
 import tokens.designTokens
 
 @Composable

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.ui.base.UiEvents
-import app.impression.impressionEffect
+import app.events.impressionEffect
 import app.ui.component.TagLabel
 import app.ui.ext2.resizeImageUrl
 import app.ui.text.rememberTextStyle

@@ -1,13 +1,13 @@
 package homecard
 
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 import com.lornera.wadiz.model.home.CollectionCardModel
 
 /**
  * Click handler for a product card. It sends two events per click.
  */
 class ProductCardClickAction(
-    private val uiEvent: (UiEvent, Any?) -> Unit,
+    private val uiEvent: (BridgeActions, Any?) -> Unit,
     private val model: CollectionCardModel
 ): () -> Unit {
     /**
@@ -15,8 +15,8 @@ class ProductCardClickAction(
      * click trace model.
      */
     override fun invoke() {
-        val action = UiEvent.Companion
-        uiEvent(action.openContents(), model.dto.linkUrl)
-        uiEvent(action.traceEvent(), model.clickTraceModel)
+        val action = BridgeActions
+        uiEvent(action.openContents, model.dto.linkUrl)
+        uiEvent(action.traceEvent, model.clickTraceModel)
     }
 }

@@ -18,8 +18,8 @@ import app.ui.ext.toDp
 import app.ui.ranking.rankingItem
 import app.ui.theme.AppTypography
 import app.ui.theme.bold
-import app.ui.theme.darkSlate
-import app.ui.theme.turquoise
+import app.ui.theme.ColorPalette.darkSlate
+import app.ui.theme.ColorPalette.turquoise
 import com.lornera.wadiz.model.home.RankingModel
 
 @Composable

@@ -27,7 +27,7 @@ import app.designsystem.button.BadgeComponent
 import app.designsystem.token.badgeTokens
 import app.ui.ext.calculateImageRatioState
 import app.ui.ext2.resizeImageUrl
-import app.ui.theme.snowGrey
+import app.ui.theme.ColorPalette.snowGrey
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.lornera.wadiz.R

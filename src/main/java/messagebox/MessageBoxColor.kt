@@ -1,5 +1,6 @@
 package messagebox
 
+import androidx.compose.ui.graphics.Color
 import app.ui.theme.ColorPalette
 
 /**
@@ -7,10 +8,10 @@ import app.ui.theme.ColorPalette
  * the title, background and icon colours tell them apart.
  */
 enum class MessageBoxColor(
-    val titleColor: Long,
-    val messageColor: Long,
-    val backgroundColor: Long,
-    val iconColor: Long
+    val titleColor: Color,
+    val messageColor: Color,
+    val backgroundColor: Color,
+    val iconColor: Color
 ) {
     Gray(
         titleColor = ColorPalette.slateGrey,
@@ -19,7 +20,7 @@ enum class MessageBoxColor(
         iconColor = ColorPalette.mediumGrey,
     ),
     Mint(
-        titleColor = ColorPalette.cyan,
+        titleColor = ColorPalette.turquoise,
         messageColor = ColorPalette.slateGrey,
         backgroundColor = ColorPalette.blush,
         iconColor = ColorPalette.turquoise,

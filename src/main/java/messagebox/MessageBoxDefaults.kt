@@ -1,6 +1,8 @@
 package messagebox
 
-/**
- * Shared default style (Vertical, Gray). Derive variants from it with the with* copies.
- */
-val defaultStyle = MessageBoxStyle()
+object MessageBoxDefaults {
+    /**
+     * Shared default style (Vertical, Gray). Derive variants from it with the with* copies.
+     */
+    val defaultStyle = MessageBoxStyle()
+}

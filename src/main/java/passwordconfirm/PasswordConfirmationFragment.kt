@@ -12,8 +12,8 @@ import app.codes.Screen
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.common.CommonViewModel
 import com.lornera.wadiz.view.common.confirm.PasswordConfirmationViewModel
-import ext.showBiometricPrompt
-import ext.showToast
+import app.ext.showBiometricPrompt
+import app.ext.showToast
 import p.f_2.d_2
 
 class PasswordConfirmationFragment : BaseFragment<PasswordConfirmationBinding>(R.layout.fragment_password_confirmation) {

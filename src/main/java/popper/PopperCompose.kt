@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.bridge.DrawableIds
 import app.ui.ext.toDp
-import app.ui.theme.AppTypography
+import app.ui.theme.appTypography
 import app.ui.theme.ColorPalette
 import designsystem.modifier.dropShadow
 import popper2.Popper
@@ -51,14 +51,14 @@ private fun Popper(
         Modifier
             .then(
                 Modifier.dropShadow(
-                    color = ColorPalette.darkSlate.copy(alpha = 0.1f),
+                    shadowColor = ColorPalette.darkSlate.copy(alpha = 0.1f),
                     offsetX = 0.dp,
-                    blur = if (popper.closeButton) 3.dp else 6.dp,
-                    offsetY = if (popper.closeButton) 3.dp else 6.dp,
+                    blur = if (popper.closeBtn) 3.dp else 6.dp,
+                    offsetY = if (popper.closeBtn) 3.dp else 6.dp,
                     spread = -1.dp,
                 )
             ).dropShadow(
-                color = ColorPalette.darkSlate.copy(alpha = 0.06f),
+                shadowColor = ColorPalette.darkSlate.copy(alpha = 0.06f),
                 offsetX = 0.dp,
                 blur = 5.dp,
                 offsetY = 0.dp,
@@ -275,13 +275,11 @@ private fun PopperContents(
                 text = text,
                 modifier = Modifier.padding(vertical = 8.dp),
                 color = if (popper.withColor) ColorPalette.white else ColorPalette.slateGrey,
-                style = AppTypography.base().textStyle().let {
-                    AppTypography.body(it)
-                }.toDp(),
+                style = appTypography.body1.toDp(),
             )
         }
 
-        if (popper.closeButton) {
+        if (popper.closeBtn) {
             Image(
                 imageVector = ImageVector.vectorResource(DrawableIds.ic_close),
                 contentDescription = "닫기",
@@ -289,7 +287,7 @@ private fun PopperContents(
                     .composed {
                         // composed lets the ripple and interaction source be remembered inside the
                         // modifier chain.
-                        val rippleIndication = rememberRipple(color = ColorPalette.darkSlate)
+                        val rippleIndication = ripple(color = ColorPalette.darkSlate)
                         val interactionSource = remember { MutableInteractionSource() }
 
                         // The close button only calls onDismiss; PopperComponent's wrapper is what
@@ -313,7 +311,7 @@ private fun PopperContents(
 private fun PopperHorizontalTail(
     modifier: Modifier = Modifier,
     tail: Tail.Bubble,
-    colors: Popper.Color2,
+    colors: Popper.Color,
 ) {
     // Pulls the tail 1.5dp towards the contents, rightwards for StartBubble and leftwards for
     // EndBubble, so it overlaps the box edge. The zIndex(1f) below keeps it drawn over the box's
@@ -368,7 +366,7 @@ private fun PopperHorizontalTail(
 private fun PopperVerticalTail(
     modifier: Modifier = Modifier,
     tail: Tail.Vertical,
-    colors: Popper.Color2,
+    colors: Popper.Color,
 ) {
     // Top* tails sit below the contents and are pulled 1.5dp up into them. Bottom* tails sit above
     // the contents and are pushed 1.5dp down.

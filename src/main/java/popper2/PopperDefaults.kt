@@ -1,6 +1,8 @@
 package popper2
 
-/**
- * 기본 풍선 스타일
- */
-val DEFAULT = Popper()
+object PopperDefaults {
+    /**
+     * 기본 풍선 스타일
+     */
+    val DEFAULT = Popper()
+}

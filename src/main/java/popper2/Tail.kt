@@ -6,32 +6,32 @@ package popper2
 sealed interface Tail {
 
     /**
-     * Sealed, so a when over Tail, Bubble or TailShape can be exhaustive without an else branch.
+     * Sealed, so a when over Tail, Bubble or Vertical can be exhaustive without an else branch.
      */
     sealed interface Bubble : Tail {
         object StartBubble : Bubble
         object EndBubble : Bubble
     }
 
-    sealed interface TailShape : Tail {
-        object RoundedTail : TailShape
-        object CurvedTail : TailShape
-        object PointedTail : TailShape
-        object SquareTail : TailShape
-        object NotchTail : TailShape
-        object TriangleTail : TailShape
+    sealed interface Vertical : Tail {
+        object TopLeft : Vertical
+        object TopCenter : Vertical
+        object TopRight : Vertical
+        object BottomLeft : Vertical
+        object BottomCenter : Vertical
+        object BottomRight : Vertical
     }
 
     /**
      * These are aliases for the nested singleton objects, so each value equals its object.
      */
     companion object {
-        val squareTail = TailShape.SquareTail
-        val notchTail = TailShape.NotchTail
-        val roundedTail = TailShape.RoundedTail
-        val curvedTail = TailShape.CurvedTail
-        val pointedTail = TailShape.PointedTail
-        val triangleTail = TailShape.TriangleTail
+        val squareTail = Vertical.TopLeft
+        val notchTail = Vertical.TopCenter
+        val roundedTail = Vertical.TopRight
+        val curvedTail = Vertical.BottomLeft
+        val pointedTail = Vertical.BottomCenter
+        val triangleTail = Vertical.BottomRight
         val startBubble = Bubble.StartBubble
         val endBubble = Bubble.EndBubble
     }

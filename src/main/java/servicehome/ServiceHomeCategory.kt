@@ -44,20 +44,20 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.model.category.CategoryServiceHomeModel
 import com.lornera.wadiz.view.category.CategoryEvent
 import app.category2.CategoryHomeViewModel
-import dimension.dpToPxCompose
-import dimension.toDp
+import app.ui.ext.dpToPxCompose
+import app.ui.ext.toDp
 import event.UiEvent
 import skeleton.SkeletonCategory
 import theme.active
-import theme.clearWhite
+import app.ui.theme.ColorPalette.clearWhite
 import theme.inactive
-import theme.lightGrey
-import theme.nearWhite
-import theme.snowGrey
+import app.ui.theme.ColorPalette.lightGrey
+import app.ui.theme.ColorPalette.nearWhite
+import app.ui.theme.ColorPalette.snowGrey
 import theme.typography
-import theme.white
+import app.ui.theme.ColorPalette.white
 import ui.getWindowWidthPx
-import ui.throttleClick
+import app.ui.ext2.throttleClick
 
 // Intent: define and display service home category.
 @Composable

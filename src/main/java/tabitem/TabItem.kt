@@ -5,7 +5,7 @@ package tabitem
  */
 data class TabItem(
     val type: TabShape = TabShape.Rectangle,
-    val size: WebJsInterface = WebJsInterface.SM
+    val size: TabSize = TabSize.SM
 ) {
 
     fun withRectangleType(): TabItem {
@@ -13,6 +13,6 @@ data class TabItem(
     }
 
     fun withSmallSize(): TabItem {
-        return copy(size = WebJsInterface.SM)
+        return copy(size = TabSize.SM)
     }
 }

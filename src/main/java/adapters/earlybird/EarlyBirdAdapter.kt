@@ -31,9 +31,9 @@ import app.binding.EarlyBirdTitleBinding
 import app.binding.RecyclerContainerBinding
 import databinding.bind
 import app.decoration.StartMarginDecoration
-import ext.dpToPxInt
-import ext.formatPercent
-import ext.setMargins
+import app.ext.dpToPxInt
+import app.ext.formatPercent
+import app.ext.setMargins
 import timber.log.Timber
 import share.widget.TraceProvider
 

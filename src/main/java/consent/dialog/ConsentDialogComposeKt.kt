@@ -28,8 +28,8 @@ import app.ui.theme.medium
 import app.ui.theme.regular
 import button.ButtonDefaults
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.UiEvent
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import app.bridge.BridgeActions
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.consent.ConsentDialogModel
 import com.lornera.wadiz.view.dialog.consent.ConsentDialogViewModel
 
@@ -51,7 +51,7 @@ fun ConsentDialogRoute(
 fun ConsentDialogScreen(
     model: ConsentDialogModel,
     onDismiss: () -> Unit,
-    uiEvent: (UiEvent, Any?) -> Unit
+    uiEvent: (BridgeActions, Any?) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -218,7 +218,7 @@ fun ConsentDialogContents(
 fun ConsentDialogBottom(
     model: ConsentDialogModel,
     onDismiss: () -> Unit,
-    uiEvent: (UiEvent, Any?) -> Unit
+    uiEvent: (BridgeActions, Any?) -> Unit
 ) {
     // Agreeing only reports `ConsentAction.AGREE` with the project id as payload. It does not call
     // `onDismiss`, so closing the dialog after agreeing depends on whoever handles the event.

@@ -119,7 +119,7 @@ class HomeRecentUseCase(
     }
 
     class ErrorMessageResource : ErrorMessageProvider {
-        override val messageResId: Int = R.string.msg_invalid_project_type
+        override fun getErrorMessage(): Int? = R.string.msg_invalid_project_type
     }
 
     class Factory(

@@ -2,7 +2,7 @@ package rewards.header
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,14 +19,14 @@ class RippleClickableModifier(
     private val foi: FilterOrderInterface
 ) {
     /**
-     * Composable because remember and rememberRipple need a composition; callers reach it through
+     * Composable because remember and ripple need a composition; callers reach it through
      * Modifier.composed.
      */
     @Composable
     fun Modifier.rippleClickable() = run {
         // Clip to the shape only when one is given
         val clipped = shape?.let { this then clip(it) } ?: this
-        val indication = rememberRipple(color = color)
+        val indication = ripple(color = color)
 
         // Remembered so the same source survives recomposition and a press in progress keeps its
         // ripple.

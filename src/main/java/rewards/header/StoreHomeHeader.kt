@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.bridge.BridgeActions
 import com.lornera.wadiz.model.rewards.FilterOrderInterface
-import designsystem.CheckboxComponent
+import app.designsystem.button.CheckboxComponent
 import app.ui.theme.ColorPalette
 
 @Composable

@@ -15,14 +15,14 @@ enum class ButtonColors(
     Default(
         outlineColor = ColorPalette.lightGrey,
         backgroundColor = ColorPalette.pureWhite,
-        selectedOutlineColor = ColorPalette.cyan,
+        selectedOutlineColor = ColorPalette.turquoise,
         selectedBackgroundColor = ColorPalette.turquoise,
     ),
     Pressed(
         outlineColor = ColorPalette.silverGrey,
         backgroundColor = ColorPalette.snowGrey,
         selectedOutlineColor = ColorPalette.teal,
-        selectedBackgroundColor = ColorPalette.cyan,
+        selectedBackgroundColor = ColorPalette.turquoise,
     ),
     /**
      * Same colors as Pressed.
@@ -31,7 +31,7 @@ enum class ButtonColors(
         outlineColor = ColorPalette.silverGrey,
         backgroundColor = ColorPalette.snowGrey,
         selectedOutlineColor = ColorPalette.teal,
-        selectedBackgroundColor = ColorPalette.cyan,
+        selectedBackgroundColor = ColorPalette.turquoise,
     ),
     Error(
         outlineColor = ColorPalette.coral,
@@ -43,7 +43,7 @@ enum class ButtonColors(
     Disable(
         outlineColor = ColorPalette.lightGrey,
         backgroundColor = ColorPalette.pureWhite,
-        selectedOutlineColor = ColorPalette.cyan,
+        selectedOutlineColor = ColorPalette.turquoise,
         selectedBackgroundColor = ColorPalette.turquoise,
     )
 }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import app.bridge.BridgeActions
 import app.designsystem.button.BadgeComponent
 import app.designsystem.token.badgeStyles
-import app.ui.ext.resizeImageUrl
+import app.ui.ext2.resizeImageUrl
 import app.ui.text.toTextStyle
 import app.ui.theme.ColorPalette
 import app.ui.theme.bold
@@ -46,7 +46,7 @@ import app.ui.theme.regular
 import app.ui.theme.typography
 import coil3.compose.AsyncImage
 import com.lornera.wadiz.analytics.Ga4Tag
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.network.dto.FundingMakerIngCardModel
 import com.lornera.wadiz.network.dto.FundingMakerIngListCardModel
 import com.lornera.wadiz.network.dto.FundingMakerIngModel

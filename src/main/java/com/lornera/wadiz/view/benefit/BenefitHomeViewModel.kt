@@ -15,7 +15,7 @@ import com.lornera.wadiz.view.update.UpdateLinkResolver
 import com.squareup.moshi.JsonDataException
 import app.ui.base.UiEvents
 import app.ext.UrlUtils
-import ext.formatInt
+import app.ext.formatInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.category
 
-import databinding.DlgCategoryBinding
-import Q.O_2
+import androidx.compose.material3.MaterialTheme
+import app.binding.ComposeBaseBinding
 import timber.log.Timber
 import android.app.Dialog
 import android.content.DialogInterface
@@ -18,7 +18,7 @@ import com.lornera.wadiz.data.datasource.search.SearchCardDataSource
 import com.lornera.wadiz.view.main.MainActivity
 import app.ext.UrlUtils
 
-class CategoryBottomSheetDialog : CategoryBindingFragment<DlgCategoryBinding>(R.layout.dlg_category) {
+class CategoryBottomSheetDialog : CategoryBindingFragment<ComposeBaseBinding>(R.layout.dlg_category) {
 
     private var categorySelectedListener: ((SearchCardDataSource.RequestParams) -> Unit)? = null
 
@@ -68,7 +68,7 @@ class CategoryBottomSheetDialog : CategoryBindingFragment<DlgCategoryBinding>(R.
             binding.composeView.run {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    O_2.a {
+                    MaterialTheme {
                         CategoryModalScreen(viewModelDelegate)
                     }
                 }

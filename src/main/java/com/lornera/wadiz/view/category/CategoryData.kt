@@ -7,6 +7,6 @@ import com.lornera.wadiz.model.home.search.QuickMenuItem
  * Category list together with the quick menu items.
  */
 data class CategoryData(
-    val categoryList: List<CategoryModel>,
-    val quickMenu: List<QuickMenuItem>, // 빠른메뉴
+    val categories: List<CategoryModel>,
+    val quickMenuItems: List<QuickMenuItem>, // 빠른메뉴
 )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
-import androidx.compose.ui.platform.w1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.ScreenViewData
@@ -28,16 +28,16 @@ class CategoryFragment : CategoryBaseFragment<ComposeBaseBinding>(R.layout.fragm
 
     override fun onActivityResult(result: ActivityResult) {
         // Only result code 1001 triggers navigation; any other result is ignored.
-        if (result.resultCode == 1001) { viewModel.navigate("/web/main") }
+        if (result.resultCode == 1001) { viewModel.trackUrl("/web/main") }
     }
 
     private fun loadCategories() {
-        viewModel.fetchCategories()
+        viewModel.fetchData()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        baseComposable.setContent(binding.composeView, w1_2.c_2.b) {
+        baseComposable.setContent(binding.composeView, ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed) {
             CategoryRoute(
                 viewModel = viewModel
             )
@@ -54,6 +54,6 @@ class CategoryFragment : CategoryBaseFragment<ComposeBaseBinding>(R.layout.fragm
 
     fun toggleFlag() {
         // A null flag becomes false, not true; otherwise the value is inverted.
-        viewModel.flagState().value = viewModel.flagState().value?.not() ?: false
+        viewModel.actionState.value = viewModel.actionState.value?.not() ?: false
     }
 }

@@ -17,7 +17,7 @@ import com.lornera.wadiz.model.category.CategoryModel
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
-import util.toDp
+import app.ui.ext.toDp
 
 /**
  * Row renderer for the category list. Selection is read through selectedIndex each time a row

@@ -9,7 +9,7 @@ import com.lornera.wadiz.model.category.CategoryModel
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.bridge.BridgeActions
 import kotlin.math.roundToInt
-import util.pxToDpCompose
+import app.ui.ext.pxToDpCompose
 
 internal class CategoryItemWithSpacer(
     private val categories: List<CategoryModel>,

@@ -34,15 +34,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 import com.lornera.wadiz.model.category.CategoryModel
 import emptyview.EmptyView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import retry.RetryView
+import app.error.ServerErrorComponent
 import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
-import uiext.toDp
+import app.ui.ext.toDp
 import util.dpToPx
 
 @Composable
@@ -61,7 +61,7 @@ fun CategoryModalScreen(viewModel: CategoryModalViewModel) {
 }
 
 @Composable
-fun CategoryModal(uiState: CategoryViewState, onClick: (UiEvent, Any?) -> Unit) {
+fun CategoryModal(uiState: CategoryViewState, onClick: (BridgeActions, Any?) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -75,7 +75,7 @@ fun CategoryModal(uiState: CategoryViewState, onClick: (UiEvent, Any?) -> Unit) 
             }
 
             is CategoryViewState.Loading -> {
-                RetryView(
+                ServerErrorComponent(
                     modifier = Modifier
                         .padding(horizontal = 24.dp)
                         .fillMaxSize(),
@@ -95,7 +95,7 @@ fun CategoryModal(uiState: CategoryViewState, onClick: (UiEvent, Any?) -> Unit) 
 }
 
 @Composable
-fun CategoryModalHeader(onClick: (UiEvent, Any?) -> Unit) {
+fun CategoryModalHeader(onClick: (BridgeActions, Any?) -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -131,7 +131,7 @@ fun CategoryModalHeader(onClick: (UiEvent, Any?) -> Unit) {
 fun CategoryModalList(
     list: List<CategoryModel>,
     model: CategoryModel? = null,
-    onClick: (UiEvent, CategoryModel) -> Unit
+    onClick: (BridgeActions, CategoryModel) -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
     val listState = rememberLazyListState()

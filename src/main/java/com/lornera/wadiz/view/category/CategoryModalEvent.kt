@@ -1,10 +1,10 @@
 package com.lornera.wadiz.view.category
 
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 
 /**
  * Modal events sent through onComposeEvent.
  */
-enum class CategoryModalEvent : UiEvent {
+enum class CategoryModalEvent : BridgeActions {
     MODAL_CLOSE_CLICK,
 }

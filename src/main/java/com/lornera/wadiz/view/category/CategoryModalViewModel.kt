@@ -11,9 +11,9 @@ import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.event.wadi.WadiTagEvent
 import com.lornera.wadiz.data.datasource.search.CategoryRepository
 import com.lornera.wadiz.model.category.CategoryModel
-import com.lornera.wadiz.view.category.RetryEvent
+import app.error.ErrorAction
 import app.events.EventHandler
-import ext.delayRemaining
+import app.ext.delayRemaining
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,7 +45,7 @@ class CategoryModalViewModel(
         CategoryEvent.SUB_CATEGORY_CLICK to ::onSubCategoryClick,
         CategoryEvent.MAIN_CATEGORY_CLICK to ::onMainCategoryClick,
         CategoryModalEvent.MODAL_CLOSE_CLICK to ::onModalCloseClick,
-        RetryEvent.RETRY_CLICK to ::onRetryClick,
+        ErrorAction.RETRY_CLICK to ::onRetryClick,
     )
 
     private val _state = MutableStateFlow<CategoryViewState>(CategoryViewState.Empty)

@@ -57,40 +57,38 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.flowWithLifecycle
 import coil.compose.AsyncImage
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.UiEvent
-import com.lornera.wadiz.designsystem.ext.rippleClickable
-import app.ui.theme.AppTypography
-import com.lornera.wadiz.designsystem.ui.theme.bold
-import com.lornera.wadiz.designsystem.ui.theme.borderGrey
-import com.lornera.wadiz.designsystem.ui.theme.hintGrey
-import com.lornera.wadiz.designsystem.ui.theme.medium
-import com.lornera.wadiz.designsystem.ui.theme.mediumGrey
-import com.lornera.wadiz.designsystem.ui.theme.screenBackground
-import com.lornera.wadiz.designsystem.ui.theme.semiBold
-import com.lornera.wadiz.designsystem.ui.theme.snowGrey
-import com.lornera.wadiz.designsystem.ui.theme.white
+import app.bridge.BridgeActions
+import designsystem.modifier.rippleClickable
+import app.ui.theme.appTypography
+import app.ui.theme.bold
+import app.ui.theme.medium
+import app.ui.theme.ColorPalette.lightGrey
+import app.ui.theme.ColorPalette.mediumGrey
+import app.ui.theme.ColorPalette.snowGrey
+import app.ui.theme.ColorPalette.white
 import com.lornera.wadiz.model.category.CategoryModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import loading.CircularProgressIndicator
-import modifier.thenOnTrue
+import androidx.compose.material3.CircularProgressIndicator
+import app.ui.ext.thenOnTrue
 import app.entity.RecentCategorySearchEntity
-import com.lornera.wadiz.view.category.CategoryRetryEvents
-import textstyle.adjustedTextStyle
+import app.error.ServerErrorComponent
+import app.ui.ext.toDp
+import homecard.HomeQuickMenuItem
 import topbar.ScrollableTopBar
 import topbar.ScrollableTopBarDefaults
 
 @Composable
 fun CategoryRoute(viewModel: CategoryViewModel) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    val categoryListState by viewModel.categoryUiState.collectAsState()
+    val categoryListState by viewModel.uiState.collectAsState()
     // Collection pauses while the lifecycle is below STARTED. The empty initial list keeps the
     // recent-search header hidden until the first emission.
-    val recentCategorySearch = viewModel.recentCategorySearch
+    val recentCategorySearch = viewModel.getRecentCategorySearch()
         .flowWithLifecycle(lifecycleOwner.lifecycle)
         .collectAsState(initial = emptyList())
     val categoryTypeIndex by viewModel.categoryIndex.stateFlow.collectAsState()
-    val showRecentCategorySearch by viewModel.categoryFlag.collectAsState()
+    val showRecentCategorySearch by viewModel.actionState.collectAsState()
     // The recent searches are passed as State, so their value is read only in the composables that
     // use it.
     CategoryScreen(
@@ -98,7 +96,7 @@ fun CategoryRoute(viewModel: CategoryViewModel) {
         typeIndex = categoryTypeIndex,
         recentCategorySearch = recentCategorySearch,
         showRecentCategorySearch = showRecentCategorySearch,
-        uiEvent = viewModel::onComposeEvent,
+        uiEvent = viewModel::onEvent,
     )
 }
 
@@ -108,7 +106,7 @@ fun CategoryScreen(
     typeIndex: Int,
     recentCategorySearch: State<List<RecentCategorySearchEntity>>,
     showRecentCategorySearch: Boolean?,
-    uiEvent: (UiEvent, Any?) -> Unit
+    uiEvent: (BridgeActions, Any?) -> Unit
 ) {
     when (uiState) {
         is CategoryListState.DataLoaded -> CategoryList(
@@ -119,7 +117,7 @@ fun CategoryScreen(
             onComposeEvent = uiEvent
         )
 
-        CategoryListState.Error -> CategoryRetryEvents(
+        CategoryListState.Error -> ServerErrorComponent(
             Modifier.fillMaxSize().padding(horizontal = 16.dp),
             uiEvent,
         )
@@ -130,12 +128,12 @@ fun CategoryScreen(
 }
 
 @Composable
-private fun MainCategory(categoryModel: CategoryModel, onComposeEvent: (UiEvent, Any?) -> Unit) {
+private fun MainCategory(categoryModel: CategoryModel, onComposeEvent: (BridgeActions, Any?) -> Unit) {
     Row(
         modifier = Modifier
             .rippleClickable(color = white) {
                 // The clicked model travels as the event payload.
-                onComposeEvent(CategoryUiEvent.CATEGORY_CLICK, categoryModel)
+                onComposeEvent(CategoryEvent.CATEGORY_CLICK, categoryModel)
             }
             .fillMaxWidth()
             .padding(8.dp),
@@ -152,7 +150,7 @@ private fun MainCategory(categoryModel: CategoryModel, onComposeEvent: (UiEvent,
         Text(
             text = categoryModel.categoryName,
             modifier = Modifier.padding(start = 8.dp),
-            style = adjustedTextStyle(AppTypography.title.bold)
+            style = appTypography.title5.bold().toDp()
         )
         Image(
             imageVector = ImageVector.vectorResource(id = R.drawable.ic_arrow),
@@ -170,7 +168,7 @@ private fun RecentCategorySearch(
     modifier: Modifier = Modifier,
     recentCategorySearch: State<List<RecentCategorySearchEntity>>,
     state: LazyListState,
-    onComposeEvent: (UiEvent, Any?) -> Unit
+    onComposeEvent: (BridgeActions, Any?) -> Unit
 ) {
     val recentSearches = recentCategorySearch.value
     Column(modifier = modifier.fillMaxWidth()) {
@@ -189,8 +187,8 @@ private fun RecentCategorySearch(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(start = 16.dp, end = 16.dp),
-                    color = hintGrey,
-                    style = adjustedTextStyle(AppTypography.caption.medium)
+                    color = mediumGrey,
+                    style = appTypography.caption1.medium().toDp()
                 )
                 LazyRow(
                     modifier = Modifier.fillMaxWidth(),
@@ -212,15 +210,15 @@ private fun RecentCategorySearch(
 @Composable
 private fun RecentCategorySearchItem(
     categorySearch: RecentCategorySearchEntity,
-    onComposeEvent: (UiEvent, Any?) -> Unit
+    onComposeEvent: (BridgeActions, Any?) -> Unit
 ) {
     Row(
         modifier = Modifier
             .clip(RoundedCornerShape(20.dp))
             .rippleClickable(color = white) {
-                onComposeEvent(CategoryUiEvent.RECENT_CATEGORY_CLICK, categorySearch)
+                onComposeEvent(CategoryEvent.RECENT_CATEGORY_CLICK, categorySearch)
             }
-            .border(1.dp, borderGrey, RoundedCornerShape(100.dp))
+            .border(1.dp, lightGrey, RoundedCornerShape(100.dp))
             .padding(start = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(6.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -228,16 +226,16 @@ private fun RecentCategorySearchItem(
         Text(
             text = categorySearch.categoryName,
             color = white,
-            style = adjustedTextStyle(AppTypography.body.medium)
+            style = appTypography.body1.medium().toDp()
         )
         Image(
             imageVector = ImageVector.vectorResource(id = R.drawable.ic_delete),
             contentDescription = "${categorySearch.categoryName} 삭제",
             modifier = Modifier
-                .clickable { onComposeEvent(CategoryUiEvent.DELETE_CATEGORY, categorySearch) }
+                .clickable { onComposeEvent(CategoryEvent.DELETE_CATEGORY, categorySearch) }
                 .padding(top = 10.dp, end = 12.dp, bottom = 10.dp)
                 .size(12.dp),
-            colorFilter = ColorFilter.tint(hintGrey)
+            colorFilter = ColorFilter.tint(mediumGrey)
         )
     }
 }
@@ -248,14 +246,14 @@ private fun SubCategory(
     sub: CategoryModel,
     position: Int,
     isLastItem: Boolean,
-    onComposeEvent: (UiEvent, Any?) -> Unit
+    onComposeEvent: (BridgeActions, Any?) -> Unit
 ) {
     Column(modifier = modifier) {
         Row(
             modifier = Modifier
                 .height(48.dp)
                 .rippleClickable(color = white) {
-                    onComposeEvent(CategoryUiEvent.CATEGORY_CLICK, sub)
+                    onComposeEvent(CategoryEvent.CATEGORY_CLICK, sub)
                 }
         ) {
             Text(
@@ -264,7 +262,7 @@ private fun SubCategory(
                     .align(Alignment.CenterVertically)
                     .padding(horizontal = 16.dp),
                 text = sub.categoryName,
-                style = adjustedTextStyle(AppTypography.body.semiBold)
+                style = appTypography.body1.bold().toDp()
             )
             // Items in the left column get a vertical divider; the last one is pulled over the row edge
             if (position % 2 == 0) {
@@ -289,7 +287,7 @@ private fun SubCategory(
 private fun CategoryItem(
     modifier: Modifier = Modifier,
     categoryModel: CategoryModel,
-    onComposeEvent: (UiEvent, Any?) -> Unit
+    onComposeEvent: (BridgeActions, Any?) -> Unit
 ) {
     Column(
         modifier = modifier.fillMaxWidth()
@@ -349,7 +347,7 @@ private fun CategoryRightList(
     state: LazyListState,
     filterCategories: List<CategoryModel>,
     contentHeight: () -> Int,
-    onComposeEvent: (UiEvent, Any?) -> Unit
+    onComposeEvent: (BridgeActions, Any?) -> Unit
 ) {
     LazyColumn(
         modifier = modifier,
@@ -380,7 +378,7 @@ private fun CategoryList(
     typeIndex: Int,
     recentCategorySearch: State<List<RecentCategorySearchEntity>>,
     showRecentCategorySearch: Boolean?,
-    onComposeEvent: (UiEvent, Any?) -> Unit
+    onComposeEvent: (BridgeActions, Any?) -> Unit
 ) {
     // Both top bars use this one behavior, so they collapse together. It is driven only by the
     // right list's nested scroll.
@@ -415,7 +413,7 @@ private fun CategoryList(
         topBar = {
             Column(modifier = Modifier.fillMaxWidth()) {
                 ScrollableTopBar(
-                    colors = ScrollableTopBarDefaults.colors(screenBackground, screenBackground),
+                    colors = ScrollableTopBarDefaults.colors(white, white),
                     scrollBehavior = scrollBehavior
                 ) {
                     CategoryTypeTab(typeIndex, onComposeEvent)
@@ -423,21 +421,21 @@ private fun CategoryList(
                 if (categoryData.quickMenuItems.isNotEmpty()) {
                     LazyRow(
                         modifier = Modifier
-                            .background(screenBackground)
+                            .background(white)
                             .fillMaxWidth()
                             .padding(vertical = 16.dp),
                         state = lazyListQuickMenuState,
                         contentPadding = PaddingValues(horizontal = 8.dp)
                     ) {
                         items(categoryData.quickMenuItems) { item ->
-                            QuickMenu(item, onComposeEvent)
+                            HomeQuickMenuItem(item, onComposeEvent)
                         }
                     }
                 }
                 // With no recent searches, neither the header nor its top bar takes any space.
                 if (recentCategorySearch.value.isNotEmpty()) {
                     ScrollableTopBar(
-                        colors = ScrollableTopBarDefaults.colors(screenBackground, screenBackground),
+                        colors = ScrollableTopBarDefaults.colors(white, white),
                         scrollBehavior = scrollBehavior
                     ) {
                         RecentCategorySearch(
@@ -452,7 +450,7 @@ private fun CategoryList(
     ) { innerPadding ->
         Row(
             modifier = Modifier
-                .background(screenBackground)
+                .background(white)
                 .padding(innerPadding)
                 .onGloballyPositioned { contentHeight = it.size.height }
                 .fillMaxSize(),

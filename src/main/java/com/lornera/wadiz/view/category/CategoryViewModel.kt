@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.platform.ServerErrorState
-import com.lornera.wadiz.view.category.RetryEvent
+import app.error.ErrorAction
 
 class CategoryViewModel(
     private val categoryRepository: CategoryRepository,
@@ -43,12 +43,12 @@ class CategoryViewModel(
      */
     private val eventHandlers: Map<BridgeActions, (Any?) -> Unit> = mapOf(
         HomeNoticeAction.QUICK_MENU_CLICK        to ::onQuickMenuClicked, // 카테고리퀵메뉴
-        CategoryAction.RECENT_CATEGORY_CLICK     to ::onRecentCategoryClicked,
-        CategoryAction.DELETE_CATEGORY           to ::onDeleteCategoryClicked,
-        CategoryAction.CATEGORY_CLICK            to ::onCategoryClicked,
-        CategoryAction.SEARCH_CLICK              to ::onSearchClicked,
-        CategoryAction.NOTIFICATION_CLICK        to ::onNotificationClicked,
-        RetryEvent.RETRY_CLICK                   to ::onRetryClicked
+        CategoryEvent.RECENT_CATEGORY_CLICK     to ::onRecentCategoryClicked,
+        CategoryEvent.DELETE_CATEGORY           to ::onDeleteCategoryClicked,
+        CategoryEvent.CATEGORY_CLICK            to ::onCategoryClicked,
+        CategoryEvent.SEARCH_CLICK              to ::onSearchClicked,
+        CategoryEvent.NOTIFICATION_CLICK        to ::onNotificationClicked,
+        ErrorAction.RETRY_CLICK                   to ::onRetryClicked
     )
 
     /**
@@ -140,7 +140,7 @@ class CategoryViewModel(
             categoryState.value = CategoryListState.DataLoaded(
                 CategoryData(
                     categories = categories,
-                    quickMenuData = quickMenus
+                    quickMenuItems = quickMenus
                 )
             )
         }

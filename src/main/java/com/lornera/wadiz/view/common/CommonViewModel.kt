@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.codes.Screen
-import ext.setInitialValue
+import app.ext.setInitialValue
 import app.fab.FabInterface
 import app.helpdesk.Helpdesk
 import app.platform.ResourceProvider

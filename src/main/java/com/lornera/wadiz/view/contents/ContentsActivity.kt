@@ -33,7 +33,7 @@ import app.binding.ScreenBinding2
 import app.deeplink.DeepLinkRouter
 import app.ui.base.UiEvents
 import app.ext.UrlUtils
-import ext.isActivityUnavailable
+import app.ext.isActivityUnavailable
 import fab.FabHost
 import app.fab.FabInterface
 import app.fab.FabProvider

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import me.Styleable
-import pi.ScrollDirection
+import app.ui.ext2.ScrollDirection
 
 class OneWayHorizontalScroll(context: Context, attrs: AttributeSet)
     : FrameLayout(context, attrs) {

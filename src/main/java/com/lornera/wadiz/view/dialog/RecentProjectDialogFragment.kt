@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 
 import base.DataBindingAdapter
-import base.EventObserver
+import app.ui.base.EventObserver
 import base.ViewEvents
 
 import com.google.android.flexbox.FlexboxLayoutManager

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
-import binding.ImagePickerBinding
+import app.binding.ImagePickerBinding
 import com.lornera.wadiz.R
 import app.decoration.GridSpacingDecoration
 import gallery.ImagePickerAdapter

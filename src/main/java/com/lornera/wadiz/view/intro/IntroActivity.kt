@@ -27,8 +27,8 @@ import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.worker.KakaoUserWorker
 import app.deeplink.DeeplinkResolver
 import app.ext.UrlUtils
-import ext.setLightStatusBar
-import ext.toBundle
+import app.ext.setLightStatusBar
+import app.ext.toBundle
 import app.firebase.FirebaseManager
 import intro.IntroScreen
 import app.intro.compose.Status

@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import com.lornera.wadiz.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PdfViewerBinding
-import ext.showToast
+import app.ext.showToast
 
 /**
  * PDF Viewer 액티비티

@@ -2,7 +2,7 @@ package com.lornera.wadiz.view.recent
 
 import android.app.Activity
 import android.content.Intent
-import binding.FragmentContainerBinding
+import app.binding.FragmentContainerBinding
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.GaTagInterface

@@ -43,7 +43,7 @@ import timber.log.Timber
 import app.recent.compose.MyActivitiesMainEvent
 import app.personal.ClickWishUseCase
 import app.personal.GetPersonalItemUseCase
-import util.urlEncode
+import app.ext.urlEncode
 
 class WishListViewModel(
     dataManager: DataManager,

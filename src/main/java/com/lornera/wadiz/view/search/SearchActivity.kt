@@ -8,7 +8,7 @@ import app.codes.Screen
 import app.deeplink.DeepLinkRouter
 import ext.dpToPx
 import ext.getStatusBarHeight
-import ext.toLoginUrl
+import app.ext.toLoginUrl
 import app.ui.header.HeaderViewModelContract
 import app.garlafen.ReuseWebViewHolder
 import app.garlafen.ReuseWebViewHost

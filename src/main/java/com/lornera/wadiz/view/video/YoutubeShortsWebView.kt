@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import bindingadapter.setBackgroundColorRes
+import app.binding.setBackgroundColorRes
 import kotlinx.coroutines.delay
 import timber.log.Timber
 import viewholder.BindingViewHolder

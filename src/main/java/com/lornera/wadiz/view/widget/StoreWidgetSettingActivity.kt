@@ -19,7 +19,7 @@ import binding.loadImageWithDefault
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.store.ResponseStoreMakerProject
 import com.lornera.wadiz.view.login.LogInActivity
-import ext.showToast
+import app.ext.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date

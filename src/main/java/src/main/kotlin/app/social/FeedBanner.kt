@@ -26,7 +26,7 @@ import app.ui.text.scaledTextStyle
 import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 import com.lornera.wadiz.model.FeedTopBannerModel
 import com.lornera.wadiz.view.main.web.FeedWebViewViewModel
 
@@ -35,7 +35,7 @@ import com.lornera.wadiz.view.main.web.FeedWebViewViewModel
  * @param bannerModel 배너에 표시할 정보
  */
 @Composable
-fun FeedBanner(modifier: Modifier = Modifier, bannerModel: FeedTopBannerModel, category: String, uiAction: (UiEvent, Any?) -> Unit) {
+fun FeedBanner(modifier: Modifier = Modifier, bannerModel: FeedTopBannerModel, category: String, uiAction: (BridgeActions, Any?) -> Unit) {
     val screenViewData = ScreenStateHolder.screenViewDataState.current
     // This is rebuilt only when the banner, category or screen data changes. Its label has the
     // form "앱배너_" plus the title, so for title "A" it is "앱배너_A".
@@ -57,7 +57,7 @@ fun FeedBanner(modifier: Modifier = Modifier, bannerModel: FeedTopBannerModel, c
                     {
                         // The banner's own event is sent first, then the click trace.
                         uiAction(bannerModel.event.first, bannerModel.event.second)
-                        uiAction(UiEvent.traceClick, clickTraceModel)
+                        uiAction(BridgeActions.traceEvent, clickTraceModel)
                     }
                 }
             ),
@@ -101,7 +101,7 @@ fun FeedTopBanner(viewModel: FeedWebViewViewModel) {
 }
 
 @Composable
-fun SocialPermissionBanner(onClick: (event: UiEvent, data: Any?) -> Unit) {
+fun SocialPermissionBanner(onClick: (event: BridgeActions, data: Any?) -> Unit) {
     // Uses a separate category, so traces from this banner stay apart from the feed banner's.
     FeedBanner(
         modifier = Modifier.padding(top = 8.dp),

@@ -1,12 +1,12 @@
 package app.social
 
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 
 /**
- * UI events sent through UiEvent callbacks. The permission banner sends
+ * UI events sent through BridgeActions callbacks. The permission banner sends
  * EVENT_MOVE_PERMISSION_SETTING with null data.
  */
-enum class SocialEvent : UiEvent {
+enum class SocialEvent : BridgeActions {
     EVENT_SOCIAL_LINK,              // 소셜 연동
     EVENT_SOCIAL_CONTACTS_FIND,     // 친구찾기
     EVENT_CONTACTS_DELETE,

@@ -23,7 +23,7 @@ import com.lornera.wadiz.network.dto.benefit.BenefitListModel
 import com.lornera.wadiz.view.login.LogInActivity
 import app.binding.BenefitListBinding
 import app.binding.LimitedCouponBinding
-import ext.showSnackbar
+import app.ext.showSnackbar
 
 /**
  * Shows the limited coupon event list. It applies a transparent-header window setup on request and

@@ -13,14 +13,14 @@ import androidx.navigation.navOptions
 import androidx.navigation.fragment.findNavController
 import com.lornera.wadiz.R
 import app.binding.BenefitServerDrivenUiBinding
-import databinding.setBottomMargin
-import util.dpToPx
+import app.binding.setBottomMargin
+import app.ui.ext.dpToPx
 import com.lornera.wadiz.server_driven_ui.network.ServerDrivenUiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import action.Action
-import layout.element.LayoutElement
+import com.lornera.wadiz.server_driven_ui.component.base.ServerBaseViewComponent
+import com.lornera.wadiz.server_driven_ui.property.ServerAction
 
 class BenefitServerDrivenUIFragment : BenefitServerDrivenUIBaseFragment<BenefitServerDrivenUiBinding>(R.layout.benefit_server_driven_ui_fragment) {
 
@@ -98,7 +98,7 @@ class BenefitServerDrivenUIFragment : BenefitServerDrivenUIBaseFragment<BenefitS
             // refreshing state unchanged.
             val context = context ?: return@withContext
             response.header?.forEach { layoutElement ->
-                layoutElement.createView(context, arguments)?.let { actionView ->
+                layoutElement.view(context, arguments)?.let { actionView ->
                     layoutElement.setAction(actionView)
                     binding.bottomSectionLayout.addView(actionView)
                 }
@@ -114,14 +114,14 @@ class BenefitServerDrivenUIFragment : BenefitServerDrivenUIBaseFragment<BenefitS
             }
 
             response.content?.forEach { layoutElement ->
-                layoutElement.createView(context, arguments)?.let { actionView ->
+                layoutElement.view(context, arguments)?.let { actionView ->
                     layoutElement.setAction(actionView)
                     binding.topSectionLayout.addView(actionView)
                 }
             }
 
             response.footer?.forEach { layoutElement ->
-                layoutElement.createView(context, arguments)?.let { actionView ->
+                layoutElement.view(context, arguments)?.let { actionView ->
                     layoutElement.setAction(actionView)
                     binding.llBenefitFooter.addView(actionView)
                 }
@@ -129,7 +129,7 @@ class BenefitServerDrivenUIFragment : BenefitServerDrivenUIBaseFragment<BenefitS
 
             // The 24 dp bottom margin is added only when the footer has at least one element.
             if (response.footer.isNullOrEmpty().not()) {
-                binding.llBenefitFooter.setBottomMargin(context.dpToPx(24))
+                binding.llBenefitFooter.setBottomMargin(context.dpToPx(24).toFloat())
             }
 
             // Refreshing ends only after the header, content and footer views have all been added.
@@ -140,8 +140,8 @@ class BenefitServerDrivenUIFragment : BenefitServerDrivenUIBaseFragment<BenefitS
     /**
      * The handler is given the view it belongs to so that handleAction can block clicks on it.
      */
-    private fun LayoutElement.setAction(view: View) {
-        setStartAction { action ->
+    private fun ServerBaseViewComponent.setAction(view: View) {
+        setAction { action ->
             handleAction(view, action)
         }
     }
@@ -152,7 +152,7 @@ class BenefitServerDrivenUIFragment : BenefitServerDrivenUIBaseFragment<BenefitS
         llBenefitFooter.removeAllViews()
     }
 
-    private fun handleAction(view: View, action: Action) {
+    private fun handleAction(view: View, action: ServerAction) {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Refreshing is shown and this view stops taking clicks while viewModel.action runs,
             // so repeated taps cannot start the same action twice.

@@ -24,10 +24,10 @@ import com.lornera.wadiz.analytics.ScreenViewInterface
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.dialog.DialogModel
 import app.deeplink.CrashReporter
-import databinding.MakerQrResultBinding
-import ext.loadBitmap
-import ext.saveBitmapToGallery
-import ext.showToast
+import app.binding.MakerQrResultBinding
+import app.ext.loadBitmap
+import app.ext.saveBitmapToGallery
+import app.ext.showToast
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import button.ButtonDefaults
 import com.lornera.wadiz.R
 import app.countdown.TimerState
-import designsystem.ButtonComponent
-import designsystem.TextFieldComponent
-import ext.toDp
+import app.designsystem.button.ButtonComponent
+import app.designsystem.button.TextFieldComponent
+import app.ui.ext.toDp
 import kotlinx.coroutines.flow.StateFlow
 import textfield.InputSize
 import app.ui.component.MessageTone

@@ -13,7 +13,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.bridge.BridgeActions
 import app.events.EventHandler
-import ext.formatDate
+import app.ext.formatDate
 import app.filter.ContactSyncAction
 import app.social.SocialEvent
 import app.ui.base.UiEvents

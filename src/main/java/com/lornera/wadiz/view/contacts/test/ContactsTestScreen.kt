@@ -32,13 +32,13 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import button.buttonDefaults
 import com.lornera.wadiz.network.dto.contacts.SyncDataInfo
-import component.ButtonComponent
+import app.designsystem.button.ButtonComponent
 import app.filter.SyncResult
 import theme.appTypography
 import theme.fieldBackground
-import theme.snowGrey
+import app.ui.theme.ColorPalette.snowGrey
 import theme.switchThumb
-import theme.turquoise
+import app.ui.theme.ColorPalette.turquoise
 import kotlin.random.Random
 
 /**

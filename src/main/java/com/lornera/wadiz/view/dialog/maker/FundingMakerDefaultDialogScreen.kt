@@ -29,10 +29,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.network.dto.StudioMenuData
 import button.ButtonStyles
-import component.ButtonComponent
+import app.designsystem.button.ButtonComponent
 import app.compose.floating.VerticalAutoScrollPager
 import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette

@@ -23,7 +23,7 @@ import com.lornera.wadiz.view.main.web.BrazeAnalyticsUseCase
 import com.lornera.wadiz.view.main.web.GaAnalyticsUseCase
 import app.web2.CookieStore2
 import app.ui.base.UiEvents
-import ext.toArrayList
+import app.ext.toArrayList
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers

@@ -27,7 +27,7 @@ import com.lornera.wadiz.view.category.CategoryBottomSheetDialog
 import com.lornera.wadiz.view.search.SearchActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ext.Optional
-import ext.urlEncode
+import app.ext.urlEncode
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

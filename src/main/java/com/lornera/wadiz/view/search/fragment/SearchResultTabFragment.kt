@@ -35,7 +35,7 @@ import com.lornera.wadiz.network.dto.vo.SearchCardInfo
 import com.lornera.wadiz.view.personal.UiEvent
 import com.lornera.wadiz.view.search.SearchActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SearchBinding
+import app.binding.SearchBinding
 import app.binding.SearchResultBinding
 import fab.FabInterfaceProvider
 import app.fab.FabProvider
@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
 import app.browser.LinkContract
 import app.browser.LinkRouter
 import tracking.SearchTracker
-import util.viewLifecycleScopeOrNull
+import app.ext.viewLifecycleScopeOrNull
 
 @AndroidEntryPoint
 class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragment_search_result), FabProvider,

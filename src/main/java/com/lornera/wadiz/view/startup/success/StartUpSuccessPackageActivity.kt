@@ -10,7 +10,7 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.TracerInterface
 import app.decoration.BoxSpacingDecoration
 import app.ui3.CommonDialog
-import ext.dpToPxInt
+import app.ext.dpToPxInt
 import app.ui.header.HeaderViewModel
 import app.ui.header.HeaderViewModelContract
 import talnotec.MessageDialogView

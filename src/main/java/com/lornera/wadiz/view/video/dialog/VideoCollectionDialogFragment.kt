@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.FilterBinding
 import app.binding.VideoCollectionBinding
 import app.deeplink.DeepLinkRouter
-import ext.appendQueryParam
+import app.ext.appendQueryParam
 import ext.dpToPx
-import ext.isTablet
+import app.ext.isTablet
 import app.ui.base.BindingListAdapter
 import app.ui.base.EventObserver
 import app.ui.base.UiEvents

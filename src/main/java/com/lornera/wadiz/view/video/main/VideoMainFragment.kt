@@ -54,9 +54,9 @@ import subjects.BehaviorSubject
 import subjects.PublishSubject
 import ui.dpToPx
 import util.parseUrlOrNull
-import util.setTint
-import util.urlDecode
-import util.viewLifecycleScopeOrNull
+import app.ext.setTint
+import app.ext.urlDecode
+import app.ext.viewLifecycleScopeOrNull
 import video.PlayerListener
 import video.YoutubePlayerController
 

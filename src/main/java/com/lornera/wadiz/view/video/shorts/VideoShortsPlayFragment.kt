@@ -54,7 +54,7 @@ import video.YoutubePlayerController
 import projectcard.ProjectCardFragment
 import video.recommend.VideoRecommendBottomSheetFragment
 import shortform.VideoShortsItem
-import util.appendQueryParam
+import app.ext.appendQueryParam
 import util.launchDelayed
 import videomore.VideoMoreBottomSheetDialogFragment
 import java.lang.ref.WeakReference

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sn.DimenUtils
 import vf.FaceArFragmentBinding
-import vf.loadImage
+import app.ui.ext.loadImage
 
 /**
  * Face AR fragment with a tracked hat overlay and slide-in characters.

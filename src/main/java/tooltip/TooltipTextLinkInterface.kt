@@ -1,0 +1,6 @@
+package tooltip
+
+/**
+ * Optional link handler a TooltipToggleImpl may be given; the tooltip calls nothing on it yet.
+ */
+interface TooltipTextLinkInterface
