@@ -1,5 +1,7 @@
 package belvenor
 
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -40,7 +42,6 @@ import app.ext.toNullIfZero
 import app.ui.ext2.resizeImageUrl
 import app.personal.GetPersonalItemUseCase
 import app.ui.base.ScreenStateHolder
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import app.ui.ext.toDp
 import coil.compose.AsyncImage
@@ -188,7 +189,7 @@ fun ButtonCurationCard(
                     Text(
                         text = "${item.discountRate.formatInt()}%",
                         color = ColorPalette.coral,
-                        style = AppTypography.label(AppTypography.sizes().small()).toDp(),
+                        style = appTypography.caption1.toDp(),
                     )
                 }
 
@@ -196,7 +197,7 @@ fun ButtonCurationCard(
                     Text(
                         text = it,
                         color = ColorPalette.turquoise,
-                        style = AppTypography.label(AppTypography.sizes().small()).toDp(),
+                        style = appTypography.caption1.toDp(),
                     )
                 }
             }
@@ -209,7 +210,7 @@ fun ButtonCurationCard(
                 maxLines = 2,
                 minLines = 2,
                 overflow = TextOverflow.Ellipsis,
-                style = AppTypography.title(AppTypography.sizes().medium()).toDp(),
+                style = appTypography.title5.toDp(),
             )
         }
 

@@ -1,5 +1,11 @@
 package belvenor
 
+import app.ui.theme.regular
+
+import app.ui.theme.bold
+
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +34,6 @@ import app.designsystem.theme.appTheme
 import app.events.impressionEffect
 import app.events.rememberImpressionState
 import app.ui.ext.toDp
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import app.ui.wish.WishCardActions
 import app.ui.wish.WishCardSelectionListener
@@ -120,7 +125,7 @@ private fun FundingCommonCardView(
             Text(
                 text = model.title,
                 color = ColorPalette.darkSlate,
-                style = AppTypography.bold(AppTypography.body).toDp(),
+                style = appTypography.body1.bold().toDp(),
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -138,7 +143,7 @@ private fun FundingCommonCardView(
             Text(
                 text = model.rateText,
                 color = if (model.isEnd) ColorPalette.slateGrey else ColorPalette.turquoise,
-                style = AppTypography.regular(AppTypography.body).toDp(),
+                style = appTypography.body1.regular().toDp(),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier.alpha(

@@ -1,5 +1,7 @@
 package belvenor
 
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -29,7 +31,6 @@ import com.lornera.wadiz.model.card.FundingSoonCommonCardModel
 import com.lornera.wadiz.model.recent.RecentProjectModel
 import app.ui.ext.toDp
 import kotlinx.coroutines.flow.map
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import app.ui.wish.WishCardActions
 import app.ui.wish.WishCardSelectionListener
@@ -139,7 +140,7 @@ fun FundingSoonCommonCardView(
                 color = ColorPalette.darkSlate,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = AppTypography.toStyle(AppTypography.typeScale().title()).toDp()
+                style = appTypography.title5.toDp()
             )
             Spacer(Modifier.size(2.dp))
             RowWithTextAndFixedSizeImage(

@@ -1,5 +1,11 @@
 package belvenor
 
+import app.ui.theme.regular
+
+import app.ui.theme.bold
+
+import app.ui.theme.appTypography
+
 import action.UiEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -48,7 +54,6 @@ import app.events.listImpression
 import login.LocalLoginState
 import palette.ButtonPalette
 import app.ui.ext.toDp
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import home.usecase.HomeRecentUseCase
 
@@ -73,7 +78,7 @@ fun HorizontalCurationCard(
 
     Column(
         modifier = Modifier.listImpression(impressionTraceModels).width(160.dp)
-            .rippleClickable(RoundedCornerShape(8.dp), ColorPalette.getDarkSlate(), onClick),
+            .rippleClickable(RoundedCornerShape(8.dp), ColorPalette.darkSlate, onClick),
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.Start
     ) {
@@ -82,7 +87,7 @@ fun HorizontalCurationCard(
                 model = ImageRequest.Builder(LocalContext.current).data(imageUrl).crossfade(300).build(),
                 contentDescription = "${model.title} 프로젝트 이미지",
                 modifier = Modifier.clip(RoundedCornerShape(8.dp)).height(90.dp).fillMaxWidth()
-                    .background(ColorPalette.getSnowGrey())
+                    .background(ColorPalette.snowGrey)
                     .onGloballyPositioned { coordinates -> imageSize = coordinates.size },
                 contentScale = ContentScale.Crop
             )
@@ -120,8 +125,8 @@ fun HorizontalCurationCard(
             Text(
                 text = it,
                 modifier = Modifier.fillMaxWidth(),
-                color = ColorPalette.getSubText(),
-                style = AppTypography.normal(AppTypography.scale().small()).toDp()
+                color = ColorPalette.mediumGrey,
+                style = appTypography.caption1.regular().toDp()
             )
         }
         // minLines and maxLines are both 2, so every title takes two lines of height and cards in
@@ -129,11 +134,11 @@ fun HorizontalCurationCard(
         Text(
             text = model.title,
             modifier = Modifier.fillMaxWidth(),
-            color = ColorPalette.getDarkSlate(),
+            color = ColorPalette.darkSlate,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             minLines = 2,
-            style = AppTypography.strong(AppTypography.scale().body()).toDp()
+            style = appTypography.body1.bold().toDp()
         )
     }
 }
@@ -210,8 +215,8 @@ fun HorizontalCurationCardListWithTitle(
         Text(
             text = curation.title ?: "",
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            color = ColorPalette.getDarkSlate(),
-            style = AppTypography.normal(AppTypography.scale().headline()).toDp()
+            color = ColorPalette.darkSlate,
+            style = appTypography.headline2.regular().toDp()
         )
 
         HorizontalCurationCardList(
@@ -256,8 +261,8 @@ fun RecentViewedCurationCardList(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            color = ColorPalette.getDarkSlate(),
-            style = AppTypography.normal(AppTypography.scale().headline()).toDp()
+            color = ColorPalette.darkSlate,
+            style = appTypography.headline2.regular().toDp()
         )
 
         LazyRow(

@@ -1,5 +1,7 @@
 package belvenor
 
+import app.ui.theme.appTypography
+
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.compose.foundation.BorderStroke
@@ -45,7 +47,6 @@ import app.compose.floating.HtmlText
 import app.ui.ext2.resizeImageUrl
 import designsystem.modifier.dropShadow
 import theme.Accent
-import app.ui.theme.AppTypography
 import theme.CardBackground
 import theme.ClearWhite
 import theme.CyanBright
@@ -120,7 +121,7 @@ fun MyNewsMessageCardCompose(cardModel: InboxMessageCardModel, onClick: (InboxMe
                         Text(
                             text = stringResource(id = R.string.campaign_ad),
                             color = LightGrey,
-                            style = AppTypography.body1.toTextStyle().toDp()
+                            style = appTypography.body1.toDp()
                         )
                         VerticalDivider(
                             modifier = Modifier
@@ -132,7 +133,7 @@ fun MyNewsMessageCardCompose(cardModel: InboxMessageCardModel, onClick: (InboxMe
                     }
                     Text(
                         text = cardModel.displayDate, color = LightGrey,
-                        style = AppTypography.body1.toTextStyle().toDp()
+                        style = appTypography.body1.toDp()
                     )
                 }
             }
@@ -161,7 +162,7 @@ fun MyNewsMessageCardCompose(cardModel: InboxMessageCardModel, onClick: (InboxMe
                             Text(
                                 text = UrlUtils.fromHtml(cardModel.body),
                                 color = SilverGrey,
-                                style = AppTypography.body1.toTextStyle().toDp()
+                                style = appTypography.body1.toDp()
                             )
                         }
                     }

@@ -1,5 +1,7 @@
 package belvenor
 
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
@@ -8,7 +10,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import app.ui.ext.toDp
 import coil.compose.AsyncImage
@@ -23,7 +24,7 @@ fun RowWithTextAndFixedSizeImage(modifier: Modifier = Modifier, makerName: Strin
         Text(
             text = makerName,
             color = ColorPalette.mediumGrey,
-            style = AppTypography.caption(AppTypography.current().labelSmall).toDp(),
+            style = appTypography.caption1.toDp(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             modifier = Modifier

@@ -1,5 +1,7 @@
 package belvenor
 
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,7 +18,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import app.designsystem.button.ButtonComponent
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import button.ButtonDefaults
 import com.lornera.wadiz.R
@@ -72,7 +73,7 @@ fun SearchResultEmptyView(
             },
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            style = AppTypography.body,
+            style = appTypography.body1,
             textAlign = TextAlign.Center,
             maxLines = 2
         )

@@ -1,5 +1,9 @@
 package belvenor
 
+import app.ui.ext.toDp
+
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -38,7 +42,6 @@ import app.events.trackImpression
 import app.ui.base.LocalScreenViewData
 import app.ui.delivery.WaDeliveryBadge
 import app.ui.ext.toTextStyle
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import app.ui.wish.WishCardActions
 import app.ui.wish.WishCardSelectionListener
@@ -146,7 +149,7 @@ fun StoreCommonCardView(
         modifier = Modifier
             .fillMaxWidth()
             .trackImpression(traceModel)
-            .rippleClickable(color = ColorPalette.textPrimary) {
+            .rippleClickable(color = ColorPalette.darkSlate) {
                 // Tracking is sent before onClick, so it is recorded even if onClick navigates
                 // away. Without trackAction, only onClick runs.
                 trackAction?.invoke(BridgeActions.CLICK_LINK, model.linkUrl)
@@ -179,7 +182,7 @@ fun StoreCommonCardView(
                     modifier = Modifier
                         .align(Alignment.TopStart)
                         .clip(RoundedCornerShape(topEnd = 8.dp, bottomStart = 8.dp))
-                        .background(ColorPalette.primary)
+                        .background(ColorPalette.darkSlate)
                         .padding(start = 4.dp, top = 8.dp, end = 4.dp, bottom = 7.dp)
                 )
             }
@@ -188,10 +191,10 @@ fun StoreCommonCardView(
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = model.title,
-                color = ColorPalette.textPrimary,
+                color = ColorPalette.darkSlate,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = AppTypography.title(AppTypography.sizes.medium).toTextStyle()
+                style = appTypography.title5.toDp()
             )
             // The spacing between the title, maker row and price row is fixed at 2dp and 4dp.
             Spacer(Modifier.size(2.dp))
@@ -220,20 +223,20 @@ fun StoreCommonCardView(
                 if (model.discountRateString != null) {
                     Text(
                         text = model.discountRateString,
-                        color = ColorPalette.discount,
+                        color = ColorPalette.coral,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = AppTypography.body(AppTypography.sizes.medium).toTextStyle()
+                        style = appTypography.body1.toDp()
                     )
                 }
 
                 // The price text is always shown. The discount text before it is optional.
                 Text(
                     text = model.priceString,
-                    color = ColorPalette.primary,
+                    color = ColorPalette.darkSlate,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.body(AppTypography.sizes.medium).toTextStyle()
+                    style = appTypography.body1.toDp()
                 )
             }
             Spacer(Modifier.size(4.dp))
@@ -244,13 +247,13 @@ fun StoreCommonCardView(
                         painter = painterResource(2131231361),
                         contentDescription = "만족도",
                         modifier = Modifier.size(16.dp),
-                        colorFilter = ColorFilter.tint(ColorPalette.iconTint)
+                        colorFilter = ColorFilter.tint(ColorPalette.silverGrey)
                     )
                     Text(
                         text = model.satisfactionScoreString,
                         modifier = Modifier.padding(start = 2.dp),
-                        color = ColorPalette.textSecondary,
-                        style = AppTypography.body(AppTypography.sizes.small).toTextStyle()
+                        color = ColorPalette.mediumGrey,
+                        style = appTypography.body2.toDp()
                     )
                     // The spacer sits inside the condition, so no gap is left when there is no
                     // score.

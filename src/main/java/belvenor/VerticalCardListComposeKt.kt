@@ -1,5 +1,7 @@
 package belvenor
 
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -10,7 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import app.ui.ext.toDp
 import com.lornera.wadiz.model.card.FundingCommonCardModel
@@ -37,7 +38,7 @@ fun VerticalCardListCompose(
         Text(
             modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 4.dp),
             text = model.title,
-            style = AppTypography.headline(AppTypography.current().titleSmall)
+            style = appTypography.title5.toDp()
                 .toDp(),
             color = ColorPalette.darkSlate
         )

@@ -1,5 +1,9 @@
 package homecard
 
+import app.ui.ext.toDp
+
+import app.ui.theme.appTypography
+
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -44,8 +48,6 @@ import com.lornera.wadiz.view.main.home.HomeViewModel
 import app.designsystem.button.BadgeComponent
 import designsystem.DesignTokens
 import app.ui.base.ScreenStateHolder
-import textstyle.toTextStyle
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import app.events.traceImpression
 import util.getWindowWidthDp
@@ -216,8 +218,7 @@ fun HomeCarouselCard(
                     .align(Alignment.BottomStart)
                     .padding(24.dp),
                 text = model.mainCopy,
-                style = AppTypography.resolve(AppTypography.tokens().title)
-                    .toTextStyle(),
+                style = appTypography.title5.toDp(),
                 color = ColorPalette.white,
                 maxLines = 2,
             )

@@ -1,5 +1,13 @@
 package homecard
 
+import app.ui.ext.toDp
+
+import app.ui.theme.regular
+
+import app.ui.theme.bold
+
+import app.ui.theme.appTypography
+
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -40,10 +48,8 @@ import coil.request.ImageRequest
 import com.lornera.wadiz.model.home.ProjectModel
 import app.designsystem.button.BadgeComponent
 import app.ui.ext2.throttleClick
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import badge.BadgeTheme
-import textstyle.toTextStyle
 
 @Composable
 private fun HomeCardBody(
@@ -62,13 +68,13 @@ private fun HomeCardBody(
             Text(
                 text = it,
                 color = ColorPalette.turquoise,
-                style = toTextStyle(AppTypography.emphasized(AppTypography.typography.titleLarge))
+                style = appTypography.title5.bold().toDp()
             )
         }
         subtitle?.also {
             Text(
                 text = it,
-                style = toTextStyle(AppTypography.plain(AppTypography.typography.bodyMedium)),
+                style = appTypography.body1.regular().toDp(),
                 color = ColorPalette.darkSlate,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
@@ -82,7 +88,7 @@ private fun HomeCardBody(
             tag?.also {
                 Text(
                     text = it,
-                    style = toTextStyle(AppTypography.plain(AppTypography.typography.bodySmall)),
+                    style = appTypography.body2.regular().toDp(),
                     color = ColorPalette.snowGrey,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
@@ -183,10 +189,10 @@ fun HomeCardThumbnail(
             model = ImageRequest.Builder(LocalContext.current).data(imageUrl).crossfade(300).build(),
             contentDescription = "프로젝트 이미지",
             modifier = Modifier
-                .background(ColorPalette.imagePlaceholder)
+                .background(ColorPalette.snowGrey)
                 .fillMaxWidth()
                 .aspectRatio(328 / 183f)
-                .background(ColorPalette.imagePlaceholder),
+                .background(ColorPalette.snowGrey),
             contentScale = ContentScale.Crop
         )
 

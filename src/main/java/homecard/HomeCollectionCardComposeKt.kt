@@ -1,5 +1,13 @@
 package homecard
 
+import app.ui.ext.toDp
+
+import app.ui.theme.regular
+
+import app.ui.theme.bold
+
+import app.ui.theme.appTypography
+
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -42,8 +50,6 @@ import components.CardLabel
 import app.ui.ext2.resizeImageUrl
 import extensions.windowWidthDp
 import locals.LocalScreenSize
-import textstyle.toTextStyle
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import theme.normal
 import theme.strong
@@ -147,7 +153,7 @@ fun HomeCollectionBanner(
         color = ColorPalette.white,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = AppTypography.title.normal.toTextStyle()
+        style = appTypography.title5.regular().toDp()
     )
 
     // image
@@ -156,7 +162,7 @@ fun HomeCollectionBanner(
             .fillMaxWidth()
             .height(148.dp)
             .clip(RoundedCornerShape(8.dp))
-            .rippleClickable(color = ColorPalette.textPrimary, onClick = onClickBanner)
+            .rippleClickable(color = ColorPalette.darkSlate, onClick = onClickBanner)
             .traceImpression(model.bannerImpressionTraceModel),
         imageUrl = imageUrl,
         imageSize = imageSize
@@ -181,7 +187,7 @@ fun HomeCollectionProductCard(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .rippleClickable(color = ColorPalette.textPrimary, onClick = onClickProduct)
+            .rippleClickable(color = ColorPalette.darkSlate, onClick = onClickProduct)
             .traceImpression(model.impressionTraceModel),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -207,11 +213,11 @@ fun HomeCollectionProductCard(
             // height and the cards line up.
             Text(
                 text = model.title,
-                color = ColorPalette.textPrimary,
+                color = ColorPalette.darkSlate,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 minLines = 2,
-                style = AppTypography.body.strong.toTextStyle()
+                style = appTypography.body1.bold().toDp()
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -234,8 +240,8 @@ fun HomeCollectionProductCard(
                 if (model.promotionLabel != null) {
                     Text(
                         text = model.promotionLabel,
-                        color = ColorPalette.promotion,
-                        style = AppTypography.body.normal.toTextStyle()
+                        color = ColorPalette.coral,
+                        style = appTypography.body1.regular().toDp()
                     )
                 }
             }
@@ -243,7 +249,7 @@ fun HomeCollectionProductCard(
                 text = model.displayText,
                 modifier = Modifier.padding(bottom = 3.dp),
                 color = ColorPalette.translucentWhite,
-                style = AppTypography.body.normal.toTextStyle()
+                style = appTypography.body1.regular().toDp()
             )
         }
     }

@@ -1,5 +1,11 @@
 package homecard
 
+import app.ui.ext.toDp
+
+import app.ui.theme.bold
+
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -52,7 +58,6 @@ import theme.TextColor
 import theme.TitleColor
 import theme.emphasized
 import theme.textStyles
-import typography.rememberTextStyle
 
 /**
  * 홈 퀵메뉴
@@ -136,8 +141,8 @@ fun HomeQuickMenuItem(
         Text(
                 clone.title,
                 color = TextColor,
-                style = rememberTextStyle(
-                        emphasized(textStyles.body).copy(
+                style = (
+                        appTypography.body1.bold().copy(
                                 fontSize = fontSize.sp,
                         )
                 ),
@@ -223,7 +228,7 @@ private fun NoticeBanner(
                             .weight(1f)
                             .padding(top = 16.dp, end = 2.dp),
                     color = TitleColor,
-                    style = rememberTextStyle(textStyles.title)
+                    style = appTypography.title5.toDp()
             )
             Image(
                     imageVector = ImageVector.vectorResource(id = 2131231158),
@@ -239,7 +244,7 @@ private fun NoticeBanner(
                         .padding(top = 12.dp)
                         .rippleClickable { onComposeEvent(HomeQuickMenuEvent.NOTICE_CLICK, headUpModel.url) },
                 color = TextColor,
-                style = rememberTextStyle(textStyles.body)
+                style = appTypography.body1.toDp()
         )
     }
 }

@@ -1,5 +1,9 @@
 package homecard
 
+import app.ui.ext.toDp
+
+import app.ui.theme.appTypography
+
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,7 +24,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.base.ScreenStateHolder
 import app.ui.style.rememberTextStyle
-import app.ui.theme.AppTypography
 import app.ui.ext2.getWindowWidthDp
 import com.lornera.wadiz.model.home.HomeRankingModel
 import com.lornera.wadiz.model.home.RankinComingSoonModel
@@ -133,7 +136,7 @@ private fun HomeRankingPagerView(
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp),
                 text = item.card.title ?: "",
-                style = rememberTextStyle(AppTypography.fontSpec(AppTypography.typeScale().cardTitle())),
+                style = appTypography.title5.toDp(),
             )
         }
 

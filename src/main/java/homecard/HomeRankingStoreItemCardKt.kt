@@ -1,5 +1,9 @@
 package homecard
 
+import app.ui.ext.toDp
+
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -30,14 +34,13 @@ import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.home.RankingStoreModel
 import delivery.WaDeliveryTagBox
 import tag.GiftTagBox
-import textstyle.toTextStyle
 import theme.Accent
 import theme.OnAccent
 import theme.ScoreIconTint
 import theme.TextPrimary
 import theme.TextSecondary
-import theme.bold
-import theme.semiBold
+import app.ui.theme.bold
+import app.ui.theme.semiBold
 import theme.typeScale
 import tokens.designTokens
 import app.events.ecommerceImpression
@@ -69,7 +72,7 @@ fun HomeRankingStoreItemCard(item: RankingStoreModel, onClick: (RankingStoreMode
                         .align(Alignment.BottomCenter),
                     color = OnAccent,
                     textAlign = TextAlign.Center,
-                    style = typeScale.small.semiBold().toTextStyle(),
+                    style = appTypography.caption1.bold().toDp(),
                 )
             }
         }
@@ -78,7 +81,7 @@ fun HomeRankingStoreItemCard(item: RankingStoreModel, onClick: (RankingStoreMode
             text = if (item.isAd()) " " else item.getRankingText(),
             modifier = Modifier.padding(start = 11.dp),
             color = TextPrimary,
-            style = typeScale.large.bold().toTextStyle(),
+            style = appTypography.title6.bold().toDp(),
         )
 
         Column(modifier = Modifier.padding(start = 12.dp)) {
@@ -87,7 +90,7 @@ fun HomeRankingStoreItemCard(item: RankingStoreModel, onClick: (RankingStoreMode
                 color = TextPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = typeScale.medium.toTextStyle(),
+                style = appTypography.body1.toDp(),
             )
 
             val participants = item.getProduct().getParticipantsDisplay()
@@ -101,7 +104,7 @@ fun HomeRankingStoreItemCard(item: RankingStoreModel, onClick: (RankingStoreMode
                 color = Accent,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = typeScale.medium.bold().toTextStyle(),
+                style = appTypography.body1.bold().toDp(),
             )
 
             Row(
@@ -120,7 +123,7 @@ fun HomeRankingStoreItemCard(item: RankingStoreModel, onClick: (RankingStoreMode
                         text = item.getProduct().getSatisfactionScoreText(),
                         modifier = Modifier.padding(start = 2.dp),
                         color = TextSecondary,
-                        style = typeScale.small.bold().toTextStyle(),
+                        style = appTypography.caption1.bold().toDp(),
                     )
 
                     // Each spacer follows its own tag, so a gap only appears when that tag is

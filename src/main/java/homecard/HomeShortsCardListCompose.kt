@@ -1,5 +1,9 @@
 package homecard
 
+import app.ui.ext.toDp
+
+import app.ui.theme.appTypography
+
 import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -59,11 +63,9 @@ import lazylist.centerItemIndex
 import app.ui.ext2.scrollToCenterItem
 import video.PlayerState
 import video.YoutubePlayerController
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
-import theme.bold
-import theme.regular
-import typography.nonScaled
+import app.ui.theme.bold
+import app.ui.theme.regular
 import youtube.YoutubeComponent
 import java.lang.ref.WeakReference
 
@@ -172,7 +174,7 @@ fun HomeShortsListHeader(
 			modifier = Modifier.fillMaxWidth().weight(1f),
 			text = title,
 			color = ColorPalette.pureWhite,
-			style = AppTypography.titleLarge.bold().nonScaled()
+			style = appTypography.title5.bold().toDp()
 		)
 		Text(
 			stringResource(com.lornera.wadiz.R.string.common_view_all),
@@ -180,8 +182,8 @@ fun HomeShortsListHeader(
 				// Navigation is sent before the trace event.
 				uiEvent.invoke(BridgeActions.clickWish, "/web/video/main")
 				uiEvent.invoke(BridgeActions.traceEvent, moreClickModel)
-			}, color = ColorPalette.subText,
-			style = AppTypography.bodyMedium.nonScaled()
+			}, color = ColorPalette.mediumGrey,
+			style = appTypography.body1.toDp()
 		)
 	}
 }
@@ -386,7 +388,7 @@ fun BoxScope.ThumbnailAndText(
 			.align(Alignment.BottomStart)
 			.background(
 				Brush.verticalGradient(
-					listOf(0f, 0.2f).map { ColorPalette.shadow.copy(alpha = it) }
+					listOf(0f, 0.2f).map { ColorPalette.black.copy(alpha = it) }
 				)
 			)
 	) {
@@ -396,11 +398,11 @@ fun BoxScope.ThumbnailAndText(
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(horizontal = 16.dp, vertical = 8.dp),
-			color = ColorPalette.contrastText,
+			color = ColorPalette.white,
 			overflow = TextOverflow.Ellipsis,
 			maxLines = 2,
 			minLines = 2,
-			style = AppTypography.bodyMedium
+			style = appTypography.body1
 		)
 	}
 }
@@ -413,21 +415,21 @@ fun HomeShortsFilter(
 	onSelectedFilter: (FilterModel) -> Unit
 ) {
 	val title = model.title
-	val style = AppTypography.bodyMedium
+	val style = appTypography.body1
 	if (selected) style.bold() else style.regular()
 	Text(
 		modifier = modifier
 			.rippleClickable(shape = RoundedCornerShape(8.dp), color = ColorPalette.pureWhite) {
 				onSelectedFilter.invoke(model)
 			}
-			.background(if (selected) ColorPalette.pureWhite else ColorPalette.chipBackground)
+			.background(if (selected) ColorPalette.pureWhite else ColorPalette.snowGrey)
 			.padding(
 				horizontal = 12.dp,
 				vertical = 6.dp,
 			),
 		text = title,
-		color = if (selected) ColorPalette.contrastText else ColorPalette.pureWhite,
+		color = if (selected) ColorPalette.white else ColorPalette.pureWhite,
 		textAlign = TextAlign.Center,
-		style = style.nonScaled()
+		style = style.toDp()
 		)
 }

@@ -1,5 +1,7 @@
 package homecard
 
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -31,13 +33,12 @@ import com.lornera.wadiz.view.main.home.HomeViewModel
 import app.designsystem.button.BadgeComponent
 import app.designsystem.button.BadgeLabelComponent
 import app.designsystem.button.BadgeReversalLabelComponent
-import theme.appTypography
-import theme.bold
+import app.ui.theme.bold
 import theme.colorWhite
 import app.ui.theme.ColorPalette.darkSlate
 import app.ui.theme.ColorPalette.mediumGrey
-import theme.regular
-import theme.semiBold
+import app.ui.theme.regular
+import app.ui.theme.semiBold
 import app.ui.theme.ColorPalette.turquoise
 import app.ui.ext.toDp
 import tokens.designTokens
@@ -133,7 +134,7 @@ private fun HomeStoreCardView(
                             .padding(vertical = 3.dp),
                         color = colorWhite,
                         textAlign = TextAlign.Center,
-                        style = appTypography.small.bold().toDp(),
+                        style = appTypography.caption1.bold().toDp(),
                     )
                 }
             }
@@ -160,7 +161,7 @@ private fun HomeStoreCardView(
                         Text(
                             text = item.satisfactionScoreToString,
                             color = darkSlate,
-                            style = appTypography.medium.semiBold().toDp()
+                            style = appTypography.body1.bold().toDp()
                         )
                     }
 
@@ -169,7 +170,7 @@ private fun HomeStoreCardView(
                         Text(
                             text = stringResource(id = R.string.store_satisfaction_comment, item.satisfactionCount),
                             color = mediumGrey,
-                            style = appTypography.small.regular().toDp()
+                            style = appTypography.caption1.regular().toDp()
                         )
                     }
                 }

@@ -1,5 +1,9 @@
 package homecard
 
+import app.ui.ext.toDp
+
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,8 +31,6 @@ import app.ui.component.TagLabel
 import app.ui.ext2.resizeImageUrl
 import app.ui.text.rememberTextStyle
 import app.ui.theme.ColorPalette
-import app.ui.theme.font
-import app.ui.theme.typeScale
 import app.ui.token.designTokens
 import com.lornera.wadiz.model.home.MultiBoardBannerModel
 
@@ -86,7 +88,7 @@ fun MultiBoardBannerCardView(modifier: Modifier = Modifier, model: MultiBoardBan
                 color = ColorPalette.white,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = rememberTextStyle(font(typeScale().title)),
+                style = appTypography.title5.toDp(),
             )
         }
     }

@@ -1,5 +1,7 @@
 package homecard
 
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
@@ -16,7 +18,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.ext.toDp
 import app.ui.ranking.rankingItem
-import app.ui.theme.AppTypography
 import app.ui.theme.bold
 import app.ui.theme.ColorPalette.darkSlate
 import app.ui.theme.ColorPalette.turquoise
@@ -54,7 +55,7 @@ fun FundingItemCard(
             modifier = Modifier.padding(
                 start = 11.dp
             ),
-            style = AppTypography.textS15weight500.bold().toDp(),
+            style = appTypography.title6.bold().toDp(),
             color = darkSlate
         )
 
@@ -67,7 +68,7 @@ fun FundingItemCard(
             // A null title renders blank, and long titles stop at two lines with an ellipsis.
             Text(
                 text = item.product.title ?: "",
-                style = AppTypography.textBody1.toDp(),
+                style = appTypography.body1.toDp(),
                 color = darkSlate,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
@@ -76,7 +77,7 @@ fun FundingItemCard(
             Text(
                 text = item.product.displayText,
                 modifier = Modifier.padding(top = 4.dp),
-                style = AppTypography.textBody1.bold().toDp(),
+                style = appTypography.body1.bold().toDp(),
                 color = turquoise,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -1,5 +1,7 @@
 package servicehome
 
+import app.ui.theme.appTypography
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -54,7 +56,6 @@ import theme.inactive
 import app.ui.theme.ColorPalette.lightGrey
 import app.ui.theme.ColorPalette.nearWhite
 import app.ui.theme.ColorPalette.snowGrey
-import theme.typography
 import app.ui.theme.ColorPalette.white
 import ui.getWindowWidthPx
 import app.ui.ext2.throttleClick
@@ -202,7 +203,7 @@ private fun MainCategoryItem(
         Spacer(modifier = Modifier.height(8.dp))
         val topO = dpToPxCompose(8)
         val strokeW = dpToPxCompose(2)
-        val textStyle = typography.body
+        val textStyle = appTypography.body1
         if (isSelected.value) textStyle.active() else textStyle.inactive()
         Text(
             text = model.categoryName,
@@ -327,7 +328,7 @@ private fun SubCategoryItem(
 ) {
     val isSelected = model.categoryCode == selected?.categoryCode
 
-    val textStyle = typography.label
+    val textStyle = appTypography.caption1
     if (isSelected) textStyle.active() else textStyle.inactive()
     Text(
         text = model.categoryName,

@@ -39,8 +39,8 @@ import viewmodel.contents.ContentsViewModel
 import home.refresh.FlagPresenter
 import home.refresh.FlagPresenterImpl
 import url.UrlUtils
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
 import javax.inject.Inject
 import timber.log.Timber
 

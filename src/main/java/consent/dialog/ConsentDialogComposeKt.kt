@@ -1,5 +1,7 @@
 package consent.dialog
 
+import app.ui.theme.appTypography
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
@@ -22,7 +24,6 @@ import app.designsystem.button.ButtonComponent
 import app.ui.ext.toDp
 import app.ui.ext2.thenOnTrue
 import app.ui.theme.ColorPalette
-import app.ui.theme.Sizes
 import app.ui.theme.bold
 import app.ui.theme.medium
 import app.ui.theme.regular
@@ -75,7 +76,7 @@ fun ConsentDialogHeader() {
         Text(
             text = "알림 신청",
             color = ColorPalette.darkSlate,
-            style = regular(Sizes.caption).toDp()
+            style = appTypography.caption1.regular().toDp()
         )
         Row(
             modifier = Modifier
@@ -122,7 +123,7 @@ fun ConsentDialogContents(
             Text(
                 text = "개인정보 제공 동의",
                 color = ColorPalette.silverGrey,
-                style = bold(Sizes.headline).toDp()
+                style = appTypography.headline2.bold().toDp()
             )
             // The arrow is shown only while collapsed, because once expanded the title has no
             // click action and the section cannot be collapsed again.
@@ -157,7 +158,7 @@ fun ConsentDialogContents(
                     modifier = Modifier
                         .padding(top = 8.dp),
                     color = ColorPalette.silverGrey,
-                    style = regular(Sizes.body).toDp()
+                    style = appTypography.body1.regular().toDp()
                 )
                 Row(
                     modifier = Modifier
@@ -168,12 +169,12 @@ fun ConsentDialogContents(
                     Text(
                         text = "•  제공받는 자: ",
                         color = ColorPalette.silverGrey,
-                        style = medium(Sizes.body).toDp()
+                        style = appTypography.body1.medium().toDp()
                     )
                     Text(
                         text = model.makerName,
                         color = ColorPalette.silverGrey,
-                        style = regular(Sizes.body).toDp()
+                        style = appTypography.body1.regular().toDp()
                     )
                 }
                 // Items are joined with ", ", so ["a", "b"] shows as "a, b". An empty list leaves
@@ -181,7 +182,7 @@ fun ConsentDialogContents(
                 Text(
                     text = "•  항목: ${model.consentList.joinToString(", ")}",
                     color = ColorPalette.silverGrey,
-                    style = medium(Sizes.body).toDp()
+                    style = appTypography.body1.medium().toDp()
                 )
                 Row(
                     horizontalArrangement = Arrangement.Start,
@@ -190,19 +191,19 @@ fun ConsentDialogContents(
                     Text(
                         text = "•  보유 및 이용 기간: ",
                         color = ColorPalette.silverGrey,
-                        style = medium(Sizes.body).toDp()
+                        style = appTypography.body1.medium().toDp()
                     )
                     Text(
                         text = "제공 후 6개월",
                         color = ColorPalette.silverGrey,
-                        style = regular(Sizes.body).toDp()
+                        style = appTypography.body1.regular().toDp()
                     )
                 }
                 Text(
                     text = "* 동의하지 않으면 프로젝트 참여가 어려워요",
                     modifier = Modifier.padding(top = 8.dp),
                     color = ColorPalette.silverGrey,
-                    style = medium(Sizes.body).toDp()
+                    style = appTypography.body1.medium().toDp()
                 )
             }
         }

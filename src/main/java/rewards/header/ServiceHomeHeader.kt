@@ -1,5 +1,7 @@
 package rewards.header
 
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -36,9 +38,6 @@ import androidx.compose.ui.unit.dp
 import app.ui.ext.toDp
 import app.ui.ext2.shimmerBackground
 import app.ui.theme.ColorPalette
-import app.ui.theme.getTypography
-import app.ui.theme.toHeadlineTextStyle
-import app.ui.theme.toTextStyle
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.rewards.ServiceType
 import com.lornera.wadiz.view.main.rewards.ServiceHomeUIState
@@ -240,7 +239,7 @@ internal fun EmptyProjectInfo(
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_new_64),
                 contentDescription = "빈 프로젝트",
                 modifier = Modifier.size(64.dp),
-                colorFilter = ColorFilter.tint(ColorPalette.emptyIconTint)
+                colorFilter = ColorFilter.tint(ColorPalette.silverGrey)
             )
             Text(
                 text = if (texts != null && !texts.first.isNullOrEmpty()) {
@@ -248,7 +247,7 @@ internal fun EmptyProjectInfo(
                 } else stringResource(R.string.save_the_first_item),
                 modifier = Modifier.padding(top = 24.dp),
                 color = ColorPalette.darkSlate,
-                style = toHeadlineTextStyle(getTypography().headline()).toDp()
+                style = appTypography.headline2.toDp()
             )
             Text(
                 text = if (texts != null && !texts.second.isNullOrEmpty())
@@ -256,14 +255,14 @@ internal fun EmptyProjectInfo(
                 else stringResource(R.string.cheer_up_someone_near),
                 modifier = Modifier.padding(top = 8.dp, bottom = 94.dp),
                 color = ColorPalette.slateGrey,
-                style = toTextStyle(getTypography().caption()).toDp()
+                style = appTypography.caption1.toDp()
             )
         } else {
             Text(
                 text = stringResource(R.string.service_home_empty_project_description),
                 modifier = Modifier.padding(top = 32.dp, bottom = 94.dp),
                 color = ColorPalette.slateGrey,
-                style = toTextStyle(getTypography().caption()).toDp()
+                style = appTypography.caption1.toDp()
             )
         }
     }
@@ -336,7 +335,7 @@ internal fun HeaderText(modifier: Modifier = Modifier, title: String, onClick: (
         Text(
             text = title,
             color = ColorPalette.slateGrey,
-            style = toTextStyle(getTypography().caption()).toDp()
+            style = appTypography.caption1.toDp()
         )
         Image(
             imageVector = ImageVector.vectorResource(id = R.drawable.ic_caret_down),

@@ -13,7 +13,7 @@ import app.toolbar2.ToolbarScreen
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.view.startup.modify.fragments.service.ModifyServiceDescViewModel
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rx.util.RxUtils
 import timber.log.Timber
 

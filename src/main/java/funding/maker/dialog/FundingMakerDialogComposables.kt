@@ -1,11 +1,12 @@
 package funding.maker.dialog
 
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.material.Text
 import app.ui.ext.toDp
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 
 object FundingMakerDialogComposables {
@@ -18,8 +19,8 @@ object FundingMakerDialogComposables {
             modifier = Modifier
                 .fillMaxWidth(),
             text = text,
-            color = ColorPalette.getTurquoise(),
-            style = AppTypography.textStyle(AppTypography.fonts().subtitle()).toDp()
+            color = ColorPalette.turquoise,
+            style = appTypography.title6.toDp()
         )
     }
 }

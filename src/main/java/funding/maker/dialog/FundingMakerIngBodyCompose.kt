@@ -1,5 +1,9 @@
 package funding.maker.dialog
 
+import app.ui.ext.toDp
+
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +47,6 @@ import app.ui.theme.ColorPalette
 import app.ui.theme.bold
 import app.ui.theme.medium
 import app.ui.theme.regular
-import app.ui.theme.typography
 import coil3.compose.AsyncImage
 import com.lornera.wadiz.analytics.Ga4Tag
 import designsystem.modifier.rippleClickable
@@ -119,7 +122,7 @@ fun BridgePageBannerCard(
     // The whole card is the click target, not just the arrow image.
     Card(modifier = modifier.clickable {
         sendBannerClick(uiEvent, model)
-    }, colors = CardDefaults.cardColors(containerColor = ColorPalette.rose), shape = RoundedCornerShape(8.dp)) {
+    }, colors = CardDefaults.cardColors(containerColor = ColorPalette.coral), shape = RoundedCornerShape(8.dp)) {
         Row(modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -136,7 +139,7 @@ fun BridgePageBannerCard(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 minLines = 2,
-                style = toTextStyle(bold(typography.body2))
+                style = appTypography.body2.bold().toDp()
             )
             Image(
                 painter = painterResource(2131230867),
@@ -212,7 +215,7 @@ fun ListCard(
                 color = ColorPalette.darkSlate,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = toTextStyle(medium(typography.body1))
+                style = appTypography.body1.medium().toDp()
             )
             // The badge is shown only when the model has one. Its color selects the small label
             // style.
@@ -291,7 +294,7 @@ fun CollectionCard(modifier: Modifier = Modifier, cardModel: FundingMakerIngCard
             color = ColorPalette.mediumGrey,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = toTextStyle(regular(typography.body2))
+            style = appTypography.body2.regular().toDp()
         )
     }
 }

@@ -1,5 +1,7 @@
 package funding.maker.dialog
 
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -24,7 +26,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.bridge.BridgeActions
 import app.ui.ext.toDp
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.FundingMakerIngModel
@@ -87,7 +88,7 @@ fun FundingMakerIngHeader(
                 if(model.nickname.isNotEmpty()){
                     withStyle(
                         SpanStyle(
-                            color = ColorPalette.getTurquoise()
+                            color = ColorPalette.turquoise
                         )
                     ){
                         // Only the newline and nickname are turquoise; the rest keeps the dark
@@ -97,15 +98,15 @@ fun FundingMakerIngHeader(
                 }
                 append(" 메이커님!")
             },
-            color = ColorPalette.getDarkSlate(),
-            style = AppTypography.textStyle(AppTypography.fonts().title()).toDp()
+            color = ColorPalette.darkSlate,
+            style = appTypography.title5.toDp()
         )
 
         Image(
             modifier = Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(color = ColorPalette.getDarkSlate()), // Ripple 색상 설정
+                    indication = rememberRipple(color = ColorPalette.darkSlate), // Ripple 색상 설정
                 ){
                     // Close always sends null as its data.
                     uiEvent(FundingMakerIngEvent.CLICK_CLOSE, null)
@@ -113,7 +114,7 @@ fun FundingMakerIngHeader(
                 .size(24.dp),
             imageVector = ImageVector.vectorResource(R.drawable.ic_close),
             contentDescription = "닫기",
-            colorFilter = ColorFilter.tint(ColorPalette.getSlateGrey())
+            colorFilter = ColorFilter.tint(ColorPalette.slateGrey)
         )
     }
 }

@@ -1,5 +1,11 @@
 package com.lornera.wadiz.view.category
 
+import app.ui.theme.regular
+
+import app.ui.theme.bold
+
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -15,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import com.lornera.wadiz.model.category.CategoryModel
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import app.ui.ext.toDp
 
@@ -57,9 +62,9 @@ internal class CategoryItemContent(
         ) {
             // Selected rows use the emphasized body style, others the regular one.
             val textStyle = if (isSelected) {
-                AppTypography.emphasize(AppTypography.typography().body())
+                appTypography.body1.bold()
             } else {
-                AppTypography.regular(AppTypography.typography().body())
+                appTypography.body1.regular()
             }.toDp()
 
             Text(

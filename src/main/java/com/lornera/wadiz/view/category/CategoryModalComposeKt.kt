@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.category
 
+import app.ui.theme.appTypography
+
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -40,7 +42,6 @@ import emptyview.EmptyView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.error.ServerErrorComponent
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import app.ui.ext.toDp
 import util.dpToPx
@@ -106,7 +107,7 @@ fun CategoryModalHeader(onClick: (BridgeActions, Any?) -> Unit) {
             text = stringResource(id = R.string.category_view_header_title),
             modifier = Modifier.weight(1f),
             color = ColorPalette.darkSlate,
-            style = AppTypography.toTextStyle(AppTypography.typography.title).toDp()
+            style = appTypography.title5.toDp()
         )
         // Padding is applied after clickable and before size, so the tap area is 24 + 2 × 8 =
         // 40dp.

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.base.BaseBindingActivity;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
@@ -37,14 +37,14 @@ public abstract class BaseCommonActivity <T extends ViewDataBinding> extends Bas
     }
 
     /**
-     * This object must be a GeneratedComponentManager and a CommonActivity at runtime. If it is
+     * This object must be a GeneratedComponentManagerHolder and a CommonActivity at runtime. If it is
      * not, the explicit casts throw ClassCastException.
      */
     @Override
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((commoninjection.CommonActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((commoninjection.CommonActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectCommonActivity((CommonActivity) UnsafeCasts.unsafeCast(this));
         }
     }

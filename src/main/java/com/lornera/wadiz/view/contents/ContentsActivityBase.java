@@ -9,7 +9,7 @@ import app.ui.base.LazyBindingContainerView;
 
 import contentsinjection.ContentsActivityInjector;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
@@ -41,14 +41,14 @@ public abstract class ContentsActivityBase<T extends ViewDataBinding> extends La
     }
 
     /**
-     * This object must be a GeneratedComponentManager and a ContentsActivity at runtime. If it is
+     * This object must be a GeneratedComponentManagerHolder and a ContentsActivity at runtime. If it is
      * not, the explicit casts throw ClassCastException.
      */
     @Override
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((ContentsActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((ContentsActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectContentsActivity((ContentsActivity) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -16,7 +16,7 @@ import ce.UrlUtils
 import ed.ViewEvents
 import fh.RecommendRecentlyViewedModel
 import ih.RecentUseCase
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest

@@ -1,28 +1,29 @@
 package com.lornera.wadiz.view.session;
 
-import managers.ActivityComponentManager;
-import managers.InjectionHelper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import contextaware.OnContextAvailableListener;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 
-import components.ComponentManagerHolder;
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactory;
 
-public abstract class HiltSessionActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class HiltSessionActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private InjectionHelper injectionHelper;
+    private SavedStateHandleHolder injectionHelper;
     private boolean injected = false;
 
     HiltSessionActivity() {
@@ -43,17 +44,17 @@ public abstract class HiltSessionActivity extends BaseActivity implements Genera
 
     private void injectIfNeeded() {
         Application app = getApplication();
-        if (app instanceof ComponentManagerHolder) {
-            injectionHelper = getComponentManager().getInjectionHelper();
-            if (injectionHelper.shouldInject()) {
-                injectionHelper.inject(getDefaultViewModelCreationExtras());
+        if (app instanceof GeneratedComponentManager) {
+            injectionHelper = getComponentManager().getSavedStateHandleHolder();
+            if (injectionHelper.isInvalid()) {
+                injectionHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -82,7 +83,7 @@ public abstract class HiltSessionActivity extends BaseActivity implements Genera
     protected void onDestroy() {
         super.onDestroy();
         if (injectionHelper != null) {
-            injectionHelper.release();
+            injectionHelper.clear();
         }
     }
 
@@ -103,7 +104,7 @@ public abstract class HiltSessionActivity extends BaseActivity implements Genera
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((SessionNotFoundInjector) generatedComponent()).injectSessionNotFoundActivity((SessionNotFoundActivity) UnsafeCasts.cast(this));
+            ((SessionNotFoundInjector) generatedComponent()).injectSessionNotFoundActivity((SessionNotFoundActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,13 +10,14 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.dialog.DialogModel
 import com.lornera.wadiz.view.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.Lazy
 import javax.inject.Inject
 import social.login.SocialLogin
 
 @AndroidEntryPoint
 class SessionNotFoundActivity : HiltSessionActivity() {
   private val viewModel by viewModels<SessionNotFoundViewModel>()
-  @Inject lateinit var snsHelper: Sc.a_2<SocialLogin>
+  @Inject lateinit var snsHelper: Lazy<SocialLogin>
 
   private fun launchLogin() {
     startActivity(Intent(this, MainActivity::class.java)
@@ -38,10 +39,10 @@ class SessionNotFoundActivity : HiltSessionActivity() {
           DialogModel(getString(R.string.common_network_error),
             positiveCallback = {
               launchLogin()
-            }, isCancelable = true))
+            }, cancelable = true))
       // session restore failed
       16711682 -> dialog.get().show(
-        DialogModel(data?.toString() ?: "Unknown error", isCancelable = true))
+        DialogModel(data?.toString() ?: "Unknown error", cancelable = true))
       else -> super.onLiveEvent(type, data)
     }
   }

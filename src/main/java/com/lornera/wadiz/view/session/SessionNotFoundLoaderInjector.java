@@ -1,11 +1,11 @@
 package com.lornera.wadiz.view.session;
 
-import inject.Provider;
+import dagger.Lazy;
 
 import social.login.SocialLogin;
 
 public final class SessionNotFoundLoaderInjector {
-  public static void injectLoader(SessionNotFoundActivity target, Provider<SocialLogin> loader) {
+  public static void injectLoader(SessionNotFoundActivity target, Lazy<SocialLogin> loader) {
     target.snsHelper = loader;
   }
 }

@@ -8,10 +8,10 @@ import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.network.dto.ResponseVersionCheck
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import social.login.SocialLogin
 
@@ -28,7 +28,7 @@ class SessionNotFoundViewModel @Inject constructor(
    */
   lateinit var snsHelper: SocialLogin
   private fun requestVersionCheck(registrationId : String): Single<ResponseVersionCheck> =
-    dataManager.versionCheck(system.versionName, registrationId).subscribeOn(Schedulers.io())
+    dataManager.versionCheck(system.getVersionName(), registrationId).subscribeOn(Schedulers.io())
 
   fun recoverSession() {
     // Local login, social and Braze sessions are cleared before any network call, and stay cleared

@@ -1,5 +1,11 @@
 package app.social
 
+import app.ui.ext.toDp
+
+import app.ui.theme.bold
+
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -23,7 +29,6 @@ import androidx.compose.ui.unit.dp
 import app.events.traceImpression
 import app.ui.base.ScreenStateHolder
 import app.ui.text.scaledTextStyle
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.R
 import app.bridge.BridgeActions
@@ -69,14 +74,14 @@ fun FeedBanner(modifier: Modifier = Modifier, bannerModel: FeedTopBannerModel, c
         ) {
             // Title and description each keep to one line, which holds the banner height fixed.
             Text(
-                style = scaledTextStyle(AppTypography.bold(AppTypography.textStyle(AppTypography.sizes().body()))),
+                style = appTypography.body1.bold().toDp(),
                 text = bannerModel.title,
                 color = ColorPalette.darkSlate,
                 maxLines = 1,
             )
             Text(
                 modifier = Modifier.padding(top = 2.dp),
-                style = scaledTextStyle(AppTypography.textStyle(AppTypography.sizes().body())),
+                style = appTypography.body1.toDp(),
                 text = bannerModel.description,
                 color = ColorPalette.darkSlate,
                 maxLines = 1,

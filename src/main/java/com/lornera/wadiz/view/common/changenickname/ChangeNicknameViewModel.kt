@@ -9,10 +9,10 @@ import com.lornera.wadiz.dialog.DialogModel
 import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import app.ui.base.UiEvents
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rx.disposable.Disposable
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

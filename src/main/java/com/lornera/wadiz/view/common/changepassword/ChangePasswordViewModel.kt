@@ -10,9 +10,9 @@ import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import app.ui.base.UiEvents
 import app.deeplink.InputFormatter
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ChangePasswordViewModel(
     private val liveEvent: UiEvents,

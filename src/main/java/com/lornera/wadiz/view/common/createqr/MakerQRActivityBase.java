@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.base.BaseBindingActivity;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
@@ -36,7 +36,7 @@ public abstract class MakerQRActivityBase <T extends ViewDataBinding> extends Ba
         // Injection runs at most once, even if the listener fires more than once.
         if (!injected) {
             injected = true;
-            ((MakerQRActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((MakerQRActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectMakerQRActivity((MakerQRActivity) UnsafeCasts.unsafeCast(this));
         }
     }

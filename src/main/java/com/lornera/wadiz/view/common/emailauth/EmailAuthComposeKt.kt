@@ -1,5 +1,11 @@
 package com.lornera.wadiz.view.common.emailauth
 
+import app.ui.theme.regular
+
+import app.ui.theme.bold
+
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -36,7 +42,6 @@ import app.ui.ext.toDp
 import kotlinx.coroutines.flow.StateFlow
 import textfield.InputSize
 import app.ui.component.MessageTone
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import app.emailauth.view.EmailAuthEvent
 import app.emailauth.view.EmailAuthHost
@@ -95,7 +100,7 @@ private fun ColumnScope.EmailInputTextField(
     Text(
         text = stringResource(R.string.emailAuthInputLabel),
         color = ColorPalette.darkSlate,
-        style = AppTypography.bold(AppTypography.scale().medium()).toDp()
+        style = appTypography.body1.bold().toDp()
     )
 
     Spacer(modifier = Modifier.height(8.dp))
@@ -150,7 +155,7 @@ private fun AuthNumberInputField(timer: StateFlow<TimerState>, state: EmailAuthS
     Text(
         text = stringResource(R.string.emailAuthNumberInputGuide),
         color = ColorPalette.darkSlate,
-        style = AppTypography.bold(AppTypography.scale().medium()).toDp()
+        style = appTypography.body1.bold().toDp()
     )
 
     Spacer(modifier = Modifier.height(8.dp))
@@ -186,7 +191,7 @@ private fun AuthNumberInputField(timer: StateFlow<TimerState>, state: EmailAuthS
                             String.format("%d:%02d", time / 60, time % 60)
                         ),
                         color = ColorPalette.coral,
-                        style = AppTypography.bold(AppTypography.scale().small()).toDp()
+                        style = appTypography.caption1.bold().toDp()
                     )
                 }
             }
@@ -241,7 +246,7 @@ private fun ResendAuthEmailNumber(state: EmailAuthState, onResendClick: () -> Un
                 },
             text = stringResource(R.string.emailAuthResendAuthButton),
             color = ColorPalette.slateGrey,
-            style = AppTypography.regular(AppTypography.scale().large()).toDp()
+            style = appTypography.title6.regular().toDp()
         )
     }
 }

@@ -20,9 +20,9 @@ import com.lornera.wadiz.designsystem.data.dialog.DialogStyle
 import com.lornera.wadiz.designsystem.data.dialog.ModalType
 import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.view.base.BaseRxViewModel
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -15,12 +15,12 @@ import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.network.dto.ResponseMobileAuth
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import fe.m_2
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rx.disposable.Disposable
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 

@@ -13,10 +13,10 @@ import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.network.dto.ResponseReturnTitle
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
 import com.lornera.wadiz.view.base.BaseRxViewModel
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import social.login.SocialLogin

@@ -1,5 +1,15 @@
 package com.lornera.wadiz.view.dialog.maker
 
+import app.ui.ext.toDp
+
+import app.ui.theme.medium
+
+import app.ui.theme.regular
+
+import app.ui.theme.bold
+
+import app.ui.theme.appTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -34,9 +44,7 @@ import com.lornera.wadiz.network.dto.StudioMenuData
 import button.ButtonStyles
 import app.designsystem.button.ButtonComponent
 import app.compose.floating.VerticalAutoScrollPager
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
-import typography.typeDp
 import funding.maker.dialog.FundingMakerDialogComposables
 import ui.FundingMakerEvent
 import util.FormatUtils
@@ -82,11 +90,7 @@ internal fun FundingMakerDefaultDialogScreen(
                 .padding(horizontal = 24.dp),
             color = ColorPalette.mediumGrey,
             textAlign = TextAlign.Center,
-            style = typeDp(
-                AppTypography.regular(
-                    AppTypography.textStyles().caption
-                )
-            ),
+            style = appTypography.caption1.regular().toDp(),
         )
     }
 }
@@ -114,11 +118,7 @@ private fun FundingMakerDialogTitle(data: StudioMenuData, nickname: String?, uiE
                     text = (nickname ?: stringResource(id = R.string.default_nickname)) + "님,",
                     modifier = Modifier.fillMaxWidth(),
                     color = ColorPalette.darkSlate,
-                    style = typeDp(
-                        AppTypography.bold(
-                            AppTypography.textStyles().title
-                        )
-                    ),
+                    style = appTypography.title5.bold().toDp(),
                 )
                 // The fixed 30dp height keeps the title block from changing size as messages
                 // change, and the user cannot scroll the messages.
@@ -132,11 +132,7 @@ private fun FundingMakerDialogTitle(data: StudioMenuData, nickname: String?, uiE
                     text = "해보실래요?",
                     modifier = Modifier.fillMaxWidth(),
                     color = ColorPalette.darkSlate,
-                    style = typeDp(
-                        AppTypography.bold(
-                            AppTypography.textStyles().title
-                        )
-                    ),
+                    style = appTypography.title5.bold().toDp(),
                 )
             }
             // The click modifier comes before size, so the tap area is exactly the 24dp icon.
@@ -154,11 +150,7 @@ private fun FundingMakerDialogTitle(data: StudioMenuData, nickname: String?, uiE
         Text(
             text = stringResource(R.string.dialog_maker_msg),
             color = ColorPalette.mediumGrey,
-            style = typeDp(
-                AppTypography.medium(
-                    AppTypography.textStyles().body
-                )
-            ),
+            style = appTypography.body1.medium().toDp(),
         )
     }
 }
@@ -204,11 +196,7 @@ private fun QuestionCard(
             color = ColorPalette.darkSlate,
             maxLines = 3,
             minLines = 3,
-            style = typeDp(
-                AppTypography.bold(
-                    AppTypography.textStyles().body
-                )
-            ),
+            style = appTypography.body1.bold().toDp(),
         )
     }
 }

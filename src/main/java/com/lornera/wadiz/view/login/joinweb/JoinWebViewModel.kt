@@ -24,9 +24,9 @@ import com.lornera.wadiz.view.main.web.GaAnalyticsUseCase
 import app.web2.CookieStore2
 import app.ui.base.UiEvents
 import app.ext.toArrayList
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

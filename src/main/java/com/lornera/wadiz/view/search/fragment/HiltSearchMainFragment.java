@@ -1,6 +1,12 @@
 package com.lornera.wadiz.view.search.fragment;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,15 +17,11 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import search2.BenefitListModule;
+import search2.SearchFragmentInjector;
 
 import app.ui.base.BaseLiveEventFragment;
 
-import components.GeneratedComponentHolder;
-import components.HiltPreconditions;
-import components.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactory;
 
 /**
  * HiltSearchMainFragment - Hilt 의존성 주입을 지원하는 SearchMainFragment 기본 클래스
@@ -31,7 +33,7 @@ import viewmodel.HiltViewModelFactory;
  * - ViewModel Factory 제공
  * - 레이아웃 인플레이션 커스터마이징
  */
-public abstract class HiltSearchMainFragment<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentHolder {
+public abstract class HiltSearchMainFragment<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentManagerHolder {
     // 컴포넌트 매니저
     private volatile FragmentComponentManager componentManager;
 
@@ -61,8 +63,8 @@ public abstract class HiltSearchMainFragment<T extends ViewDataBinding> extends 
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.create(super.getContext(), this);
-            hiltContextReady = flags.FragmentGetContextFix.isFragmentGetContextFix(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,12 +95,12 @@ public abstract class HiltSearchMainFragment<T extends ViewDataBinding> extends 
 
     /**
      * 프래그먼트에 의존성 주입 수행
-     * BenefitListModule을 통해 의존성 주입 진행
+     * SearchFragmentInjector를 통해 의존성 주입 진행
      */
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((BenefitListModule) generatedComponent()).injectSearchMainFragment((SearchMainFragment) UnsafeCasts.cast(this));
+            ((SearchFragmentInjector) generatedComponent()).injectSearchMainFragment((SearchMainFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -123,7 +125,7 @@ public abstract class HiltSearchMainFragment<T extends ViewDataBinding> extends 
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -147,7 +149,7 @@ public abstract class HiltSearchMainFragment<T extends ViewDataBinding> extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(FragmentComponentManager.createInflater(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -170,7 +172,7 @@ public abstract class HiltSearchMainFragment<T extends ViewDataBinding> extends 
 
         // 기존 컨텍스트 래퍼가 있다면 같은 액티비티에 속해야 합니다.
         ContextWrapper wrapper = contextWrapper;
-        HiltPreconditions.checkState(wrapper == null || FragmentComponentManager.getActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();

@@ -1,6 +1,12 @@
 package com.lornera.wadiz.view.search.fragment;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,17 +17,13 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import search2.GroupItem;
+import search2.SearchFragmentInjector;
 
 import app.ui.base.BaseLiveEventFragment;
 
-import components.GeneratedComponentHolder;
-import components.HiltPreconditions;
-import components.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactory;
 
-public abstract class HiltSearchResultFragment<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentHolder {
+public abstract class HiltSearchResultFragment<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -35,8 +37,8 @@ public abstract class HiltSearchResultFragment<T extends ViewDataBinding> extend
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.create(super.getContext(), this);
-            hiltContextReady = flags.FragmentGetContextFix.isFragmentGetContextFix(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +75,7 @@ public abstract class HiltSearchResultFragment<T extends ViewDataBinding> extend
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((GroupItem) generatedComponent()).injectSearchResultMainFragment((SearchResultMainFragment) UnsafeCasts.cast(
+            ((SearchFragmentInjector) generatedComponent()).injectSearchResultMainFragment((SearchResultMainFragment) UnsafeCasts.unsafeCast(
                     this));
         }
     }
@@ -92,7 +94,7 @@ public abstract class HiltSearchResultFragment<T extends ViewDataBinding> extend
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,7 +108,7 @@ public abstract class HiltSearchResultFragment<T extends ViewDataBinding> extend
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(FragmentComponentManager.createInflater(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -119,8 +121,8 @@ public abstract class HiltSearchResultFragment<T extends ViewDataBinding> extend
         super.onAttach(activity);
         // An existing context wrapper must belong to the same Activity
         ContextWrapper wrapper = contextWrapper;
-        HiltPreconditions.checkState(
-                wrapper == null || FragmentComponentManager.getActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initContextWrapper();

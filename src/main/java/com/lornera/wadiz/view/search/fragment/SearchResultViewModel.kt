@@ -38,7 +38,7 @@ import com.lornera.wadiz.network.dto.vo.SearchCardInfo
 import com.lornera.wadiz.view.base.ObservableViewModel
 import com.lornera.wadiz.view.personal.FundingSoonNotiUseCase
 import com.lornera.wadiz.view.personal.UiEvent
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel

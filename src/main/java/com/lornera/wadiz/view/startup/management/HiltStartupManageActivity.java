@@ -1,8 +1,11 @@
 package com.lornera.wadiz.view.startup.management;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -10,8 +13,6 @@ import toolbar.ToolbarInjector;
 
 import app.ui.base.LazyBindingView;
 
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
 
 public abstract class HiltStartupManageActivity<T extends ViewDataBinding> extends LazyBindingView<T> {
     private boolean injected = false;
@@ -31,8 +32,8 @@ public abstract class HiltStartupManageActivity<T extends ViewDataBinding> exten
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((ToolbarInjector) ((GeneratedComponentHolder) UnsafeCasts.cast(this)).generatedComponent())
-                    .injectStartupManageIrReqActivity((StartupManageIrReqActivity) UnsafeCasts.cast(
+            ((ToolbarInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectStartupManageIrReqActivity((StartupManageIrReqActivity) UnsafeCasts.unsafeCast(
                             this));
         }
     }

@@ -1,8 +1,11 @@
 package com.lornera.wadiz.view.startup.modify;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -10,8 +13,6 @@ import toolbar2.ModifyStartUpInjector;
 
 import app.ui.base.LazyBindingView;
 
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
 
 public abstract class HiltModifyStartupActivity<T extends ViewDataBinding> extends LazyBindingView<T> {
     private boolean injected = false;
@@ -31,8 +32,8 @@ public abstract class HiltModifyStartupActivity<T extends ViewDataBinding> exten
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((ModifyStartUpInjector) ((GeneratedComponentHolder) UnsafeCasts.cast(this)).generatedComponent())
-                    .injectModifyStartUpActivity((ModifyStartUpActivity) UnsafeCasts.cast(
+            ((ModifyStartUpInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectModifyStartUpActivity((ModifyStartUpActivity) UnsafeCasts.unsafeCast(
                             this));
         }
     }

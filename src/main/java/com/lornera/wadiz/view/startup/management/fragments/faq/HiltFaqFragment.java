@@ -1,8 +1,14 @@
 package com.lornera.wadiz.view.startup.management.fragments.faq;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import irfaq.IrFaqInjector;
 
-import managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,13 +21,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseLiveEventFragment;
 
-import components.GeneratedComponentHolder;
-import components.HiltPreconditions;
-import components.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactory;
 
-public abstract class HiltFaqFragment<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentHolder {
+public abstract class HiltFaqFragment<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
@@ -35,8 +37,8 @@ public abstract class HiltFaqFragment<T extends ViewDataBinding> extends BaseLiv
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.create(super.getContext(), this);
-            hiltContextReady = flags.FragmentGetContextFix.isFragmentGetContextFix(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +75,7 @@ public abstract class HiltFaqFragment<T extends ViewDataBinding> extends BaseLiv
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((IrFaqInjector) generatedComponent()).injectIrFaqFragment((IrFaqFragment) UnsafeCasts.cast(this));
+            ((IrFaqInjector) generatedComponent()).injectIrFaqFragment((IrFaqFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -91,7 +93,7 @@ public abstract class HiltFaqFragment<T extends ViewDataBinding> extends BaseLiv
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +107,7 @@ public abstract class HiltFaqFragment<T extends ViewDataBinding> extends BaseLiv
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(FragmentComponentManager.createInflater(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -118,8 +120,8 @@ public abstract class HiltFaqFragment<T extends ViewDataBinding> extends BaseLiv
         super.onAttach(activity);
         // An existing context wrapper must belong to the same Activity
         ContextWrapper wrapper = contextWrapper;
-        HiltPreconditions.checkState(
-                wrapper == null || FragmentComponentManager.getActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initContextWrapper();

@@ -2,8 +2,8 @@ package com.lornera.wadiz.view.startup.management.fragments.faq
 
 import androidx.databinding.ObservableBoolean
 import com.lornera.wadiz.view.base.BaseRxViewModel
-import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  *  ir FAQ 뷰의 뷰 모델입니다.

@@ -1,0 +1,10 @@
+package toolbar2;
+
+import com.lornera.wadiz.view.startup.modify.ModifyStartUpActivity;
+
+/**
+ * Type that the component is cast to before filling a ModifyStartUpActivity.
+ */
+public interface ModifyStartUpInjector {
+  void injectModifyStartUpActivity(ModifyStartUpActivity target);
+}
