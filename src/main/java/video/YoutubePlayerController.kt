@@ -6,14 +6,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import timber.log.Timber
 import com.lornera.wadiz.view.video.YoutubeShortsWebView
-import ke.first
-import he.Dispatchers
-import he.Job
-import he.delay
-import he.isActive
-import he.launch
-import he.suspendCancellableCoroutine
-import he.withTimeout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeout
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
 

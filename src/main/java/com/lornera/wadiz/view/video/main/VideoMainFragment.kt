@@ -209,14 +209,14 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
             viewLifecycleOwner,
             0,
             false,
-            viewModelPlayerSource = viewModel.playerState
+            stateProvider = viewModel.playerState
         ).apply {
             setListener(
                 object : PlayerListener {
 
-                    override fun onTimeUpdate(progressPercent: Int, currentPlayTime: Float, duration: Float) {}
+                    override fun onProgress(progressPercent: Int, currentPlayTime: Float, duration: Float) {}
 
-                    override fun onProgressChanged(playIndex: Int, progressPercent: Int) {
+                    override fun onMilestone(playIndex: Int, progressPercent: Int) {
                         // A progress of 0 is reported as the start of playback, any other value as
                         // progress.
                         if (progressPercent == 0) {
@@ -226,7 +226,7 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
                         }
                     }
 
-                    override fun onPlayEnded() {
+                    override fun onPlaylistEnd() {
                         playNext()
                     }
                 }

@@ -72,13 +72,13 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
             viewLifecycleOwner,
             0,
             true,
-            playerState = viewModel.youtubePlayerState,
+            stateProvider = viewModel.getYoutubePlayerState(),
         )
         binding.controller = playerController
         binding.videoControls.playPause.setOnClickListener {
             // Any state other than PLAYING, including null, is treated as paused, so a tap starts
             // playback.
-            if (viewModel.youtubePlayerState.playerState.value == PlayerState.PLAYING) {
+            if (viewModel.getYoutubePlayerState().playerState.value == PlayerState.PLAYING) {
                 playerController.pause()
             } else {
                 playerController.play()
@@ -101,10 +101,10 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
             }
         }
         // once playback ends the remaining time reads zero
-        playerController.setOnEndedListener {
+        playerController.setEndedListener {
             binding.videoControls.timeText.text = formatTime(duration.toInt())
         }
-        playerController.setPlayerListener(object : PlayerListener {
+        playerController.setListener(object : PlayerListener {
             override fun onProgress(progressPercent: Int, currentPlayTime: Float, duration: Float) {
                 val slider = binding.videoControls.progressSlider
                 this@VideoPlayDetailFragment.duration = duration
@@ -118,8 +118,8 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
                 binding.videoControls.timeText.text = formatTime(currentPlayTime.toInt())
             }
 
-            override fun onProgressPercentChanged(playIndex: Int, progressPercent: Int) {
-                super.onProgressPercentChanged(playIndex, progressPercent)
+            override fun onMilestone(playIndex: Int, progressPercent: Int) {
+                super.onMilestone(playIndex, progressPercent)
                 // A trace is posted only for a positive percent that differs from the last one
                 // posted. For example, callbacks of 25, 25 and 50 post two traces.
                 if (progressPercent > 0 && this@VideoPlayDetailFragment.progressPercent != progressPercent) {
@@ -149,7 +149,7 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
             }
         }
         binding.videoControls.seekForward.setOnClickListener {
-            viewModel.youtubePlayerState.playerState.value?.let { state ->
+            viewModel.getYoutubePlayerState().playerState.value?.let { state ->
                 if (state.ordinal > PlayerState.UNSTARTED.ordinal) {
                     // The step is taken from the slider position, not the player. A slider at 35
                     // seeks to 45.0, and the value is passed on as is.
@@ -158,7 +158,7 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
             }
         }
         binding.videoControls.seekBackward.setOnClickListener {
-            viewModel.youtubePlayerState.playerState.value?.let { state ->
+            viewModel.getYoutubePlayerState().playerState.value?.let { state ->
                 if (state.ordinal > PlayerState.UNSTARTED.ordinal) {
                     controller?.seekTo(binding.videoControls.progressSlider.value.toDouble() - 10)
                 }

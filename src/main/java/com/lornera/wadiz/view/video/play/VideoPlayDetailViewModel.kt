@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import video.PlayStateHolder
+import video.PlayerStateHolder
 import app.ui.base.UiEvents
 
 /**
@@ -41,7 +41,7 @@ class VideoPlayDetailViewModel(
     val stateHandle: SavedStateHandle,
     private val searchProductRepository: SearchProductRepository,
     private val relatedDataSource: RelatedDataSource,
-    private val youtubePlayerState: PlayStateHolder,
+    private val youtubePlayerState: PlayerStateHolder,
     private val storeDataSource: WadizStoreServiceDataSource,
     recentUseCaseBuilder: HomeRecentUseCase.RecentProductsUseCaseBuilder,
     val dataManager: DataManager,
@@ -72,7 +72,7 @@ class VideoPlayDetailViewModel(
     private val controllerVisible: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
     init {
-        youtubePlayerState.setVisible(true)
+        youtubePlayerState.isVisible = true
         viewModelScope.launch {
             val item = stateHandle.get<VideoYoutubeDataResponse>("item")
             // Explicit "id" and "type" arguments take precedence over the video's first project.
@@ -188,7 +188,7 @@ class VideoPlayDetailViewModel(
         return controllerVisible
     }
 
-    fun getYoutubePlayerState(): PlayStateHolder {
+    fun getYoutubePlayerState(): PlayerStateHolder {
         return youtubePlayerState
     }
 

@@ -143,7 +143,7 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
                 }
                 "ONLY_DISMISS" -> {
                     // 일시 정지만 한다.
-                    viewModel.youtubePlayer.playState.value = PlayerState.USER_PAUSED
+                    viewModel.youtubePlayer.playerState.value = PlayerState.USER_PAUSED
                     updatePlayIcon()
                 }
                 else -> {
@@ -153,10 +153,10 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
         }.run {
             // Setting PLAYING before updatePlayIcon makes it pause the player and show the play
             // icon, so the video is stopped while the sheet is open.
-            viewModel.youtubePlayer.playState.value = PlayerState.PLAYING
+            viewModel.youtubePlayer.playerState.value = PlayerState.PLAYING
             updatePlayIcon()
             show(childFragmentManager.beginTransaction(), "비디오_추천")
-            viewModel.youtubePlayer.playState.value = PlayerState.PLAYING
+            viewModel.youtubePlayer.playerState.value = PlayerState.PLAYING
             updatePlayIcon()
         }
     }
@@ -168,7 +168,7 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
         // This reads the state and does the opposite: PLAYING leads to pause() with the play icon,
         // anything else leads to play() with the pause icon. Callers set playState first to choose
         // the action.
-        val isPlaying = viewModel.youtubePlayer.playState.value == PlayerState.PLAYING
+        val isPlaying = viewModel.youtubePlayer.playerState.value == PlayerState.PLAYING
         binding.playPauseIcon.setImageResource(if (isPlaying) R.drawable.ic_play else R.drawable.ic_pause)
         if (isPlaying) {
             youtubePlayerController?.pause()
@@ -242,13 +242,13 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
                 viewLifecycleOwner,
                 56,
                 true,
-                youtubePlayer = viewModel.youtubePlayer
+                stateProvider = viewModel.youtubePlayer
             )
 
             // 플레이어 컨트롤러에 리스너 설정
             controller.setListener(
                 object : PlayerListener {
-                    override fun onPlayIndex(playIndex: Int) {
+                    override fun onRepeat(playIndex: Int) {
                     }
 
                     override fun onProgress(
@@ -261,7 +261,7 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
                         viewModel.setProgressPercent(currentPlayTime / duration)
                     }
 
-                    override fun onWatchProgress(playIndex: Int, progressPercent: Int) {
+                    override fun onMilestone(playIndex: Int, progressPercent: Int) {
                         // A progress of 0 counts as the page impression; any other value is
                         // reported as watch progress.
                         if (progressPercent == 0) {
@@ -271,8 +271,8 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
                         }
                     }
 
-                    override fun onEnded() {
-                        super.onEnded()
+                    override fun onPlaylistEnd() {
+                        super.onPlaylistEnd()
                         // 현재 페이지 인덱스 업데이트
                         viewModel.youtubePlayer.currentIndex.value = binding.vpShortForm.currentItem
                     }
@@ -507,7 +507,7 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
 
                             // 기존 로직 정리 및 재개
                             youtubePlayerController?.stop()
-                            viewModel.youtubePlayer.playState.value = PlayerState.USER_PAUSED
+                            viewModel.youtubePlayer.playerState.value = PlayerState.USER_PAUSED
                             // The pager is set to 0 both before and after the list is replaced,
                             // and again after 500 ms, and only then is currentIndex set to 0.
                             binding.vpShortForm.setCurrentItem(0, false)
@@ -549,7 +549,7 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
                 mainHomeViewModel.hideDot()
                 // As with the recommend sheet, PLAYING followed by updatePlayIcon pauses the video
                 // while the playlist dialog is open.
-                viewModel.youtubePlayer.playState.value = PlayerState.PLAYING
+                viewModel.youtubePlayer.playerState.value = PlayerState.PLAYING
                 updatePlayIcon()
                 tracer.get().tracking(TraceModel(
                     GaTag().apply {

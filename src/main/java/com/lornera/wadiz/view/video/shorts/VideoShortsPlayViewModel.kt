@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import video.PlayStateHolder
+import video.PlayerStateHolder
 import video.GetVideoListUseCase
 
 class VideoShortsPlayViewModel(
@@ -41,14 +41,14 @@ class VideoShortsPlayViewModel(
     private val personalDataListUseCase: RequestPersonalDataListUseCase,
     val personalItemUseCase: GetPersonalItemUseCase,
     private val clickWishUseCase: ClickWishUseCase,
-    val youtubePlayer: PlayStateHolder,
+    val youtubePlayer: PlayerStateHolder,
     private val videoRepository: VideoRepository,
     val stateHandle: SavedStateHandle,
     private val preferencesDatastore: PreferencesDatastore
 ) : ViewModel(), UiEvents by liveEvent, EventHandler {
 
     // #region 프로퍼티
-    val muted: StateFlow<Boolean> = youtubePlayer.isMuted
+    val muted: StateFlow<Boolean> = youtubePlayer.muted
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     private val _progressPercent = MutableStateFlow(0f)
     val progressPercent: StateFlow<Float> = _progressPercent
@@ -109,7 +109,7 @@ class VideoShortsPlayViewModel(
 
     init {
         // 플레이어 표시
-        youtubePlayer.setVisible(true)
+        youtubePlayer.isVisible = true
 
         viewModelScope.launch(Dispatchers.IO) {
             // collectLatest cancels the wish request for an older list if a newer one arrives
