@@ -1,5 +1,13 @@
 package homecard
 
+import app.ui.ext.toDp
+
+import app.ui.theme.regular
+
+import app.ui.theme.bold
+
+import app.ui.theme.appTypography
+
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -32,23 +40,21 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.lornera.wadiz.designsystem.UiEvent
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import app.bridge.BridgeActions
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.home.CollectionCardModel
 import com.lornera.wadiz.network.dto.home.HomeCollectionCardListModel
 import com.lornera.wadiz.network.dto.home.HomeCollectionCardModel
 import com.lornera.wadiz.view.main.home.HomeViewModel
 import components.CardLabel
-import extensions.resizeImageUrl
+import app.ui.ext2.resizeImageUrl
 import extensions.windowWidthDp
 import locals.LocalScreenSize
-import textstyle.toTextStyle
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import theme.normal
 import theme.strong
 import tokens.DesignTokens
-import tracking.traceImpression
+import app.events.traceImpression
 
 /**
  * Renders the list of collections as a pager, one collection per page; every click and trace event
@@ -68,7 +74,7 @@ fun HomeCollectionCardCompose(
 @Composable
 fun HomeCollectionPager(
     models: List<HomeCollectionCardModel>,
-    uiEvent: (UiEvent, Any?) -> Unit
+    uiEvent: (BridgeActions, Any?) -> Unit
 ) {
     // The page count is read from models.size, so an empty list gives a pager with no pages.
     val pagerState = rememberPagerState { models.size }
@@ -108,7 +114,7 @@ fun HomeCollectionPager(
 @Composable
 fun HomeCollectionList(
     model: HomeCollectionCardModel,
-    uiEvent: (UiEvent, Any?) -> Unit
+    uiEvent: (BridgeActions, Any?) -> Unit
 ) {
     Column(
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -128,7 +134,7 @@ fun HomeCollectionList(
 @Composable
 fun HomeCollectionBanner(
     model: HomeCollectionCardModel,
-    uiEvent: (UiEvent, Any?) -> Unit
+    uiEvent: (BridgeActions, Any?) -> Unit
 ) {
     val onClickBanner = BannerClickAction(uiEvent, model)
     // This starts at zero, so the image URL is built with 0 x 0 until a measured size is written
@@ -147,7 +153,7 @@ fun HomeCollectionBanner(
         color = ColorPalette.white,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = AppTypography.title.normal.toTextStyle()
+        style = appTypography.title5.regular().toDp()
     )
 
     // image
@@ -156,7 +162,7 @@ fun HomeCollectionBanner(
             .fillMaxWidth()
             .height(148.dp)
             .clip(RoundedCornerShape(8.dp))
-            .rippleClickable(color = ColorPalette.textPrimary, onClick = onClickBanner)
+            .rippleClickable(color = ColorPalette.darkSlate, onClick = onClickBanner)
             .traceImpression(model.bannerImpressionTraceModel),
         imageUrl = imageUrl,
         imageSize = imageSize
@@ -166,7 +172,7 @@ fun HomeCollectionBanner(
 @Composable
 fun HomeCollectionProductCard(
     model: CollectionCardModel,
-    uiEvent: (UiEvent, Any?) -> Unit
+    uiEvent: (BridgeActions, Any?) -> Unit
 ) {
     // A click opens the product link and then sends the click trace.
     val onClickProduct = ProductCardClickAction(uiEvent, model)
@@ -181,7 +187,7 @@ fun HomeCollectionProductCard(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .rippleClickable(color = ColorPalette.textPrimary, onClick = onClickProduct)
+            .rippleClickable(color = ColorPalette.darkSlate, onClick = onClickProduct)
             .traceImpression(model.impressionTraceModel),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -207,11 +213,11 @@ fun HomeCollectionProductCard(
             // height and the cards line up.
             Text(
                 text = model.title,
-                color = ColorPalette.textPrimary,
+                color = ColorPalette.darkSlate,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 minLines = 2,
-                style = AppTypography.body.strong.toTextStyle()
+                style = appTypography.body1.bold().toDp()
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -234,8 +240,8 @@ fun HomeCollectionProductCard(
                 if (model.promotionLabel != null) {
                     Text(
                         text = model.promotionLabel,
-                        color = ColorPalette.promotion,
-                        style = AppTypography.body.normal.toTextStyle()
+                        color = ColorPalette.coral,
+                        style = appTypography.body1.regular().toDp()
                     )
                 }
             }
@@ -243,7 +249,7 @@ fun HomeCollectionProductCard(
                 text = model.displayText,
                 modifier = Modifier.padding(bottom = 3.dp),
                 color = ColorPalette.translucentWhite,
-                style = AppTypography.body.normal.toTextStyle()
+                style = appTypography.body1.regular().toDp()
             )
         }
     }

@@ -1,5 +1,9 @@
 package homecard
 
+import app.ui.ext.toDp
+
+import app.ui.theme.appTypography
+
 import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -43,8 +47,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.lornera.wadiz.analytics.TraceModel
-import com.lornera.wadiz.designsystem.UiEvent
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import app.bridge.BridgeActions
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.filter.FilterModel
 import com.lornera.wadiz.model.video.ShortsModel
 import com.lornera.wadiz.network.dto.home.HomeShortsCardListModel
@@ -56,14 +60,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import lazylist.centerItemIndex
-import lazylist.scrollToCenterItem
+import app.ui.ext2.scrollToCenterItem
 import video.PlayerState
 import video.YoutubePlayerController
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
-import theme.bold
-import theme.regular
-import typography.nonScaled
+import app.ui.theme.bold
+import app.ui.theme.regular
 import youtube.YoutubeComponent
 import java.lang.ref.WeakReference
 
@@ -131,7 +133,7 @@ fun HomeShortsListContent(
 	webViewRef: YoutubePlayerController?,
 	playerState: PlayerState,
 	onSelectedFilter: (FilterModel) -> Unit,
-	uiEvent : (UiEvent, Any?) -> Unit
+	uiEvent : (BridgeActions, Any?) -> Unit
 ) {
 
 	Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -162,7 +164,7 @@ fun HomeShortsListHeader(
 	modifier: Modifier,
 	title: String,
 	moreClickModel: TraceModel,
-	uiEvent: (UiEvent, Any?) -> Unit,
+	uiEvent: (BridgeActions, Any?) -> Unit,
 	) {
 	Row(
 		modifier = modifier.fillMaxWidth()
@@ -172,16 +174,16 @@ fun HomeShortsListHeader(
 			modifier = Modifier.fillMaxWidth().weight(1f),
 			text = title,
 			color = ColorPalette.pureWhite,
-			style = AppTypography.titleLarge.bold().nonScaled()
+			style = appTypography.title5.bold().toDp()
 		)
 		Text(
 			stringResource(com.lornera.wadiz.R.string.common_view_all),
 			modifier = Modifier.rippleClickable(color = ColorPalette.pureWhite) {
 				// Navigation is sent before the trace event.
-				uiEvent.invoke(UiEvent.clickWish, "/web/video/main")
-				uiEvent.invoke(UiEvent.traceEvent, moreClickModel)
-			}, color = ColorPalette.subText,
-			style = AppTypography.bodyMedium.nonScaled()
+				uiEvent.invoke(BridgeActions.clickWish, "/web/video/main")
+				uiEvent.invoke(BridgeActions.traceEvent, moreClickModel)
+			}, color = ColorPalette.mediumGrey,
+			style = appTypography.body1.toDp()
 		)
 	}
 }
@@ -231,7 +233,7 @@ fun HomeShortsList(
 	view: YoutubeShortsWebView?,
 	webViewRef: YoutubePlayerController?,
 	playerState: PlayerState,
-	uiEvent: (UiEvent, Any?) -> Unit
+	uiEvent: (BridgeActions, Any?) -> Unit
 ) {
 
 	val lazyListState = rememberLazyListState()
@@ -326,7 +328,7 @@ fun HomeShortsCard(
 	isDisplay: Boolean,
 	isScroll: Boolean,
 	isNotice: Boolean,
-	uiEvent: (UiEvent, Any?) -> Unit
+	uiEvent: (BridgeActions, Any?) -> Unit
 ) {
 	// 0.5625 is 9:16, so at a height of 256dp each card is 144dp wide.
 	Box(
@@ -337,7 +339,7 @@ fun HomeShortsCard(
 			.rippleClickable(color = ColorPalette.pureWhite) {
 				// dto may be null; the click and trace events are then sent with null.
 				uiEvent.invoke(HomeShortsUiEvent.CLICK_SHORTS, model.dto)
-				uiEvent.invoke(UiEvent.traceEvent, model.dto?.clickSingleProjectTraceModel)
+				uiEvent.invoke(BridgeActions.traceEvent, model.dto?.clickSingleProjectTraceModel)
 			}
 	){
 		if (isDisplay){
@@ -350,7 +352,7 @@ fun HomeShortsCard(
 					.fillMaxSize()
 					.rippleClickable(color = ColorPalette.pureWhite) {
 						uiEvent.invoke(HomeShortsUiEvent.CLICK_SHORTS, model.dto)
-						uiEvent.invoke(UiEvent.traceEvent, model.dto?.clickSingleProjectTraceModel)
+						uiEvent.invoke(BridgeActions.traceEvent, model.dto?.clickSingleProjectTraceModel)
 					}
 			)
 		}
@@ -386,7 +388,7 @@ fun BoxScope.ThumbnailAndText(
 			.align(Alignment.BottomStart)
 			.background(
 				Brush.verticalGradient(
-					listOf(0f, 0.2f).map { ColorPalette.shadow.copy(alpha = it) }
+					listOf(0f, 0.2f).map { ColorPalette.black.copy(alpha = it) }
 				)
 			)
 	) {
@@ -396,11 +398,11 @@ fun BoxScope.ThumbnailAndText(
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(horizontal = 16.dp, vertical = 8.dp),
-			color = ColorPalette.contrastText,
+			color = ColorPalette.white,
 			overflow = TextOverflow.Ellipsis,
 			maxLines = 2,
 			minLines = 2,
-			style = AppTypography.bodyMedium
+			style = appTypography.body1
 		)
 	}
 }
@@ -413,21 +415,21 @@ fun HomeShortsFilter(
 	onSelectedFilter: (FilterModel) -> Unit
 ) {
 	val title = model.title
-	val style = AppTypography.bodyMedium
+	val style = appTypography.body1
 	if (selected) style.bold() else style.regular()
 	Text(
 		modifier = modifier
 			.rippleClickable(shape = RoundedCornerShape(8.dp), color = ColorPalette.pureWhite) {
 				onSelectedFilter.invoke(model)
 			}
-			.background(if (selected) ColorPalette.pureWhite else ColorPalette.chipBackground)
+			.background(if (selected) ColorPalette.pureWhite else ColorPalette.snowGrey)
 			.padding(
 				horizontal = 12.dp,
 				vertical = 6.dp,
 			),
 		text = title,
-		color = if (selected) ColorPalette.contrastText else ColorPalette.pureWhite,
+		color = if (selected) ColorPalette.white else ColorPalette.pureWhite,
 		textAlign = TextAlign.Center,
-		style = style.nonScaled()
+		style = style.toDp()
 		)
 }

@@ -1,5 +1,7 @@
 package consent.dialog
 
+import app.ui.theme.appTypography
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
@@ -22,14 +24,13 @@ import app.designsystem.button.ButtonComponent
 import app.ui.ext.toDp
 import app.ui.ext2.thenOnTrue
 import app.ui.theme.ColorPalette
-import app.ui.theme.Sizes
 import app.ui.theme.bold
 import app.ui.theme.medium
 import app.ui.theme.regular
 import button.ButtonDefaults
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.UiEvent
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import app.bridge.BridgeActions
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.consent.ConsentDialogModel
 import com.lornera.wadiz.view.dialog.consent.ConsentDialogViewModel
 
@@ -51,7 +52,7 @@ fun ConsentDialogRoute(
 fun ConsentDialogScreen(
     model: ConsentDialogModel,
     onDismiss: () -> Unit,
-    uiEvent: (UiEvent, Any?) -> Unit
+    uiEvent: (BridgeActions, Any?) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -75,7 +76,7 @@ fun ConsentDialogHeader() {
         Text(
             text = "알림 신청",
             color = ColorPalette.darkSlate,
-            style = regular(Sizes.caption).toDp()
+            style = appTypography.caption1.regular().toDp()
         )
         Row(
             modifier = Modifier
@@ -122,7 +123,7 @@ fun ConsentDialogContents(
             Text(
                 text = "개인정보 제공 동의",
                 color = ColorPalette.silverGrey,
-                style = bold(Sizes.headline).toDp()
+                style = appTypography.headline2.bold().toDp()
             )
             // The arrow is shown only while collapsed, because once expanded the title has no
             // click action and the section cannot be collapsed again.
@@ -157,7 +158,7 @@ fun ConsentDialogContents(
                     modifier = Modifier
                         .padding(top = 8.dp),
                     color = ColorPalette.silverGrey,
-                    style = regular(Sizes.body).toDp()
+                    style = appTypography.body1.regular().toDp()
                 )
                 Row(
                     modifier = Modifier
@@ -168,12 +169,12 @@ fun ConsentDialogContents(
                     Text(
                         text = "•  제공받는 자: ",
                         color = ColorPalette.silverGrey,
-                        style = medium(Sizes.body).toDp()
+                        style = appTypography.body1.medium().toDp()
                     )
                     Text(
                         text = model.makerName,
                         color = ColorPalette.silverGrey,
-                        style = regular(Sizes.body).toDp()
+                        style = appTypography.body1.regular().toDp()
                     )
                 }
                 // Items are joined with ", ", so ["a", "b"] shows as "a, b". An empty list leaves
@@ -181,7 +182,7 @@ fun ConsentDialogContents(
                 Text(
                     text = "•  항목: ${model.consentList.joinToString(", ")}",
                     color = ColorPalette.silverGrey,
-                    style = medium(Sizes.body).toDp()
+                    style = appTypography.body1.medium().toDp()
                 )
                 Row(
                     horizontalArrangement = Arrangement.Start,
@@ -190,19 +191,19 @@ fun ConsentDialogContents(
                     Text(
                         text = "•  보유 및 이용 기간: ",
                         color = ColorPalette.silverGrey,
-                        style = medium(Sizes.body).toDp()
+                        style = appTypography.body1.medium().toDp()
                     )
                     Text(
                         text = "제공 후 6개월",
                         color = ColorPalette.silverGrey,
-                        style = regular(Sizes.body).toDp()
+                        style = appTypography.body1.regular().toDp()
                     )
                 }
                 Text(
                     text = "* 동의하지 않으면 프로젝트 참여가 어려워요",
                     modifier = Modifier.padding(top = 8.dp),
                     color = ColorPalette.silverGrey,
-                    style = medium(Sizes.body).toDp()
+                    style = appTypography.body1.medium().toDp()
                 )
             }
         }
@@ -218,7 +219,7 @@ fun ConsentDialogContents(
 fun ConsentDialogBottom(
     model: ConsentDialogModel,
     onDismiss: () -> Unit,
-    uiEvent: (UiEvent, Any?) -> Unit
+    uiEvent: (BridgeActions, Any?) -> Unit
 ) {
     // Agreeing only reports `ConsentAction.AGREE` with the project id as payload. It does not call
     // `onDismiss`, so closing the dialog after agreeing depends on whoever handles the event.
