@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Dirty bits: 0x1 pushOn changed, 0x2 a new setting model, 0x4 a new view model, 0x8 a full
  * rebind. Bits 0x10 and 0x20 are set only on the local copy in executeBindings.
  */
-public class EventAlarmSettingBinding extends BaseEventAlarmSettingBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
+public class EventAlarmSettingBinding extends EventAlarmSettingBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Shows an EventBannerModel in a banner. The root is visible only when a model is set and enabled
  * is true. A click opens the model's URL through analyticsContents.
  */
-public class EventBannerBinding2 extends EventBannerBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+public class EventBannerBinding2 extends EventBannerBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

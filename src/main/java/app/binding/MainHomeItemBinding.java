@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.view.main.main.MainHomeViewModel;
 
 
-public class MainHomeItemBinding extends MainHomeItemBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+public class MainHomeItemBinding extends MainHomeFragmentBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 
 	private static final SparseIntArray sViewsWithIds;

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Dirty bits: 0x1 the badge text LiveData changed, 0x2 a new view model, 0x4 a full rebind.
  */
-public class MyWadizMakerMainBinding extends BaseMyWadizMakerMainBinding implements com.lornera.wadiz.generated.callback.ItemDismissListener.Listener {
+public class MyWadizMakerMainBinding extends MakerMainTabsBinding implements com.lornera.wadiz.generated.callback.ItemDismissListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -93,7 +93,7 @@ public class PinchZoomBinding2 extends PinchZoomBinding implements com.lornera.w
 
     @Override
     public void setViewModel(@Nullable PinchZoomViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 lies inside mask 0x7, so a new view model re-registers and re-reads statusText.
             mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class PinchZoomBinding2 extends PinchZoomBinding implements com.lornera.w
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lornera.wadiz.view.zoom.PinchZoomViewModel viewModel = mViewModel;
+        com.lornera.wadiz.view.zoom.PinchZoomViewModel viewModel = this.viewModel;
         ObservableField<java.lang.String> viewModelStatusText = null;
         java.lang.String viewModelStatusTextGet = null;
 
@@ -167,7 +167,7 @@ public class PinchZoomBinding2 extends PinchZoomBinding implements com.lornera.w
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        com.lornera.wadiz.view.zoom.PinchZoomViewModel viewModel = mViewModel;
+        com.lornera.wadiz.view.zoom.PinchZoomViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // A tap with no view model does nothing.

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Shows a labelled product list. The root is hidden and its height zeroed when the list is null or
  * empty.
  */
-public class ProductListBinding2 extends ProductListBindingBase {
+public class ProductListBinding2 extends ProductListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -22,7 +22,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
  * attaches the click listeners. Bits 0x8 and 0x10 are only ever set on the local copy inside
  * executeBindings.
  */
-public class QrReaderDialogBinding extends BaseQrReaderDialogBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+public class QrReaderDialogBinding extends QrReaderDialogBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -78,7 +78,7 @@ public class QrReaderDialogBinding extends BaseQrReaderDialogBinding implements 
         // Views found by tag have their tag cleared once they are in the array.
         this.rootLayout.setTag(null);
         this.backImage.setTag(null);
-        this.flashImage.setTag(null);
+        this.settingsImage.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
@@ -193,7 +193,7 @@ public class QrReaderDialogBinding extends BaseQrReaderDialogBinding implements 
                     }
                 }
 
-                viewModelTorchOnGetViewModelLoadingGetValue = AppCompatResources.getDrawable(flashImage.getContext(), viewModelLoadingUnboxed ? 2131231191 : 2131231190);
+                viewModelTorchOnGetViewModelLoadingGetValue = AppCompatResources.getDrawable(settingsImage.getContext(), viewModelLoadingUnboxed ? 2131231191 : 2131231190);
             }
             // hasFlash has no observer, so it is re-read only for a new view model or a full
             // rebind. A loading change alone gives 0x1 & 0x6 = 0 and skips it.
@@ -207,13 +207,13 @@ public class QrReaderDialogBinding extends BaseQrReaderDialogBinding implements 
             // Listeners are attached only on a full rebind. The callbacks read this.viewModel when
             // clicked, so a new view model needs no reattach.
             ViewExtensionsKt.setTraceClick(this.backImage, this.mCallback2, null, null);
-            ViewExtensionsKt.setTraceClick(this.flashImage, this.mCallback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.settingsImage, this.mCallback1, null, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.flashImage, viewModelTorchOnGetViewModelLoadingGetValue);
+            ImageViewBindingAdapter.setImageDrawable(this.settingsImage, viewModelTorchOnGetViewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.flashImage, viewModelHasFlash);
+            VisibilityBindingAdapter.setVisible(this.settingsImage, viewModelHasFlash);
         }
     }
 

@@ -15,10 +15,10 @@ import com.lornera.wadiz.view.custom.LockableRecyclerView;
 
 /**
  * Dirty bits: 1 is local field 0 (businessVisible), 2 is local field 1 (techVisible), 4 is the
- * view model, 8 is a full invalidate. Mask 13 (1|4|8) drives businessText and mask 14 (2|4|8)
- * drives techText.
+ * view model, 8 is a full invalidate. Mask 13 (1|4|8) drives titleText and mask 14 (2|4|8)
+ * drives emptyText.
  */
-public class ScrollListBinding extends ScrollListFieldBinding {
+public class ScrollListBinding extends LockableListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -35,8 +35,8 @@ public class ScrollListBinding extends ScrollListFieldBinding {
         super(component, root, 2, (LockableRecyclerView) bindings[3], (LockableRecyclerView) bindings[4], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
         this.rootScrollView = (NestedScrollView) bindings[0];
         this.rootScrollView.setTag((Object) null);
-        this.businessText.setTag((Object) null);
-        this.techText.setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        this.emptyText.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class ScrollListBinding extends ScrollListFieldBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CategoryViewModel2 viewModel = this.mViewModel;
+        CategoryViewModel2 viewModel = this.viewModel;
         boolean viewModelTechVisibleGet = false;
         if ((dirtyFlags & 15) != 0) {
             ObservableBoolean businessVisible = null;
@@ -110,17 +110,17 @@ public class ScrollListBinding extends ScrollListFieldBinding {
         }
         if ((dirtyFlags & 13) != 0) {
             // Each text is touched only when its own mask hits. A change reported through local
-            // field 1 (bit 2) leaves businessText as it is.
-            ViewExtensionsKt.setEnabledState(this.businessText, viewModelBusinessVisibleGet);
+            // field 1 (bit 2) leaves titleText as it is.
+            ViewExtensionsKt.setEnabledState(this.titleText, viewModelBusinessVisibleGet);
         }
         if ((dirtyFlags & 14) != 0) {
-            ViewExtensionsKt.setEnabledState(this.techText, viewModelTechVisibleGet);
+            ViewExtensionsKt.setEnabledState(this.emptyText, viewModelTechVisibleGet);
         }
     }
 
     @Override
     public void setViewModel(CategoryViewModel2 ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds a single image view at slot 0, which is also the root. No variables or observables are
  * bound.
  */
-public class SimpleImageItemBinding extends SimpleImageBinding  {
+public class SimpleImageItemBinding extends SingleImageBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one start-up list row. Bits: 0x1 model, 0x2 position, 0x4 view model, 0x8 full rebind.
  */
-public class StartUpListItemBinding extends StartUpListItemBaseBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+public class StartUpListItemBinding extends StartUpMainListBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,15 +50,15 @@ public class StartUpListItemBinding extends StartUpListItemBaseBinding implement
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             );
-        this.logoImage.setTag(null);
+        this.iconImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameView = (androidx.appcompat.widget.AppCompatTextView) bindings[6];
         this.nameView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.investmentHopeCheck.setTag(null);
-        this.subContentsText.setTag(null);
+        this.priceText.setTag(null);
+        this.badgeText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback21 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
@@ -203,19 +203,19 @@ public class StartUpListItemBinding extends StartUpListItemBaseBinding implement
         if ((dirtyFlags & 0x9L) != 0) {
             // The placeholder drawable, border sizes and color come from resources and are passed
             // on every model rebind.
-            ViewExtensionsKt.loadBorderedImage(this.logoImage, modelLogoPhotoUrl,
-                    AppCompatResources.getDrawable(this.logoImage.getContext(), 2131231370),
-                    this.logoImage.getResources().getDimension(2131165335),
-                    this.logoImage.getResources().getDimension(2131165332),
-                    getColorFromResource(this.logoImage, 2131099722));
+            ViewExtensionsKt.loadBorderedImage(this.iconImage, modelLogoPhotoUrl,
+                    AppCompatResources.getDrawable(this.iconImage.getContext(), 2131231370),
+                    this.iconImage.getResources().getDimension(2131165335),
+                    this.iconImage.getResources().getDimension(2131165332),
+                    getColorFromResource(this.iconImage, 2131099722));
             CompoundButtonBindingAdapter.setChecked(this.nameView, modelShowEquityStatus);
             TextViewBindingAdapter.setText(this.nameView, modelEquityStatus);
             TextViewBindingAdapter.setText(this.titleText, modelName);
             TextViewBindingAdapter.setText(this.subtitleText, modelCoreMessageString);
             CompoundButtonBindingAdapter.setChecked(this.subtitleText, hasCoreMessage);
-            CompoundButtonBindingAdapter.setChecked(this.investmentHopeCheck, modelInvestmentHope);
-            TextViewBindingAdapter.setText(this.subContentsText, modelSubContents);
-            CompoundButtonBindingAdapter.setChecked(this.subContentsText, hasSubContents);
+            CompoundButtonBindingAdapter.setChecked(this.priceText, modelInvestmentHope);
+            TextViewBindingAdapter.setText(this.badgeText, modelSubContents);
+            CompoundButtonBindingAdapter.setChecked(this.badgeText, hasSubContents);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is attached once. Because onClick reads the fields at click time, it

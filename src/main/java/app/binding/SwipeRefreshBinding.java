@@ -17,7 +17,7 @@ import ir.evvero.IrManagementViewModel;
  * Dirty bits: 0x1 the refreshing flag changed, 0x2 a new view model, 0x4 a full rebind that also
  * sets the refresh listener.
  */
-public class SwipeRefreshBinding extends BaseSwipeRefreshBinding implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
+public class SwipeRefreshBinding extends RefreshableListBinding implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Shows one string in a text view inside a root ConstraintLayout.
  */
-public class TitleBinding2 extends TitleBindingBase {
+public class TitleBinding2 extends TextBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

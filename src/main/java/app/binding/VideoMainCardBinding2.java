@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Shows a video card with a title, a thumbnail, and a first-project avatar and text. A click sends
  * an open-detail event through the view model, and a trace click sends the trace the same way.
  */
-public class VideoMainCardBinding2 extends VideoMainCardBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
+public class VideoMainCardBinding2 extends VideoMainCardBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -74,7 +74,7 @@ import com.lornera.wadiz.server_driven_ui.custom.ExpandableTextView
 import com.lornera.wadiz.view.main.home.lab.LabActivity
 import com.lornera.wadiz.view.main.home.mypage.BounceValue
 import com.lornera.wadiz.view.search.SearchActivity
-import app.entity.BadgeColor
+import badge.BadgeColor
 import app.ext.ViewExtensionsKt as ViewExt
 import app.ext.LottieImageViewExtKt
 import app.ext.fromHtml
@@ -83,10 +83,10 @@ import app.cache.CacheUtils
 import app.browser.LinkContract
 import app.deeplink.CrashReporter
 import app.ui.base.UiEvents
-import app.glide.GlideApp
-import app.glide.GlideRequest
+import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.RequestBuilder as GlideRequest
 import app.home.banner.RecentlyViewedModel
-import app.navigation.NavigationHelper
+import androidx.navigation.Navigation as NavigationHelper
 import app.reorder.ItemDismissListener
 import app.reorder.MakerTabType
 import app.tooltip.TooltipModel
@@ -94,14 +94,14 @@ import app.transform.BorderedCornersTransform
 import app.transform.RoundedCornersTransform
 import app.ui.ext.ContextDimenExtKt
 import app.ui.ext.buildResizedUrl
-import app.util.Logger
-import drawable.DrawableTransitionOptions
-import engine.DiskCacheStrategy
-import load.MultiTransformation
-import request.RequestOptions
-import target.BitmapImageViewTarget
-import target.CustomTarget
-import transition.Transition
+import timber.log.Timber
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.BitmapImageViewTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import video.PlayerState
 import java.io.File
 import java.io.FileInputStream
@@ -132,7 +132,7 @@ fun ImageView.loadUriWithRadius(uri: Uri, radius: Int, @DrawableRes imageRes: In
         )
     }
     thumbRequest
-        .diskCacheStrategy(DiskCacheStrategy.e)
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         .into(this)
 
 }
@@ -256,7 +256,7 @@ fun ImageView.loadCircularImage(uri: String?, radius: Float = 0f) {
 
     val requestBuilder =
         thumbRequest.circleCrop()
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
     requestBuilder
         .into(object : BitmapImageViewTarget(this) {
@@ -397,17 +397,17 @@ private fun onToggleDetail(
 }
 
 fun TabLayout.addTabSelectListener(listener: ItemDismissListener?) {
-    this.h(object : TabLayout.d_2 {
-        override fun a(tab: TabLayout.Tab?) {
+    this.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             if (tab != null) {
-                val mT = tab.g()
+                val mT = tab.position
                 listener?.onItemDismissed(mT)
             }
         }
 
-        override fun b(tab: TabLayout.Tab?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-        override fun c(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     })
 }
 
@@ -877,9 +877,9 @@ fun TextView.setRewardStatus(item: RewardCardInfo?) {
 fun ShapeableImageView.setCornerRadiusDp(radiusDp: Int) {
     val radius = ViewExt.dpToPxInt(this, radiusDp)
     this.shapeAppearanceModel = this.shapeAppearanceModel
-        .v()
-        .o(radius.toFloat())
-        .m()
+        .toBuilder()
+        .setAllCornerSizes(radius.toFloat())
+        .build()
 }
 
 fun ImageView.loadImageOrResource(
@@ -901,7 +901,7 @@ fun ImageView.loadImageOrResource(
                 .load(url)
                 .placeholder(spinner)
                 .error(GlideApp.with(context).load(uri))
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(this)
         }
 
@@ -909,7 +909,7 @@ fun ImageView.loadImageOrResource(
             GlideApp.with(context)
                 .load(imageRes)
                 .error(R.drawable.shape_rect_r4_ed)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(this)
         }
 
@@ -971,7 +971,7 @@ fun ImageView.loadImageOrDrawable(
             }
 
             thumbRequest
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(this)
         } else {
             loadDrawableByName(uri)
@@ -1083,7 +1083,7 @@ fun ImageView.loadImageWithOptions(
             thumbRequest.error(R.drawable.shape_pro19_f7)
 
             thumbRequest
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(this)
 
             thumbRequest.into(this)
@@ -1122,7 +1122,7 @@ fun ImageView.loadImageOrDefault(
         .placeholder(drawableResourceId2)
         .error(drawableResourceId2)
         .circleCrop()
-        .transform(com.bumptech.glide.load.resource.bitmap.m_2())
+        .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
         .into(this)
 }
 
@@ -1143,7 +1143,7 @@ fun ImageView.loadDrawableRounded(drawable: Drawable?, radius: Int) {
             RoundedCornersTransform(radius, 0)))
     }
     thumbRequest
-        .diskCacheStrategy(DiskCacheStrategy.e)
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         .into(this)
 }
 
@@ -1161,7 +1161,7 @@ fun ImageView.loadResourceRounded(@DrawableRes res: Int?, radius: Int = 0) {
                 else -> {
                     GlideApp.with(this.context).load(R.drawable.shape_rect_r4_ed)
                         .into(this)
-                    Logger.error("res must not be 0!!")
+                    Timber.e("res must not be 0!!")
                     return
                 }
             }
@@ -1177,7 +1177,7 @@ fun ImageView.loadResourceRounded(@DrawableRes res: Int?, radius: Int = 0) {
     }
 
     thumbRequest
-        .diskCacheStrategy(DiskCacheStrategy.e)
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         .into(this)
 }
 
@@ -1244,7 +1244,7 @@ fun LottieAnimationView.loadLottieFile(name: String?) {
         val path = "${this.context.filesDir}/lottie/$name"
         val jsonFile = File(path)
         if(!jsonFile.exists()) {
-            Logger.error("[LOTTIE] ERROR FILE NOT FOUND")
+            Timber.e("[LOTTIE] ERROR FILE NOT FOUND")
             this.setAnimation(R.raw.empty)
             return
         }
@@ -1254,27 +1254,27 @@ fun LottieAnimationView.loadLottieFile(name: String?) {
 
         val successListener = object : LottieListener<LottieComposition> {
             override fun onResult(result: LottieComposition) {
-                Logger.debug("[LOTTIE] OK")
+                Timber.d("[LOTTIE] OK")
 
                 this@loadLottieFile.setComposition(result)
-                compositionTask.j(this)
+                compositionTask.removeListener(this)
             }
         }
 
         val failureListener = object : LottieListener<Throwable> {
             override fun onResult(result: Throwable) {
-                Logger.error("[LOTTIE] ERROR ${result.message}")
+                Timber.e("[LOTTIE] ERROR ${result.message}")
                 // A file that fails to parse is deleted. The next call then finds no file and
                 // shows the empty animation instead of parsing it again.
                 jsonFile.delete()
 
                 this@loadLottieFile.setAnimation(R.raw.empty)
-                compositionTask.i(this)
+                compositionTask.removeFailureListener(this)
             }
         }
 
-        compositionTask.d(successListener)
-        compositionTask.c(failureListener)
+        compositionTask.addListener(successListener)
+        compositionTask.addFailureListener(failureListener)
     }else {
         this.setAnimation(R.raw.empty)
     }
@@ -1290,7 +1290,7 @@ fun LottieAnimationView.loadLottieUrl(jsonUrl: String?) {
             onLottieError(jsonUrl, result)
         }
         this.setAnimationFromUrl(jsonUrl)
-        this.v()
+        this.playAnimation()
     }
 }
 
@@ -1362,7 +1362,7 @@ fun LottieAnimationView.playLottieSequence(uriList: List<String>?, ivLottieDefau
 
                         // A repeat count of -1 loops without end.
                         this@playLottieSequence.setRepeatCount(-1)
-                        v()
+                        playAnimation()
                     } catch (ignored: Exception) {
                         ignored.printStackTrace()
                     }
@@ -1372,7 +1372,7 @@ fun LottieAnimationView.playLottieSequence(uriList: List<String>?, ivLottieDefau
                 override fun onAnimationRepeat(animation: Animator) {}
             }
 
-            this.i(lastAnimation)
+            this.addAnimatorListener(lastAnimation)
         } else {
             this.setRepeatCount(-1)
         }
@@ -1413,7 +1413,7 @@ fun ViewPager2.movePage(isBefore: Boolean?) {
 }
 
 fun TextView.bindPageNumber(viewPager2: ViewPager2) {
-    viewPager2.j(object : ViewPager2.OnPageChangeCallback() {
+    viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
             // position is the page at the scroll's leading edge, shown 1-based.
@@ -1453,7 +1453,7 @@ fun ImageView.loadCircleImage(imageUrl: String?, placeholder: Int?) {
         .placeholder(placeholderRes)
         .error(placeholderRes)
         .circleCrop()
-        .transform(com.bumptech.glide.load.resource.bitmap.m_2())
+        .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
         .into(this)
 }
 
@@ -1817,7 +1817,7 @@ fun ImageView.loadBorderedImage(
         val borderColor = "#" + Integer.toHexString(borderColorRes)
         val borderWidth = borderWidthDp.toInt()
         val transformation = MultiTransformation<Bitmap>(
-            com.bumptech.glide.load.resource.bitmap.k_2(),
+            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
             BorderedCornersTransform(this.context, cornerRadiusDp.toInt(), borderWidth, borderColor, borderWidth)
         )
         // http 로 시작하면 URL, 아니면 drawable 리소스 이름으로 로드
@@ -1833,7 +1833,7 @@ fun ImageView.loadBorderedImage(
         }
         thumbRequest
             .error(GlideApp.with(this.context).load(uri))
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(this)
     } else {
         val thumbRequest: GlideRequest<Drawable> = GlideApp.with(this.context).load(imageResource)
@@ -1847,7 +1847,7 @@ fun ImageView.loadBorderedImage(
             )
         }
         thumbRequest
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(this)
     }
 }
@@ -1916,17 +1916,17 @@ fun SpannableStringBuilder.appendLinkSpan(openContentsInterface: LinkContract, f
 }
 
 private fun logLottieException(result: Throwable) {
-    Logger.exception(result)
+    Timber.e(result)
 }
 
 private fun onLottieError(jsonUrl: String, result: Throwable) {
-    Logger.exception(result)
+    Timber.e(result)
     CrashReporter.recordException(result)
     CrashReporter.logMessage("[Lottie Exception] $jsonUrl")
 }
 
 private fun playLottie(view: LottieAnimationView) {
-    view.v()
+    view.playAnimation()
 }
 
 /**

@@ -16,7 +16,7 @@ import com.lornera.wadiz.view.zoom.PinchZoomViewModel;
  * Base for a layout with an image, a title and a pager, bound to a PinchZoomViewModel. Subclasses
  * supply the dirty tracking behind setViewModel.
  */
-public abstract class TemplateType extends ViewDataBinding {
+public abstract class PinchZoomBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView imageView;
 
@@ -32,7 +32,7 @@ public abstract class TemplateType extends ViewDataBinding {
   /**
    * _localFieldCount is the number of observable slots the subclass tracks.
    */
-  protected TemplateType(Object _bindingComponent, View _root, int _localFieldCount,
+  protected PinchZoomBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageView, AppCompatTextView titleText, FixedViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;

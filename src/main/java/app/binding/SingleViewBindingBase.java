@@ -1,0 +1,13 @@
+package app.binding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/** Generated-binding base for the layout that SingleViewBinding binds: its views and variables. */
+public abstract class SingleViewBindingBase extends ViewDataBinding {
+    protected SingleViewBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

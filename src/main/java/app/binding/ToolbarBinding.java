@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import app.ui.header.HeaderViewModelContract;
+
+/** Generated-binding base for the layout that StatusButtonBinding binds: its views and variables. */
+public abstract class ToolbarBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView closeEventButton;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView backButton;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView closeButton;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView sydaTraButton;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView backEventButton;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView closeLabel;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
+
+    @Nullable
+    protected HeaderViewModelContract presenter;
+
+    protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.appcompat.widget.AppCompatImageView closeEventButton,
+            androidx.appcompat.widget.AppCompatImageView backButton,
+            androidx.appcompat.widget.AppCompatImageView closeButton,
+            androidx.appcompat.widget.AppCompatImageView sydaTraButton,
+            androidx.appcompat.widget.AppCompatImageView backEventButton,
+            androidx.appcompat.widget.AppCompatTextView closeLabel,
+            androidx.appcompat.widget.AppCompatTextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.closeEventButton = closeEventButton;
+        this.backButton = backButton;
+        this.closeButton = closeButton;
+        this.sydaTraButton = sydaTraButton;
+        this.backEventButton = backEventButton;
+        this.closeLabel = closeLabel;
+        this.titleText = titleText;
+    }
+
+    public abstract void setPresenter(@Nullable HeaderViewModelContract presenter);
+
+    @Nullable
+    public HeaderViewModelContract getPresenter() {
+        return presenter;
+    }
+}
