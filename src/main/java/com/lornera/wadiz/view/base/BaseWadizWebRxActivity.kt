@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.codes.PermissionType
 import app.codes.Screen
-import app.deeplink.DownloadHelper
+import app.deeplink.FileDownloader
 import app.deeplink.NotificationHelper
 import app.ext.openAppSettings
 import app.ext.showToast
@@ -45,7 +45,7 @@ import java.net.URL
 import java.net.URLDecoder
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.launch
-import log.Logger
+import timber.log.Timber
 
 abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 
@@ -140,7 +140,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 	 * - 네이티브 화면 열기, 보상 코드 공유, SMS 보내기
 	 */
 	private fun observeLiveEvents(liveEvent: UiEvents) {
-		liveEvent.intEvents.observe(this, EventObserver {
+		liveEvent.getIntEvents().observe(this, EventObserver {
 			when (it.first as Int) {
 				65281 -> {
 					// The payload for this code must be a FAB_FEATURE, or the cast throws.
@@ -165,13 +165,13 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 	 * 안드 10 미만은 Storage Permission 부여후 다운로드 처리
 	 */
 	private fun downloadFile(fileDownLoadData: FileDownLoadData) {
-		Logger.d("[downloadFile] fileDownLoadData: $fileDownLoadData")
+		Timber.d("[downloadFile] fileDownLoadData: $fileDownLoadData")
 
 		try {
 			// From Android 10 on, the download goes ahead with no storage permission request.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				// Scoped Storage
-				DownloadHelper.download(this, fileDownLoadData, disposables)
+				FileDownloader.download(this, fileDownLoadData, compositeDisposable)
 			} else {
 				// Scoped Storage 가 아닐경우, WRITE_EXTERNAL_STORAGE check
 				lifecycleScope.launch {
@@ -185,15 +185,14 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 
 					val denied = result.denied
 					if (denied.isEmpty()) {
-						DownloadHelper.download(this@BaseWadizWebRxActivity, fileDownLoadData, disposables)
+						FileDownloader.download(this@BaseWadizWebRxActivity, fileDownLoadData, compositeDisposable)
 					} else {
-						Logger.d("Denied Permission $denied")
+						Timber.d("Denied Permission $denied")
 						permissionHelper.showRequestPermissionRationale(
 							getString(R.string.title_required_permission),
 							getString(R.string.message_required_storage_permission),
 						)
 						showToast(
-							this@BaseWadizWebRxActivity,
 							getString(R.string.message_required_storage_permission),
 							0,
 							false,
@@ -224,12 +223,12 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 					}
 				}
 			} else {
-				showToast(this, getString(R.string.message_denied_storage_permission), 0, false, false)
+				showToast(getString(R.string.message_denied_storage_permission), 0, false, false)
 			}
 		}
 
 	private fun downloadDirect(fileDownLoadData: DirectFileDownLoadData) {
-		Logger.d("[directDownloadFile] fileDownLoadData: $fileDownLoadData")
+		Timber.d("[directDownloadFile] fileDownLoadData: $fileDownLoadData")
 
 		// 1. 권한이 허용된 경우
 		if (ContextCompat.checkSelfPermission(
@@ -270,7 +269,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 		val webUserAgent = fileDownLoadData.userAgent
 		// The whole request and file write run on the io scheduler, which is why every toast
 		// inside is posted through runOnUiThread.
-		disposables += Observable.fromCallable {
+		compositeDisposable += Observable.fromCallable {
 			val returnPage = fileDownLoadData.originUrl
 			val requestURL = serverMode.get().getAbsoluteUrl(fileDownLoadData.url)
 			val campaignId = fileDownLoadData.campaignId
@@ -320,7 +319,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 			if (httpConn.responseCode == HttpsURLConnection.HTTP_OK) {
 				runOnUiThread {
 					val message = getString(R.string.message_compensation_file_started)
-					showToast(this@BaseWadizWebRxActivity, message, 0, false, false)
+					showToast(message, 0, false, false)
 				}
 
 				// if contentType "application/octet-stream" :
@@ -398,7 +397,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 			} else {
 				runOnUiThread {
 					val message = getString(R.string.notification_message_compensation_file_failed)
-					showToast(this@BaseWadizWebRxActivity, message, 0, false, false)
+					showToast(message, 0, false, false)
 				}
 			}
 		}
@@ -406,7 +405,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 			.subscribe(
 				{ },
 				{
-					Logger.e(it)
+					Timber.e(it)
 				}
 			)
 	}

@@ -30,12 +30,12 @@ import app.ext.UrlUtils
 import ext.setLightStatusBar
 import ext.toBundle
 import app.firebase.FirebaseManager
-import intro.IntroScreen
+import app.intro.compose.IntroScreen
 import app.intro.compose.Status
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import app.platform.DeviceEnvironment
 import app.platform.PlayStoreLauncher
 import app.playservices.PlayServicesChecker
@@ -67,12 +67,12 @@ class IntroActivity : IntroActivityBase() {
                 O_2.a {
                     IntroScreen(
                         viewModel = viewModel,
-                        onSetStatusBar = { colorInt ->
+                        changeStatusBarColor = { colorInt ->
                             runCatching {
                                 // 크래시 방어로 감쌈
                                 window.statusBarColor = colorInt
                             }.onFailure {
-                                Logger.e(it)
+                                Timber.e(it)
                             }
                         }
                     )
@@ -103,11 +103,11 @@ class IntroActivity : IntroActivityBase() {
         viewModel.onSplashFinished()
         viewModel.onStart()
 
-        bindToVM(viewModel)
+        observeLiveEvent(viewModel)
     }
 
-    override fun onAppEvent(event: String, data: Any?) {
-        super.onAppEvent(event, data)
+    override fun onNamedEvent(event: String, data: Any?) {
+        super.onNamedEvent(event, data)
         when(event) {
             "EVENT_SHOW_ONBOARDING_IMAGE" -> {
                 if (intent.dataString != null) {
@@ -129,10 +129,10 @@ class IntroActivity : IntroActivityBase() {
         }
     }
 
-    override fun handleMessage(what: Int, obj: Any?) {
+    override fun onLiveEvent(what: Int, obj: Any?) {
         when(what) {
             65282 -> routeNext()
-            65283 -> navigator.get().requestPermissions(permissionLauncher)
+            65283 -> open.get().requestPermissions(permissionLauncher)
             65286 -> {
                 if (obj == null) return startMain()
                 (obj as Pair<*, *>).let { startMain(it.first as Screen?, it.second as String?) }
@@ -140,7 +140,7 @@ class IntroActivity : IntroActivityBase() {
             65281 -> {
                 val url = obj.toString()
                 if (url.isNotEmpty()) {
-                    Logger.i("[APPSFLYER] HAS DEFERRED DEEPLINK $url")
+                    Timber.i("[APPSFLYER] HAS DEFERRED DEEPLINK $url")
                     startMain(Screen.WEB, url)
                 } else {
                     startMain()
@@ -225,7 +225,7 @@ class IntroActivity : IntroActivityBase() {
                 tracer.get().tracking(
                     TraceModel(firebase = FirebaseModel("shortcut_click", ShortcutClickEvent(id).toBundle()))
                 )
-                Logger.d("shortcut $id")
+                Timber.d("shortcut $id")
             }
         }
     }
@@ -238,7 +238,7 @@ class IntroActivity : IntroActivityBase() {
                 mainIntent.putExtra("is_push_noti", intent.getBooleanExtra("is_push_noti", true))
             } else {
                 val hasBraze = intent.run { hasExtra("source") && getStringExtra("source") == "Appboy" && hasExtra("cid") }
-                Logger.d("[BRAZE] HAS BRAZE $hasBraze")
+                Timber.d("[BRAZE] HAS BRAZE $hasBraze")
                 if (hasBraze) mainIntent.putExtra("is_push_noti", intent.getBooleanExtra("is_push_noti", true))
             }
 

@@ -4,13 +4,13 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import com.lornera.wadiz.analytics.FirebaseModel
 import com.lornera.wadiz.analytics.TraceModel
-import he.K_2
+import kotlinx.coroutines.CoroutineScope
 
 private class MainViewModelWidgetClickCountHandler(
     private val url: String,
     private val viewModel: MainViewModel
 ) {
-    suspend operator fun invoke(it: K_2) {
+    suspend operator fun invoke(it: CoroutineScope) {
         try {
             // A url without widget_status gives null, so trace stays unchanged;
             // "?widget_status=on" gives "on".
@@ -18,15 +18,15 @@ private class MainViewModelWidgetClickCountHandler(
                 .getQueryParameter("widget_status")
 
             status?.let {
-                viewModel.trace = TraceModel(
-                    firebase = FirebaseModel(
-                        name = "widget_click",
+                viewModel.setTrace(TraceModel(
+                    firebaseModel = FirebaseModel(
+                        eventName = "widget_click",
                         bundle = bundleOf(
                             "kind" to "StoreProjectWidget",
                             "status" to it
                         )
                     )
-                )
+                ))
             }
         } catch (e: Exception) {
             // A failure is printed and not rethrown, so the suspending caller goes on.

@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.search
 
+import timber.log.Timber
+
 import app.binding.CoordinatorBinding
 import app.browser.LinkContract
 import app.codes.Screen
@@ -149,7 +151,7 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
                         }
 
                     },
-                    { error -> af.a_2.a.c(error) }
+                    { error -> Timber.e(error) }
                 )
         )
     }
@@ -239,7 +241,7 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
         if (canReuseWebView(url)) {
             showReuseWebViewDialogFragment(url, title)
         } else {
-            ContentsActivity.LAUNCHER.startWithUrl(this, url, title, keepAlive = false)
+            ContentsActivity.start(this, url, title, autoClose = false)
         }
     }
 
@@ -247,7 +249,7 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
         // A titleRes of zero or less gives an empty title. Unlike openWithTitle, this path never
         // reuses the web view.
         val title = if (titleRes > 0) getString(titleRes) else ""
-        ContentsActivity.LAUNCHER.startWithUrl(this, url, title, keepAlive = false)
+        ContentsActivity.start(this, url, title, autoClose = false)
     }
 
     /**
