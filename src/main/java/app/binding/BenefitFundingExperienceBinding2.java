@@ -33,8 +33,8 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
-    private final AppBarBinding layoutAppbar;
-    private final LayoutNetworkErrorBinding layoutNetworkError;
+    private final OptionBinding layoutAppbar;
+    private final SupportCardBinding layoutNetworkError;
     private final SwipeRefreshLayout swipeRefresh;
     private final LottieAnimationView mboundView4;
     private final SwipeRefreshLayout.OnRefreshListener mcallback2;
@@ -64,9 +64,9 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
             , (View) bindings[7]
             );
         this.fundingList.setTag(null);
-        this.layoutAppbar = (AppBarBinding) bindings[5];
+        this.layoutAppbar = (OptionBinding) bindings[5];
         setContainedBinding(this.layoutAppbar);
-        this.layoutNetworkError = (LayoutNetworkErrorBinding) bindings[6];
+        this.layoutNetworkError = (SupportCardBinding) bindings[6];
         setContainedBinding(this.layoutNetworkError);
         this.swipeRefresh = (SwipeRefreshLayout) bindings[1];
         this.swipeRefresh.setTag(null);

@@ -38,9 +38,9 @@ public class BenefitHomeContentBindingImpl extends BenefitHomeBinding  {
     }
     // views
     @NonNull
-    private final AppBarBinding appBar;
+    private final OptionBinding appBar;
     @NonNull
-    private final LayoutNetworkErrorBinding networkError;
+    private final SupportCardBinding networkError;
 
     public BenefitHomeContentBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -54,11 +54,11 @@ public class BenefitHomeContentBindingImpl extends BenefitHomeBinding  {
             , (View) bindings[4]
             );
         this.container.setTag(null);
-        this.appBar = (AppBarBinding) bindings[2];
+        this.appBar = (OptionBinding) bindings[2];
             // Registering the included bindings ties them to this one, so they are executed from
             // here.
             setContainedBinding(this.appBar);
-        this.networkError = (LayoutNetworkErrorBinding) bindings[3];
+        this.networkError = (SupportCardBinding) bindings[3];
             setContainedBinding(this.networkError);
         this.recyclerView.setTag(null);
         setRootTag(root);

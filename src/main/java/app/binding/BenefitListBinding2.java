@@ -47,7 +47,7 @@ public class BenefitListBinding2 extends BenefitListBinding implements com.lorne
     private final LottieAnimationView loadingAnimation;
 
     @NonNull
-    private final LayoutNetworkErrorBinding networkErrorBinding;
+    private final SupportCardBinding networkErrorBinding;
 
     private final SwipeRefreshLayout.OnRefreshListener refreshListener;
 
@@ -75,7 +75,7 @@ public class BenefitListBinding2 extends BenefitListBinding implements com.lorne
         this.coordinator.setTag(null);
         this.backButton.setTag(null);
         this.shareButton.setTag(null);
-        this.networkErrorBinding = (LayoutNetworkErrorBinding)bindings[8];
+        this.networkErrorBinding = (SupportCardBinding)bindings[8];
         // Registered as contained so the include's rebind requests go through this binding.
         this.setContainedBinding(this.networkErrorBinding);
         this.rootLayout = (ConstraintLayout)bindings[1];

@@ -44,7 +44,7 @@ public class BenefitServerDrivenUIBinding extends BenefitServerDrivenUiBinding {
      * Starts at -1 so every bit is set and hasPendingBindings reports true before the first pass.
      */
     private long dirtyFlags = -1;
-    private final AppBarBinding appBar;
+    private final OptionBinding appBar;
     private final SupportCardBinding networkError;
     private final LottieAnimationView loadingView;
 
@@ -70,7 +70,7 @@ public class BenefitServerDrivenUIBinding extends BenefitServerDrivenUiBinding {
                 (LinearLayout) bindingMaps[4],
                 (ConstraintLayout) bindingMaps[0]
         );
-        appBar = (AppBarBinding) bindingMaps[2];
+        appBar = (OptionBinding) bindingMaps[2];
         // Registers the included binding as a child, so its rebinds run together with this one.
         setContainedBinding(appBar);
         networkError = (SupportCardBinding) bindingMaps[3];

@@ -19,26 +19,26 @@ public class ConstraintGridBinding extends ConstraintGridBindingBase {
 		sViewsWithIds = new SparseIntArray();
 		// Each slot number must match the bindings index cast for that grid view in the
 		// constructor.
-		sViewsWithIds.put(app.wadiz.R.id.grid1, 1);
-		sViewsWithIds.put(app.wadiz.R.id.grid2, 2);
-		sViewsWithIds.put(app.wadiz.R.id.grid3, 3);
-		sViewsWithIds.put(app.wadiz.R.id.grid4, 4);
-		sViewsWithIds.put(app.wadiz.R.id.grid5, 5);
-		sViewsWithIds.put(app.wadiz.R.id.grid6, 6);
-		sViewsWithIds.put(app.wadiz.R.id.grid7, 7);
-		sViewsWithIds.put(app.wadiz.R.id.grid8, 8);
-		sViewsWithIds.put(app.wadiz.R.id.grid9, 9);
-		sViewsWithIds.put(app.wadiz.R.id.grid10, 10);
-		sViewsWithIds.put(app.wadiz.R.id.grid11, 11);
-		sViewsWithIds.put(app.wadiz.R.id.grid12, 12);
-		sViewsWithIds.put(app.wadiz.R.id.grid13, 13);
-		sViewsWithIds.put(app.wadiz.R.id.grid14, 14);
-		sViewsWithIds.put(app.wadiz.R.id.grid15, 15);
-		sViewsWithIds.put(app.wadiz.R.id.grid16, 16);
-		sViewsWithIds.put(app.wadiz.R.id.grid17, 17);
-		sViewsWithIds.put(app.wadiz.R.id.grid18, 18);
-		sViewsWithIds.put(app.wadiz.R.id.grid19, 19);
-		sViewsWithIds.put(app.wadiz.R.id.grid20, 20);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid1, 1);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid2, 2);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid3, 3);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid4, 4);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid5, 5);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid6, 6);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid7, 7);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid8, 8);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid9, 9);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid10, 10);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid11, 11);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid12, 12);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid13, 13);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid14, 14);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid15, 15);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid16, 16);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid17, 17);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid18, 18);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid19, 19);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.grid20, 20);
 	}
 
 	private long mDirtyFlags = -1L;

@@ -15,6 +15,7 @@ import com.lornera.wadiz.network.dto.mypage.ErrorCard;
 
 import app.platform.ServerErrorState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dirty bits: 1 is the error card being set and 4 is a full invalidation. Bit 2 is never raised,
@@ -62,7 +63,7 @@ public class ErrorCardBinding2 extends ErrorCardBinding implements com.lornera.w
     public final void _internalCallbackOnClick(int gid, View view) {
         final ErrorCard errorCard = this.errorCard;
         if (errorCard != null) {
-            a_2<Unit> retryAction = errorCard.getRetryAction();
+            Function0<Unit> retryAction = errorCard.getRetryAction();
             if (retryAction != null) {
                 final Unit result = retryAction.invoke();
             }

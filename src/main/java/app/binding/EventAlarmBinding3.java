@@ -39,9 +39,9 @@ public class EventAlarmBinding3 extends EventAlarmBinding2 {
 
   private long mDirtyFlags = -1L;
 
-  private final LayoutNetworkErrorBinding mboundView0;
+  private final SupportCardBinding mboundView0;
 
-  private final ProgressBinding mboundView1;
+  private final ContainerBinding mboundView1;
 
   public EventAlarmBinding3(DataBindingComponent bindingComponent, View root) {
     // Four slots: root layout, list, and the two included bindings.
@@ -54,9 +54,9 @@ public class EventAlarmBinding3 extends EventAlarmBinding2 {
     // loading flag.
     super(bindingComponent, root, 4, (ConstraintLayout) bindings[0], (RecyclerView) bindings[1]);
     this.rootLayout.setTag(null);
-    this.mboundView0 = (LayoutNetworkErrorBinding) bindings[2];
+    this.mboundView0 = (SupportCardBinding) bindings[2];
     setContainedBinding(this.mboundView0);
-    this.mboundView1 = (ProgressBinding) bindings[3];
+    this.mboundView1 = (ContainerBinding) bindings[3];
     setContainedBinding(this.mboundView1);
     this.list.setTag(null);
     setRootTag(root);

@@ -37,7 +37,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   @NonNull
-  private final app.binding.AppBarBinding appBarBinding;
+  private final app.binding.OptionBinding appBarBinding;
   @NonNull
   private final app.binding.FundingSkeletonBinding skeletonBinding;
   @NonNull
@@ -61,7 +61,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
     );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.appBarBinding = (app.binding.AppBarBinding) bindings[3];
+    this.appBarBinding = (app.binding.OptionBinding) bindings[3];
     setContainedBinding(this.appBarBinding);
     this.skeletonBinding = (app.binding.FundingSkeletonBinding) bindings[4];
     setContainedBinding(this.skeletonBinding);

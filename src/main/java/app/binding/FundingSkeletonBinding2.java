@@ -23,7 +23,7 @@ public class FundingSkeletonBinding2 extends ShimmerPlaceholderBinding {
      */
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray sViewsWithIds;
-    private final FundingSkeletonListBinding categoryBinding;
+    private final TextBinding2 categoryBinding;
     private final Group fundingGroup;
     /**
      * Dirty bits are 1 for a footer change, 2 for the title, 4 for loading and 8 for
@@ -49,7 +49,7 @@ public class FundingSkeletonBinding2 extends ShimmerPlaceholderBinding {
     /**
      * Only field id 0 of the footer marks bit 1. Any other id is ignored and reports no change.
      */
-    private boolean onChangeViewModel(FooterBinding footerBinding, int fieldId) {
+    private boolean onChangeViewModel(CategorySkeletonBinding footerBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -81,7 +81,7 @@ public class FundingSkeletonBinding2 extends ShimmerPlaceholderBinding {
             loadingValue = false;
         }
         if (titleDirty != 0) {
-            this.categoryBinding.setTitle(title);
+            this.categoryBinding.setText(title);
         }
         if ((dirtyFlags & 12) != 0) {
             ViewExtensionsKt.setVisibleOrInvisible(this.fundingGroup, loadingValue);
@@ -143,7 +143,7 @@ public class FundingSkeletonBinding2 extends ShimmerPlaceholderBinding {
         if(localFieldId != 0) {
             return false;
         }
-        return this.onChangeViewModel(((FooterBinding)object), fieldId);
+        return this.onChangeViewModel(((CategorySkeletonBinding)object), fieldId);
     }
 
     @Override
@@ -169,10 +169,10 @@ public class FundingSkeletonBinding2 extends ShimmerPlaceholderBinding {
     }
 
     private FundingSkeletonBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArray) {
-        super(dataBindingComponent, view, 1, ((ConstraintLayout)objArray[3]), ((ConstraintLayout)objArray[0]), ((ShimmerFrameLayout)objArray[2]), ((View)objArray[9]), ((View)objArray[8]), ((View)objArray[7]), ((FooterBinding)objArray[5]), ((View)objArray[1]));
+        super(dataBindingComponent, view, 1, ((ConstraintLayout)objArray[3]), ((ConstraintLayout)objArray[0]), ((ShimmerFrameLayout)objArray[2]), ((View)objArray[9]), ((View)objArray[8]), ((View)objArray[7]), ((CategorySkeletonBinding)objArray[5]), ((View)objArray[1]));
         this.contentLayout.setTag(null);
         this.emptyLayout.setTag(null);
-        FundingSkeletonListBinding listBinding = (FundingSkeletonListBinding)objArray[6];
+        TextBinding2 listBinding = (TextBinding2)objArray[6];
         this.categoryBinding = listBinding;
         // This links the included list binding to this binding as its container.
         this.setContainedBinding(listBinding);

@@ -239,19 +239,19 @@ public class FundingSkeletonBindingImpl extends TextBinding2  {
         // 0x3 is text (0x1) plus full rebind (0x2). After construction the flags are 0x2, so the
         // text, even when null, still reaches every row.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.skeletonItem1.setText(text);
-            this.skeletonItem10.setText(text);
-            this.skeletonItem11.setText(text);
-            this.skeletonItem12.setText(text);
-            this.skeletonItem13.setText(text);
-            this.skeletonItem2.setText(text);
-            this.skeletonItem3.setText(text);
-            this.skeletonItem4.setText(text);
-            this.skeletonItem5.setText(text);
-            this.skeletonItem6.setText(text);
-            this.skeletonItem7.setText(text);
-            this.skeletonItem8.setText(text);
-            this.skeletonItem9.setText(text);
+            this.skeletonItem1.setTitle(text);
+            this.skeletonItem10.setTitle(text);
+            this.skeletonItem11.setTitle(text);
+            this.skeletonItem12.setTitle(text);
+            this.skeletonItem13.setTitle(text);
+            this.skeletonItem2.setTitle(text);
+            this.skeletonItem3.setTitle(text);
+            this.skeletonItem4.setTitle(text);
+            this.skeletonItem5.setTitle(text);
+            this.skeletonItem6.setTitle(text);
+            this.skeletonItem7.setTitle(text);
+            this.skeletonItem8.setTitle(text);
+            this.skeletonItem9.setTitle(text);
         }
         // This runs on every pass, whatever the flags, so a row's own pending changes are flushed
         // along with the parent.

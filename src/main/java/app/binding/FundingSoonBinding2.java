@@ -41,9 +41,9 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
     }
 
     private long dirtyFlags = -1L;
-    private final AppBarBinding layoutAppbar;
-    private final ItemFundingSkeletonBinding itemFundingSkeleton;
-    private final LayoutNetworkErrorBinding layoutNetworkError;
+    private final OptionBinding layoutAppbar;
+    private final FundingSkeletonBinding itemFundingSkeleton;
+    private final SupportCardBinding layoutNetworkError;
     private final SwipeRefreshLayout.OnRefreshListener refreshListener;
 
 
@@ -64,12 +64,12 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
                 , (View) bindings[7]
         );
         this.rootLayout.setTag(null);
-        this.layoutAppbar = (AppBarBinding) bindings[3];
+        this.layoutAppbar = (OptionBinding) bindings[3];
         // Linking each include lets its pending state and lifecycle owner follow this binding.
         setContainedBinding(this.layoutAppbar);
-        this.itemFundingSkeleton = (ItemFundingSkeletonBinding) bindings[4];
+        this.itemFundingSkeleton = (FundingSkeletonBinding) bindings[4];
         setContainedBinding(this.itemFundingSkeleton);
-        this.layoutNetworkError = (LayoutNetworkErrorBinding) bindings[5];
+        this.layoutNetworkError = (SupportCardBinding) bindings[5];
         setContainedBinding(this.layoutNetworkError);
         this.recyclerView.setTag(null);
         this.swipeRefreshLayout.setTag(null);

@@ -20,7 +20,7 @@ public abstract class HomeBinding4 extends ViewDataBinding {
     @NonNull
     public final ComposeView composeView;
     @NonNull
-    public final LayoutNetworkErrorBinding footerView;
+    public final SupportCardBinding footerView;
     @NonNull
     public final ImpressionRecyclerView impressionList;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class HomeBinding4 extends ViewDataBinding {
      * Arguments are assigned by position, and the subclass must pass the included layout's binding
      * as footerView.
      */
-    protected HomeBinding4(Object _bindingComponent, View _root, int _localFieldCount, ComposeView composeView, LayoutNetworkErrorBinding footerView, ImpressionRecyclerView impressionList, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+    protected HomeBinding4(Object _bindingComponent, View _root, int _localFieldCount, ComposeView composeView, SupportCardBinding footerView, ImpressionRecyclerView impressionList, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.composeView = composeView;
         this.footerView = footerView;

@@ -20,7 +20,7 @@ import com.lornera.wadiz.view.main.home.exhibition.ExhibitionViewModel;
  * Dirty bits: 0x1 is local field 0, 0x2 is refreshing, 0x4 is skeletonLoading, 0x8 is viewModel
  * and 0x10 is a full rebind. Masks combine them; for example, 0x1a = 0x10 | 0x8 | 0x2.
  */
-public class HomeExhibitionBinding extends ExhibitionListBinding implements RefreshHandler, com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
+public class HomeExhibitionBinding extends ExhibitionListBinding implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -34,7 +34,7 @@ public class HomeExhibitionBinding extends ExhibitionListBinding implements Refr
         sViewsWithIds = null;
     }
 
-    private final AppBarBinding appBar;
+    private final OptionBinding appBar;
     private final ConstraintLayout rootLayout;
     private final LinearLayout bodyLayout;
     private final SwipeRefreshLayout.OnRefreshListener refreshListener;
@@ -51,7 +51,7 @@ public class HomeExhibitionBinding extends ExhibitionListBinding implements Refr
                 , (ObservableListBinding) bindings[5]
                 , (SwipeRefreshLayout) bindings[1]
         );
-        this.appBar = (AppBarBinding) bindings[4];
+        this.appBar = (OptionBinding) bindings[4];
         setContainedBinding(this.appBar);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

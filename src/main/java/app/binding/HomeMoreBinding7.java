@@ -30,7 +30,7 @@ public class HomeMoreBinding7 extends HomeMoreBinding6 {
     private final ConstraintLayout container;
 
     @NonNull
-    private final AppBarBinding appBar;
+    private final OptionBinding appBar;
     /**
      * Bit 0x1 means a view model was set and 0x2 means a full invalidate. It starts at -1.
      */
@@ -61,7 +61,7 @@ public class HomeMoreBinding7 extends HomeMoreBinding6 {
         // invalidateAll cause a rebind.
         super(bindingComponent, view, 0, (RecyclerView) objects[2]);
 
-        this.appBar = (AppBarBinding) objects[1];
+        this.appBar = (OptionBinding) objects[1];
         // Registers the app bar as a child binding, so its rebinding and lifecycle follow this
         // one.
         setContainedBinding(appBar);

@@ -361,7 +361,7 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
         if ((dirtyFlags & 0x31L) != 0) {
 
             // Receives 0 when no count is available.
-            PageIndicatorBindingAdapter.setSelectedPage(this.mPageIndicator, handlerBannerCountGet);
+            this.mPageIndicator.setCount(handlerBannerCountGet);
         }
     }
     // callback impls

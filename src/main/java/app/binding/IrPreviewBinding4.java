@@ -30,12 +30,12 @@ public class IrPreviewBinding4 extends IrPreviewBinding3 implements com.lornera.
   }
   
   private IrPreviewBinding4(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
-    // Array slots from mapBindings are 0 root layout, 1 photoView and 2 clickView. The length 3
+    // Array slots from mapBindings are 0 container, 1 imageView and 2 iconView. The length 3
     // above must cover the highest slot.
     super(paramDataBindingComponent, paramView, 0, (AppCompatImageView)paramArrayOfObject[2], (ConstraintLayout)paramArrayOfObject[0], (AppCompatImageView)paramArrayOfObject[1]);
-    this.clickView.setTag(null);
-    this.rootLayout.setTag(null);
-    this.photoView.setTag(null);
+    this.iconView.setTag(null);
+    this.container.setTag(null);
+    this.imageView.setTag(null);
     setRootTag(paramView);
     this.mCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
     invalidateAll();
@@ -71,9 +71,9 @@ public class IrPreviewBinding4 extends IrPreviewBinding3 implements com.lornera.
     } 
     // The click listener is attached only on a full rebind, not on each preview change.
     if ((4L & l) != 0L)
-      ViewExtensionsKt.setTraceClick(this.clickView, this.mCallback, null, null); 
+      ViewExtensionsKt.setTraceClick(this.iconView, this.mCallback, null, null); 
     if (l1 != 0L)
-      ViewExtensionsKt.loadImageOrResource(this.photoView, str1, 0); 
+      ViewExtensionsKt.loadImageOrResource(this.imageView, str1, 0); 
   }
   
   @Override

@@ -20,7 +20,7 @@ public class MainHomeItemBinding extends MainHomeFragmentBinding implements com.
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
 		// border_wrap is found by id in slot 2; slots 0 and 1 are found by tag.
-		sViewsWithIds.put(app.wadiz.R.id.border_wrap, 2);
+		sViewsWithIds.put(com.lornera.wadiz.R.id.border_wrap, 2);
 	}
 
 	private long mDirtyFlags = -1L;

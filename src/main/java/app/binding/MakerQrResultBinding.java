@@ -49,7 +49,7 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
 
   private final ConstraintLayout qrContainer;
 
-  private final ProgressBinding progressBinding;
+  private final ContainerBinding progressBinding;
 
   private final View.OnClickListener saveGalleryListener;
 
@@ -102,7 +102,7 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
     this.shareEmailButton.setTag(null);
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    this.progressBinding = (ProgressBinding) bindings[8];
+    this.progressBinding = (ContainerBinding) bindings[8];
     // Registers progressBinding as a child, so its rebind requests are routed through this
     // binding.
     setContainedBinding(this.progressBinding);

@@ -48,7 +48,7 @@ public class MyPageBindingImpl extends MyPageBinding {
         super(bindingComponent, root, 1
             , (BottomNavigationView) bindings[3]
             , (ConstraintLayout) bindings[0]
-            , (MyPageNoticeBinding) bindings[1]
+            , (MyPageBinding4) bindings[1]
             , (FragmentContainerView) bindings[2]
             );
         this.rootContainer.setTag(null);
@@ -116,11 +116,11 @@ public class MyPageBindingImpl extends MyPageBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeProfileHeader((MyPageNoticeBinding) object, fieldId);
+                return onChangeProfileHeader((MyPageBinding4) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProfileHeader(MyPageNoticeBinding ProfileHeader, int fieldId) {
+    private boolean onChangeProfileHeader(MyPageBinding4 ProfileHeader, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

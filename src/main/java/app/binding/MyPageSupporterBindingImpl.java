@@ -40,7 +40,7 @@ public class MyPageSupporterBindingImpl extends MyPageSupporterBinding {
      */
     private long dirtyFlags = -1;
     
-    private final LayoutProgressBinding layoutProgressBinding;
+    private final ContainerBinding layoutProgressBinding;
     
     public MyPageSupporterBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
@@ -49,7 +49,7 @@ public class MyPageSupporterBindingImpl extends MyPageSupporterBinding {
     private MyPageSupporterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 because slot 0 observes the supporter's loading StateFlow.
         super(bindingComponent, root, 1, (ComposeView) bindings[2]);
-        this.layoutProgressBinding = (LayoutProgressBinding) bindings[1];
+        this.layoutProgressBinding = (ContainerBinding) bindings[1];
         // Registers the included binding as a child so that rebinds here cascade into it.
         this.setContainedBinding(this.layoutProgressBinding);
         this.root = (ConstraintLayout) bindings[0];

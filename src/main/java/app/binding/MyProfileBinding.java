@@ -25,7 +25,7 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
     private static final SparseIntArray VIEW_IDS;
     private long dirtyFlags = -1;
     private final ConstraintLayout rootLayout;
-    private final ProgressBinding progressBinding;
+    private final ContainerBinding progressBinding;
     private final CompoundButton.OnCheckedChangeListener marketingSwitchListener;
     private final CompoundButton.OnCheckedChangeListener pushSwitchListener;
 
@@ -74,7 +74,7 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
         super(dataBindingComponent, view, 1, (AppCompatButton) objArr[15], (LinearLayout) objArr[11], (LinearLayout) objArr[14], (LinearLayout) objArr[7], (LinearLayout) objArr[9], (NestedScrollView) objArr[6], (WadizSwitch) objArr[18], (WadizSwitch) objArr[1], (WadizSwitch) objArr[3], (WadizSwitch) objArr[4], (WadizSwitch) objArr[2], (TextView) objArr[17], (TextView) objArr[19], (TextView) objArr[13], (TextView) objArr[12], (TextView) objArr[16], (TextView) objArr[8], (TextView) objArr[10]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        this.progressBinding = (ProgressBinding) objArr[5];
+        this.progressBinding = (ContainerBinding) objArr[5];
         // Registering the included binding lets it be rebound, invalidated and given a lifecycle
         // owner together with this one.
         setContainedBinding(this.progressBinding);

@@ -46,7 +46,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
     private long dirtyFlags = -1;
     private final SwipeRefreshLayout.OnRefreshListener refreshListener;
     private final ConstraintLayout rootLayout;
-    private final AppBarBinding appBar;
+    private final OptionBinding appBar;
     private final FundingSkeletonBinding skeleton;
     private final SupportCardBinding networkError;
     
@@ -61,7 +61,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
         super(component, root, 8, (ComposeView) bindings[6], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], (View) bindings[7]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.appBar = (AppBarBinding) bindings[3];
+        this.appBar = (OptionBinding) bindings[3];
         setContainedBinding(this.appBar);
         this.skeleton = (FundingSkeletonBinding) bindings[4];
         setContainedBinding(this.skeleton);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.lornera.wadiz.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +26,7 @@ import app.ui.base.UiEvents;
  * invalidate. Only mask 33 (summary or invalidate) updates the views, and bit 32 alone wires the
  * click. Nothing is observed, so onFieldChange always returns false.
  */
-public class ProjectItemBinding extends ProjectItemFieldBinding implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+public class ProjectItemBinding extends ProjectSummaryBinding implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -35,16 +36,16 @@ public class ProjectItemBinding extends ProjectItemFieldBinding implements com.l
     private long mDirtyFlags = -1L;
 
     public ProjectItemBinding(DataBindingComponent bindingComponent, View root) {
-        // Five views are mapped. Only textLayout, at index 4, is keyed by id in sViewsWithIds.
+        // Five views are mapped. Only container, at index 4, is keyed by id in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ProjectItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (AppCompatImageView) bindings[2], (LinearLayout) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1]);
-        this.imageView.setTag((Object) null);
+        this.iconView.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.progressText.setTag((Object) null);
+        this.bodyText.setTag((Object) null);
         this.titleText.setTag((Object) null);
         setRootTag(root);
         // Id 1 opens the contents page and id 2 posts the trace. Both listeners are attached to
@@ -58,8 +59,8 @@ public class ProjectItemBinding extends ProjectItemFieldBinding implements com.l
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Values are read at click time. The trace is posted even when null; only a missing
         // listener skips the post.
-        UiEvents listener = this.mListener;
-        TraceModel trace = this.mTrace;
+        UiEvents listener = this.listener;
+        TraceModel trace = this.trace;
         if (listener != null) {
             listener.postTrace(trace);
         }
@@ -67,9 +68,9 @@ public class ProjectItemBinding extends ProjectItemFieldBinding implements com.l
 
     @Override
     public final void _internalCallbackOnAnalyticsClick(int sourceId, View callbackArg_0) {
-        ProjectSummary summary = this.mSummary;
-        AnalyticsContentsInterface contents = this.mContents;
-        AnalyticsInterface analytics = this.mAnalytics;
+        ProjectSummary summary = this.summary;
+        AnalyticsContentsInterface contents = this.contents;
+        AnalyticsInterface analytics = this.analytics;
         // Only a missing contents handler stops the call. The analytics object and summary are
         // passed even when null.
         if (contents != null) {
@@ -87,7 +88,7 @@ public class ProjectItemBinding extends ProjectItemFieldBinding implements com.l
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ProjectSummary project = this.mSummary;
+        ProjectSummary project = this.summary;
         String summaryGetTitle = null;
         // With no summary, the texts are cleared, progress is hidden and the image loader receives
         // a null url.
@@ -103,9 +104,9 @@ public class ProjectItemBinding extends ProjectItemFieldBinding implements com.l
             string = image;
         }
         if ((dirtyFlags & 33) != 0) {
-            ViewExtensionsKt.loadImageWithOptions(this.imageView, string, 0, 0, null, false, 0.0f, 0.0f, false, false);
-            TextViewBindingAdapter.setText(this.progressText, stringValueOfProgressTextGet);
-            VisibilityBindingAdapter.setVisible(this.progressText, summaryExistProgressGet);
+            ViewExtensionsKt.loadImageWithOptions(this.iconView, string, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            TextViewBindingAdapter.setText(this.bodyText, stringValueOfProgressTextGet);
+            VisibilityBindingAdapter.setVisible(this.bodyText, summaryExistProgressGet);
             TextViewBindingAdapter.setText(this.titleText, summaryGetTitle);
         }
         if ((dirtyFlags & 32) != 0) {
@@ -134,7 +135,7 @@ public class ProjectItemBinding extends ProjectItemFieldBinding implements com.l
 
     @Override
     public void setAnalytics(AnalyticsInterface analytics) {
-        this.mAnalytics = analytics;
+        this.analytics = analytics;
         synchronized (this) {
             // Bits 2, 4, 8 and 16 fall in no mask. These setters only store values for the click
             // callbacks and cause a rebind that changes no view.
@@ -146,7 +147,7 @@ public class ProjectItemBinding extends ProjectItemFieldBinding implements com.l
 
     @Override
     public void setContents(AnalyticsContentsInterface contents) {
-        this.mContents = contents;
+        this.contents = contents;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -156,7 +157,7 @@ public class ProjectItemBinding extends ProjectItemFieldBinding implements com.l
 
     @Override
     public void setListener(UiEvents listener) {
-        this.mListener = listener;
+        this.listener = listener;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -166,7 +167,7 @@ public class ProjectItemBinding extends ProjectItemFieldBinding implements com.l
 
     @Override
     public void setSummary(ProjectSummary Summary) {
-        this.mSummary = Summary;
+        this.summary = Summary;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -176,7 +177,7 @@ public class ProjectItemBinding extends ProjectItemFieldBinding implements com.l
 
     @Override
     public void setTrace(TraceModel Trace) {
-        this.mTrace = Trace;
+        this.trace = Trace;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -212,6 +213,6 @@ public class ProjectItemBinding extends ProjectItemFieldBinding implements com.l
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.textLayout, 4);
+        sparseIntArray.put(R.id.container, 4);
     }
 }

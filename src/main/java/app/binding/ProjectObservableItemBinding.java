@@ -25,7 +25,7 @@ import app.ui.base.UiEvents;
  * tracker, 16 analytics, 32 trace, 64 a full invalidate. Mask 67 (1|2|64) drives the progress text
  * and mask 66 (2|64) drives image, title and category.
  */
-public class ProjectObservableItemBinding extends ProjectObservableItemFieldBinding implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+public class ProjectObservableItemBinding extends ProjectSummaryObservableBinding implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -40,12 +40,12 @@ public class ProjectObservableItemBinding extends ProjectObservableItemFieldBind
 
     private ProjectObservableItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
-        this.imageView.setTag((Object) null);
+        this.iconView.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.progressText.setTag((Object) null);
+        this.bodyText.setTag((Object) null);
         this.titleText.setTag((Object) null);
-        this.categoryView.setTag((Object) null);
+        this.footerText.setTag((Object) null);
         setRootTag(root);
         // Id 2 posts the trace and id 1 opens the contents page. Both are attached to the root
         // layout.
@@ -66,8 +66,8 @@ public class ProjectObservableItemBinding extends ProjectObservableItemFieldBind
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        UiEvents listener = this.mTracker;
-        TraceModel trace = this.mTrace;
+        UiEvents listener = this.listener;
+        TraceModel trace = this.trace;
         if (listener != null) {
             listener.postTrace(trace);
         }
@@ -75,9 +75,9 @@ public class ProjectObservableItemBinding extends ProjectObservableItemFieldBind
 
     @Override
     public final void _internalCallbackOnAnalyticsClick(int sourceId, View callbackArg_0) {
-        AnalyticsContentsInterface contents = this.mContentsHandler;
-        ProjectSummaryObservable summary = this.mProject;
-        AnalyticsInterface analytics = this.mAnalytics;
+        AnalyticsContentsInterface contents = this.contents;
+        ProjectSummaryObservable summary = this.summary;
+        AnalyticsInterface analytics = this.analytics;
         if (contents != null) {
             // Only a missing contents handler stops the call. The analytics object and project may
             // be null.
@@ -92,7 +92,7 @@ public class ProjectObservableItemBinding extends ProjectObservableItemFieldBind
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ProjectSummaryObservable project = this.mProject;
+        ProjectSummaryObservable project = this.summary;
         String title;
         boolean reward;
         boolean funding;
@@ -165,14 +165,14 @@ public class ProjectObservableItemBinding extends ProjectObservableItemFieldBind
         }
         // The formatted string with the progress value is built only when funding. Otherwise it is
         // replaced by a fixed string.
-        String string = (dirtyFlags & 256) != 0 ? this.progressText.getResources().getString(2131952896, Integer.valueOf(progressValue)) : null;
+        String string = (dirtyFlags & 256) != 0 ? this.bodyText.getResources().getString(2131952896, Integer.valueOf(progressValue)) : null;
         // The project's category is used only for reward projects. Others get a fixed resource
         // string.
         String category = (dirtyFlags & 1024) != 0 && project != null ? project.getCategory() : null;
         long progressFlags = 67 & dirtyFlags;
         if (progressFlags != 0) {
             if (!funding) {
-                string = this.progressText.getResources().getString(2131952111);
+                string = this.bodyText.getResources().getString(2131952111);
             }
         } else {
             // Nulls here are never bound, since setText runs only under the same mask.
@@ -181,7 +181,7 @@ public class ProjectObservableItemBinding extends ProjectObservableItemFieldBind
         long projectFlags = 66 & dirtyFlags;
         if (projectFlags != 0) {
             if (!reward) {
-                category = this.categoryView.getResources().getString(2131952289);
+                category = this.footerText.getResources().getString(2131952289);
             }
         } else {
             category = null;
@@ -189,17 +189,17 @@ public class ProjectObservableItemBinding extends ProjectObservableItemFieldBind
         if (projectFlags != 0) {
             // A null project clears the title and category and passes a null url to the image
             // loader.
-            ViewExtensionsKt.loadImageWithOptions(this.imageView, image, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            ViewExtensionsKt.loadImageWithOptions(this.iconView, image, 0, 0, null, false, 0.0f, 0.0f, false, false);
             TextViewBindingAdapter.setText(this.titleText, title);
-            TextViewBindingAdapter.setText(this.categoryView, category);
+            TextViewBindingAdapter.setText(this.footerText, category);
         }
         if ((dirtyFlags & 64) != 0) {
             // The listener objects are final, so they are attached only on a full invalidate.
             ViewExtensionsKt.setAnalyticsClick(this.rootLayout, this.clickListener, this.analyticsClickListener, null);
         }
         if (progressFlags != 0) {
-            TextViewBindingAdapter.setText(this.progressText, string);
-            VisibilityBindingAdapter.setVisible(this.progressText, progressVisible);
+            TextViewBindingAdapter.setText(this.bodyText, string);
+            VisibilityBindingAdapter.setVisible(this.bodyText, progressVisible);
         }
     }
 
@@ -222,7 +222,7 @@ public class ProjectObservableItemBinding extends ProjectObservableItemFieldBind
     }
 
     public void setAnalytics(AnalyticsInterface analytics) {
-        this.mAnalytics = analytics;
+        this.analytics = analytics;
         synchronized (this) {
             // Bits 4, 8, 16 and 32 fall in no mask. These values are read only by the click
             // callbacks.
@@ -233,7 +233,7 @@ public class ProjectObservableItemBinding extends ProjectObservableItemFieldBind
     }
 
     public void setContentsHandler(AnalyticsContentsInterface contentsHandler) {
-        this.mContentsHandler = contentsHandler;
+        this.contents = contentsHandler;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -242,7 +242,7 @@ public class ProjectObservableItemBinding extends ProjectObservableItemFieldBind
     }
 
     public void setProject(ProjectSummaryObservable Project) {
-        this.mProject = Project;
+        this.summary = Project;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -251,7 +251,7 @@ public class ProjectObservableItemBinding extends ProjectObservableItemFieldBind
     }
 
     public void setTracker(UiEvents tracker) {
-        this.mTracker = tracker;
+        this.listener = tracker;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -260,7 +260,7 @@ public class ProjectObservableItemBinding extends ProjectObservableItemFieldBind
     }
 
     public void setTrace(TraceModel Trace) {
-        this.mTrace = Trace;
+        this.trace = Trace;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds the push-setting dialog. Dirty bits: 0x1 is dialogModel, 0x2 is viewModel and 0x4 is a
  * full invalidation. Click ids 1, 2 and 3 route through onClick.
  */
-public class PushSettingDialogBinding2 extends PushSettingDialogBinding implements ClickHandler, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+public class PushSettingDialogBinding2 extends PushSettingDialogBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -57,7 +57,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
     private final View.OnClickListener onClick3Listener;
     private final View.OnClickListener onClick1Listener;
     private final View.OnClickListener onClick2Listener;
-    private final ProgressBinding progressBinding;
+    private final ContainerBinding progressBinding;
 
     @Override
     public final void _internalCallbackOnClick(int postion, View callbackArg0) {
@@ -100,7 +100,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
         this.setContainedBinding(this.emptyState);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.progressBinding = (ProgressBinding) bindings[7];
+        this.progressBinding = (ContainerBinding) bindings[7];
         this.setContainedBinding(this.progressBinding);;
         this.titleView = (AppCompatTextView) bindings[3];
         this.titleView.setTag(null);

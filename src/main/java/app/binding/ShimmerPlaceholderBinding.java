@@ -25,7 +25,7 @@ public abstract class ShimmerPlaceholderBinding extends androidx.databinding.Vie
     @NonNull
     public final android.view.View view3;
     @NonNull
-    public final FooterBinding footer;
+    public final CategorySkeletonBinding footer;
     @NonNull
     public final android.view.View view5;
     // variables
@@ -41,7 +41,7 @@ public abstract class ShimmerPlaceholderBinding extends androidx.databinding.Vie
         , android.view.View view
         , android.view.View view2
         , android.view.View view3
-        , FooterBinding footer
+        , CategorySkeletonBinding footer
         , android.view.View view5
     ) {
         super(_bindingComponent, _root, _localFieldCount);

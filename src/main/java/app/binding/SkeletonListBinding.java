@@ -33,7 +33,7 @@ public class SkeletonListBinding extends FundingSkeletonBinding {
         sViewsWithIds.put(R.id.thirdSkeleton, 11);
     }
 
-    private final FundingSkeletonListBinding skeletonListBinding;
+    private final TextBinding2 skeletonListBinding;
     private final Group groupView;
 
     public SkeletonListBinding(DataBindingComponent bindingComponent, View root) {
@@ -55,7 +55,7 @@ public class SkeletonListBinding extends FundingSkeletonBinding {
             );
         this.skeletonContainer.setTag(null);
         this.loadingContainer.setTag(null);
-        this.skeletonListBinding = (FundingSkeletonListBinding) bindings[10];
+        this.skeletonListBinding = (TextBinding2) bindings[10];
         this.setContainedBinding(this.skeletonListBinding);;
         this.groupView = (Group) bindings[4];
         this.groupView.setTag(null);

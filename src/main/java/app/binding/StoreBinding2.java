@@ -32,7 +32,7 @@ public class StoreBinding2 extends StoreBinding {
     }
     // views
     @NonNull
-    private final app.binding.AppBarBinding containedAppBarBinding;
+    private final app.binding.OptionBinding containedAppBarBinding;
 
     private long dirtyFlags = -1L;
 
@@ -54,7 +54,7 @@ public class StoreBinding2 extends StoreBinding {
                 , (android.view.View) bindings[2]
                 );
         this.rootLayout.setTag(null);
-        this.containedAppBarBinding = (app.binding.AppBarBinding) bindings[1];
+        this.containedAppBarBinding = (app.binding.OptionBinding) bindings[1];
         setContainedBinding(this.containedAppBarBinding);
         setRootTag(root);
         invalidateAll();

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.lornera.wadiz.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;

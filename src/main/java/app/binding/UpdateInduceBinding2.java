@@ -31,7 +31,7 @@ public class UpdateInduceBinding2 extends BaseUpdateInduceBinding implements com
     }
 
     private long dirtyFlags = -1L;
-    private final AppBarBinding layoutAppbar;
+    private final OptionBinding layoutAppbar;
     private final MaterialButton submitButton;
     private final View.OnClickListener clickHandler;
 
@@ -44,7 +44,7 @@ public class UpdateInduceBinding2 extends BaseUpdateInduceBinding implements com
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
         );
-        this.layoutAppbar = (AppBarBinding) bindings[2];
+        this.layoutAppbar = (OptionBinding) bindings[2];
         setContainedBinding(this.layoutAppbar);
         this.submitButton = (MaterialButton) bindings[1];
         this.submitButton.setTag(null);

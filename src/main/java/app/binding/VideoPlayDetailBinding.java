@@ -41,7 +41,7 @@ public class VideoPlayDetailBinding extends VideoShortsBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    private final AppBarBinding mboundView01;
+    private final OptionBinding mboundView01;
     @NonNull
     private final ConstraintLayout mboundView0;
     @NonNull
@@ -76,7 +76,7 @@ public class VideoPlayDetailBinding extends VideoShortsBinding  {
         // Registering the included bindings as contained lets them share this binding's lifecycle
         // and rebind scheduling.
         setContainedBinding(this.videoControls);
-        this.mboundView01 = (AppBarBinding) bindings[4];
+        this.mboundView01 = (OptionBinding) bindings[4];
         setContainedBinding(this.mboundView01);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clearing the tags that were used to locate the views keeps them from being matched

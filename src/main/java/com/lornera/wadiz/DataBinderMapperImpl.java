@@ -58,7 +58,7 @@ import app.binding.ProductListItemBinding;
 import app.binding.SwipeRefreshBinding;
 import app.binding.RefreshListBindingImpl;
 import app.binding.RecyclerLayoutBinding;
-import app.binding.SwipeRefreshBinding2;
+import app.binding.RefreshListBinding2;
 import app.binding.WebPageBinding;
 import app.binding.ZenroTiaSettingBindingImpl;
 import app.binding.LabMainBinding;
@@ -67,7 +67,7 @@ import app.binding.LabVibrateBinding;
 import app.binding.MyPageFragmentBinding;
 import app.binding.TabsCoordinatorBinding;
 import app.binding.QrPreviewBinding;
-import binding.MakerQrResultBinding;
+import app.binding.MakerQrResultBinding;
 import app.binding.MobileAuthFormBinding;
 import app.binding.EditTextLayoutBinding;
 import app.binding.CorpInfoFormBinding;
@@ -78,7 +78,7 @@ import app.binding.PitchingEditBinding;
 import app.binding.FormFieldsBinding;
 import app.binding.TeamMemberProfileBinding;
 import app.binding.HomeMoreBinding7;
-import app.binding.MyPageBinding8;
+import app.binding.MyPageBindingImpl;
 import app.binding.MyProfileBinding;
 import app.binding.MyWadizMakerBinding9;
 import app.binding.MyWadizMakerMainBinding;
@@ -104,7 +104,7 @@ import app.binding.UpdateInduceBinding2;
 import app.binding.VideoCollectionBinding2;
 import app.binding.VideoPlayDetailBinding;
 import app.binding.VideoMainFragmentBinding;
-import app.binding.VideoRecommendBottomSheetBinding2;
+import app.binding.VideoRecommendBottomSheetBindingImpl;
 import app.binding.VideoShortsPlayBinding;
 import app.binding.MyNewsBinding2;
 import app.binding.WebViewBinding;
@@ -130,7 +130,7 @@ import app.binding.SimpleContainerBinding;
 import app.binding.ZenroTiaItemBinding4;
 import app.binding.MakerBadgeBinding2;
 import app.binding.SingleViewBinding;
-import app.binding.EventAlarmChildSwitchBinding2;
+import app.binding.EventAlarmChildSwitchBindingImpl;
 import app.binding.EventAlarmMenuItemBinding;
 import app.binding.EventAlarmDescriptionBinding;
 import app.binding.EventAlarmSettingBinding;
@@ -140,7 +140,7 @@ import app.binding.EventBannerBinding2;
 import app.binding.FilterItemBinding;
 import app.binding.SkeletonListBinding;
 import app.binding.ItemHeaderBinding;
-import binding.FundingSkeletonListShimmerBinding;
+import app.binding.FundingSkeletonBindingImpl;
 import app.binding.InfoTextBinding;
 import app.binding.FundingSoonSkeletonListBinding;
 import app.binding.CurationProjectCardBinding;
@@ -166,7 +166,7 @@ import app.binding.ProductListBinding2;
 import app.binding.IrPreviewBinding2;
 import app.binding.ProjectImageBinding;
 import app.binding.PopularKeywordItemBinding;
-import binding.MarketingImageBannerBinding;
+import app.binding.MarketingBannerBindingImpl;
 import app.binding.InboxLastReadBinding2;
 import app.binding.NewsInboxHeaderBinding;
 import app.binding.KeywordSettingBinding;
@@ -192,7 +192,7 @@ import app.binding.AdminInvestmentTypeBinding;
 import app.binding.RewardFilterBinding;
 import app.binding.TitleSubtitleBinding;
 import app.binding.SearchResultBannerCardBinding;
-import binding.SearchHistoryItemBinding;
+import app.binding.SearchKeywordBindingImpl;
 import app.binding.SearchKeywordBinding2;
 import app.binding.SearchResultItemBinding;
 import app.binding.SearchTagBinding2;
@@ -212,13 +212,13 @@ import app.binding.ProjectFooterBinding;
 import app.binding.StoreProjectItemBinding;
 import app.binding.VideoCollectionItemBinding2;
 import app.binding.VideoCollectionItemBinding;
-import binding.VideoMainKeyVisualBinding;
+import app.binding.VideoMainKeyVisualBinding;
 import app.binding.VideoYoutubeItemBinding;
 import app.binding.VideoMainCardBinding2;
 import app.binding.VideoDetailCardBinding;
 import app.binding.VideoRecommendCardBinding;
 import app.binding.RewardItemBinding;
-import binding.VideoPlayDetailRecommendFundingSoonBinding;
+import app.binding.ComingSoonBindingImpl;
 import app.binding.StoreItemBinding;
 import app.binding.VideoRecommendItemBinding;
 import app.binding.ShortsProjectBinding;
@@ -280,7 +280,7 @@ import app.binding.MakerBannerButtonBinding;
 import app.binding.MakerDashboardTitleBinding;
 import app.binding.MakerCurationCardBinding;
 import app.binding.MyWadizMakerBinding6;
-import app.binding.ErrorCardBinding;
+import app.binding.ErrorCardBinding2;
 import app.binding.MyWadizMakerCardBinding;
 import app.binding.MyWadizMakerPageBinding;
 import app.binding.MakerDisclosureBinding;
@@ -1783,7 +1783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTIRREQNEW: {
         if ("layout/fragment_ir_req_new_0".equals(tag)) {
-          return new SwipeRefreshBinding2(component, view);
+          return new RefreshListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ir_req_new is invalid. Received: " + tag);
       }
@@ -1903,7 +1903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMYPAGE: {
         if ("layout/fragment_my_page_0".equals(tag)) {
-          return new MyPageBinding8(component, view);
+          return new MyPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_page is invalid. Received: " + tag);
       }
@@ -2070,7 +2070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTVIDEORECOMMENDDIALOG: {
         if ("layout/fragment_video_recommend_dialog_0".equals(tag)) {
-          return new VideoRecommendBottomSheetBinding2(component, view);
+          return new VideoRecommendBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_video_recommend_dialog is invalid. Received: " + tag);
       }
@@ -2226,7 +2226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMEVENTALARMCHILDSWITCH: {
         if ("layout/item_event_alarm_child_switch_0".equals(tag)) {
-          return new EventAlarmChildSwitchBinding2(component, view);
+          return new EventAlarmChildSwitchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_event_alarm_child_switch is invalid. Received: " + tag);
       }
@@ -2286,7 +2286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMFUNDINGSKELETONLISTSHIMMER: {
         if ("layout/item_funding_skeleton_list_shimmer_0".equals(tag)) {
-          return new FundingSkeletonListShimmerBinding(component, view);
+          return new FundingSkeletonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_funding_skeleton_list_shimmer is invalid. Received: " + tag);
       }
@@ -2453,7 +2453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMARKETINGIMAGEBANNER: {
         if ("layout/item_marketing_image_banner_0".equals(tag)) {
-          return new MarketingImageBannerBinding(component, view);
+          return new MarketingBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_marketing_image_banner is invalid. Received: " + tag);
       }
@@ -2609,7 +2609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSEARCHHISTORY: {
         if ("layout/item_search_history_0".equals(tag)) {
-          return new SearchHistoryItemBinding(component, view);
+          return new SearchKeywordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_history is invalid. Received: " + tag);
       }
@@ -2777,7 +2777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMVIDEOPLAYDETAILRECOMMENDFUNDINGSOON: {
         if ("layout/item_video_play_detail_recommend_funding_soon_0".equals(tag)) {
-          return new VideoPlayDetailRecommendFundingSoonBinding(component, view);
+          return new ComingSoonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_video_play_detail_recommend_funding_soon is invalid. Received: " + tag);
       }
@@ -3166,7 +3166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTMYWADIZMAKERERRORCARD: {
         if ("layout/layout_mywadiz_maker_error_card_0".equals(tag)) {
-          return new ErrorCardBinding(component, view);
+          return new ErrorCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_mywadiz_maker_error_card is invalid. Received: " + tag);
       }
