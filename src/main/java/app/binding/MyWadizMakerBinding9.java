@@ -512,7 +512,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
             VisibilityBindingAdapter.setVisible(this.contentHolder.getRoot(), dataNetworkErrorVisibleGet);
         }
         if ((dirtyFlags & 0x3404L) != 0) {
-            ViewExtensionsKt.setVisibilityWithAnimation(this.headerText, dataErrorVisibleAndviewModelDataProgressVisibleGet, 2130772000, 2130772034);
+            ViewExtensionsKt.setVisibilityWithAnimation(this.headerText, dataErrorVisibleAndviewModelDataProgressVisibleGet, R.anim.my_wadiz_maker_header_text_anim, R.anim.my_wadiz_maker_header_text_anim_2);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
             ProjectListBindingAdapter.setItems(this.recyclerView, viewModelDataWadizMakerMakerCards, false, false);
