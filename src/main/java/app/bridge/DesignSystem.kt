@@ -36,16 +36,18 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.designsystem.button.ButtonComponent
+import com.lornera.wadiz.R
 import app.designsystem.button.TextFieldComponent
 import app.ui.component.InputTextFieldIcon
-import app.ui.component.InputTextFieldIconSize
+import app.ui.component.InputSize
 import app.ui.component.MessageTone
 import app.ui.ext.toDp
 import app.ui.theme.appTypography
 import app.ui.theme.bold
 import app.ui.theme.medium
 import app.ui.theme.regular
-import app.ui.token.appTokens
+import button.Button
+import button.ButtonVariant
 
 @Composable
 fun DesignSystem(
@@ -362,13 +364,13 @@ private fun InputTextFieldPreview() {
 
     // Maps the radio label to an icon size. Any label without a branch falls back to SM, so a new
     // entry in iconSizes also needs a branch here.
-    fun iconSizeOf(value: String): InputTextFieldIconSize {
+    fun iconSizeOf(value: String): InputSize {
         return when (value) {
-            "sm" -> InputTextFieldIconSize.SM
-            "md" -> InputTextFieldIconSize.MD
-            "lg" -> InputTextFieldIconSize.LG
-            "xl" -> InputTextFieldIconSize.XL
-            else -> InputTextFieldIconSize.SM
+            "sm" -> InputSize.SM
+            "md" -> InputSize.MD
+            "lg" -> InputSize.LG
+            "xl" -> InputSize.XL
+            else -> InputSize.SM
         }
     }
 
@@ -413,86 +415,86 @@ private fun InputTextFieldPreview() {
         // 기본 텍스트 필드
         TextFieldComponent(
             modifier = Modifier.fillMaxWidth(),
-            value = text,
-            placeholder = "텍스트",
-            isEnabled = true,
-            messageTone = MessageTone.None,
-            message = "헬퍼 텍스트입니다.",
-            onValueChange = { text = it },
-            iconSize = iconSizeOf(iconSize),
+            text = text,
+            hint = "텍스트",
+            enabled = true,
+            validation = MessageTone.None,
+            description = "헬퍼 텍스트입니다.",
+            inputCallback = { text = it },
+            inputSize = iconSizeOf(iconSize),
         )
         Spacer(modifier = Modifier.height(4.dp))
 
         // 성공 텍스트 필드
         TextFieldComponent(
             modifier = Modifier.fillMaxWidth(),
-            value = text,
-            placeholder = "텍스트",
-            isEnabled = true,
-            messageTone = MessageTone.Success,
-            message = "헬퍼 텍스트입니다.",
-            onValueChange = { text = it },
-            iconSize = iconSizeOf(iconSize),
+            text = text,
+            hint = "텍스트",
+            enabled = true,
+            validation = MessageTone.Success,
+            description = "헬퍼 텍스트입니다.",
+            inputCallback = { text = it },
+            inputSize = iconSizeOf(iconSize),
         )
         Spacer(modifier = Modifier.height(4.dp))
 
         // 오류 텍스트 필드
         TextFieldComponent(
             modifier = Modifier.fillMaxWidth(),
-            value = text,
-            placeholder = "텍스트",
-            isEnabled = true,
-            messageTone = MessageTone.Error,
-            message = "헬퍼 텍스트입니다.",
-            onValueChange = { text = it },
-            iconSize = iconSizeOf(iconSize),
+            text = text,
+            hint = "텍스트",
+            enabled = true,
+            validation = MessageTone.Error,
+            description = "헬퍼 텍스트입니다.",
+            inputCallback = { text = it },
+            inputSize = iconSizeOf(iconSize),
         )
         Spacer(modifier = Modifier.height(4.dp))
 
         // 비활성화 텍스트 필드
         TextFieldComponent(
             modifier = Modifier.fillMaxWidth(),
-            value = text,
-            placeholder = "텍스트",
-            isEnabled = false,
-            messageTone = MessageTone.None,
-            message = "헬퍼 텍스트입니다.",
-            onValueChange = { text = it },
-            iconSize = iconSizeOf(iconSize),
+            text = text,
+            hint = "텍스트",
+            enabled = false,
+            validation = MessageTone.None,
+            description = "헬퍼 텍스트입니다.",
+            inputCallback = { text = it },
+            inputSize = iconSizeOf(iconSize),
         )
         Spacer(modifier = Modifier.height(4.dp))
 
         // 검색 아이콘 (좌)
         TextFieldComponent(
             modifier = Modifier.fillMaxWidth(),
-            value = text,
-            iconState = InputTextFieldIcon(
-                src = R.drawable.ic_search,
-                gravity = InputTextFieldIcon.IconGravity.START
+            text = text,
+            icon = InputTextFieldIcon(
+                iconResId = R.drawable.ic_search,
+                iconGravity = InputTextFieldIcon.IconGravity.START
             ),
-            placeholder = "텍스트",
-            isEnabled = true,
-            messageTone = MessageTone.None,
-            message = "헬퍼 텍스트입니다.",
-            onValueChange = { text = it },
-            iconSize = iconSizeOf(iconSize),
+            hint = "텍스트",
+            enabled = true,
+            validation = MessageTone.None,
+            description = "헬퍼 텍스트입니다.",
+            inputCallback = { text = it },
+            inputSize = iconSizeOf(iconSize),
         )
         Spacer(modifier = Modifier.height(4.dp))
 
         // 검색 아이콘 (우)
         TextFieldComponent(
             modifier = Modifier.fillMaxWidth(),
-            value = text,
-            iconState = InputTextFieldIcon(
-                src = R.drawable.ic_search,
-                gravity = InputTextFieldIcon.IconGravity.END
+            text = text,
+            icon = InputTextFieldIcon(
+                iconResId = R.drawable.ic_search,
+                iconGravity = InputTextFieldIcon.IconGravity.END
             ),
-            placeholder = "텍스트",
-            isEnabled = true,
-            messageTone = MessageTone.None,
-            message = "헬퍼 텍스트입니다.",
-            onValueChange = { text = it },
-            iconSize = iconSizeOf(iconSize),
+            hint = "텍스트",
+            enabled = true,
+            validation = MessageTone.None,
+            description = "헬퍼 텍스트입니다.",
+            inputCallback = { text = it },
+            inputSize = iconSizeOf(iconSize),
         )
         Spacer(modifier = Modifier.height(4.dp))
     }
@@ -511,17 +513,17 @@ private fun DialogPreview(
         ) {
             ButtonComponent(
                 text = "Confirm type",
-                solidButtonConfig = appTokens().buttons.solid.primary,
+                style = Button(variant = ButtonVariant.Solid),
                 onClick = onConfirmDialogClick
             )
             ButtonComponent(
                 text = "Info type",
-                solidButtonConfig = appTokens().buttons.solid.primary,
+                style = Button(variant = ButtonVariant.Solid),
                 onClick = onInfoDialogClick
             )
             ButtonComponent(
                 text = "text_btn type",
-                solidButtonConfig = appTokens().buttons.solid.primary,
+                style = Button(variant = ButtonVariant.Solid),
                 onClick = onTextBtnDialogClick
             )
         }

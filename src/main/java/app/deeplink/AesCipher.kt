@@ -1,9 +1,11 @@
 package app.deeplink
 
 import java.nio.charset.Charset
+import java.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import timber.log.Timber
 
 object AesCipher {
     private val key = "REPLACE_WITH_KEY".toByteArray(Charsets.UTF_8)
@@ -20,9 +22,9 @@ object AesCipher {
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec)
             val encrypted = cipher.doFinal(textBytes)
-            return F5.c_2.b(encrypted)
+            return Base64.getEncoder().encodeToString(encrypted)
         } catch (e: Exception) {
-            af.a_2.a.c(e)
+            Timber.e(e)
             return ""
         }
     }
@@ -30,7 +32,7 @@ object AesCipher {
     @JvmStatic
     fun decrypt(str: String): String {
         try {
-            val textBytes = F5.c_2.a(str)
+            val textBytes = Base64.getDecoder().decode(str)
             val keySpec = SecretKeySpec(key, "AES");
             val ivSpec = IvParameterSpec(iv)
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
@@ -38,7 +40,7 @@ object AesCipher {
             val decrypted = cipher.doFinal(textBytes)
             return String(decrypted, Charset.forName("UTF-8"))
         } catch (e: Exception) {
-            af.a_2.a.c(e)
+            Timber.e(e)
             return ""
         }
 

@@ -104,25 +104,25 @@ object DateFormatter {
 
         var result: String = ""
         if (timeDiffInSeconds < 60 && day == targetDay) {
-            result = WadizApplication.instance().getString(R.string.seconds_ago)
+            result = WadizApplication.getAppContext().getString(R.string.seconds_ago)
         } else if (minute < 60 && day == targetDay) {
             result =
-                minute.toString() + WadizApplication.instance().getString(R.string.minutes_ago)
+                minute.toString() + WadizApplication.getAppContext().getString(R.string.minutes_ago)
         } else if (hour < 24 && day == targetDay) {
-            result = hour.toString() + WadizApplication.instance().getString(R.string.hours_ago)
+            result = hour.toString() + WadizApplication.getAppContext().getString(R.string.hours_ago)
         } else if (dayDiff < 30) {
             if (day - targetDay < 0) {
-                result = (maxDay + day - targetDay).toString() + WadizApplication.instance()
+                result = (maxDay + day - targetDay).toString() + WadizApplication.getAppContext()
                     .getString(R.string.days_ago)
             } else {
-                result = (day - targetDay).toString() + WadizApplication.instance().getString(R.string.days_ago)
+                result = (day - targetDay).toString() + WadizApplication.getAppContext().getString(R.string.days_ago)
             }
         } else if (dayDiff < totalDays) {
             if (month - targetMonth > 0) {
-                result = (month - targetMonth).toString() + WadizApplication.instance()
+                result = (month - targetMonth).toString() + WadizApplication.getAppContext()
                     .getString(R.string.month_ago)
             } else {
-                result = (12 + month - targetMonth).toString() + WadizApplication.instance()
+                result = (12 + month - targetMonth).toString() + WadizApplication.getAppContext()
                     .getString(R.string.month_ago)
             }
         } else {

@@ -11,7 +11,6 @@ import app.codes.Screen
 import app.contacts.MultiFollowHostFragment
 import app.deeplink.ServerEnvironment.ServerMode
 import app.ext.getGnbMenuId
-import app.ext.getTabIndex
 import app.ext.isSamePath
 import app.ext.urlDecode
 import com.lornera.wadiz.R
@@ -32,7 +31,7 @@ import com.lornera.wadiz.view.login.LogInActivity
 import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.view.search.SearchActivity
 import com.lornera.wadiz.view.startup.success.StartUpSuccessPackageActivity
-import log.Logger
+import timber.log.Timber
 
 /**
  * Routes app and web URLs to native screens. moveToNativePage returns true when a screen was
@@ -46,15 +45,16 @@ object DeepLinkRouter {
      */
     lateinit var serverMode: ServerMode
 
-    private val dataManager: DataManager by lazy { DataManagerImpl.getInstance(WadizApplication.sharedContext) }
+    private val dataManager: DataManager by lazy { DataManagerImpl.getInstance(WadizApplication.getAppContext()) }
 
     /**
-     * No-op for other activity types, and skipped once the activity is finishing.
+     * Resumes the contact sync that a login interrupted (its return path is the contact loading
+     * page). No-op for other activity types, and skipped once the activity is finishing.
      */
-    private fun dismissLoading(activity: FragmentActivity) {
+    private fun resumeContactsSync(activity: FragmentActivity) {
         if (activity is BaseWadizRxActivity) {
             if (activity.isFinishing) return
-            activity.hideLoading()
+            activity.startContactsSync()
         }
     }
 
@@ -124,7 +124,7 @@ object DeepLinkRouter {
         val uri = Uri.parse(url)
         val keyword = uri.getQueryParameter("keyword")
         if (keyword != null) {
-            bundle.putString("keyword", urlDecode(keyword))
+            bundle.putString("keyword", keyword.urlDecode())
         }
         bundle.putString(
             "campaignType",
@@ -173,7 +173,7 @@ object DeepLinkRouter {
             "BUNDLE_DATA_CAMPAIGN" to url
         )
 
-        CommonActivity.start(
+        CommonActivity.launch(
             activity,
             bundle,
             if (reorderToFront) Intent.FLAG_ACTIVITY_REORDER_TO_FRONT else null
@@ -188,7 +188,7 @@ object DeepLinkRouter {
         val sheetDialog = MultiFollowHostFragment()
         // Dismiss results are Pairs keyed by an Int. Code 16 with a String becomes a toast whose
         // action opens the feed, code 5 is passed through unchanged, and anything else is dropped.
-        // n1 still runs in every case.
+        // The sheet is dismissed in every case.
         sheetDialog.setDismissCallback {
             if (activity is BaseWadizRxActivity && !activity.isFinishing) {
                 if (it is Pair<*, *>) {
@@ -196,7 +196,7 @@ object DeepLinkRouter {
                         16 -> {
                             val param = it.second
                             if (param is String) {
-                                activity.iHandleUiPair(
+                                activity.handleUiPair(
                                     16 to CustomToastModel(param, 1, true, true, "보러가기") {
                                         moveToNativePage(
                                             activity,
@@ -207,14 +207,14 @@ object DeepLinkRouter {
                             }
                         }
                         5 -> {
-                            activity.iHandleUiPair(it as Pair<Int, Any>)
+                            activity.handleUiPair(it as Pair<Int, Any?>)
                         }
                     }
                 }
             }
 
 
-            sheetDialog.n1()
+            sheetDialog.dismiss()
         }
 
 
@@ -232,15 +232,15 @@ object DeepLinkRouter {
             }.let {
                 (activity.tracer.get() as TracerInterface).tracking(
                     TraceModel(
-                        tracking = it,
-                        modelTracking = it.toWadiModel()
+                        gaTag = it,
+                        wadiModel = it.toWadiModel()
                     )
                 )
             }
         }
 
 
-        sheetDialog.B1(activity.supportFragmentManager, "multi")
+        sheetDialog.show(activity.supportFragmentManager, "multi")
 
     }
 
@@ -261,7 +261,7 @@ object DeepLinkRouter {
                     else -> null
                 }
                 type?.let { pair ->
-                    activity.iDispatchTaskForType(pair.first, pair.second)
+                    activity.handlePushTask(pair.first, pair.second)
                 }
             }
         }
@@ -269,7 +269,7 @@ object DeepLinkRouter {
 
     private fun showCategorySheet(activity: FragmentActivity) {
         val dialog = CategoryBottomSheetDialog()
-        dialog.show(activity.supportFragmentManager.s(), "CategoryBottomSheetDialog")
+        dialog.show(activity.supportFragmentManager.beginTransaction(), "CategoryBottomSheetDialog")
     }
 
     private fun openMakerQrPreview(context: Context, bundle: Bundle?) {
@@ -320,18 +320,18 @@ object DeepLinkRouter {
                 20000
             )
         } catch (exception: Exception) {
-            Logger.tag.logException(exception)
+            Timber.e(exception)
             CrashReporter.recordException(exception)
         }
     }
 
     /**
-     * The tab index is tried before the GNB menu id. Outside MainActivity a new MainActivity is
+     * A main page (MainPageResolver) is tried before the GNB menu id. Outside MainActivity a new MainActivity is
      * started with the url and bundle. Returns false when neither matches.
      */
     fun openMainPage(context: Context, url: String, bundle: Bundle?): Boolean {
         var isOpen = false
-        url.getTabIndex()?.let {
+        MainPageResolver.findPageByUrl(url)?.let {
             isOpen = true
             val mainActivity = context as? MainActivity
             mainActivity?.navigateToUrl(url, bundle) ?: run {
@@ -340,7 +340,7 @@ object DeepLinkRouter {
                 intent.putExtra("BUNDLE_OPEN_CONTENT", bundle)
                 context.startActivity(intent)
             }
-        } ?: getGnbMenuId(url, DeepLinkRouter.serverMode.baseUrl)?.let {
+        } ?: url.getGnbMenuId(DeepLinkRouter.serverMode.baseUrl)?.let {
             isOpen = true
             val mainActivity = context as? MainActivity
             mainActivity?.navigateToUrl(url, bundle) ?: run {
@@ -360,7 +360,7 @@ object DeepLinkRouter {
         bundle: Bundle? = null
     ): Boolean {
 
-        Logger.tag.log("moveToNativePage $url")
+        Timber.d("moveToNativePage $url")
 
         val uri = Uri.parse(url)
         val path: String? = uri.path
@@ -418,7 +418,7 @@ object DeepLinkRouter {
         }
 
         // A studio package path carries the corporation number as its first run of digits
-        if ((Regex("/studio/startup/\\d+/package\$").f(path ?: "")).also { isStudio ->
+        if ((Regex("/studio/startup/\\d+/package\$").containsMatchIn(path ?: "")).also { isStudio ->
                 if (isStudio)
                     // The match result both gates the launch and decides the return. For
                     // "/studio/startup/123/package" the corporation number is 123. A digit run too
@@ -486,7 +486,7 @@ object DeepLinkRouter {
         }
 
         if (url.contains("/app/social/contact/loading")) {
-            dismissLoading(activity)
+            resumeContactsSync(activity)
             return true
         }
 

@@ -1,7 +1,7 @@
 package app.deeplink
 
 interface DeeplinkResolver {
-    fun isSupportedScheme(scheme: String): Boolean
+    fun isSupportedScheme(scheme: String?): Boolean
     fun resolveLink(link: String): String
     fun toWebUrl(deeplink: String): String
 }

@@ -14,8 +14,8 @@ class DeeplinkUrlResolver(private val serverMode: ServerMode): DeeplinkResolver 
         var resultLink = link
         if (link.isEmpty()) return ""
 
-        if (isWadizScheme(Uri.parse(link).scheme)) {
-            resultLink = resolveDeeplink(link)
+        if (isSupportedScheme(Uri.parse(link).scheme)) {
+            resultLink = toWebUrl(link)
         }
         else if (!resultLink.startsWith("http")) {
             resultLink = if (resultLink.startsWith("/")) {
@@ -35,12 +35,12 @@ class DeeplinkUrlResolver(private val serverMode: ServerMode): DeeplinkResolver 
         return resultLink
     }
 
-    override fun resolveDeeplink(deeplink: String): String {
+    override fun toWebUrl(deeplink: String): String {
         val path = deeplink.replace("exampleapp://", "/")
         return if (path.isNotEmpty()) serverMode.getAbsoluteUrl(path) else serverMode.getAbsoluteUrl("/web/main")
     }
 
-    override fun isWadizScheme(scheme: String?): Boolean {
+    override fun isSupportedScheme(scheme: String?): Boolean {
         return scheme == "exampleapp"
     }
 }

@@ -9,21 +9,25 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.vo.FileDownLoadData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 object FileDownloader {
 
     @JvmStatic
-    fun download(context: Context, data: FileDownLoadData, disposable: md.a_2): Unit {
-        Fd.a_2.a(
-            disposable,
-            jd.p_2.n {
-                enqueueDownload(context, data)
-            }.w(Gd.a_2.c())
-                .q(ld.a_2.a())
-                .u(
+    fun download(context: Context, data: FileDownLoadData, disposable: CompositeDisposable): Unit {
+        disposable.add(
+            Single.fromCallable {
+                enqueueDownload(context, data)!!
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { showDownloadStartedToast(context, it) },
                     {
-                        af.a_2.a.c(it)
+                        Timber.e(it)
                     }
                 )
         )
@@ -40,7 +44,7 @@ object FileDownloader {
             Toast.makeText(context, context.getString(R.string.progress_download), Toast.LENGTH_SHORT)
                 .show()
         } catch (e: Exception) {
-            af.a_2.a.b("main thread 에서 동작해야 한다." + e)
+            Timber.d("main thread 에서 동작해야 한다." + e)
             CrashReporter.recordException(e)
         }
     }

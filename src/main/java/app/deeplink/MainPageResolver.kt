@@ -3,10 +3,10 @@ package app.deeplink
 import android.net.Uri
 import app.deeplink.ServerEnvironment.ServerMode
 import com.lornera.wadiz.view.main.BaseScreen
-import com.lornera.wadiz.view.main.HomeMenu
-import com.lornera.wadiz.view.main.InvestMenu
-import com.lornera.wadiz.view.main.MainMenu
+import com.lornera.wadiz.view.main.MainPage
+import com.lornera.wadiz.view.main.TabMenuItem
 import com.lornera.wadiz.view.main.MainViewItem
+import com.lornera.wadiz.view.main.WinvestNavItem
 
 object MainPageResolver {
 
@@ -18,19 +18,19 @@ object MainPageResolver {
         val uri = Uri.parse(url)
         return if (uri.host != Uri.parse(serverMode.baseUrl).host) null
         else if (uri.lastPathSegment.isNullOrEmpty()) {
-            HomeMenu.Home
+            MainPage.RecommendTab
         } else {
             resolveRoute(uri, url)
         }
     }
 
     /**
-     * Same host check against serverMode2, but with no Home fallback, so a root URL resolves to
+     * Same host check against the current server mode, but with no Home fallback, so a root URL resolves to
      * null.
      */
     fun findPageByUrl(url: String): MainViewItem? {
         val uri = Uri.parse(url)
-        return if (uri.host != Uri.parse(ServerEnvironment.serverMode2.baseUrl).host) null
+        return if (uri.host != Uri.parse(ServerEnvironment.getServerMode2().baseUrl).host) null
         else {
             resolveRoute(uri, url)
         }
@@ -44,13 +44,13 @@ object MainPageResolver {
     private fun resolveRoute(uri: Uri, url: String): MainViewItem? {
         val path = uri.path ?: return null
         // Store main and best match anywhere inside the path, while other routes need the exact
-        // path. Table values are the same instances on every call, so updateUrl changes state
+        // path. Table values are the same instances on every call, so setDeeplinkUrl changes state
         // visible to every holder.
         return when {
             path.contains("/web/store/main") -> {
                 routeTable["/web/store/main"]?.also { page ->
                     if(page is BaseScreen) {
-                        page.updateUrl(url)
+                        page.setDeeplinkUrl(url)
                     }
                 }
             }
@@ -58,7 +58,7 @@ object MainPageResolver {
             path.contains("/web/store/best") -> {
                 routeTable["/web/store/best"]?.also { page ->
                     if(page is BaseScreen) {
-                        page.updateUrl(url)
+                        page.setDeeplinkUrl(url)
                     }
                 }
             }
@@ -66,7 +66,7 @@ object MainPageResolver {
             else -> {
                 routeTable[path].also { page ->
                     if(page is BaseScreen) {
-                        page.updateUrl(url)
+                        page.setDeeplinkUrl(url)
                     }
                 }
             }
@@ -74,8 +74,8 @@ object MainPageResolver {
     }
 
     private val routeTable = mapOf<String, MainViewItem>(
-        "/web/main/more" to MainMenu.More,
-        "/web/winvest/culture" to InvestMenu.Culture,
-        "/web/winvest/bond" to InvestMenu.Bond
+        "/web/main/more" to TabMenuItem.MoreTab,
+        "/web/winvest/culture" to WinvestNavItem.CultureTab,
+        "/web/winvest/bond" to WinvestNavItem.BondTab
     )
 }

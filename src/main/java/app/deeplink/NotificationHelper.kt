@@ -67,19 +67,19 @@ object NotificationHelper {
         )
 
 
-        builder.B(R.drawable.notification_small_icon)
-        builder.l(title)
-        builder.k(body)
-        builder.f(true)
-        builder.w(nPriority)
-        builder.j(pendingIntent)
-        builder.o(3)
+        builder.setSmallIcon(R.drawable.notification_small_icon)
+        builder.setContentTitle(title)
+        builder.setContentText(body)
+        builder.setAutoCancel(true)
+        builder.setPriority(nPriority)
+        builder.setContentIntent(pendingIntent)
+        builder.setDefaults(3)
         builder.setStyle(
-            NotificationCompat.c_2()
-                .b(title)
-                .a(body)
+            NotificationCompat.BigTextStyle()
+                .setBigContentTitle(title)
+                .bigText(body)
         )
 
-        notificationManager.notify(id, builder.c())
+        notificationManager.notify(id, builder.build())
     }
 }

@@ -43,7 +43,7 @@ class ScreenshotDetectionDelegate(activity: FragmentActivity, private val listen
             // One image can fire several onChange calls, so a repeat of the last URI path is
             // dropped. A null uri is never skipped.
             if (uri != null && changedUri?.path == uri.path) {
-                Timber.h("ScreenshotDetectionDelegate contentObserver onChange uri skip $uri")
+                Timber.i("ScreenshotDetectionDelegate contentObserver onChange uri skip $uri")
                 return
             }
 
@@ -147,7 +147,7 @@ class ScreenshotDetectionDelegate(activity: FragmentActivity, private val listen
         val activity = activityWeakReference.get()
         return activity != null
                 && ContextCompat.checkSelfPermission(activity,
-                PermissionType.getScreenshotReadPermission()) == PackageManager.PERMISSION_GRANTED
+                PermissionType.getStoragePermission()) == PackageManager.PERMISSION_GRANTED
     }
 
     /**

@@ -5,6 +5,7 @@ import app.deeplink.ServerEnvironment
 import com.braze.configuration.BrazeConfig
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.lornera.wadiz.R
+import timber.log.Timber
 
 object BrazeConfigProvider {
     /**
@@ -12,7 +13,7 @@ object BrazeConfigProvider {
      */
     fun createBrazeConfig(context: Context, server: ServerEnvironment.ServerMode): BrazeConfig {
         val apiKey = "YOUR_BRAZE_API_KEY"
-        af.a_2.a.h("[BRAZE] API KEY (${server.helpUrl})")
+        Timber.i("[BRAZE] API KEY (${server.helpUrl})")
         return BrazeConfig.Builder()
             .setApiKey(apiKey)
             .setCustomEndpoint("sdk.iad-06.braze.com")

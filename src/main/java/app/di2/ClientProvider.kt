@@ -1,10 +1,12 @@
 package app.di2
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
 object ClientProvider {
     /**
      * Returns a fresh instance on every call. Nothing is cached here.
      */
-    fun createClient(): md.a_2 {
-        return md.a_2()
+    fun createClient(): CompositeDisposable {
+        return CompositeDisposable()
     }
 }

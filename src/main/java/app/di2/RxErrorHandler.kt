@@ -2,17 +2,19 @@ package app.di2
 
 import android.util.Log
 import app.deeplink.CrashReporter
-import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.rxjava3.exceptions.UndeliverableException
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import timber.log.Timber
 import java.io.IOException
 import java.net.SocketException
 
 class RxErrorHandler {
     fun installErrorHandler() {
-        Ed.a_2.A { handleError(it) }
+        RxJavaPlugins.setErrorHandler { handleError(it) }
     }
 
     private fun handleError(e: Throwable) {
-        af.a_2.a.c(e)
+        Timber.e(e)
         try {
             // A null returned from a callable gets an extra crash report with its full stack trace
             // before the normal handling.

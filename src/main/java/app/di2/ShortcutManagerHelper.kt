@@ -16,13 +16,13 @@ class ShortcutManagerHelper {
     /**
      * The context is resolved on first use, not when the helper is constructed.
      */
-    private val contextProvider = lazy { WadizApplication.appContext() }
+    private val contextProvider = lazy { WadizApplication.getAppContext() }
 
     fun addShortcuts(shortcutList: List<Shortcut>) {
         // Dynamic shortcuts exist from API 25 (N_MR1). On older devices this does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             val shortcuts = ArrayList<ShortcutInfo>(shortcutList.size)
-            kotlin.collections.s_2.n0(shortcutList).forEach {
+            shortcutList.distinct().forEach {
                 val shortcut = ShortcutInfo.Builder(context, it.id)
                     .setShortLabel(context.getString(it.shortLabelId))
                     .setLongLabel(context.getString(it.longLabelId))

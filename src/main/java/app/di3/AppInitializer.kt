@@ -13,14 +13,14 @@ import app.firebase.FirebaseManager
 import app.helpdesk.Helpdesk
 import app.platform.NetworkStatus
 import com.lornera.wadiz.analytics.BrazeInterface
-import sdk.SdkContext
-import sdkevents.ActivationTracker
-import Sc.a_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import dagger.Lazy
 
 class AppInitializer(
     private val application: Application,
     private val appObserver: AppObserver,
-    private val timberDebugTree: a_2<WzLogTagFormatter>,
+    private val timberDebugTree: Lazy<WzLogTagFormatter>,
     private val appsFlyerHelper: AppsFlyerInitializer,
     private val rxSchedulers: RxErrorHandler,
     private val brazeInterface: BrazeInterface,
@@ -35,9 +35,9 @@ class AppInitializer(
         // Starts network status tracking before the SDKs below; stopNetworkStatus cancels it.
         networkStatus.retry()
 
-        // activateApp runs when SdkContext invokes this callback, which need not happen before the
-        // steps that follow.
-        SdkContext.initialize(application) {
+        // activateApp runs when the Facebook SDK invokes this callback, which need not happen
+        // before the steps that follow.
+        FacebookSdk.sdkInitialize(application) {
             activateApp()
         }
 
@@ -56,7 +56,7 @@ class AppInitializer(
         analyticsHelper.init()
         gaHelper.init()
         // Router-wide setting applied once at startup.
-        DeepLinkRouter.setServerMode(serverMode)
+        DeepLinkRouter.serverMode = serverMode
 
         /** SDK */
         helpdeskManager.initHelpdesk(application.applicationContext)
@@ -67,6 +67,6 @@ class AppInitializer(
     }
 
     private fun activateApp() {
-        ActivationTracker.activate(application)
+        AppEventsLogger.activateApp(application)
     }
 }

@@ -6,7 +6,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.network.dto.ResponseLogIn
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class AppObserver(
     private val application: Application,
@@ -14,7 +17,7 @@ class AppObserver(
 ) : LifecycleObserver {
 
     private val disposables by lazy { createDisposables() }
-    private fun createDisposables() = md.a_2()
+    private fun createDisposables() = CompositeDisposable()
     /**
      * -1 means no background time has been recorded yet, so the first ON_START after launch never
      * triggers a refresh.
@@ -24,7 +27,7 @@ class AppObserver(
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onBackground() {
         last_bg_time = System.currentTimeMillis()
-        disposables.e()
+        disposables.clear()
     }
 
     // Refreshes the logged-in user when the app returns after more than 30 minutes in the background
@@ -36,13 +39,13 @@ class AppObserver(
             last_bg_time > 0L &&
             (System.currentTimeMillis() - last_bg_time) > TimeUnit.MINUTES.toMillis(30L)
         ) {
-            // The refreshed response is discarded, and errors are handed to af.a_2.a.c rather than
+            // The refreshed response is discarded, and errors are handed to Timber.e rather than
             // left unhandled.
-            Fd.a_2.a(disposables, dataManager.userRefresh()
-                .w(Gd.a_2.c())
-                .u(
+            disposables.add(dataManager.userRefresh()
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { this.acceptLogInResponse(this::ignoreLogInResponse, it) },
-                    { this.acceptLogInError({ af.a_2.a.c(it) }, it) }
+                    { this.acceptLogInError({ Timber.e(it) }, it) }
                 )
             )
         }

@@ -114,7 +114,7 @@ private fun BadgeNotificationComponent(modifier: Modifier, text: String, style: 
     return Text(
         modifier = modifier
             .background(
-                color = ColorPalette.notificationBackground,
+                color = ColorPalette.coral,
                 shape = RoundedCornerShape(16.dp)
             )
             .then(when(style.position) {

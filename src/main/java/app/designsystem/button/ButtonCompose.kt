@@ -21,9 +21,9 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import button.Button2
+import button.Button as Button2
 import button.ButtonVariant
-import typography.textStyleOf
+import app.ui.ext.toDp
 
 /**
  * 스타일의 형태(Outline, Tint, Solid)에 맞는 버튼 컴포넌트를 표시
@@ -120,7 +120,7 @@ private fun OutlineButtonComponent(
                     end = if (endIcon != null) style.size.iconPadding.dp else 0.dp
                 ),
                 color = style.contentColor,
-                style = textStyleOf(style.size.typography)
+                style = style.size.typography.toDp()
             )
         } else {
             // This description never includes the text, because the text is not shown in this
@@ -201,7 +201,7 @@ private fun SolidButtonComponent(
                     end = if (endIcon != null) style.size.iconPadding.dp else 0.dp
                 ),
                 color = style.contentColor,
-                style = textStyleOf(style.size.typography)
+                style = style.size.typography.toDp()
             )
         } else {
             Image(
@@ -276,7 +276,7 @@ private fun TintButtonComponent(
                     end = if (endIcon != null) style.size.iconPadding.dp else 0.dp
                 ),
                 color = style.contentColor,
-                style = textStyleOf(style.size.typography)
+                style = style.size.typography.toDp()
             )
         } else {
             Image(

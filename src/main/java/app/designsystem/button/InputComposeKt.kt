@@ -35,17 +35,18 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
 import app.ui.component.ButtonColorState
-import model.InputSize
+import app.ui.component.InputSize
 import app.ui.component.InputTextFieldIcon
 import app.ui.component.MessageTone
 import app.bridge.DrawableIds
-import app.ui.theme.AppTypography
+import app.ui.ext.toDp
+import app.ui.theme.appTypography
+import app.ui.theme.regular
 import app.ui.theme.ColorPalette
-import typography.rememberTextStyle
 
 val defaultColors = TextSelectionColors(
-    handleColor = ColorPalette.selection,
-    backgroundColor = ColorPalette.selection
+    handleColor = ColorPalette.turquoise,
+    backgroundColor = ColorPalette.turquoiseTint
 )
 
 /**
@@ -97,12 +98,12 @@ fun TextFieldComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    if (validation == MessageTone.Error) ColorPalette.errorBackground else state.backgroundColor,
+                    if (validation == MessageTone.Error) ColorPalette.blush else state.backgroundColor,
                     RoundedCornerShape(4.dp)
                 )
                 .border(
                     width = 1.dp,
-                    color = if (validation == MessageTone.Error) ColorPalette.errorBorder else state.borderColor,
+                    color = if (validation == MessageTone.Error) ColorPalette.coral else state.borderColor,
                     shape = RoundedCornerShape(CornerSize(4.dp))
                 )
                 .padding(inputSize.contentPadding),
@@ -123,7 +124,7 @@ fun TextFieldComponent(
                 onValueChange = { inputCallback(it) },
                 modifier = Modifier.weight(1f),
                 enabled = enabled,
-                textStyle = rememberTextStyle(inputSize.textStyle.copy(color = state.textColor)),
+                textStyle = inputSize.textStyle.copy(color = state.textColor).toDp(),
                 keyboardOptions = keyboardOptions,
                 singleLine = true,
                 interactionSource = interactionSource,
@@ -139,7 +140,7 @@ fun TextFieldComponent(
                         placeholder = {
                             Text(
                                 text = hint,
-                                style = rememberTextStyle(inputSize.textStyle.copy(color = ColorPalette.placeholder))
+                                style = inputSize.textStyle.copy(color = ColorPalette.silverGrey).toDp()
                             )
                         },
                         contentPadding = PaddingValues(0.dp),
@@ -154,7 +155,7 @@ fun TextFieldComponent(
                     imageVector = ImageVector.vectorResource(DrawableIds.ic_check),
                     contentDescription = "Success",
                     modifier = Modifier.padding(start = 8.dp).size(16.dp),
-                    colorFilter = ColorFilter.tint(ColorPalette.successTint)
+                    colorFilter = ColorFilter.tint(ColorPalette.turquoise)
                 )
             }
 
@@ -175,7 +176,7 @@ fun TextFieldComponent(
             Text(
                 text = description,
                 color = validation.color ?: state.messageColor,
-                style = rememberTextStyle(AppTypography.regular(AppTypography.typography.caption))
+                style = appTypography.caption1.regular().toDp()
             )
         }
     }

@@ -20,7 +20,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.bridge.DrawableIds
 import app.ui.ext.toDp
-import app.ui.theme.AppTypography
+import app.ui.theme.appTypography
+import app.ui.theme.bold
+import app.ui.theme.regular
 import messagebox.MessageBoxDataModel
 import messagebox.MessageBoxStyle
 import messagebox.MessageBoxType
@@ -59,7 +61,7 @@ private fun HorizontalMessageBox(
             Text(
                 text = model.title.orEmpty(),
                 color = style.color.titleColor,
-                style = AppTypography.emphasized(AppTypography.styles.title).toDp(),
+                style = appTypography.title5.bold().toDp(),
             )
         }
         // The row measures its children in order with no weights, so this text only gets the width
@@ -70,7 +72,7 @@ private fun HorizontalMessageBox(
             color = style.color.messageColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTypography.deemphasized(AppTypography.styles.body).toDp(),
+            style = appTypography.body1.regular().toDp(),
         )
     }
 }
@@ -106,14 +108,14 @@ private fun VerticalMessageBox(
                 text = model.title.orEmpty(),
                 modifier = Modifier.fillMaxWidth(),
                 color = style.color.titleColor,
-                style = AppTypography.emphasized(AppTypography.styles.title).toDp(),
+                style = appTypography.title5.bold().toDp(),
             )
         }
         Text(
             text = model.message,
             modifier = Modifier.fillMaxWidth(),
             color = style.color.messageColor,
-            style = AppTypography.deemphasized(AppTypography.styles.body).toDp(),
+            style = appTypography.body1.regular().toDp(),
         )
     }
 }
@@ -151,7 +153,7 @@ private fun NoneTitleMessageBox(
             text = model.message,
             modifier = Modifier.fillMaxWidth(),
             color = style.color.messageColor,
-            style = AppTypography.styles.body.toDp(),
+            style = appTypography.body1.toDp(),
         )
     }
 }

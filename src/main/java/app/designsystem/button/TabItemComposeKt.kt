@@ -5,7 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,7 +14,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.Text
 import app.ui.ext.toDp
-import app.ui.theme.AppTypography
+import app.ui.theme.bold
+import app.ui.theme.regular
 import app.ui.theme.ColorPalette
 import tabitem.TabItem
 import tabitem.TabShape
@@ -60,10 +61,10 @@ private fun RectangleTabItem(
         modifier = modifier
             .background(color = if (selected) ColorPalette.darkSlate else ColorPalette.nearWhite, shape = RoundedCornerShape(8.dp))
             .composed {
-                // composed gives clickable a composition scope, so remember and rememberRipple
+                // composed gives clickable a composition scope, so remember and ripple
                 // keep one interaction source per tab across recompositions.
                 clickable(
-                    indication = rememberRipple(
+                    indication = ripple(
                         color = ColorPalette.darkSlate
                     ),
                     interactionSource = remember { MutableInteractionSource() },
@@ -78,8 +79,8 @@ private fun RectangleTabItem(
         text = title,
         color = if (selected) ColorPalette.white else ColorPalette.darkSlate,
         textAlign = TextAlign.Center,
-        style = tabItem.size.textStyle.apply {
-            if (selected) AppTypography.toSelectedStyle(this) else AppTypography.toUnselectedStyle(this)
+        style = tabItem.size.textStyle.run {
+            if (selected) this.bold() else this.regular()
         }.toDp()
     )
 }

@@ -568,7 +568,7 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
         // The depth interface is checked first, so a fragment that implements both ends tracking
         // once.
         if (this is TraceImpressionDepthInterface) {
-            impressionView().clearOnScrollListeners()
+            impressionView()?.clearOnScrollListeners()
         } else if (this is TraceImpressionInterface) {
             impressionView().clearOnScrollListeners()
         }

@@ -189,7 +189,7 @@ open class BindingListAdapter<T : DiffableItem<*>>(
 
                 WadizViewHolder(
                     b,
-                    impressionTraceModelsCallback = it,
+                    impressionListCallback = it,
                     lifecycleOwner = lifecycleOwner,
                     useCaseListCallback = useCaseListCallback,
                 )

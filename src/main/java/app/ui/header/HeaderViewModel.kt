@@ -1,10 +1,10 @@
 package app.ui.header
 
-import app.logging.Logger
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.SingleLiveEvent
+import timber.log.Timber
 
 /**
  * Back and close clicks go to the use case. Header state is read-only LiveData to observers, and
@@ -88,7 +88,7 @@ class HeaderViewModel(private val usecase: HeaderViewModelContract.HeaderUseCase
 
   override fun onClickBack() {
 
-    Logger.log("[onClickBack]")
+    Timber.d("[onClickBack]")
 
     usecase.onBack()
   }
