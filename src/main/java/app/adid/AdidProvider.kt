@@ -1,6 +1,7 @@
 package app.adid
 
-import jd.Single
+import io.reactivex.rxjava3.core.Single
+
 
 /**
  * Source of the advertising ID and the ad-tracking-limited flag.

@@ -1,12 +1,12 @@
 package app.adid
 
-import af.Logger
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.lornera.wadiz.app.WadizApplication
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.DataManagerImpl
-import jd.Single
 import util.singleton.SingletonHolder
 import java.util.UUID
 
@@ -37,11 +37,11 @@ class AdidProviderImpl private constructor() : AdidProvider {
         try {
             // The lookup blocks, so this belongs off the main thread.
             var id = AdvertisingIdClient.getAdvertisingIdInfo(context).id
-            Logger.info("[ADID] $id")
+            Timber.info("[ADID] $id")
             if (id == "00000000-0000-0000-0000-000000000000" || isAdTrackingLimited()) id = adid
             if (id != null) adid = id
         } catch (e: Exception) {
-            Logger.error(e)
+            Timber.error(e)
         }
         return adid
     }
@@ -67,7 +67,7 @@ class AdidProviderImpl private constructor() : AdidProvider {
                 }
                 emitter.onSuccess(adid)
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.error(e)
                 if (!emitter.isDisposed) emitter.onSuccess("")
             }
         }

@@ -1,9 +1,11 @@
 package app.analytics
 
-import Fd.plusAssign
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import timber.log.Timber
 import Ic.Moshi
 import Lc.KotlinJsonAdapterFactory
-import af.Timber
 import app.deeplink.CrashReporter
 import app.ext.toBundle
 import android.content.Context
@@ -19,8 +21,6 @@ import com.lornera.wadiz.model.appsflyer.AFInitCheckOut
 import com.lornera.wadiz.model.appsflyer.AFMembershipSignUp
 import com.lornera.wadiz.model.appsflyer.AFPurchase
 import com.lornera.wadiz.model.appsflyer.AFRegisterComplete
-import jd.Observable
-import rx.disposable.CompositeDisposable
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
 
@@ -32,8 +32,8 @@ class AppsFlyerTracker(
     private val tracer: TracerInterface,
 ) : Tracker {
     private val purchaseSetCapacity = 3
-    private val userIdSubject = Hd.a_2.o0<String>().m0()
-    private val registrationSubject = Hd.a_2.o0<String>().m0()
+    private val userIdSubject = BehaviorSubject.create<String>().toSerialized()
+    private val registrationSubject = BehaviorSubject.create<String>().toSerialized()
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val purchaseIds by lazy { createPurchaseIdSet() }
     private val storePurchaseIds by lazy { createStoreOrderIdSet() }
@@ -51,7 +51,7 @@ class AppsFlyerTracker(
         if (isLogin) {
             val userId = dataManager.loadUserId()
             if (userIdOnAppsFlyer.isNullOrEmpty()) {
-                Timber.a("[APPSFLYER] SET CUID $userId")
+                Timber.d("[APPSFLYER] SET CUID $userId")
                 appsFlyerLib.setCustomerUserId(userId)
             }
             // The subject is fed even when AppsFlyer already had a customer id, so a waiting
@@ -61,7 +61,7 @@ class AppsFlyerTracker(
             appsFlyerLib.setCustomerUserId("")
             userIdSubject.e("")
             registrationSubject.e("")
-            Timber.a("[APPSFLYER] RESET SUBSCRIBE")
+            Timber.d("[APPSFLYER] RESET SUBSCRIBE")
         }
     }
 
@@ -82,7 +82,7 @@ class AppsFlyerTracker(
                             sendEvent(eventName, it.toMap())
                             sendFacebookEvent(eventName, it.toMap())
                         } else {
-                            Timber.h("[APPSFLYER] IGNORE PURCHASE $it")
+                            Timber.i("[APPSFLYER] IGNORE PURCHASE $it")
                         }
                     }
                 }
@@ -93,7 +93,7 @@ class AppsFlyerTracker(
                             sendEvent(eventName, it.toMap())
                             sendFacebookEvent(eventName, it.toMap())
                         } else {
-                            Timber.h("[APPSFLYER] IGNORE STORE PURCHASE $it")
+                            Timber.i("[APPSFLYER] IGNORE STORE PURCHASE $it")
                         }
                     }
                 }
@@ -241,7 +241,7 @@ class AppsFlyerTracker(
         TraceModel(firebaseModel = FirebaseModel(tempEventName, value?.toBundle())).let {
             tracer.tracking(it)
         }
-        Timber.a("[APPSFLYER] SENT EVENT : $eventName")
+        Timber.d("[APPSFLYER] SENT EVENT : $eventName")
     }
 
     private fun sendFacebookEvent(eventName: String, value: MutableMap<String, Any?>?) {
@@ -256,7 +256,7 @@ class AppsFlyerTracker(
             "${tempEventName}_facebook",
             value,
         )
-        Timber.h("eventName: ${tempEventName}_facebook value: $value")
+        Timber.i("eventName: ${tempEventName}_facebook value: $value")
     }
 
     override fun destroy() {

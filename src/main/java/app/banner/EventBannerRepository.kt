@@ -1,11 +1,11 @@
 package app.banner
 
-import Gd.Schedulers
-import af.Logger
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import timber.log.Timber
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.EventBannerModel
 import com.lornera.wadiz.network.dto.ReponseDisplayAds
-import jd.Observable
 
 internal class EventBannerRepository(
     private val dataManager: DataManager,
@@ -19,9 +19,9 @@ internal class EventBannerRepository(
     override fun observeEventBanners(): Observable<List<EventBannerModel>> {
         // Errors are logged and replaced with an empty banner list
         return dataManager.getEventDisplayAds(exposureLocationType)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map { it.toEventBanners() }
-            .doOnError { Logger.logTag.e(it) }
+            .doOnError { Timber.logTag.e(it) }
             .onErrorReturnItem(emptyList())
             .toObservable()
     }

@@ -1,7 +1,7 @@
 package app.banner
 
+import io.reactivex.rxjava3.core.Observable
 import com.lornera.wadiz.model.EventBannerModel
-import jd.Observable
 
 interface EventBannerSource {
     /**

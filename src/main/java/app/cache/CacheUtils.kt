@@ -1,6 +1,6 @@
 package app.cache
 
-import af.a_2
+import timber.log.Timber
 import android.content.Context
 import android.graphics.Bitmap
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -121,7 +121,7 @@ class CacheUtils(private val context: Context) {
             copyStreamToFile(inputStream = inputStream, outputFile = file)
             // On success the Result carries the requested URL, not a file path.
             url
-        }.onFailure { a_2.a.c(it) }
+        }.onFailure { Timber.e(it) }
     }
 
     fun downloadFile(url: String, fileDirName: String, fileName: String): Result<String> {

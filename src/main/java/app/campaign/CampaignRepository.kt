@@ -1,8 +1,8 @@
 package app.campaign
 
+import io.reactivex.rxjava3.core.Observable
 import com.lornera.wadiz.network.dto.Campaign
 import com.lornera.wadiz.network.dto.CampaignsRate
-import jd.Observable
 
 interface CampaignRepository {
     /**

@@ -1,13 +1,13 @@
 package app.campaign
 
-import af.Timber
-import Gd.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import timber.log.Timber
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.network.dto.Campaign
 import com.lornera.wadiz.network.dto.CampaignsRate
 import com.lornera.wadiz.network.dto.CampaignsRates
 import com.lornera.wadiz.network.dto.ResponseCampaignDTO
-import jd.Observable
 
 class DataCampaignRepository(private val dataManager: DataManager) : CampaignRepository {
 

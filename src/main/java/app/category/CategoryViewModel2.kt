@@ -1,6 +1,9 @@
 package app.category
 
-import Hd.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 import androidx.databinding.ObservableBoolean
 import app.startup.element.CategoryAdapterModel
 import app.startup.element.ElementType
@@ -10,7 +13,6 @@ import com.lornera.wadiz.model.startup.BusinessTechCategoryModel
 import com.lornera.wadiz.model.startup.StartupBaseCommonCodeModel
 import com.lornera.wadiz.model.startup.StartupCommonCodeModel
 import com.lornera.wadiz.network.dto.BaseResponse
-import jd.p_2
 
 class CategoryViewModel2(
     private val categoryInterface: BackPressEnabler,
@@ -20,8 +22,8 @@ class CategoryViewModel2(
     val businessVisible = ObservableBoolean(true)
     val techVisible = ObservableBoolean(true)
 
-    val businessItems = b_2.o0<List<CategoryAdapterModel>>()
-    val techItems = b_2.o0<List<CategoryAdapterModel>>()
+    val businessItems = PublishSubject.create<List<CategoryAdapterModel>>()
+    val techItems = PublishSubject.create<List<CategoryAdapterModel>>()
 
     val displayBusinessCategories = mutableListOf<StartupBaseCommonCodeModel>()
     val displayTechs = mutableListOf<StartupBaseCommonCodeModel>()
@@ -92,10 +94,8 @@ class CategoryViewModel2(
 
     fun loadCategories() {
 
-        Fd.a_2.a(
-            disposables,
-            dataManager.getBusinessTechCategory(categoryId)
-                .w(Gd.a_2.c())
+        disposables.add(dataManager.getBusinessTechCategory(categoryId)
+                .subscribeOn(Schedulers.io())
                 .p {
                     // The server's display lists seed both the shown items and the initial
                     // selections. A failed response adds nothing.
@@ -120,13 +120,13 @@ class CategoryViewModel2(
                         refreshItems()
                     }
                 }, {
-                    af.a_2.c(it)
+                    Timber.e(it)
                 })
 
         )
     }
 
-    fun saveCategories(): p_2<BaseResponse> {
+    fun saveCategories(): Single<BaseResponse> {
 
         // Only the value of each selected model is sent, in selection order.
         val businessCats: List<Long> = selectedBusinessCategories.map { it.value }
@@ -136,7 +136,7 @@ class CategoryViewModel2(
             BusinessTechCategoryModel(techType = techs, businessCategory = businessCats)
 
         return dataManager.saveBusinessTechCategory(categoryId, businessTechCategoryModel)
-            .w(Gd.a_2.c())
+            .subscribeOn(Schedulers.io())
             .p {
                 it
             }

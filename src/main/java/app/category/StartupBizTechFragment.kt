@@ -1,5 +1,7 @@
 package app.category
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -78,7 +80,7 @@ class StartupBizTechFragment : BaseFragment<LockableListBinding>(R.layout.fragme
     override fun observeSubmitResult() {
         // A non-success response shows the server's returnMsg. A thrown error is logged and shows
         // the generic server-error text.
-        Fd.a_2.a(disposable, stepViewModel.saveCategories().q(ld.a_2.a()).u({ response ->
+        disposable.add(stepViewModel.saveCategories().observeOn(AndroidSchedulers.mainThread()).u({ response ->
             if(response.isSuccess){
                 val message = getString(R.string.biz_tech_save_success)
                 activity?.showToast(message, Toast.LENGTH_SHORT, false, false)
@@ -86,7 +88,7 @@ class StartupBizTechFragment : BaseFragment<LockableListBinding>(R.layout.fragme
                 activity?.showToast(response.returnMsg, Toast.LENGTH_SHORT, false, false)
             }
         }, { error ->
-            af.a_2.a.c(error)
+            Timber.e(error)
             val message = getString(R.string.alert_server_error)
             activity?.showToast(message, Toast.LENGTH_SHORT, false, false)
         }))
@@ -108,7 +110,7 @@ class StartupBizTechFragment : BaseFragment<LockableListBinding>(R.layout.fragme
                 justifyContent = JustifyContent.FLEX_START
             } }
             val businessAdapter = EarlyBirdDiffAdapter(stepViewModel, ElementType.TYPE_BUSINESS)
-            Fd.a_2.a(disposable, stepViewModel.getBusinessItems().N(ld.a_2.a()).Y({ list ->
+            disposable.add(stepViewModel.getBusinessItems().observeOn(AndroidSchedulers.mainThread()).Y({ list ->
                 // the label changes once three business tags are selected
                 if(stepViewModel.selectedBusinessCategories.size < 3){
                     stepViewModel.businessVisible.set(true)
@@ -120,7 +122,7 @@ class StartupBizTechFragment : BaseFragment<LockableListBinding>(R.layout.fragme
 
                 businessAdapter.submitList(list)
             }, { error ->
-                af.a_2.a.c(error)
+                Timber.e(error)
             }))
             it.adapter = businessAdapter
         }
@@ -131,7 +133,7 @@ class StartupBizTechFragment : BaseFragment<LockableListBinding>(R.layout.fragme
                 justifyContent = JustifyContent.FLEX_START
             } }
             val techAdapter = EarlyBirdDiffAdapter(stepViewModel, ElementType.TYPE_TECH)
-            Fd.a_2.a(disposable, stepViewModel.getTechItems().N(ld.a_2.a()).Y({ list ->
+            disposable.add(stepViewModel.getTechItems().observeOn(AndroidSchedulers.mainThread()).Y({ list ->
                 // the label changes once three tech tags are selected
                 if(stepViewModel.selectedTechs.size < 3){
                     stepViewModel.techVisible.set(true)
@@ -142,7 +144,7 @@ class StartupBizTechFragment : BaseFragment<LockableListBinding>(R.layout.fragme
                 }
                 techAdapter.submitList(list)
             }, { error ->
-                af.a_2.a.c(error)
+                Timber.e(error)
             }))
             it.adapter = techAdapter
         }

@@ -24,7 +24,7 @@ class SectionHeaderDecoration(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val topView = recyclerView.getChildAt(0) ?: return
-        val position = recyclerView.m0(topView)
+        val position = recyclerView.getChildAdapterPosition(topView)
 
         if (position != RecyclerView.NO_POSITION) {
             // A section start row always snaps the target back to 0 and skips the dy handling

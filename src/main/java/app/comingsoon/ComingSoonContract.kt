@@ -1,8 +1,8 @@
 package app.comingsoon
 
+import io.reactivex.rxjava3.core.Observable
 import app.listener.ComingSoonListener
 import com.lornera.wadiz.network.dto.vo.ComingSoonInfo
-import jd.Observable
 
 interface ComingSoonContract : ComingSoonListener {
     fun refresh()

@@ -1,17 +1,17 @@
 package app.comingsoon
 
-import Gd.a_2
-import Hd.Subject
-import Hd.b_2
+import io.reactivex.rxjava3.subjects.Subject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.lornera.wadiz.network.dto.vo.ComingSoonInfo
-import jd.Observable
 
 abstract class ComingSoonPresenter : ComingSoonContract {
     /**
      * Serialized so that refresh() can be called from several threads without overlapping onNext
      * calls.
      */
-    private val refreshSubject: Subject<Unit> = b_2.o0<Unit>().toSerialized()
+    private val refreshSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
 
     /**
      * Called once for each refresh signal.
@@ -22,7 +22,7 @@ abstract class ComingSoonPresenter : ComingSoonContract {
 
     init {
         // Each refresh signal triggers a new load of the coming-soon list
-        comingSoonList = refreshSubject.N(a_2.c()).A { createComingSoonSource() }
+        comingSoonList = refreshSubject.observeOn(Schedulers.io()).A { createComingSoonSource() }
     }
 
     override fun refresh() {

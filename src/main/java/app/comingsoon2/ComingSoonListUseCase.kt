@@ -1,9 +1,10 @@
 package app.comingsoon2
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.deeplink.AdTagTracker
 import app.browser.LinkContract
 import app.comingsoon.ComingSoonPresenter
-import jd.j_2
 import url.UrlUtils
 
 import com.lornera.wadiz.analytics.AnalyticsInterface
@@ -18,9 +19,9 @@ class ComingSoonListUseCase(
     private val analyticsTag: String? = ""
 ) : ComingSoonPresenter() {
 
-    override fun createComingSoonSource(): j_2<List<ComingSoonInfo>> {
+    override fun createComingSoonSource(): Observable<List<ComingSoonInfo>> {
         // Each response goes through buildComingSoonList before subscribers receive it.
-        return dataManager.requestGetRewardComingSoonList(collection).z().c0(Gd.a_2.c()).M(::buildComingSoonList)
+        return dataManager.requestGetRewardComingSoonList(collection).z().subscribeOn(Schedulers.io()).M(::buildComingSoonList)
     }
 
     /**

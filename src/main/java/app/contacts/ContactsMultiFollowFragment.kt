@@ -1,5 +1,6 @@
 package app.contacts
 
+import com.lornera.wadiz.R
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy

@@ -1,5 +1,7 @@
 package app.contacts
 
+import app.ui.ext.toDp
+import app.ui.theme.appTypography
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -42,7 +44,6 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.designsystem.button.ButtonComponent
 import button.ButtonDefaults
 import app.designsystem.error.ErrorView
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import coil.compose.AsyncImage
 import com.lornera.wadiz.R
@@ -62,10 +63,10 @@ fun CustomCheckbox(
             .height(16.dp)
             .border(
                 width = 1.dp,
-                color = if (checked) ColorPalette.cyan else ColorPalette.slateGrey,
+                color = if (checked) ColorPalette.turquoise else ColorPalette.slateGrey,
                 shape = CircleShape
             )
-            .background(if (checked) ColorPalette.cyan else Color.White, CircleShape)
+            .background(if (checked) ColorPalette.turquoise else Color.White, CircleShape)
             .clickable { onCheckedChange(!checked) },
         contentAlignment = Alignment.Center
     ) {
@@ -75,7 +76,7 @@ fun CustomCheckbox(
                 contentDescription = "Checked",
                 modifier = Modifier.width(10.dp).height(10.dp),
                 contentScale = ContentScale.Crop,
-                colorFilter = ColorFilter.tint(ColorPalette.onPrimary)
+                colorFilter = ColorFilter.tint(ColorPalette.white)
             )
         }
     }
@@ -88,7 +89,7 @@ fun LoadingIndicator() {
             .fillMaxSize(),
         contentAlignment = Alignment.Center,
         content = {
-            CircularProgressIndicator(color = ColorPalette.cyan)
+            CircularProgressIndicator(color = ColorPalette.turquoise)
         }
     )
 }
@@ -103,11 +104,11 @@ fun MultiFollowItem(item: ContactsMultiFollowModel) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(8.dp)
-            .background(ColorPalette.surface, RoundedCornerShape(8.dp))
+            .background(ColorPalette.snowGrey, RoundedCornerShape(8.dp))
             .border(
                 width = 1.dp,
                 color = when (isChecked) {
-                    true -> ColorPalette.cyan
+                    true -> ColorPalette.turquoise
                     false -> ColorPalette.silverGrey
                 },
                 shape = RoundedCornerShape(8.dp)
@@ -146,14 +147,14 @@ fun MultiFollowItem(item: ContactsMultiFollowModel) {
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTypography.subtitle
+                style = appTypography.title6.toDp()
             )
             Text(
                 text = stringResource(id = R.string.msisdn_info_format).toString(),
                 modifier = Modifier.padding(start = 8.dp, top = 4.dp, end = 8.dp),
                 color = ColorPalette.white,
                 textAlign = TextAlign.Center,
-                style = AppTypography.body
+                style = appTypography.body1.toDp()
             )
             Text(
                 text = item.contactName ?: "",
@@ -164,7 +165,7 @@ fun MultiFollowItem(item: ContactsMultiFollowModel) {
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTypography.caption
+                style = appTypography.caption1.toDp()
             )
         }
     }
@@ -303,7 +304,7 @@ fun ContactsMultiFollowHeader(
         Text(
             text = stringResource(id = R.string.slogan_multi_follow).toString(),
             color = ColorPalette.white,
-            style = AppTypography.title,
+            style = appTypography.title5.toDp(),
             modifier = Modifier
                 .weight(1f)
                 .padding(end = 16.dp)
@@ -344,7 +345,7 @@ fun ContactsMultiFollowHeader(
                     action(MultiFollowAction.ACTION_ALL_CHECKED, !isFollowing)
                 },
             color = ColorPalette.lightGrey,
-            style = AppTypography.label
+            style = appTypography.caption1.toDp()
         )
     }
 }

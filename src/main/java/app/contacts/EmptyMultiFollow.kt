@@ -1,5 +1,8 @@
 package app.contacts
 
+import app.ui.ext.toDp
+import app.ui.theme.appTypography
+import com.lornera.wadiz.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -13,7 +16,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.designsystem.button.ButtonComponent
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import button.buttonStyle
 import com.lornera.wadiz.designsystem.ext.rippleClickable
@@ -38,7 +40,7 @@ fun EmptyMultiFollowHeader(action: (MultiFollowAction, Any?) -> Unit) {
                 .padding(end = 16.dp),
             text = stringResource(R.string.btn_friend_recommend),
             color = ColorPalette.darkSlate,
-            style = rememberTextStyle(AppTypography.resolve(AppTypography.tokens.headline)),
+            style = appTypography.headline2.toDp(),
         )
 
         Image(

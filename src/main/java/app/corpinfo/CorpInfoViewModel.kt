@@ -1,6 +1,10 @@
 package app.corpinfo
 
-import Hd.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 import androidx.databinding.ObservableBoolean
 import app.base.BaseViewModel
 import app.deeplink.DateFormatter
@@ -13,8 +17,6 @@ import com.lornera.wadiz.network.dto.startup.ResponseCorpDTO
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import jd.j_2
-import jd.p_2
 
 class CorpInfoViewModel(
     private val modifyCommonInfoInterface: CorpInfoNavigator,
@@ -37,13 +39,13 @@ class CorpInfoViewModel(
 
     val addressDetailError = ObservableBoolean(false)
 
-    private val corpInfoSubject: b_2<ResponseCorpDTO> = b_2.o0()
+    private val corpInfoSubject: PublishSubject<ResponseCorpDTO> = PublishSubject.create()
 
-    val scaleSubject: b_2<String> = b_2.o0()
+    val scaleSubject: PublishSubject<String> = PublishSubject.create()
 
-    val shapeSubject: b_2<String> = b_2.o0()
+    val shapeSubject: PublishSubject<String> = PublishSubject.create()
 
-    val industrySubject: b_2<String> = b_2.o0()
+    val industrySubject: PublishSubject<String> = PublishSubject.create()
 
     /**
      * Stays -1 until setCorpIdValue is called.
@@ -118,9 +120,9 @@ class CorpInfoViewModel(
             try {
                 InputFormatter.isValidEmail(input)
             } catch (e: Exception) {
-                // Any exception from the email check is passed to af.a_2.a.c and the address
+                // Any exception from the email check is passed to Timber.a.c and the address
                 // counts as invalid.
-                af.a_2.a.c(e)
+                Timber.e(e)
                 false
             }
         } else {
@@ -269,8 +271,8 @@ class CorpInfoViewModel(
         modifyCommonInfoInterface.openPage(url, title)
     }
 
-    fun saveCorpInfo(corpInfo: CorpBaseInfoModel): p_2<BaseResponse> {
-        return dataManager.saveCorpBaseInfo(corpInfo.corpNo, corpInfo).w(Gd.a_2.c())
+    fun saveCorpInfo(corpInfo: CorpBaseInfoModel): Single<BaseResponse> {
+        return dataManager.saveCorpBaseInfo(corpInfo.corpNo, corpInfo).subscribeOn(Schedulers.io())
             .p {
                 // Each response is passed through unchanged.
                 it
@@ -278,21 +280,21 @@ class CorpInfoViewModel(
     }
 
     fun isFormValid(
-        name: b_2<String>,
-        date: b_2<String>,
-        corpScale: b_2<String>,
-        corpShape: b_2<String>,
-        ceo: b_2<String>,
-        workforce: b_2<String>,
-        address: b_2<String>,
-        addressDetail: b_2<String>,
-        homepage: b_2<String>,
-        telephone: b_2<String>,
-        email: b_2<String>
-    ): j_2<Boolean> {
+        name: PublishSubject<String>,
+        date: PublishSubject<String>,
+        corpScale: PublishSubject<String>,
+        corpShape: PublishSubject<String>,
+        ceo: PublishSubject<String>,
+        workforce: PublishSubject<String>,
+        address: PublishSubject<String>,
+        addressDetail: PublishSubject<String>,
+        homepage: PublishSubject<String>,
+        telephone: PublishSubject<String>,
+        email: PublishSubject<String>
+    ): Observable<Boolean> {
         // The order of these adds must match the index branches in the combiner below. Index 0 is
         // name and index 10 is email, so reordering one without the other checks the wrong field.
-        val listOfSubject = mutableListOf<j_2<String>>()
+        val listOfSubject = mutableListOf<Observable<String>>()
 
         listOfSubject.add(name)
         listOfSubject.add(date)
@@ -306,7 +308,7 @@ class CorpInfoViewModel(
         listOfSubject.add(telephone)
         listOfSubject.add(email)
 
-        return j_2.g(
+        return Observable.g(
             listOfSubject
         ) { items ->
             var isValid = true

@@ -1,6 +1,5 @@
 package app.corpinfo
 
-import Hd.BehaviorSubject2
 
 internal interface WebViewInterface {
     fun close()

@@ -1,6 +1,5 @@
 package app.countdown
 
-import ke.k
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -121,7 +121,7 @@ object AppModule {
     }
 
     fun provideTokenStore(): Helpdesk {
-        return HelpdeskProvider.helpdesk()
+        return HelpdeskProvider.helpdesk
     }
 
     fun provideIntroRepository(
@@ -208,7 +208,7 @@ object AppModule {
      * Provides the current server mode.
      */
     fun provideServerMode(serverSelector: EnvironmentProvider): ServerEnvironment.ServerMode =
-        serverSelector.getServerMode()
+        serverSelector.serverMode
 
     /**
      * provideServerMode reads its mode through the EnvironmentProvider built here.

@@ -11,7 +11,6 @@ import app.sns.facebook.FacebookSnsProvider
 import app.sns.facebook.SnsLoginProvider
 import com.lornera.wadiz.sns.kakao.KakaoInterface
 import com.lornera.wadiz.sns.kakao.WadizKakao
-import social.login.SnsAuth
 import social.login.SocialLoginManager
 
 class SnsModule {
@@ -33,7 +32,7 @@ class SnsModule {
         kakao: KakaoInterface,
         facebook: SnsLoginProvider,
         naver: LoginProvider,
-    ): SnsAuth {
+    ): SocialLogin {
         // SocialLoginManager takes facebook before kakao, unlike this method's parameters; keep
         // each argument matched to its type.
         return SocialLoginManager(activity, google, facebook, kakao, naver)

@@ -12,14 +12,13 @@ import app.naver.login.LoginProvider;
 
 import app.sns.facebook.SnsLoginProvider;
 
-import social.login.SnsAuthenticator;
 
 public final class SnsSessionFactory {
     /**
      * The four helpers are passed by position: SocialLogin, KakaoInterface, SnsLoginProvider, then
      * LoginProvider, matching createSnsAuth's order.
      */
-    public static SnsAuthenticator provideSnsSession(SnsModule snsModule, Activity activity, SocialLogin authHelper, KakaoInterface shareHelper, SnsLoginProvider loginHelper, LoginProvider authSession) {
+    public static SocialLogin provideSnsSession(SnsModule snsModule, Activity activity, SocialLogin authHelper, KakaoInterface shareHelper, SnsLoginProvider loginHelper, LoginProvider authSession) {
         return Preconditions.checkNotNullFromProvides(snsModule.createSnsAuth(activity, authHelper, shareHelper, loginHelper, authSession));
     }
 }

@@ -43,7 +43,7 @@ abstract class BaseSettingDialog<T : ViewDataBinding>(@LayoutRes private val lay
          * A first value of 10000 tracks a close using the fragment tag and dismisses the dialog. Other values
          * reach the activity only when it is a BaseWadizRxActivity, and are dropped otherwise.
          */
-        private fun handleButtonClick(b: BaseSettingDialog<*>, pair: Pair<Int, Any>) {
+        private fun handleButtonClick(b: BaseSettingDialog<*>, pair: Pair<Int, Any?>) {
             if (pair.first == 10000) {
                 b.trackAction(b.tag.toString() + "_모달닫힘")
                 b.dismiss()

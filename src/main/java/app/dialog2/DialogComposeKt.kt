@@ -1,5 +1,8 @@
 package app.dialog2
 
+import app.ui.theme.regular
+import app.ui.theme.bold
+import app.ui.theme.appTypography
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +31,6 @@ import app.bridge.BridgeActions
 import app.bridge.DrawableIds
 import app.bridge.StringIds
 import app.ui.ext.toDp
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.designsystem.data.dialog.DialogButtonType
 import com.lornera.wadiz.designsystem.data.dialog.DialogDataModel
@@ -72,7 +74,7 @@ fun DialogModalComponent(
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp),
             color = ColorPalette.slateGrey,
-            style = AppTypography.forMessage(AppTypography.styles().body()).toDp()
+            style = appTypography.body1.regular().toDp()
         )
 
         content?.invoke(this)
@@ -112,7 +114,7 @@ fun DialogModalCustomComponent(
                         .padding(top = 16.dp),
                     color = ColorPalette.darkSlate,
                     maxLines = 2,
-                    style = AppTypography.forTitle(AppTypography.styles().heading()).toDp()
+                    style = appTypography.title5.bold().toDp()
                 )
                 // clickable comes before size and padding, so the whole 40dp box is tappable while
                 // the icon draws in 24dp.
@@ -169,7 +171,7 @@ fun DialogTextBtnComponent(
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp),
             color = ColorPalette.slateGrey,
-            style = AppTypography.forMessage(AppTypography.styles().body()).toDp()
+            style = appTypography.body1.regular().toDp()
         )
         content?.invoke(this)
     }

@@ -1,5 +1,6 @@
 package app.dialog3
 
+import app.ui.theme.appTypography
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -11,7 +12,6 @@ import app.bridge.BridgeActions
 import app.designsystem.button.MessageBoxCompose
 import app.dialog2.DialogModalCustomComponent
 import app.ui.ext.toDp
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.R
 import com.lornera.wadiz.designsystem.data.dialog.DialogButtonType
@@ -32,7 +32,7 @@ fun MessageBoxDialog(model: DialogDataModel, onUiEvent: (BridgeActions) -> Unit)
                 .fillMaxWidth()
                 .padding(start = 24.dp, end = 24.dp, bottom = 12.dp),
             color = ColorPalette.slateGrey,
-            style = AppTypography.typography().body.resolve().toDp(),
+            style = appTypography.body1.toDp(),
         )
         // The box text always comes from the dialog_title string resource, not from the model.
         MessageBoxCompose.messageBoxComponent(

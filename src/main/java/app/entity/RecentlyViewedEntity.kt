@@ -29,7 +29,7 @@ data class RecentlyViewedEntity(
             else -> ProductType.REWARD
         }.name
 
-    override fun diff(): Long? {
+    override fun diff(): Long {
         return autoIncrementId
     }
 

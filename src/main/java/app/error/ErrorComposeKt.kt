@@ -1,5 +1,8 @@
 package app.error
 
+import app.ui.theme.regular
+import app.ui.theme.bold
+import app.ui.theme.appTypography
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -18,7 +21,6 @@ import app.bridge.DrawableIds
 import app.bridge.StringIds
 import app.designsystem.button.ButtonComponent
 import app.ui.ext.toDp
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import button.ButtonStyles
 
@@ -47,12 +49,12 @@ fun ServerErrorComponent(
             Text(
                 text = stringResource(StringIds.error_temporary),
                 color = ColorPalette.darkSlate,
-                style = AppTypography.bold(AppTypography.typography().title()).toDp()
+                style = appTypography.title5.bold().toDp()
             )
             Text(
                 text = stringResource(StringIds.error_temporary_description),
                 color = ColorPalette.mediumGrey,
-                style = AppTypography.regular(AppTypography.typography().body()).toDp(),
+                style = appTypography.body1.regular().toDp(),
                 textAlign = TextAlign.Center,
             )
         }

@@ -1,5 +1,6 @@
 package app.eventalarm
 
+import timber.log.Timber
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -222,7 +223,7 @@ class EventAlarmFragment : BaseBindingFragment<EventAlarmBinding>(R.layout.event
         // This runs on every creation, including recreation, so login launches again while the
         // user stays logged out.
         if (eventAlarmViewModel.dataManager.loadIsLogIn().not()) {
-            af.a_2.a.a("MOVE TO LOGIN")
+            Timber.d("MOVE TO LOGIN")
             loginLauncher.launch(
                 LoginActivityModel(
                     returnUrl = "/web/waccount/notificationSetting"

@@ -1,6 +1,7 @@
 package app.eventalarm
 
-import af.Logger
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.datasource.platform.PlatformNotiChannelDataSource
 import com.lornera.wadiz.model.settings.eventalarm.ServiceCode
@@ -12,7 +13,6 @@ import com.lornera.wadiz.network.dto.terms.ConsentValue
 import com.lornera.wadiz.network.dto.terms.MarketingConsentValue
 import com.lornera.wadiz.network.dto.terms.SetChannelAlarmBody
 import com.lornera.wadiz.network.dto.terms.TermsConsent
-import jd.Single
 
 /**
  * Keeps marketing consent and per-channel alarm settings in step through two separate calls.
@@ -78,7 +78,7 @@ class EventAlarmRepository(
     private fun setAlarmConsent(serviceCode: ServiceCode, isOn: Boolean): Single<TermsConsent> {
         return dataManager.setAlarmConsent(serviceCode.toAppApiServiceCode(), isOn)
             .map { it.unwrap() }
-            .doOnError { Logger.error(it) }
+            .doOnError { Timber.error(it) }
     }
 
     private fun setChannelAlarm(
@@ -92,7 +92,7 @@ class EventAlarmRepository(
         ).doOnSuccess { dto ->
             if (!dto.isSuccess) error("EVENT ALARM CHANNEL ERROR ${dto.code}")
         }
-            .doOnError { Logger.error(it) }
+            .doOnError { Timber.error(it) }
     }
 
     /**

@@ -1,5 +1,9 @@
 package app.eventalarm
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.settings.eventalarm.ServiceCode
 import com.lornera.wadiz.network.dto.terms.ChannelConsentValue
@@ -9,7 +13,7 @@ import com.lornera.wadiz.network.dto.terms.ChannelType
  * Subscriptions are added to the given disposable, so its owner controls their cancellation.
  */
 class PushAlarmUpdater(
-    private val disposable: md.a_2,
+    private val disposable: CompositeDisposable,
     private val useCase: EventAlarmRepository
 ) : PushUpdater {
 
@@ -28,7 +32,7 @@ class PushAlarmUpdater(
      * 실패 콜백을 처리합니다.
      */
     private fun onFailureCallback(callback: (() -> Unit)?, throwable: Throwable) {
-        af.a_2.a.c(throwable)  // 오류를 로깅합니다.
+        Timber.e(throwable)  // 오류를 로깅합니다.
         callback?.invoke()  // 콜백을 호출합니다.
     }
 
@@ -40,10 +44,10 @@ class PushAlarmUpdater(
     override fun updatePush(dataManager: DataManager, serviceCodes: List<String>, callback: (() -> Unit)?) {
         // Logged-out users trigger no request, and the callback is never invoked.
         if (!dataManager.loadIsLogIn()) {
-            af.a_2.a.a("[ALARM] INVALID LOGIN")
+            Timber.d("[ALARM] INVALID LOGIN")
             return
         }
-        af.a_2.a.a("[ALARM] UPDATE PUSH")
+        Timber.d("[ALARM] UPDATE PUSH")
 
         // Only the "funding" code sends a request. Otherwise the callback runs at once. It also
         // runs after both success and failure, so callers always continue.
@@ -53,11 +57,11 @@ class PushAlarmUpdater(
                 ChannelType.APP,
                 false,
                 true
-            ).w(Gd.a_2.c())
-                .q(ld.a_2.a())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .u({ onSuccessCallback(callback, it) }, { onFailureCallback(callback, it) })
                 .run {
-                    Fd.a_2.a(disposable, this)
+                    disposable.add(this)
                 }
         } else {
             callback?.invoke()

@@ -1,5 +1,6 @@
 package app.events
 
+import timber.log.Timber
 import app.bridge.BridgeActions
 
 /**
@@ -11,16 +12,16 @@ interface EventHandler : TrackingSink {
 
     // 이벤트 핸들러
     fun onEvent(event: BridgeActions, data: Any?) {
-        af.a_2.a.h("Received event: $event data: \n$data ")
+        Timber.i("Received event: $event data: \n$data ")
         when (event) {
             // Tracking events bypass the handler map. Only String payloads are tracked and others
             // are ignored.
-            BridgeActions.actions.trackingEvent() -> {
+            BridgeActions.traceEvent -> {
                 (data as? String)?.let(::trackUrl)
             }
 
             else -> {
-                eventHandlers[event]?.invoke(data) ?: af.a_2.a.b("Event not found: $event ")
+                eventHandlers[event]?.invoke(data) ?: Timber.d("Event not found: $event ")
             }
         }
     }

@@ -31,7 +31,7 @@ fun Modifier.ecommerceImpression(
 ): Modifier = composed {
 
     fun trackEcommerce(tracer: TracerInterface?, it: DefaultEcommerceDataInterface) {
-        tracer?.tracking(it.impressionTraceModel)
+        tracer?.tracking(it.getImpressionTraceModel())
     }
 
     val tracer = LocalTracker.current

@@ -1,5 +1,6 @@
 package app.events
 
+import kotlinx.coroutines.flow.Flow
 import android.graphics.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 
@@ -10,7 +11,7 @@ interface ImpressionTracker {
     /**
      * Collectors in impressionEffect act only on emitted keys equal to their own.
      */
-    fun getImpressionFlow(): ke.g_2<Any>
+    fun getImpressionFlow(): Flow<Any>
     fun updateImpression(key: Any?, coordinates: LayoutCoordinates?, globalRect: Rect)
     /**
      * Called when a key changes or leaves composition.

@@ -1,9 +1,8 @@
 package app.fab
 
-import Fd.addTo
-import af.Logger
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
 import com.lornera.wadiz.view.main.MainViewItem
-import rx.disposable.CompositeDisposable
 
 class FabBinder(
 	private val fabInterface: FabInterface,
@@ -36,14 +35,14 @@ class FabBinder(
 			fabInterface.observeFabType()
 				.subscribe(
 					::onShowSelected,
-					Logger::error
+					Timber::error
 				)
 		)
 		disposable.addTo(
 			fabInterface.observeLnbType()
 				.subscribe(
 					::onHideSelected,
-					Logger::error
+					Timber::error
 				)
 		)
 	}

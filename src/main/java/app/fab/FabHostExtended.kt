@@ -1,5 +1,6 @@
 package app.fab
 
+import timber.log.Timber
 import I9.Helpdesk
 import android.content.Context
 import android.view.View
@@ -7,7 +8,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import af.Logger
 import app.ext.setHide
 import app.ui.base.BaseSheetFragment
 
@@ -38,7 +38,7 @@ interface FabHostExtended : FabHost {
 				// Each call adds another observer, so calling twice shows the helpdesk twice for
 				// every event.
 				topEvents.observe(host.lifecycleOwner) {
-					Logger.log("[FAB HELPDESK SHOW]")
+					Timber.log("[FAB HELPDESK SHOW]")
 					helpdeskInterface.show(context)
 				}
 			}
@@ -61,7 +61,7 @@ interface FabHostExtended : FabHost {
 			// Only the last BaseSheetFragment in the manager's list is re-initialised. If there is
 			// none, nothing happens.
 			host.fabInterface.inquireClicks.observe(host.lifecycleOwner) {
-				Logger.log("[FAB SCROLL TOP 1]")
+				Timber.log("[FAB SCROLL TOP 1]")
 				fragmentManager.fragments
 					.filterIsInstance<BaseSheetFragment>()
 					.lastOrNull()?.initView()

@@ -1,13 +1,12 @@
 package app.fab
 
-import Fd.addTo
-import Hd.PublishSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import I9.Helpdesk
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import com.lornera.wadiz.view.main.MainViewItem
-import rx.disposable.CompositeDisposable
 import app.ui.base.SingleLiveEvent
 
 /**

@@ -1,11 +1,11 @@
 package app.filter
 
-import he.y0_2
-import ke.M_2
+import kotlinx.coroutines.flow.StateFlow
+
 
 interface ContactSyncService {
-    val syncState: M_2<SyncResult>
-    val progress: M_2<Int>
+    val syncState: StateFlow<SyncResult>
+    val progress: StateFlow<Int>
     /**
      * progress is nullable, so callers may pass null instead of a start value.
      */

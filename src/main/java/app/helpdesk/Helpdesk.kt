@@ -1,16 +1,16 @@
 package app.helpdesk
 
-import Hd.d_2
+import kotlinx.coroutines.flow.StateFlow
+import io.reactivex.rxjava3.subjects.Subject
 import android.content.Context
-import cf.c_2
-import ke.M_2
+import zendesk.android.Zendesk
 
 interface Helpdesk {
-    val countSubject: d_2<Int>
-    val countFlow: M_2<Int>
+    val countSubject: Subject<Int>
+    val countFlow: StateFlow<Int>
     /**
      * Passing null for successCallback means the caller is not told when initialization succeeds.
      */
-    fun initHelpdesk(context: Context, successCallback: ((c_2) -> Unit)? = null)
+    fun initHelpdesk(context: Context, successCallback: ((Zendesk) -> Unit)? = null)
     fun show(context: Context)
 }

@@ -1,54 +1,58 @@
 package app.helpdesk
 
-import Hd.d_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import io.reactivex.rxjava3.subjects.Subject
+import timber.log.Timber
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
-import cf.c_2
-import ke.M_2
-import ke.O_2
-import ke.y_2
+import zendesk.android.Zendesk
+import zendesk.android.events.ZendeskEvent
+import zendesk.android.messaging.MessagingOptions
+import zendesk.android.messaging.ThemeColors
 
 object ZendeskHelpdesk : Helpdesk {
 
-    override val countSubject: d_2<Int> = Hd.a_2.p0(0).m0()
-    private val countState: y_2<Int> = O_2.a(0)
+    override val countSubject: Subject<Int> = BehaviorSubject.createDefault(0).toSerialized()
+    private val countState: MutableStateFlow<Int> = MutableStateFlow(0)
     /**
      * This is the same object as countState, so every setCount value reaches readers of countFlow.
      */
-    override val countFlow: M_2<Int> = countState
+    override val countFlow: StateFlow<Int> = countState
 
     /**
      * The event handler is registered first, and successCallback runs only after it.
      */
-    private fun onInitialized(successCallback: ((c_2) -> Unit)?, item: c_2) {
-        c_2.a().f {
+    private fun onInitialized(successCallback: ((Zendesk) -> Unit)?, item: Zendesk) {
+        Zendesk.instance.addEventListener {
             onEvent(it)
         }
         successCallback?.invoke(item)
     }
 
     /**
-     * Only b_2 events carry a count. Every other event type is ignored.
+     * Only unread-count events carry a count. Every other event type is ignored.
      */
-    private fun onEvent(event: df.a_2) {
-        if (event is df.a_2.b_2) {
-            setCount(event.a())
+    private fun onEvent(event: ZendeskEvent) {
+        if (event is ZendeskEvent.UnreadMessageCountChanged) {
+            setCount(event.currentUnreadCount)
         }
     }
 
     private fun onInitError(th: Throwable) {
-        af.a_2.b("zendesk IntegrationApplication Initialization failed $th")
+        Timber.d("zendesk IntegrationApplication Initialization failed $th")
     }
 
-    override fun initHelpdesk(context: Context, successCallback: ((c_2) -> Unit)?) {
+    override fun initHelpdesk(context: Context, successCallback: ((Zendesk) -> Unit)?) {
         val theme =
-            vf.e_2(Color.BLACK, Color.BLACK)
-        val options = Qf.a_2(
+            ThemeColors(Color.BLACK, Color.BLACK)
+        val options = MessagingOptions(
             themeOptions = theme
         )
 
-        c_2.c(
+        Zendesk.initialize(
             context,
             "eyJzZXR0aW5nc191cmwiOiJodHRwczovL3dhZGl6NjI1Ni56ZW5kZXNrLmNvbS9tb2JpbGVfc2RrX2FwaS9zZXR0aW5ncy8wMUhBTllIMUUxWTZNMEtUWVhUME05UjQzWS5qc29uIn0=",
             { onInitialized(successCallback, it) },
@@ -58,16 +62,16 @@ object ZendeskHelpdesk : Helpdesk {
     }
 
     override fun show(context: Context) {
-        af.a_2.a("[ZENDESK] SHOW")
+        Timber.d("[ZENDESK] SHOW")
         // Only the non-Activity path catches and logs exceptions; with an Activity they propagate
         // to the caller.
         if (context is Activity) {
-            c_2.a().g().a(context)
+            Zendesk.instance.messaging.showMessaging(context)
         } else {
             try {
-                c_2.a().g().a(context)
+                Zendesk.instance.messaging.showMessaging(context)
             } catch (exception: Exception) {
-                af.a_2.c(exception)
+                Timber.e(exception)
             }
         }
     }
@@ -76,7 +80,7 @@ object ZendeskHelpdesk : Helpdesk {
      * Both outputs get the same count, so countSubject and countFlow observers stay in step.
      */
     fun setCount(count: Int) {
-        countSubject.e(count)
-        countState.setValue(count)
+        countSubject.onNext(count)
+        countState.value = count
     }
 }

@@ -1,6 +1,6 @@
 package app.inbox
 
-import af.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.lornera.wadiz.data.datasource.base.paging2.PagedListDataSource
@@ -40,7 +40,7 @@ class InboxMessageDataSource(
         }.getOrElse { Result.failure(it) }
         result.exceptionOrNull()?.let {
             setLoadAfter(false)
-            a_2.c(it)
+            Timber.e(it)
         }
         callback(result)
     }
@@ -115,14 +115,14 @@ class InboxMessageDataSource(
                         getCallbackResult()?.invoke(Result.success(newResult))
                     }
                     it.exceptionOrNull()?.let {
-                        a_2.c(it)
+                        Timber.e(it)
                         callback.onResult(emptyList())
                         getCallbackResult()?.invoke(Result.failure(it))
                     }
 
                     runCatching {
                         inboxDataSource.setInboxReadAll(requestParamsOrDefault().inboxType)
-                    }.onFailure { a_2.c(it) }
+                    }.onFailure { Timber.e(it) }
                 }
             }
         }

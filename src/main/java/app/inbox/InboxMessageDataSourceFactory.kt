@@ -1,6 +1,6 @@
 package app.inbox
 
-import Jd.a_2
+import javax.inject.Provider
 import androidx.paging.PagedList
 import com.lornera.wadiz.data.datasource.base.paging2.PagedListDataSource
 import com.lornera.wadiz.data.datasource.base.paging2.PagedListManager
@@ -10,7 +10,7 @@ import com.lornera.wadiz.network.dto.inbox.BaseInboxMessageType
  * Paging Library 를 사용하기 위한 데이터 팩토리
  */
 class InboxMessageDataSourceFactory(
-    private val dataSourceProvider: a_2<InboxMessageDataSource>,
+    private val dataSourceProvider: Provider<InboxMessageDataSource>,
     private val config: PagedList.Config
 ) : PagedListManager<RequestInboxMessageParam, BaseInboxMessageType>() {
 

@@ -1,11 +1,12 @@
 package app.invest
 
-import Hd.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+
 
 interface InvestView {
     /**
      * selectedIndex is -1 when no title matches the current selection.
      */
-    fun showOptions(titles: MutableList<String>, selectedIndex: Int, afterSelectedSubject: b_2<String>)
+    fun showOptions(titles: MutableList<String>, selectedIndex: Int, afterSelectedSubject: PublishSubject<String>)
     fun close()
 }

@@ -1,6 +1,8 @@
 package app.invest
 
-import Hd.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import timber.log.Timber
 import app.binding.FragmentInvestBinding
 import app.deeplink.DateFormatter
 import app.deeplink.InputFormatter
@@ -71,7 +73,7 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
     override fun showOptions(
         titles: List<String>,
         selectedIndex: Int,
-        afterSelectedSubject: b_2<String>,
+        afterSelectedSubject: PublishSubject<String>,
     ) {
         val hostActivity = activity
         // The dialog is shown only while the host activity is attached and not finishing.
@@ -127,20 +129,16 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
             // With no loaded history this is a new entry and is added. Otherwise the same model,
             // carrying the existing investmentNo, is sent as an edit.
             if (investViewModel.investmentHistory == null) {
-                Fd.a_2.a(
-                    disposable,
-                    investViewModel.addInvestment(investmentModel)
-                        .q(ld.a_2.a())
+                disposable.add(investViewModel.addInvestment(investmentModel)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .u(
                             { response -> onCreateResponse(response) },
                             { error -> showSaveError(error) },
                         ),
                 )
             } else {
-                Fd.a_2.a(
-                    disposable,
-                    investViewModel.editInvestment(investmentModel)
-                        .q(ld.a_2.a())
+                disposable.add(investViewModel.editInvestment(investmentModel)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .u(
                             { response -> onUpdateResponse(response) },
                             { error -> showUpdateError(error) },
@@ -176,7 +174,7 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
     }
 
     private fun showUpdateError(throwable: Throwable) {
-        af.a_2.a.c(throwable)
+        Timber.e(throwable)
         val message = getString(R.string.common_error_message)
         activity?.let {
             showToast(
@@ -211,7 +209,7 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
     }
 
     private fun showSaveError(throwable: Throwable) {
-        af.a_2.a.c(throwable)
+        Timber.e(throwable)
         val message = getString(R.string.common_error_message)
         activity?.let {
             showToast(
@@ -339,7 +337,7 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
                                 val formatted = NumberFormat.getInstance().format(rawInput)
                                 field.setText(formatted)
                             } catch (e: Exception) {
-                                af.a_2.a.c(e)
+                                Timber.e(e)
                             }
                         }
                     }
@@ -362,7 +360,7 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
                                     binding.tvInvestNewsHelper.setText(R.string.common_url_alert)
                                 }
                             } catch (e: Exception) {
-                                af.a_2.a.c(e)
+                                Timber.e(e)
                                 investViewModel.listEmptyState.set(true)
                                 investViewModel.saveEnabled.set(false)
                                 binding.tvInvestNewsHelper.setText(R.string.common_url_alert)
@@ -481,20 +479,16 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
                     owner = investViewModel,
                     category = MemberCategory.INVEST_ORGANIZATION,
                 )
-                Fd.a_2.a(
-                    disposable,
-                    investViewModel.organizationSubject.c0(ld.a_2.a())
+                disposable.add(investViewModel.organizationSubject.subscribeOn(AndroidSchedulers.mainThread())
                         .Y({ list -> onListLoaded(adapter, list) }, { ex ->
-                            af.a_2.a.c(ex)
+                            Timber.e(ex)
                         }),
                 )
-                Fd.a_2.a(
-                    disposable,
-                    investViewModel.removedIndexSubject.c0(ld.a_2.a())
+                disposable.add(investViewModel.removedIndexSubject.subscribeOn(AndroidSchedulers.mainThread())
                         .Y({ pos ->
                             onItemRemoved(adapter, pos)
                         }, { ex ->
-                            af.a_2.a.c(ex)
+                            Timber.e(ex)
                         }),
                 )
                 this.adapter = adapter
@@ -517,22 +511,20 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
             mandatoryValidation.Y({ isValid ->
                 onFirstFlagChanged(isValid)
             }, {
-                af.a_2.a.c(it)
+                Timber.e(it)
             },)
             val uriEditText = investViewModel.createTextSubject(binding.etInvestNews)
             val inputValidation = investViewModel.createInputValidation(uriEditText)
             inputValidation.Y({ isValid ->
                 onSecondFlagChanged(isValid)
             }, {
-                af.a_2.a.c(it)
+                Timber.e(it)
             },)
             // The stage subject writes tvInvestmentStage, which buildInvestmentModel maps back to
             // a stage code by its label. Errors on this and the next two streams are dropped
             // without logging.
-            Fd.a_2.a(
-                disposable,
-                investViewModel.investmentStageSubject
-                    .c0(ld.a_2.a())
+            disposable.add(investViewModel.investmentStageSubject
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .Y({ hint ->
                         setAmountHint(hint)
                     }, { ex ->
@@ -542,10 +534,8 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
 
             // Fills tvInvestAmountCurrency, whose label buildInvestmentModel matches against
             // currencyList.
-            Fd.a_2.a(
-                disposable,
-                investViewModel.amountSubject
-                    .c0(ld.a_2.a())
+            disposable.add(investViewModel.amountSubject
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .Y({ hint ->
                         setDateHint(hint)
                     }, { ex ->
@@ -553,10 +543,8 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
                     },),
             )
             // Fills tvInvestmentValueCurrency, read back the same way for the value currency code.
-            Fd.a_2.a(
-                disposable,
-                investViewModel.valueSubject
-                    .c0(ld.a_2.a())
+            disposable.add(investViewModel.valueSubject
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .Y({ hint ->
                         setNoteHint(hint)
                     }, { ex ->

@@ -1,7 +1,9 @@
 package app.invest
 
-import Gd.a_2
-import Hd.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
 import android.os.Handler
 import androidx.databinding.ObservableBoolean
 import app.deeplink.DateFormatter
@@ -16,8 +18,6 @@ import com.lornera.wadiz.network.dto.BaseResponse
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import jd.j_2
-import jd.p_2
 
 class InvestmentViewModel(investInterface: InvestView, private val dataManager: DataManager)
     : ScreenDataBinder<AddElementModel, MemberCategory>()  {
@@ -31,12 +31,12 @@ class InvestmentViewModel(investInterface: InvestView, private val dataManager: 
     private var corpNo: Long = -1L
     private val organizations = arrayListOf<AddElementModel>()
     private var investmentHistory: InvestmentHistoryModel? = null
-    private val investmentStageSubject = b_2.o0<String>()
-    private val amountSubject = b_2.o0<String>()
-    private val valueSubject = b_2.o0<String>()
-    private val organizationSubject = b_2.o0<MutableList<AddElementModel>>()
-    private val removedIndexSubject = b_2.o0<Int>()
-    private lateinit var mandatoryValidationObservable: j_2<Boolean>
+    private val investmentStageSubject = PublishSubject.create<String>()
+    private val amountSubject = PublishSubject.create<String>()
+    private val valueSubject = PublishSubject.create<String>()
+    private val organizationSubject = PublishSubject.create<MutableList<AddElementModel>>()
+    private val removedIndexSubject = PublishSubject.create<Int>()
+    private lateinit var mandatoryValidationObservable: Observable<Boolean>
 
     private var nextOrgId: Int = 0
 
@@ -133,15 +133,15 @@ class InvestmentViewModel(investInterface: InvestView, private val dataManager: 
         view.showOptions(list, index, investmentStageSubject)
     }
 
-    fun addInvestment(model: InvestmentHistoryModel): p_2<BaseResponse> = dataManager.addInvestmentItem(corpNo, model)
-            .w(a_2.c())
+    fun addInvestment(model: InvestmentHistoryModel): Single<BaseResponse> = dataManager.addInvestmentItem(corpNo, model)
+            .subscribeOn(Schedulers.io())
             .p { t: BaseResponse ->  t}
 
     /**
      * investmentNo must be set, or this throws.
      */
     fun editInvestment(model: InvestmentHistoryModel) = dataManager.editInvestmentItem(corpNo, model.investmentNo!!, model)
-            .w(a_2.c())
+            .subscribeOn(Schedulers.io())
             .p { t: BaseResponse -> t}
 
     fun setInvestmentData(corpNo: Long, model: InvestmentHistoryModel?) {
@@ -169,8 +169,8 @@ class InvestmentViewModel(investInterface: InvestView, private val dataManager: 
         return isDateValid(date) && amount.isNotEmpty()
     }
 
-    fun createMandatoryValidation(date: b_2<String>, amount: b_2<String>): j_2<Boolean> {
-        mandatoryValidationObservable = j_2.l(date, amount) { d: String, a: String -> validateDateAndAmount(d, a) }
+    fun createMandatoryValidation(date: PublishSubject<String>, amount: PublishSubject<String>): Observable<Boolean> {
+        mandatoryValidationObservable = Observable.l(date, amount) { d: String, a: String -> validateDateAndAmount(d, a) }
 
         return mandatoryValidationObservable
     }
@@ -178,8 +178,8 @@ class InvestmentViewModel(investInterface: InvestView, private val dataManager: 
     /**
      * createMandatoryValidation must run first, or the lateinit read throws.
      */
-    fun createInputValidation(input: b_2<String>): j_2<Boolean> {
-        return j_2.l(input, mandatoryValidationObservable) { i: String, m: Boolean -> validateMandatory(i, m) }
+    fun createInputValidation(input: PublishSubject<String>): Observable<Boolean> {
+        return Observable.l(input, mandatoryValidationObservable) { i: String, m: Boolean -> validateMandatory(i, m) }
     }
 
     private fun validateMandatory(input: String, mandatory: Boolean) = mandatory && isValidInput(input, true)

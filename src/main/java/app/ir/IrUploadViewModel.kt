@@ -1,6 +1,10 @@
 package app.ir
 
-import Hd.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import android.content.Context
 import android.net.Uri
 import androidx.databinding.ObservableArrayList
@@ -16,7 +20,6 @@ import com.lornera.wadiz.network.dto.startup.ResponseIrInfoDTO
 import com.lornera.wadiz.network.requestbody.ProgressRequestBody
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
-import jd.j_2
 import ue.y_2
 import java.io.File
 import java.net.URLEncoder
@@ -58,10 +61,10 @@ class IrUploadViewModel(
     val attachFileId2: Long?
         get() = attachFileId
 
-    val fileReadySubject: b_2<Boolean> = b_2.o0()
-    val previewsReadySubject: b_2<Boolean> = b_2.o0()
-    fun combineReady(file: b_2<Boolean>, previews: b_2<Boolean>)
-            : j_2<Boolean> = j_2.l(file, previews, ::bothReady)
+    val fileReadySubject: PublishSubject<Boolean> = PublishSubject.create()
+    val previewsReadySubject: PublishSubject<Boolean> = PublishSubject.create()
+    fun combineReady(file: PublishSubject<Boolean>, previews: PublishSubject<Boolean>)
+            : Observable<Boolean> = Observable.l(file, previews, ::bothReady)
     /**
      * Ready only when both the file and the previews report true.
      */
@@ -85,8 +88,8 @@ class IrUploadViewModel(
             )
             uploading.set(true)
             val disposable = dataManager.uploadStartupImage(irInfoId, body)
-                .w(Gd.a_2.c())
-                .q(ld.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .u(
                     {
                         if (it.isSuccess && it.data.photoId != null) {
@@ -126,7 +129,7 @@ class IrUploadViewModel(
                         irInterface.showMessage(context.getString(R.string.msg_server_error))
                     }
                 )
-            Fd.a_2.a(disposables, disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -150,8 +153,8 @@ class IrUploadViewModel(
             )
             uploading.set(true)
             val disposable = dataManager.uploadStartupPdf(irInfoId, body)
-                .w(Gd.a_2.c())
-                .q(ld.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .u(
                     {
                         // onFinish runs before the result is checked, so a rejected upload gets
@@ -177,7 +180,7 @@ class IrUploadViewModel(
                         irInterface.showMessage(context.getString(R.string.msg_server_error))
                     }
                 )
-            Fd.a_2.a(disposables, disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -195,7 +198,7 @@ class IrUploadViewModel(
      */
     private fun handleException(t: Throwable) {
         resetPreviews()
-        af.a_2.c(t)
+        Timber.e(t)
         irInterface.showMessage(context.getString(R.string.msg_server_error))
         irInterface.refreshPreviews()
     }
@@ -210,7 +213,7 @@ class IrUploadViewModel(
     }
 
     private fun onRegisterFailure(t: Throwable) {
-        af.a_2.c(t)
+        Timber.e(t)
         irInterface.showMessage(context.getString(R.string.msg_server_error))
     }
 
@@ -240,7 +243,7 @@ class IrUploadViewModel(
             }
         } else {
             resetPreviews()
-            af.a_2.b(response.returnMsg)
+            Timber.d(response.returnMsg)
             irInterface.showMessage(response.returnMsg)
         }
         // Refreshes after both success and failure so the list always matches previewItems.
@@ -249,19 +252,19 @@ class IrUploadViewModel(
 
     fun loadIrInfo() {
         val disposable = dataManager.getIrInfo(irInfoId)
-            .w(Gd.a_2.c())
-            .q(ld.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .u(
                 ::onIrInfoResponse,
                 ::handleException
             )
-        Fd.a_2.a(disposables, disposable)
+        disposables.add(disposable)
     }
 
     private fun removeIrData() {
         val disposable = dataManager.removeIrData(irInfoId)
-            .w(Gd.a_2.c())
-            .q(ld.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .u(
                 {
                     onRemoveIrResponse(it)
@@ -270,7 +273,7 @@ class IrUploadViewModel(
                     onRemoveIrFailure(it)
                 }
             )
-        Fd.a_2.a(disposables, disposable)
+        disposables.add(disposable)
     }
 
     private fun onRemoveIrResponse(response: BaseResponse) {
@@ -292,8 +295,8 @@ class IrUploadViewModel(
 
     private fun deletePreview(photoId: Long) {
         val disposable = dataManager.deleteStartupImage(irInfoId, photoId)
-            .w(Gd.a_2.c())
-            .q(ld.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .u(
                 {
                     onDeletePreviewResponse(it)
@@ -302,7 +305,7 @@ class IrUploadViewModel(
                     onDeletePreviewFailure(it)
                 }
             )
-        Fd.a_2.a(disposables, disposable)
+        disposables.add(disposable)
     }
 
     private fun onDeletePreviewResponse(response: BaseResponse) {
@@ -350,8 +353,8 @@ class IrUploadViewModel(
             // Photos are sent in upload order with the order values assigned at upload time.
             val datum = IrRegisterModel(irInfoId, attachFileId!!, uploadedPhotos)
             val disposable = dataManager.registerIr(irInfoId, datum)
-                .w(Gd.a_2.c())
-                .q(ld.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .u(
                     {
                         onRegisterResponse(it)
@@ -360,7 +363,7 @@ class IrUploadViewModel(
                         onRegisterFailure(it)
                     }
                 )
-            Fd.a_2.a(disposables, disposable)
+            disposables.add(disposable)
         }
     }
 

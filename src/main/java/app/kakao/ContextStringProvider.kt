@@ -1,5 +1,6 @@
 package app.kakao
 
+import com.lornera.wadiz.R
 import android.content.Context
 
 /**

@@ -1,5 +1,7 @@
 package app.login
 
+import dagger.Lazy
+import timber.log.Timber
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -56,7 +58,7 @@ class LoginFragment : BaseLoginFragment<MyPageBindingBase>(R.layout.fragment_my_
     lateinit var appsFlyer: Tracker
 
     @Inject
-    lateinit var snsHelper: Sc.a_2<SocialLogin>
+    lateinit var snsHelper: Lazy<SocialLogin>
 
     @Inject
     lateinit var remoteConfigRepository: RemoteConfigRepository
@@ -154,7 +156,7 @@ class LoginFragment : BaseLoginFragment<MyPageBindingBase>(R.layout.fragment_my_
     /**
      * The WebView is torn down before super.onDestroyView() while the binding is still reachable.
      * destroy() comes last because the WebView must not be used after it. Any exception is handed
-     * to af.a_2.a.c so view destruction still completes.
+     * to Timber.a.c so view destruction still completes.
      */
     override fun onDestroyView() {
         val webView = binding.wvLogInTwitter
@@ -165,7 +167,7 @@ class LoginFragment : BaseLoginFragment<MyPageBindingBase>(R.layout.fragment_my_
             webView.removeAllViews()
             webView.destroy()
         } catch (e: Exception) {
-            af.a_2.a.c(e)
+            Timber.e(e)
         }
 
         super.onDestroyView()

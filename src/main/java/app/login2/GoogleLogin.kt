@@ -1,11 +1,12 @@
 package app.login2
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import com.lornera.wadiz.R
 import android.app.Activity
 import android.content.Intent
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
 import X5.Task
-import Gd.Schedulers
-import jd.Single
 import y5.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -61,5 +62,5 @@ class GoogleLogin(private val activity: Activity): SocialLogin {
      * Extraction runs off the caller's thread; when the intent holds no account, fromCallable
      * returns null and the Single fails.
      */
-    override fun parseSignInResult(data: Intent) = Single.fromCallable { data.run(::extractSocialMediaInfo) }.subscribeOn(Schedulers.c())
+    override fun parseSignInResult(data: Intent) = Single.fromCallable { data.run(::extractSocialMediaInfo) }.subscribeOn(Schedulers.io())
 }

@@ -1,9 +1,9 @@
 package app.login2
 
+import io.reactivex.rxjava3.core.Single
 import android.content.Intent
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
 import X5.Task
-import jd.Single
 
 /**
  * 소셜 간편로그인

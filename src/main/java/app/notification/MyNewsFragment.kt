@@ -1,5 +1,7 @@
 package app.notification
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -24,12 +26,12 @@ import app.binding.MyNewsBinding
 class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment_my_news), TraceImpressionInterface,
     ScreenViewInterface, FabInterface.FabActions, Reloadable {
 
-    override lateinit var impressionSubject: Hd.d_2<Pair<Int, Int>>
+    override lateinit var impressionSubject: Subject<Pair<Int, Int>>
     lateinit var adapter: WadizListAdapter<BaseInboxMessageType>
     override val screenViewData = ScreenViewData("/web/wmypage/notification", "알림센터")
 
     private val viewModel: MyNewsViewModel by viewModels()
-    override var impressionEventSubject: Hd.a_2<Long> = Hd.a_2.o0()
+    override var impressionEventSubject: BehaviorSubject<Long> = BehaviorSubject.create()
 
     /**
      * Registered in a property initializer so the launcher exists before the fragment is started,

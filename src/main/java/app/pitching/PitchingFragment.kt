@@ -1,6 +1,7 @@
 package app.pitching
 
-import af.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -20,9 +21,7 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.startup.PitchingModel
 import com.lornera.wadiz.network.dto.BaseResponse
-import Fd.plusAssign
 import javax.inject.Inject
-import ld.AndroidSchedulers
 
 class PitchingFragment : BaseFragment<PitchingBinding>(R.layout.startup_pitching), PitchingView {
 

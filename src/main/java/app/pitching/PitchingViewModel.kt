@@ -1,9 +1,11 @@
 package app.pitching
 
-import Fd.plusAssign
-import Gd.Schedulers
-import Hd.b_2
-import af.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
+import timber.log.Timber
 import androidx.databinding.ObservableBoolean
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
@@ -11,9 +13,6 @@ import com.lornera.wadiz.model.startup.PitchingModel
 import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.network.dto.startup.ResponsePitchingDTO
 import com.lornera.wadiz.view.base.BaseRxViewModel
-import jd.Observable
-import jd.Single
-import ld.AndroidSchedulers
 
 class PitchingViewModel(private val dataManager: DataManager, private val pitchingInterface : PitchingView) : BaseRxViewModel() {
 
@@ -35,7 +34,7 @@ class PitchingViewModel(private val dataManager: DataManager, private val pitchi
 
     val emptyHint = ObservableBoolean(true)
 
-    private val urlSubject: b_2<String> = b_2.create()
+    private val urlSubject: PublishSubject<String> = PublishSubject.create()
 
     /**
      * share() lets several subscribers reuse one registration per URL emitted on urlSubject.

@@ -1,5 +1,7 @@
 package app.platform
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -16,13 +18,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
-import rx.subject.BehaviorSubject
 
-import rx.disposable.CompositeDisposable
 
 import logging.Logger
 
-import app.R
+import com.lornera.wadiz.R
 
 import app.deeplink.CrashReporter
 

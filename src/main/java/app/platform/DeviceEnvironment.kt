@@ -1,12 +1,12 @@
 package app.platform
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.util.Size
 
 import androidx.activity.result.ActivityResultLauncher
 
-import rx.subject.BehaviorSubject
 
 /**
  * Device, screen and app queries used across the app, behind one interface.

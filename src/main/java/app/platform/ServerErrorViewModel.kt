@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import app.R
+import com.lornera.wadiz.R
 import app.ui.base.SingleLiveEvent
 
 class ServerErrorViewModel(

@@ -1,5 +1,8 @@
 package app.recent
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.Subject
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
@@ -46,15 +49,15 @@ class RecentProjectFragment :
 
     private val viewModel: RecentProjectDialogViewModel by viewModels()
 
-    private val disposables = md.a_2()
+    private val disposables = CompositeDisposable()
 
     private var onCloseCallback: (() -> Unit)? = null
 
     @Inject
     lateinit var getPersonalItemUseCase: Provider<GetPersonalItemUseCase>
 
-    override var impressionEventSubject: Hd.a_2<Long> = Hd.a_2.o0()
-    override lateinit var impressionSubject: Hd.d_2<Pair<Int, Int>>
+    override var impressionEventSubject: BehaviorSubject<Long> = BehaviorSubject.create()
+    override lateinit var impressionSubject: Subject<Pair<Int, Int>>
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

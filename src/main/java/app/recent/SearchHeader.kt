@@ -1,8 +1,8 @@
 package app.recent
 
+import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.H_2
 import com.lornera.wadiz.model.search.SearchKeywordModel
-import ke.M_2
 
 /**
  * Header contract: fixed texts, observable keyword state, and keyword selection reported as a
@@ -11,8 +11,8 @@ import ke.M_2
 interface SearchHeader {
     fun getTitle(): String
     fun getSubtitle(): String
-    fun isEmpty(): M_2<Boolean>
+    fun isEmpty(): StateFlow<Boolean>
     fun getKeywords(): H_2<List<SearchKeywordModel>>
-    fun isLoadingKeywords(): M_2<Boolean>
+    fun isLoadingKeywords(): StateFlow<Boolean>
     fun onKeywordSelected(keyword: String)
 }

@@ -1,5 +1,8 @@
 package app.recent
 
+import com.lornera.wadiz.R
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,10 +37,10 @@ class WishListFragment : ListItem<WishListBinding>(R.layout.fragment_wish_list),
     private val viewModel: WishListViewModel by viewModels()
 
     // Every read yields a new subject; assigned values are discarded
-    override var impressionEventSubject: Hd.a_2<Long>
-        get() = Hd.a_2.o0()
+    override var impressionEventSubject: BehaviorSubject<Long>
+        get() = BehaviorSubject.create()
         set(value) {}
-    override lateinit var impressionSubject: Hd.d_2<Pair<Int, Int>>
+    override lateinit var impressionSubject: Subject<Pair<Int, Int>>
 
     override fun impressionView(): RecyclerView =
         binding.rvWish

@@ -1,5 +1,6 @@
 package app.recent
 
+import com.lornera.wadiz.R
 import android.content.Context
 
 /**

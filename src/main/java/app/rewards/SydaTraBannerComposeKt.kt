@@ -1,5 +1,9 @@
 package app.rewards
 
+import app.ui.theme.regular
+import app.ui.theme.bold
+import app.ui.ext.toDp
+import app.ui.theme.appTypography
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -48,7 +52,6 @@ import app.ui.ext2.resizeImageUrl
 import app.ui.ext2.screenWidthDp
 import app.ui.ext2.thenOnTrue
 import app.ui.ext.toTextStyle
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import homecard.homeBannerCarouselView
 import rewards.header.ServiceHomeUiEvent
@@ -72,7 +75,7 @@ private fun SydaTraBannerItem(
         modifier = modifier
             .fillMaxWidth()
             .impressionTrace(banner.impressionTraceModel)
-            .rippleClickable(rippleColor = ColorPalette.ripple) {
+            .rippleClickable(rippleColor = ColorPalette.darkSlate) {
                 uiEvent(ServiceHomeUiEvent.KEY_VISUAL_CLICK, banner)
             }
     ) {
@@ -82,7 +85,7 @@ private fun SydaTraBannerItem(
             Modifier.fillMaxSize(),
             imageUrl,
             size,
-            overlay = Brush.verticalGradient(listOf(0f, 0.64f).map { ColorPalette.dim.copy(alpha = it) })
+            overlay = Brush.verticalGradient(listOf(0f, 0.64f).map { ColorPalette.black.copy(alpha = it) })
         )
         Column(
             modifier = Modifier
@@ -94,19 +97,19 @@ private fun SydaTraBannerItem(
         ) {
             Text(
                 text = banner.flatTitle,
-                color = ColorPalette.onImageText,
+                color = ColorPalette.white,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                style = AppTypography.bold(AppTypography.scale.headline).toTextStyle()
+                style = appTypography.headline2.bold().toDp()
             )
             // A null sub copy still takes one line, so the title keeps its place.
             Text(
                 text = banner.subCopy ?: "",
-                color = ColorPalette.onImageText,
+                color = ColorPalette.white,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTypography.regular(AppTypography.scale.body).toTextStyle()
+                style = appTypography.body1.regular().toDp()
             )
         }
         // A null isAd counts as not an ad.
@@ -153,7 +156,7 @@ fun SydaTraBannerPager(model: () -> List<SydaTraBanner>, uiEvent: (UiEvent, Any?
             }
             .thenOnTrue(model().isEmpty()) {
                 // The placeholder background is drawn only while there are no banners.
-                background(ColorPalette.pagerBackground)
+                background(ColorPalette.snowGrey)
             }
     ) {
         val pageSize = if (isWide) PageSize.Fixed(288.dp) else PageSize.Fill
@@ -206,8 +209,8 @@ fun SydaTraBannerPager(model: () -> List<SydaTraBanner>, uiEvent: (UiEvent, Any?
                 .padding(start = 24.dp, end = 24.dp, bottom = 24.dp)
                 .height(2.dp)
                 .align(Alignment.BottomCenter),
-            color = ColorPalette.indicator,
-            trackColor = ColorPalette.indicatorTrack
+            color = ColorPalette.white,
+            trackColor = ColorPalette.translucentWhite
         )
     }
 }

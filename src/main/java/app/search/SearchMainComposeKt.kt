@@ -1,5 +1,8 @@
 package app.search
 
+import app.ui.theme.regular
+import app.ui.theme.bold
+import app.ui.theme.appTypography
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -31,7 +34,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import app.ui.ext.toDp
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.R
 import com.lornera.wadiz.designsystem.UiEvent
@@ -171,7 +173,7 @@ fun SearchMainTitle(
         Text(
             text = title,
             color = ColorPalette.darkSlate,
-            style = toDp(AppTypography.withWeight(AppTypography.scale().body()))
+            style = appTypography.body1.bold().toDp()
         )
         // The action label is drawn only when actionText is set. A click does nothing unless both
         // actionEvent and onAction are also set.
@@ -184,7 +186,7 @@ fun SearchMainTitle(
                     }
                 },
                 color = ColorPalette.slateGrey,
-                style = toDp(AppTypography.withColor(AppTypography.scale().body()))
+                style = appTypography.body1.regular().toDp()
             )
         }
     }
@@ -294,12 +296,12 @@ fun SearchHomePopularItem(
         Text(
             text = "${model.position}",
             color = ColorPalette.turquoise,
-            style = toDp(AppTypography.withWeight(AppTypography.scale().caption()))
+            style = appTypography.caption1.bold().toDp()
         )
         Text(
             text = model.keyword,
             color = ColorPalette.slateGrey,
-            style = toDp(AppTypography.withColor(AppTypography.scale().body()))
+            style = appTypography.body1.regular().toDp()
         )
     }
 }
@@ -362,7 +364,7 @@ fun SearchHomeRecentItem(
         Text(
             text = model.keyword,
             color = ColorPalette.slateGrey,
-            style = toDp(AppTypography.withColor(AppTypography.scale().body()))
+            style = appTypography.body1.regular().toDp()
         )
         Image(
             imageVector = ImageVector.vectorResource(id = R.drawable.ico_closebutton_44),
@@ -434,12 +436,12 @@ fun SearchHomeRecommendTagItemView(
         Text(
             text = emoji,
             color = ColorPalette.turquoise,
-            style = toDp(AppTypography.withColor(AppTypography.scale().body()))
+            style = appTypography.body1.regular().toDp()
         )
         Text(
             text = title,
             color = ColorPalette.slateGrey,
-            style = toDp(AppTypography.withColor(AppTypography.scale().body()))
+            style = appTypography.body1.regular().toDp()
         )
     }
 }

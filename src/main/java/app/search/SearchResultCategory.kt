@@ -1,5 +1,8 @@
 package app.search
 
+import app.ui.theme.regular
+import app.ui.theme.bold
+import app.ui.theme.appTypography
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,7 +22,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.ext.toDp
 import app.ui.ext2.scrollToCenterItem
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.designsystem.UiEvent
 import com.lornera.wadiz.designsystem.ext.rippleClickable
@@ -114,10 +116,10 @@ private fun SubCategoryItem(
         color = if (isSelected) ColorPalette.white
         else ColorPalette.darkSlate,
         textAlign = TextAlign.Center,
-        style = AppTypography.categoryTextStyles().body
+        style = appTypography.body1
             .also {
-                if (isSelected) AppTypography.emphasize(it)
-                else AppTypography.deemphasize(it)
+                if (isSelected) it.bold()
+                else it.regular()
             }
             .toDp()
     )

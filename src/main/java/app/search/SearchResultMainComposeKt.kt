@@ -1,5 +1,7 @@
 package app.search
 
+import app.ui.ext.toDp
+import app.ui.theme.appTypography
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,7 +28,6 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.designsystem.UiEvent
 import com.lornera.wadiz.view.search.SearchActivityViewModel
 import com.lornera.wadiz.designsystem.ext.rippleClickable
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 
 @Composable
@@ -75,7 +76,7 @@ fun SearchResultMainRelatedKeywords(
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
                 color = ColorPalette.darkSlate,
-                style = AppTypography.bodyMedium
+                style = appTypography.body1.toDp()
             )
 
             LazyRow(
@@ -95,7 +96,7 @@ fun SearchResultMainRelatedKeywords(
                                 callback.invoke(SearchUiEvent.SEARCH_RELATED_KEYWORD_CLICK, Pair(keyword, index))
                             },
                         color = ColorPalette.mediumGrey,
-                        style = AppTypography.bodyMedium
+                        style = appTypography.body1.toDp()
                     )
                 }
             }

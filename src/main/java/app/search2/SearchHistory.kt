@@ -1,11 +1,11 @@
 package app.search2
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.lifecycle.LiveData
 import com.lornera.wadiz.model.search.SearchKeywordModel
 import com.lornera.wadiz.network.dto.vo.HomeSearchCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import rx.disposable.CompositeDisposable
 
 interface SearchHistory {
     /**

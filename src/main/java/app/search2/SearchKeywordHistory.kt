@@ -1,10 +1,12 @@
 package app.search2
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 import Fd.RxUtils
-import Gd.Schedulers
 import Ic.JsonMapper
 import Lc.JsonAdapterFactory
-import af.Logger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lornera.wadiz.analytics.BrazeInterface
@@ -17,13 +19,11 @@ import com.lornera.wadiz.model.search.SearchKeywordModel
 import com.lornera.wadiz.network.dto.PopularInfo
 import com.lornera.wadiz.network.dto.search.SearchResultProjectCardDto
 import com.lornera.wadiz.network.dto.vo.HomeSearchCard
-import jd.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import rx.disposable.CompositeDisposable
 import tracking.SearchTracker
 
 class SearchKeywordHistory (
@@ -97,7 +97,7 @@ class SearchKeywordHistory (
                 dataManager.setKeywordHistory(json)
             }
                 .subscribeOn(Schedulers.io())
-                .doOnError(Logger::e)
+                .doOnError(Timber::e)
                 .subscribe())
     }
 
@@ -190,7 +190,7 @@ class SearchKeywordHistory (
                     _searchCards.value = cards
                     callback?.invoke()
                 }
-                .onFailure { Logger.e(it) }
+                .onFailure { Timber.e(it) }
         }
     }
 

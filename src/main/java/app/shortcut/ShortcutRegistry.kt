@@ -1,5 +1,6 @@
 package app.shortcut
 
+import com.lornera.wadiz.R
 import app.di2.AppShortcut
 
 class ShortcutRegistry private constructor() {

@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
@@ -44,9 +44,11 @@ import androidx.compose.ui.unit.dp
 import com.lornera.wadiz.R
 import com.lornera.wadiz.designsystem.UiEvent
 import com.lornera.wadiz.view.common.social.SocialSettingsViewModel
-import app.ui.theme.AppTypography
+import app.ui.ext.toDp
+import app.ui.theme.appTypography
+import app.ui.theme.bold
+import app.ui.theme.regular
 import app.ui.theme.ColorPalette
-import textstyle.resolvedTextStyle
 
 /**
  * The whole row opens linkUrl through UiEvent.open. Its divider is inset 16dp to line up with the
@@ -59,21 +61,21 @@ fun SocialContentRow(title: String, linkUrl: String, onClick: (UiEvent, Any?) ->
             .fillMaxWidth()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(color = ColorPalette.getDarkSlate()),
+                indication = ripple(color = ColorPalette.darkSlate),
                 onClick = SocialContentClickHandler(onClick, linkUrl))
             .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp), contentAlignment = Alignment.TopStart) {
         Text(
             title,
             Modifier.padding(bottom = 2.dp).align(Alignment.CenterStart),
-            ColorPalette.getDarkSlate(),
-            style = resolvedTextStyle(AppTypography.d(AppTypography.b().b())))
+            ColorPalette.darkSlate,
+            style = appTypography.body1.regular().toDp())
         Image(painterResource(R.drawable.ic_next_page),
             "$title 이동 버튼",
             Modifier.align(Alignment.CenterEnd),
-            colorFilter = ColorFilter.tint(ColorPalette.getSnowGrey()))
+            colorFilter = ColorFilter.tint(ColorPalette.snowGrey))
     }
     // The divider sits outside the Box, so it is not part of the tap area.
-    HorizontalDivider(Modifier.padding(start = 16.dp, end = 16.dp), 1.dp, ColorPalette.getDivider())
+    HorizontalDivider(Modifier.padding(start = 16.dp, end = 16.dp), 1.dp, ColorPalette.mistGrey)
 }
 
 /**
@@ -95,8 +97,8 @@ fun SocialLinkView(isLink: Boolean, isFind: Boolean, updatedTime: String, onClic
         .fillMaxWidth()
         .padding(start = 16.dp, top = 24.dp, end = 16.dp)) {
         Text(stringResource(R.string.social_setting_contact),
-            color = ColorPalette.getDarkSlate(),
-            style = resolvedTextStyle(AppTypography.a(AppTypography.b().a())))
+            color = ColorPalette.darkSlate,
+            style = appTypography.title5.bold().toDp())
 
         // The timestamp and retry control appear only when isFind is true. The section title
         // always shows.
@@ -104,17 +106,17 @@ fun SocialLinkView(isLink: Boolean, isFind: Boolean, updatedTime: String, onClic
             Row(Modifier.align(Alignment.CenterEnd)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(color = ColorPalette.getDarkSlate()),
+                    indication = ripple(color = ColorPalette.darkSlate),
                     onClick = SocialLinkClickHandler(isLink, onClick))) {
                 Text("$updatedTime 연결",
-                    color = ColorPalette.getMediumGrey(),
-                    style = resolvedTextStyle(AppTypography.b().c()))
+                    color = ColorPalette.mediumGrey,
+                    style = appTypography.caption1.toDp())
                 RefreshImage(
                     Modifier.align(Alignment.CenterVertically),
                     isLink,
                     R.drawable.ic_reset,
                     "연락처 연결 재시도",
-                    ColorFilter.tint(ColorPalette.getSlateGrey()))
+                    ColorFilter.tint(ColorPalette.slateGrey))
             }
         }
     }
@@ -134,8 +136,8 @@ fun SocialSettingContentTitle() {
     Text(
         stringResource(R.string.social_setting_recommend),
         Modifier.padding(start = 16.dp, top = 24.dp),
-        ColorPalette.getDarkSlate(),
-        style = AppTypography.a(AppTypography.b().a()))
+        ColorPalette.darkSlate,
+        style = appTypography.title5.bold().toDp())
 }
 
 @Composable
@@ -179,7 +181,7 @@ fun SocialSettingScreen(isLink: Boolean, isFind: Boolean, updatedTime: String,
     Column(modifier = Modifier.fillMaxSize()) {
         SocialSettingHeader(isLink, isFind, updatedTime, isShow, isImport, isImported, isPermission, onClick)
         // This 8dp-thick divider separates the header block from the recommendation contents.
-        HorizontalDivider(Modifier.padding(top = 24.dp), 8.dp, ColorPalette.getDivider())
+        HorizontalDivider(Modifier.padding(top = 24.dp), 8.dp, ColorPalette.mistGrey)
         SocialSettingContents(isImporting, isDeleting, onClick)
     }
 }
@@ -196,11 +198,11 @@ fun SocialSwitch(title: String, description: String, checked: Boolean, onChecked
         Column(Modifier.align(Alignment.CenterStart),
             verticalArrangement = Arrangement.spacedBy(4.dp)){
             Text(title,
-                color = ColorPalette.getDarkSlate(),
-                style = resolvedTextStyle(AppTypography.d(AppTypography.b().b())))
+                color = ColorPalette.darkSlate,
+                style = appTypography.body1.regular().toDp())
             Text(description,
-                color = ColorPalette.getMediumGrey(),
-                style = resolvedTextStyle(AppTypography.d(AppTypography.b().c())))
+                color = ColorPalette.mediumGrey,
+                style = appTypography.caption1.regular().toDp())
         }
 
         Switch(
@@ -208,16 +210,16 @@ fun SocialSwitch(title: String, description: String, checked: Boolean, onChecked
             onCheckedChange = onCheckedChange,
             modifier = Modifier.align(Alignment.TopEnd).width(50.dp).height(32.dp),
             colors = SwitchDefaults.colors(
-                checkedThumbColor = ColorPalette.getSwitchThumb(),
-                checkedTrackColor = ColorPalette.getSwitchChecked(),
-                checkedBorderColor = ColorPalette.getSwitchChecked(),
-                uncheckedThumbColor = ColorPalette.getSwitchThumb(),
-                uncheckedTrackColor = ColorPalette.getSwitchUnchecked(),
-                uncheckedBorderColor = ColorPalette.getSwitchUnchecked(),
-                disabledCheckedBorderColor = ColorPalette.getSwitchChecked(),
-                disabledUncheckedBorderColor = ColorPalette.getSwitchUnchecked()))
+                checkedThumbColor = ColorPalette.white,
+                checkedTrackColor = ColorPalette.turquoise,
+                checkedBorderColor = ColorPalette.turquoise,
+                uncheckedThumbColor = ColorPalette.white,
+                uncheckedTrackColor = ColorPalette.lightGrey,
+                uncheckedBorderColor = ColorPalette.lightGrey,
+                disabledCheckedBorderColor = ColorPalette.turquoise,
+                disabledUncheckedBorderColor = ColorPalette.lightGrey))
     }
-    HorizontalDivider(Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp), 1.dp, ColorPalette.getDivider())
+    HorizontalDivider(Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp), 1.dp, ColorPalette.mistGrey)
 }
 
 /**
@@ -231,15 +233,15 @@ fun SocialUploadedContactsDelete(isLink: Boolean, isImported: Boolean = false, i
         .padding(start = 16.dp, top = 16.dp, end = 16.dp)
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(color = ColorPalette.getDarkSlate()),
+            indication = ripple(color = ColorPalette.darkSlate),
             enabled = (isImported || isFind) && !isLink,
             onClick = SocialDeleteClickHandler(onClick)
         )) {
 
         Text(
             stringResource(R.string.social_delete_contacts),
-            color = if (!isImported && !isFind) ColorPalette.getMediumGrey().copy(alpha = 0.4f) else ColorPalette.getMediumGrey(),
-            style = resolvedTextStyle(AppTypography.c(AppTypography.b().c())))
+            color = if (!isImported && !isFind) ColorPalette.mediumGrey.copy(alpha = 0.4f) else ColorPalette.mediumGrey,
+            style = appTypography.caption1.regular().toDp())
         // While isLink is true, the delete icon is swapped for the spinning ic_reset.
         RefreshImage(
             if (!isImported && !isFind) Modifier.alpha(0.4f) else Modifier,

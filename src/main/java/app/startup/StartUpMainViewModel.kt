@@ -1,5 +1,11 @@
 package app.startup
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.Subject
+import timber.log.Timber
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.SavedStateHandle
@@ -42,15 +48,15 @@ class StartUpMainViewModel constructor(
 
     // 찜 변경 전/후 모델 쌍
     private val pairSubject =
-        Hd.a_2.o0<Pair<StartUpMainListModel, StartUpMainListModel>>()
+        BehaviorSubject.create<Pair<StartUpMainListModel, StartUpMainListModel>>()
 
-    private val _commonCode: Hd.b_2<List<StartupBaseCommonCodeModel>> =
-        Hd.b_2.o0()
+    private val _commonCode: PublishSubject<List<StartupBaseCommonCodeModel>> =
+        PublishSubject.create()
 
-    private val _category: Hd.b_2<List<StartupMainCategoryModel>> =
-        Hd.b_2.o0()
-    private val _categoryList: Hd.b_2<List<CategoryAdapterModel>> =
-        Hd.b_2.o0()
+    private val _category: PublishSubject<List<StartupMainCategoryModel>> =
+        PublishSubject.create()
+    private val _categoryList: PublishSubject<List<CategoryAdapterModel>> =
+        PublishSubject.create()
 
     // 카테고리 이름(정렬 등), 카테고리 서버 이름(sort 등)
     private val categories: List<StartupMainCategoryModel> = listOf(
@@ -86,18 +92,16 @@ class StartUpMainViewModel constructor(
         }
     }
 
-    private val connectListSubject: Hd.d_2<List<StartUpMainListModel>> =
-        Hd.a_2.o0<List<StartUpMainListModel>>().m0()
+    private val connectListSubject: Subject<List<StartUpMainListModel>> =
+        BehaviorSubject.create<List<StartUpMainListModel>>().toSerialized()
 
     /**
     CONNECT 스타트업 목록
      **/
     private fun loadConnectList() {
-        Fd.a_2.a(
-            compositeDisposable,
-            dataManager.startUpMainConnectList
-                .w(Gd.a_2.c())
-                .q(ld.a_2.a())
+        compositeDisposable.add(dataManager.startUpMainConnectList
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .u({
                     if (it.isSuccess) {
                         // The id list is rebuilt from the response before the data is emitted, so
@@ -112,10 +116,10 @@ class StartUpMainViewModel constructor(
                         connectListSubject.e(it.data)
 
                     } else {
-                        af.a_2.a.b(it.returnMsg)
+                        Timber.d(it.returnMsg)
                     }
                 }, {
-                    af.a_2.a.c(it)
+                    Timber.e(it)
                 })
         )
     }
@@ -135,10 +139,8 @@ class StartUpMainViewModel constructor(
     private val loggedIn = ObservableBoolean(DateFormatter.isLoggedIn())
 
     fun requestCommonCode(isInitialize: Boolean = true) {
-        Fd.a_2.a(
-            compositeDisposable,
-            dataManager.loadCommonCodeForStartup()
-                .w(Gd.a_2.c())
+        compositeDisposable.add(dataManager.loadCommonCodeForStartup()
+                .subscribeOn(Schedulers.io())
                 .u({
                     if (it.isSuccess) {
                         dataManager.startupCommonCode.n(it.data)
@@ -153,16 +155,14 @@ class StartUpMainViewModel constructor(
                         buildCommonCode(isInitialize)
                     }
                 }, {
-                    af.a_2.a.c(it)
+                    Timber.e(it)
                 })
         )
     }
 
     fun requestStudio() {
-        Fd.a_2.a(
-            compositeDisposable,
-            dataManager.makerStartUpStudio
-                .w(Gd.a_2.c())
+        compositeDisposable.add(dataManager.makerStartUpStudio
+                .subscribeOn(Schedulers.io())
                 .u({
                     if (it.isSuccess && it.data.isNotEmpty()) {
                         // Only the first studio entry's corpNo is kept.
@@ -172,16 +172,14 @@ class StartUpMainViewModel constructor(
                     // not when the stream errors.
                     loadConnectList()
                 }, {
-                    af.a_2.a.c(it)
+                    Timber.e(it)
                 })
         )
     }
 
     fun loadBanners() {
-        Fd.a_2.a(
-            compositeDisposable,
-            dataManager.startupExhibitionBanners
-                .w(Gd.a_2.c())
+        compositeDisposable.add(dataManager.startupExhibitionBanners
+                .subscribeOn(Schedulers.io())
                 .h {
                     // A failed response throws here, so it takes the error path instead of being
                     // mapped to banners.
@@ -192,14 +190,14 @@ class StartUpMainViewModel constructor(
                     temp.addAll(convertItemModel(it))
                     temp.toList()
                 }
-                .f(af.a_2.a::c)
+                .f(Timber.a::c)
                 .s(emptyList<StartupExhibitionBanner>())
-                .q(ld.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .u({
                     banners.set(it)
                     bannerCount.set(it.size)
                 }, {
-                    af.a_2.a.c(it)
+                    Timber.e(it)
                 })
         )
     }
@@ -213,7 +211,7 @@ class StartUpMainViewModel constructor(
         // Likes need accepted startup terms. Otherwise the pending like is saved under "likeCorp"
         // in SavedStateHandle so it can resume after acceptance.
         checkTerms { isOnTerms ->
-            af.a_2.a.a("[TERMS] startup $isOnTerms")
+            Timber.d("[TERMS] startup $isOnTerms")
             if (isOnTerms) {
                 logAndLikeTask(model, from, pos)
             } else {
@@ -225,9 +223,7 @@ class StartUpMainViewModel constructor(
     }
 
     private fun checkTerms(callback: (Boolean) -> Unit) {
-        Fd.a_2.a(
-            compositeDisposable,
-            dataManager.termsAccepter
+        compositeDisposable.add(dataManager.termsAccepter
                 .h {
                     if (!it.isSuccess) {
                         // For this return code loading is only hidden; any other failure shows the
@@ -240,9 +236,9 @@ class StartUpMainViewModel constructor(
                     }
                 }
                 .p { it.isUseStartup }
-                .q(ld.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .u(callback::invoke) {
-                    af.a_2.a.c(it)
+                    Timber.e(it)
                     showErrorDialog()
                 }
         )
@@ -259,7 +255,7 @@ class StartUpMainViewModel constructor(
         if (dataManager.loadIsLogIn()) {
             // Sends 1 to add interest when the model is not yet liked, 0 to remove it.
             val isOn = if (!model.interestedUser) 1 else 0
-            Fd.a_2.a(compositeDisposable, dataManager.setCorpInterest(model.corpNo, isOn).w(Gd.a_2.c())
+            compositeDisposable.add(dataManager.setCorpInterest(model.corpNo, isOn).subscribeOn(Schedulers.io())
                 .u({
                     if (it.isSuccess) {
                         // A new model carries the toggled flag and the server-returned count.
@@ -285,7 +281,7 @@ class StartUpMainViewModel constructor(
                         setMessage(it.returnMsg)
                     }
                 }, {
-                    af.a_2.a.c(it)
+                    Timber.e(it)
                     it.localizedMessage?.let { message -> setMessage(message) }
                 })
             )
@@ -526,7 +522,7 @@ class StartUpMainViewModel constructor(
                 _categoryList.e(list.toMutableList())
             }
         } catch (e: Exception) {
-            af.a_2.a.o(e)
+            Timber.e(e)
         }
     }
 
@@ -774,19 +770,19 @@ class StartUpMainViewModel constructor(
         startUpMainInterface.onViewAllClick()
     }
 
-    fun getCategoryListSubject(): Hd.b_2<List<CategoryAdapterModel>> {
+    fun getCategoryListSubject(): PublishSubject<List<CategoryAdapterModel>> {
         return _categoryList
     }
 
-    fun getCategory(): Hd.b_2<List<StartupMainCategoryModel>> {
+    fun getCategory(): PublishSubject<List<StartupMainCategoryModel>> {
         return _category
     }
 
-    fun getPairSubject(): Hd.a_2<Pair<StartUpMainListModel, StartUpMainListModel>> {
+    fun getPairSubject(): BehaviorSubject<Pair<StartUpMainListModel, StartUpMainListModel>> {
         return pairSubject
     }
 
-    fun getConnectListSubject(): Hd.d_2<List<StartUpMainListModel>> {
+    fun getConnectListSubject(): Subject<List<StartUpMainListModel>> {
         return connectListSubject
     }
 
@@ -810,7 +806,7 @@ class StartUpMainViewModel constructor(
         return searchEvent
     }
 
-    fun getCommonCode(): Hd.b_2<List<StartupBaseCommonCodeModel>> {
+    fun getCommonCode(): PublishSubject<List<StartupBaseCommonCodeModel>> {
         return _commonCode
     }
 

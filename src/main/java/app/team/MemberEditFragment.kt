@@ -1,5 +1,8 @@
 package app.team
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import app.binding.ProfileBindingBase
 import app.deeplink.InputFormatter
 import ext.showToast
@@ -154,7 +157,7 @@ class MemberEditFragment : BaseMemberFragment<ProfileBindingBase>(R.layout.team_
     }
 
     private fun logError(e: Throwable) {
-        af.a_2.a.c(e)
+        Timber.e(e)
     }
 
     private fun validateMemberInputs(): Boolean {
@@ -317,16 +320,12 @@ class MemberEditFragment : BaseMemberFragment<ProfileBindingBase>(R.layout.team_
                 when {
                     // A null memberNo, copied from the loaded teamMember, selects add. Any
                     // memberNo selects edit.
-                    memberViewModel.teamMember?.memberNo == null -> Fd.a_2.a(
-                        disposable,
-                        memberViewModel.addTeamMember(memberData)
-                            .q(ld.a_2.a())
+                    memberViewModel.teamMember?.memberNo == null -> disposable.add(memberViewModel.addTeamMember(memberData)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .u({ onNewMemberResponse(it) }, { onNewMemberFailure(it) })
                     )
-                    else -> Fd.a_2.a(
-                        disposable,
-                        memberViewModel.editTeamMember(memberData)
-                            .q(ld.a_2.a())
+                    else -> disposable.add(memberViewModel.editTeamMember(memberData)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .u({ onUpdateMemberResponse(it) }, { onUpdateMemberFailure(it) })
                     )
                 }
@@ -576,11 +575,9 @@ class MemberEditFragment : BaseMemberFragment<ProfileBindingBase>(R.layout.team_
                                 // false.
                                 memberViewModel.mandatoryValid.set(true)
 
-                                Fd.a_2.a(
-                                    disposable,
-                                    dataManager.uploadStartupImage(memberViewModel.corpNo, fileData)
-                                        .w(Gd.a_2.c())
-                                        .q(ld.a_2.a())
+                                disposable.add(dataManager.uploadStartupImage(memberViewModel.corpNo, fileData)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .u(::onPhotoUploaded, ::onPhotoUploadFailure)
                                 )
                             }
@@ -632,16 +629,12 @@ class MemberEditFragment : BaseMemberFragment<ProfileBindingBase>(R.layout.team_
         val educationListView = binding.rvEducation
         educationListView.layoutManager = LinearLayoutManager(educationListView.context, RecyclerView.VERTICAL, false)
         val educationAdapter = ElementListAdapter(memberViewModel, MemberCategory.MEMBER_EDUCATION)
-        Fd.a_2.a(
-            disposable,
-            memberViewModel.educationListSubject
-                .c0(ld.a_2.a())
+        disposable.add(memberViewModel.educationListSubject
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .Y({ onEducationList(educationAdapter, it) }, { onEducationListFailure(it) })
         )
-        Fd.a_2.a(
-            disposable,
-            memberViewModel.educationRemovedSubject
-                .c0(ld.a_2.a())
+        disposable.add(memberViewModel.educationRemovedSubject
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .Y({ onEducationRemoved(educationAdapter, it) }, { onRemoveEducationFailure(it) })
         )
         educationListView.adapter = educationAdapter
@@ -650,16 +643,12 @@ class MemberEditFragment : BaseMemberFragment<ProfileBindingBase>(R.layout.team_
         val careerListView = binding.rvCareer
         careerListView.layoutManager = LinearLayoutManager(careerListView.context, RecyclerView.VERTICAL, false)
         val careerAdapter = ElementListAdapter(memberViewModel, MemberCategory.MEMBER_CARREER)
-        Fd.a_2.a(
-            disposable,
-            memberViewModel.careerListSubject
-                .c0(ld.a_2.a())
+        disposable.add(memberViewModel.careerListSubject
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .Y({ onCareerList(careerAdapter, it) }, { onCareerListFailure(it) })
         )
-        Fd.a_2.a(
-            disposable,
-            memberViewModel.careerRemovedSubject
-                .c0(ld.a_2.a())
+        disposable.add(memberViewModel.careerRemovedSubject
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .Y({ onCareerRemoved(careerAdapter, it) }, { onRemoveCareerFailure(it) })
         )
         careerListView.adapter = careerAdapter

@@ -1,18 +1,21 @@
 package app.team
 
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 import app.toolbar2.ScreenDataBinder
 import app.startup.element.AddElementModel
 import app.startup.element.MemberCategory
-import Hd.b_2
 import android.os.Handler
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.startup.TeamMemberModel
 import com.lornera.wadiz.network.dto.BaseResponse
-import jd.j_2
-import jd.p_2
-import od.e_2
 
 class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMemberView, private val dataManager: DataManager):ScreenDataBinder() {
 
@@ -37,16 +40,16 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
     val nameEditable = ObservableBoolean(true)
     private val profileEditable = ObservableBoolean(true)
     val profilePhotoUrl = ObservableField<String>()
-    val photoIdSubject = b_2.o0<Long>()
+    val photoIdSubject = PublishSubject.create<Long>()
     val mandatoryValid = ObservableBoolean(false)
     val educationItems = mutableListOf<AddElementModel>()
     val careerItems = mutableListOf<AddElementModel>()
-    val educationListSubject = b_2.o0<List<AddElementModel>>()
-    val careerListSubject = b_2.o0<List<AddElementModel>>()
-    val educationRemovedSubject = b_2.o0<Int>()
-    val careerRemovedSubject = b_2.o0<Int>()
+    val educationListSubject = PublishSubject.create<List<AddElementModel>>()
+    val careerListSubject = PublishSubject.create<List<AddElementModel>>()
+    val educationRemovedSubject = PublishSubject.create<Int>()
+    val careerRemovedSubject = PublishSubject.create<Int>()
     private var nextEducationNo = 0
-    private lateinit var mandatoryInputValidationObservable: j_2<Boolean>
+    private lateinit var mandatoryInputValidationObservable: Observable<Boolean>
     private var nextCareerNo = 0
     var profilePhotoId:Long? = null
 
@@ -96,9 +99,9 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
         // 0 required-field check.
         profilePhotoId?.apply {
             val disposables = getCompositeDisposable()
-            val d: md.b_2 = dataManager.deleteStartupImage(corpNo, this)
-                    .w(Gd.a_2.c())
-                    .u(e_2 {
+            val d: Disposable = dataManager.deleteStartupImage(corpNo, this)
+                    .subscribeOn(Schedulers.io())
+                    .u(Consumer {
                         it.apply {
                             if(isSuccess()) {
                                 photoVisible.set(false)
@@ -109,23 +112,23 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
                                 teamMemberInterface.showError(returnMsg)
                             }
                         }
-                    },e_2 {
-                        af.a_2.a.c(it)
+                    },Consumer {
+                        Timber.e(it)
                         teamMemberInterface.showError(it.localizedMessage)
                     })
-            Fd.a_2.a(disposables,d)
+            disposables.add(d)
         }
     }
 
-    fun addTeamMember(model:TeamMemberModel): p_2<BaseResponse> {
-        return dataManager.addTeamMemberItem(corpNo, model).w(Gd.a_2.c()).p {
+    fun addTeamMember(model:TeamMemberModel): Single<BaseResponse> {
+        return dataManager.addTeamMemberItem(corpNo, model).subscribeOn(Schedulers.io()).p {
             it
         }
     }
 
-    fun editTeamMember(model:TeamMemberModel): p_2<BaseResponse> {
+    fun editTeamMember(model:TeamMemberModel): Single<BaseResponse> {
         // The model must carry a memberNo, or this throws before any request is made.
-        return dataManager.editTeamMemberItem(corpNo, model.memberNo!!, model).w(Gd.a_2.c()).p {
+        return dataManager.editTeamMemberItem(corpNo, model.memberNo!!, model).subscribeOn(Schedulers.io()).p {
             it
         }
     }
@@ -205,10 +208,10 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
      * method sets. It emits true only when the required fields pass and all three links pass
      * isValidUrl.
      */
-    fun observeMandatoryFields(fb:b_2<String>,
-                               insta:b_2<String>,
-                               twitter:b_2<String>):j_2<Boolean> {
-        val mandatoryInput = j_2.j(mandatoryInputValidationObservable, fb, insta, twitter) {
+    fun observeMandatoryFields(fb:PublishSubject<String>,
+                               insta:PublishSubject<String>,
+                               twitter:PublishSubject<String>):Observable<Boolean> {
+        val mandatoryInput = Observable.j(mandatoryInputValidationObservable, fb, insta, twitter) {
             mandatory: Boolean, fb: String, insta: String, twitter: String ->
             var validated = false
             if (mandatory && isValidUrl(fb, true) && isValidUrl(insta, true) && isValidUrl(twitter, true)) {
@@ -219,10 +222,10 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
         return mandatoryInput
     }
 
-    fun observeRequiredFields(name:b_2<String>,
-                              position:b_2<String>,
-                              role:b_2<String>,
-                              photoId:b_2<Long>):j_2<Boolean> {
+    fun observeRequiredFields(name:PublishSubject<String>,
+                              position:PublishSubject<String>,
+                              role:PublishSubject<String>,
+                              photoId:PublishSubject<Long>):Observable<Boolean> {
 
 
 
@@ -232,7 +235,7 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
                 { name: String, position: String, role: String, photoId: Long ->
                     name.count() >0 && position.count() >0 && role.count() >0 && photoId >0
                 }
-        mandatoryInputValidationObservable = j_2.j(name, position, role, photoId, nameValidator)
+        mandatoryInputValidationObservable = Observable.j(name, position, role, photoId, nameValidator)
         return mandatoryInputValidationObservable
     }
 

@@ -1,5 +1,6 @@
 package app.toolbar
 
+import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.databinding.ObservableInt
 import app.ui.header.HeaderViewModelContract
 import com.lornera.wadiz.data.DataManager
@@ -24,6 +25,6 @@ class ToolbarViewModel(
 
     // Sends the request; the result itself is not observed here
     fun fetchIrRequestCount() {
-        Fd.a_2.a(disposables, dataManager.getIrRequestCount(irId).w(Gd.a_2.c()).subscribe())
+        disposables.add(dataManager.getIrRequestCount(irId).subscribeOn(Schedulers.io()).subscribe())
     }
 }

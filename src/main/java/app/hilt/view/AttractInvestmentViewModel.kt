@@ -1,5 +1,8 @@
 package app.hilt.view
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.startup.InvestmentHistoryModel
@@ -18,9 +21,9 @@ class AttractInvestmentViewModel(private val inquiryAttractInvestmentInterface: 
     private set
 
   fun loadInvestments() {
-    Fd.a_2.a(disposables, dataManager.getInvestments(campaignId)
-        .subscribeOn(Gd.a_2.c())
-        .observeOn(ld.a_2.a())
+    disposables.add(dataManager.getInvestments(campaignId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ onInvestmentList(it) }, { onLoadError(it) }))
   }
 
@@ -44,7 +47,7 @@ class AttractInvestmentViewModel(private val inquiryAttractInvestmentInterface: 
   }
 
   private fun onLoadError(e: Throwable) {
-    af.a_2.a.c(e)
+    Timber.e(e)
     inquiryAttractInvestmentInterface.showMessageRes(R.string.msg_error_server)
   }
 
@@ -59,9 +62,9 @@ class AttractInvestmentViewModel(private val inquiryAttractInvestmentInterface: 
   fun deleteInvestment(investmentHistory: InvestmentHistoryModel) {
     // An entry without an investmentNo is not deleted and shows no message.
     investmentHistory.investmentNo?.let {
-      Fd.a_2.a(disposables, dataManager.removeInvestmentItem(campaignId, it.toInt())
-          .subscribeOn(Gd.a_2.c())
-          .observeOn(ld.a_2.a())
+      disposables.add(dataManager.removeInvestmentItem(campaignId, it.toInt())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe({ onDeleteResponse(it) }, { onDeleteError(it) }))
     }
   }
@@ -76,14 +79,14 @@ class AttractInvestmentViewModel(private val inquiryAttractInvestmentInterface: 
   }
 
   private fun onDeleteError(e: Throwable) {
-    af.a_2.a.c(e)
+    Timber.e(e)
     inquiryAttractInvestmentInterface.showMessageRes(R.string.msg_error_server)
   }
 
   fun saveSeqOrder(seqModelList: List<InvestmentSeqModel>) {
-    Fd.a_2.a(disposables, dataManager.saveInvestSeq(campaignId, seqModelList)
-        .subscribeOn(Gd.a_2.c())
-        .observeOn(ld.a_2.a())
+    disposables.add(dataManager.saveInvestSeq(campaignId, seqModelList)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ onSeqResponse(it) }, { onSeqError(it) }))
   }
 
@@ -97,7 +100,7 @@ class AttractInvestmentViewModel(private val inquiryAttractInvestmentInterface: 
   }
 
   private fun onSeqError(e: Throwable) {
-    af.a_2.a.c(e)
+    Timber.e(e)
     inquiryAttractInvestmentInterface.showMessageRes(R.string.msg_error_server)
   }
 }

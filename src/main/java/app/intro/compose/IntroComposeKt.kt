@@ -16,10 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import app.theme.wadizBlack
-import app.theme.wadizPrimary
-import app.theme.wadizWhite
-import app.util.parseColorInt
+import app.ui.theme.ColorPalette
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.network.dto.intro.Intro
 import com.lornera.wadiz.view.intro.IntroViewModel
@@ -37,7 +34,7 @@ fun IntroScreen(viewModel: IntroViewModel, changeStatusBarColor: (Int) -> Unit) 
 
     val modifier = Modifier
         .fillMaxSize()
-        .background(if (uiState !is Status.Finished) wadizBlack else backgroundColor)
+        .background(if (uiState !is Status.Finished) ColorPalette.black else backgroundColor)
 
     // At exactly 480 dp wide the column is 400 dp, leaving 40 dp on each side. Below 480 dp the
     // content fills the screen.
@@ -99,19 +96,19 @@ private fun onClose(model: IntroViewModel) {
 
 private fun backgroundColorOf(uiState: Status, introSplash: Intro?): Color {
     return when (uiState) {
-        is Status.Idle -> wadizPrimary
-        is Status.Loading -> wadizWhite
-        is Status.Construction -> wadizWhite
+        is Status.Idle -> ColorPalette.turquoise
+        is Status.Loading -> ColorPalette.white
+        is Status.Construction -> ColorPalette.white
         is Status.Finished -> {
             // A null splash or null backgroundColor gives black, and so does any parse failure.
             // IntroSplashScreen uses the same fallback, so the status bar matches the splash
             // background.
             try {
-                val color = introSplash?.backgroundColor?.let { parseColorInt(it) }
+                val color = introSplash?.backgroundColor?.let { android.graphics.Color.parseColor(it) }
 
-                color?.let { Color(it) } ?: wadizBlack
+                color?.let { Color(it) } ?: ColorPalette.black
             } catch (e: Throwable) {
-                wadizBlack
+                ColorPalette.black
             }
         }
     }

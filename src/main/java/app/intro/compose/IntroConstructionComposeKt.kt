@@ -17,12 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.bold
-import app.theme.regular
-import app.theme.wadizTextColor
-import app.theme.wadizTypography
-import app.theme.wadizWhite
-import app.ui.rememberTextStyle
+import app.ui.ext.toDp
+import app.ui.theme.ColorPalette
+import app.ui.theme.appTypography
+import app.ui.theme.bold
+import app.ui.theme.regular
 import com.lornera.wadiz.R
 
 @Composable
@@ -31,7 +30,7 @@ fun IntroConstructionScreen(message: String) {
     // is inset 24 dp on each side.
     val modifier = Modifier
         .fillMaxSize()
-        .background(wadizWhite)
+        .background(ColorPalette.white)
         .padding(horizontal = 24.dp)
 
     Column(
@@ -48,16 +47,16 @@ fun IntroConstructionScreen(message: String) {
         Spacer(Modifier.height(40.dp))
         Text(
             stringResource(R.string.intro_construction_title),
-            color = wadizTextColor,
-            style = rememberTextStyle(bold(wadizTypography.title))
+            color = ColorPalette.darkSlate,
+            style = appTypography.title5.bold().toDp()
         )
 
         // Gives 40 dp from image to title and 22 dp from title to message.
         Spacer(Modifier.height(22.dp))
         Text(
             message,
-            color = wadizTextColor,
-            style = rememberTextStyle(regular(wadizTypography.body))
+            color = ColorPalette.darkSlate,
+            style = appTypography.body1.regular().toDp()
         )
     }
 }

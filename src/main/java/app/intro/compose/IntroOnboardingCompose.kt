@@ -1,5 +1,7 @@
 package app.intro.compose
 
+import app.ui.ext.toDp
+import app.ui.theme.appTypography
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -34,10 +36,9 @@ import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.view.intro.IntroViewType
 import button.ButtonDefaults
-import app.designsystem.button.SolidButtonComponent
-import app.ui.theme.AppTypography
+import app.designsystem.button.ButtonComponent
 import app.ui.theme.ColorPalette
-import app.ui.ext.applyPagerState
+import app.ui.ext2.pagerNestedScroll
 
 @Composable
 fun IntroOnboardingScreen(
@@ -70,12 +71,12 @@ private fun OnboardingButton(
     onClickLogin: () -> Unit,
     onClickHome: () -> Unit
 ) {
-    SolidButtonComponent(
+    ButtonComponent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
         text = stringResource(R.string.login),
-        style = ButtonDefaults.defaults()
+        style = ButtonDefaults.defaultButton
             .asSolid()
             .asExtraLarge()
             .asMint(),
@@ -95,7 +96,7 @@ private fun OnboardingButton(
         text = stringResource(R.string.home),
         color = ColorPalette.slateGrey,
         textAlign = TextAlign.Center,
-        style = AppTypography.headlineLarge,
+        style = appTypography.headline2.toDp(),
     )
     Spacer(
         modifier = Modifier.height(16.dp)
@@ -120,7 +121,7 @@ private fun ColumnScope.OnboardingCard(
     LaunchedEffect(currentIndex) {
         pagerState.animateScrollToPage(currentIndex)
         TraceModel(
-            ga = GaTag().apply {
+            gaTag = GaTag().apply {
                 dt("onboardingScreen")
                 dl("")
                 ec("온보딩스크린")
@@ -143,7 +144,7 @@ private fun ColumnScope.OnboardingCard(
         state = pagerState,
         modifier = Modifier
             .weight(1f)
-            .applyPagerState(pagerState)
+            .pagerNestedScroll(pagerState)
     ) { page ->
         val composition = rememberLottieComposition(
             spec = LottieCompositionSpec.RawRes(cardIds[page])
@@ -188,8 +189,8 @@ private fun ColumnScope.OnboardingCard(
 
 @Composable
 private fun OnboardingTitle(index: Int) {
-    // When fromIndex yields null, the title and both of its spacers are skipped.
-    IntroViewType.fromIndex(index)?.let { pageType ->
+    // When fromOrdinal yields null, the title and both of its spacers are skipped.
+    IntroViewType.fromOrdinal(index)?.let { pageType ->
         Spacer(modifier = Modifier
             .height(60.dp))
         Text(
@@ -203,7 +204,7 @@ private fun OnboardingTitle(index: Int) {
             }),
             color = ColorPalette.mediumGrey,
             textAlign = TextAlign.Center,
-            style = AppTypography.headlineLarge
+            style = appTypography.headline2.toDp()
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
@@ -215,7 +216,7 @@ private fun OnboardingTitle(index: Int) {
                 IntroViewType.Plus -> R.string.onboarding_message_title_like
             }), color = ColorPalette.darkSlate,
             textAlign = TextAlign.Center,
-            style = AppTypography.bodyMedium
+            style = appTypography.body1.toDp()
         )
     }
 }

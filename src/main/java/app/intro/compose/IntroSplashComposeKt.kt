@@ -11,22 +11,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import app.theme.wadizBlack
-import app.util.parseColorInt
+import app.ui.theme.ColorPalette
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.lornera.wadiz.network.dto.intro.Intro
 
 @Composable
 fun IntroSplashScreen(introData: Intro) {
-    // Any Throwable from parseColorInt counts as no colour. This matches the status bar fallback
+    // Any Throwable from Color.parseColor counts as no colour. This matches the status bar fallback
     // in backgroundColorOf, so both show black.
     val color = try {
-        Color(parseColorInt(introData.backgroundColor))
+        Color(android.graphics.Color.parseColor(introData.backgroundColor))
     } catch (e: Throwable) {
         null
     }
-    val background = color ?: wadizBlack
+    val background = color ?: ColorPalette.black
 
     Box(Modifier
         .fillMaxSize()

@@ -1,9 +1,11 @@
 package app.marketing.banner
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.MarketingImageBanner
 import com.lornera.wadiz.network.dto.ReponseDisplayAds
-import jd.j_2
 
 /**
  * exposureLocationType goes unchanged into the ads request, so one instance serves one location.
@@ -30,11 +32,11 @@ class MarketingBannerRepository(
             }
     }
 
-    override fun fetchMarketingBanners(): j_2<List<MarketingImageBanner>> {
+    override fun fetchMarketingBanners(): Observable<List<MarketingImageBanner>> {
         return dataManager.getMarketingDisplayAds(exposureLocationType)
-            .w(Gd.a_2.c())
+            .subscribeOn(Schedulers.io())
             .p { displayAds -> this.toMarketingBanners(displayAds) }
-            .f { af.a_2.a.c(it) }
+            .f { Timber.e(it) }
             .s(emptyList())
             .z()
     }

@@ -1,12 +1,12 @@
 package app.marketing.banner
 
+import io.reactivex.rxjava3.core.Observable
 import com.lornera.wadiz.model.MarketingImageBanner
-import jd.j_2
 
 /**
  * Supplies marketing image banners, fetched by MarketingBannerRepository for one exposure
  * location.
  */
 interface MarketingBannerSource {
-    fun fetchMarketingBanners(): j_2<List<MarketingImageBanner>>
+    fun fetchMarketingBanners(): Observable<List<MarketingImageBanner>>
 }

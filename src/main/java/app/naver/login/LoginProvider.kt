@@ -1,13 +1,13 @@
 package app.naver.login
 
+import io.reactivex.rxjava3.core.Single
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
-import jd.p_2
 
 /**
  * Implemented per social provider; login yields SocialMediaInfo for the signed-in account.
  */
 interface LoginProvider {
 
-    fun login(): p_2<SocialMediaInfo>
+    fun login(): Single<SocialMediaInfo>
     fun logout()
 }

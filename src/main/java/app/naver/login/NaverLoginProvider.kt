@@ -1,5 +1,9 @@
 package app.naver.login
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import android.annotation.SuppressLint
 import android.app.Activity
 import com.lornera.wadiz.R
@@ -7,8 +11,6 @@ import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
 import com.lornera.wadiz.sns.naver.WadizNaverException
 import hc.a_2
 import hc.c_2
-import jd.p_2
-import jd.q_2
 
 class NaverLoginProvider(private val activity: Activity) : LoginProvider {
     private val loginClient by lazy { createLoginClient() }
@@ -28,9 +30,9 @@ class NaverLoginProvider(private val activity: Activity) : LoginProvider {
 
     private fun createLoginClient(): a_2 = a_2.b()
 
-    override fun login(): p_2<SocialMediaInfo> =
+    override fun login(): Single<SocialMediaInfo> =
         requestLogin(activity)
-            .q(Gd.a_2.c())
+            .observeOn(Schedulers.io())
             .m {
                 buildSocialInfo(it)
             }
@@ -40,26 +42,26 @@ class NaverLoginProvider(private val activity: Activity) : LoginProvider {
         loginClient.j(activity)
     }
 
-    private fun requestLogin(activity: Activity): p_2<Boolean> {
+    private fun requestLogin(activity: Activity): Single<Boolean> {
 
-        return p_2.c<Boolean> { startLogin(activity, it) }
-            .w(ld.a_2.a())
+        return Single.c<Boolean> { startLogin(activity, it) }
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun startLogin(activity: Activity, emitter: q_2<Boolean>) {
+    private fun startLogin(activity: Activity, emitter: SingleEmitter<Boolean>) {
         // Each attempt gets a fresh callback bound to that attempt's emitter.
         val callback = NaverLoginCallback(emitter)
         loginClient.l(activity, callback)
     }
 
-    private fun buildSocialInfo(success: Boolean): p_2<SocialMediaInfo> {
+    private fun buildSocialInfo(success: Boolean): Single<SocialMediaInfo> {
         // A false result becomes WadizNaverException carrying the client's error code, so failure
         // reaches subscribers as an error, not a value.
         if (!success) {
             val errorCode = loginClient.c(activity).d()
             throw WadizNaverException(errorCode)
         }
-        return p_2.o(
+        return Single.o(
             SocialMediaInfo(
                 "naver",
                 accessToken = loginClient.a(activity)
@@ -68,7 +70,7 @@ class NaverLoginProvider(private val activity: Activity) : LoginProvider {
     }
 
     @SuppressLint("HandlerLeak")
-    class NaverLoginCallback(private val emitter: q_2<Boolean>) : c_2() {
+    class NaverLoginCallback(private val emitter: SingleEmitter<Boolean>) : c_2() {
         override fun a(success: Boolean) {
             emitter.onSuccess(success)
         }

@@ -1,5 +1,7 @@
 package app.recent.compose
 
+import app.ui.ext.toDp
+import app.ui.theme.appTypography
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -13,7 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,7 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.R
 import com.lornera.wadiz.designsystem.UiEvent
@@ -53,7 +54,7 @@ fun MyActivitiesHeardView(
                 text = stringResource(R.string.my_details),
                 modifier = Modifier.align(Alignment.Center),
                 color = ColorPalette.darkSlate,
-                style = AppTypography.current.bodyMedium
+                style = appTypography.body1.toDp()
             )
             Row(
                 modifier = Modifier.align(Alignment.CenterEnd),
@@ -69,7 +70,7 @@ fun MyActivitiesHeardView(
                         .size(40.dp)
                         .clickable(
                             interactionSource = interactionSource,
-                            indication = rememberRipple(
+                            indication = ripple(
                                 color = ColorPalette.darkSlate
                             ),
                             onClick = {

@@ -1,5 +1,7 @@
 package app.recent.compose
 
+import app.ui.theme.bold
+import app.ui.theme.appTypography
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -23,7 +25,6 @@ import app.designsystem.button.TabItemComponent
 import button.ButtonDefaults
 import app.ui.error.ErrorComponent
 import app.ui.ext.toDp
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import app.search.SearchHomeRecommendTagItemView
 import com.lornera.wadiz.R
@@ -47,14 +48,14 @@ fun LoginNeedView(
             Text(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(id = R.string.BA0412),
-                style = (AppTypography.bold(AppTypography.styles().title()).toDp()),
+                style = (appTypography.title5.bold().toDp()),
                 color = ColorPalette.darkSlate,
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(id = R.string.BA0413),
-                style = (AppTypography.styles().body().toDp()),
+                style = (appTypography.body1.toDp()),
                 color = ColorPalette.mediumGrey
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -175,14 +176,14 @@ fun ListEmptyWithRankingView(ranking: List<SearchKeywordModel>, onClick: (String
             Text(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(id = R.string.BA0882),
-                style = (AppTypography.bold(AppTypography.styles().title()).toDp()),
+                style = (appTypography.title5.bold().toDp()),
                 color = ColorPalette.darkSlate,
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(id = R.string.BA0881),
-                style = (AppTypography.styles().body().toDp()),
+                style = (appTypography.body1.toDp()),
                 color = ColorPalette.mediumGrey
             )
             Spacer(modifier = Modifier.height(24.dp))

@@ -1,5 +1,6 @@
 package app.shorts.compose
 
+import app.ui.theme.appTypography
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,7 +22,6 @@ import com.lornera.wadiz.view.video.shorts.VideoShortsEvent
 import app.bridge.BridgeActions
 import app.ui.ext.toDp
 import app.ui.local.LocalShowWishButton
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 
 @Composable
@@ -48,7 +48,7 @@ fun ShortsBody(
             color = ColorPalette.mistGrey,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = AppTypography.textStyle(AppTypography.sizes.title).toDp()
+            style = appTypography.title5.toDp()
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -84,7 +84,7 @@ fun ShortsBody(
                 modifier = Modifier.rippleClickable(color = ColorPalette.darkSlate) {
                     action(VideoShortsEvent.EVENT_CLICK_SHARE_BUTTON, model.dto)
                 },
-                colorFilter = ColorFilter.tint(ColorPalette.iconTint),
+                colorFilter = ColorFilter.tint(ColorPalette.silverGrey),
             )
             Image(
                 painter = painterResource(R.drawable.more),

@@ -1,5 +1,9 @@
 package app.shorts.compose
 
+import app.ui.theme.regular
+import app.ui.theme.bold
+import app.ui.ext.toDp
+import app.ui.theme.appTypography
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -34,7 +38,6 @@ import androidx.compose.ui.unit.dp
 import app.bridge.BridgeActions
 import app.ui.ext2.resizeImageUrl
 import app.ui.style.toTextStyle
-import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import coil.compose.AsyncImage
 import com.lornera.wadiz.model.video.ShortsModel
@@ -110,7 +113,7 @@ fun ShortsProjectCard(modifier: Modifier, model: ShortsProjectCardModel, action:
             ) {
                 Text(
                     text = model.title,
-                    style = AppTypography.bold(AppTypography.sizes().medium()).toTextStyle(),
+                    style = appTypography.body1.bold().toDp(),
                     maxLines = 2,
                     minLines = 2,
                     color = ColorPalette.darkSlate,
@@ -118,7 +121,7 @@ fun ShortsProjectCard(modifier: Modifier, model: ShortsProjectCardModel, action:
                 )
                 Text(
                     text = model.keyTitle,
-                    style = AppTypography.regular(AppTypography.sizes().small()).toTextStyle(),
+                    style = appTypography.caption1.regular().toDp(),
                     color = ColorPalette.turquoise,
                     maxLines = 1
                 )

@@ -271,7 +271,7 @@ fun VideoShortsItemHeader(model: ShortsModel, isMuted: Boolean, action: (UiEvent
                         },
                     model = it,
                     contentDescription = "기획전 아이콘",
-                    placeholder = ColorPainter(ColorPalette.placeholder),
+                    placeholder = ColorPainter(ColorPalette.snowGrey),
                     contentScale = ContentScale.Crop,
                 )
 

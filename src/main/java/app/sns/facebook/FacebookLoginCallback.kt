@@ -1,15 +1,15 @@
 package app.sns.facebook
 
+import io.reactivex.rxjava3.core.SingleEmitter
 import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.facebook.login.x_2
 import h4.k_2
-import jd.q_2
 
 /**
  * A user cancel becomes SnsLoginCancelException; SDK errors pass through to the emitter unchanged.
  */
-class FacebookLoginCallback(private val emitter: q_2<AccessToken>) : k_2<x_2> {
+class FacebookLoginCallback(private val emitter: SingleEmitter<AccessToken>) : k_2<x_2> {
 
     override fun onSuccess(loginResult: x_2) {
         emitter.onSuccess(loginResult.a())

@@ -1,5 +1,8 @@
 package app.sns.facebook
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import timber.log.Timber
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -11,8 +14,6 @@ import com.facebook.share.model.ShareLinkContent
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
 import h4.i_2
 import h4.k_2
-import jd.p_2
-import jd.q_2
 
 /**
  * Login and share results reach loginManager only through onActivityResult, so the host activity
@@ -23,7 +24,7 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
     // Login callback manager
     private val loginManager by lazy { i_2.a_2.a() }
 
-    override fun getSocialMediaInfo(): p_2<SocialMediaInfo> =
+    override fun getSocialMediaInfo(): Single<SocialMediaInfo> =
         fetchAccessToken()
             .m { accessToken ->
                 fetchSocialMediaInfo(accessToken)
@@ -32,31 +33,31 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
     /**
      * Sharing always fetches a token first, so a logged-out user logs in before the dialog opens.
      */
-    override fun shareLink(shareUrl: String): p_2<Pair<L4.a_2, String>> =
+    override fun shareLink(shareUrl: String): Single<Pair<L4.a_2, String>> =
         fetchAccessToken().m { accessToken ->
             launchShareDialog(shareUrl, accessToken)
         }
 
     override fun logout() {
-        af.a_2.a.h("[SNS] FACEBOOK LOGOUT!!")
+        Timber.i("[SNS] FACEBOOK LOGOUT!!")
         w_2.j.c().o()
     }
 
-    private fun fetchAccessToken(): p_2<AccessToken> =
-        p_2.c { emitter -> emitAccessToken(emitter) }
+    private fun fetchAccessToken(): Single<AccessToken> =
+        Single.c { emitter -> emitAccessToken(emitter) }
 
     /**
      * Emit access token
      *
      * @param emitter - Single emitter
      */
-    private fun emitAccessToken(emitter: q_2<AccessToken>) {
+    private fun emitAccessToken(emitter: SingleEmitter<AccessToken>) {
         // A non-null token is emitted directly; a null token or any failure falls back to
         // interactive login, whose outcome then goes to the same emitter.
         AccessToken.o(object : AccessToken.b_2 {
 
             override fun b(accessToken: AccessToken?) {
-                af.a_2.a.a("[SNS] REFRESH ACCESS TOKEN : " + (accessToken != null))
+                Timber.d("[SNS] REFRESH ACCESS TOKEN : " + (accessToken != null))
                 if (accessToken != null) {
                     emitter.onSuccess(accessToken)
                 } else {
@@ -65,7 +66,7 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
             }
 
             override fun a(exception: FacebookException?) {
-                af.a_2.a.b("[SNS] FACEBOOK ACCESS TOKEN FAIL : " + exception?.message)
+                Timber.d("[SNS] FACEBOOK ACCESS TOKEN FAIL : " + exception?.message)
                 openLoginActivity()
             }
 
@@ -98,7 +99,7 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
      * @param accessToken - Access token
      */
     private fun fetchSocialMediaInfo(accessToken: AccessToken) =
-        p_2.o(accessToken)
+        Single.o(accessToken)
             .p {
                 // Only the token string is passed on; no profile fields are read here.
                 SocialMediaInfo(
@@ -116,8 +117,8 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
     private fun launchShareDialog(
         shareUrl: String,
         accessToken: AccessToken
-    ): p_2<Pair<L4.a_2, String>> =
-        p_2.c { emitter ->
+    ): Single<Pair<L4.a_2, String>> =
+        Single.c { emitter ->
             if (N4.a_2.k.d(ShareLinkContent::class.java)) {
                 N4.a_2(activity)
                     .apply {
@@ -138,7 +139,7 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
                             }
 
                             override fun a(error: FacebookException) {
-                                af.a_2.a.c(error)
+                                Timber.e(error)
                                 emitter.b(error)
                             }
 

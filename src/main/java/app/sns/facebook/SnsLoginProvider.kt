@@ -1,18 +1,18 @@
 package app.sns.facebook
 
+import io.reactivex.rxjava3.core.Single
 import L4.a_2
 import android.content.Intent
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
-import jd.p_2
 
 /**
  * Hosts must forward activity results through onActivityResult, or login and share flows cannot
  * complete.
  */
 interface SnsLoginProvider {
-    fun getSocialMediaInfo(): p_2<SocialMediaInfo>
+    fun getSocialMediaInfo(): Single<SocialMediaInfo>
 
-    fun shareLink(shareUrl: String): p_2<Pair<a_2, String>>
+    fun shareLink(shareUrl: String): Single<Pair<a_2, String>>
 
     fun logout()
 

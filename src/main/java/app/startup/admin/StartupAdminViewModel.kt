@@ -1,5 +1,8 @@
 package app.startup.admin
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
@@ -96,10 +99,10 @@ class StartupAdminViewModel(
             loading.set(true)
             val disposables = compositeDisposable()
             val disposable = dataManager.requestStartupAdmin(startupId, model)
-                .w(Gd.a_2.c())
-                .q(ld.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .u({ response -> onSubmitSuccess(response) }, { e -> onSubmitError(e) })
-            Fd.a_2.a(disposables, disposable)
+            disposables.add(disposable)
             WadizAnalytics.Startup.detailAdministrator(WadizAnalytics.label.requestAdmin().build(), startupId)
         }
     }
@@ -134,7 +137,7 @@ class StartupAdminViewModel(
 
     private fun onSubmitError(e: Throwable) {
         loading.set(false)
-        af.a_2.a.c(e)
+        Timber.e(e)
         showToast(e.localizedMessage)
     }
 }

@@ -1,5 +1,6 @@
 package app.startup.modify
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.text.InputType
 import android.view.View
@@ -60,9 +61,7 @@ class ModifyBusinessDescriptionFragment :
         // The counter shows "0" until observeText emits the first text.
         binding.titleText.text = String.format(getStringSafely(R.string.fragment_modify_item_desc_title), "0")
 
-        Fd.a_2.a(
-            disposable,
-            businessModelViewModel.observeText(binding.etBmDesc).subscribe(
+        disposable.add(businessModelViewModel.observeText(binding.etBmDesc).subscribe(
                 { desc ->
                     val length = desc.length
                     binding.titleText.text = String.format(getStringSafely(R.string.fragment_modify_item_desc_title), length.toString())
@@ -89,10 +88,8 @@ class ModifyBusinessDescriptionFragment :
         val description = arguments?.getString("BUNDLE_DATA_CAMPAIGN") ?: ""
         businessModelViewModel.initialMessage = description
 
-        Fd.a_2.a(
-            disposable,
-            businessModelViewModel.saveResponse
-                .observeOn(ld.a_2.a())
+        disposable.add(businessModelViewModel.saveResponse
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
                         if (response.isSuccess) {

@@ -1,5 +1,7 @@
 package app.studio.competence
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 import android.os.Bundle
 import android.text.InputType
 import android.view.View
@@ -88,7 +90,7 @@ class CoreCompetenceFragment : BaseCompetenceFragment<FormFieldBinding>(R.layout
 
                     },
                     {
-                        af.a_2.a.c(it)
+                        Timber.e(it)
                     }
             )
 
@@ -108,7 +110,7 @@ class CoreCompetenceFragment : BaseCompetenceFragment<FormFieldBinding>(R.layout
 
         getDisposable().run {
             competenceViewModel.saveResponse
-                    .N(ld.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .Y(
                             {
                                 // Success shows the saved toast and then finishes the activity;
@@ -124,13 +126,13 @@ class CoreCompetenceFragment : BaseCompetenceFragment<FormFieldBinding>(R.layout
                             },
                             {
                                 // Stream errors are logged and shown as a generic no-data toast.
-                                af.a_2.a.c(it)
+                                Timber.e(it)
                                 getString(R.string.error_no_data).also {
                                     activity?.showToast(it, 0, false, false)
                                 }
                             }
                     ).also {
-                        Fd.a_2.a(this, it)
+                        this.add(it)
                     }
         }
     }

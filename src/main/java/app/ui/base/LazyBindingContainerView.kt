@@ -9,7 +9,7 @@ abstract class LazyBindingContainerView<T : ViewDataBinding>(resId: Int) :
     /**
      * The binding is created on first read of binding, not at construction.
      */
-    private val lazyBinding: Lazy<T> = viewBinding()
+    private val lazyBinding: Lazy<T> = viewBinding<T>()
     protected val binding: T
         get() = lazyBinding.value
 }

@@ -8,7 +8,7 @@ abstract class LazyBindingView<T : ViewDataBinding>(resId: Int) : BaseWadizRxAct
     /**
      * The binding is created on first read of binding, not at construction.
      */
-    private val lazyBinding: Lazy<T> = viewBinding()
+    private val lazyBinding: Lazy<T> = viewBinding<T>()
     protected val binding: T
         get() = lazyBinding.value
 }

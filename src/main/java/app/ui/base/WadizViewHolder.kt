@@ -22,7 +22,7 @@ class WadizViewHolder<T : Any>(
     val binding: ViewDataBinding,
     private val impressionListCallback: ((position: Int) -> List<TraceModel?>?)?,
     val lifecycleOwner: LifecycleOwner? = null,
-    private val useCaseListCallback: ((T) -> SuspendItemHandler)? = null,
+    private val useCaseListCallback: ((T) -> SuspendItemHandler?)? = null,
 ) : ViewHolder(binding.root), TraceHistory {
     /**
      * item 이 [CardContract] 일 때 false.

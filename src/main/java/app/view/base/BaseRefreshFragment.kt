@@ -12,9 +12,7 @@ abstract class BaseRefreshFragment<T : ViewDataBinding>(layout: Int) : MainHostF
     abstract fun onLoad()
 
     private fun subscribeOnLoad() {
-        Fd.a_2.a(
-            disposable,
-            mainViewModel.observeLnbType().subscribe(
+        disposable.add(mainViewModel.observeLnbType().subscribe(
                 { onLoad() },
                 Timber::e
             )
@@ -22,9 +20,7 @@ abstract class BaseRefreshFragment<T : ViewDataBinding>(layout: Int) : MainHostF
     }
 
     private fun subscribeOnRefresh() {
-        Fd.a_2.a(
-            disposable,
-            mainViewModel.observeFabType().subscribe(
+        disposable.add(mainViewModel.observeFabType().subscribe(
                 {
                     // FAB types reach every subscribed fragment; only the one whose refreshFilter
                     // matches reloads.

@@ -3,7 +3,7 @@ package app.zendesk.conversation
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.resources.R
+import com.lornera.wadiz.R
 import app.zendesk.avatar.AvatarConfig
 import app.zendesk.avatar.AvatarShape
 import app.zendesk.cell.ConversationCellState
