@@ -1,0 +1,49 @@
+package start
+
+import android.content.Intent
+import android.net.Uri
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The README's start command: runs the program from its launcher, or from the intent given by
+ * -Dstart.url (data), -Dstart.action and -Dstart.extras (key=value;...), taps the texts in
+ * -Dstart.tap (comma-separated) as a user would, then prints what the resumed screen shows and
+ * writes it to target/start-screen.png. Run by name (mvn -Dtest=StartRunner test): its name is
+ * outside surefire's default test patterns, so a plain mvn test leaves it out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class StartRunner {
+
+    private fun property(name: String) = System.getProperty(name)?.takeIf { it.isNotEmpty() && it != "true" }
+
+    @Test
+    fun run() {
+        val host = AppHost()
+        host.grantRequestedPermissions()
+        val url = property("start.url")
+        val intent = if (url == null && property("start.action") == null) host.launcherIntent() else
+            Intent(property("start.action") ?: Intent.ACTION_VIEW, url?.let(Uri::parse)).setPackage(host.app.packageName)
+        property("start.extras")?.split(';')?.map { it.split('=', limit = 2) }?.forEach { intent.putExtra(it[0], it.getOrElse(1) { "" }) }
+
+        var screen = host.start(intent)
+        property("start.tap")?.split(',')?.forEach { text ->
+            val shown = screen ?: return@forEach
+            println("[start] tap \"$text\": ${if (host.tap(shown, text)) "done" else "not shown"}")
+            screen = host.settle()
+        }
+
+        val shown = screen ?: return println("[start] no activity is resumed")
+        println("[start] resumed: ${shown.javaClass.name}")
+        host.visibleTexts(shown).forEach { println("[start]   $it") }
+        val png = File("target/start-screen.png")
+        host.screenshot(shown, png)
+        println("[start] screen written to ${png.absolutePath}")
+    }
+}
