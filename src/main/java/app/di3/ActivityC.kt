@@ -30,6 +30,7 @@ import com.lornera.wadiz.view.facebook.share.FacebookShareActivity
 import com.lornera.wadiz.view.facebook.share.FacebookShareFieldInjector
 import com.lornera.wadiz.view.intro.IntroActivity
 import com.lornera.wadiz.view.intro.IntroActivityFieldInjector
+import com.lornera.wadiz.view.login.LogInActivity
 import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.view.main.home.lab.LabActivity
 import com.lornera.wadiz.view.session.SessionNotFoundActivity
@@ -110,9 +111,11 @@ class ActivityC(
         FacebookShareFieldInjector.injectDependency(activity, facebookLogin)
     }
 
+    override fun inject(activity: LogInActivity) = injectBases(activity)
+
     override fun injectSessionNotFoundActivity(unsafeCastedActivity: SessionNotFoundActivity) {
         injectBases(unsafeCastedActivity)
-        SessionNotFoundLoaderInjector.injectLoader(unsafeCastedActivity, javax.inject.Provider { googleLogin })
+        SessionNotFoundLoaderInjector.injectLoader(unsafeCastedActivity, dagger.Lazy { googleLogin })
     }
 
     fun viewModelComponentBuilder(host: Any): ViewModelComponentBuilder = ViewModelC.Builder(app, retained, activity, host)

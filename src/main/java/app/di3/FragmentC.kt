@@ -15,7 +15,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import tracking.SearchTracker
 import app.hilt.view.AttractInvestmentFragment
+import app.hilt.fragment.ShortFormFragment
 import app.ui3.BackgroundImageFragment
+import app.view.hilt.ReuseWebFragment
 import app.ui3.CommonShareDialogFragment
 import app.ui3.FundingSoonFragment2
 import com.lornera.wadiz.view.benefit.event.BenefitListFragment
@@ -57,6 +59,8 @@ import com.lornera.wadiz.view.update.UpdateInduceFragment
 import com.lornera.wadiz.view.video.main.VideoMainFragment
 import com.lornera.wadiz.view.video.play.VideoPlayDetailFragment
 import com.lornera.wadiz.view.main.home.HomeFragment
+import com.lornera.wadiz.view.main.main.MainHomeFragment
+import com.lornera.wadiz.view.benefit.BenefitHomeFragment
 
 /**
  * The fragment component: one per fragment instance, below its activity's component. It fills the
@@ -153,6 +157,9 @@ class FragmentC(
     override fun injectUpdateInduceFragment(updateInduceFragment: UpdateInduceFragment) = injectBases(updateInduceFragment)
     override fun injectVideoMainFragment(videoMainFragment: VideoMainFragment) = injectBases(videoMainFragment)
     override fun injectVideoPlayDetailFragment(videoPlayDetailFragment: VideoPlayDetailFragment) = injectBases(videoPlayDetailFragment)
+
+    override fun inject(fragment: ShortFormFragment) = injectBases(fragment)
+    override fun injectFragment(input: ReuseWebFragment) = injectBases(input)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelC.keys, activityC.viewModelComponentBuilder(fragment))

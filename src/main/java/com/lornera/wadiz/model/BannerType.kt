@@ -1,6 +1,7 @@
 package com.lornera.wadiz.model
 
 /**
- * The bannerType form field of eventBannerInfo (sent by name). No caller names a type yet.
+ * The bannerType form field of eventBannerInfo (sent by name). W is the intro event banner, the
+ * type EventInfo.isValidIntroEvent accepts.
  */
-enum class BannerType
+enum class BannerType { W }

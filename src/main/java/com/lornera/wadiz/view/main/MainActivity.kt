@@ -14,8 +14,8 @@ import app.binding.MainHomeBinding
 import app.browser.LinkContract
 import app.codes.Screen
 import app.deeplink.DeepLinkRouter
+import app.deeplink.MainPageResolver
 import app.ext.getGnbMenuId
-import app.ext.getTabIndex
 import app.main.MainScreenView
 import app.navigation.ContentActivityContract
 import app.navigation.ContentActivityModel
@@ -49,9 +49,9 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = mainViewModel
-        binding.mainHomeViewModel = mainHomeViewModel
-        binding.noticePopupViewModel = noticePopupViewModel
+        binding.setViewModel(mainViewModel)
+        binding.setMainHomeViewModel(mainHomeViewModel)
+        binding.setNoticePopupViewModel(noticePopupViewModel)
         lifecycle.addObserver(mainViewModel)
         observeLiveEvent(mainViewModel)
 
@@ -119,7 +119,7 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
 
     /** Opens a main-screen link on its tab; any other link opens in the content screen. */
     fun navigateToUrl(url: String, bundle: Bundle?) {
-        val tab = url.getTabIndex()?.let(tabs::getOrNull) ?: when (url.getGnbMenuId(serverMode.get().getBaseUrl())) {
+        val tab = MainPageResolver.findPageByUrl(url) as? TabMenuItem ?: when (url.getGnbMenuId(serverMode.get().baseUrl)) {
             R.id.home -> TabMenuItem.HomeTab
             R.id.feed -> TabMenuItem.FeedTab
             R.id.category -> TabMenuItem.PlusTab
@@ -133,7 +133,7 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
     private fun openContent(model: ContentActivityModel) = open.get().openContentForResult(model, contentLauncher)
 
     override fun openWithTitle(url: String, title: String?) {
-        if (!DeepLinkRouter.route(this, url)) openContent(ContentActivityModel(url, title))
+        if (!DeepLinkRouter.moveToNativePage(this, url)) openContent(ContentActivityModel(url, title))
     }
 
     override fun openWithTitleRes(url: String, titleRes: Int) = openWithTitle(url, if (titleRes != 0) getString(titleRes) else null)

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.post.PostRef
 
 @AndroidEntryPoint
-internal class FacebookShareActivity : FacebookShareActivityBase() {
+class FacebookShareActivity : FacebookShareActivityBase() {
     @Inject
     public lateinit var facebook: SnsLoginProvider
 
