@@ -8,6 +8,6 @@ interface HiddenPreferenceHelper {
     fun getServerMode(): String
     fun setServerMode(mode: String)
 
-    fun getLocalUrl(): String
-    fun setLocalUrl(url: String)
+    fun getLocalUrl(): String?
+    fun setLocalUrl(url: String?)
 }
