@@ -9,11 +9,11 @@ import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.SydaTraBanner
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import app.ui.base.UiEvents
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import rx.disposable.CompositeDisposable
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.home.banner.PromoRecommendImpressionTag
 import app.ext.TraceDisposeAction
@@ -24,7 +24,7 @@ import util.DateUtil
 
 /**
  * Shows the first main event popup ad. The load lives in compositeDisposable, while the impression
- * timer lives in disposables, which is cleared whenever the popup hides.
+ * timer lives in impressionDisposables, which is cleared whenever the popup hides.
  */
 class NoticePopupViewModel(
     private val dataManager: DataManager,
@@ -34,7 +34,7 @@ class NoticePopupViewModel(
 
     val visible = ObservableBoolean(false)
     val banner = ObservableField<SydaTraBanner>()
-    private val disposables = CompositeDisposable()
+    private val impressionDisposables = CompositeDisposable()
 
     init {
         visible.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -44,7 +44,7 @@ class NoticePopupViewModel(
                 // never tracked as viewed. ObservableBoolean notifies only when its value changes.
                 if (!visibleState.get()) {
                     Timber.d("[EVENT POPUP] ${visibleState.get()}")
-                    disposables.clear()
+                    impressionDisposables.clear()
                 }
             }
         })
@@ -61,12 +61,9 @@ class NoticePopupViewModel(
                     responseDisplayAds.data.displayAds
                         .map {
                             SydaTraBanner(
-                                url = it.url,
+                                image = it.url,
                                 title = it.content.copy?.main,
-                                linkUrl = it.content.link.url,
-                                type = it.content.copy?.type,
-                                complete = false,
-                                validStDate = "",
+                                url = it.content.link.url,
                                 seq = it.seq
                             )
                         }
@@ -77,7 +74,7 @@ class NoticePopupViewModel(
                 .subscribe({
                     showBanner(
                         it,
-                        disposables
+                        impressionDisposables
                     )
                 }, Timber::e)
     }
@@ -163,7 +160,7 @@ class NoticePopupViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.dispose()
+        impressionDisposables.dispose()
     }
 
     companion object {
