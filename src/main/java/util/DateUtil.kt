@@ -1,6 +1,8 @@
 package util
 
-import app.deeplink.DateFormatter
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Day checks for "once a day" choices such as the main notice popup's "don't show today".
@@ -8,10 +10,11 @@ import app.deeplink.DateFormatter
 object DateUtil {
     private const val DAY_FORMAT = "yyyyMMdd"
 
+    private fun dayText(millis: Long): String = SimpleDateFormat(DAY_FORMAT, Locale.KOREA).format(Date(millis))
+
     /** Today as day text (yyyyMMdd), in the device's time zone. */
-    fun currentDate(): String = DateFormatter.formatDate(System.currentTimeMillis(), DAY_FORMAT)
+    fun currentDate(): String = dayText(System.currentTimeMillis())
 
     /** Whether a saved time (epoch millis; 0 when nothing was saved) lies on a day before today. */
-    fun isExpired(savedMillis: Long): Boolean =
-        DateFormatter.formatDate(savedMillis, DAY_FORMAT) < currentDate()
+    fun isExpired(savedMillis: Long): Boolean = dayText(savedMillis) < currentDate()
 }
