@@ -46,17 +46,17 @@ class FundingFragment : FundingFragmentBase<FundingBinding, FundingProductModel,
 
             if (dy > 70 && currentState == STATE_SHOW) {
                 currentState = STATE_HIDE
-                fragment.hideFabs(true)
+                fragment.onHideFABs(true)
             }
             if (dy < 0 && currentState != STATE_SHOW) {
                 currentState = STATE_SHOW
-                host.showFabs()
+                host.onShowFABs()
             }
             // This check runs last, so reaching the top hides the FABs even if an upward scroll
             // just showed them in this same callback. The state becomes HIDE, so the next upward
             // scroll shows them again.
             if(scrollOffset == 0){
-                fragment.hideFabs(false)
+                fragment.onHideFABs(false)
                 currentState = STATE_HIDE
             }
 
@@ -94,7 +94,7 @@ class FundingFragment : FundingFragmentBase<FundingBinding, FundingProductModel,
     override fun onCustomEvent(cmd: Int, data: Any?) {
         when(cmd){
             65289 -> {
-                mainViewModel.navigateTo("/web/wreward/main")
+                mainViewModel.openUrl("/web/wreward/main")
             }
             else -> {
                 super.onCustomEvent(cmd, data)
@@ -122,9 +122,9 @@ class FundingFragment : FundingFragmentBase<FundingBinding, FundingProductModel,
                 // Returns null when the position is out of range or the item is not a
                 // FundingProductItemModel, so no trace is made.
                 ProductHomeTraceModel.productItemEvent(
-                    item = it,
-                    actionPageUrl = viewModel.buildCategoryUrl(),
-                    actionType = EventActionType.Impression,
+                    data = it,
+                    url = viewModel.buildCategoryUrl(),
+                    eventActionType = EventActionType.Impression,
                 )
 
 

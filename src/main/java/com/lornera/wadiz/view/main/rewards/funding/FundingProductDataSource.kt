@@ -58,8 +58,8 @@ class FundingProductDataSource(
             // the cards are mapped.
             response.advertisement?.let { advertisement ->
                 AdTagTracker.sendAdTags(
-                    refer = "REWARD_HOME",
-                    adModel = advertisement,
+                    analyticsTag = "REWARD_HOME",
+                    tags = advertisement,
                 )
             }
             rewardCardsToModels(response.rewardCardList, startNumber)
@@ -112,16 +112,16 @@ class FundingProductDataSource(
                // else from the item's index.
                val refer = Uri.parse(targetUrl).getQueryParameter("_refer_section_st") ?: ("REWARD_${it.index}")
                WadiTagModel(
-                   crntcPageCode = "2010",
-                   refSectionSt = refer,
-                   refUrl = targetUrl,
+                   a = "2010",
+                   t = refer,
+                   tu = targetUrl,
                )
            }
            .takeIf { it.isNotEmpty() }
            ?.let {
                WadizAnalytics.sendAnalytics(
-                   refSecNm = "REWARD_HOME",
-                   wadiTagList = it,
+                   action = "REWARD_HOME",
+                   wadiTags = it,
                )
            }
     }
@@ -139,16 +139,16 @@ class FundingProductDataSource(
         // FundingProductItemModel; missing strings become "" and a missing productType becomes
         // "REWARD".
         val funding = FundingDto(
-            adHnpB = rewardCard.achievementRate,
-            campaignApiKind = "",
-            achievementRate = "0",
+            achievementRate = rewardCard.achievementRate,
+            additionalParam = "",
+            acid = "0",
             advertisement = rewardCard.advertisement ?: false,
             campaignId = rewardCard.campaignId,
             coreMessage = rewardCard.coreMessage,
             categoryCode = rewardCard.categoryCode ?: "",
             categoryName = rewardCard.categoryName ?: "",
             endYn = rewardCard.endYn,
-            imageUrl = rewardCard.tu ?: "",
+            landingUrl = rewardCard.tu ?: "",
             nickName = rewardCard.nickName ?: "",
             participationCnt = rewardCard.participationCnt,
             photoUrl = rewardCard.photoUrl ?: "",
@@ -158,7 +158,7 @@ class FundingProductDataSource(
             totalBackedAmount = rewardCard.totalBackedAmount,
             userId = rewardCard.userId,
             whenOpen = rewardCard.whenOpen,
-            campaignType = rewardCard.productType ?: "REWARD",
+            productType = rewardCard.productType ?: "REWARD",
             badgeUrls = rewardCard.badgeUrls,
         )
 
@@ -186,23 +186,23 @@ class FundingProductDataSource(
                     // branch, so the search endpoint is reached only with an empty string.
                     requestParams?.collection?.isEmpty() != true -> appDataSource.requestGetRewardCardList(
                         startNum = lastNumber.get().toString(),
-                        fetchNum = params.requestedLoadSize.toString(),
+                        limit = params.requestedLoadSize.toString(),
                         order = requestParams?.order ?: "recommend",
                         collection = requestParams?.collection ?: "",
-                        categoryCode = requestParams?.category ?: "",
+                        custValueCode = requestParams?.category ?: "",
                         endYn = requestParams?.endYn ?: "ALL",
                         keyword = requestParams?.keyword ?: "",
                     )
                     else -> serviceDataSource.searchFunding(
-                        requestBody = RequestSearchFundingBody(
+                        body = RequestSearchFundingBody(
                             startNum = lastNumber.get(),
                             keyword = requestParams?.keyword ?: "",
                             endYn = requestParams?.endYn ?: "ALL",
-                            fetchNum = params.requestedLoadSize,
+                            limit = params.requestedLoadSize,
                             order = requestParams?.order ?: "recommend",
-                            age = emptyList(),
-                            collection = requestParams?.collection ?: "",
-                            category = requestParams?.category ?: "",
+                            classificationList = emptyList(),
+                            collectionName = requestParams?.collection ?: "",
+                            categoryCode = requestParams?.category ?: "",
                         ),
                     )
                 }
@@ -235,23 +235,23 @@ class FundingProductDataSource(
                 val response = when {
                     requestParams?.collection?.isEmpty() != true -> appDataSource.requestGetRewardCardList(
                         startNum = "0",
-                        fetchNum = params.requestedLoadSize.toString(),
+                        limit = params.requestedLoadSize.toString(),
                         order = requestParams?.order ?: "recommend",
                         collection = requestParams?.collection ?: "",
-                        categoryCode = requestParams?.category ?: "",
+                        custValueCode = requestParams?.category ?: "",
                         endYn = requestParams?.endYn ?: "ALL",
                         keyword = requestParams?.keyword ?: "",
                     )
                      else -> serviceDataSource.searchFunding(
-                        requestBody = RequestSearchFundingBody(
+                        body = RequestSearchFundingBody(
                             startNum = 0,
                             keyword = requestParams?.keyword ?: "",
                             endYn = requestParams?.endYn ?: "ALL",
-                            fetchNum = params.requestedLoadSize,
+                            limit = params.requestedLoadSize,
                             order = requestParams?.order ?: "recommend",
-                            age = emptyList(),
-                            collection = requestParams?.collection ?: "",
-                            category = requestParams?.category ?: "",
+                            classificationList = emptyList(),
+                            collectionName = requestParams?.collection ?: "",
+                            categoryCode = requestParams?.category ?: "",
                         ),
                     )
                 }

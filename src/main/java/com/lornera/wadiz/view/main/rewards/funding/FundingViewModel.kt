@@ -25,7 +25,7 @@ import com.lornera.wadiz.model.rewards.FundingProductModel
 import com.lornera.wadiz.network.dto.funding.RequestFundingDto
 import com.lornera.wadiz.network.dto.personal.PersonalEventData
 import app.deeplink.ServerEnvironment.ServerMode
-import app.ext.UrlUtils
+import app.ext.appendQueryParam
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.personal.ClickWishUseCase
@@ -122,8 +122,7 @@ class FundingViewModel @Inject constructor(
             // "REWARD_3".
             if(linkUrl.isEmpty()) {
                 // targetUrl이 비어 있으면 id로 상세 URL 생성해서 이동
-                linkUrl = UrlUtils.appendQueryParam(
-                    serverMode.getCampaignUrlFor(true, funding.id),
+                linkUrl = serverMode.getCampaignUrlFor(true, funding.id).appendQueryParam(
                     "_refer_section_st",
                     ContentsAnalytics(
                         "contents_reward_click",
@@ -147,9 +146,9 @@ class FundingViewModel @Inject constructor(
         if (remoteConfigRepository.enabledImpressionCollectionTest()) {
             setTrace(
                 TraceModel(
-                    firebase = FirebaseModel(
+                    firebaseModel = FirebaseModel(
                         eventName = if (isCompose) "impression_compose" else "impression_origin",
-                        params = bundleOf(
+                        bundle = bundleOf(
                             "impression_compose" to isCompose.toString(),
                             "project_id" to id))))
         }
@@ -183,12 +182,12 @@ class FundingViewModel @Inject constructor(
         // A null card does nothing.
         item ?: return
         viewModelScope.launch {
-            val result = clickWishUseCase(item, PersonalEventData(pageUrl = "/web/wreward/main", areaUrl = "펀딩", title = item.title))
+            val result = clickWishUseCase(item, PersonalEventData(pageUrl = "/web/wreward/main", pageTitle = "펀딩", projectTitle = item.title))
 
             // A toast is shown only on success with a non-null resource.
             result.onSuccess { value ->
                 value?.let {
-                    showToastResource(it, longDuration = true)
+                    showToastResource(it, true)
                 }
             }
 

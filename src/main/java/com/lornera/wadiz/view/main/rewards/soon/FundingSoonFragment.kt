@@ -72,18 +72,18 @@ class FundingSoonFragment: FundingSoonFragmentBase<FundingSoonBinding, FundingSo
                 // smaller steps leave them as they are.
                 if (dy > 70 && currentState == STATE_SHOW) {
                     currentState = STATE_HIDE
-                    hideFabs(true)
+                    onHideFABs(true)
                 }
                 if (dy < 0 && currentState != STATE_SHOW) {
                     currentState = STATE_SHOW
-                    showFabs(false)
+                    onShowFABs(false)
                 }
                 // This runs after the checks above, so reaching the very top always wins: the
                 // buttons are hidden and the state becomes HIDE, even in the same callback that
                 // set SHOW.
                 when(currentScroll) {
                     0 -> {
-                        hideFabs(false)
+                        onHideFABs(false)
                         currentState = STATE_HIDE
                     }
                 }

@@ -106,9 +106,9 @@ class FundingSoonViewModel(
                         fundingSoonNotiUseCase.clickFundingSoonNotification(
                                 recordId,
                                 PersonalEventData(
-                                        logId = "/web/wreward/comingsoon",
-                                        logName = "오픈예정",
-                                        logGrp = card.title
+                                        pageUrl = "/web/wreward/comingsoon",
+                                        pageTitle = "오픈예정",
+                                        projectTitle = card.title
                                 )
                         )
                 dispatchResult(result)

@@ -416,9 +416,9 @@ class StoreHomeViewModel(
 
         viewModelScope.launch {
             val eventData = PersonalEventData(
-                landingPageUrl = landingPageUrl,
-                pageName = "스토어홈",
-                title = item.title
+                pageUrl = landingPageUrl,
+                pageTitle = "스토어홈",
+                projectTitle = item.title
             )
 
             clickWishUseCase.clickWish(item, eventData).onSuccess { count ->
