@@ -1,5 +1,7 @@
 package servicehome
 
+import app.ui.theme.appTypography
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -44,20 +46,19 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.model.category.CategoryServiceHomeModel
 import com.lornera.wadiz.view.category.CategoryEvent
 import app.category2.CategoryHomeViewModel
-import dimension.dpToPxCompose
-import dimension.toDp
+import app.ui.ext.dpToPxCompose
+import app.ui.ext.toDp
 import event.UiEvent
 import skeleton.SkeletonCategory
 import theme.active
-import theme.clearWhite
+import app.ui.theme.ColorPalette.clearWhite
 import theme.inactive
-import theme.lightGrey
-import theme.nearWhite
-import theme.snowGrey
-import theme.typography
-import theme.white
+import app.ui.theme.ColorPalette.lightGrey
+import app.ui.theme.ColorPalette.nearWhite
+import app.ui.theme.ColorPalette.snowGrey
+import app.ui.theme.ColorPalette.white
 import ui.getWindowWidthPx
-import ui.throttleClick
+import app.ui.ext2.throttleClick
 
 // Intent: define and display service home category.
 @Composable
@@ -202,7 +203,7 @@ private fun MainCategoryItem(
         Spacer(modifier = Modifier.height(8.dp))
         val topO = dpToPxCompose(8)
         val strokeW = dpToPxCompose(2)
-        val textStyle = typography.body
+        val textStyle = appTypography.body1
         if (isSelected.value) textStyle.active() else textStyle.inactive()
         Text(
             text = model.categoryName,
@@ -327,7 +328,7 @@ private fun SubCategoryItem(
 ) {
     val isSelected = model.categoryCode == selected?.categoryCode
 
-    val textStyle = typography.label
+    val textStyle = appTypography.caption1
     if (isSelected) textStyle.active() else textStyle.inactive()
     Text(
         text = model.categoryName,
