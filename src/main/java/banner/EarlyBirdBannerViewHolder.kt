@@ -23,7 +23,7 @@ class EarlyBirdBannerViewHolder(
         ): BaseViewHolder<EarlyBirdItem> {
             val binding = BindingInflater.inflate<EventBannerBinding>(
                 parent,
-                R.layout.event_banner
+                R.layout.item_event_banner
             )
             binding.analytics = analyticsInterface
             binding.analyticsContents = analyticsContentsInterface

@@ -28,7 +28,7 @@ class MarketingBannerViewHolder(
         ): MarketingBannerViewHolder {
             val binding: MarketingImageBannerBinding =
                 BindingInflater.inflate(
-                    parent, R.layout.marketing_image_banner
+                    parent, R.layout.item_marketing_image_banner
                 )
             binding.analytics = analyticsInterface
             binding.analyticsContents = analyticsContentsInterface

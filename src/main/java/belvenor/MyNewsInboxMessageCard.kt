@@ -1,5 +1,9 @@
 package belvenor
 
+import androidx.compose.ui.text.fromHtml
+
+import androidx.compose.ui.text.AnnotatedString
+
 import app.ui.theme.appTypography
 
 import android.util.TypedValue
@@ -56,7 +60,6 @@ import theme.SnowGrey
 import theme.toTextStyle
 import tokens.DesignTokens
 import app.decoration.WordBreakTransformationMethod
-import app.ext.UrlUtils
 
 /**
  * Shows one inbox message as a card; a tap passes the whole model back, not just an id.
@@ -160,7 +163,7 @@ fun MyNewsMessageCardCompose(cardModel: InboxMessageCardModel, onClick: (InboxMe
                         if (cardModel.body.isNotEmpty()) {
                             Spacer(modifier = Modifier.height(4.dp))
                             Text(
-                                text = UrlUtils.fromHtml(cardModel.body),
+                                text = AnnotatedString.fromHtml(cardModel.body),
                                 color = SilverGrey,
                                 style = appTypography.body1.toDp()
                             )

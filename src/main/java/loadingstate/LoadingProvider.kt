@@ -1,10 +1,10 @@
 package loadingstate
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Exposes the loading flag as a Boolean holder named loadingState, for observers to watch.
  */
 interface LoadingProvider {
-    val loadingState: M_2<Boolean>
+    val loadingState: MutableLiveData<Boolean>
 }

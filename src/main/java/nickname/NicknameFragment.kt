@@ -9,7 +9,7 @@ import app.binding.ChangeNicknameBinding
 import com.lornera.wadiz.view.common.CommonViewModel
 import com.lornera.wadiz.view.common.changenickname.ChangeNicknameViewModel
 
-class NicknameFragment : BaseBindingFragment<ChangeNicknameBinding>(R.layout.change_nickname) {
+class NicknameFragment : BaseBindingFragment<ChangeNicknameBinding>(R.layout.fragment_change_nickname) {
 
     companion object {
         /**

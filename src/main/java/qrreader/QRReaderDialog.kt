@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.qr_reader_dialog) {
+class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialog_qr_reader) {
 
     private val viewModelDelegate by viewModels<QRReaderDialogViewModel>()
 

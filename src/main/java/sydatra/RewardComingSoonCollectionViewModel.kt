@@ -1,5 +1,7 @@
 package sydatra
 
+import app.ext.lastPathSegmentWithPrefix
+
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -59,7 +61,7 @@ class RewardComingSoonCollectionViewModel(
     val urlLazy by lazy {
         // Empty when the banner or its URL is null, and the collection request below is then made
         // with "".
-        banner?.url?.let { UrlUtils.lastIndexString(it) } ?: ""
+        banner?.url?.lastPathSegmentWithPrefix(null) ?: ""
     }
 
     companion object {}

@@ -1,5 +1,7 @@
 package sydatra
 
+import app.ext.lastPathSegmentWithPrefix
+
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -45,7 +47,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class SydaTraBannerFragment : SydaTraBaseFragment<SwipeListBinding>(
-    layoutId = R.layout.fragment_swipe_list
+    layoutId = R.layout.fragment_reward_comingsoon_collection
 ), FabInterface.FabActions, FlagPresenter.FlagPresenterListener {
 
     @Inject
@@ -80,7 +82,7 @@ class SydaTraBannerFragment : SydaTraBaseFragment<SwipeListBinding>(
      * absent.
      */
     private val bannerUrl by lazy {
-        bannerInfo?.let { it.url?.let { url -> UrlUtils.lastPathSegment(url) } }.orEmpty()
+        bannerInfo?.let { it.url?.let { url -> url.lastPathSegmentWithPrefix(null) } }.orEmpty()
     }
 
     private fun provideFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {

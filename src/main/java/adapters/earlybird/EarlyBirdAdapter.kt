@@ -132,7 +132,7 @@ class EarlyBirdAdapter(
         // banners. Any other type throws.
         return when (viewType) {
             0 -> {
-                val binding = parent.bind<RecyclerContainerBinding>(R.layout.recycler_container)
+                val binding = parent.bind<RecyclerContainerBinding>(R.layout.layout_horizontal_recyclerview)
 
                 binding.rvItemHorizontalRv.run {
                     // The binding has just been inflated, so this is its first setup and the
@@ -232,7 +232,7 @@ class EarlyBirdAdapter(
                 parent: ViewGroup,
                 viewmodel: EarlyBirdViewModel
             ): ProjectViewHolder {
-                return ProjectViewHolder(parent.bind<EarlyBirdBinding>(R.layout.view_nb_earlybird).apply {
+                return ProjectViewHolder(parent.bind<EarlyBirdBinding>(R.layout.item_home_early_bird_project).apply {
                     analyticsContents = viewmodel
                     root.setMargins(right = 16f, bottom = 7f)
                     viewModel = viewmodel
@@ -307,7 +307,7 @@ class EarlyBirdAdapter(
 
         companion object {
             fun create(parent: ViewGroup): BannerViewHolder {
-                return BannerViewHolder(parent.bind(R.layout.item_early_bird_title))
+                return BannerViewHolder(parent.bind(R.layout.item_home_early_bird_title))
             }
         }
     }

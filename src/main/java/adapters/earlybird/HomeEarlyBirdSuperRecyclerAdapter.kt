@@ -59,7 +59,7 @@ class HomeEarlyBirdSuperRecyclerAdapter(private val viewModel: EarlyBirdViewMode
         return when (viewType) {
             0 -> {
                 val binding =
-                    parent.bind<EarlyBirdSuperBinding>(R.layout.view_nb_earlybird_super).apply {
+                    parent.bind<EarlyBirdSuperBinding>(R.layout.item_home_early_bird_super).apply {
                         analyticsContents = viewModel
                     }
 
@@ -67,7 +67,7 @@ class HomeEarlyBirdSuperRecyclerAdapter(private val viewModel: EarlyBirdViewMode
             }
             1 -> {
                 val binding =
-                    parent.bind<EarlyBirdBinding2>(R.layout.view_nb_earlybird_more).apply {
+                    parent.bind<EarlyBirdBinding2>(R.layout.item_home_early_bird_super_footer).apply {
                         model = viewModel
                     }
 

@@ -63,7 +63,7 @@ class ConsentBottomSheetDialog : BottomSheetDialogFragment() {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.layout_funding_maker_home,
+            R.layout.dialog_home_maker_full_screen,
             container,
             false
         )

@@ -16,8 +16,8 @@ class QuickMenuUpdater(
     private fun fetchQuickMenuConfig() : List<RemoteQuickMenu>?
     {
         val opQuickMenus = remoteRepository
-            .quickMenuConfig
-            .b()
+            .getQuickMenuConfig()
+            .blockingGet()
             .value
         // A missing config value returns null, and replaceMenuItems then changes nothing.
         val quickMenuConfigDto = opQuickMenus ?: return null
@@ -70,7 +70,7 @@ class QuickMenuUpdater(
         // 3) 메뉴 아이템 교체 (menus 리스트 직접 변경)
         replaceMenuItems(
             remotes,
-            qm.menus
+            qm.menus as MutableList<QuickMenuItem>
         )
     }
 

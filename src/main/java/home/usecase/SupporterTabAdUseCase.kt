@@ -1,6 +1,7 @@
 package home.usecase
 
-import app.ext.UrlUtils
+import app.ext.isVersionAtLeast
+
 import com.lornera.wadiz.data.datasource.wadizDataSource.WadizPlatformDataSource
 import com.lornera.wadiz.data.local.HiddenPreferenceHelper
 import com.lornera.wadiz.data.repository.RemoteConfigRepository
@@ -27,7 +28,7 @@ class SupporterTabAdUseCase(
 
         // The fixed "9.20.0" goes first and the remote sd798 version second. Swapping them changes
         // the check.
-        val versionCompare = UrlUtils.isVersionAtLeast("9.20.0", sd798Feature.version)
+        val versionCompare = "9.20.0".isVersionAtLeast(sd798Feature.version)
         // The current server mode must exactly equal one of supportedDomains. An empty list keeps
         // the feature off.
         return versionCompare && sd798Feature.supportedDomains.any { hiddenPrefs.getServerMode() == it }

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rx.util.RxUtils
 import timber.log.Timber
 
-class ModifyServiceDescFragment : BindingFragment<InputFormBinding>(R.layout.fragment_input_form) {
+class ModifyServiceDescFragment : BindingFragment<InputFormBinding>(R.layout.fragment_modify_service_desc) {
 
     private val sharedViewModel: ToolbarScreen by activityViewModels()
     private val modifyViewModel: ModifyServiceDescViewModel by viewModels()
@@ -97,7 +97,7 @@ class ModifyServiceDescFragment : BindingFragment<InputFormBinding>(R.layout.fra
     }
 
     private fun handleSaveResponse(response: BaseResponse) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             val message = getString(R.string.toast_result_success)
             activity?.showToast(message, 0, false, false)
             // The activity closes only on success; a failure keeps the text for another try.

@@ -12,8 +12,8 @@ class VideoCollectionConfig {
     fun getLayoutConfig(): BindingListAdapter<VideoCollectionModel> {
         return BindingListAdapter(
             mapOf(
-                VideoCollectionModel.VideoCollectionEnum.HORIZONTAL.ordinal to R.layout.home_video_collection_horizontal,
-                VideoCollectionModel.VideoCollectionEnum.VERTICAL.ordinal to R.layout.home_video_collection_vertical,
+                VideoCollectionModel.VideoCollectionEnum.HORIZONTAL.ordinal to R.layout.item_video_collection_horizontal,
+                VideoCollectionModel.VideoCollectionEnum.VERTICAL.ordinal to R.layout.item_video_collection_vertical,
             ),
         )
     }

@@ -91,7 +91,7 @@ class VideoRecommendBottomSheetDialogFragment : WebJsInterface() {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.video_recommend_bottom_sheet,
+            R.layout.fragment_video_recommend_dialog,
             container,
             false,
         )
@@ -114,7 +114,7 @@ class VideoRecommendBottomSheetDialogFragment : WebJsInterface() {
         }
 
         // RecyclerView 어댑터 설정
-        val adapter = BindingListAdapter<Any>(R.layout.item_video)
+        val adapter = BindingListAdapter<Any>(R.layout.item_video_recommend)
         adapter.lifecycleOwner = viewLifecycleOwner
         adapter.setViewModel(viewModel)
         binding.recommendList.adapter = adapter

@@ -1,5 +1,7 @@
 package view.joinweb
 
+import app.ext.appendQueryParam
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -26,7 +28,6 @@ import app.binding.WebViewBinding4
 import app.deeplink.CrashReporter
 import app.common.MoveToNative
 import app.eventalarm.PushUpdater
-import app.ext.UrlUtils
 import app.ext.showToast
 import timber.log.Timber
 import login.Callback
@@ -585,11 +586,7 @@ class JoinWebFragment :
                                         val socialKey =
                                             uri.getQueryParameter("socialKey")
                                         val appendedUrl =
-                                            UrlUtils.appendQueryParam(
-                                                "/web/waccount/register/type/v2",
-                                                "socialKey",
-                                                socialKey ?: "",
-                                            )
+                                            "/web/waccount/register/type/v2".appendQueryParam("socialKey", socialKey ?: "", )
                                         // The "&" assumes appendQueryParam has already started a
                                         // query string with "?".
                                         val buildUrl = "$appendedUrl&isPass=true"
@@ -754,7 +751,7 @@ class JoinWebFragment :
             builtUri.getQueryParameter("returnURL") == null
         ) {
             mainViewModel.getReturnUrl()?.let {
-                UrlUtils.appendQueryParam(url, "returnURL", it)
+                url.appendQueryParam("returnURL", it)
             } ?: url
         } else {
             url

@@ -18,10 +18,10 @@ object ZenroTiaLayouts {
         // silently changes which layout each row type gets.
         return BindingListAdapter<ZenroTiaModel>(
             mapOf(
-                ZenroTiaViewTypeEnum.KEYWORD_INPUT_EDIT.ordinal to R.layout.kewyword_alarm_setting_menu3,
-                ZenroTiaViewTypeEnum.KEYWORD_ADDED_LIST.ordinal to R.layout.kewyword_alarm_setting_menu2,
-                ZenroTiaViewTypeEnum.KEYWORD_RECENT_LIST.ordinal to R.layout.kewyword_alarm_setting_menu5,
-                ZenroTiaViewTypeEnum.KEYWORD_RANKING_LIST.ordinal to R.layout.kewyword_alarm_setting_menu4,
+                ZenroTiaViewTypeEnum.KEYWORD_INPUT_EDIT.ordinal to R.layout.layout_keywor_alarm_setting_input,
+                ZenroTiaViewTypeEnum.KEYWORD_ADDED_LIST.ordinal to R.layout.layout_keywor_alarm_setting_added_list,
+                ZenroTiaViewTypeEnum.KEYWORD_RECENT_LIST.ordinal to R.layout.layout_keywor_alarm_setting_recent_list,
+                ZenroTiaViewTypeEnum.KEYWORD_RANKING_LIST.ordinal to R.layout.layout_keywor_alarm_setting_ranking_list,
             )
         )
     }

@@ -19,7 +19,7 @@ import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel
 /**
  * 키워드 알림 설정
  */
-class ZenroTiaSettingFragment : BaseBindingFragment<ZenroTiaSettingBinding>(R.layout.keyword_alarm_setting),
+class ZenroTiaSettingFragment : BaseBindingFragment<ZenroTiaSettingBinding>(R.layout.fragment_keyword_alarm_setting),
     ScreenViewInterface {
 
     /** 리스트 Adapter */
@@ -73,7 +73,7 @@ class ZenroTiaSettingFragment : BaseBindingFragment<ZenroTiaSettingBinding>(R.la
                             keywordRecycler.apply {
                                 // A fresh nested adapter replaces the previous one each time this
                                 // row is bound.
-                                adapter = BindingListAdapter<ZenroTiaModel>(R.layout.keyword_added).apply {
+                                adapter = BindingListAdapter<ZenroTiaModel>(R.layout.item_added_keyword).apply {
                                     lifecycleOwner = this@ZenroTiaSettingFragment.viewLifecycleOwner
                                     viewModel = this@ZenroTiaSettingFragment.viewModel
                                 }
@@ -82,7 +82,7 @@ class ZenroTiaSettingFragment : BaseBindingFragment<ZenroTiaSettingBinding>(R.la
                         // 인기 키워드 리스트
                         else if (this is ZenroTiaBindingBase) {
                             recyclerView.apply {
-                                adapter = BindingListAdapter<ZenroTiaModel>(R.layout.keyword_recommend_item).apply {
+                                adapter = BindingListAdapter<ZenroTiaModel>(R.layout.item_keyword_alarm_popular).apply {
                                     lifecycleOwner = this@ZenroTiaSettingFragment.viewLifecycleOwner
                                     viewModel = this@ZenroTiaSettingFragment.viewModel
                                 }
@@ -92,7 +92,7 @@ class ZenroTiaSettingFragment : BaseBindingFragment<ZenroTiaSettingBinding>(R.la
                         else if (this is ZenroTiaSettingBinding6) {
                             recyclerView.apply {
                                 adapter =
-                                    BindingListAdapter<ZenroTiaModel>(R.layout.keyword_recent_item).apply {
+                                    BindingListAdapter<ZenroTiaModel>(R.layout.item_check_keyword).apply {
                                         lifecycleOwner = this@ZenroTiaSettingFragment.viewLifecycleOwner
                                         viewModel = this@ZenroTiaSettingFragment.viewModel
                                     }

@@ -17,7 +17,7 @@ import com.lornera.wadiz.view.dialog.maker.fundingMakerDialogRoute
 import com.lornera.wadiz.view.main.MainActivity
 
 class FundingMakerHomeFullScreenDialog :
-    BindingFragment<FundingMakerHomeBinding>(R.layout.dialog_fullscreen_funding_maker_home_compose) {
+    BindingFragment<FundingMakerHomeBinding>(R.layout.dialog_home_maker_full_screen) {
     companion object
 
     val viewModel by viewModels<FundingMakerHomeViewModel>()

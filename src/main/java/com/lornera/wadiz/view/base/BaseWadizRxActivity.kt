@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.base
 
+import app.ext.appendQueryParam
+
 import timber.log.Timber
 
 import android.Manifest
@@ -37,7 +39,6 @@ import com.lornera.wadiz.model.GaLogEventModel
 import app.dialog.ComposeDialogFragment
 import app.binding.ToggleBinding2
 import app.deeplink.DeepLinkRouter
-import app.ext.UrlUtils
 import app.ext.buildConfirmDialog
 import app.ext.showCustomToast
 import app.ext.showToast
@@ -405,10 +406,7 @@ abstract class BaseWadizRxActivity : HiltBaseActivity, ActivityResultCallback<Ac
                 // dispatcher.
                 withContext(Dispatchers.Main) {
                     if (e is LoginException) {
-                        context.handleUiPair(5 to UrlUtils.appendQueryParam(
-                            "/web/waccount/wAccountLogin",
-                            "returnURL",
-                            "/app/social/contact/loading"))
+                        context.handleUiPair(5 to "/web/waccount/wAccountLogin".appendQueryParam("returnURL", "/app/social/contact/loading"))
                     } else {
                         // A ContactSyncException carries the server's returnMsg; any other failure
                         // shows a generic interruption message.

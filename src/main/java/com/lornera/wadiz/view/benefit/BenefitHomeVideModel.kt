@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.benefit
 
+import app.ext.substLoginUrl
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -46,10 +48,10 @@ class BenefitHomeVideModel (
     val loginState = dataManager.isLogin()
 
     private val couponUrl
-        get() = UrlUtils.buildUrl(COUPON_URL_PATH, loginState)
+        get() = COUPON_URL_PATH.substLoginUrl(loginState)
 
     private val pointUrl
-        get() = UrlUtils.buildUrl(POINT_URL_PATH, loginState)
+        get() = POINT_URL_PATH.substLoginUrl(loginState)
 
     val pointBalanceText = MutableLiveData<String>()
     val couponCount = MutableLiveData<Int>()
@@ -82,7 +84,7 @@ class BenefitHomeVideModel (
             if (item.loginRequired == true) {
                 // Unlike the coupon and point links, this reads the login state at click time. A
                 // null loginRequired counts as false.
-                UrlUtils.buildUrl(url, dataManager.isLogin())
+                url.substLoginUrl(dataManager.isLogin())
             } else {
                 url
             },

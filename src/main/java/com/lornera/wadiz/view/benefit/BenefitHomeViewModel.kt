@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.benefit
 
+import app.ext.substLoginUrl
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -14,7 +16,6 @@ import com.lornera.wadiz.network.dto.mypage.MyWadizCouponPointDTO
 import com.lornera.wadiz.view.update.UpdateLinkResolver
 import com.squareup.moshi.JsonDataException
 import app.ui.base.UiEvents
-import app.ext.UrlUtils
 import app.ext.formatInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,15 +57,9 @@ class BenefitHomeViewModel(
     val benefitItems = MutableLiveData<List<BenefitHomeModel>?>(createInitialItems())
 
     private val couponUrl: String
-        get() = UrlUtils.toLoginUrlObservable(
-            "/web/wmypage/mybenefit/coupon/my",
-            loginState
-        )
+        get() = "/web/wmypage/mybenefit/coupon/my".substLoginUrl(loginState)
     private val pointListUrl: String
-        get() = UrlUtils.toLoginUrlObservable(
-            "/web/wmypage/mybenefit/pointlist",
-            loginState
-        )
+        get() = "/web/wmypage/mybenefit/pointlist".substLoginUrl(loginState)
 
     /**
      * Only the benefit list is reloaded here. Coupon and point values are fetched only through
@@ -138,7 +133,7 @@ class BenefitHomeViewModel(
 
         // loginRequired 인 항목만 로그인 상태를 반영한 URL 로 변환
         val finalUrl = if (item.loginRequired == true) {
-            UrlUtils.toLoginUrlObservable(originUrl, dataManager.isLogin())
+            originUrl.substLoginUrl(dataManager.isLogin())
         } else {
             originUrl
         }

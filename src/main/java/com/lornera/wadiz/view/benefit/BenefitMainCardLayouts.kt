@@ -12,11 +12,11 @@ object BenefitMainCardLayouts {
         // these six card types have a layout entry here.
         return BindingListAdapter(mapOf(
             BenefitMainCardType.unknown.ordinal to R.layout.item_benefit_empty,
-            BenefitMainCardType.benefit_sydatra.ordinal to R.layout.item_benefit_sydatra,
-            BenefitMainCardType.benefit_userInfo.ordinal to R.layout.item_benefit_userinfo,
-            BenefitMainCardType.benefit_supporter_club.ordinal to R.layout.item_benefit_supporter_club,
-            BenefitMainCardType.benefit_itemList.ordinal to R.layout.item_benefit_itemlist,
-            BenefitMainCardType.benefit_skeleton_list.ordinal to R.layout.item_benefit_skeleton_list,
+            BenefitMainCardType.benefit_sydatra.ordinal to R.layout.item_benefit_home_sydatra,
+            BenefitMainCardType.benefit_userInfo.ordinal to R.layout.item_benefit_home_point,
+            BenefitMainCardType.benefit_supporter_club.ordinal to R.layout.item_benefit_home_supporter_club,
+            BenefitMainCardType.benefit_itemList.ordinal to R.layout.item_benefit_home_list,
+            BenefitMainCardType.benefit_skeleton_list.ordinal to R.layout.item_benefit_home_skeleton_list,
         ))
     }
 }

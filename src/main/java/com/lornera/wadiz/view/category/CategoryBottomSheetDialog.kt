@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.category
 
+import app.ext.appendQueryParam
+
 import androidx.compose.material3.MaterialTheme
 import app.binding.ComposeBaseBinding
 import timber.log.Timber
@@ -16,9 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.datasource.search.SearchCardDataSource
 import com.lornera.wadiz.view.main.MainActivity
-import app.ext.UrlUtils
 
-class CategoryBottomSheetDialog : CategoryBindingFragment<ComposeBaseBinding>(R.layout.dlg_category) {
+class CategoryBottomSheetDialog : CategoryBindingFragment<ComposeBaseBinding>(R.layout.fragment_compose) {
 
     private var categorySelectedListener: ((SearchCardDataSource.RequestParams) -> Unit)? = null
 
@@ -26,7 +27,7 @@ class CategoryBottomSheetDialog : CategoryBindingFragment<ComposeBaseBinding>(R.
 
     private fun openSearchByCategory(category: String) {
         val mainActivity = activity as? MainActivity
-        mainActivity?.openUrl(UrlUtils.appendQueryParam("/web/wcampaign/search", "category", category), "")
+        mainActivity?.openUrl("/web/wcampaign/search".appendQueryParam("category", category), "")
     }
 
     override fun onStringEvent(event: String, arg: Any?) {

@@ -13,7 +13,7 @@ import com.lornera.wadiz.analytics.ScreenViewInterface
 import app.binding.ComposeBaseBinding
 import main.ScreenHolder
 
-class CategoryFragment : CategoryBaseFragment<ComposeBaseBinding>(R.layout.fragment_category),
+class CategoryFragment : CategoryBaseFragment<ComposeBaseBinding>(R.layout.fragment_compose),
     ScreenViewInterface, ScreenHolder {
 
     override val screenViewData: ScreenViewData = ScreenViewData(

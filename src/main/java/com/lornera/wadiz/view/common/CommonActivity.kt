@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.common
 
+import app.ext.toLoginUrl
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -28,7 +30,6 @@ import app.ui3.LoadingDialog
 import app.emailauth.view.EmailAuthFragment
 import app.eventalarm.EventAlarmFragment
 import app.exhibition.ExhibitionBannerContract
-import app.ext.UrlUtils
 import app.fab.FabHostExtended
 import app.fab.FabInterface
 import app.helpdesk.Helpdesk
@@ -46,7 +47,7 @@ import settings.SettingsFragment
 import app.social.SocialSettingsFragment
 import app.startup.StartUpMainFragment
 
-class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.common_coordinator),
+class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.activity_common),
     CommonView,
     FabHostExtended,
     LinkContract.Usecase,
@@ -225,7 +226,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.com
                 // 303 is the code finishWithSuccess sets, so a CommonActivity started through
                 // launch() signals a successful login this way.
                 if (resultCode == 303) {
-                    DeepLinkRouter.moveToNativePageWithDefaults(this, UrlUtils.toLoginUrl("/web/main"))
+                    DeepLinkRouter.moveToNativePageWithDefaults(this, "/web/main".toLoginUrl())
                 }
             }
             // Request 20000 reopens the URL returned in "WADIZ_OPEN_URL" when the result is 1; a

@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.contents
 
+import app.ext.isDetailPage
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -32,7 +34,6 @@ import databinding.BindingAdapters
 import app.binding.ScreenBinding2
 import app.deeplink.DeepLinkRouter
 import app.ui.base.UiEvents
-import app.ext.UrlUtils
 import app.ext.isActivityUnavailable
 import fab.FabHost
 import app.fab.FabInterface
@@ -50,7 +51,7 @@ import reward.collection.RewardCollectionFragment
 import home.usecase.HomeRecentUseCase
 import viewmodel.contents.ContentsViewModel
 
-class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.contents_screen), LinkContract.Usecase, FabProvider, FabHost,
+class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_contents), LinkContract.Usecase, FabProvider, FabHost,
     HeaderViewModelContract.HeaderViewModelFactory, HeaderViewModelContract.HeaderUseCase {
 
     companion object Launcher {
@@ -235,7 +236,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.contents_
         val title = intent.extras?.getString("exhibitionTitle")
         // The extra title is applied only when it is non-empty, a URL is present and that URL is
         // not a detail page. Otherwise the title keeps whatever the view model holds.
-        title?.let { stringTitle -> if (stringTitle.isNotEmpty() && openUrl != null && !UrlUtils.isDetailPage(openUrl)) viewModel.setTitle(title) }
+        title?.let { stringTitle -> if (stringTitle.isNotEmpty() && openUrl != null && !openUrl.isDetailPage()) viewModel.setTitle(title) }
         if (!openUrl.isNullOrEmpty()) {
             // The notification URL opens the native MyNewsFragment instead of loading it in a web
             // page.

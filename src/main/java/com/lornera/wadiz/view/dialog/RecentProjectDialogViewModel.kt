@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.dialog
 
+import app.ext.urlEncode
+
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -92,7 +94,7 @@ class RecentProjectDialogViewModel(
 
     override fun openSearch(keyword: String) {
         // The keyword is URL-encoded so spaces or '&' in it cannot split the query string.
-        openDeepLink("/web/wcampaign/search?keyword=" + UrlUtils.encode(keyword) + "&isNotDeeplink=true")
+        openDeepLink("/web/wcampaign/search?keyword=" + keyword.urlEncode() + "&isNotDeeplink=true")
         trackClick(category = "최근본_실시간인기검색어", label = keyword)
     }
 

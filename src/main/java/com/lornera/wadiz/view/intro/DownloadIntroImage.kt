@@ -17,7 +17,7 @@ class DownloadIntroImage(
             runCatching {
                 // Null or switched-off config leaves the saved URL list untouched.
                 remoteConfigRepository.getIntroDataList()?.also { introDataList ->
-                    if (introDataList.isOn()) {
+                    if (introDataList.isOn) {
                         cdnDataSource.getIntroJson(introDataList.url).apply {
                             introRepository.saveImageUrlList(downloadDataList)
                         }

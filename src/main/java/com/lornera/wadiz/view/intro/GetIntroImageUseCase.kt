@@ -21,7 +21,7 @@ class GetIntroImageUseCase(
         val introUrlSet = repository.getIntroUrlSet() ?: setOf()
         val introDataList = remoteConfigRepository.getIntroDataList()
 
-        if (introDataList == null || !introDataList.isOn()) {
+        if (introDataList == null || !introDataList.isOn) {
             Timber.d("getIntroData null")
             return null
         }

@@ -1,5 +1,9 @@
 package com.lornera.wadiz.view.intro
 
+import app.ext.preloadWithActivity
+
+import app.ext.appendQueryParam
+
 import Q.O_2
 import android.content.Intent
 import android.net.Uri
@@ -26,7 +30,6 @@ import com.lornera.wadiz.sns.kakao.KakaoInterface
 import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.worker.KakaoUserWorker
 import app.deeplink.DeeplinkResolver
-import app.ext.UrlUtils
 import app.ext.setLightStatusBar
 import app.ext.toBundle
 import app.firebase.FirebaseManager
@@ -253,7 +256,7 @@ class IntroActivity : IntroActivityBase() {
                     intent.data?.let { deepLink.toWebUrl(kakao.makeWadizDeepLink(it)) }
                         ?: serverMode.get().getAbsoluteUrl("/web/main")
                 } else if (deepLink.isSupportedScheme(intent.data?.scheme)) {
-                    UrlUtils.appendQueryParam(deepLink.toWebUrl(dStr), "isDeeplink", "true")
+                    (deepLink.toWebUrl(dStr)).appendQueryParam("isDeeplink", "true")
                 } else {
                     dStr
                 }
@@ -287,7 +290,7 @@ class IntroActivity : IntroActivityBase() {
                 intent.getStringExtra("readUrl") != null || (intent.dataString != null && !kakao.isFromKakao(intent.data?.scheme))
 
     private fun loadEventImage(eventInfo: EventInfo) {
-        UrlUtils.preloadWithActivity(eventInfo.imageUrl, this)
+        eventInfo.imageUrl.preloadWithActivity(this)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -20,7 +20,7 @@ import app.recent.WishListFragment
 import theme.ComposeTheme
 
 @AndroidEntryPoint
-class MyActivitiesMainFragment : MyActivitiesFragmentBase<TabPagerBinding>(R.layout.fragment_tab_pager) {
+class MyActivitiesMainFragment : MyActivitiesFragmentBase<TabPagerBinding>(R.layout.fragment_activities_main) {
 
   private val viewModel: MyActivitiesMainViewModel by viewModels()
 

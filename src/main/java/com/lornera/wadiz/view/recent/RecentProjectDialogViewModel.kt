@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.recent
 
+import app.ext.urlEncode
+
 import androidx.core.os.bundleOf
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
@@ -30,7 +32,6 @@ import com.lornera.wadiz.view.personal.FundingSoonNotiUseCase
 import com.lornera.wadiz.view.personal.UiEvent
 import app.deeplink.ServerEnvironment
 import app.entity.RecentlyViewedEntity
-import app.ext.UrlUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -229,7 +230,7 @@ class RecentProjectDialogViewModel(
     override fun onKeywordSelected(keyword: String) {
         // The keyword is URL-encoded so that characters such as spaces or & cannot break the query
         // string.
-        openUrl("/web/wcampaign/search?keyword=${UrlUtils.urlEncode(keyword)}&isNotDeeplink=true")
+        openUrl("/web/wcampaign/search?keyword=${keyword.urlEncode()}&isNotDeeplink=true")
         trackClick(category = "나의활동_실시간인기검색어", label = keyword)
     }
 

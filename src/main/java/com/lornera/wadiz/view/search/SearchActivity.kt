@@ -34,7 +34,7 @@ import tracking.SearchTracker
 /**
  * 검색 컨테이너 액티비티
  */
-class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_search_home),
+class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_search),
     HeaderViewModelContract.HeaderUseCase, LinkContract.Usecase, ReuseWebViewHost {
 
     companion object Launcher {

@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.search
 
+import app.ext.appendQueryParam
+
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
@@ -33,7 +35,6 @@ import com.lornera.wadiz.view.search.fragment.SearchHandler
 import com.lornera.wadiz.view.search.fragment.SearchWadiTag
 import app.deeplink.ServerEnvironment
 import app.events.EventHandler
-import app.ext.UrlUtils
 import app.search2.SearchHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -301,7 +302,7 @@ class SearchActivityViewModel(
                         "검색_결과_연관검색어",
                         false,
                         position.toString(),
-                        UrlUtils.addQueryParameter("/web/wcampaign/search", "keyword", keyword),
+                        "/web/wcampaign/search".appendQueryParam("keyword", keyword),
                     )
                 }
             }
@@ -314,7 +315,7 @@ class SearchActivityViewModel(
                 type = "검색_결과",
                 category = "검색_결과_연관검색어",
                 land = true,
-                clickUrl = UrlUtils.addQueryParameter("/web/wcampaign/search", "keyword", keyword),
+                clickUrl = "/web/wcampaign/search".appendQueryParam("keyword", keyword),
             )
         }
 

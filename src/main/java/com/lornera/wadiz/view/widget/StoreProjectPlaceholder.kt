@@ -10,7 +10,7 @@ object StoreProjectPlaceholder {
      */
     fun createPlaceholder(): BindingListAdapter<ResponseStoreMakerProject.StoreProject> {
         return BindingListAdapter(
-            R.layout.item_store_project
+            R.layout.item_store_widget_list
         )
     }
 }

@@ -50,7 +50,7 @@ class StoreWidgetSettingActivity : BaseWidgetActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_widget_setting)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_store_widget_setting)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 

@@ -1,5 +1,9 @@
 package com.lornera.wadiz.view.widget
 
+import app.ext.appendQueryParam
+
+import app.deeplink.ServerEnvironment
+
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -21,7 +25,6 @@ import app.entity.StoreMakerWidgetEntity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import app.ext.UrlUtils
 
 /**
  * Collects widget state through chained setters and renders it in updateWidget. bind must run
@@ -170,8 +173,7 @@ class WidgetViewBuilder(
 
             val intent = Intent(context, IntroActivity::class.java)
             intent.data = Uri.parse(
-                UrlUtils.buildWebUrl(
-                    "/web/mywadiz/maker",
+                ServerEnvironment.getServerMode2().getAbsoluteUrl("/web/mywadiz/maker").appendQueryParam(
                     "widget_status",
                     when (errorCode) {
                         // The link reports "valid" with no error and maps "invalid_user" to

@@ -9,7 +9,7 @@ import pager.ImagePagerAdapter
 
 class PinchZoomImageViewActivity :
     BaseBindingActivity<PinchZoomBinding>(
-        R.layout.pinch_zoom
+        R.layout.activity_pinch_zoom_image_view
     ) {
     
     private val viewModel: PinchZoomViewModel by viewModels()

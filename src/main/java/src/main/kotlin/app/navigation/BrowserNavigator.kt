@@ -52,7 +52,7 @@ class BrowserNavigator(
     }
 
     override fun requestPermissions(activityResult: ActivityResultLauncher<Array<String>>) {
-        val permissions = PermissionType.permissions()
+        val permissions = PermissionType.getRequiredPermissions()
         try {
             activityResult.launch(permissions)
         } catch (e: Exception) {

@@ -29,7 +29,7 @@ import app.ext.showSnackbar
  * Shows the limited coupon event list. It applies a transparent-header window setup on request and
  * again on resume, and undoes it in onStop.
  */
-class BenefitListFragment : BaseBenefitListFragment<BenefitListBinding>(R.layout.page_event_list) {
+class BenefitListFragment : BaseBenefitListFragment<BenefitListBinding>(R.layout.fragment_benefit_list) {
 
     // 본인 뷰모델
     private val viewModelDelegate by viewModels<BenefitListViewModel>()

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import com.lornera.wadiz.server_driven_ui.component.base.ServerBaseViewComponent
 import com.lornera.wadiz.server_driven_ui.property.ServerAction
 
-class BenefitServerDrivenUIFragment : BenefitServerDrivenUIBaseFragment<BenefitServerDrivenUiBinding>(R.layout.benefit_server_driven_ui_fragment) {
+class BenefitServerDrivenUIFragment : BenefitServerDrivenUIBaseFragment<BenefitServerDrivenUiBinding>(R.layout.fragment_benefit_server_driven_ui) {
 
     private val viewModel: BenefitServerDrivenUIViewModel by viewModels()
 

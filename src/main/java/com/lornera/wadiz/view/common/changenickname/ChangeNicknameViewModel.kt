@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.common.changenickname
 
+import app.ext.isValidInput
+
 import timber.log.Timber
 
 import androidx.lifecycle.viewModelScope
@@ -18,7 +20,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import nickname.NicknameLabels
-import app.ext.UrlUtils
 import java.util.regex.Pattern
 
 class ChangeNicknameViewModel(
@@ -63,7 +64,7 @@ class ChangeNicknameViewModel(
             .takeIf { it.isNotEmpty() } ?: run { showAlert(string.getPositiveLabel()); return }
 
         // A nickname that UrlUtils accepts as a URL is rejected before any request.
-        if (UrlUtils.isValid(nickname)) {
+        if (nickname.isValidInput()) {
             showAlert(string.getNegativeLabel())
             return
         }
@@ -89,7 +90,7 @@ class ChangeNicknameViewModel(
     companion object {
         @JvmStatic
         private fun saveNicknameOnSuccess(viewModel: ChangeNicknameViewModel, nickname: String, response: BaseResponse) {
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 viewModel.dataManager.saveNickName(nickname)
             }
         }
@@ -97,7 +98,7 @@ class ChangeNicknameViewModel(
         @JvmStatic
         private fun showChangeResult(viewModel: ChangeNicknameViewModel, nickname: String, it: BaseResponse) {
             viewModel.postEmptyIntEvent(65282)
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 viewModel.showDialog(
                     DialogModel(
                         viewModel.string.getTitle(),

@@ -120,7 +120,7 @@ class ChangePasswordViewModel(
 
         @JvmStatic
         private fun handlePasswordResponse(viewModel: ChangePasswordViewModel, response: BaseResponse) {
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 viewModel.setResourceId(2131951729)
                 viewModel.postEmptyStringEvent("EVENT_MOVE_TO_PREVIOUS")
             } else if (response.returnCode == ServerResultCode.MAX_PASSWORD_ATTEMPTS.code) {

@@ -13,14 +13,12 @@ import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.ScreenViewData
 import com.lornera.wadiz.analytics.ScreenViewInterface
 import com.lornera.wadiz.analytics.TraceModel
-import databinding.MakerQRColorBinding
-import databinding.MakerQRImageBinding
 import app.binding.MakerQrPreviewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.base.BindingListAdapter
 
-class MakerQRPreviewFragment : MakerQRPreviewFragmentBase<MakerQrPreviewBinding>(R.layout.maker_qr_preview),
+class MakerQRPreviewFragment : MakerQRPreviewFragmentBase<MakerQrPreviewBinding>(R.layout.fragment_maker_qr_preview),
     ScreenViewInterface {
     private val viewModel: MakerQRPreviewViewModel by viewModels()
 
@@ -55,14 +53,14 @@ class MakerQRPreviewFragment : MakerQRPreviewFragmentBase<MakerQrPreviewBinding>
     }
 
     private fun setupAdapters() {
-        binding.colorList.adapter = BindingListAdapter<MakerQRColorBinding>(
-            R.layout.maker_qr_preview_image_color_item,
+        binding.colorList.adapter = BindingListAdapter<QrTemplateCategory>(
+            R.layout.item_qr_template_category,
             viewModel,
             viewLifecycleOwner
         )
 
-        binding.templateList.adapter = BindingListAdapter<MakerQRImageBinding>(
-            R.layout.maker_qr_preview_image_item,
+        binding.templateList.adapter = BindingListAdapter<QRTemplateData>(
+            R.layout.item_qr_template,
             viewModel,
             viewLifecycleOwner
         )

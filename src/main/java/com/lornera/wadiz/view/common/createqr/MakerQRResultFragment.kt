@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.layout.maker_qr_result_fragment),
+class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.layout.fragment_maker_qr_result),
     ScreenViewInterface {
 
     private var fileUri: Uri? = null

@@ -23,7 +23,7 @@ import com.lornera.wadiz.view.common.CommonViewModel
 import javax.inject.Inject
 import social.login.SocialLogin
 
-class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragment_myprofile), MyProfileView, FabHost {
+class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragment_my_profile), MyProfileView, FabHost {
 
     private val commonViewModel: CommonViewModel by activityViewModels()
     private val myProfileViewModel: MyProfileViewModel by viewModels()

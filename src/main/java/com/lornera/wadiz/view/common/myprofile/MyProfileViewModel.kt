@@ -95,7 +95,7 @@ class MyProfileViewModel(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     val authUserName = it.getAuthUserName()
                     if (authUserName.length > 1) {
                         view?.hideKeyboard()
@@ -145,11 +145,11 @@ class MyProfileViewModel(
 
     private fun handleFacebookLinkResult(it: BaseResponse) {
         // Runs before the UI callback, so the stored flag matches what the switch is set to.
-        setFacebookLinked(it.isSuccess())
+        setFacebookLinked(it.isSuccess)
     }
 
     private fun handleFacebookLinkUi(it: BaseResponse) {
-        val success = it.isSuccess()
+        val success = it.isSuccess
         view?.setSwitchChecked(success)
         if (!success) {
             view?.showMessageDialog(it.getReturnMsg())
@@ -185,7 +185,7 @@ class MyProfileViewModel(
                 }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        val success = it.isSuccess()
+                        val success = it.isSuccess
 
                         view?.setPushChecked(success)
                         if (!success) {
@@ -224,13 +224,13 @@ class MyProfileViewModel(
         // Facebook and Google flows.
         disposables += snsHelper.login("TYPE_NAVER")
             .flatMap { requestLinkSocialMedia(it) }
-            .doOnSuccess { setNaverLinked(it.isSuccess()) }
+            .doOnSuccess { setNaverLinked(it.isSuccess) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ handleNaverLinkUi(it) }, { handleNaverLinkError(it) })
     }
 
     private fun handleNaverLinkUi(it: BaseResponse) {
-        val success = it.isSuccess()
+        val success = it.isSuccess
 
         view?.setNotificationChecked(success)
         if (!success) {
@@ -263,13 +263,13 @@ class MyProfileViewModel(
         disposables += snsHelper.login("TYPE_GOOGLE", data)
             .subscribeOn(Schedulers.io())
             .flatMap { requestLinkSocialMedia(it) }
-            .doOnSuccess { setGoogleLinked(it.isSuccess()) }
+            .doOnSuccess { setGoogleLinked(it.isSuccess) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ handleGoogleLinkUi(it) }, { handleGoogleLinkError(it) })
     }
 
     private fun handleGoogleLinkUi(it: BaseResponse) {
-        val success = it.isSuccess()
+        val success = it.isSuccess
         view?.setCheckedState(success)
         if (!success) {
             view?.showMessageDialog(it.getReturnMsg())
@@ -345,7 +345,7 @@ class MyProfileViewModel(
             .doAfterSuccess { handleLinkSocialResult(it) }
 
     private fun handleLinkSocialResult(it: BaseResponse) {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             view?.showToast(string.linkSuccessMessage())
         }
     }

@@ -41,11 +41,11 @@ class SettingsViewModel(
     }
 
     fun getVersionText(): String {
-        return if (serverMode.isProduction()) {
+        return if (serverMode.isProduction) {
             system.getVersionName()
         } else {
             // Outside production the text reads "versionName / helpUrl".
-            system.getVersionName() + " / " + serverMode.getHelpUrl()
+            system.getVersionName() + " / " + serverMode.helpUrl
         }
     }
 
@@ -69,7 +69,7 @@ class SettingsViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                    if (response.isSuccess()) {
+                    if (response.isSuccess) {
                         // loginState changes only on a successful response; failures leave it as
                         // it was.
                         updateLoginState()

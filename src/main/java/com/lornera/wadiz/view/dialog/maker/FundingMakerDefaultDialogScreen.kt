@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.dialog.maker
 
+import app.ext.parseColor
+
 import app.ui.ext.toDp
 
 import app.ui.theme.medium
@@ -48,7 +50,6 @@ import app.ui.theme.ColorPalette
 import funding.maker.dialog.FundingMakerDialogComposables
 import ui.FundingMakerEvent
 import util.FormatUtils
-import app.ext.UrlUtils
 
 @Composable
 internal fun FundingMakerDefaultDialogScreen(
@@ -173,7 +174,7 @@ private fun QuestionCard(
             }
             .background(
                 color = card.backColor
-                    ?.let { Color(color = UrlUtils.parseColor(it)) }
+                    ?.let { Color(color = it.parseColor()) }
                     ?: ColorPalette.white,
                 shape = shape
             )

@@ -15,7 +15,7 @@ import com.lornera.wadiz.data.datasource.search.SearchCardDataSource.RequestPara
 import com.lornera.wadiz.network.dto.SearchProjectType
 import com.lornera.wadiz.view.search.SearchActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSearchResultBinding
+import app.binding.SearchActivityBinding2
 import timber.log.Timber
 import app.pager.LazyFragmentAdapter
 import app.search.SearchResultCategory
@@ -24,7 +24,7 @@ import tracking.SearchTracker
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SearchResultMainFragment : HiltSearchResultFragment<FragmentSearchResultBinding>(R.layout.fragment_search_result) {
+class SearchResultMainFragment : HiltSearchResultFragment<SearchActivityBinding2>(R.layout.fragment_search_result_main) {
 
     companion object {
         /**
@@ -53,7 +53,7 @@ class SearchResultMainFragment : HiltSearchResultFragment<FragmentSearchResultBi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val result = super.onCreateView(inflater, container, savedInstanceState)
-        composeHelper.bindContent(binding.cvCategory, ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed) {
+        composeHelper.bindContent(binding.topComposeView, ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed) {
             SearchResultCategory(viewModel = viewModel)
         }
         return result

@@ -55,7 +55,7 @@ import tracking.SearchTracker
 import app.ext.viewLifecycleScopeOrNull
 
 @AndroidEntryPoint
-class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragment_search_result), FabProvider,
+class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragment_search_result_tab), FabProvider,
     FabInterfaceProvider, TraceImpressionInterface {
 
     @Inject

@@ -36,7 +36,7 @@ import com.lornera.wadiz.view.base.BaseBindingFragment
 import com.lornera.wadiz.view.contents.ContentsActivity
 import startup.serviceintro.ModifyServiceDescFragment
 
-class ModifyStartUpActivity: HiltModifyStartupActivity<ToolbarLayoutBinding>(R.layout.activitiy_modify_wrapper),
+class ModifyStartUpActivity: HiltModifyStartupActivity<ToolbarLayoutBinding>(R.layout.activity_modify_start_up),
 ModifyActions, HeaderViewModelContract.HeaderViewModelFactory
 , HeaderViewModelContract.HeaderUseCase, LinkContract.Usecase {
     private lateinit var fragmentHelper: FragmentNavigator

@@ -16,7 +16,7 @@ import app.ui.header.HeaderViewModelContract
 import talnotec.MessageDialogView
 import talnotec.TalnoTecViewModel
 
-class StartUpSuccessPackageActivity : StartUpSuccessBaseActivity<ToolbarRecyclerBinding>(R.layout.activity_toolbar_recycler), MessageDialogView, HeaderViewModelContract.HeaderViewModelFactory, HeaderViewModelContract.HeaderUseCase {
+class StartUpSuccessPackageActivity : StartUpSuccessBaseActivity<ToolbarRecyclerBinding>(R.layout.activity_start_up_success_package), MessageDialogView, HeaderViewModelContract.HeaderViewModelFactory, HeaderViewModelContract.HeaderUseCase {
 
     /**
      * Ignores modelClass and always builds TalnoTecViewModel, so the unchecked cast holds

@@ -92,7 +92,7 @@ class VideoCollectionDialogFragment : BaseBottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.video_collection,
+            R.layout.fragment_video_collection_dialog,
             container,
             false
         )
@@ -136,7 +136,7 @@ class VideoCollectionDialogFragment : BaseBottomSheetDialogFragment() {
             // The filter list uses its own adapter, built here with this fragment's view lifecycle
             // rather than injected.
             val adapter: BindingListAdapter<FilterModel> = BindingListAdapter(
-                layoutId = R.layout.item_category,
+                layoutId = R.layout.item_filter,
                 viewModel = viewModel,
                 lifecycleOwner = viewLifecycleOwner
             )

@@ -1,12 +1,13 @@
 package com.lornera.wadiz.view.video.dialog
 
+import app.ext.appendQueryParam
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.event.EventActionType
-import app.ext.UrlUtils
 import app.filter.FilterSource
 import app.ui.base.UiEvents
 import com.lornera.wadiz.data.datasource.filter.DynamicFilterDataSource
@@ -118,7 +119,7 @@ class VideoCollectionViewModel(
         // A missing saved videoId is sent as an empty string in the tags.
         val videoId = stateHandle.get<String>("videoId") ?: ""
         tags.apply {
-            dl(UrlUtils.appendQueryParam("/web/video/shorts", "videoId", videoId))
+            dl("/web/video/shorts".appendQueryParam("videoId", videoId))
             dt("숏폼_상세($videoId)")
             ea(EventActionType.Click.korean)
             ec("숏폼(상세)_재생목록모달_비디오")
@@ -132,7 +133,7 @@ class VideoCollectionViewModel(
         val tags = GaTag()
         val currentVideoId = stateHandle.get<String>("videoId") ?: ""
         tags.apply {
-            dl(UrlUtils.appendQueryParam("/web/video/shorts", "videoId", currentVideoId))
+            dl("/web/video/shorts".appendQueryParam("videoId", currentVideoId))
             dt("숏폼_상세($currentVideoId)")
             ea(EventActionType.Click.korean)
             ec("숏폼(상세)_재생목록모달_숏폼")

@@ -1,5 +1,9 @@
 package com.lornera.wadiz.view.video.dialog
 
+import app.ext.urlEncode
+
+import app.ext.appendQueryParam
+
 import android.os.Bundle
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
@@ -7,7 +11,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.ext.UrlUtils
 import app.ui.base.UiEvents
 import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.TraceModel
@@ -82,14 +85,10 @@ class VideoRecommendBottomSheetViewModel(
         timerJob?.cancel()
 
         // url을 먼저 인코딩
-        val encodedShortformUrl = UrlUtils.urlEncode(url)
+        val encodedShortformUrl = url.urlEncode()
 
         // The target is encoded first so its own query characters stay inside this one parameter.
-        val navigationPath = UrlUtils.appendQueryParam(
-            "/web/video/main",
-            "QUERY_REDIRECT_URL",
-            encodedShortformUrl
-        )
+        val navigationPath = "/web/video/main".appendQueryParam("QUERY_REDIRECT_URL", encodedShortformUrl)
 
         trackUrl(navigationPath)
     }

@@ -13,9 +13,9 @@ object VideoMainLayouts {
      */
     fun getMainCardLayouts(): BindingListAdapter<VideoMainModel> {
         val map = mapOf(
-            VideoMainCardType.videoHomeCurationVideos.ordinal to R.layout.item_card_main_video,
-            VideoMainCardType.videoHomeCurationShorts.ordinal to R.layout.item_card_main_movie,
-            VideoMainCardType.videoHeader.ordinal to R.layout.item_card_main_header
+            VideoMainCardType.videoHomeCurationVideos.ordinal to R.layout.layout_video_main_youtube,
+            VideoMainCardType.videoHomeCurationShorts.ordinal to R.layout.layout_video_main_shorts_horizontal,
+            VideoMainCardType.videoHeader.ordinal to R.layout.layout_video_main_youtube_header
         )
         return BindingListAdapter(map)
     }
@@ -24,10 +24,10 @@ object VideoMainLayouts {
      * Same item type as getYoutubeAltLayout, differing only in the layout resource.
      */
     fun getYoutubeLayout(): BindingListAdapter<VideoYoutubeDataResponse> {
-        return BindingListAdapter(R.layout.item_youtube_main)
+        return BindingListAdapter(R.layout.item_video_main_youtube)
     }
 
     fun getYoutubeAltLayout(): BindingListAdapter<VideoYoutubeDataResponse> {
-        return BindingListAdapter(R.layout.item_youtube_main_alt)
+        return BindingListAdapter(R.layout.item_video_main_shorts_horizontal)
     }
 }

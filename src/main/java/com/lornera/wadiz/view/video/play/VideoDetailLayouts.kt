@@ -13,8 +13,8 @@ class VideoDetailLayouts {
      */
     fun getCardLayouts(): BindingListAdapter<BaseVideoDetailCardModel> {
         val map = mapOf(
-            BaseVideoDetailCardModel.Card.CARD_TYPE_PRODUCT.ordinal to R.layout.item_card_detail_product,
-            BaseVideoDetailCardModel.Card.CARD_TYPE_RECOMMEND.ordinal to R.layout.item_card_detail_recommend
+            BaseVideoDetailCardModel.Card.CARD_TYPE_PRODUCT.ordinal to R.layout.item_video_play_detail_product,
+            BaseVideoDetailCardModel.Card.CARD_TYPE_RECOMMEND.ordinal to R.layout.item_video_play_detail_recommend
         )
         return BindingListAdapter(viewTypeMap = map)
     }
@@ -25,9 +25,9 @@ class VideoDetailLayouts {
      */
     fun getRecommendLayouts(): BindingListAdapter<BaseProductDto> {
         val map = mapOf(
-            VideoDetailRecommendCardModel.Type.STORE.ordinal to R.layout.item_detail_recommend_coming_soon,
-            VideoDetailRecommendCardModel.Type.COMING_SOON.ordinal to R.layout.item_detail_recommend_project_coming_soon,
-            VideoDetailRecommendCardModel.Type.OTHER.ordinal to R.layout.item_detail_recommend_project
+            VideoDetailRecommendCardModel.Type.STORE.ordinal to R.layout.item_video_play_detail_recommend_store,
+            VideoDetailRecommendCardModel.Type.COMING_SOON.ordinal to R.layout.item_video_play_detail_recommend_funding_soon,
+            VideoDetailRecommendCardModel.Type.OTHER.ordinal to R.layout.item_video_play_detail_recommend_funding_or_preorder
         )
         return BindingListAdapter(viewTypeMap = map)
     }

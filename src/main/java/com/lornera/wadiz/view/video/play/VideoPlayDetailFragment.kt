@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.video.play
 
+import app.ext.appendQueryParam
+
 import timber.log.Timber
 
 import app.binding.ComingSoonBinding
@@ -9,7 +11,6 @@ import app.binding.VideoRecommendBinding
 import app.binding.VideoRewardItemBinding
 import app.binding.VideoShortsBinding
 import app.binding.setDebounceClick
-import app.ext.UrlUtils
 import app.ext.animateWithResource
 import app.ext.formatDuration
 import app.ui.base.BindingListAdapter
@@ -55,7 +56,7 @@ import video.YoutubePlayerController
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
-class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layout.video_detail_fragment),
+class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layout.fragment_video_detail_play),
     ScreenViewInterface, TraceImpressionInterface {
 
     private val viewModel: VideoPlayDetailViewModel by viewModels()
@@ -405,7 +406,7 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
             
             val screenUrl = params.fold("/web/video/detail") { acc, (key, value) ->
                 if (value != null) {
-                    UrlUtils.appendQueryParam(acc, key, value)
+                    acc.appendQueryParam(key, value)
                 } else acc
             }
 

@@ -10,9 +10,9 @@ object ShortsLayouts {
      */
     fun getShortFormLayout() = BindingListAdapter<ShortFormDataResponse>(
         mapOf(
-            0 to R.layout.item_shorts
+            0 to R.layout.layout_video_shorts_play
         )
     )
 
-    fun getProjectLayout() = BindingListAdapter<ShortFormDataResponse.Project>(R.layout.item_shorts_project)
+    fun getProjectLayout() = BindingListAdapter<ShortFormDataResponse.Project>(R.layout.item_video_shorts_multi_project_thumbnail)
 }

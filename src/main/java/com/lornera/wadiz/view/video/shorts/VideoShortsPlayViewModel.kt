@@ -1,12 +1,13 @@
 package com.lornera.wadiz.view.video.shorts
 
+import app.ext.appendQueryParam
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bridge.BridgeActions
 import app.entity.ShortFormYoutubeEntity
 import app.events.EventHandler
-import app.ext.UrlUtils
 import app.personal.ClickWishUseCase
 import app.personal.GetPersonalItemUseCase
 import app.personal.RequestPersonalDataListUseCase
@@ -176,11 +177,7 @@ class VideoShortsPlayViewModel(
         // example, id "abc" gives the title "숏폼_상세(abc)".
         val tag = GaTag()
         tag.url(
-            UrlUtils.appendQueryParam(
-                "/web/video/shorts",
-                "videoId",
-                youtubeId
-            )
+            "/web/video/shorts".appendQueryParam("videoId", youtubeId)
         )
         tag.dt("숏폼_상세($youtubeId)")
         tag.ec("숏폼(상세)")

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class BenefitFundingExperienceFragment :
-    BenefitFundingExperienceBaseFragment<BenefitFundingExperienceBinding>(R.layout.fragment_benefit_funding_experience) {
+    BenefitFundingExperienceBaseFragment<BenefitFundingExperienceBinding>(R.layout.fragment_benefit_funding_experience_group) {
 
     private val viewModel: BenefitFundingExperienceViewModel by viewModels()
 

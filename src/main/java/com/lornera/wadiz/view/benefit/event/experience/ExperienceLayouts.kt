@@ -12,12 +12,12 @@ object ExperienceLayouts {
     val sectionLayouts
         get() = BindingListAdapter<ExperienceItem>(
             resIdList = listOf(
-                Pair(ExperienceItem.FundingExperienceType.FUNDING_EXPERIENCE_HEADER.ordinal, R.layout.item_experience_layout_header),
-                Pair(ExperienceItem.FundingExperienceType.FUNDING_EXPERIENCE_CATEGORY.ordinal, R.layout.item_experience_layout_category),
-                Pair(ExperienceItem.FundingExperienceType.FUNDING_EXPERIENCE.ordinal, R.layout.item_experience_layout_project),
+                Pair(ExperienceItem.FundingExperienceType.FUNDING_EXPERIENCE_HEADER.ordinal, R.layout.item_benefit_experience_header_title),
+                Pair(ExperienceItem.FundingExperienceType.FUNDING_EXPERIENCE_CATEGORY.ordinal, R.layout.item_benefit_funding_experience_category_curation),
+                Pair(ExperienceItem.FundingExperienceType.FUNDING_EXPERIENCE.ordinal, R.layout.item_benefit_funding_experience_list),
             )
         )
 
     val itemLayouts
-        get() = BindingListAdapter<CategoryItem>(R.layout.item_my_funding_layout)
+        get() = BindingListAdapter<CategoryItem>(R.layout.item_benefit_funding_experience_category)
 }

@@ -18,7 +18,7 @@ import timber.log.Timber
  *  @see HiltFaqFragment
  *
  */
-class IrFaqFragment : HiltFaqFragment<RecyclerOnlyBinding>(R.layout.recycler_only) {
+class IrFaqFragment : HiltFaqFragment<RecyclerOnlyBinding>(R.layout.fragment_ir_faq) {
 
     /**
      * This is scoped to this fragment, so the expand state lasts as long as the fragment does.
