@@ -52,7 +52,7 @@ abstract class ViewTypeAdapter<T : Any>(
     protected fun createPlainViewHolder(parent: ViewGroup): BaseViewHolder<T> {
         val binding = BindingInflater.inflate(
             parent,
-            R.layout.merge_include_plain
+            R.layout.item_no_result
         ) as StringValueBinding
         val screenName = parent.context.let { getAnalyticsScreenName(it) }
         binding.setValue(screenName)

@@ -11,7 +11,7 @@ object BenefitMainCardLayouts {
         // Keys are enum ordinals, so each item's view type must be its card type's ordinal. Only
         // these six card types have a layout entry here.
         return BindingListAdapter(mapOf(
-            BenefitMainCardType.unknown.ordinal to R.layout.item_benefit_empty,
+            BenefitMainCardType.unknown.ordinal to R.layout.item_empty,
             BenefitMainCardType.benefit_sydatra.ordinal to R.layout.item_benefit_home_sydatra,
             BenefitMainCardType.benefit_userInfo.ordinal to R.layout.item_benefit_home_point,
             BenefitMainCardType.benefit_supporter_club.ordinal to R.layout.item_benefit_home_supporter_club,

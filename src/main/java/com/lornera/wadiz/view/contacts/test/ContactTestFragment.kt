@@ -19,7 +19,7 @@ import androidx.work.workDataOf
 import com.lornera.wadiz.R
 import com.lornera.wadiz.worker.ContactsSyncWorker
 import databinding.FragmentContactsTestBinding
-import databinding.ViewToastBinding
+import app.binding.ToggleBinding2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -91,19 +91,19 @@ class ContactTestFragment : ContactTestFragmentBase<FragmentContactsTestBinding>
                             // tablet layout.
                             activity?.let { hostActivity ->
                                 hostActivity.baseContext?.let { baseContext ->
-                                    val toastBinding = DataBindingUtil.inflate<ViewToastBinding>(
+                                    val toastBinding = DataBindingUtil.inflate<ToggleBinding2>(
                                         LayoutInflater.from(baseContext),
-                                        R.layout.view_toast,
+                                        R.layout.layout_custom_error_toast,
                                         null,
                                         false
                                     )
                                     // Screens wider than 580dp use the tablet toast layout
-                                    toastBinding.setIsTablet(
+                                    toastBinding.setChecked(
                                         WindowMetricsCalculator.getOrCreate()
                                             .computeCurrentWindowMetrics(hostActivity).bounds.width() /
                                             hostActivity.resources.displayMetrics.density > 580f
                                     )
-                                    toastBinding.setMessage(msg)
+                                    toastBinding.setLabel(msg)
                                     val toast = Toast.makeText(baseContext, msg, Toast.LENGTH_SHORT)
                                     // Shown at the top, stretched across the full width.
                                     toast.setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, 0)
