@@ -45,6 +45,6 @@ public abstract class ActionRowBinding extends ViewDataBinding {
     @Deprecated
     public static ActionRowBinding bind(View v, Object _component) {
         // layout resource id of this binding
-        return bind(_component, v, 2131558522);
+        return (ActionRowBinding) bind(_component, v, 2131558522);
     }
 }

@@ -20,7 +20,6 @@ import com.lornera.wadiz.model.card.FundingCommonCardModel;
 import kotlinx.coroutines.flow.StateFlow;
 
 import app.ui.wish.WishCardActions;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -303,17 +302,17 @@ public class FundingCardBinding extends FundingCardBaseBinding {
         // then gets alpha 1.0 and the non-ended color.
         if ((dirtyFlags & 0x24L) != 0) {
             ViewExtensionsKt.loadImageWithOptions(this.thumbnailView, cardModelThumbnail, 0, 0, null, false, 0.0F, 0.0F, false, false);
-            CompoundButtonBindingAdapter.setChecked(this.rateText, cardModelIsAd);
+            VisibilityBindingAdapter.setVisible(this.rateText, cardModelIsAd);
             TextViewBindingAdapter.setText(this.rateLabel, cardModelRateText);
             this.rateLabel.setTextColor(rateLabelTextColor);
             ViewExtensionsKt.setAlphaValue(this.rateLabel, cardModelEndAlpha);
             TextViewBindingAdapter.setText(this.amountLabel, cardModelAmount);
-            CompoundButtonBindingAdapter.setChecked(this.endedBadge, cardModelIsEnd);
+            VisibilityBindingAdapter.setVisible(this.endedBadge, cardModelIsEnd);
             TextViewBindingAdapter.setText(this.makerNameLabel, cardModelMakerName);
             ViewExtensionsKt.setCardBadge(this.cardBadgeView, cardModelCardBadge);
             // cardBadgeView receives the inverse of the value given to endedBadge, so exactly one
             // of the two is set.
-            CompoundButtonBindingAdapter.setChecked(this.cardBadgeView, cardModelNotEnd);
+            VisibilityBindingAdapter.setVisible(this.cardBadgeView, cardModelNotEnd);
             TextViewBindingAdapter.setText(this.titleLabel, cardModelTitle);
         }
         // The wish icon is rebound when the wish flow, the card model or the full-rebind bit

@@ -18,7 +18,6 @@ import java.util.List;
 
 import tooltip.TooltipToggleImpl;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -123,7 +122,7 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
         boolean variableSet = true;
         // Only variable id 106 is accepted, and it sets the handler.
         if (106 == variableId) {
-            setHandler((StartUpMainViewModel) variable);
+            setViewModel((StartUpMainViewModel) variable);
         }
         else {
             variableSet = false;
@@ -132,8 +131,8 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
     }
 
     @Override
-    public void setHandler(@Nullable StartUpMainViewModel Handler) {
-        this.mHandler = Handler;
+    public void setViewModel(@Nullable StartUpMainViewModel Handler) {
+        this.viewModel = Handler;
         synchronized(this) {
             // 0x10 lies in 0x31, 0x32, 0x34 and 0x38, so a new handler re-reads all four fields.
             mDirtyFlags |= 0x10L;
@@ -214,7 +213,7 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
         }
         boolean handlerBannersGetSizeGreaterThan0 = false;
         int handlerBannerCountGet = 0;
-        StartUpMainViewModel handler = mHandler;
+        StartUpMainViewModel handler = this.viewModel;
         List<StartupExhibitionBanner> handlerBannersGet = null;
         java.lang.String handlerSearchQueryGetPlusStringPSpace = null;
         java.lang.String handlerSearchQueryGet = null;
@@ -339,7 +338,7 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
         if ((dirtyFlags & 0x34L) != 0) {
 
             ImageViewBindingAdapter.setImageDrawable(this.mCloseImage, closeImageDrawable);
-            CompoundButtonBindingAdapter.setChecked(this.mboundView5, handlerPagingHelperVisibleGet);
+            VisibilityBindingAdapter.setVisible(this.mboundView5, handlerPagingHelperVisibleGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -348,14 +347,14 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.mboundView1, handlerBannersGetSizeGreaterThan0);
+            VisibilityBindingAdapter.setVisible(this.mboundView1, handlerBannersGetSizeGreaterThan0);
             // The list reaches the pager even when it is null.
             ProjectListBindingAdapter.setItems(this.mPager, handlerBannersGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.mboundView6, handlerSearchQueryGetLengthEqual0);
-            CompoundButtonBindingAdapter.setChecked(this.mboundView7, handlerSearchQueryGetLengthGreaterThan0);
+            VisibilityBindingAdapter.setVisible(this.mboundView6, handlerSearchQueryGetLengthEqual0);
+            VisibilityBindingAdapter.setVisible(this.mboundView7, handlerSearchQueryGetLengthGreaterThan0);
             TextViewBindingAdapter.setText(this.mboundView8, handlerSearchQueryGetPlusStringPSpace);
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -368,7 +367,7 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        StartUpMainViewModel viewModel = mHandler;
+        StartUpMainViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.pagingHelper != null

@@ -14,7 +14,6 @@ import app.ir.request.RequestType;
 
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.IrManagementModel;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
@@ -147,11 +146,11 @@ public class IrManagementDetailBinding extends IrManagementBindingBase implement
 		}
 
 		if (hasModel) {
-			CompoundButtonBindingAdapter.setChecked(this.nonFundLayout, isCertificated);
-			CompoundButtonBindingAdapter.setChecked(this.fundLayout, isCompany);
+			VisibilityBindingAdapter.setVisible(this.nonFundLayout, isCertificated);
+			VisibilityBindingAdapter.setVisible(this.fundLayout, isCompany);
 			TextViewBindingAdapter.setText(this.updateDateView, uploadedDate);
 			TextViewBindingAdapter.setText(this.nameView, candidateName);
-			CompoundButtonBindingAdapter.setChecked(this.statusView, isCompany);
+			VisibilityBindingAdapter.setVisible(this.statusView, isCompany);
 			TextViewBindingAdapter.setText(this.statusView, statusText);
 			TextViewBindingAdapter.setText(this.investorTypeView, typeName);
 			TextViewBindingAdapter.setText(this.requestReasonView, reason);

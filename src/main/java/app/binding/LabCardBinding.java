@@ -15,7 +15,6 @@ import com.google.android.material.button.MaterialButton;
 import kotlinx.coroutines.flow.StateFlow;
 import home.refresh.FlagPresenter;
 import app.platform.ServerErrorState;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -223,7 +222,7 @@ public class LabCardBinding extends SupportCardBinding implements com.lornera.wa
         }
         if ((dirtyFlags & 52) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, viewModelSubtitleGetValueJavaLangString);
-            CompoundButtonBindingAdapter.setChecked(this.mboundView3, itemHasDetail);
+            VisibilityBindingAdapter.setVisible(this.mboundView3, itemHasDetail);
         }
     }
 }

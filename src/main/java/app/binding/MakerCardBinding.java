@@ -24,7 +24,6 @@ import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
@@ -393,8 +392,8 @@ public class MakerCardBinding extends MakerCardBaseBinding implements com.lorner
         }
         // cardView and emptyBadge always receive opposite values of the visible flag.
         if ((dirtyFlags & 0x62L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.cardView, visibleFlagValue);
-            CompoundButtonBindingAdapter.setChecked(this.emptyBadge, notVisible);
+            VisibilityBindingAdapter.setVisible(this.cardView, visibleFlagValue);
+            VisibilityBindingAdapter.setVisible(this.emptyBadge, notVisible);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             ViewExtensionsKt.setLoadingAnimation(this.loadingImage, loadingValue);
@@ -412,8 +411,8 @@ public class MakerCardBinding extends MakerCardBaseBinding implements com.lorner
             ViewExtensionsKt.setTraceClick(this.refreshButton, this.mCallback1, this.mCallback2, null);
         }
         if (inProgressDirty != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.inProgressBadge, showInProgressBadge);
-            CompoundButtonBindingAdapter.setChecked(this.titleText, showTitleText);
+            VisibilityBindingAdapter.setVisible(this.inProgressBadge, showInProgressBadge);
+            VisibilityBindingAdapter.setVisible(this.titleText, showTitleText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelTitleValue);

@@ -23,7 +23,6 @@ import com.lornera.wadiz.view.common.mobileauth.MobileAuthViewModel;
 import com.lornera.wadiz.view.custom.WadizEditText;
 import com.lornera.wadiz.view.personal.FundingSoonNotificationViewModel;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
@@ -535,13 +534,13 @@ public class MobileAuthBinding2 extends MobileAuthBindingBase implements com.lor
         if ((flags & 0xA20L) != 0L) {
             ViewExtensionsKt.setActivatedState(this.mobileEditText, mobilePresent);
             TextViewBindingAdapter.setText(this.mobileMessageView, mobileMessageText);
-            CompoundButtonBindingAdapter.setChecked(this.mobileMessageView, mobilePresent);
+            VisibilityBindingAdapter.setVisible(this.mobileMessageView, mobilePresent);
         }
         if ((flags & 0xA84L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.authGroup, isAuthRequested);
+            VisibilityBindingAdapter.setVisible(this.authGroup, isAuthRequested);
         }
         if ((flags & 0xC10L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.notificationGroup, consentDenied);
+            VisibilityBindingAdapter.setVisible(this.notificationGroup, consentDenied);
         }
         if ((flags & 0xA01L) != 0L) {
             TextViewBindingAdapter.setText(this.timerView, timerText);

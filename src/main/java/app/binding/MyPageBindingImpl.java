@@ -19,7 +19,7 @@ import com.lornera.wadiz.view.main.home.mypage.MyPageViewModel;
  * Binds the my-page layout: a notice header included at the root, a separator and a bottom
  * navigation view. The view model is handed on to the header.
  */
-public class MyPageBindingImpl extends MyPageBinding {
+public class MyPageBindingImpl extends MyPageBinding7 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

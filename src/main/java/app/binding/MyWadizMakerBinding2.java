@@ -26,7 +26,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -634,22 +633,22 @@ public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements com.lor
         if ((dirtyFlags & 0x3dL) != 0L) {
             // The header receives true whenever detail is hidden. With detail shown, it receives
             // the model's per-tab value.
-            CompoundButtonBindingAdapter.setChecked(this.header, headerVisible);
+            VisibilityBindingAdapter.setVisible(this.header, headerVisible);
             TextViewBindingAdapter.setText(this.subtitleText, buttonTitle);
         }
         if (selectionBindFlags != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.profileImage, drawable);
-            CompoundButtonBindingAdapter.setChecked(this.profileImage, selectedIndexNotTwo);
-            CompoundButtonBindingAdapter.setChecked(this.mboundView6, selectedIndexNotOne);
+            VisibilityBindingAdapter.setVisible(this.profileImage, selectedIndexNotTwo);
+            VisibilityBindingAdapter.setVisible(this.mboundView6, selectedIndexNotOne);
             ViewExtensionsKt.setHeightDp(this.list, listHeight);
-            CompoundButtonBindingAdapter.setChecked(this.summaryText, selectedIndexTwo);
+            VisibilityBindingAdapter.setVisible(this.summaryText, selectedIndexTwo);
             TextViewBindingAdapter.setText(this.countText, countString);
-            CompoundButtonBindingAdapter.setChecked(this.subtitleText, buttonVisible);
+            VisibilityBindingAdapter.setVisible(this.subtitleText, buttonVisible);
             TextViewBindingAdapter.setText(this.ratingText, ratingString);
-            CompoundButtonBindingAdapter.setChecked(this.badge, selectedIndexNotOne);
+            VisibilityBindingAdapter.setVisible(this.badge, selectedIndexNotOne);
             TextViewBindingAdapter.setText(this.titleLabel, titleLabelText);
-            CompoundButtonBindingAdapter.setChecked(this.titleLabel, titleLabelVisible);
-            CompoundButtonBindingAdapter.setChecked(this.dividerBottom, selectedIndexNotZero);
+            VisibilityBindingAdapter.setVisible(this.titleLabel, titleLabelVisible);
+            VisibilityBindingAdapter.setVisible(this.dividerBottom, selectedIndexNotZero);
         }
         // Listeners are attached once per full rebind. The handlers read the current view model
         // and model when clicked.
@@ -663,9 +662,9 @@ public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements com.lor
             // 0x31 is detailVisible, viewModel or full rebind. List scrolling and these three
             // views follow detail visibility.
             ViewExtensionsKt.setNestedScrolling(this.list, detailVisible);
-            CompoundButtonBindingAdapter.setChecked(this.infoText, detailVisible);
-            CompoundButtonBindingAdapter.setChecked(this.subLabel, detailVisible);
-            CompoundButtonBindingAdapter.setChecked(this.divider, detailHidden);
+            VisibilityBindingAdapter.setVisible(this.infoText, detailVisible);
+            VisibilityBindingAdapter.setVisible(this.subLabel, detailVisible);
+            VisibilityBindingAdapter.setVisible(this.divider, detailHidden);
         }
         if (itemsFlags != 0L) {
             // items is null when the model or the chosen list is absent, and setItems receives
@@ -680,7 +679,7 @@ public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements com.lor
             TabLayoutBindingAdapter.setTabs(this.tabs, tabSelectedListener);
         }
         if ((dirtyFlags & 0x35L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.nameText, nameTextVisible);
+            VisibilityBindingAdapter.setVisible(this.nameText, nameTextVisible);
         }
     }
 }

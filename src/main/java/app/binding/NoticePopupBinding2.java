@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.model.SydaTraBanner;
 import com.lornera.wadiz.view.main.NoticePopupViewModel;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 
 /**
@@ -217,7 +216,7 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
         if ((dirtyFlags & 0xdL) != 0) {
 
             // false whenever there is no view model or field.
-            CompoundButtonBindingAdapter.setChecked(this.mboundView0, viewModelVisibleGet);
+            VisibilityBindingAdapter.setVisible(this.mboundView0, viewModelVisibleGet);
         }
     }
     // callback impls

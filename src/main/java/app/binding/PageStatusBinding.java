@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.lornera.wadiz.R;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -325,8 +324,8 @@ public class PageStatusBinding extends RewardListBinding implements com.lornera.
         if ((dirtyFlags & 0x62L) != 0) {
             // api target 1
 
-            CompoundButtonBindingAdapter.setChecked(this.firstCard, viewModelFlagB);
-            CompoundButtonBindingAdapter.setChecked(this.secondCard, viewModelFlagBNot);
+            VisibilityBindingAdapter.setVisible(this.firstCard, viewModelFlagB);
+            VisibilityBindingAdapter.setVisible(this.secondCard, viewModelFlagBNot);
         }
         // A missing view model or progress field sets the progress to 0.
         if ((dirtyFlags & 0x70L) != 0) {
@@ -337,7 +336,7 @@ public class PageStatusBinding extends RewardListBinding implements com.lornera.
         if ((dirtyFlags & 0x61L) != 0) {
             // api target 1
 
-            CompoundButtonBindingAdapter.setChecked(this.progressBar, viewModelFlagA);
+            VisibilityBindingAdapter.setVisible(this.progressBar, viewModelFlagA);
         }
         // A missing view model or title field passes a null string to the adapter.
         if ((dirtyFlags & 0x68L) != 0) {

@@ -98,10 +98,10 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
     public final AppCompatTextView roleEditText;
 
     @Nullable
-    protected final TeamMemberModel teamMember;
+    protected TeamMemberModel teamMember;
 
     @Nullable
-    protected final TeamMemberViewModel viewModel;
+    protected TeamMemberViewModel viewModel;
 
     protected ProfileBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatButton fieldTwoButton,
@@ -163,17 +163,17 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
         this.roleEditText = roleEditText;
     }
 
-    public abstract void setModel(@Nullable final TeamMemberModel model);
+    public abstract void setModel(@Nullable TeamMemberModel model);
 
     @Nullable
-    public final TeamMemberModel getModel() {
+    public TeamMemberModel getModel() {
         return teamMember;
     }
 
-    public abstract void setViewModel(@Nullable final TeamMemberViewModel viewModel);
+    public abstract void setViewModel(@Nullable TeamMemberViewModel viewModel);
 
     @Nullable
-    public final TeamMemberViewModel getViewModel() {
+    public TeamMemberViewModel getViewModel() {
         return viewModel;
     }
 }

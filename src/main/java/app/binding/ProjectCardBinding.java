@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.ui.base.UiEvents;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +16,6 @@ import com.lornera.wadiz.analytics.AnalyticsInterface;
 import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.model.HomeEarlyBirdProjectModel;
 import com.lornera.wadiz.model.ProjectCondition;
-import tracking.TraceListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -108,7 +108,7 @@ public class ProjectCardBinding extends EarlyBirdBinding implements com.lornera.
             setAnalyticsContents((com.lornera.wadiz.analytics.AnalyticsContentsInterface) variable);
         }
         else if (48 == variableId) {
-            setTraceListener((tracking.TraceListener) variable);
+            setUiEvents((UiEvents) variable);
         }
         else if (19 == variableId) {
             setProject((com.lornera.wadiz.model.HomeEarlyBirdProjectModel) variable);
@@ -160,8 +160,8 @@ public class ProjectCardBinding extends EarlyBirdBinding implements com.lornera.
         super.requestRebind();
     }
     @Override
-    public void setTraceListener(@Nullable tracking.TraceListener TraceListener) {
-        this.traceListener = TraceListener;
+    public void setUiEvents(@Nullable UiEvents TraceListener) {
+        this.mUiEvents = TraceListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -320,7 +320,7 @@ public class ProjectCardBinding extends EarlyBirdBinding implements com.lornera.
     public final void _internalCallbackOnClick(int v, View sourceView) {
         // localize variables for thread safety
         // traceListener
-        TraceListener traceListener = this.traceListener;
+        UiEvents traceListener = this.mUiEvents;
         // trace
         TraceModel trace = this.trace;
         // traceListener != null

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -237,7 +236,7 @@ public class QrPreviewBinding3 extends MakerQrPreviewBinding2 implements com.lor
         if ((dirtyFlags & 0xaL) != 0) {
             // api target 1
 
-            CompoundButtonBindingAdapter.setChecked(this.iconView, qrItemGetTypeGetIconResIdJavaLangObjectNull);
+            VisibilityBindingAdapter.setVisible(this.iconView, qrItemGetTypeGetIconResIdJavaLangObjectNull);
             ViewExtensionsKt.loadImageWithOptions(this.iconView, null, 0, androidxDatabindingViewDataBindingSafeUnboxQrItemGetTypeGetIconResId1, null, false, 0.0f, 0.0f, false, false);
             TextViewBindingAdapter.setText(this.titleText, qrItemName);
         }

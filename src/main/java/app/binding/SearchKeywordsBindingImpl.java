@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * changed, 0x2 isLoading changed, 0x4 keywords changed, 0x8 item replaced, 0x10 full invalidation.
  * 0x20 and 0x40 exist only inside one executeBindings pass.
  */
-public class SearchKeywordsBindingImpl extends EmptyStateBinding  {
+public class SearchKeywordsBindingImpl extends ItemListBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,7 +85,7 @@ public class SearchKeywordsBindingImpl extends EmptyStateBinding  {
 
     @Override
     public void setItem(@Nullable SearchHeader Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // Replacing the item marks 0x8. That bit is in the 0x18, 0x1b and 0x1c masks, so text,
             // loading state and keywords are all read again.
@@ -158,7 +158,7 @@ public class SearchKeywordsBindingImpl extends EmptyStateBinding  {
         java.lang.String itemSubtitle = null;
         java.util.List<SearchKeywordModel> keywordsValue = null;
         java.lang.String itemTitle = null;
-        SearchHeader item = mItem;
+        SearchHeader item = this.item;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Shows a section title's text in one text view. Dirty bits are 0x1 for sectionTitle and 0x2 for a
@@ -164,7 +163,7 @@ public class SectionTitleBinding extends BenefitSectionTitleBinding {
             ViewExtensionsKt.setTextColorHex(this.titleView, sectionTitleTitleTextColorOrSectionTitleTitleTextColorNullSectionTitleTitleTextColorPX000000);
             // The checked state is true only when the title text is non-null. Null text also
             // clears the view's text.
-            CompoundButtonBindingAdapter.setChecked(this.titleView, sectionTitleTitleTextNull);
+            VisibilityBindingAdapter.setVisible(this.titleView, sectionTitleTitleTextNull);
             this.titleView.setText(sectionTitleTitleText);
         }
     }

@@ -17,7 +17,6 @@ import com.lornera.wadiz.model.startup.StartUpMainListModel;
 
 import app.startup.StartUpMainViewModel;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -208,14 +207,14 @@ public class StartUpListItemBinding extends StartUpMainListBinding implements co
                     this.iconImage.getResources().getDimension(2131165335),
                     this.iconImage.getResources().getDimension(2131165332),
                     getColorFromResource(this.iconImage, 2131099722));
-            CompoundButtonBindingAdapter.setChecked(this.nameView, modelShowEquityStatus);
+            VisibilityBindingAdapter.setVisible(this.nameView, modelShowEquityStatus);
             TextViewBindingAdapter.setText(this.nameView, modelEquityStatus);
             TextViewBindingAdapter.setText(this.titleText, modelName);
             TextViewBindingAdapter.setText(this.subtitleText, modelCoreMessageString);
-            CompoundButtonBindingAdapter.setChecked(this.subtitleText, hasCoreMessage);
-            CompoundButtonBindingAdapter.setChecked(this.priceText, modelInvestmentHope);
+            VisibilityBindingAdapter.setVisible(this.subtitleText, hasCoreMessage);
+            VisibilityBindingAdapter.setVisible(this.priceText, modelInvestmentHope);
             TextViewBindingAdapter.setText(this.badgeText, modelSubContents);
-            CompoundButtonBindingAdapter.setChecked(this.badgeText, hasSubContents);
+            VisibilityBindingAdapter.setVisible(this.badgeText, hasSubContents);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is attached once. Because onClick reads the fields at click time, it

@@ -13,7 +13,6 @@ import com.lornera.wadiz.view.main.web.WebViewModel;
 
 import kotlinx.coroutines.flow.StateFlow;
 import app.inbox.InboxUnreadCountUseCase;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -218,10 +217,10 @@ public class WebViewBinding3 extends WebViewBinding2 implements com.lornera.wadi
         // null text.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.mCloseImage, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull);
+            VisibilityBindingAdapter.setVisible(this.mCloseImage, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull);
             ViewExtensionsKt.setLiveVisibility(this.mCloseImage, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull, viewModel, null);
             TextViewBindingAdapter.setText(this.mUrlText, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGet1);
-            CompoundButtonBindingAdapter.setChecked(this.mUrlText, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull);
+            VisibilityBindingAdapter.setVisible(this.mUrlText, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
