@@ -46,7 +46,7 @@ public class AccountInputBinding extends SignUpFormBinding {
             // Inverse of model.password
             java.lang.String emailEditTextString = TextViewBindingAdapter.getTextString(emailEdit);
             // model
-            app.register.RegisterPasswordViewModel model = mModel;
+            app.register.RegisterPasswordViewModel model = this.model;
             // model.password
             androidx.lifecycle.MutableLiveData<java.lang.String> modelFirst = null;
             // model != null
@@ -73,7 +73,7 @@ public class AccountInputBinding extends SignUpFormBinding {
             // Inverse of model.confirmPassword
             java.lang.String passwordEditTextString = TextViewBindingAdapter.getTextString(passwordEdit);
             // model
-            app.register.RegisterPasswordViewModel model = mModel;
+            app.register.RegisterPasswordViewModel model = this.model;
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.confirmPassword
@@ -162,7 +162,7 @@ public class AccountInputBinding extends SignUpFormBinding {
 
     @Override
     public void setModel(@Nullable app.register.RegisterPasswordViewModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             // 0x8 reruns all three reads, since each holder comes from the model.
             mDirtyFlags |= 0x8L;
@@ -221,7 +221,7 @@ public class AccountInputBinding extends SignUpFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.register.RegisterPasswordViewModel model = mModel;
+        app.register.RegisterPasswordViewModel model = this.model;
         androidx.lifecycle.LiveData<java.lang.String> modelFirst = null;
         java.lang.String ModelFirstGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> modelSecond = null;

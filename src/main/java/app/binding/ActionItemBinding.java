@@ -93,7 +93,7 @@ public class ActionItemBinding extends ActionButtonsBinding implements com.lorne
 
     @Override
     public void setActionModel(@Nullable ScreenDataBinder ActionModel) {
-        this.mActionModel = ActionModel;
+        this.actionModel = ActionModel;
         synchronized(this) {
             // Flags 0x1 and 0x2 are in no mask, so changing actionModel or secondViewModel updates
             // no view. Both are only read when the button is clicked.
@@ -104,7 +104,7 @@ public class ActionItemBinding extends ActionButtonsBinding implements com.lorne
     }
     @Override
     public void setSecondViewModel(@Nullable MemberCategory SecondViewModel) {
-        this.mSecondViewModel = SecondViewModel;
+        this.secondViewModel = SecondViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class ActionItemBinding extends ActionButtonsBinding implements com.lorne
     }
     @Override
     public void setFirstViewModel(@Nullable AddElementModel FirstViewModel) {
-        this.mFirstViewModel = FirstViewModel;
+        this.firstViewModel = FirstViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,7 +135,7 @@ public class ActionItemBinding extends ActionButtonsBinding implements com.lorne
         }
         // localize variables for thread safety
         // firstViewModel
-        AddElementModel firstViewModel = mFirstViewModel;
+        AddElementModel firstViewModel = this.firstViewModel;
         // firstViewModel.getTitle()
         java.lang.String firstViewModelGetTitle = null;
 
@@ -164,11 +164,11 @@ public class ActionItemBinding extends ActionButtonsBinding implements com.lorne
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // actionModel
-        ScreenDataBinder actionModel = mActionModel;
+        ScreenDataBinder actionModel = this.actionModel;
         // secondViewModel
-        MemberCategory secondViewModel = mSecondViewModel;
+        MemberCategory secondViewModel = this.secondViewModel;
         // firstViewModel
-        AddElementModel firstViewModel = mFirstViewModel;
+        AddElementModel firstViewModel = this.firstViewModel;
         // actionModel != null
         boolean actionModelJavaLangObjectNull = false;
         // actionModel != null

@@ -104,7 +104,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            StartupAdminViewModel viewModel = mViewModel;
+            StartupAdminViewModel viewModel = this.viewModel;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -141,7 +141,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            StartupAdminViewModel viewModel = mViewModel;
+            StartupAdminViewModel viewModel = this.viewModel;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -203,12 +203,12 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Each case matches a ClickListener id created in the constructor. Id 4 is absent because
         // it belongs to the checked listener handled by onCheckedChanged. Every case reads
-        // mViewModel at click time and does nothing while it is null.
+        // viewModel at click time and does nothing while it is null.
         switch (sourceId) {
             // Fired by subtitleText through firstClickListener.
             case 1: {
                 // viewModel
-                StartupAdminViewModel viewModel = mViewModel;
+                StartupAdminViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -230,7 +230,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             // Fired by descriptionText, which is disabled while isHopeChecked is true.
             case 2: {
                 // viewModel
-                StartupAdminViewModel viewModel = mViewModel;
+                StartupAdminViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -252,7 +252,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             // Fired by headerLayout, which is visible only in read-only mode.
             case 3: {
                 // viewModel
-                StartupAdminViewModel viewModel = mViewModel;
+                StartupAdminViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -274,7 +274,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             // Fired by actionText.
             case 5: {
                 // viewModel
-                StartupAdminViewModel viewModel = mViewModel;
+                StartupAdminViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -296,7 +296,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             // Fired by footerLayout, which is visible only while hopeAnswered is true.
             case 6: {
                 // viewModel
-                StartupAdminViewModel viewModel = mViewModel;
+                StartupAdminViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -318,7 +318,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             // Fired by infoImage, which is visible only while hasHope is true.
             case 7: {
                 // viewModel
-                StartupAdminViewModel viewModel = mViewModel;
+                StartupAdminViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -341,7 +341,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             // therefore runs on every tap and receives no checked state.
             case 8: {
                 // viewModel
-                StartupAdminViewModel viewModel = mViewModel;
+                StartupAdminViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -364,7 +364,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             // title from resources.
             case 9: {
                 // viewModel
-                StartupAdminViewModel viewModel = mViewModel;
+                StartupAdminViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -393,7 +393,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
                 // closeImage.getResources()
                 android.content.res.Resources closeImageGetResources = null;
                 // viewModel
-                StartupAdminViewModel viewModel = mViewModel;
+                StartupAdminViewModel viewModel = this.viewModel;
 
 
 
@@ -413,7 +413,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             // Fired by cancelText, which is enabled only while isVisible is true.
             case 11: {
                 // viewModel
-                StartupAdminViewModel viewModel = mViewModel;
+                StartupAdminViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -444,7 +444,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
     @Override
     public final void _internalCallbackOnCheckedChanged(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // viewModel
-        StartupAdminViewModel viewModel = mViewModel;
+        StartupAdminViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -475,7 +475,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             mDirtyFlags = 0;
         }
         // viewModel
-        StartupAdminViewModel viewModel = mViewModel;
+        StartupAdminViewModel viewModel = this.viewModel;
         // viewModel.hopeAnswered.get()
         boolean viewModelHopeAnsweredGet;
         // viewModel.canSubmit.get() ? R.drawable.ic_admin_info : R.drawable.ic_admin_info_disabled
@@ -710,7 +710,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             viewModelPhoneInputGet = null;
             viewModelNameInputGet = null;
         }
-        // The listeners are final and read mViewModel at event time. They are therefore attached
+        // The listeners are final and read viewModel at event time. They are therefore attached
         // only on a full invalidation, and replacing the view model does not re-attach them.
         if ((dirtyFlags & 0x40000L) != 0) {
             ViewExtensionsKt.setTraceClick(this.subtitleText, this.firstClickListener, null, null);
@@ -1087,7 +1087,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
      * every value then falls back to false or null.
      */
     public void setViewModel(@Nullable StartupAdminViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }

@@ -213,7 +213,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
 
     @Override
     public void setViewModel(BenefitFundingExperienceViewModel Variable) {
-        this.mViewModel = Variable;
+        this.viewModel = Variable;
         synchronized(this) {
             // 0x20 is in every view-model-derived mask, so a new view model rereads and
             // re-registers all five observed values.
@@ -237,7 +237,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
         boolean refreshingGet = false;
         boolean ViewVISIBLEViewGONELoadingVisibility = false;
         ObservableBoolean viewModelRefreshing = null;
-        BenefitFundingExperienceViewModel viewModel = mViewModel;
+        BenefitFundingExperienceViewModel viewModel = this.viewModel;
         List<CategoryItem> viewModelListGet = null;
         LiveData<List<CategoryItem>> viewModelList = null;
         boolean LoadingVisibility = false;
@@ -391,7 +391,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
     @Override
     public final void _internalCallbackOnRefresh(int position) {
         // localize variables for thread safety
-        BenefitFundingExperienceViewModel viewModel = mViewModel;
+        BenefitFundingExperienceViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);

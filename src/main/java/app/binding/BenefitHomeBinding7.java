@@ -128,7 +128,7 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lorn
     }
 
     public void setPoint(@Nullable BenefitHomeModel.Point Point) {
-        this.mPoint = Point;
+        this.point = Point;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -136,7 +136,7 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lorn
         super.requestRebind();
     }
     public void setViewModel(@Nullable BenefitHomeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -192,13 +192,13 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lorn
         // onSecondItemClick. A click with no view model set does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                BenefitHomeViewModel viewModel = mViewModel;
+                BenefitHomeViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onFirstItemClick();
                 }
             }
         } else {
-            BenefitHomeViewModel viewModel = mViewModel;
+            BenefitHomeViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onSecondItemClick();
             }
@@ -212,8 +212,8 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lorn
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BenefitHomeModel.Point point = mPoint;
-        BenefitHomeViewModel viewModel = mViewModel;
+        BenefitHomeModel.Point point = this.point;
+        BenefitHomeViewModel viewModel = this.viewModel;
         String pointBackgroundColor;
         int pointCardBackgroundColorCode;
 

@@ -101,7 +101,7 @@ public class BenefitPromotionItemBinding extends BenefitPromotionBinding impleme
     }
 
     public void setPromotion(@Nullable BenefitListModel.Promotion Promotion) {
-        this.mPromotion = Promotion;
+        this.promotion = Promotion;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -109,11 +109,11 @@ public class BenefitPromotionItemBinding extends BenefitPromotionBinding impleme
         super.requestRebind();
     }
     /**
-     * Bit 0x2 is tested by no mask in executeBindings. The click handler reads mViewModel when
+     * Bit 0x2 is tested by no mask in executeBindings. The click handler reads viewModel when
      * clicked, so a new view model needs no view update.
      */
     public void setViewModel(@Nullable BenefitListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class BenefitPromotionItemBinding extends BenefitPromotionBinding impleme
         String promotionBenefit = null;
         String promotionImageUrl = null;
         String promotionSubTitle = null;
-        BenefitListModel.Promotion promotion = mPromotion;
+        BenefitListModel.Promotion promotion = this.promotion;
         boolean benefitVisible = false;
         boolean subTitleVisible = false;
         boolean dividerVisible = false;
@@ -194,8 +194,8 @@ public class BenefitPromotionItemBinding extends BenefitPromotionBinding impleme
     public final void _internalCallbackOnClick(int sourceId , View view) {
         // sourceId is not checked. The promotion is passed even when null; with no view model the
         // click does nothing.
-        BenefitListViewModel viewModel = mViewModel;
-        BenefitListModel.Promotion promotion = mPromotion;
+        BenefitListViewModel viewModel = this.viewModel;
+        BenefitListModel.Promotion promotion = this.promotion;
         if (viewModel != null) {
             viewModel.clickEvent("ACTION_CLICK_PROMOTION_EVENTS_USE", promotion);
         }

@@ -51,7 +51,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     public void onChange() {
       String callbackArg_0 = TextViewBindingAdapter.getTextString(currentPasswordInput);
       // localize variables for thread safety
-      ChangePasswordViewModel viewModel = mViewModel;
+      ChangePasswordViewModel viewModel = this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> viewModelNewPassword = viewModel.getNewPassword();
         if (viewModelNewPassword != null) {
@@ -65,7 +65,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     public void onChange() {
       String callbackArg_0 = TextViewBindingAdapter.getTextString(newPasswordInput);
       // localize variables for thread safety
-      ChangePasswordViewModel viewModel = mViewModel;
+      ChangePasswordViewModel viewModel = this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> viewModelConfirmPassword = viewModel.getConfirmPassword();
         if (viewModelConfirmPassword != null) {
@@ -79,7 +79,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     public void onChange() {
       String callbackArg_0 = TextViewBindingAdapter.getTextString(confirmPasswordInput);
       // localize variables for thread safety
-      ChangePasswordViewModel viewModel = mViewModel;
+      ChangePasswordViewModel viewModel = this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> viewModelCurrentPassword = viewModel.getCurrentPassword();
         if (viewModelCurrentPassword != null) {
@@ -160,7 +160,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
   @Override
   public void setViewModel(
       ChangePasswordViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized (this) {
       // 0x20 is in every value mask, so a new view model re-reads and re-registers all five
       // LiveData. It does not rewire the watchers.
@@ -257,7 +257,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     boolean viewModelSubmitEnabledGetValue = false;
     float viewModelSubmitEnabledViewAlpha = 0f;
     LiveData<java.lang.Boolean> viewModelMismatchState = null;
-    com.lornera.wadiz.view.common.changepassword.ChangePasswordViewModel viewModel = mViewModel;
+    com.lornera.wadiz.view.common.changepassword.ChangePasswordViewModel viewModel = this.viewModel;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCurrentPassword = null;
     LiveData<java.lang.Boolean> viewModelSubmitEnabled = null;
 

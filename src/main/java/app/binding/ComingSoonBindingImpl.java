@@ -102,7 +102,7 @@ public class ComingSoonBindingImpl extends ComingSoonBinding implements com.lorn
     }
 
     public void setComingSoon(@Nullable ComingSoonDto ComingSoon) {
-        this.mComingSoon = ComingSoon;
+        this.comingSoon = ComingSoon;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class ComingSoonBindingImpl extends ComingSoonBinding implements com.lorn
     }
     @Override
     public void setTrace(@Nullable TraceModel Trace) {
-        this.mTrace = Trace;
+        this.trace = Trace;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -119,7 +119,7 @@ public class ComingSoonBindingImpl extends ComingSoonBinding implements com.lorn
         super.requestRebind();
     }
     public void setViewModel(@Nullable VideoPlayDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -164,7 +164,7 @@ public class ComingSoonBindingImpl extends ComingSoonBinding implements com.lorn
         java.lang.Boolean comingSoonNotificationGetValue = null;
         java.lang.String actionButtonAndroidStringActionButtonDueDayGetComingSoonDueDateNotification = null;
         java.lang.String comingSoonDueDateNotification = null;
-        ComingSoonDto comingSoon = mComingSoon;
+        ComingSoonDto comingSoon = this.comingSoon;
 
         // 0x13 is notification (0x1), comingSoon (0x2) and full rebind (0x10). The registration is
         // redone whenever comingSoon changes, so a replaced item's value stops being observed and
@@ -238,9 +238,9 @@ public class ComingSoonBindingImpl extends ComingSoonBinding implements com.lorn
     @Override
     public final void _internalCallbackOnTraceClick(int sourceId, android.view.View callbackArg) {
         // viewModel
-        VideoPlayDetailViewModel viewModel = mViewModel;
+        VideoPlayDetailViewModel viewModel = this.viewModel;
         // trace
-        TraceModel trace = mTrace;
+        TraceModel trace = this.trace;
 
 
 
@@ -262,9 +262,9 @@ public class ComingSoonBindingImpl extends ComingSoonBinding implements com.lorn
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         // viewModel
-        VideoPlayDetailViewModel viewModel = mViewModel;
+        VideoPlayDetailViewModel viewModel = this.viewModel;
         // comingSoon
-        ComingSoonDto comingSoon = mComingSoon;
+        ComingSoonDto comingSoon = this.comingSoon;
         // comingSoon != null
         boolean comingSoonJavaLangObjectNull = false;
         // viewModel != null

@@ -118,7 +118,7 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
     public void setAnalytics(@Nullable com.lornera.wadiz.analytics.AnalyticsInterface Analytics) {
         // Analytics, presenter, image loader and trace are read only in click handlers, so their
         // bits start no view update.
-        this.mAnalytics = Analytics;
+        this.analytics = Analytics;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -127,7 +127,7 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
     }
     @Override
     public void setComingSoonInfo(@Nullable com.lornera.wadiz.network.dto.vo.ComingSoonInfo ComingSoonInfo) {
-        this.mComingSoonInfo = ComingSoonInfo;
+        this.comingSoonInfo = ComingSoonInfo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,7 +136,7 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
     }
     @Override
     public void setPresenter(@Nullable app.ui.base.UiEvents Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -145,7 +145,7 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
     }
     @Override
     public void setImageLoader(@Nullable comingsoon.ComingSoonListener ImageLoader) {
-        this.mImageLoader = ImageLoader;
+        this.imageLoader = ImageLoader;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -154,7 +154,7 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
     }
     @Override
     public void setTrace(@Nullable com.lornera.wadiz.analytics.TraceModel Trace) {
-        this.mTrace = Trace;
+        this.trace = Trace;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -163,7 +163,7 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
     }
     @Override
     public void setNotifier(@Nullable sydatra.RewardComingSoonCollectionViewModel Notifier) {
-        this.mNotifier = Notifier;
+        this.notifier = Notifier;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -211,8 +211,8 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lornera.wadiz.network.dto.vo.ComingSoonInfo comingSoonInfo = mComingSoonInfo;
-        sydatra.RewardComingSoonCollectionViewModel notifier = mNotifier;
+        com.lornera.wadiz.network.dto.vo.ComingSoonInfo comingSoonInfo = this.comingSoonInfo;
+        sydatra.RewardComingSoonCollectionViewModel notifier = this.notifier;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
         java.lang.String comingSoonInfoCorpName = null;
         com.lornera.wadiz.view.personal.FundingSoonNotiUseCase notifierFundingSoonNotiUseCase = null;
@@ -330,13 +330,13 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
     public final void _internalCallbackOnAnalyticsClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // imageLoader
-        comingsoon.ComingSoonListener imageLoader = mImageLoader;
+        comingsoon.ComingSoonListener imageLoader = this.imageLoader;
         // comingSoonInfo
-        com.lornera.wadiz.network.dto.vo.ComingSoonInfo comingSoonInfo = mComingSoonInfo;
+        com.lornera.wadiz.network.dto.vo.ComingSoonInfo comingSoonInfo = this.comingSoonInfo;
         // imageLoader != null
         boolean imageLoaderJavaLangObjectNull = false;
         // analytics
-        com.lornera.wadiz.analytics.AnalyticsInterface analytics = mAnalytics;
+        com.lornera.wadiz.analytics.AnalyticsInterface analytics = this.analytics;
 
 
 
@@ -356,11 +356,11 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
             case 1: {
                 // localize variables for thread safety
                 // trace
-                com.lornera.wadiz.analytics.TraceModel trace = mTrace;
+                com.lornera.wadiz.analytics.TraceModel trace = this.trace;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                app.ui.base.UiEvents presenter = mPresenter;
+                app.ui.base.UiEvents presenter = this.presenter;
 
 
 
@@ -377,9 +377,9 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
             case 3: {
                 // localize variables for thread safety
                 // comingSoonInfo
-                com.lornera.wadiz.network.dto.vo.ComingSoonInfo comingSoonInfo = mComingSoonInfo;
+                com.lornera.wadiz.network.dto.vo.ComingSoonInfo comingSoonInfo = this.comingSoonInfo;
                 // notifier
-                sydatra.RewardComingSoonCollectionViewModel notifier = mNotifier;
+                sydatra.RewardComingSoonCollectionViewModel notifier = this.notifier;
 
 
                 // The info is passed even when null; only the notifier is checked.

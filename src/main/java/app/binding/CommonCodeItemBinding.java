@@ -43,7 +43,7 @@ public class CommonCodeItemBinding extends TitleBinding3 implements com.lornera.
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         ContentModel contentModel = this.mContentModel;
-        CategoryAdapterModel headerModel = this.mHeaderModel;
+        CategoryAdapterModel headerModel = this.headerModel;
         ElementType detailModel = this.mDetailModel;
 
 
@@ -117,7 +117,7 @@ public class CommonCodeItemBinding extends TitleBinding3 implements com.lornera.
 
     @Override
     public void setHeaderModel(@Nullable CategoryAdapterModel HeaderModel) {
-        this.mHeaderModel = HeaderModel;
+        this.headerModel = HeaderModel;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -157,7 +157,7 @@ public class CommonCodeItemBinding extends TitleBinding3 implements com.lornera.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CategoryAdapterModel headerModel = mHeaderModel;
+        CategoryAdapterModel headerModel = this.headerModel;
         boolean headerModelBoolean1 = false;
         String headerModelALabel = null;
 

@@ -68,7 +68,7 @@ public class DialogBinding2 extends DialogBinding {
       mDirtyFlags = 0;
     }
         // dialogModel
-        DialogModel dialogModel = mDialogModel;
+        DialogModel dialogModel = this.dialogModel;
         // dialogModel.image
         Integer dialogModelImage = null;
         // dialogModel.image != null
@@ -200,7 +200,7 @@ public class DialogBinding2 extends DialogBinding {
   }
 
   public void setDialogModel(DialogModel dialogModel) {
-    this.mDialogModel = dialogModel;
+    this.dialogModel = dialogModel;
     synchronized(this) {
       // Bit 0x1 re-reads the model fields but skips the fixed colours.
       mDirtyFlags |= 0x1L;

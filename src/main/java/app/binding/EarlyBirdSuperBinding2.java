@@ -82,8 +82,8 @@ public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements com
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // Only presenter is null-checked; a null trace is passed on as is.
-        UiEvents presenter = mPresenter;
-        TraceModel trace = mTrace;
+        UiEvents presenter = this.presenter;
+        TraceModel trace = this.trace;
         if (presenter != null) {
             // presenter.postTrace(trace)
             presenter.postTrace(trace);
@@ -134,7 +134,7 @@ public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements com
 
     @Override
     public void setAnalyticsContents(@Nullable AnalyticsContentsInterface AnalyticsContents) {
-        this.mAnalyticsContents = AnalyticsContents;
+        this.analyticsContents = AnalyticsContents;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -143,7 +143,7 @@ public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements com
     }
     @Override
     public void setPresenter(@Nullable UiEvents Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -152,7 +152,7 @@ public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements com
     }
     @Override
     public void setEarlyBirdSuper(@Nullable HomeEarlyBirdSuperModel EarlyBirdSuper) {
-        this.mEarlyBirdSuper = EarlyBirdSuper;
+        this.earlyBirdSuper = EarlyBirdSuper;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -161,7 +161,7 @@ public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements com
     }
     @Override
     public void setAnalytics(@Nullable AnalyticsInterface Analytics) {
-        this.mAnalytics = Analytics;
+        this.analytics = Analytics;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -170,7 +170,7 @@ public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements com
     }
     @Override
     public void setTrace(@Nullable TraceModel Trace) {
-        this.mTrace = Trace;
+        this.trace = Trace;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -190,7 +190,7 @@ public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements com
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HomeEarlyBirdSuperModel earlyBirdSuper = mEarlyBirdSuper;
+        HomeEarlyBirdSuperModel earlyBirdSuper = this.earlyBirdSuper;
         long earlyBirdSuperDirtyFlags = dirtyFlags & 0x24L;
         boolean earlyBirdSuperIsPreOrder;
         boolean earlyBirdSuperScheduleNotNull;
@@ -306,9 +306,9 @@ public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements com
 
     @Override
     public final void _internalCallbackOnAnalyticsClick(int sourceId, View view) {
-            AnalyticsContentsInterface analyticsContents = mAnalyticsContents;
-            AnalyticsInterface analytics = mAnalytics;
-            HomeEarlyBirdSuperModel earlyBirdSuper = mEarlyBirdSuper;
+            AnalyticsContentsInterface analyticsContents = this.analyticsContents;
+            AnalyticsInterface analytics = this.analytics;
+            HomeEarlyBirdSuperModel earlyBirdSuper = this.earlyBirdSuper;
             // Only analyticsContents is null-checked; analytics and the model are passed on even
             // when null.
             if (analyticsContents != null) {

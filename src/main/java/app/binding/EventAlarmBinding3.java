@@ -106,7 +106,7 @@ public class EventAlarmBinding3 extends EventAlarmBinding2 {
 
   @Override
   public void setViewModel(EventAlarmViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       // 0x10 marks a new view model. Every read in executeBindings tests a mask containing 0x10,
       // so all observed values are re-read and re-registered.
@@ -186,7 +186,7 @@ public class EventAlarmBinding3 extends EventAlarmBinding2 {
       mDirtyFlags = 0;
     }
         // viewModel
-        EventAlarmViewModel viewModel = mViewModel;
+        EventAlarmViewModel viewModel = this.viewModel;
         // viewModel.loading
         ObservableBoolean viewModelEmpty = null;
         // viewModel.loading.get()

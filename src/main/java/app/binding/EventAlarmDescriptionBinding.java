@@ -82,7 +82,7 @@ public class EventAlarmDescriptionBinding extends EventAlarmBinding4 {
     }
 
     public void setDescriptionModel(@Nullable EventAlarmDescriptionModel DescriptionModel) {
-        this.mDescriptionModel = DescriptionModel;
+        this.descriptionModel = DescriptionModel;
         synchronized (this) {
             // Bit 2 is marked before the rebind request, so the next pass re-reads the model.
             mDirtyFlags |= 2;
@@ -109,7 +109,7 @@ public class EventAlarmDescriptionBinding extends EventAlarmBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EventAlarmDescriptionModel DescriptionModel = mDescriptionModel;
+        EventAlarmDescriptionModel DescriptionModel = descriptionModel;
         int DescriptionModelDescriptionResId = 0;
         String DescriptionModelDescriptionResIdTitleViewAndroidStringDescriptionModelDescriptionModelDescriptionResId = null;
         int DescriptionModelTextColorResIdTitleViewAndroidColorDescriptionModelDescriptionModelTextColorResId = 0;

@@ -84,7 +84,7 @@ public class FilterTypeBinding extends CountBinding {
 
     @Override
     public void setCount(Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             // Bit 1 is in both masks, so a new count redoes the icon, the style and the label
             // text.
@@ -95,7 +95,7 @@ public class FilterTypeBinding extends CountBinding {
     }
     @Override
     public void setItem(ItemTypeSource Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,8 +130,8 @@ public class FilterTypeBinding extends CountBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer count = mCount;
-        ItemTypeSource item = mItem;
+        Integer count = this.count;
+        ItemTypeSource item = this.item;
         // Any dirty bit, including a selected-index change, recomputes the selection and tab type.
         long itemDirtyFlags = dirtyFlags & 0xfL;
         boolean isSelected = false;

@@ -124,7 +124,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
 
   @Override
   public void setViewModel(@Nullable com.lornera.wadiz.view.main.rewards.funding.FundingViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // 0x100 is contained in every read mask, so a new view model makes every getter run again.
       mDirtyFlags |= 0x100L;
@@ -258,7 +258,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    presenter.FundingPresenter viewModel = mViewModel;
+    presenter.FundingPresenter viewModel = this.viewModel;
     kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelLoadingFlow = null;
     java.lang.Boolean viewModelLoadingFlowValue = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowAllLiveData = null;
@@ -445,7 +445,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
   @Override
   public final void _internalCallbackOnRefresh(int mSourceId) {
     // Reads the current view model at refresh time and does nothing while it is null.
-    presenter.FundingPresenter viewModel = mViewModel;
+    presenter.FundingPresenter viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = false;
 
 

@@ -101,7 +101,7 @@ public class ImageBannerBinding2 extends ImageBannerBinding implements com.lorne
     }
 
     public void setImageBanner(@Nullable ImageBannerModel ImageBanner) {
-        this.mBannerModel = ImageBanner;
+        this.bannerModel = ImageBanner;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -121,7 +121,7 @@ public class ImageBannerBinding2 extends ImageBannerBinding implements com.lorne
     }
 
     public void setAnalytics(@Nullable AnalyticsInterface Analytics) {
-        this.mAnalytics = Analytics;
+        this.analytics = Analytics;
         synchronized (this) {
             // Like bit 2, bit 4 is used only at click time.
             mDirtyFlags |= 4;
@@ -144,7 +144,7 @@ public class ImageBannerBinding2 extends ImageBannerBinding implements com.lorne
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ImageBannerModel BannerModel = mBannerModel;
+        ImageBannerModel BannerModel = bannerModel;
         // read BannerModel.imageUrl
         String BannerModelImageUrl = null;
         // read BannerModel.subCopy
@@ -192,10 +192,10 @@ public class ImageBannerBinding2 extends ImageBannerBinding implements com.lorne
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         AnalyticsContentsInterface analytics = mAnalyticsContents;
-        AnalyticsInterface analyticsInterface = mAnalytics;
+        AnalyticsInterface analyticsInterface = analytics;
         // The fields are read once into locals, so a setter on another thread cannot change them
         // partway through.
-        ImageBannerModel bannerModel = mBannerModel;
+        ImageBannerModel bannerModel = this.bannerModel;
         // analytics != null
         boolean analyticsJavaLangObjectNull = false;
         // BannerModel.url

@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the startup banner pager. banners fill mPager and flag mboundView1 when non-empty, and
  * bannerCount selects the indicator page. pagingHelper.visible picks the close icon and flags
- * mboundView5, and searchQuery drives three text views. Tapping mCloseImage calls
+ * mboundView5, and searchQuery drives three text views. Tapping closeImage calls
  * pagingHelper.toggle.
  */
 public class IndicatorPagerBinding extends BannerPagerBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
@@ -76,7 +76,7 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]
             );
-        this.mCloseImage.setTag(null);
+        this.closeImage.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -331,19 +331,19 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
                                 closeImageDrawableRes = 2131231065;
                         }
 
-                        // read AppCompatResources.getDrawable(mCloseImage.getContext(), closeImageDrawableRes)
-                        closeImageDrawable = AppCompatResources.getDrawable(mCloseImage.getContext(), closeImageDrawableRes);
+                        // read AppCompatResources.getDrawable(closeImage.getContext(), closeImageDrawableRes)
+                        closeImageDrawable = AppCompatResources.getDrawable(closeImage.getContext(), closeImageDrawableRes);
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            ImageViewBindingAdapter.setImageDrawable(this.mCloseImage, closeImageDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.closeImage, closeImageDrawable);
             VisibilityBindingAdapter.setVisible(this.mboundView5, handlerPagingHelperVisibleGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // Listener wiring runs only on the full-rebind bit, because mCallback1 is final.
-            ViewExtensionsKt.setTraceClick(this.mCloseImage, this.mCallback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.closeImage, this.mCallback1, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -87,7 +87,7 @@ public class IrFaqItemBinding2 extends IrFaqBinding implements com.lornera.wadiz
 
     @Override
     public void setFaqItem(@Nullable FaqItem FaqItem) {
-        this.mFaqItem = FaqItem;
+        this.faqItem = FaqItem;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -97,7 +97,7 @@ public class IrFaqItemBinding2 extends IrFaqBinding implements com.lornera.wadiz
 
     @Override
     public void setViewModel(@Nullable IrFaqViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 4 matches no mask in executeBindings. The view model is read only on click.
             mDirtyFlags |= 4;
@@ -139,7 +139,7 @@ public class IrFaqItemBinding2 extends IrFaqBinding implements com.lornera.wadiz
             mDirtyFlags = 0;
         }
         ObservableBoolean FaqItemSubMenuVisible = null;
-        FaqItem FaqItem = mFaqItem;
+        FaqItem FaqItem = faqItem;
         Drawable iconDrawable = null;
         Boolean FaqItemSubMenuVisibleGet = null;
         String FaqItemTitle = null;
@@ -211,10 +211,10 @@ public class IrFaqItemBinding2 extends IrFaqBinding implements com.lornera.wadiz
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        IrFaqViewModel viewModel = mViewModel;
+        IrFaqViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        FaqItem faqItem = mFaqItem;
+        FaqItem faqItem = this.faqItem;
 
 
 

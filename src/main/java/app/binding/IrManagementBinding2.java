@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.IrManagementModel;
 
-import app.irmanagement.IrManagementViewModel;
+import ir.evvero.IrManagementViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 model, 2 view model, 4 full invalidation. The view model only matters at click
@@ -135,8 +136,8 @@ public final void _internalCallbackOnClick(int gid, View view) {
             }
 
             // labelName shows the model's update date, and valueName shows its name.
-            e_2.c(this.labelName, valueStatusText);
-            e_2.c(this.valueName, updateDate);
+            TextViewBindingAdapter.setText(this.labelName, valueStatusText);
+            TextViewBindingAdapter.setText(this.valueName, updateDate);
 
             if ((dirtyFlags & 5L) != 0L) {
                 // labelDate shows only for funds. Its text is still picked from one of two strings
@@ -146,15 +147,15 @@ public final void _internalCallbackOnClick(int gid, View view) {
                 labelDateText = this.labelDate.getResources().getString(certificated ? 2131951679 : 2131952840);
             }
 
-            e_2.c(this.labelDate, labelDateText);
+            TextViewBindingAdapter.setText(this.labelDate, labelDateText);
             // valueDate shows the investor type string.
-            e_2.c(this.valueDate, labelStatusText);
+            TextViewBindingAdapter.setText(this.valueDate, labelStatusText);
 
             // labelStatus shows the request reason, valueStatus the company and labelAmount the
             // position.
-            e_2.c(this.labelStatus, requestReason);
-            e_2.c(this.valueStatus, valueDateText);
-            e_2.c(this.labelAmount, valueAccountText);
+            TextViewBindingAdapter.setText(this.labelStatus, requestReason);
+            TextViewBindingAdapter.setText(this.valueStatus, valueDateText);
+            TextViewBindingAdapter.setText(this.labelAmount, valueAccountText);
         }
 
         // Click tracking on the submit view is attached once, on a full invalidation.

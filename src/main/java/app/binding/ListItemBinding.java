@@ -102,9 +102,9 @@ public class ListItemBinding extends ListBinding {
     }
 
     public void setViewModel(SectionListViewModel Variable) {
-        // The value is stored in mListViewModel, which executeBindings reads. 106 must match the
+        // The value is stored in listViewModel, which executeBindings reads. 106 must match the
         // id in setVariable.
-        this.mListViewModel = Variable;
+        this.listViewModel = Variable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class ListItemBinding extends ListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SectionListViewModel listViewModel = mListViewModel;
+        SectionListViewModel listViewModel = this.listViewModel;
         List<CategoryItem> viewModelListGet = null;
         LiveData<List<CategoryItem>> viewModelList = null;
 

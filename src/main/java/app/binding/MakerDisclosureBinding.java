@@ -99,7 +99,7 @@ public class MakerDisclosureBinding extends MyWadizMakerBinding7 implements com.
     }
 
     public void setDisclosureModel(@Nullable com.lornera.wadiz.model.mypage.MyWadizOpenDisclosureModel DisclosureModel) {
-        this.mDisclosureModel = DisclosureModel;
+        this.disclosureModel = DisclosureModel;
         synchronized(this) {
             // The flag is set under the lock because executeBindings reads and clears mDirtyFlags
             // under the same lock.
@@ -109,7 +109,7 @@ public class MakerDisclosureBinding extends MyWadizMakerBinding7 implements com.
         super.requestRebind();
     }
     public void setMakerViewModel(@Nullable com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel MakerViewModel) {
-        this.mMakerViewModel = MakerViewModel;
+        this.makerViewModel = MakerViewModel;
         synchronized(this) {
             // Flag 0x2 is in no mask in executeBindings, so a new view model changes no view. It
             // is read only when a click arrives.
@@ -135,7 +135,7 @@ public class MakerDisclosureBinding extends MyWadizMakerBinding7 implements com.
         }
         java.lang.String disclosureModelPhotoUrl = null;
         java.lang.String disclosureModelTitle = null;
-        com.lornera.wadiz.model.mypage.MyWadizOpenDisclosureModel disclosureModel = mDisclosureModel;
+        com.lornera.wadiz.model.mypage.MyWadizOpenDisclosureModel disclosureModel = this.disclosureModel;
 
         // Mask 0x5 is disclosureModel (0x1) plus full invalidate (0x4). With a null model, both
         // strings stay null and are still pushed to the views.
@@ -165,9 +165,9 @@ public class MakerDisclosureBinding extends MyWadizMakerBinding7 implements com.
     public final void _internalCallbackOnTraceClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // makerViewModel
-        com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel makerViewModel = mMakerViewModel;
+        com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel makerViewModel = this.makerViewModel;
         // disclosureModel
-        com.lornera.wadiz.model.mypage.MyWadizOpenDisclosureModel disclosureModel = mDisclosureModel;
+        com.lornera.wadiz.model.mypage.MyWadizOpenDisclosureModel disclosureModel = this.disclosureModel;
         // Both the view model and the disclosure model must be set. A trace before either is bound
         // is dropped silently.
         if (makerViewModel != null && disclosureModel != null) {
@@ -181,9 +181,9 @@ public class MakerDisclosureBinding extends MyWadizMakerBinding7 implements com.
         // disclosureModel.isStore()
         boolean disclosureModelIsStore = false;
         // makerViewModel
-        com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel makerViewModel = mMakerViewModel;
+        com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel makerViewModel = this.makerViewModel;
         // disclosureModel
-        com.lornera.wadiz.model.mypage.MyWadizOpenDisclosureModel disclosureModel = mDisclosureModel;
+        com.lornera.wadiz.model.mypage.MyWadizOpenDisclosureModel disclosureModel = this.disclosureModel;
         // makerViewModel != null
         boolean makerViewModelJavaLangObjectNull = false;
         // disclosureModel != null

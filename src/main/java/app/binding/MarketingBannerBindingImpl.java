@@ -119,7 +119,7 @@ public class MarketingBannerBindingImpl extends MarketingImageBannerBinding impl
 
     @Override
     public void setTraces(@Nullable TraceModel[] Traces) {
-        this.mTraces = Traces;
+        this.traces = Traces;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class MarketingBannerBindingImpl extends MarketingImageBannerBinding impl
     }
     @Override
     public void setAnalyticsContents(@Nullable AnalyticsContentsInterface AnalyticsContents) {
-        this.mAnalyticsContents = AnalyticsContents;
+        this.analyticsContents = AnalyticsContents;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class MarketingBannerBindingImpl extends MarketingImageBannerBinding impl
     }
     @Override
     public void setActionHandler(@Nullable UiEvents ActionHandler) {
-        this.mActionHandler = ActionHandler;
+        this.actionHandler = ActionHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -146,7 +146,7 @@ public class MarketingBannerBindingImpl extends MarketingImageBannerBinding impl
     }
     @Override
     public void setAnalytics(@Nullable AnalyticsInterface Analytics) {
-        this.mAnalytics = Analytics;
+        this.analytics = Analytics;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -155,7 +155,7 @@ public class MarketingBannerBindingImpl extends MarketingImageBannerBinding impl
     }
     @Override
     public void setBanner(@Nullable MarketingImageBanner Banner) {
-        this.mBanner = Banner;
+        this.banner = Banner;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -180,7 +180,7 @@ public class MarketingBannerBindingImpl extends MarketingImageBannerBinding impl
         java.lang.String infoCta = null;
         java.lang.String infoSubCopy = null;
         java.lang.String infoImage = null;
-        MarketingImageBanner info = mBanner;
+        MarketingImageBanner info = banner;
 
         // 0x30 is banner (0x10) plus full rebind (0x20). Traces, analyticsContents, actionHandler
         // and analytics (0x1 to 0x8) trigger no view update, because they are only read when a
@@ -218,11 +218,11 @@ public class MarketingBannerBindingImpl extends MarketingImageBannerBinding impl
     @Override
     public final void _internalCallbackOnAnalyticsClick(int sourceId, android.view.View callbackArg) {
         // analyticsContents
-        AnalyticsContentsInterface analyticsContents = mAnalyticsContents;
+        AnalyticsContentsInterface analyticsContents = this.analyticsContents;
         // analytics
-        AnalyticsInterface analytics = mAnalytics;
+        AnalyticsInterface analytics = this.analytics;
         // banner
-        MarketingImageBanner info = mBanner;
+        MarketingImageBanner info = banner;
         // analyticsContents != null
         boolean analyticsContentsJavaLangObjectNull = false;
         // info != null
@@ -250,9 +250,9 @@ public class MarketingBannerBindingImpl extends MarketingImageBannerBinding impl
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         // traces
-        TraceModel[] traces = mTraces;
+        TraceModel[] traces = this.traces;
         // actionHandler
-        UiEvents actionHandler = mActionHandler;
+        UiEvents actionHandler = this.actionHandler;
 
 
 

@@ -89,7 +89,7 @@ public class ModifyCoreMessageFragmentBinding extends CoreMessageBinding {
 
     @Override
     public void setViewModel(@Nullable ModifyCoreMessageViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class ModifyCoreMessageFragmentBinding extends CoreMessageBinding {
         }
         boolean ViewModelVisibilityGet = false;
         ObservableBoolean ViewModelVisibility = null;
-        ModifyCoreMessageViewModel viewModel = mViewModel;
+        ModifyCoreMessageViewModel viewModel = this.viewModel;
 
         // 0x7 covers all three bits, so any change re-reads visibility.
         if ((dirtyFlags & 0x7L) != 0) {

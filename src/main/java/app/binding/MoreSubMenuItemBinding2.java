@@ -81,7 +81,7 @@ public class MoreSubMenuItemBinding2 extends MoreMenuBinding {
 
     @Override
     public void setMenuItem(@Nullable com.lornera.wadiz.view.main.home.more.HomeMoreViewModel.MoreMenuViewType.MoreSubTextWithEmail MenuItem) {
-        this.mMenuItem = MenuItem;
+        this.menuItem = MenuItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class MoreSubMenuItemBinding2 extends MoreMenuBinding {
     }
     @Override
     public void setViewModel(@Nullable com.lornera.wadiz.view.main.home.more.HomeMoreViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,8 +110,8 @@ public class MoreSubMenuItemBinding2 extends MoreMenuBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lornera.wadiz.view.main.home.more.HomeMoreViewModel.MoreMenuViewType.MoreSubTextWithEmail menuItem = mMenuItem;
-        com.lornera.wadiz.view.main.home.more.HomeMoreViewModel viewModel = mViewModel;
+        com.lornera.wadiz.view.main.home.more.HomeMoreViewModel.MoreMenuViewType.MoreSubTextWithEmail menuItem = this.menuItem;
+        com.lornera.wadiz.view.main.home.more.HomeMoreViewModel viewModel = this.viewModel;
 
         com.lornera.wadiz.network.dto.MoreSubMenu menu = null;
         java.lang.String secondaryTextMenuSubTitle = null;

@@ -117,7 +117,7 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
 
     @Override
     public void setViewModel(MyPageViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 2 is in both the badge mask (0xe) and the tab mask (0xd), since both are read
             // from the view model.
@@ -169,7 +169,7 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyPageViewModel viewModel = mViewModel;
+        MyPageViewModel viewModel = this.viewModel;
         // Starts at 0 so it is defined on every path, but it is only written to the view when the
         // tab bits are dirty.
         int makerTabTextColor = 0;
@@ -267,7 +267,7 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
                 this.tabHeader.setBackgroundTintList(Converters.convertColorToColorStateList(tabHeaderTintColor));
             }
         }
-        // Listeners are attached only on a full rebind. They read mViewModel when clicked, so a
+        // Listeners are attached only on a full rebind. They read viewModel when clicked, so a
         // new view model needs no reattachment.
         if ((dirtyFlags & 0x8L) != 0) {
             ViewExtensionsKt.setTraceClick(this.makerTabText, mClickCallback8, null, null);
@@ -282,7 +282,7 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // A local copy keeps the null check and the call on the same instance even if setViewModel
         // runs concurrently.
-        MyPageViewModel viewModel = mViewModel;
+        MyPageViewModel viewModel = this.viewModel;
         // Without a view model every click is ignored. Source 1 selects the supporter tab and
         // source 2 selects the maker tab.
         if (sourceId == 1) {
@@ -301,7 +301,7 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
     }
     @Override
     public final void _internalCallbackOnTraceClick(int sourceId, View callbackArg_0) {
-        MyPageViewModel viewModel = mViewModel;
+        MyPageViewModel viewModel = this.viewModel;
         // The trace is posted only when both the view model and its unread-count use case exist.
         if (viewModel != null) {
             InboxUnreadCountUseCase viewModelInboxUnreadCountUseCase = viewModel.getInboxUnreadCountUseCase();

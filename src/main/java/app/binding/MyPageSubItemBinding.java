@@ -107,7 +107,7 @@ public class MyPageSubItemBinding extends MyPageBinding6 implements com.lornera.
         super.requestRebind();
     }
     public void setViewModel(@Nullable MyPageViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -161,14 +161,14 @@ public class MyPageSubItemBinding extends MyPageBinding6 implements com.lornera.
             TextViewBindingAdapter.setText(this.v1, itemTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // The listener is attached only on a full rebind. It reads mViewModel at click time.
+            // The listener is attached only on a full rebind. It reads viewModel at click time.
             ViewExtensionsKt.setTraceClick(this.root, this.clickListener, null, null);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-            MyPageViewModel viewModel = mViewModel;
+            MyPageViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 // A click with no view model set is ignored; the constant argument is passed
                 // through unchanged.

@@ -135,7 +135,7 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
      * selectAllState and selectedIndex.
      */
     public void setViewModel(@Nullable MyWadizMakerViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -186,7 +186,7 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
             mDirtyFlags = 0;
         }
         com.lornera.wadiz.network.dto.mypage.StoreProductCardListModel productCardList = mProductCardList;
-        com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel viewModel = mViewModel;
+        com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel viewModel = this.viewModel;
         int productCardListGetProductCardCount = 0;
         boolean productCardListGetProductCardCountBoolean1 = false;
         int pagerPaddingDp = 0;
@@ -357,7 +357,7 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel viewModel = mViewModel;
+                com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel viewModel = this.viewModel;
 
                 // With no view model, both clicks are ignored.
                 if (viewModel != null) {
@@ -368,7 +368,7 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel viewModel = mViewModel;
+                com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel viewModel = this.viewModel;
 
                 if (viewModel != null) {
                         viewModel.setSelectAll(false);
@@ -384,7 +384,7 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
     public final void _internalCallbackOnProductCardClick(int sourceId , int position) {
         // localize variables for thread safety
         // viewModel
-        com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel viewModel = mViewModel;
+        com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel viewModel = this.viewModel;
         // productCardList
         com.lornera.wadiz.network.dto.mypage.StoreProductCardListModel productCardList = mProductCardList;
 

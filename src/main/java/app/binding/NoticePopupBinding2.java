@@ -42,12 +42,12 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
-        this.mTitleText.setTag(null);
+        this.titleText.setTag(null);
         this.mIconImage.setTag(null);
         // The root view is kept here because the base class has no field for it.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mActionText.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new com.lornera.wadiz.generated.callback.OnClickListener(this, 3);
@@ -91,7 +91,7 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
 
     @Override
     public void setViewModel(@Nullable NoticePopupViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 lies in 0xd and 0xe, so a new view model re-reads both visible and banner.
             mDirtyFlags |= 0x4L;
@@ -148,7 +148,7 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
         SydaTraBanner viewModelBannerGet = null;
         boolean viewModelVisibleGet = false;
         androidx.databinding.ObservableBoolean viewModelVisible = null;
-        NoticePopupViewModel viewModel = mViewModel;
+        NoticePopupViewModel viewModel = this.viewModel;
         java.lang.String viewModelBannerGetImage = null;
         androidx.databinding.ObservableField<SydaTraBanner> viewModelBanner = null;
 
@@ -200,9 +200,9 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
         // Listeners are set only on the full-rebind bit, because the callbacks are final.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ViewExtensionsKt.setTraceClick(this.mTitleText, this.mCallback2, null, null);
+            ViewExtensionsKt.setTraceClick(this.titleText, this.mCallback2, null, null);
             ViewExtensionsKt.setTraceClick(this.mIconImage, this.mCallback1, null, null);
-            ViewExtensionsKt.setTraceClick(this.mActionText, this.mCallback3, null, null);
+            ViewExtensionsKt.setTraceClick(this.actionText, this.mCallback3, null, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -225,7 +225,7 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        NoticePopupViewModel viewModel = mViewModel;
+        NoticePopupViewModel viewModel = this.viewModel;
 
 
 
@@ -243,7 +243,7 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
             }
             case 2: {
                 // viewModel
-                NoticePopupViewModel viewModel1 = mViewModel;
+                NoticePopupViewModel viewModel1 = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull1 = false;
 
@@ -253,13 +253,13 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
                 if (viewModelJavaLangObjectNull1) {
 
                     // The string is looked up through the title view's resources at click time.
-                    viewModel1.onSecondaryAction(mTitleText.getResources().getString(2131952854));
+                    viewModel1.onSecondaryAction(titleText.getResources().getString(2131952854));
                 }
                 break;
             }
             case 3: {
                 // viewModel
-                NoticePopupViewModel viewModel1 = mViewModel;
+                NoticePopupViewModel viewModel1 = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull1 = false;
 
@@ -269,7 +269,7 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
                 if (viewModelJavaLangObjectNull1) {
 
                     // The string is looked up through the action view's resources at click time.
-                    viewModel1.onTertiaryAction(mActionText.getResources().getString(2131951734));
+                    viewModel1.onTertiaryAction(actionText.getResources().getString(2131951734));
                 }
                 break;
             }

@@ -91,7 +91,7 @@ public class PopularKeywordItemBinding extends ZenroTiaItemBinding3  implements 
     }
 
     public void setKeyword(PopularKeyword Keyword) {
-        this.mKeyword = Keyword;
+        this.keyword = Keyword;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -99,7 +99,7 @@ public class PopularKeywordItemBinding extends ZenroTiaItemBinding3  implements 
         super.requestRebind();
     }
     public void setViewModel(ZenroTiaSettingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,7 +135,7 @@ public class PopularKeywordItemBinding extends ZenroTiaItemBinding3  implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PopularKeyword keyword = mKeyword;
+        PopularKeyword keyword = this.keyword;
         java.lang.String keywordKeyword = null;
         kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> zenroTiaValue = null;
         boolean zenroTiaOn = false;
@@ -201,8 +201,8 @@ public class PopularKeywordItemBinding extends ZenroTiaItemBinding3  implements 
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        PopularKeyword keyword = mKeyword;
-        ZenroTiaSettingViewModel viewModel = mViewModel;
+        PopularKeyword keyword = this.keyword;
+        ZenroTiaSettingViewModel viewModel = this.viewModel;
 
         // Nothing happens when the keyword or its flow is null. Each branch checks the view model
         // separately.

@@ -203,7 +203,7 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
 
     @Override
     public void setFooterModel(FabInterface FooterModel) {
-        this.mFooterModel = FooterModel;
+        this.footerModel = FooterModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -212,7 +212,7 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
     }
     @Override
     public void setHeaderModel(HeaderViewModelContract HeaderModel) {
-        this.mHeaderModel = HeaderModel;
+        this.headerModel = HeaderModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -221,7 +221,7 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
     }
     @Override
     public void setViewModel(ReuseWebViewContainerViewModel Variable) {
-        this.mViewModel = Variable;
+        this.viewModel = Variable;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -236,13 +236,13 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HeaderViewModelContract headerModel = mHeaderModel;
+        HeaderViewModelContract headerModel = this.headerModel;
         java.lang.Boolean viewModelRecentVisibleGet = null;
         java.lang.Boolean viewModelNavVisibleGet = null;
-        FabInterface footerModel = mFooterModel;
+        FabInterface footerModel = this.footerModel;
         StateFlow<java.lang.Boolean> classflowlottieVisible = null;
         boolean viewModelRecentVisibleGetBoolean = false;
-        ReuseWebViewContainerViewModel viewModel = mViewModel;
+        ReuseWebViewContainerViewModel viewModel = this.viewModel;
         HomeRecentUseCase viewModelRecentUseCase = null;
         LiveData<java.lang.Boolean> viewModelRecentVisible = null;
         LiveData<java.lang.Boolean> viewModelNavVisible = null;

@@ -127,7 +127,7 @@ public class RewardCardInfoBinding extends RewardCardBinding3 implements com.lor
 
     @Override
     public void setRewardCard(RewardCardInfo RewardCard) {
-        this.mRewardCard = RewardCard;
+        this.rewardCard = RewardCard;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class RewardCardInfoBinding extends RewardCardBinding3 implements com.lor
     public void setRewardCardState(ProjectAnalyticsListener<RewardCardInfo> RewardCardState) {
         // Bits 1 to 4 are never tested in executeBindings. These values are read only when a click
         // fires, so setting them just marks the binding dirty.
-        this.mRewardCardState = RewardCardState;
+        this.rewardCardState = RewardCardState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -147,7 +147,7 @@ public class RewardCardInfoBinding extends RewardCardBinding3 implements com.lor
     }
     @Override
     public void setViewModel(UiEvents ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -156,7 +156,7 @@ public class RewardCardInfoBinding extends RewardCardBinding3 implements com.lor
     }
     @Override
     public void setAnalytics(AnalyticsInterface Analytics) {
-        this.mAnalytics = Analytics;
+        this.analytics = Analytics;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -165,7 +165,7 @@ public class RewardCardInfoBinding extends RewardCardBinding3 implements com.lor
     }
     @Override
     public void setTrace(TraceModel Trace) {
-        this.mTrace = Trace;
+        this.trace = Trace;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -193,7 +193,7 @@ public class RewardCardInfoBinding extends RewardCardBinding3 implements com.lor
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RewardCardInfo rewardCard = mRewardCard;
+        RewardCardInfo rewardCard = this.rewardCard;
         Boolean rewardCardAdvertisement = null;
         String rewardCardPhotoUrl = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxRewardCardAdvertisement = false;
@@ -242,9 +242,9 @@ public class RewardCardInfoBinding extends RewardCardBinding3 implements com.lor
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        UiEvents viewModel = mViewModel;
+        UiEvents viewModel = this.viewModel;
         // trace
-        TraceModel trace = mTrace;
+        TraceModel trace = this.trace;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -263,13 +263,13 @@ public class RewardCardInfoBinding extends RewardCardBinding3 implements com.lor
     @Override
     public final void _internalCallbackOnAnalyticsClick(int sourceId, View view) {
         // Does nothing without a state listener; the card and analytics are passed even if null.
-        if (mRewardCardState != null) {
+        if (rewardCardState != null) {
             // read rewardCardState
-            ProjectAnalyticsListener<RewardCardInfo> rewardCardState = mRewardCardState;
+            ProjectAnalyticsListener<RewardCardInfo> rewardCardState = this.rewardCardState;
             // read rewardCard
-            RewardCardInfo rewardCard = mRewardCard;
+            RewardCardInfo rewardCard = this.rewardCard;
             // read analytics
-            AnalyticsInterface analytics = mAnalytics;
+            AnalyticsInterface analytics = this.analytics;
 
             rewardCardState.bindProject(rewardCard, analytics);
         }

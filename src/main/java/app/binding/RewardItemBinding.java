@@ -103,7 +103,7 @@ public class RewardItemBinding extends VideoRewardItemBinding  implements com.lo
 
     @Override
     public void setTrace(TraceModel Trace) {
-        this.mTrace = Trace;
+        this.trace = Trace;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class RewardItemBinding extends VideoRewardItemBinding  implements com.lo
         super.requestRebind();
     }
     public void setReward(RewardDto Reward) {
-        this.mReward = Reward;
+        this.reward = Reward;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class RewardItemBinding extends VideoRewardItemBinding  implements com.lo
         super.requestRebind();
     }
     public void setViewModel(VideoPlayDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -146,7 +146,7 @@ public class RewardItemBinding extends VideoRewardItemBinding  implements com.lo
         int immediatelyDayTextColor = 0;
         int immediatelyDayBackgroundTint = 0;
         boolean rewardImmediatelyDay = false;
-        RewardDto reward = mReward;
+        RewardDto reward = this.reward;
         java.lang.String stringRewardRateText = null;
         java.lang.String rewardAmountText = null;
         java.lang.Integer rewardRemainingDay = null;
@@ -278,8 +278,8 @@ public class RewardItemBinding extends VideoRewardItemBinding  implements com.lo
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        VideoPlayDetailViewModel viewModel = mViewModel;
-        RewardDto reward = mReward;
+        VideoPlayDetailViewModel viewModel = this.viewModel;
+        RewardDto reward = this.reward;
         // The link is opened only when both the view model and the reward are set.
         if (viewModel != null && reward != null) {
             viewModel.openLink(reward.getLinkUrl());
@@ -288,8 +288,8 @@ public class RewardItemBinding extends VideoRewardItemBinding  implements com.lo
 
     @Override
     public final void _internalCallbackOnTraceClick(int sourceId , View callbackArg_0) {
-        VideoPlayDetailViewModel viewModel = mViewModel;
-        TraceModel trace = mTrace;
+        VideoPlayDetailViewModel viewModel = this.viewModel;
+        TraceModel trace = this.trace;
         // Only the view model is required here. A null trace is still passed to trackTrace.
         if (viewModel != null) {
             viewModel.trackTrace(trace);

@@ -96,7 +96,7 @@ public class SearchActivityBinding3 extends SearchActivityBinding2 {
 
     @Override
     public void setViewModel(@Nullable SearchActivityViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -135,7 +135,7 @@ public class SearchActivityBinding3 extends SearchActivityBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SearchActivityViewModel viewModel = mViewModel;
+        SearchActivityViewModel viewModel = this.viewModel;
         long viewModelDirtyFlags = dirtyFlags & 0x7L;
         boolean viewModelSearchResultsSizeInt0 = false;
 

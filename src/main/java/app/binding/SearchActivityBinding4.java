@@ -89,7 +89,7 @@ public class SearchActivityBinding4 extends SearchFragmentBinding {
     }
 
     public void setViewModel(@Nullable SearchActivityViewModel ViewModel) {
-        this.mActivityViewModel = ViewModel;
+        this.activityViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -132,7 +132,7 @@ public class SearchActivityBinding4 extends SearchFragmentBinding {
             // schedules another one.
             mDirtyFlags = 0;
         }
-        SearchActivityViewModel ActivityViewModel = mActivityViewModel;
+        SearchActivityViewModel ActivityViewModel = activityViewModel;
         // read activityViewModel.searchParams.getValue().getKeyword()
         String activityViewModelSearchParamsGetValueGetKeyword = null;
         // read activityViewModel.searchParams.getValue()

@@ -88,7 +88,7 @@ public class SearchKeywordBinding4 extends SearchKeywordBinding3 implements com.
     }
 
     public void setHandler(@Nullable SearchHandler Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized (this) {
             // Bit 1 matches no mask in executeBindings. The handler is read only on click.
             mDirtyFlags |= 1;
@@ -147,7 +147,7 @@ public class SearchKeywordBinding4 extends SearchKeywordBinding3 implements com.
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        app.recent.SearchHandler handler = mHandler;
+        app.recent.SearchHandler handler = this.handler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         SearchKeywordModel keyword = mKeyword;

@@ -108,7 +108,7 @@ public class SearchKeywordBindingImpl extends SearchKeywordBinding implements co
     }
     @Override
     public void setHandler(@Nullable SearchHandler Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class SearchKeywordBindingImpl extends SearchKeywordBinding implements co
     }
     @Override
     public void setListener(@Nullable SearchHistory Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,7 +130,7 @@ public class SearchKeywordBindingImpl extends SearchKeywordBinding implements co
     }
     @Override
     public void setVisible(@Nullable java.lang.Boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -179,11 +179,11 @@ public class SearchKeywordBindingImpl extends SearchKeywordBinding implements co
         // keywordModel
         SearchKeywordModel keywordModel = mKeywordModel;
         // listener
-        SearchHistory listener = mListener;
+        SearchHistory listener = this.listener;
         // handler
-        SearchHandler handler = mHandler;
+        SearchHandler handler = this.handler;
         // visible
-        java.lang.Boolean visible = mVisible;
+        java.lang.Boolean visible = this.visible;
         // handler != null
         boolean handlerJavaLangObjectNull_1 = false;
         // listener != null

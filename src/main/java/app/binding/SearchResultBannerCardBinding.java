@@ -88,7 +88,7 @@ public class SearchResultBannerCardBinding extends SearchResultCardBannerBinding
     }
 
     public void setBanner(SearchResultCardBannerDto Banner) {
-        this.mBanner = Banner;
+        this.banner = Banner;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class SearchResultBannerCardBinding extends SearchResultCardBannerBinding
         super.requestRebind();
     }
     public void setViewModel(SearchResultViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class SearchResultBannerCardBinding extends SearchResultCardBannerBinding
         java.lang.Integer bannerContentBackgroundColor = null;
         boolean bannerContentBackgroundColorNull = false;
         int cardViewColor = 0;
-        SearchResultCardBannerDto banner = mBanner;
+        SearchResultCardBannerDto banner = this.banner;
         boolean bannerContentImageUrlNotNull = false;
         boolean bannerContentNotNull = false;
         boolean bannerContentIsAd = false;
@@ -190,8 +190,8 @@ public class SearchResultBannerCardBinding extends SearchResultCardBannerBinding
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        SearchResultViewModel viewModel = mViewModel;
-        SearchResultCardBannerDto banner = mBanner;
+        SearchResultViewModel viewModel = this.viewModel;
+        SearchResultCardBannerDto banner = this.banner;
         // A click is ignored unless both the view model and the banner are set. Null content is
         // passed on as it is.
         if (viewModel != null && banner != null) {

@@ -96,7 +96,7 @@ public class SettingsItemBinding2 extends DialogButtonsBinding implements com.lo
 
     @Override
     public void setAction(@Nullable StartUpMainViewModel Action) {
-        this.mAction = Action;
+        this.action = Action;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class SettingsItemBinding2 extends DialogButtonsBinding implements com.lo
     }
     @Override
     public void setStatus(@Nullable StartupMainCategoryModel Status) {
-        this.mStatus = Status;
+        this.status = Status;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class SettingsItemBinding2 extends DialogButtonsBinding implements com.lo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StartupMainCategoryModel status = mStatus;
+        StartupMainCategoryModel status = this.status;
         boolean statusIsSelected = false;
         java.lang.String statusValueC = null;
         kotlin.Pair<java.lang.String, java.lang.String> statusValue = null;
@@ -168,9 +168,9 @@ public class SettingsItemBinding2 extends DialogButtonsBinding implements com.lo
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // action
-        StartUpMainViewModel action = mAction;
+        StartUpMainViewModel action = this.action;
         // status
-        StartupMainCategoryModel status = mStatus;
+        StartupMainCategoryModel status = this.status;
         // action != null
         boolean actionJavaLangObjectNull = false;
 

@@ -95,7 +95,7 @@ public class SideMenuBinding extends OptionBinding implements com.lornera.wadiz.
 
     @Override
     public void setPresenter(@Nullable app.ui.base.UiEvents Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class SideMenuBinding extends OptionBinding implements com.lornera.wadiz.
     }
     @Override
     public void setVisibleFlag(@Nullable java.lang.Boolean VisibleFlag) {
-        this.mVisibleFlag = VisibleFlag;
+        this.visibleFlag = VisibleFlag;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class SideMenuBinding extends OptionBinding implements com.lornera.wadiz.
     }
     @Override
     public void setSelectedFlag(@Nullable java.lang.Boolean SelectedFlag) {
-        this.mSelectedFlag = SelectedFlag;
+        this.selectedFlag = SelectedFlag;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -122,7 +122,7 @@ public class SideMenuBinding extends OptionBinding implements com.lornera.wadiz.
     }
     @Override
     public void setEnabledFlag(@Nullable java.lang.Boolean EnabledFlag) {
-        this.mEnabledFlag = EnabledFlag;
+        this.enabledFlag = EnabledFlag;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -131,7 +131,7 @@ public class SideMenuBinding extends OptionBinding implements com.lornera.wadiz.
     }
     @Override
     public void setLabel(@Nullable java.lang.String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -151,11 +151,11 @@ public class SideMenuBinding extends OptionBinding implements com.lornera.wadiz.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.base.UiEvents presenter = mPresenter;
-        java.lang.Boolean visibleFlag = mVisibleFlag;
-        java.lang.Boolean selectedFlag = mSelectedFlag;
-        java.lang.Boolean enabledFlag = mEnabledFlag;
-        java.lang.String label = mLabel;
+        app.ui.base.UiEvents presenter = this.presenter;
+        java.lang.Boolean visibleFlag = this.visibleFlag;
+        java.lang.Boolean selectedFlag = this.selectedFlag;
+        java.lang.Boolean enabledFlag = this.enabledFlag;
+        java.lang.String label = this.label;
 
         app.ui.base.UiEvents presenterEnabledFlagNull2PresenterEnabledFlagNull = null;
         // visibleFlag != null
@@ -236,7 +236,7 @@ public class SideMenuBinding extends OptionBinding implements com.lornera.wadiz.
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
-            // This is set only on a full rebind. The handler reads mPresenter when clicked, so a
+            // This is set only on a full rebind. The handler reads presenter when clicked, so a
             // new presenter needs no rewiring.
             ViewExtensionsKt.setTraceClick(this.iconSecond, this.mCallback1, null, null);
         }
@@ -257,7 +257,7 @@ public class SideMenuBinding extends OptionBinding implements com.lornera.wadiz.
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        app.ui.base.UiEvents presenter = mPresenter;
+        app.ui.base.UiEvents presenter = this.presenter;
 
 
 

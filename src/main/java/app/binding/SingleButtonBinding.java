@@ -46,7 +46,7 @@ public class SingleButtonBinding extends ButtonBinding implements com.lornera.wa
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // There is only one click source, so sourceId is ignored. With no view model the click
         // does nothing.
-        AttractInvestmentViewModel viewModel = mViewModel;
+        AttractInvestmentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.requestEdit(null);
         }
@@ -60,7 +60,7 @@ public class SingleButtonBinding extends ButtonBinding implements com.lornera.wa
             mDirtyFlags = 0L;
         }
         // Only the listener is bound, under the full-rebind bit 0x2. Setting the view model marks
-        // 0x1, which changes no view because the click reads mViewModel when it happens.
+        // 0x1, which changes no view because the click reads viewModel when it happens.
         if ((dirtyFlags & 0x2L) != 0) {
             ViewExtensionsKt.setTraceClick(this.button, this.buttonClickListener, null, null);
         }
@@ -101,7 +101,7 @@ public class SingleButtonBinding extends ButtonBinding implements com.lornera.wa
 
     @Override
     public void setViewModel(AttractInvestmentViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

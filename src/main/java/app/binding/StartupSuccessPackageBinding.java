@@ -125,7 +125,7 @@ public class StartupSuccessPackageBinding extends StartupSuccessBinding implemen
     @Override
     public void setPackageModel(@Nullable com.lornera.wadiz.model.startup.StartupSuccessPackageModel PackageModel) {
         // The field is set before the flag, so a pass triggered by the flag reads the new model.
-        this.mPackageModel = PackageModel;
+        this.packageModel = PackageModel;
         synchronized(this) {
             // 0x2 reruns only the 0xa block: icon, name, price and the three labels.
             mDirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class StartupSuccessPackageBinding extends StartupSuccessBinding implemen
     }
     @Override
     public void setAdapter(@Nullable talnotec.TalnoTecViewModel Adapter) {
-            this.mAdapter = Adapter;
+            this.adapter = Adapter;
         synchronized(this) {
             // 0x4 reruns the 0xd block, which also moves the observable registration to the new
             // adapter.
@@ -173,8 +173,8 @@ public class StartupSuccessPackageBinding extends StartupSuccessBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lornera.wadiz.model.startup.StartupSuccessPackageModel packageModel = mPackageModel;
-        talnotec.TalnoTecViewModel adapter = mAdapter;
+        com.lornera.wadiz.model.startup.StartupSuccessPackageModel packageModel = this.packageModel;
+        talnotec.TalnoTecViewModel adapter = this.adapter;
         java.lang.String titleString = null;
         java.lang.String iconImagePackage = null;
         java.lang.String subTitlePackage = null;
@@ -274,11 +274,11 @@ public class StartupSuccessPackageBinding extends StartupSuccessBinding implemen
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // packageModel
-        com.lornera.wadiz.model.startup.StartupSuccessPackageModel packageModel = mPackageModel;
+        com.lornera.wadiz.model.startup.StartupSuccessPackageModel packageModel = this.packageModel;
         // adapter != null
         boolean adapterJavaLangObjectNull = false;
         // adapter
-        talnotec.TalnoTecViewModel adapter = mAdapter;
+        talnotec.TalnoTecViewModel adapter = this.adapter;
 
 
 

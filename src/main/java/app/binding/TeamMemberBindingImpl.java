@@ -124,9 +124,9 @@ public class TeamMemberBindingImpl extends TeamMemberBinding implements com.lorn
 
     @Override
     public void setMemberAction(@Nullable TeamMemberPresenter MemberAction) {
-        this.mMemberAction = MemberAction;
+        this.memberAction = MemberAction;
         synchronized(this) {
-            // No block in executeBindings tests 0x1. The listeners read mMemberAction at click
+            // No block in executeBindings tests 0x1. The listeners read memberAction at click
             // time, so a new presenter takes effect without redrawing views.
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class TeamMemberBindingImpl extends TeamMemberBinding implements com.lorn
     }
     @Override
     public void setMember(@Nullable TeamMemberModel Member) {
-        this.mMember = Member;
+        this.member = Member;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -166,7 +166,7 @@ public class TeamMemberBindingImpl extends TeamMemberBinding implements com.lorn
         boolean memberTeamAdminTypeNONE = false;
         boolean memberMemberTypeWADIZ = false;
         boolean safeUnboxMemberIsMine = false;
-        TeamMemberModel member = mMember;
+        TeamMemberModel member = this.member;
 
         // A null member leaves every value null. Both enum checks are then false and isMine
         // unboxes to false, so the badge and bio are hidden.
@@ -239,9 +239,9 @@ public class TeamMemberBindingImpl extends TeamMemberBinding implements com.lorn
             case 3: {
                 // localize variables for thread safety
                 // member
-                TeamMemberModel member = mMember;
+                TeamMemberModel member = this.member;
                 // memberAction
-                TeamMemberPresenter memberAction = mMemberAction;
+                TeamMemberPresenter memberAction = this.memberAction;
                 // memberAction.showMemberDetail(member)
                 boolean memberActionNotNull = false;
 
@@ -260,9 +260,9 @@ public class TeamMemberBindingImpl extends TeamMemberBinding implements com.lorn
             case 1: {
                 // localize variables for thread safety
                 // member
-                TeamMemberModel member = mMember;
+                TeamMemberModel member = this.member;
                 // memberAction
-                TeamMemberPresenter memberAction = mMemberAction;
+                TeamMemberPresenter memberAction = this.memberAction;
                 // memberAction.showMemberEdit(member)
                 boolean memberActionNotNull = false;
 
@@ -279,9 +279,9 @@ public class TeamMemberBindingImpl extends TeamMemberBinding implements com.lorn
             case 2: {
                 // localize variables for thread safety
                 // member
-                TeamMemberModel member = mMember;
+                TeamMemberModel member = this.member;
                 // memberAction
-                TeamMemberPresenter memberAction = mMemberAction;
+                TeamMemberPresenter memberAction = this.memberAction;
                 // memberAction.addMember("", member)
                 boolean memberActionNotNull = false;
 

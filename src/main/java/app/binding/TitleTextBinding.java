@@ -78,7 +78,7 @@ public class TitleTextBinding extends TextBinding3 {
 
     @Override
     public void setText(@Nullable java.lang.String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class TitleTextBinding extends TextBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = mText;
+        java.lang.String text = this.text;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -86,7 +86,7 @@ public class VideoCollectionItemBinding2 extends VideoCollectionBinding3 impleme
     }
 
     public void setItem(@Nullable VideoCollectionHorizontalModel Item) {
-        this.mCollectionModel = Item;
+        this.collectionModel = Item;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -95,7 +95,7 @@ public class VideoCollectionItemBinding2 extends VideoCollectionBinding3 impleme
     }
 
     public void setViewModel(@Nullable VideoCollectionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 4 matches no mask in executeBindings. The view model is read only on click.
             mDirtyFlags |= 4;
@@ -118,7 +118,7 @@ public class VideoCollectionItemBinding2 extends VideoCollectionBinding3 impleme
             // marks new bits instead of being lost.
             mDirtyFlags = 0;
         }
-        VideoCollectionHorizontalModel CollectionModel = mCollectionModel;
+        VideoCollectionHorizontalModel CollectionModel = collectionModel;
         VideoYoutubeDataResponse CollectionModelGetVideo = null;
         String CollectionModelGetVideoThumbnailUrl = null;
         // read CollectionModelGetVideo.thumbnailUrl != null
@@ -184,12 +184,12 @@ public class VideoCollectionItemBinding2 extends VideoCollectionBinding3 impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        VideoCollectionViewModel viewModel = mViewModel;
+        VideoCollectionViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null && collectionModel != null
         boolean viewModelJavaLangObjectNullCollectionModelJavaLangObjectNull = false;
-        VideoCollectionHorizontalModel collectionModel = mCollectionModel;
+        VideoCollectionHorizontalModel collectionModel = this.collectionModel;
         // collectionModel != null
         boolean collectionModelJavaLangObjectNull = false;
 

@@ -98,7 +98,7 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
 
     @Override
     public void setViewModel(@Nullable com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -107,7 +107,7 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
     }
     @Override
     public void setPlaylist(@Nullable YoutubePlayerController Playlist) {
-        this.mPlaylist = Playlist;
+        this.playlist = Playlist;
         synchronized(this) {
             // Flag 0x10 is in no mask. The playlist is only read when the play button is clicked.
             mDirtyFlags |= 0x10L;
@@ -179,7 +179,7 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
             mDirtyFlags = 0;
         }
         // viewModel
-        VideoPlayDetailViewModel viewModel = mViewModel;
+        VideoPlayDetailViewModel viewModel = this.viewModel;
         // UNSTARTED.ordinal() < state ordinal
         boolean isStarted = false;
         // viewModel.getControllerVisible().getValue()
@@ -301,7 +301,7 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // playlist
-        YoutubePlayerController playlist = mPlaylist;
+        YoutubePlayerController playlist = this.playlist;
         // playlist != null
         boolean playlistJavaLangObjectNull = false;
 

@@ -100,7 +100,7 @@ public class WebViewBinding3 extends WebViewBinding2 implements com.lornera.wadi
 
     @Override
     public void setViewModel(@Nullable WebViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 lies in both 0xd and 0xe, so a new view model re-reads the title and the unread
             // count and moves both registrations to its objects.
@@ -160,7 +160,7 @@ public class WebViewBinding3 extends WebViewBinding2 implements com.lornera.wadi
         }
         java.lang.Integer viewModelInboxUnreadCountUseCaseUnreadCountGet = null;
         boolean androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull = false;
-        WebViewModel viewModel = mViewModel;
+        WebViewModel viewModel = this.viewModel;
         java.lang.CharSequence androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGet1 = null;
         androidx.lifecycle.LiveData<java.lang.CharSequence> viewModelTitleLive = null;
         InboxUnreadCountUseCase viewModelInboxUnreadCountUseCase = null;
@@ -238,7 +238,7 @@ public class WebViewBinding3 extends WebViewBinding2 implements com.lornera.wadi
     @Override
     public final void _internalCallbackOnTraceClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        WebViewModel viewModel = mViewModel;
+        WebViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

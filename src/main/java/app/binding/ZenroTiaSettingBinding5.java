@@ -70,8 +70,8 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ZenroTiaSettingViewModel viewModel = this.mViewModel;
-                KeywordInputModel inputModel = this.mInputModel;
+                ZenroTiaSettingViewModel viewModel = this.viewModel;
+                KeywordInputModel inputModel = this.inputModel;
 
                 // Both the view model and the input model must be set. Otherwise the click is
                 // dropped without any effect.
@@ -92,7 +92,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
             }
             case 2: {
                 // localize variables for thread safety
-                ZenroTiaSettingViewModel viewModel = this.mViewModel;
+                ZenroTiaSettingViewModel viewModel = this.viewModel;
 
                 boolean viewModelVar = viewModel != null;
                 boolean virtualVar = viewModelVar;
@@ -181,7 +181,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
             public void onChange() {
                 // Inverse of viewModel.keywordInput.value
                 String viewModelKeywordInput = TextViewBindingAdapter.getTextString(ZenroTiaSettingBinding5.this.keywordInput);
-                ZenroTiaSettingViewModel viewModel = ZenroTiaSettingBinding5.this.mViewModel;
+                ZenroTiaSettingViewModel viewModel = ZenroTiaSettingBinding5.this.viewModel;
                 if (viewModel != null) {
                     StateFlow<String> keywordInput = viewModel.getKeywordInput();
                     if (keywordInput != null) {
@@ -251,7 +251,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
     }
 
     public void setInputModel(@Nullable KeywordInputModel InputModel) {
-        this.mInputModel = InputModel;
+        this.inputModel = InputModel;
         synchronized(this) {
             // Bit 16 feeds only the toggle mask 88. The keyword, list and validity masks do not
             // include it.
@@ -261,7 +261,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
         super.requestRebind();
     }
     public void setViewModel(@Nullable ZenroTiaSettingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 32 refreshes everything read from the view model (masks 97, 98, 100, 103) but
             // not the toggle.
@@ -297,8 +297,8 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        KeywordInputModel inputModel = mInputModel;
-        ZenroTiaSettingViewModel viewModel = mViewModel;
+        KeywordInputModel inputModel = this.inputModel;
+        ZenroTiaSettingViewModel viewModel = this.viewModel;
         // 88 = 64 + 16 + 8: a full rebind, a new input model, or a toggle change.
         boolean toggleDirty = (dirtyFlags & 88L) != 0;
         boolean safeUnbox_toggleValue;

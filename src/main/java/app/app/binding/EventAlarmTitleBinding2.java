@@ -86,7 +86,7 @@ public class EventAlarmTitleBinding2 extends EventAlarmTitleBinding {
         this.mEventAlarmViewModel = ViewModel;
     }
     public void setTitleModel(@Nullable EventAlarmTitleModel TitleModel) {
-        this.mTitleModel = TitleModel;
+        this.titleModel = TitleModel;
         synchronized(this) {
             // Bit 0x2 falls inside the 0x6 mask, so a new title model re-resolves the title.
             mDirtyFlags |= 0x2L;
@@ -107,7 +107,7 @@ public class EventAlarmTitleBinding2 extends EventAlarmTitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EventAlarmTitleModel titleModel = mTitleModel;
+        EventAlarmTitleModel titleModel = this.titleModel;
         java.lang.String titleModelTitleResIdString = null;
         int titleModelTitleResId = 0;
         boolean titleModelTitleResIdInt0 = false;

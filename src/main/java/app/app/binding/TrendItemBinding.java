@@ -98,7 +98,7 @@ public class TrendItemBinding extends TrendBinding implements com.lornera.wadiz.
     }
 
     public void setTrend(@Nullable Trend Trend) {
-        this.mTrend = Trend;
+        this.trend = Trend;
         synchronized(this) {
             // Bit 0x2 reruns both the 0x6 blocks (title, list, icon visibility) and the 0x7 blocks
             // (drawable, subtitle).
@@ -135,7 +135,7 @@ public class TrendItemBinding extends TrendBinding implements com.lornera.wadiz.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Trend trend = mTrend;
+        Trend trend = this.trend;
         boolean contentHas;
         String trendTitle;
         boolean trendTitleJavaLangObjectNull;
@@ -270,7 +270,7 @@ public class TrendItemBinding extends TrendBinding implements com.lornera.wadiz.
             VisibilityBindingAdapter.setVisible(this.recyclerView, contentHas);
             ViewExtensionsKt.setHtmlText(this.titleText, trendTitleJavaLangObjectNullTrendDefaultTitleTrendTitle);
         }
-        // Click listeners are attached only on a full rebind. They read mTrend at click time.
+        // Click listeners are attached only on a full rebind. They read trend at click time.
         if ((dirtyFlags & 0x4L) != 0) {
             ViewExtensionsKt.setTraceClick(this.iconImage, this.mCallback3, null, null);
             ViewExtensionsKt.setTraceClick(this.subtitleText, this.mCallback4, null, null);
@@ -283,7 +283,7 @@ public class TrendItemBinding extends TrendBinding implements com.lornera.wadiz.
         // makes the click do nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                Trend trend = mTrend;
+                Trend trend = this.trend;
                 if (trend != null) {
                     TooltipToggle trendInterface = trend.getTooltipInterface();
                     if (trendInterface != null) {
@@ -293,7 +293,7 @@ public class TrendItemBinding extends TrendBinding implements com.lornera.wadiz.
             }
         }
         else {
-            Trend trend = mTrend;
+            Trend trend = this.trend;
             if (trend != null) {
                 TooltipToggle trendInterface = trend.getTooltipInterface();
                 if (trendInterface != null) {

@@ -107,7 +107,7 @@ public class VideoYoutubeItemBinding extends VideoYoutubeBinding implements com.
     }
     @Override
     public void setTrace(@Nullable TraceModel Trace) {
-        this.mTrace = Trace;
+        this.trace = Trace;
         synchronized(this) {
             // Bit 0x2 (trace) and bit 0x4 (view model) drive no view. Both are read only when the
             // card is clicked.
@@ -117,7 +117,7 @@ public class VideoYoutubeItemBinding extends VideoYoutubeBinding implements com.
         super.requestRebind();
     }
     public void setViewModel(@Nullable VideoMainViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -200,9 +200,9 @@ public class VideoYoutubeItemBinding extends VideoYoutubeBinding implements com.
     @Override
     public final void _internalCallbackOnTraceClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        VideoMainViewModel videoMainViewModel = mViewModel;
+        VideoMainViewModel videoMainViewModel = viewModel;
         // The trace may be null. It is posted as it is whenever a view model is set.
-        TraceModel traceModel = mTrace;
+        TraceModel traceModel = trace;
         if (videoMainViewModel != null) {
             videoMainViewModel.postTrace(traceModel);
         }
@@ -210,7 +210,7 @@ public class VideoYoutubeItemBinding extends VideoYoutubeBinding implements com.
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        VideoMainViewModel videoMainViewModel = mViewModel;
+        VideoMainViewModel videoMainViewModel = viewModel;
         VideoYoutubeDataResponse videoData = mVideoData;
         // The landing URL is read at click time, so it reflects the latest setVideoData. A null
         // view model or null data ignores the click.

@@ -95,7 +95,7 @@ public class ZenroTiaItemBinding2 extends ZenroTiaItemBinding implements com.lor
     }
 
     public void setViewModel(@Nullable ZenroTiaSettingViewModel ViewModel) {
-        this.mKeywordViewModel = ViewModel;
+        this.keywordViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 drives no view in executeBindings. The view model is only read when the row
             // is clicked.
@@ -151,7 +151,7 @@ public class ZenroTiaItemBinding2 extends ZenroTiaItemBinding implements com.lor
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        ZenroTiaSettingViewModel keywordViewModel = mKeywordViewModel;
+        ZenroTiaSettingViewModel keywordViewModel = this.keywordViewModel;
         // The fields are read once, so both null checks and the call see the same objects. If
         // either is null, the click does nothing.
         KeywordModel keyword = mKeyword;
