@@ -27,7 +27,7 @@ import com.lornera.wadiz.view.personal.FundingSoonNotiUseCase
 import com.lornera.wadiz.view.personal.UiEvent
 import error.ErrorEvent
 import app.events.EventHandler
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -43,7 +43,7 @@ import timber.log.Timber
 import app.recent.compose.MyActivitiesMainEvent
 import app.personal.ClickWishUseCase
 import app.personal.GetPersonalItemUseCase
-import util.urlEncode
+import app.ext.urlEncode
 
 class WishListViewModel(
     dataManager: DataManager,
