@@ -42,6 +42,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.core.os.bundleOf
 import androidx.core.view.get
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import androidx.viewpager.widget.ViewPager
@@ -483,7 +484,7 @@ fun View.setBackClick(liveEvent: UiEvents?) {
             if (liveEvent == null) {
                 NavigationHelper.findNavController(this).popBackStack()
             } else {
-                liveEvent.sendEvent(8200)
+                liveEvent.setEmptyIntEvent(8200)
             }
         } catch (e: Exception) {
             // 내비게이션 처리에 실패하면 화면을 닫는다
@@ -892,8 +893,8 @@ fun ImageView.loadImageOrResource(
         // instead.
         !uri.isNullOrEmpty() -> {
             val spinner = CircularProgressDrawable(context).apply {
-                l(5f)
-                f(30f)
+                strokeWidth = 5f
+                centerRadius = 30f
                 start()
             }
             val url = buildResizedUrl(uri)
@@ -1312,7 +1313,7 @@ fun BottomNavigationView.setBottomNavSlide(isSlideUp: Boolean) {
  * and loops forever. With a single entry, that entry loops instead. Playback starts one second
  * after binding.
  */
-fun LottieAnimationView.playLottieSequence(uriList: List<String>?, ivLottieDefault: ImageView?, lottieFileProvider: CacheUtils?, vm: androidx.lifecycle.k0_2?) {
+fun LottieAnimationView.playLottieSequence(uriList: List<String>?, ivLottieDefault: ImageView?, lottieFileProvider: CacheUtils?, vm: androidx.lifecycle.ViewModel?) {
     if (!uriList.isNullOrEmpty()) {
         val firstLottie = uriList.getOrNull(0) ?: return
 
@@ -1320,7 +1321,7 @@ fun LottieAnimationView.playLottieSequence(uriList: List<String>?, ivLottieDefau
             logLottieException(result)
         }
 
-        val scope = if (vm != null) androidx.lifecycle.l0_2.a(vm) else null
+        val scope = if (vm != null) vm.viewModelScope else null
 
         LottieImageViewExtKt.loadCachedLottieAnimation(this, scope, firstLottie, lottieFileProvider)
 
@@ -1345,7 +1346,7 @@ fun LottieAnimationView.playLottieSequence(uriList: List<String>?, ivLottieDefau
                             },
                             1000
                         )
-                        w()
+                        removeAllAnimatorListeners()
                     }
                 }
                 override fun onAnimationEnd(animation: Animator) {
@@ -1394,7 +1395,7 @@ fun ViewPager2.scrollPagerBy(distance: Int) {
         val recyclerView = this[0] as? RecyclerView ?: return
 
         // RecyclerView 내부 필드 값을 배수만큼 조정
-        val distanceField = RecyclerView::class.java.getDeclaredField("x0")
+        val distanceField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         distanceField.isAccessible = true
         val value = distanceField.get(recyclerView) as Int
         distanceField.set(recyclerView, value * distance)
@@ -1854,9 +1855,9 @@ fun ImageView.loadBorderedImage(
 
 fun FloatingActionButton.setFabShown(showFab: Boolean) {
     if (!showFab) {
-        this.l()
+        this.hide()
     } else {
-        this.s()
+        this.show()
     }
 }
 
