@@ -14,7 +14,7 @@ import com.lornera.wadiz.model.startup.StartupBaseCommonCodeModel;
 
 import app.startup.element.CategoryAdapterModel;
 import app.startup.element.ElementType;
-import content.ContentModel;
+import app.content.ContentModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**

@@ -13,7 +13,7 @@ import app.ui.base.UiEvents;
  * Base for an early-bird project item. headerView is a nested binding, not a plain view.
  */
 public abstract class EarlyBirdBinding extends androidx.databinding.ViewDataBinding {
-  public final binding.ProjectConditionBinding headerView;
+  public final ProjectConditionBinding headerView;
 
   public final androidx.appcompat.widget.AppCompatImageView thumbnailImage;
 
@@ -39,7 +39,7 @@ public abstract class EarlyBirdBinding extends androidx.databinding.ViewDataBind
    * Views are stored as given. Each bound variable is set only through the abstract setters below.
    */
   protected EarlyBirdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      binding.ProjectConditionBinding headerView,
+      ProjectConditionBinding headerView,
       androidx.appcompat.widget.AppCompatImageView thumbnailImage,
       androidx.appcompat.widget.AppCompatTextView titleText,
       androidx.appcompat.widget.AppCompatTextView fundingText,

@@ -258,7 +258,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    presenter.FundingPresenter viewModel = this.viewModel;
+    com.lornera.wadiz.view.main.rewards.funding.FundingViewModel viewModel = this.viewModel;
     kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelLoadingFlow = null;
     java.lang.Boolean viewModelLoadingFlowValue = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowAllLiveData = null;
@@ -445,7 +445,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
   @Override
   public final void _internalCallbackOnRefresh(int mSourceId) {
     // Reads the current view model at refresh time and does nothing while it is null.
-    presenter.FundingPresenter viewModel = this.viewModel;
+    com.lornera.wadiz.view.main.rewards.funding.FundingViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = false;
 
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.model.search.SearchKeywordModel;
-import search.SearchHandler;
+import com.lornera.wadiz.view.search.fragment.SearchHandler;
 
 /**
  * Binds one keyword. The handler and keyword model are both nullable, so subclasses must tolerate

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.recent.SearchHandler;
+import com.lornera.wadiz.view.search.fragment.SearchHandler;
 import com.lornera.wadiz.model.search.SearchKeywordModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -69,7 +69,7 @@ public class SearchKeywordBinding4 extends SearchKeywordBinding3 implements com.
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (106 == variableId) {
-            setHandler((app.recent.SearchHandler) variable);
+            setHandler((SearchHandler) variable);
         } else if (43 == variableId) {
             setKeyword((com.lornera.wadiz.model.search.SearchKeywordModel) variable);
         } else {
@@ -147,7 +147,7 @@ public class SearchKeywordBinding4 extends SearchKeywordBinding3 implements com.
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        app.recent.SearchHandler handler = this.handler;
+        SearchHandler handler = this.handler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         SearchKeywordModel keyword = mKeyword;

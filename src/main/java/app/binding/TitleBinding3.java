@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.startup.element.CategoryAdapterModel;
 import app.startup.element.ElementType;
-import content.ContentModel;
+import app.content.ContentModel;
 
 /**
  * Abstract binding with one title view fed by up to three model variables. Each setter accepts
