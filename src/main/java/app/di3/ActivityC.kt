@@ -7,6 +7,7 @@ import app.di.AuthHelperFactory
 import app.di.KakaoInterfaceFactory
 import app.di.LoginHelperFactory
 import app.di.ShareHelperFactory
+import app.di.SnsSessionFactory
 import app.di.SnsModule
 import app.eventalarm.EventAlarmRepository
 import app.filter.ChoiceContactSyncUseCaseImpl
@@ -58,6 +59,7 @@ class ActivityC(
     val googleLogin by lazy { LoginHelperFactory.provideLoginHelper(snsModule, activity) }
     val facebookLogin by lazy { ShareHelperFactory.provideShareHelper(snsModule, activity) }
     val naverLogin by lazy { AuthHelperFactory.provideAuthHelper(snsModule, activity) }
+    val socialLogin by lazy { SnsSessionFactory.provideSnsSession(snsModule, activity, googleLogin, kakao, facebookLogin, naverLogin) }
 
     /** Fills what app.ui.base.BaseActivity and the Rx/web activity bases below it declare. */
     private fun injectBases(target: app.ui.base.BaseActivity) {
@@ -115,7 +117,7 @@ class ActivityC(
 
     override fun injectSessionNotFoundActivity(unsafeCastedActivity: SessionNotFoundActivity) {
         injectBases(unsafeCastedActivity)
-        SessionNotFoundLoaderInjector.injectLoader(unsafeCastedActivity, dagger.Lazy { googleLogin })
+        SessionNotFoundLoaderInjector.injectLoader(unsafeCastedActivity, dagger.Lazy { socialLogin })
     }
 
     fun viewModelComponentBuilder(host: Any): ViewModelComponentBuilder = ViewModelC.Builder(app, retained, activity, host)

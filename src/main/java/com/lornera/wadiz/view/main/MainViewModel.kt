@@ -992,7 +992,7 @@ class MainViewModel(
     }
 
     private fun trackLoginState(isLoggedIn: Boolean) {
-        appsFlyer.trackLoginState(isLoggedIn)
+        appsFlyer.setLoginState(isLoggedIn)
     }
 
     private fun handleUnderConstructionError(throwable: Throwable) {
