@@ -1,5 +1,6 @@
 package app.category
 
+import com.lornera.wadiz.view.base.BaseBindingFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 import android.os.Bundle
@@ -21,7 +22,7 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
 import javax.inject.Inject
 
-class StartupBizTechFragment : BaseFragment<LockableListBinding>(R.layout.fragment_community_biz_tech), BackPressEnabler {
+class StartupBizTechFragment : BaseBindingFragment<LockableListBinding>(R.layout.fragment_community_biz_tech), BackPressEnabler {
 
     @Inject
     lateinit var dataManager: DataManager
@@ -45,7 +46,7 @@ class StartupBizTechFragment : BaseFragment<LockableListBinding>(R.layout.fragme
     /**
      * Falls back to -1 when there are no arguments or the campaign key is absent.
      */
-    override val campaignPath: String by lazy {
+    override val screenName: String by lazy {
         "/studio/startup/${arguments?.getLong("BUNDLE_TYPE_CAMPAIGN", -1L) ?: -1L}/bizAndTech"
     }
 
@@ -67,20 +68,20 @@ class StartupBizTechFragment : BaseFragment<LockableListBinding>(R.layout.fragme
      * Returning true lets back proceed. This happens only when forced or when the displayed
      * categories and techs still equal the selected ones (compared with ==).
      */
-    override fun onBackPress(forceBack: Boolean): Boolean {
+    override fun onTitleBackClick(forceBack: Boolean): Boolean {
         if(forceBack) return true
         if(stepViewModel.displayBusinessCategories == stepViewModel.selectedBusinessCategories &&
             stepViewModel.displayTechs == stepViewModel.selectedTechs) return true
         // Confirming the discard dialog completes the modify flow. Cancelling keeps the screen,
         // and false consumes the back press.
-        showDiscardDialog({ startupViewModel.onModifyCompleted() }, {})
+        showConfirmDialog({ startupViewModel.onModifyCompleted() }, {})
         return false
     }
 
-    override fun observeSubmitResult() {
+    override fun loadContent() {
         // A non-success response shows the server's returnMsg. A thrown error is logged and shows
         // the generic server-error text.
-        disposable.add(stepViewModel.saveCategories().observeOn(AndroidSchedulers.mainThread()).u({ response ->
+        disposables.add(stepViewModel.saveCategories().observeOn(AndroidSchedulers.mainThread()).u({ response ->
             if(response.isSuccess){
                 val message = getString(R.string.biz_tech_save_success)
                 activity?.showToast(message, Toast.LENGTH_SHORT, false, false)
@@ -110,7 +111,7 @@ class StartupBizTechFragment : BaseFragment<LockableListBinding>(R.layout.fragme
                 justifyContent = JustifyContent.FLEX_START
             } }
             val businessAdapter = EarlyBirdDiffAdapter(stepViewModel, ElementType.TYPE_BUSINESS)
-            disposable.add(stepViewModel.getBusinessItems().observeOn(AndroidSchedulers.mainThread()).Y({ list ->
+            disposables.add(stepViewModel.getBusinessItems().observeOn(AndroidSchedulers.mainThread()).Y({ list ->
                 // the label changes once three business tags are selected
                 if(stepViewModel.selectedBusinessCategories.size < 3){
                     stepViewModel.businessVisible.set(true)
@@ -133,7 +134,7 @@ class StartupBizTechFragment : BaseFragment<LockableListBinding>(R.layout.fragme
                 justifyContent = JustifyContent.FLEX_START
             } }
             val techAdapter = EarlyBirdDiffAdapter(stepViewModel, ElementType.TYPE_TECH)
-            disposable.add(stepViewModel.getTechItems().observeOn(AndroidSchedulers.mainThread()).Y({ list ->
+            disposables.add(stepViewModel.getTechItems().observeOn(AndroidSchedulers.mainThread()).Y({ list ->
                 // the label changes once three tech tags are selected
                 if(stepViewModel.selectedTechs.size < 3){
                     stepViewModel.techVisible.set(true)

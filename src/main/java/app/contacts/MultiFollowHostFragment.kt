@@ -1,5 +1,6 @@
 package app.contacts
 
+import app.ui3.BaseBindingFragment
 import com.lornera.wadiz.R
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,6 @@
 package app.corpinfo
 
+import com.lornera.wadiz.view.base.BaseBindingFragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -155,9 +156,9 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    override fun getBaseInfoPath(): String = baseInfoPath
+    override val screenName: String get() = baseInfoPath
 
-    override fun onBackRequested(forceBack: Boolean): Boolean {
+    override fun onTitleBackClick(forceBack: Boolean): Boolean {
         if (forceBack) {
             return true
         }
@@ -174,7 +175,7 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
         return true
     }
 
-    override fun onSubmit() {
+    override fun loadContent() {
         submitBaseInfo()
     }
 
@@ -408,19 +409,19 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
         })
 
         // Results are moved to the main thread because they update views.
-        disposable += infoViewModel.getCorpScaleObservable().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        disposables += infoViewModel.getCorpScaleObservable().observeOn(AndroidSchedulers.mainThread()).subscribe({
             this.setScaleText(it)
         }, {
             this.onScaleError(it)
         })
 
-        disposable += infoViewModel.getCorpShapeObservable().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        disposables += infoViewModel.getCorpShapeObservable().observeOn(AndroidSchedulers.mainThread()).subscribe({
             this.setTypeText(it)
         }, {
             this.onTypeError(it)
         })
 
-        disposable += infoViewModel.getIndustryCategoryObservable().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        disposables += infoViewModel.getIndustryCategoryObservable().observeOn(AndroidSchedulers.mainThread()).subscribe({
             this.setIndustryText(it)
         }, {
             this.onIndustryError(it)
@@ -452,7 +453,7 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
         if (validateInput()) {
             val saveInData = collectBaseInfo()
             // The save runs on the io scheduler, and the response is handled on the main thread.
-            disposable += infoViewModel.saveCorpInfo(saveInData).subscribeOn(Schedulers.io()).map { it }
+            disposables += infoViewModel.saveCorpInfo(saveInData).subscribeOn(Schedulers.io()).map { it }
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
                     if (response.isSuccess) {
                         activity?.let { showToast(it, getString(R.string.SYS_088), Toast.LENGTH_SHORT, false, false) }
@@ -478,7 +479,7 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
         }
 
         if (!infoViewModel.getDateInvalid().get()) {
-            showToast(getStringSafely(R.string.date_invalid_msg))
+            showToast(getStringById(R.string.date_invalid_msg))
             return false
         }
 
@@ -523,7 +524,7 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
         }
 
         if (!infoViewModel.getTelephoneValid().get()) {
-            showToast(getStringSafely(R.string.recruiment_corp_addr_invalid_url))
+            showToast(getStringById(R.string.recruiment_corp_addr_invalid_url))
             return false
         }
 
@@ -538,7 +539,7 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
         }
 
         if (infoViewModel.getEmailError().get()) {
-            showToast(getStringSafely(R.string.profile_user_email_invalid))
+            showToast(getStringById(R.string.profile_user_email_invalid))
             return false
         }
 
@@ -553,7 +554,7 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
 
     private fun onScaleError(t: Throwable) {
         Timber.e(t)
-        binding.tvCompanyScale.setText(getStringSafely(R.string.ALT_107))
+        binding.tvCompanyScale.setText(getStringById(R.string.ALT_107))
     }
 
     private fun setScaleText(s: String) {
@@ -566,7 +567,7 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
 
     private fun onTypeError(t: Throwable) {
         Timber.e(t)
-        binding.tvCompanyType.setText(getStringSafely(R.string.ALT_107))
+        binding.tvCompanyType.setText(getStringById(R.string.ALT_107))
     }
 
     private fun setIndustryText(s: String) {
@@ -575,7 +576,7 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
 
     private fun onIndustryError(t: Throwable) {
         Timber.e(t)
-        binding.submitLabel.text = getStringSafely(R.string.ALT_107)
+        binding.submitLabel.text = getStringById(R.string.ALT_107)
     }
 
     private fun onSaveFlagChanged(b: Boolean) {

@@ -1,5 +1,6 @@
 package app.eventalarm
 
+import app.ui3.BaseBindingFragment
 import timber.log.Timber
 import android.app.Activity
 import android.content.Intent
@@ -18,7 +19,6 @@ import app.codes.Screen
 import app.ext.showToast
 import app.navigation.LogInActivityContract
 import app.navigation.LoginActivityModel
-import app.ui.base.BaseBindingFragment
 import app.ui.base.BindingListAdapter
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.ScreenViewData

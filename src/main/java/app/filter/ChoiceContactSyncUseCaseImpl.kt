@@ -1,5 +1,6 @@
 package app.filter
 
+import timber.log.Timber
 import android.content.Context
 
 import androidx.work.Data
@@ -21,7 +22,6 @@ import com.lornera.wadiz.worker.ContactsSyncWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import logging.Logger
 
 class ChoiceContactSyncUseCaseImpl(
     private val context: Context,
@@ -120,7 +120,7 @@ class ChoiceContactSyncUseCaseImpl(
         // This cancels all of the app's WorkManager work, not only this sync. REPLACE then swaps
         // out any pending work under the same unique name.
         WorkManager.getInstance(context).cancelAllWork()
-        Logger.log("contacts startWork")
+        Timber.d("contacts startWork")
 
         val workRequest = OneTimeWorkRequest.Builder(ContactsSyncWorker::class.java)
             .setInputData(

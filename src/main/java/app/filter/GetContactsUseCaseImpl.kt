@@ -1,6 +1,6 @@
 package app.filter
 
-import app.logging.Logger
+import timber.log.Timber
 import com.lornera.wadiz.data.local.database.SyncContactDao
 import com.lornera.wadiz.data.repository.OsContactRepository
 import kotlinx.coroutines.async
@@ -13,19 +13,19 @@ class GetContactsUseCaseImpl(
 
     override suspend fun execute(): List<ContactSyncData> {
         return coroutineScope {
-            Logger.log("execute contact start")
+            Timber.d("execute contact start")
             // async() 로 애초에 예약부터 함
 
             val syncContactListDeferred = async {
                 contactDao.getAllContacts().apply {
-                    Logger.log("execute contact sync db $size")
+                    Timber.d("execute contact sync db $size")
                 }
             }
 
             // Both reads are started before either await, so the database and OS queries overlap.
             val osContactListDeferred = async {
                 contactRepository.getContacts().apply {
-                    Logger.log("execute contact os db $size")
+                    Timber.d("execute contact os db $size")
                 }
             }
 
@@ -55,7 +55,7 @@ class GetContactsUseCaseImpl(
                     )
                 }
             }
-            Logger.log("execute contact 1. Sync Contact와 OS Contact를 비교하여 처리 완료")
+            Timber.d("execute contact 1. Sync Contact와 OS Contact를 비교하여 처리 완료")
 
 
             // OS contacts with no stored id are added with only the OS side.
@@ -69,10 +69,10 @@ class GetContactsUseCaseImpl(
                     )
                 }
             }
-            Logger.log("execute contact 2. OS Contact 중 Sync Contact에 없는 경우 추가 완료")
+            Timber.d("execute contact 2. OS Contact 중 Sync Contact에 없는 경우 추가 완료")
 
             val data = contactSyncDataList.filter { !it.isSameContact() }
-            Logger.log("execute contact end ${data.size}")
+            Timber.d("execute contact end ${data.size}")
 
             data
         }

@@ -1,6 +1,6 @@
 package app.filter
 
-import logging.Logger
+import timber.log.Timber
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.datasource.wadizDataSource.WadizAppDataSource
 import com.lornera.wadiz.data.local.database.SyncContactDao
@@ -65,7 +65,7 @@ class SyncContactsUseCaseImpl(
             val batchSize = remoteConfig?.syncChunkSize ?: 100
 
             val batchSets = contacts.chunked(batchSize)
-            Logger.info("syncContactsToServer batches size ${batchSets.size} $contactsSize")
+            Timber.i("syncContactsToServer batches size ${batchSets.size} $contactsSize")
 
             batchSets.forEachIndexed { index, batch ->
                 if (!isActive) return@coroutineScope
@@ -77,8 +77,8 @@ class SyncContactsUseCaseImpl(
 
                 // 4. 진행률 업데이트
                 val newProgress = initialProgress + (((100 - initialProgress) * (index + 1)) / batchSets.size)
-                Logger.info("syncContactsToServer index $index size ${batchSets.size}")
-                Logger.info("syncContactsToServer $newProgress $initialProgress")
+                Timber.i("syncContactsToServer index $index size ${batchSets.size}")
+                Timber.i("syncContactsToServer $newProgress $initialProgress")
                 // Progress spreads the remainder above initialProgress evenly over the batches,
                 // with integer division. Starting at 20 with 4 batches gives 40, 60, 80, 100.
                 updateProgress(newProgress)
@@ -91,7 +91,7 @@ class SyncContactsUseCaseImpl(
     }
 
     private fun updateState(state: SyncResult) {
-        Logger.info("contact updateState $state")
+        Timber.i("contact updateState $state")
         _state.value = state
     }
 
@@ -175,7 +175,7 @@ class SyncContactsUseCaseImpl(
                         appDataSource.putContacts(requestContacts)
                     }
                 }.onFailure { throwable ->
-                    Logger.error("contacts Attempt $attempt failed: ${throwable.message}")
+                    Timber.e("contacts Attempt $attempt failed: ${throwable.message}")
                 }
 
                 val res = result.getOrNull()
@@ -192,7 +192,7 @@ class SyncContactsUseCaseImpl(
                     // own.
                     val msg = res?.returnMsg ?: "\uc9c4\ud589\uc911\uc778 \uc791\uc5c5\uc774 \uc911\ub2e8\ub410\uc5b4\uc694."
 
-                    Logger.info("contacts $msg")
+                    Timber.i("contacts $msg")
                     if (!isAuthError) {
                         throw Exception(msg)
                     }
@@ -205,7 +205,7 @@ class SyncContactsUseCaseImpl(
                 }
 
                 if (!success && attempt < 3) {
-                    Logger.info("Retrying... upload contacts")
+                    Timber.i("Retrying... upload contacts")
                 }
             }
 
@@ -220,19 +220,19 @@ class SyncContactsUseCaseImpl(
     }
 
     private fun reportError(e: Throwable) {
-        Logger.error("contact $e")
+        Timber.e("contact $e")
         updateState(SyncResult.Failure(e))
     }
 
     private suspend fun insertAllSyncData(contactsEntity: List<ContactSyncEntity>) {
-        Logger.info("execute contact sync insert or update ${contactsEntity.size}")
+        Timber.i("execute contact sync insert or update ${contactsEntity.size}")
         contactDao.insertOrUpdateContacts(contactsEntity)
         // The last-updated time is stamped on every call, even with an empty list.
         datastore.setLastUpdatedContact(System.currentTimeMillis())
     }
 
     private suspend fun deleteAllSyncData(contactsEntity: List<ContactSyncEntity>) {
-        Logger.info("execute contact deleteAllSyncData ${contactsEntity.size}")
+        Timber.i("execute contact deleteAllSyncData ${contactsEntity.size}")
         contactDao.deleteContacts(contactsEntity)
     }
 
@@ -286,7 +286,7 @@ class SyncContactsUseCaseImpl(
         concurrency: Int?,
         force: Boolean
     ): SyncResult {
-        Logger.info("contact executeSyncWork")
+        Timber.i("contact executeSyncWork")
 
         return withContext(Dispatchers.IO) {
             // 1. 로그인하지 않았다면 작업 중단

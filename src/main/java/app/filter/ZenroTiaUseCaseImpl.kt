@@ -1,6 +1,6 @@
 package app.filter
 
-import logging.Logger
+import timber.log.Timber
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.repository.ZenroTiaRepository
 import com.lornera.wadiz.model.CustomToastModel
@@ -54,7 +54,7 @@ class ZenroTiaImpl(
             }
             pendingKeyword = null
         }.onFailure { e ->
-            Logger.error(e)
+            Timber.e(e)
         }
     }
 
@@ -160,21 +160,21 @@ class ZenroTiaImpl(
             when (e) {
                 is LoginRequiredException -> {
                     // A login failure opens the login page and shows no toast.
-                    Logger.info(e)
+                    Timber.i(e)
                     openUrlCallback?.invoke("/web/waccount/wAccountLogin")
                 }
 
                 else -> {
                     val errorMessage = when (e) {
                         is HttpException -> {
-                            Logger.error(e)
+                            Timber.e(e)
                             // The raw error body becomes the toast text, and reading it consumes
                             // the body.
                             e.response()?.errorBody()?.string()
                         }
 
                         else -> {
-                            Logger.info(e)
+                            Timber.i(e)
                             e.message
                         }
                     }

@@ -1,5 +1,6 @@
 package app.firebase
 
+import timber.log.Timber
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -18,7 +19,6 @@ import com.lornera.wadiz.data.remote.firebase.RemoteConfigInterface
 import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
-import log.Logger
 import readiness.ReadyState
 import token.TokenStore
 
@@ -47,7 +47,7 @@ class FirebaseManager(
         task: Task<String>
     ) {
         if (task.isSuccessful) {
-            Logger.debug("[FIREBASE] TOKEN : ${task.result}")
+            Timber.d("[FIREBASE] TOKEN : ${task.result}")
             // Stored before emitting, so subscribers can read the saved token.
             TokenStore.save(task.result)
             emitter.onSuccess(task.result)
@@ -67,7 +67,7 @@ class FirebaseManager(
                 bundleOf("content_type" to "register_promotion")
             )
         }
-        Logger.debug("FirebaseDynamicLinksReceived: $pendingData")
+        Timber.d("FirebaseDynamicLinksReceived: $pendingData")
     }
 
     /**
@@ -80,7 +80,7 @@ class FirebaseManager(
                 onDynamicLink(data)
             }
             .addOnFailureListener(activity) { e ->
-                Logger.error(e)
+                Timber.e(e)
             }
     }
 
@@ -119,7 +119,7 @@ class FirebaseManager(
             }
             remoteConfig.setDefaultsAsync(defaults)
         } catch (e: Exception) {
-            Logger.error(e)
+            Timber.e(e)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.garlafen
 
+import timber.log.Timber
 import app.inject.Provider
-import app.log.Logger
 import android.content.Context
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -77,7 +77,7 @@ class ReuseWebViewHolder(
                 it.removeAllViews()
                 it.destroy()
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
             }
         }
 

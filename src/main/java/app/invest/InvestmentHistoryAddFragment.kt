@@ -1,5 +1,6 @@
 package app.invest
 
+import com.lornera.wadiz.view.base.BaseBindingFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
@@ -37,7 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
 
-class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding>(R.layout.fragment_invest), InvestView,
+class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(R.layout.fragment_invest), InvestView,
     TextWatcher {
 
     private val startupViewModel: ToolbarScreen by activityViewModels()
@@ -58,7 +59,7 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
         "/studio/startup/" + (arguments?.getLong("BUNDLE_TYPE_CAMPAIGN", -1L) ?: -1L) + "/add"
     }
 
-    override fun getToolbarTitle(): String {
+    override val screenName: String get() {
         return campaignUrl
     }
 
@@ -94,7 +95,7 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
         binding.etCompanyInvestedAt.setText(selectedDate)
     }
 
-    override fun onBackPressed(isDirectPressed: Boolean): Boolean {
+    override fun onTitleBackClick(isDirectPressed: Boolean): Boolean {
         // A direct press returns true at once, with no unsaved-change check.
         return if (isDirectPressed) {
             true
@@ -104,7 +105,7 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
             // one loaded into the view model. If they differ, the discard dialog opens and false
             // is returned.
             if (investViewModel.investmentHistory != newEntity) {
-                showDiscardDialog({ discardChanges() }, { doNothing() })
+                showConfirmDialog({ discardChanges() }, { doNothing() })
                 false
             } else {
                 true
@@ -119,7 +120,7 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
     private fun doNothing() {
     }
 
-    override fun onActionClicked() {
+    override fun loadContent() {
         submitInvestment()
     }
 
@@ -129,7 +130,7 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
             // With no loaded history this is a new entry and is added. Otherwise the same model,
             // carrying the existing investmentNo, is sent as an edit.
             if (investViewModel.investmentHistory == null) {
-                disposable.add(investViewModel.addInvestment(investmentModel)
+                disposables.add(investViewModel.addInvestment(investmentModel)
                         .observeOn(AndroidSchedulers.mainThread())
                         .u(
                             { response -> onCreateResponse(response) },
@@ -137,7 +138,7 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
                         ),
                 )
             } else {
-                disposable.add(investViewModel.editInvestment(investmentModel)
+                disposables.add(investViewModel.editInvestment(investmentModel)
                         .observeOn(AndroidSchedulers.mainThread())
                         .u(
                             { response -> onUpdateResponse(response) },
@@ -479,12 +480,12 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
                     owner = investViewModel,
                     category = MemberCategory.INVEST_ORGANIZATION,
                 )
-                disposable.add(investViewModel.organizationSubject.subscribeOn(AndroidSchedulers.mainThread())
+                disposables.add(investViewModel.organizationSubject.subscribeOn(AndroidSchedulers.mainThread())
                         .Y({ list -> onListLoaded(adapter, list) }, { ex ->
                             Timber.e(ex)
                         }),
                 )
-                disposable.add(investViewModel.removedIndexSubject.subscribeOn(AndroidSchedulers.mainThread())
+                disposables.add(investViewModel.removedIndexSubject.subscribeOn(AndroidSchedulers.mainThread())
                         .Y({ pos ->
                             onItemRemoved(adapter, pos)
                         }, { ex ->
@@ -523,7 +524,7 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
             // The stage subject writes tvInvestmentStage, which buildInvestmentModel maps back to
             // a stage code by its label. Errors on this and the next two streams are dropped
             // without logging.
-            disposable.add(investViewModel.investmentStageSubject
+            disposables.add(investViewModel.investmentStageSubject
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .Y({ hint ->
                         setAmountHint(hint)
@@ -534,7 +535,7 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
 
             // Fills tvInvestAmountCurrency, whose label buildInvestmentModel matches against
             // currencyList.
-            disposable.add(investViewModel.amountSubject
+            disposables.add(investViewModel.amountSubject
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .Y({ hint ->
                         setDateHint(hint)
@@ -543,7 +544,7 @@ class InvestmentHistoryAddFragment : CheckedBindingAdapter<FragmentInvestBinding
                     },),
             )
             // Fills tvInvestmentValueCurrency, read back the same way for the value currency code.
-            disposable.add(investViewModel.valueSubject
+            disposables.add(investViewModel.valueSubject
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .Y({ hint ->
                         setNoteHint(hint)

@@ -1,5 +1,6 @@
 package app.ir
 
+import com.lornera.wadiz.view.base.BaseBindingFragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -25,7 +26,7 @@ import com.lornera.wadiz.view.gallery.ImagePickerActivity
 import timber.log.Timber
 
 class IrUploadFragment :
-        BaseViewBindingFragment<RewardListBinding>(R.layout.fragment_reward_list),
+        BaseBindingFragment<RewardListBinding>(R.layout.fragment_reward_list),
         IrPageView,
         ProgressRequestBody.UploadCallbacks {
 
@@ -46,7 +47,7 @@ class IrUploadFragment :
         }
     }
 
-    override val screenPath: String by lazy {
+    override val screenName: String by lazy {
         // A missing arguments bundle or key puts -1 into the path.
         val campaignId = arguments?.getLong("BUNDLE_TYPE_CAMPAIGN", -1) ?: -1L
         "/studio/startup/$campaignId/ir"
@@ -154,9 +155,9 @@ class IrUploadFragment :
     /**
      * Always reports the back press as handled.
      */
-    override fun onBackPressed(forceBack: Boolean): Boolean = true
+    override fun onTitleBackClick(forceBack: Boolean): Boolean = true
 
-    override fun onSubmit() {
+    override fun loadContent() {
         submitIr()
     }
 

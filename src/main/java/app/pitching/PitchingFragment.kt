@@ -1,5 +1,6 @@
 package app.pitching
 
+import com.lornera.wadiz.view.base.BaseBindingFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 import android.content.Context
@@ -23,7 +24,7 @@ import com.lornera.wadiz.model.startup.PitchingModel
 import com.lornera.wadiz.network.dto.BaseResponse
 import javax.inject.Inject
 
-class PitchingFragment : BaseFragment<PitchingBinding>(R.layout.startup_pitching), PitchingView {
+class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.startup_pitching), PitchingView {
 
     @Inject lateinit var dataManager: DataManager
 
@@ -38,7 +39,7 @@ class PitchingFragment : BaseFragment<PitchingBinding>(R.layout.startup_pitching
     /**
      * Uses -1 when there are no arguments.
      */
-    override val pageUrl: String by lazy {
+    override val screenName: String by lazy {
         "/studio/startup/${arguments?.getLong("BUNDLE_TYPE_CAMPAIGN", -1L) ?: -1L}/pitching"
     }
 
@@ -117,7 +118,7 @@ class PitchingFragment : BaseFragment<PitchingBinding>(R.layout.startup_pitching
         binding.executePendingBindings()
     }
 
-    override fun handleBack(forceBack: Boolean): Boolean {
+    override fun onTitleBackClick(forceBack: Boolean): Boolean {
         if (forceBack) return true
 
         // Equal URLs, including both null, mean nothing is unsaved, so back proceeds without a
@@ -126,13 +127,13 @@ class PitchingFragment : BaseFragment<PitchingBinding>(R.layout.startup_pitching
 
         // Unsaved change: confirmExit gets finishStudio for confirmation and a no-op for cancel,
         // and false is returned.
-        confirmExit(::finishStudio, ::ignoreBack); return false
+        showConfirmDialog(::finishStudio, ::ignoreBack); return false
     }
 
     override fun showDeleteDialog() {
         // Returns early when detached, so the dialog is never built without a context.
         context ?: return
-        val msg = getStringSafely(R.string.pitching_delete)
+        val msg = getStringById(R.string.pitching_delete)
         val cd = CommonDialog(context!!, msg)
         cd.setTitle(R.string.alert)
         cd.setOkCallback { onDeleteConfirmed() }
@@ -140,7 +141,7 @@ class PitchingFragment : BaseFragment<PitchingBinding>(R.layout.startup_pitching
         cd.show()
     }
 
-    override fun clearCache(): Unit = clearState()
+    override fun loadContent(): Unit = clearState()
 
     override fun showMessage(message: String) {
         activity?.showToast(message)
@@ -177,7 +178,7 @@ class PitchingFragment : BaseFragment<PitchingBinding>(R.layout.startup_pitching
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ handleDeleteResult(it) }, { handleDeleteError(it) })
         // Held by the fragment's disposable, not the view model's.
-        disposable += d
+        disposables += d
     }
 
     companion object {

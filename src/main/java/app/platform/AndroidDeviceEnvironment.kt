@@ -1,5 +1,6 @@
 package app.platform
 
+import timber.log.Timber
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import android.content.Context
@@ -20,7 +21,6 @@ import androidx.core.content.ContextCompat
 
 
 
-import logging.Logger
 
 import com.lornera.wadiz.R
 
@@ -66,7 +66,7 @@ class AndroidDeviceEnvironment(
     override fun logScreenInfo() {
         val model = Build.MODEL
         val metrics = context.resources.configuration
-        Logger.log("[SYSTEM] SCREEN $model ${metrics.screenWidthDp}")
+        Timber.d("[SYSTEM] SCREEN $model ${metrics.screenWidthDp}")
 
         // Foldable models: 320dp wide means the cover screen, 480dp or more the unfolded screen
         if (model.startsWith("SM-F9")) {
@@ -178,13 +178,13 @@ class AndroidDeviceEnvironment(
             intent.type = "message/rfc822"
             launcher.launch(intent)
         } catch (e: Exception) {
-            Logger.error(e)
+            Timber.e(e)
             try {
                 // Showing a Toast off a Looper thread throws; that case is logged and reported
                 // instead of crashing.
                 Toast.makeText(context, context.getString(R.string.not_exist_email_app), Toast.LENGTH_SHORT).show()
             } catch (e2: Exception) {
-                Logger.warn("main thread 에서 동작해야 한다." + e2)
+                Timber.w("main thread 에서 동작해야 한다." + e2)
                 CrashReporter.recordException(e2)
             }
         }
@@ -219,7 +219,7 @@ class AndroidDeviceEnvironment(
             context.startActivity(intent)
         } catch (e: Exception) {
             // Failures such as a missing dialer app are logged and otherwise ignored.
-            Logger.error(e)
+            Timber.e(e)
         }
     }
 

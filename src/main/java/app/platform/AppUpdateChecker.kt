@@ -1,5 +1,6 @@
 package app.platform
 
+import timber.log.Timber
 import android.content.Context
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -7,7 +8,6 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 
-import logging.Logger
 
 class AppUpdateChecker(
     private val context: Context
@@ -39,7 +39,7 @@ class AppUpdateChecker(
                 result(isUpdateAvailable)
             }
             .addOnFailureListener { exception ->
-                Logger.error(exception)
+                Timber.e(exception)
             }
     }
 }

@@ -1,5 +1,6 @@
 package app.register
 
+import timber.log.Timber
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.deeplink.InputFormatter
@@ -9,7 +10,6 @@ import com.lornera.wadiz.view.base.BaseRxViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
-import log.Logger
 
 class RegisterPasswordViewModel(
     private val registerPasswordInterface: RegisterPasswordInterface,
@@ -96,7 +96,7 @@ class RegisterPasswordViewModel(
                 }
             }, { error ->
                 registerPasswordInterface.hideLoading()
-                Logger.error(error)
+                Timber.e(error)
                 handleError(error, registerPasswordInterface::finishSelf) {
                     registerPasswordInterface.showErrorToast(resultMessage = error.localizedMessage)
                 }

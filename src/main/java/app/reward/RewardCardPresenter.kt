@@ -1,9 +1,9 @@
 package app.reward
 
+import timber.log.Timber
 import app.browser.LinkContract
 import app.deeplink.ServerEnvironment
 import app.ext.UrlUtils
-import app.log.Logger
 import com.lornera.wadiz.analytics.AnalyticsInterface
 import com.lornera.wadiz.analytics.WadizAnalytics
 import com.lornera.wadiz.data.datasource.reward.RewardCardDataSource
@@ -42,7 +42,7 @@ open class RewardCardPresenter(
     }
 
     override fun changeRewardCardData(param: RewardCardDataSource.RequestParams) {
-        Logger.d("[changeRewardCardData] param: $param")
+        Timber.d("[changeRewardCardData] param: $param")
         // The parameters are only logged; the refresh does not use them.
         usecase.onRefresh()
     }

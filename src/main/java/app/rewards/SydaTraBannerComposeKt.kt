@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 import com.lornera.wadiz.designsystem.ext.rippleClickable
 import com.lornera.wadiz.model.SydaTraBanner
 import com.lornera.wadiz.model.ScreenSize
@@ -62,7 +62,7 @@ import kotlin.math.abs
 private fun SydaTraBannerItem(
     modifier: Modifier = Modifier,
     banner: SydaTraBanner,
-    uiEvent: (UiEvent, Any?) -> Unit
+    uiEvent: (BridgeActions, Any?) -> Unit
 ) {
     // Measured size of the image, used to request a fitting image resolution
     val size = remember { mutableStateOf(IntSize(0, 0)) }
@@ -126,7 +126,7 @@ private fun SydaTraBannerItem(
 }
 
 @Composable
-fun SydaTraBannerPager(model: () -> List<SydaTraBanner>, uiEvent: (UiEvent, Any?) -> Unit) {
+fun SydaTraBannerPager(model: () -> List<SydaTraBanner>, uiEvent: (BridgeActions, Any?) -> Unit) {
     // The pager starts at page 30 and its page count comes from sizeWeight, not the banner count;
     // realPageIndex maps a page back to a banner index.
     val pagerState = rememberPagerState(initialPage = 30, pageCount = { model().sizeWeight })

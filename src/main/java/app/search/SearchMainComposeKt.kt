@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.ext.toDp
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 import com.lornera.wadiz.designsystem.ext.rippleClickable
 import com.lornera.wadiz.model.category.CategoryModel
 import com.lornera.wadiz.model.search.BaseSearchCard
@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 fun SearchMainView(
     list: List<BaseSearchCard>,
     historyKeyword: () -> List<SearchKeywordModel>,
-    onClick: (UiEvent, Any?) -> Unit
+    onClick: (BridgeActions, Any?) -> Unit
 ) {
     val coroutine = rememberCoroutineScope()
     val state = rememberLazyListState()
@@ -156,8 +156,8 @@ fun SearchMainTitle(
     modifier: Modifier,
     title: String,
     actionText: String? = null,
-    actionEvent: UiEvent? = null,
-    onAction: ((UiEvent, Any?) -> Unit)? = null
+    actionEvent: BridgeActions? = null,
+    onAction: ((BridgeActions, Any?) -> Unit)? = null
 ) {
     Row(
         modifier = modifier
@@ -196,7 +196,7 @@ fun LazyListScope.searchHomeCategoryCard(
     model: SearchHomeCategoryCard,
     expandedMainCategory: () -> String?,
     onMainCategoryClick: (CategoryModel) -> Unit,
-    onClick: (UiEvent, CategoryModel) -> Unit
+    onClick: (BridgeActions, CategoryModel) -> Unit
 ) {
     // The title is its own lazy item, placed directly before the category items. The scroll index
     // in SearchMainView relies on that position.
@@ -217,7 +217,7 @@ fun LazyListScope.searchHomeCategoryCard(
 
 fun LazyListScope.searchHomePopularCard(
     model: SearchHomePopularCard,
-    onClick: (UiEvent, SearchHomePopularCard.SearchKeyword) -> Unit
+    onClick: (BridgeActions, SearchHomePopularCard.SearchKeyword) -> Unit
 ) {
     // A null or empty keyword list emits no item, and the section title lives inside that item, so
     // nothing of this section is shown.
@@ -231,7 +231,7 @@ fun LazyListScope.searchHomePopularCard(
 fun LazyListScope.searchHomeRecentCard(
     model: SearchHomeRecentCard,
     historyKeyword: () -> List<SearchKeywordModel>,
-    onClick: (UiEvent, Any?) -> Unit
+    onClick: (BridgeActions, Any?) -> Unit
 ) {
     item {
         SearchHomeRecentList(
@@ -244,7 +244,7 @@ fun LazyListScope.searchHomeRecentCard(
 
 fun LazyListScope.searchHomeRecommendTagCard(
     model: SearchHomeRecommendTagCard,
-    onClick: (UiEvent, SearchHomeRecommendTagCard.SearchOption) -> Unit
+    onClick: (BridgeActions, SearchHomeRecommendTagCard.SearchOption) -> Unit
 ) {
     // A null or empty option list emits no item at all, and this section has no title.
     if (!model.searchOptions.isNullOrEmpty()) {
@@ -256,7 +256,7 @@ fun LazyListScope.searchHomeRecommendTagCard(
 @Composable
 fun SearchHomePopularList(
     model: SearchHomePopularCard,
-    onClick: (UiEvent, SearchHomePopularCard.SearchKeyword) -> Unit
+    onClick: (BridgeActions, SearchHomePopularCard.SearchKeyword) -> Unit
 ) {
     SearchMainTitle(modifier = Modifier.fillMaxWidth(), title = model.cardName)
 
@@ -283,7 +283,7 @@ fun SearchHomePopularList(
 @Composable
 fun SearchHomePopularItem(
     model: SearchHomePopularCard.SearchKeyword,
-    onClick: (UiEvent, SearchHomePopularCard.SearchKeyword) -> Unit
+    onClick: (BridgeActions, SearchHomePopularCard.SearchKeyword) -> Unit
 ) {
     // The whole row, both the rank and the keyword, is the click target for POPULAR_CLICK.
     Row(
@@ -310,7 +310,7 @@ fun SearchHomePopularItem(
 fun SearchHomeRecentList(
     model: SearchHomeRecentCard,
     historyKeyword: () -> List<SearchKeywordModel>,
-    onClick: (UiEvent, Any?) -> Unit
+    onClick: (BridgeActions, Any?) -> Unit
 ) {
     // derivedStateOf changes only when the history flips between empty and non-empty, not on every
     // edit. With no history, neither the header nor the row is shown.
@@ -348,7 +348,7 @@ fun SearchHomeRecentList(
 @Composable
 fun SearchHomeRecentItem(
     model: SearchKeywordModel,
-    onClick: (UiEvent, Any?) -> Unit
+    onClick: (BridgeActions, Any?) -> Unit
 ) {
     // clip comes before rippleClickable so the ripple stays inside the rounded corners. A tap
     // anywhere on the chip sends HISTORY_CLICK.
@@ -380,7 +380,7 @@ fun SearchHomeRecentItem(
 @Composable
 fun SearchHomeRecommendTagList(
     model: SearchHomeRecommendTagCard,
-    onClick: (UiEvent, SearchHomeRecommendTagCard.SearchOption) -> Unit
+    onClick: (BridgeActions, SearchHomeRecommendTagCard.SearchOption) -> Unit
 ) {
     LazyRow(
         modifier = Modifier
@@ -404,7 +404,7 @@ fun SearchHomeRecommendTagList(
 @Composable
 fun SearchHomeRecommendTagItem(
     model: SearchHomeRecommendTagCard.SearchOption,
-    onClick: (UiEvent, SearchHomeRecommendTagCard.SearchOption) -> Unit
+    onClick: (BridgeActions, SearchHomeRecommendTagCard.SearchOption) -> Unit
 ) {
     SearchHomeRecommendTagItemView(
         title = model.truncateTitle(),

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.ext.toDp
 import app.ui.ext2.scrollToCenterItem
 import app.ui.theme.ColorPalette
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 import com.lornera.wadiz.designsystem.ext.rippleClickable
 import com.lornera.wadiz.model.category.CategoryModel
 import com.lornera.wadiz.view.search.SearchActivityViewModel
@@ -46,7 +46,7 @@ fun SearchResultCategoryView(
     modifier: Modifier = Modifier,
     selectedCategory: () -> CategoryModel?,
     categoryList: List<CategoryModel>,
-    uiEvent: (uiEvent: UiEvent, data: Any?) -> Unit
+    uiEvent: (uiEvent: BridgeActions, data: Any?) -> Unit
 ) {
     val listState = rememberLazyListState()
 
@@ -89,7 +89,7 @@ private fun SubCategoryItem(
     modifier: Modifier = Modifier,
     selectedCategory: () -> CategoryModel?,
     category: CategoryModel,
-    uiEvent: (uiEvent: UiEvent, data: Any?) -> Unit
+    uiEvent: (uiEvent: BridgeActions, data: Any?) -> Unit
 ) {
     // Matches by code, not by instance; a null selection leaves every item unselected.
     val isSelected = category.categoryCode == selectedCategory()?.categoryCode

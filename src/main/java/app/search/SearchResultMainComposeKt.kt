@@ -25,7 +25,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 import com.lornera.wadiz.view.search.SearchActivityViewModel
 import com.lornera.wadiz.designsystem.ext.rippleClickable
 import app.ui.theme.ColorPalette
@@ -34,7 +34,7 @@ import app.ui.theme.ColorPalette
 fun SearchResultMainRelatedKeywords(
     modifier: Modifier,
     relatedKeywords: List<String>,
-    callback: (UiEvent, Any?) -> Unit,
+    callback: (BridgeActions, Any?) -> Unit,
 ) {
     val listState = rememberLazyListState()
 

@@ -1,8 +1,8 @@
 package app.search
 
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 
-enum class SearchUiEvent : UiEvent {
+enum class SearchUiEvent : BridgeActions {
 
     POPULAR_CLICK,
     RECOMMENDATION_CLICK,

@@ -1,5 +1,7 @@
 package app.settings
 
+import app.ui3.BaseBindingFragment
+import timber.log.Timber
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -20,7 +22,6 @@ import app.codes.CodeType
 import app.codes.Screen
 import app.fab.FabHost
 import app.fab.FabInterface
-import app.log.Logger
 import app.platform.ResourceProvider
 import app.ui3.CommonDialog2
 import com.lornera.wadiz.R
@@ -366,7 +367,7 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
                         scrollY == 0 -> {
                             hideFab(false)
                             mState = 2
-                            Logger.log("STATE : HIDE(TOP) $mScrollOffset ")
+                            Timber.d("STATE : HIDE(TOP) $mScrollOffset ")
                         }
                         mScrollOffset < 0 -> {
                             // The state guard makes showBottomBar run once per change of
@@ -374,14 +375,14 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
                             if (mState != 1) {
                                 showBottomBar()
                                 mState = 1
-                                Logger.log("STATE : SHOW() $mScrollOffset")
+                                Timber.d("STATE : SHOW() $mScrollOffset")
                             }
                         }
                         mScrollOffset > 0 -> {
                             if (mState != 0) {
                                 hideFab(true)
                                 mState = 0
-                                Logger.log("STATE : HIDE() $mScrollOffset")
+                                Timber.d("STATE : HIDE() $mScrollOffset")
                             }
                         }
                         else -> {
@@ -414,7 +415,7 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
     }
 
     override fun onScrollToTop() {
-        Logger.log("onFabScrollToTop")
+        Timber.d("onFabScrollToTop")
         scrollToTop(requireBinding().svSettings)
     }
 

@@ -1,12 +1,12 @@
 package app.social
 
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 
 /**
- * Sends UiEvent.open with this row's link path as the payload.
+ * Sends BridgeActions.openContents with this row's link path as the payload.
  */
-class SocialContentClickHandler(private val onClick: (UiEvent, Any?) -> Unit, private val linkUrl: String, ) : () -> Unit {
+class SocialContentClickHandler(private val onClick: (BridgeActions, Any?) -> Unit, private val linkUrl: String, ) : () -> Unit {
     override fun invoke() {
-        onClick(UiEvent.open, linkUrl)
+        onClick(BridgeActions.openContents, linkUrl)
     }
 }

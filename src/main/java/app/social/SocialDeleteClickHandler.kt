@@ -1,11 +1,11 @@
 package app.social
 
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 
 /**
  * Always sends EVENT_CONTACTS_DELETE, with no payload.
  */
-class SocialDeleteClickHandler(private val onClick: (UiEvent, Any?) -> Unit) : () -> Unit {
+class SocialDeleteClickHandler(private val onClick: (BridgeActions, Any?) -> Unit) : () -> Unit {
     override fun invoke() {
         onClick(SocialSettingsAction.EVENT_CONTACTS_DELETE, null)
     }

@@ -42,7 +42,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 import com.lornera.wadiz.view.common.social.SocialSettingsViewModel
 import app.ui.ext.toDp
 import app.ui.theme.appTypography
@@ -51,11 +51,11 @@ import app.ui.theme.regular
 import app.ui.theme.ColorPalette
 
 /**
- * The whole row opens linkUrl through UiEvent.open. Its divider is inset 16dp to line up with the
+ * The whole row opens linkUrl through BridgeActions.openContents. Its divider is inset 16dp to line up with the
  * row's padding.
  */
 @Composable
-fun SocialContentRow(title: String, linkUrl: String, onClick: (UiEvent, Any?) -> Unit) {
+fun SocialContentRow(title: String, linkUrl: String, onClick: (BridgeActions, Any?) -> Unit) {
     Box(
         Modifier
             .fillMaxWidth()
@@ -83,7 +83,7 @@ fun SocialContentRow(title: String, linkUrl: String, onClick: (UiEvent, Any?) ->
  * moves only when isShow changes.
  */
 @Composable
-fun SocialFindFriendView(isShow: Boolean, onClick: (UiEvent, Any?) -> Unit) {
+fun SocialFindFriendView(isShow: Boolean, onClick: (BridgeActions, Any?) -> Unit) {
     SocialSwitch(
         title = stringResource(R.string.social_setting_contact_find),
         description = stringResource(R.string.social_setting_contact_find_des),
@@ -92,7 +92,7 @@ fun SocialFindFriendView(isShow: Boolean, onClick: (UiEvent, Any?) -> Unit) {
 }
 
 @Composable
-fun SocialLinkView(isLink: Boolean, isFind: Boolean, updatedTime: String, onClick: (UiEvent, Any?) -> Unit) {
+fun SocialLinkView(isLink: Boolean, isFind: Boolean, updatedTime: String, onClick: (BridgeActions, Any?) -> Unit) {
     Box(modifier = Modifier
         .fillMaxWidth()
         .padding(start = 16.dp, top = 24.dp, end = 16.dp)) {
@@ -123,7 +123,7 @@ fun SocialLinkView(isLink: Boolean, isFind: Boolean, updatedTime: String, onClic
 }
 
 @Composable
-fun SocialRecommendFriends(allow: Boolean, onClick: (UiEvent, Any?) -> Unit) {
+fun SocialRecommendFriends(allow: Boolean, onClick: (BridgeActions, Any?) -> Unit) {
     SocialSwitch(
         title = stringResource(R.string.social_setting_recommend_friends),
         description = stringResource(R.string.social_setting_recommend_friends_des),
@@ -141,7 +141,7 @@ fun SocialSettingContentTitle() {
 }
 
 @Composable
-fun SocialSettingContents(isShowFriends: Boolean = false, isFind: Boolean = false, onClick: (UiEvent, Any?) -> Unit) {
+fun SocialSettingContents(isShowFriends: Boolean = false, isFind: Boolean = false, onClick: (BridgeActions, Any?) -> Unit) {
 
     SocialSettingContentTitle()
 
@@ -163,7 +163,7 @@ fun SocialSettingContents(isShowFriends: Boolean = false, isFind: Boolean = fals
 @Composable
 fun SocialSettingHeader(isLink: Boolean, isFind: Boolean, updatedTime: String,
                         isShowFriends: Boolean, isImport: Boolean = false,
-                        isImported: Boolean = false, isPermission: Boolean = false, onClick: (UiEvent, Any?) -> Unit) {
+                        isImported: Boolean = false, isPermission: Boolean = false, onClick: (BridgeActions, Any?) -> Unit) {
     // The permission banner, when shown, sits above every other header item.
     if (isPermission) {
         SocialPermissionBanner(onClick)
@@ -177,7 +177,7 @@ fun SocialSettingHeader(isLink: Boolean, isFind: Boolean, updatedTime: String,
 fun SocialSettingScreen(isLink: Boolean, isFind: Boolean, updatedTime: String,
                         isShow: Boolean, isImport: Boolean = false,
                         isImported: Boolean = false, isPermission: Boolean = false, isImporting: Boolean = false,
-                        isDeleting: Boolean = false, onClick: (UiEvent, Any?) -> Unit) {
+                        isDeleting: Boolean = false, onClick: (BridgeActions, Any?) -> Unit) {
     Column(modifier = Modifier.fillMaxSize()) {
         SocialSettingHeader(isLink, isFind, updatedTime, isShow, isImport, isImported, isPermission, onClick)
         // This 8dp-thick divider separates the header block from the recommendation contents.
@@ -228,7 +228,7 @@ fun SocialSwitch(title: String, description: String, checked: Boolean, onChecked
  * ignore taps.
  */
 @Composable
-fun SocialUploadedContactsDelete(isLink: Boolean, isImported: Boolean = false, isFind: Boolean = false, onClick: (UiEvent, Any?) -> Unit) {
+fun SocialUploadedContactsDelete(isLink: Boolean, isImported: Boolean = false, isFind: Boolean = false, onClick: (BridgeActions, Any?) -> Unit) {
     Row(Modifier
         .padding(start = 16.dp, top = 16.dp, end = 16.dp)
         .clickable(

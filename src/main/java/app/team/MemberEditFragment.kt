@@ -1,5 +1,6 @@
 package app.team
 
+import com.lornera.wadiz.view.base.BaseBindingFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
@@ -37,7 +38,7 @@ import com.lornera.wadiz.network.requestbody.ProgressRequestBody
 import java.io.File
 import java.net.URLEncoder
 
-class MemberEditFragment : BaseMemberFragment<ProfileBindingBase>(R.layout.team_member_edit_fragment), TeamMemberView, TextWatcher, ProgressRequestBody.UploadCallbacks {
+class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.team_member_edit_fragment), TeamMemberView, TextWatcher, ProgressRequestBody.UploadCallbacks {
 
     /**
      * Must be assigned before close() or onActivityResult run, or access throws
@@ -59,10 +60,10 @@ class MemberEditFragment : BaseMemberFragment<ProfileBindingBase>(R.layout.team_
         buildTeamMemberUrl()
     }
 
-    override val apiPath: String
+    override val screenName: String
         get() = teamMemberUrl
 
-    override fun onSubmitClicked() {
+    override fun loadContent() {
         submitMember()
     }
 
@@ -320,11 +321,11 @@ class MemberEditFragment : BaseMemberFragment<ProfileBindingBase>(R.layout.team_
                 when {
                     // A null memberNo, copied from the loaded teamMember, selects add. Any
                     // memberNo selects edit.
-                    memberViewModel.teamMember?.memberNo == null -> disposable.add(memberViewModel.addTeamMember(memberData)
+                    memberViewModel.teamMember?.memberNo == null -> disposables.add(memberViewModel.addTeamMember(memberData)
                             .observeOn(AndroidSchedulers.mainThread())
                             .u({ onNewMemberResponse(it) }, { onNewMemberFailure(it) })
                     )
-                    else -> disposable.add(memberViewModel.editTeamMember(memberData)
+                    else -> disposables.add(memberViewModel.editTeamMember(memberData)
                             .observeOn(AndroidSchedulers.mainThread())
                             .u({ onUpdateMemberResponse(it) }, { onUpdateMemberFailure(it) })
                     )
@@ -397,7 +398,7 @@ class MemberEditFragment : BaseMemberFragment<ProfileBindingBase>(R.layout.team_
      * compared with the loaded one using equals. With a difference, back is consumed (false) and
      * leaving happens only through the dialog's confirm callback.
      */
-    override fun handleBackPressed(force: Boolean): Boolean {
+    override fun onTitleBackClick(force: Boolean): Boolean {
         return when {
             force -> true
             else -> {
@@ -575,7 +576,7 @@ class MemberEditFragment : BaseMemberFragment<ProfileBindingBase>(R.layout.team_
                                 // false.
                                 memberViewModel.mandatoryValid.set(true)
 
-                                disposable.add(dataManager.uploadStartupImage(memberViewModel.corpNo, fileData)
+                                disposables.add(dataManager.uploadStartupImage(memberViewModel.corpNo, fileData)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .u(::onPhotoUploaded, ::onPhotoUploadFailure)
@@ -629,11 +630,11 @@ class MemberEditFragment : BaseMemberFragment<ProfileBindingBase>(R.layout.team_
         val educationListView = binding.rvEducation
         educationListView.layoutManager = LinearLayoutManager(educationListView.context, RecyclerView.VERTICAL, false)
         val educationAdapter = ElementListAdapter(memberViewModel, MemberCategory.MEMBER_EDUCATION)
-        disposable.add(memberViewModel.educationListSubject
+        disposables.add(memberViewModel.educationListSubject
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .Y({ onEducationList(educationAdapter, it) }, { onEducationListFailure(it) })
         )
-        disposable.add(memberViewModel.educationRemovedSubject
+        disposables.add(memberViewModel.educationRemovedSubject
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .Y({ onEducationRemoved(educationAdapter, it) }, { onRemoveEducationFailure(it) })
         )
@@ -643,11 +644,11 @@ class MemberEditFragment : BaseMemberFragment<ProfileBindingBase>(R.layout.team_
         val careerListView = binding.rvCareer
         careerListView.layoutManager = LinearLayoutManager(careerListView.context, RecyclerView.VERTICAL, false)
         val careerAdapter = ElementListAdapter(memberViewModel, MemberCategory.MEMBER_CARREER)
-        disposable.add(memberViewModel.careerListSubject
+        disposables.add(memberViewModel.careerListSubject
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .Y({ onCareerList(careerAdapter, it) }, { onCareerListFailure(it) })
         )
-        disposable.add(memberViewModel.careerRemovedSubject
+        disposables.add(memberViewModel.careerRemovedSubject
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .Y({ onCareerRemoved(careerAdapter, it) }, { onRemoveCareerFailure(it) })
         )

@@ -1,5 +1,6 @@
 package app.teammember
 
+import timber.log.Timber
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.startup.TeamMemberModel
@@ -11,7 +12,6 @@ import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
-import log.Logger
 
 class TeamMemberPresenter(
         private val teamMemberInterface: TeamMemberView,
@@ -56,7 +56,7 @@ class TeamMemberPresenter(
 
     private fun onCheckUserError(e: Throwable) {
         teamMemberInterface.setLoading(false)
-        Logger.e(e)
+        Timber.e(e)
         teamMemberInterface.showToast(R.string.error_title)
     }
 
@@ -88,7 +88,7 @@ class TeamMemberPresenter(
     }
 
     private fun onTeamMembersError(e: Throwable) {
-        Logger.e(e)
+        Timber.e(e)
         teamMemberInterface.showToast(R.string.error_title)
     }
 
@@ -134,7 +134,7 @@ class TeamMemberPresenter(
     }
 
     private fun onRemoveMemberError(e: Throwable) {
-        Logger.e(e)
+        Timber.e(e)
         teamMemberInterface.showToast(R.string.error_title)
     }
 
@@ -162,7 +162,7 @@ class TeamMemberPresenter(
     }
 
     private fun onAdminChangeError(e: Throwable) {
-        Logger.e(e)
+        Timber.e(e)
         teamMemberInterface.showToast(R.string.error_title)
     }
 
@@ -186,7 +186,7 @@ class TeamMemberPresenter(
     }
 
     private fun onSeqSaveError(e: Throwable) {
-        Logger.e(e)
+        Timber.e(e)
         teamMemberInterface.showToast(R.string.error_title)
     }
 }

@@ -1,5 +1,6 @@
 package app.teammember
 
+import com.lornera.wadiz.view.base.BaseBindingFragment
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -29,7 +30,7 @@ import javax.inject.Inject
 /**
  * 팀원 관리 Fragment
  */
-class TeamMembersFragment : BindingFragment<RecyclerViewBinding2>(R.layout.binding_recycler_view2), TeamMemberView, DragStartListener {
+class TeamMembersFragment : BaseBindingFragment<RecyclerViewBinding2>(R.layout.binding_recycler_view2), TeamMemberView, DragStartListener {
 
     /**
      * Must be injected before teamViewModel is first read, because the factory below reads it when
@@ -59,7 +60,7 @@ class TeamMembersFragment : BindingFragment<RecyclerViewBinding2>(R.layout.bindi
         "/studio/startup/${arguments?.getLong("BUNDLE_TYPE_CAMPAIGN", -1) ?: -1}/teamMember"
     }
 
-    override fun getApiPath(): String = apiPath
+    override val screenName: String get() = apiPath
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -109,14 +110,14 @@ class TeamMembersFragment : BindingFragment<RecyclerViewBinding2>(R.layout.bindi
      * Returns false while a changed order is being saved, which blocks this back navigation;
      * forceBack is not consulted.
      */
-    override fun canNavigateBack(forceBack: Boolean): Boolean {
+    override fun onTitleBackClick(forceBack: Boolean): Boolean {
         return !commitMemberOrder()
     }
 
     /**
      * 팀원 목록 변경 사항을 가져와서 저장함
      */
-    override fun saveMemberOrder() {
+    override fun loadContent() {
         commitMemberOrder()
     }
 
@@ -126,7 +127,7 @@ class TeamMembersFragment : BindingFragment<RecyclerViewBinding2>(R.layout.bindi
 
     override fun confirmDelete(member: TeamMemberModel) {
         context?.let { context ->
-            val message = getStringSafely(R.string.team_member_delete_message)!!
+            val message = getStringById(R.string.team_member_delete_message)!!
             val commonDialog = CommonDialog(context, message)
             commonDialog.setTitle(R.string.confirm_to_delete)
             commonDialog.setCancelCallback {
@@ -159,7 +160,7 @@ class TeamMembersFragment : BindingFragment<RecyclerViewBinding2>(R.layout.bindi
                 when (member.teamAdminType) {
                     TeamMemberAdminType.NONE -> {
                         val commonDialog = CommonDialog(context, "")
-                        val format = getStringSafely(R.string.team_member_appoint_admin_message)
+                        val format = getStringById(R.string.team_member_appoint_admin_message)
                         commonDialog.setTitle(String.format(format, member.name))
                         commonDialog.setCancelCallback {
                             dismissMemberDialog(commonDialog)
@@ -172,7 +173,7 @@ class TeamMembersFragment : BindingFragment<RecyclerViewBinding2>(R.layout.bindi
 
                     else -> {
                         val commonDialog = CommonDialog(context, "")
-                        val format = getStringSafely(R.string.team_member_release_admin_message)
+                        val format = getStringById(R.string.team_member_release_admin_message)
                         commonDialog.setTitle(String.format(format, member.name))
                         commonDialog.setCancelCallback {
                             dismissAdminDialog(commonDialog)

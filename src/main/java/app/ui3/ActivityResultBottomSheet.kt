@@ -1,5 +1,6 @@
 package app.ui3
 
+import timber.log.Timber
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -12,7 +13,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lornera.wadiz.R
 import inject.InstanceHandle
-import logging.Logger
 import app.navigation.ContentActivityContract
 import app.navigation.ContentActivityModel
 import app.navigation.Navigator
@@ -74,6 +74,6 @@ open class ActivityResultBottomSheet : BottomSheetDialogFragment(), ActivityResu
 
     override fun onActivityResult(result: ActivityResult) {
         // Results are only logged; nothing else handles them here.
-        Logger.log("[FRAGMENT] $result")
+        Timber.d("[FRAGMENT] $result")
     }
 }

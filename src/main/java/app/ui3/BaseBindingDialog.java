@@ -32,7 +32,7 @@ public abstract class BaseBindingDialog<VB extends ViewDataBinding> extends Base
 
     private boolean injected = false;
 
-    BaseBindingDialog(int layoutResId) {
+    protected BaseBindingDialog(int layoutResId) {
         super(layoutResId);
     }
 

@@ -4,7 +4,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,7 +31,7 @@ public abstract class BaseBindingFragment<VB extends ViewDataBinding> extends Ba
 
     private boolean injected = false;
 
-    BaseBindingFragment(int layoutResId) {
+    protected BaseBindingFragment(int layoutResId) {
         super(layoutResId);
     }
 
@@ -72,7 +71,7 @@ public abstract class BaseBindingFragment<VB extends ViewDataBinding> extends Ba
         // Both onAttach overloads call inject(), so the flag keeps injection to the first call.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) generatedComponent()).injectActivity((BackgroundImageFragment) UnsafeCasts.unsafeCast(this));
+            ((ActivityInjector) generatedComponent()).injectActivity(this);
         }
     }
 

@@ -1,10 +1,10 @@
 package app.web2
 
+import timber.log.Timber
 import android.content.Context
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.File
 import java.io.IOException
-import log.Logger
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.internal.closeQuietly
@@ -33,21 +33,21 @@ class OkHttpFileDownloader(
       return
     }
 
-    Logger.info("[DOWNLOADER] ${model.url} => $cacheFilePath")
+    Timber.i("[DOWNLOADER] ${model.url} => $cacheFilePath")
     with(File(downloadFilePath)) {
 
       val request = okhttp3.Request.Builder().url(model.url).get().build()
       FirebasePerfOkHttpClient.enqueue(client.newCall(request),
         object : Callback {
           override fun onFailure(call: okhttp3.Call, e: IOException) {
-            Logger.error(e)
+            Timber.e(e)
             model.resultCallback?.invoke(false)
           }
 
           override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
             // Any status but 200, including other 2xx codes, reports failure.
             if (response.code != 200) {
-              Logger.warn("[DOWNLOADER] ERROR CODE : ${response.code}")
+              Timber.w("[DOWNLOADER] ERROR CODE : ${response.code}")
               delete()
               model.resultCallback?.invoke(false)
               return

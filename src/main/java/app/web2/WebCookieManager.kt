@@ -1,6 +1,6 @@
 package app.web2
 
-import log.Logger
+import timber.log.Timber
 import android.webkit.CookieManager
 import android.webkit.WebView
 import util.singleton.SingletonHolder
@@ -69,7 +69,7 @@ class WebCookieManager : CookieStore2 {
     }
 
     private fun logRemoveSessionCookie(flag: Boolean?) {
-      Logger.info("REMOVE SESSION COOKIE $flag")
+      Timber.i("REMOVE SESSION COOKIE $flag")
     }
 
   }

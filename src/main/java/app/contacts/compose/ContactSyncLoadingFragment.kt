@@ -1,5 +1,6 @@
 package app.contacts.compose
 
+import timber.log.Timber
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -13,7 +14,6 @@ import androidx.window.layout.WindowMetricsCalculator
 import app.binding.ComposeViewBinding
 import app.binding.ToggleBinding
 import app.filter.SyncResult
-import app.log.Logger
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.contacts.loading.ContactSyncLoadingViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -97,9 +97,9 @@ class ContactSyncLoadingFragment : BaseViewModel<ComposeViewBinding>(R.layout.co
                             sendResult()
                         }
                         is SyncResult.Paused -> { viewModel.fetchLinkedUserCount() }
-                        else -> { Logger.log(state.toString()) }
+                        else -> { Timber.d(state.toString()) }
                     }
-                }.onFailure { Logger.error(it) }
+                }.onFailure { Timber.e(it) }
             }
         }
 

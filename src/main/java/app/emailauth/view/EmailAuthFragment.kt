@@ -1,5 +1,6 @@
 package app.emailauth.view
 
+import app.ui3.BaseBindingFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package app.hilt.fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.UnsafeCasts;
@@ -13,15 +15,13 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import factories.HiltViewModelFactory;
-import fixes.FragmentGetContextFix;
 
 import app.ui.base.BaseBindingSheetFragment;
 
 /**
  * Gives the fragment a component-backed context and injects it at most once, on attach.
  */
-public abstract class InjectableBindingFragment<VB extends ViewDataBinding> extends BaseBindingSheetFragment<VB> implements GeneratedComponentHolder  {
+public abstract class InjectableBindingFragment<VB extends ViewDataBinding> extends BaseBindingSheetFragment<VB> implements GeneratedComponentManagerHolder  {
   private boolean disableGetContext;
 
   private ContextWrapper contextWrapper;
@@ -46,14 +46,14 @@ public abstract class InjectableBindingFragment<VB extends ViewDataBinding> exte
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      disableGetContext = FragmentGetContextFix.isNeeded(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Creates the manager lazily, and at most once, even if two threads arrive together.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -65,7 +65,7 @@ public abstract class InjectableBindingFragment<VB extends ViewDataBinding> exte
   }
 
   /**
-   * Creates a new component manager that is used in {@link #getComponentManager()}.
+   * Creates a new component manager that is used in {@link #componentManager()}.
    * 
    * <p> Subclasses can override to provide custom component managers.
    */
@@ -98,7 +98,7 @@ public abstract class InjectableBindingFragment<VB extends ViewDataBinding> exte
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModels with no explicit factory go through HiltViewModelFactory, falling back to the
     // default.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,20 +113,20 @@ public abstract class InjectableBindingFragment<VB extends ViewDataBinding> exte
   public LayoutInflater onGetLayoutInflater( Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment see the component-backed context.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, /* fragment = */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment = */ this));
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public void onAttach( Activity activity) {
     super.onAttach(activity);
     // For the case where getContext() is called before onAttach(Context).
-    HiltPreconditions.checkState(contextWrapper == null ||
-                 FragmentComponentManager.getActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null ||
+                 FragmentComponentManager.findActivity(contextWrapper) == activity,
              "onAttach called multiple times with different Context! Hilt Fragments"
                  + " should not be retained.");
     // A wrapper already built by an early getContext() is kept, not rebuilt.

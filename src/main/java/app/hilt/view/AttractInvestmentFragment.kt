@@ -57,7 +57,7 @@ class AttractInvestmentFragment : InjectableViewFragment<RecyclerBindingBase>(R.
   /**
    * Uses -1 when there are no arguments or no campaign id.
    */
-  override val screenName: String? by lazy {
+  override val screenName: String by lazy {
     "/studio/startup/${arguments?.getLong("BUNDLE_TYPE_CAMPAIGN", -1L) ?: -1L}/investment"
   }
 

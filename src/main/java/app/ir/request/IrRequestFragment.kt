@@ -1,5 +1,6 @@
 package app.ir.request
 
+import app.ui3.BaseBindingFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View

@@ -27,13 +27,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 import com.lornera.wadiz.view.recent.MyActivitiesMainViewModel
 
 @Composable
 fun MyActivitiesHeardView(
     callback: (
-        UiEvent,
+        BridgeActions,
         Any?
     ) -> Unit
 ) {

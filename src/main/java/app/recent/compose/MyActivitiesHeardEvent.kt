@@ -1,10 +1,10 @@
 package app.recent.compose
 
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 
 /**
  * Sent by the header's close icon, always with a null payload.
  */
-enum class MyActivitiesHeardEvent: UiEvent {
+enum class MyActivitiesHeardEvent: BridgeActions {
     CLOSE_CLICK
 }

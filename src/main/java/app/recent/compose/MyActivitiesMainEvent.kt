@@ -1,11 +1,11 @@
 package app.recent.compose
 
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 
 /**
- * Screen-level events; they share the UiEvent type with header events.
+ * Screen-level events; they share the BridgeActions type with header events.
  */
-enum class MyActivitiesMainEvent: UiEvent {
+enum class MyActivitiesMainEvent: BridgeActions {
     EVENT_MOVE_LOGIN,
     EVENT_CLICK_RANK,
     FILTER_SELECT,

@@ -4,7 +4,7 @@ import app.ui.theme.ColorPalette
 import app.ui.typography.AppTextStyles
 import app.ui2.popper.PopperComponent
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions
 import com.lornera.wadiz.designsystem.ext.rippleClickable
 import com.lornera.wadiz.model.video.ShortsModel
 import com.lornera.wadiz.view.video.shorts.VideoShortsEvent
@@ -85,7 +85,7 @@ fun VideoShortsItemScreen(
     pageIndex: Int = 0,
     progress: Float = 0f,
     playerState: PlayerState? = null,
-    action: (UiEvent, Any?) -> Unit,
+    action: (BridgeActions, Any?) -> Unit,
 ) {
     // The children stack in this order, so the image is drawn lowest and the bottom content is
     // drawn over the header.
@@ -111,7 +111,7 @@ fun ShortsItemContent(
     progressIndex: Int = 0,
     pageIndex: Int = 0,
     progress: Float = 0f,
-    action: (UiEvent, Any?) -> Unit,
+    action: (BridgeActions, Any?) -> Unit,
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         // Transparent at the top to 80% black at the bottom, keeping the info text readable over
@@ -199,7 +199,7 @@ fun ShortsProgressIndicator(modifier: Modifier, progressIndex: Int = 0, pageInde
 }
 
 @Composable
-fun VideoShortsItemHeader(model: ShortsModel, isMuted: Boolean, action: (UiEvent, Any?) -> Unit) {
+fun VideoShortsItemHeader(model: ShortsModel, isMuted: Boolean, action: (BridgeActions, Any?) -> Unit) {
     Column {
         // The 56 dp header strip fades from 20% black to transparent behind the icons.
         Box(
@@ -222,7 +222,7 @@ fun VideoShortsItemHeader(model: ShortsModel, isMuted: Boolean, action: (UiEvent
                     .rippleClickable {
                         // One tap sends two events in this order: web navigation first, then the
                         // home-button trace carrying model.dto.
-                        action(UiEvent.openWeb(), "/web/video/main")
+                        action(BridgeActions.openContents, "/web/video/main")
                         action(VideoShortsEvent.EVENT_TRACE_HOME_BUTTON, model.dto)
                     }
                     .align(Alignment.CenterStart)
@@ -266,7 +266,7 @@ fun VideoShortsItemHeader(model: ShortsModel, isMuted: Boolean, action: (UiEvent
                         .rippleClickable {
                             // Same pattern as the back button: open the collection page, then send
                             // the trace event.
-                            action(UiEvent.openWeb(), "/web/wevent/${model.collectionId}")
+                            action(BridgeActions.openContents, "/web/wevent/${model.collectionId}")
                             action(VideoShortsEvent.EVENT_TRACE_SHORTS_CLICK, model.dto)
                         },
                     model = it,

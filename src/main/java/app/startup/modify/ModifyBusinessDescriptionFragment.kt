@@ -1,5 +1,6 @@
 package app.startup.modify
 
+import com.lornera.wadiz.view.base.BaseBindingFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.text.InputType
@@ -16,16 +17,16 @@ import com.lornera.wadiz.view.startup.modify.fragments.business.model.ModifyBusi
 import timber.log.Timber
 
 class ModifyBusinessDescriptionFragment :
-    BaseBusinessFragment<SearchInputBinding>(R.layout.fragment_input_common) {
+    BaseBindingFragment<SearchInputBinding>(R.layout.fragment_input_common) {
 
     private val parentViewModel by activityViewModels<ToolbarScreen>()
     private val businessModelViewModel by viewModels<ModifyBusinessModelViewModel>()
 
-    override val screenPath by lazy {
+    override val screenName by lazy {
         "/studio/startup/${arguments?.getLong("BUNDLE_TYPE_CAMPAIGN", -1L) ?: -1L}/businessModel"
     }
 
-    override fun handleBackPressed(forceBack: Boolean): Boolean {
+    override fun onTitleBackClick(forceBack: Boolean): Boolean {
         if (forceBack) return true
         // Leaving without a prompt is allowed only when the text still equals the description
         // loaded from the arguments.
@@ -38,7 +39,7 @@ class ModifyBusinessDescriptionFragment :
         return false
     }
 
-    override fun onSaveClicked() {
+    override fun loadContent() {
         sendDescription()
     }
 
@@ -59,12 +60,12 @@ class ModifyBusinessDescriptionFragment :
         }
 
         // The counter shows "0" until observeText emits the first text.
-        binding.titleText.text = String.format(getStringSafely(R.string.fragment_modify_item_desc_title), "0")
+        binding.titleText.text = String.format(getStringById(R.string.fragment_modify_item_desc_title), "0")
 
-        disposable.add(businessModelViewModel.observeText(binding.etBmDesc).subscribe(
+        disposables.add(businessModelViewModel.observeText(binding.etBmDesc).subscribe(
                 { desc ->
                     val length = desc.length
-                    binding.titleText.text = String.format(getStringSafely(R.string.fragment_modify_item_desc_title), length.toString())
+                    binding.titleText.text = String.format(getStringById(R.string.fragment_modify_item_desc_title), length.toString())
 
                     // Twenty characters or fewer shows the invalid hint, yet saving stays enabled
                     // for any non-empty text, such as five characters.
@@ -88,7 +89,7 @@ class ModifyBusinessDescriptionFragment :
         val description = arguments?.getString("BUNDLE_DATA_CAMPAIGN") ?: ""
         businessModelViewModel.initialMessage = description
 
-        disposable.add(businessModelViewModel.saveResponse
+        disposables.add(businessModelViewModel.saveResponse
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->

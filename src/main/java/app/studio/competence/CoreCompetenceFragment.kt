@@ -1,5 +1,6 @@
 package app.studio.competence
 
+import com.lornera.wadiz.view.base.BaseBindingFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 import android.os.Bundle
@@ -15,7 +16,7 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.view.startup.modify.fragments.core.competence.ModifyCoreCompetenceViewModel
 import studio.StartupModifyViewModel
 
-class CoreCompetenceFragment : BaseCompetenceFragment<FormFieldBinding>(R.layout.form_field) {
+class CoreCompetenceFragment : BaseBindingFragment<FormFieldBinding>(R.layout.form_field) {
 
     private val sharedViewModel by activityViewModels<StartupModifyViewModel>()
 
@@ -28,11 +29,11 @@ class CoreCompetenceFragment : BaseCompetenceFragment<FormFieldBinding>(R.layout
         "/studio/startup/$id/coreSpec"
     }
 
-    override fun getRequestPath(): String {
+    override val screenName: String get() {
         return coreSpecPath
     }
 
-    override fun onBackPressed(forceBack: Boolean): Boolean {
+    override fun onTitleBackClick(forceBack: Boolean): Boolean {
         // forceBack skips the unsaved-changes check.
         if (forceBack) return true
 
@@ -52,7 +53,7 @@ class CoreCompetenceFragment : BaseCompetenceFragment<FormFieldBinding>(R.layout
         return false
     }
 
-    override fun onPrimaryAction() {
+    override fun loadContent() {
         saveCoreDesc()
     }
 
@@ -68,7 +69,7 @@ class CoreCompetenceFragment : BaseCompetenceFragment<FormFieldBinding>(R.layout
             etCoreDesc.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
             // The counter starts at "0" before any text change arrives.
-            tvCharCount.text = String.format(getStringSafely(R.string.twostr), "0")
+            tvCharCount.text = String.format(getStringById(R.string.twostr), "0")
 
             val textChanged = competenceViewModel.observeTextChanges(etCoreDesc)
 
@@ -76,7 +77,7 @@ class CoreCompetenceFragment : BaseCompetenceFragment<FormFieldBinding>(R.layout
                     {
 
                         val count = it.length
-                        binding.tvCharCount.text = String.format(getStringSafely(R.string.twostr), count.toString())
+                        binding.tvCharCount.text = String.format(getStringById(R.string.twostr), count.toString())
 
                         // Guide text switches once the description exceeds 20 characters
                         if (count <= 20) {

@@ -1,5 +1,6 @@
 package app.studio.coremessage
 
+import com.lornera.wadiz.view.base.BaseBindingFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -15,7 +16,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.plusAssign
 import timber.log.Timber
 
-class CoreMessageFragment : BaseFragment<CoreMessageBinding>(R.layout.fragment_modify_core_message) {
+class CoreMessageFragment : BaseBindingFragment<CoreMessageBinding>(R.layout.fragment_modify_core_message) {
 
     private val studioViewModel: ToolbarScreen by activityViewModels()
     private val modifyViewModel: ModifyCoreMessageViewModel by viewModels()
@@ -24,8 +25,8 @@ class CoreMessageFragment : BaseFragment<CoreMessageBinding>(R.layout.fragment_m
         buildEndpoint()
     }
 
-    override fun getPath() = endpointUrl
-    override fun handleBack(forceBack: Boolean): Boolean {
+    override val screenName: String get() = endpointUrl
+    override fun onTitleBackClick(forceBack: Boolean): Boolean {
         // A forced back skips the unsaved-change check.
         if (forceBack) {
             return true
@@ -42,7 +43,7 @@ class CoreMessageFragment : BaseFragment<CoreMessageBinding>(R.layout.fragment_m
         return true
     }
 
-    override fun saveDraft() {
+    override fun loadContent() {
         val stringContent = binding.etCoreMessage.text.toString()
         modifyViewModel.messageSubject.onNext(stringContent)
     }
@@ -60,10 +61,10 @@ class CoreMessageFragment : BaseFragment<CoreMessageBinding>(R.layout.fragment_m
             modifyViewModel.setCampaignId(it.getLong("BUNDLE_TYPE_CAMPAIGN"))
         }
         // Results switch to the main thread because the handlers update views and show toasts.
-        disposable += modifyViewModel.saveResponse
+        disposables += modifyViewModel.saveResponse
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleResponse, ::handleResponseError)
-        disposable += modifyViewModel.loadCoreMessage()
+        disposables += modifyViewModel.loadCoreMessage()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleCoreMessageLoaded, ::handleDtoError)
     }

@@ -12,7 +12,7 @@ abstract class BaseRefreshFragment<T : ViewDataBinding>(layout: Int) : MainHostF
     abstract fun onLoad()
 
     private fun subscribeOnLoad() {
-        disposable.add(mainViewModel.observeLnbType().subscribe(
+        disposables.add(mainViewModel.observeLnbType().subscribe(
                 { onLoad() },
                 Timber::e
             )
@@ -20,7 +20,7 @@ abstract class BaseRefreshFragment<T : ViewDataBinding>(layout: Int) : MainHostF
     }
 
     private fun subscribeOnRefresh() {
-        disposable.add(mainViewModel.observeFabType().subscribe(
+        disposables.add(mainViewModel.observeFabType().subscribe(
                 {
                     // FAB types reach every subscribed fragment; only the one whose refreshFilter
                     // matches reloads.

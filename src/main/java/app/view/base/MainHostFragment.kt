@@ -22,8 +22,8 @@ abstract class MainHostFragment<T : ViewDataBinding>(layout: Int) :
         mainActivity.openWithTitleRes(url, titleRes)
     }
 
-    override fun openWithTitle(url: String, title: String) {
-        mainActivity.openWithTitle(url, title)
+    override fun openWithTitle(url: String, title: String?) {
+        mainActivity.openWithTitle(url, title.orEmpty())
     }
 
     override fun showBannerDetail(banner: SydaTraBanner) {

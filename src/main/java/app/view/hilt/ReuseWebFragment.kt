@@ -1,11 +1,11 @@
 package app.view.hilt
 
+import timber.log.Timber
 import app.binding.WebViewBinding5
 import app.decoration.NestedScrollWebView
 import app.deeplink.CrashReporter
-import app.ext.UrlUtils
+import app.ext.urlEncode
 import app.ext.viewLifecycleScopeOrNull
-import app.logging.Logger
 import app.navigation.NavigationHelper
 import app.garlafen.ReuseWebViewHost
 import app.garlafen.WebPageEvent
@@ -243,7 +243,7 @@ class ReuseWebFragment() : HiltFragmentBase<WebViewBinding5>() {
         // An empty url falls back to the WebView's current URL. If neither exists, nothing is
         // requested.
         val requestUrl = url.takeIf { it.isNotEmpty() } ?: getWebView()?.url ?: return
-        Logger.debug("[loadUrlNewSessionToken] url $url requestUrl: $requestUrl")
+        Timber.d("[loadUrlNewSessionToken] url $url requestUrl: $requestUrl")
         val model = getWebViewModel()
         val disposable = getDisposable()
         disposable += model.getSessionTokenUrl(requestUrl, false, isForceWexternal)
@@ -252,7 +252,7 @@ class ReuseWebFragment() : HiltFragmentBase<WebViewBinding5>() {
             .subscribe({ newUrl ->
                 reloadNewUrl(newUrl, isForceWexternal)
             }, { e ->
-                Logger.error(e)
+                Timber.e(e)
                 // On failure the flag is set and the URL is loaded without a new token.
                 getWebViewModel().sessionTokenFailed.set(true)
                 loadUrl(requestUrl)
@@ -272,7 +272,7 @@ class ReuseWebFragment() : HiltFragmentBase<WebViewBinding5>() {
     private fun sendLoadEvent(event: String, loadedUrl: String) {
 
         try {
-            Logger.debug("sendLoadTimeoutEvent $event $loadedUrl")
+            Timber.d("sendLoadTimeoutEvent $event $loadedUrl")
             val tracer = getTracer().get()
             val bundle = bundleOf(
                 "url" to loadedUrl,
@@ -336,7 +336,7 @@ class ReuseWebFragment() : HiltFragmentBase<WebViewBinding5>() {
      * That time is what isSessionExpired checks.
      */
     private fun loadFreshUrl(fullUrl: String) {
-        Logger.debug("loadUrlUpdateTime $fullUrl")
+        Timber.d("loadUrlUpdateTime $fullUrl")
         getBinding().pbWebLoading.setVisibleOrGone(true)
 
         loadUrl(fullUrl)
@@ -374,7 +374,7 @@ class ReuseWebFragment() : HiltFragmentBase<WebViewBinding5>() {
             val hostPathSource = parsed.host + parsed.path
             val hostAndPath = hostPathSource.toUri().buildUpon()
             parsed.queryParameterNames.forEach { key ->
-                hostAndPath.appendQueryParameter(key, UrlUtils.urlEncode(parsed.getQueryParameter(key)))
+                hostAndPath.appendQueryParameter(key, parsed.getQueryParameter(key).urlEncode())
             }
             val query = hostAndPath.build().query
             if (query.isNullOrEmpty()) pathPart else "$pathPart?$query"
@@ -450,7 +450,7 @@ class ReuseWebFragment() : HiltFragmentBase<WebViewBinding5>() {
                 }
             }
         } catch (e: Exception) {
-            Logger.error(e)
+            Timber.e(e)
         }
     }
     private var reusable = true

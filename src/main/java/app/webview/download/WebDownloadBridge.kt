@@ -1,7 +1,7 @@
 package app.webview.download
 
+import timber.log.Timber
 import android.webkit.JavascriptInterface
-import app.logging.Logger
 import app.deeplink.ServerEnvironment
 
 open class WebDownloadBridge(investInterface: JsDownloadBridge.DownloadCallback?, private val serverMode: ServerEnvironment.ServerMode) : JsDownloadBridge {
@@ -20,7 +20,7 @@ open class WebDownloadBridge(investInterface: JsDownloadBridge.DownloadCallback?
 
     @JavascriptInterface
     override fun fileDownload(originalName: String, realPath: String, extension: String) {
-        Logger.info("[fileDownload] originalName: $originalName, realPath: $realPath, extension: $extension")
+        Timber.i("[fileDownload] originalName: $originalName, realPath: $realPath, extension: $extension")
         // The extension argument is only logged, so the callback receives its default null.
         listener?.fileDownload(buildDownloadUrl(realPath, originalName), originalName)
     }
@@ -34,19 +34,19 @@ open class WebDownloadBridge(investInterface: JsDownloadBridge.DownloadCallback?
 
     @JavascriptInterface
     override fun attachFileDownload(encFileId: String, fileName: String) {
-        Logger.info("[attachFileDownload] encFileId: $encFileId, fileName: $fileName")
+        Timber.i("[attachFileDownload] encFileId: $encFileId, fileName: $fileName")
         listener?.fileDownload(serverMode.baseUrl + "/web/ftcampaign/download/attach?encFileId=" + encFileId, fileName)
     }
 
     @JavascriptInterface
     override fun photoFileDownload(encPhotoId: String, fileName: String) {
-        Logger.info("[photoFileDownload] encPhotoId: $encPhotoId, fileName: $fileName")
+        Timber.i("[photoFileDownload] encPhotoId: $encPhotoId, fileName: $fileName")
         listener?.fileDownload(serverMode.baseUrl + "/web/ftcampaign/download/photo?encPhotoId=" + encPhotoId, fileName)
     }
 
     @JavascriptInterface
     override fun equityFileDownload(encAttachFileId: String, fileName: String, extension: String) {
-        Logger.info("[equityFileDownload] encAttachFileId: $encAttachFileId, fileName: $fileName, extension: $extension")
+        Timber.i("[equityFileDownload] encAttachFileId: $encAttachFileId, fileName: $fileName, extension: $extension")
         // For example, encAttachFileId "X1" and extension "pdf" append
         // /web/campaign/equity/download/attach?encAttachFileId=X1&extension=pdf to baseUrl.
         val downloadUrl = String.format(
@@ -59,7 +59,7 @@ open class WebDownloadBridge(investInterface: JsDownloadBridge.DownloadCallback?
 
     @JavascriptInterface
     override fun equityFileDownloadWithFileType(encAttachFileId: String, fileName: String, extension: String, fileType: String) {
-        Logger.info("[equityFileDownloadWithFileType] encAttachFileId: $encAttachFileId, fileName: $fileName, extension: $extension, fileType: $fileType")
+        Timber.i("[equityFileDownloadWithFileType] encAttachFileId: $encAttachFileId, fileName: $fileName, extension: $extension, fileType: $fileType")
         val downloadUrl = String.format(
             serverMode.baseUrl + "/web/campaign/equity/download/attach?encAttachFileId=%1\$s&extension=%2\$s&fileType=%3\$s",
             encAttachFileId,
@@ -72,7 +72,7 @@ open class WebDownloadBridge(investInterface: JsDownloadBridge.DownloadCallback?
     @JavascriptInterface
     override fun closePayment() {
         // Logs only; no callback is made.
-        Logger.info("[closePayment]")
+        Timber.i("[closePayment]")
     }
 
     @JavascriptInterface
@@ -85,7 +85,7 @@ open class WebDownloadBridge(investInterface: JsDownloadBridge.DownloadCallback?
         // Only this method catches exceptions thrown by the listener, printing them instead of
         // letting them reach the script caller.
         try {
-            Logger.debug("[equityDocFormFileDownload] origin : $origin, url : $url, campaignId : $campaignId, attachmentType : $attachmentType")
+            Timber.d("[equityDocFormFileDownload] origin : $origin, url : $url, campaignId : $campaignId, attachmentType : $attachmentType")
             listener?.equityDocFormFileDownload(origin, url, campaignId, attachmentType)
         } catch (e: Exception) {
             e.printStackTrace()
