@@ -60,7 +60,7 @@ class DynamicFilterDataSource(
 
 
         val recentKeywords =
-            keywordHistory.keywords.value
+            keywordHistory.keywords2.value
 
         // A missing config or list yields only the "all" filter, which always comes first; unknown
         // items are dropped before mapping.
