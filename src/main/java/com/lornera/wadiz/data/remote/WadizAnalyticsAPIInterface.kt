@@ -60,10 +60,10 @@ interface WadizAnalyticsAPIInterface {
     @Deprecated("")
     @GET("/add")
     fun addWadiTagAnalytics(
-        @Query("a") action: String,
-        @Query("t") tag: String,
-        @Query("tu") targetUrl: String,
-        @Query("u") screen: String,
+        @Query("a") action: String?,
+        @Query("t") tag: String?,
+        @Query("tu") targetUrl: String?,
+        @Query("u") screen: String?,
 
         @Query("i") userId: String
     ): Call<BaseResponse>
