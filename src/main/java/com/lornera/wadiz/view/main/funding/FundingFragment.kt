@@ -26,10 +26,10 @@ import com.lornera.wadiz.dialog.DialogModel
 import com.lornera.wadiz.ext.doOnScrolled
 import com.lornera.wadiz.ext.visibleItemRange
 import com.lornera.wadiz.model.SydaTraBanner
-import ed.BindingListAdapter
+import app.ui.base.BindingListAdapter
 import ed.FundingPagingAdapter
 import javax.inject.Inject
-import jg.CategoryItem
+import app.category2.CategoryItem
 import jg.FloatingCategoryScrollListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -44,14 +44,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import refresh.SwipeRefresh
 import resource.StringResource
-import server.ServerMode
-import tag.GaTag
+import app.deeplink.ServerEnvironment.ServerMode
+import com.lornera.wadiz.analytics.GaTag
 import timber.log.Timber
-import usecase.ClickWishUseCase
-import usecase.GetPersonalItemUseCase
+import app.personal.ClickWishUseCase
+import app.personal.GetPersonalItemUseCase
 import util.addQueryParameter
 import util.runDelayed
-import util.toBundle
+import app.ext.toBundle
 
 class FundingViewModel(
     private val dataManager: DataManager,

@@ -60,8 +60,8 @@ import databinding.ItemRecentKeywordBinding
 import app.decoration.SpaceItemDecoration
 import extension.collectWithLifecycle
 import extension.getLifecycleScopeOrNull
-import extension.showToast
-import funding.FundingSoonFragment
+import app.ext.showToast
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged

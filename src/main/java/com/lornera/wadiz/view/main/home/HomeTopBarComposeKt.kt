@@ -35,19 +35,19 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.lornera.wadiz.R
 import com.lornera.wadiz.designsystem.UiEvent
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.network.remoteconfig.ScanQRFeatures
 import components.CountBadge
-import ext.formatCount
+import app.ui.ext.formatCount
 import ext.nonScaledTextStyle
 import qrreader.QRReaderDialog
-import theme.cyan
-import theme.darkSlate
-import theme.iconTint
-import theme.regular
-import theme.silverGrey
-import theme.typography
-import theme.white
+import app.ui.theme.ColorPalette.turquoise as cyan
+import app.ui.theme.ColorPalette.darkSlate
+import app.ui.theme.ColorPalette.silverGrey as iconTint
+import app.ui.theme.regular
+import app.ui.theme.ColorPalette.silverGrey
+import app.ui.theme.appTypography as typography
+import app.ui.theme.ColorPalette.white
 import tokens.designTokens
 import wrapper.HostContextWrapper
 

@@ -43,7 +43,7 @@ import com.lornera.wadiz.view.personal.FundingSoonNotificationUseCase
 import com.lornera.wadiz.view.personal.PersonalResult
 import com.lornera.wadiz.view.search.fragment.SearchHandler
 import common.DateUtil
-import app.deeplink.ServerMode
+import app.deeplink.ServerEnvironment.ServerMode
 import homecard.HomeNoticeAction
 import homeaction.ShortsAction
 import homecard.HomeNoticeCardUseCase

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.window.layout.WindowMetricsCalculator
-import category.CategoryItem
+import app.category2.CategoryItem
 import category.CategoryScrollListener
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.BrazeInterface

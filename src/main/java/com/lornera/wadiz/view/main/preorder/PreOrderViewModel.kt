@@ -38,11 +38,11 @@ import kotlinx.coroutines.withContext
 import loading.LoadingInterface
 import refresh.SwipeRefreshInterface
 import resource.StringResource
-import server.ServerMode
+import app.deeplink.ServerEnvironment.ServerMode
 import servererror.ServerErrorInterface
 import timber.log.Timber
-import usecase.ClickWishUseCase
-import usecase.GetPersonalItemUseCase
+import app.personal.ClickWishUseCase
+import app.personal.GetPersonalItemUseCase
 
 class PreOrderViewModel(
     private val dataManager: DataManager,

@@ -28,8 +28,8 @@ import com.lornera.wadiz.network.dto.store.ResponseAdSectionDto
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.view.category.CategoryEvent
 import errorview.ErrorViewAction
-import ext.appendQueryParam
-import ext.nullIfEmpty
+import app.ext.appendQueryParam
+import app.ext.nullIfEmpty
 import app.fab.FabUseCase
 import app.compose.floating.ClickAction
 import app.events.EventHandler

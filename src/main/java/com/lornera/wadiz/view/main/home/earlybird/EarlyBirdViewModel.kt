@@ -20,7 +20,7 @@ import com.lornera.wadiz.network.dto.ResponseCampaignDTO
 import com.lornera.wadiz.network.dto.toCampaginsRate
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import app.ui.base.UiEvents
-import ext.addIfNotNull
+import app.ext.addIfNotNull
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject

@@ -24,7 +24,7 @@ import com.lornera.wadiz.ext.setupGridLayout
 import com.lornera.wadiz.view.main.MainHeaderViewModel
 import com.lornera.wadiz.view.main.MainPage
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.EarlyBirdBinding
+import app.binding.EarlyBirdBinding
 import app.decoration.BoxSpacingDecoration
 import app.ui.base.UiEvents
 import javax.inject.Inject

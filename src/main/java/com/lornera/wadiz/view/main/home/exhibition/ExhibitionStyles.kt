@@ -2,7 +2,7 @@ package com.lornera.wadiz.view.main.home.exhibition
 
 import android.content.Context
 import app.decoration.BoxSpacingDecoration
-import display.dpToPx
+import app.ext.dpToPx
 
 object ExhibitionStyles {
     /**

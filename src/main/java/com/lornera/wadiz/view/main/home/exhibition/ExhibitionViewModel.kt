@@ -17,7 +17,7 @@ import com.lornera.wadiz.network.dto.toProjectSummary
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
 import app.exhibition.ExhibitionBannerContract
-import ext.addIfNotNull
+import app.ext.addIfNotNull
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Observables

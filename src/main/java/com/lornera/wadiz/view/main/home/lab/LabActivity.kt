@@ -12,7 +12,7 @@ import app.browser.LinkContract
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.contents.ContentsActivity
 import app.binding.BaseHomeLabBinding
-import ext.showToast
+import app.ext.showToast
 import app.ui.header.HeaderViewModel
 import app.ui.header.HeaderViewModelContract
 

@@ -16,7 +16,7 @@ import app.config.server.EnvironmentProvider
 import contextutil.ContextHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.LabMainFragmentBinding
-import ext.showToast
+import app.ext.showToast
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.lang.reflect.ParameterizedType

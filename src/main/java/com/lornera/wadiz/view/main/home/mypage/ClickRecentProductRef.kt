@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.home.mypage
 
-import com.lornera.wadiz.database.entity.RecentlyViewedEntity
+import app.entity.RecentlyViewedEntity
 
 /**
  * Lets the view model method be passed as a (RecentlyViewedEntity) -> Unit callback.

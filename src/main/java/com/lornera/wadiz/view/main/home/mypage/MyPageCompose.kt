@@ -43,7 +43,7 @@ import button.ButtonDefaults
 import component.ButtonComponent
 import app.bridge.BridgeActions
 import ext.rememberTextStyle
-import impression.traceImpression
+import app.events.traceImpression
 import app.ui.base.ScreenStateHolder
 import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette

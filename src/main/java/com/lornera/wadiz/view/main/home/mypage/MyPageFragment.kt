@@ -20,11 +20,11 @@ import com.lornera.wadiz.view.common.CommonActivity
 import com.lornera.wadiz.view.recent.MyActivitiesActivity
 import app.navigation.ContentActivityContract
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.MyPageBinding
+import app.binding.MyPageBinding
 import app.deeplink.DeepLinkRouter
 import app.ui.base.UiEvents
-import ext.collectLastWithLifecycle
-import ext.showToast
+import app.ext.collectLastWithLifecycle
+import app.ext.showToast
 import ext.toWebUri
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single

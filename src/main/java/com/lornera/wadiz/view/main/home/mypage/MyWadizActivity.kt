@@ -11,10 +11,10 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.AnalyticsContentsImpl
 import com.lornera.wadiz.common.FragmentHelper
 import com.lornera.wadiz.view.contents.ContentsActivity
-import dg.ResourceProvider
+import app.platform.ResourceProvider
 import javax.inject.Inject
 import nj.AnalyticsContract.AnalyticsListener
-import nj.AnalyticsTracker
+import analytics.AnalyticsTracker
 import timber.log.Timber
 import pf.LiveEventInterface
 import qf.MyWadizTab
@@ -23,7 +23,7 @@ import uh.MyWadizHost
 import vf.ActivityMyWadizBinding
 import vh.MyWadizPresenter
 import vh.MyWadizViewModel
-import wg.Helpdesk
+import app.helpdesk.Helpdesk
 import zg.ServerConfig
 import zg.WadizLinkHandler
 

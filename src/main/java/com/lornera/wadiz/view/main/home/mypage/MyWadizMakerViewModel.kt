@@ -55,7 +55,7 @@ import og.SwipeRefresh
 import se.DateUtils
 import se.ServerModeProvider
 import timber.log.Timber
-import util.DateFormatter
+import app.deeplink.DateFormatter
 import util.ErrorRecorder
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import wd.ServerError

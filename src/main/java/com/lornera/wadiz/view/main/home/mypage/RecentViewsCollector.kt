@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.main.home.mypage
 
 import kotlinx.coroutines.flow.FlowCollector
-import uf.RecentlyViewedEntity
+import app.entity.RecentlyViewedEntity
 
 /**
  * RecentViewsCollector 클래스는 최근 조회 내역 Flow의 값을 받습니다.

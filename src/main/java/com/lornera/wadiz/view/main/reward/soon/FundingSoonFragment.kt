@@ -33,7 +33,7 @@ import com.lornera.wadiz.model.FundingSoonProductItemModel
 import com.lornera.wadiz.model.FundingSoonProductModel
 import com.lornera.wadiz.model.SydaTraBanner
 import com.lornera.wadiz.view.dialog.MobileAuthDialogFragment
-import common.BindingListAdapter
+import app.ui.base.BindingListAdapter
 import common.PagingBindingAdapter
 import databinding.FragmentFundingSoonBinding
 import databinding.ItemFundingSoonCategoryBinding
@@ -44,7 +44,7 @@ import databinding.ItemFundingSoonSlidingBannerBinding
 import decoration.CategoryItemDecoration
 import deeplink.DeepLinkData
 import dimen.dpIntToPx
-import dimen.dpToPx
+import app.ext.dpToPx
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.Subject
 import javax.inject.Inject
@@ -52,8 +52,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import screen.MainScreen
-import screen.Screen
+import app.main.compose.MainScreen
+import app.codes.Screen
 import state.FundingSoonEvent
 import viewext.doOnMeasuredHeight
 import viewext.dpToPixel

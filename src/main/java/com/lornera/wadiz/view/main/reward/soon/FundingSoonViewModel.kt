@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import banner.BannerListener
 import com.lornera.wadiz.view.base.BaseRxViewModel
-import category.CategoryItem
+import app.category2.CategoryItem
 import category.CategorySelectListener
 import com.lornera.wadiz.analytics.AnalyticsInterface
 import com.lornera.wadiz.analytics.WadizAnalytics
@@ -34,13 +34,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listing.CategoryListener
-import notification.FundingSoonNotiUseCase
-import notification.GetPersonalItemUseCase
+import com.lornera.wadiz.view.personal.FundingSoonNotiUseCase
+import app.personal.GetPersonalItemUseCase
 import notification.NotificationResult
 import product.FundingSoonListener
 import refresh.SwipeRefresher
 import resource.StringResource
-import server.ServerMode
+import app.deeplink.ServerEnvironment.ServerMode
 import util.runDelayed
 
 class FundingSoonViewModel(

@@ -27,7 +27,7 @@ import com.lornera.wadiz.view.main.store.StoreOrder
 import com.lornera.wadiz.view.main.store.StorePagedListManager
 import com.lornera.wadiz.view.main.store.StoreRequestParams
 import com.lornera.wadiz.view.main.store.StringProvider
-import ed.Event
+import app.ui.base.Event
 import ed.ViewEvents
 import ig.BannerHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -49,8 +49,8 @@ import kotlinx.coroutines.withContext
 import og.SwipeRefreshHandler
 import rh.SkeletonState
 import timber.log.Timber
-import uh.ClickWishUseCase
-import uh.GetPersonalItemUseCase
+import app.personal.ClickWishUseCase
+import app.personal.GetPersonalItemUseCase
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import wd.ServerErrorHandler
 import java.util.concurrent.TimeUnit

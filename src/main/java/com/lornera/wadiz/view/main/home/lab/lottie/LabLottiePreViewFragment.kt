@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.home.search.QuickMenuItem
-import ext.collectLastWithLifecycle
+import app.ext.collectLastWithLifecycle
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.home.mypage.maker
 
-import binding.CheerIndicatorBinding
+import app.binding.CheerIndicatorBinding
 import app.binding.CurationEncoreCardBinding
 import app.binding.ErrorCardBinding
 import app.binding.MakerCardDataBinding
@@ -12,9 +12,9 @@ import app.binding.MyWadizMakerBinding4
 import app.binding.MyWadizMakerBinding8
 import app.binding.StoreSummaryBindingBase
 import app.decoration.ColumnSpacingDecoration
-import ext.dpToPx
-import ext.dpToPxInt
-import ext.openPdf
+import app.ext.dpToPx
+import app.ext.dpToPxInt
+import app.ext.openPdf
 import app.navigation.ContentActivityModel
 import app.ui.base.BindingListAdapter
 import ui.CheerIndicatorAdapter

@@ -24,8 +24,8 @@ import com.lornera.wadiz.model.mypage.MakerTabEnum
 import com.lornera.wadiz.view.main.MainViewModel
 import com.lornera.wadiz.view.main.home.mypage.MyPageRefreshListener
 import com.lornera.wadiz.view.main.web.MakerLNBWebFragment
-import ext.collectLastWithLifecycle
-import ext.dpToPx
+import app.ext.collectLastWithLifecycle
+import app.ext.dpToPx
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 

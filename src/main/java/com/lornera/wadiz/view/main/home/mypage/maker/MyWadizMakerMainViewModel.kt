@@ -8,7 +8,7 @@ import app.ui.base.UiEvents
 import com.lornera.wadiz.data.datasource.wadizDataSource.WadizAppDataSource
 import com.lornera.wadiz.model.mypage.MakerTabEnum
 import com.lornera.wadiz.view.base.BaseRxViewModel
-import ext.toNullIfZero
+import app.ext.toNullIfZero
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.lornera.wadiz.R
-import ext.toDp
+import app.ui.ext.toDp
 import app.ui.theme.AppTypography
 import app.compose.floating.HtmlText
 

@@ -41,7 +41,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.mypage.FundingMakerBannerModel
 import com.lornera.wadiz.model.mypage.MyPageLoginModel
 import com.lornera.wadiz.model.mypage.ParticipantCountModel
@@ -49,23 +49,23 @@ import com.lornera.wadiz.model.mypage.PointCouponModel
 import com.lornera.wadiz.model.mypage.SupporterClubModel
 import com.lornera.wadiz.network.dto.mypage.SignaturePoint
 import app.bridge.BridgeActions
-import ext.toDp
+import app.ui.ext.toDp
 import state.LocalFlagState
-import theme.appTypography
-import theme.ashGrey
-import theme.black
-import theme.bold
-import theme.darkSlate
-import theme.highlight
-import theme.lineGrey
-import theme.mistGrey
-import theme.paleGrey
-import theme.regular
-import theme.semiBold
-import theme.silverGrey
-import theme.slateGrey
-import theme.steelGrey
-import theme.surface
+import app.ui.theme.appTypography
+import app.ui.theme.ColorPalette.lightGrey as ashGrey
+import app.ui.theme.ColorPalette.black
+import app.ui.theme.bold
+import app.ui.theme.ColorPalette.darkSlate
+import app.ui.theme.ColorPalette.turquoise as highlight
+import app.ui.theme.ColorPalette.mistGrey as lineGrey
+import app.ui.theme.ColorPalette.mistGrey
+import app.ui.theme.ColorPalette.paleGrey
+import app.ui.theme.regular
+import app.ui.theme.bold as semiBold
+import app.ui.theme.ColorPalette.silverGrey
+import app.ui.theme.ColorPalette.slateGrey
+import app.ui.theme.ColorPalette.mediumGrey as steelGrey
+import app.ui.theme.ColorPalette.snowGrey as surface
 import util.toCommaFormat
 
 /**

@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import designsystem.UiEvent
+import com.lornera.wadiz.view.personal.UiEvent
 import app.ui.base.ScreenStateHolder
 import belvenor.HorizontalCurationCardListWithTitle
 import belvenor.RecentViewedCurationCardList

@@ -12,7 +12,7 @@ import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.view.main.MainViewItem
 import app.ui.base.SingleLiveEvent
 import app.ui.base.UiEvents
-import ext.setInitialValue
+import app.ext.setInitialValue
 import app.fab.FabInterface
 import app.ui.header.HeaderViewModelContract
 import app.helpdesk.Helpdesk
