@@ -18,14 +18,13 @@ import java.util.List;
 
 import tooltip.TooltipToggleImpl;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the startup banner pager. banners fill mPager and flag mboundView1 when non-empty, and
  * bannerCount selects the indicator page. pagingHelper.visible picks the close icon and flags
- * mboundView5, and searchQuery drives three text views. Tapping mCloseImage calls
+ * mboundView5, and searchQuery drives three text views. Tapping closeImage calls
  * pagingHelper.toggle.
  */
 public class IndicatorPagerBinding extends BannerPagerBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
@@ -77,7 +76,7 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]
             );
-        this.mCloseImage.setTag(null);
+        this.closeImage.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -123,7 +122,7 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
         boolean variableSet = true;
         // Only variable id 106 is accepted, and it sets the handler.
         if (106 == variableId) {
-            setHandler((StartUpMainViewModel) variable);
+            setViewModel((StartUpMainViewModel) variable);
         }
         else {
             variableSet = false;
@@ -132,8 +131,8 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
     }
 
     @Override
-    public void setHandler(@Nullable StartUpMainViewModel Handler) {
-        this.mHandler = Handler;
+    public void setViewModel(@Nullable StartUpMainViewModel Handler) {
+        this.viewModel = Handler;
         synchronized(this) {
             // 0x10 lies in 0x31, 0x32, 0x34 and 0x38, so a new handler re-reads all four fields.
             mDirtyFlags |= 0x10L;
@@ -214,7 +213,7 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
         }
         boolean handlerBannersGetSizeGreaterThan0 = false;
         int handlerBannerCountGet = 0;
-        StartUpMainViewModel handler = mHandler;
+        StartUpMainViewModel handler = this.viewModel;
         List<StartupExhibitionBanner> handlerBannersGet = null;
         java.lang.String handlerSearchQueryGetPlusStringPSpace = null;
         java.lang.String handlerSearchQueryGet = null;
@@ -332,30 +331,30 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
                                 closeImageDrawableRes = 2131231065;
                         }
 
-                        // read AppCompatResources.getDrawable(mCloseImage.getContext(), closeImageDrawableRes)
-                        closeImageDrawable = AppCompatResources.getDrawable(mCloseImage.getContext(), closeImageDrawableRes);
+                        // read AppCompatResources.getDrawable(closeImage.getContext(), closeImageDrawableRes)
+                        closeImageDrawable = AppCompatResources.getDrawable(closeImage.getContext(), closeImageDrawableRes);
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            ImageViewBindingAdapter.setImageDrawable(this.mCloseImage, closeImageDrawable);
-            CompoundButtonBindingAdapter.setChecked(this.mboundView5, handlerPagingHelperVisibleGet);
+            ImageViewBindingAdapter.setImageDrawable(this.closeImage, closeImageDrawable);
+            VisibilityBindingAdapter.setVisible(this.mboundView5, handlerPagingHelperVisibleGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // Listener wiring runs only on the full-rebind bit, because mCallback1 is final.
-            ViewExtensionsKt.setTraceClick(this.mCloseImage, this.mCallback1, null, null);
+            ViewExtensionsKt.setTraceClick(this.closeImage, this.mCallback1, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.mboundView1, handlerBannersGetSizeGreaterThan0);
+            VisibilityBindingAdapter.setVisible(this.mboundView1, handlerBannersGetSizeGreaterThan0);
             // The list reaches the pager even when it is null.
             ProjectListBindingAdapter.setItems(this.mPager, handlerBannersGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.mboundView6, handlerSearchQueryGetLengthEqual0);
-            CompoundButtonBindingAdapter.setChecked(this.mboundView7, handlerSearchQueryGetLengthGreaterThan0);
+            VisibilityBindingAdapter.setVisible(this.mboundView6, handlerSearchQueryGetLengthEqual0);
+            VisibilityBindingAdapter.setVisible(this.mboundView7, handlerSearchQueryGetLengthGreaterThan0);
             TextViewBindingAdapter.setText(this.mboundView8, handlerSearchQueryGetPlusStringPSpace);
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -368,7 +367,7 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        StartUpMainViewModel viewModel = mHandler;
+        StartUpMainViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.pagingHelper != null
