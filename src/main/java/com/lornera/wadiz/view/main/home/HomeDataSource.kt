@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.main.home
 
+import app.ext.sha1Hex
 import timber.log.Timber
-import app.ext.UrlUtils
 import personal.RequestPersonalDataListUseCase
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.datasource.base.paging2.PagedListDataSource
@@ -169,7 +169,7 @@ class HomeDataSource(
         // An empty stored email leaves hashedUserName null. Otherwise it is the lowercase SHA-1
         // hex of the email.
         val hashed = if (dataManager.loadEmail().isNotEmpty()) {
-            UrlUtils.sha1Hex(dataManager.loadEmail()).lowercase(Locale.getDefault())
+            dataManager.loadEmail().sha1Hex().lowercase(Locale.getDefault())
         } else null
         return HomePageKey(
             hashedUserName = hashed

@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.main.home
 
+import app.ext.urlEncode
 import action.ActionKey
 import actionhandler.ActionHandler
 import android.os.Bundle
@@ -421,7 +422,7 @@ class HomeViewModel(
         isRelatedClick: Boolean
     ) {
         // The keyword is URL-encoded before it goes into the query.
-        openUrl("/web/wcampaign/search?keyword=" + UrlUtils.encode(params.getKeyword()) + "&isNotDeeplink=true")
+        openUrl("/web/wcampaign/search?keyword=" + params.getKeyword().urlEncode() + "&isNotDeeplink=true")
         sendTrace(TraceModelClick.clickRecentSearch())
     }
 

@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.main.store
 
+import app.ext.appendQueryParam
 import android.net.Uri
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
@@ -16,7 +17,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import usecase.RequestPersonalDataListUseCase
-import app.ext.UrlUtils
 
 class StoreProductPagingSource(
     private val storeDataSource: WadizStoreServiceDataSource,
@@ -29,7 +29,7 @@ class StoreProductPagingSource(
     private fun toCardModel(product: StoreProductDto, index: Int): StoreCommonCardModel {
         // With no additionalParam the URL gets _refer_section_st=STORE_<index>, e.g. STORE_3;
         // otherwise additionalParam is joined with & if a query already exists, else with ?.
-        val landingUrl = if (product.additionalParam.isNullOrEmpty()) UrlUtils.appendQueryParam(product.landingUrl, "_refer_section_st", "STORE".plus("_$index")) else {
+        val landingUrl = if (product.additionalParam.isNullOrEmpty()) product.landingUrl.appendQueryParam("_refer_section_st", "STORE".plus("_$index")) else {
             if (product.landingUrl.contains("?")) "${product.landingUrl}&${product.additionalParam}" else "${product.landingUrl}?${product.additionalParam}"
         }
         // The refer section is read back from the final URL, so it is null when additionalParam

@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.main.home.mynews
 
+import app.ext.toLoginUrl
 import app.inbox.InboxMessageDataSourceFactory
 import app.inbox.InboxUnreadCountUseCase
 import app.inbox.RequestInboxMessageParam
@@ -10,7 +11,6 @@ import app.events.EventHandler
 import app.platform.DeviceEnvironment
 import app.platform.ServerErrorState
 import app.ui.base.UiEvents
-import app.ext.UrlUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -55,7 +55,7 @@ internal class MyNewsViewModel(
 
     private fun redirectIfLoggedOut() {
         if (!dataManager.loadIsLogIn()) {
-            trackUrl(UrlUtils.toLoginUrl("/web/wmypage/notification"))
+            trackUrl("/web/wmypage/notification".toLoginUrl())
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.main.home.mypage.maker
 
+import app.ext.parseColor
 import timber.log.Timber
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -22,7 +23,6 @@ import com.lornera.wadiz.network.dto.mypage.MakerCardDTO
 import com.lornera.wadiz.network.dto.mypage.MakerProjectData
 import com.lornera.wadiz.network.dto.mypage.MyWadizMakerDTO
 import com.lornera.wadiz.view.main.home.mypage.toMakerPages
-import app.ext.UrlUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -113,7 +113,7 @@ class MyWadizMakerUseCase(
                         imageUrl = ObservableField(imageUrl),
                         landingUrl = ObservableField(landingUrl),
                         body = ObservableField(body),
-                        textColor = ObservableField(UrlUtils.parseColor(model.content.color)),
+                        textColor = ObservableField(model.content.color.parseColor()),
                         visibility = ObservableBoolean(true),
                         showCpsLabel = false,
                         traceAnalyticsModels = arrayOf(traceModel)

@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.main.home.mypage.supporter
 
+import app.ext.valueIfTrue
+import app.ext.parseColor
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.bridge.BridgeActions
@@ -163,13 +165,13 @@ class MyWadizSupporterViewModel(
     private fun getDisplayNickname(nickName: String? = null): String {
         // When no nickname is passed, the stored nickname is used, so a model built later shows
         // the stored value rather than one from userRefresh.
-        return UrlUtils.valueIfTrue("${nickName ?: dataManager.loadNickName()}님", isLoggedIn())
+        return "${nickName ?: dataManager.loadNickName()}님".valueIfTrue(isLoggedIn())
     }
 
     private fun getProfileImageUrl(userPhotoUrl: String? = null): String? {
         // A stored empty URL counts as no photo, so the result is null instead of an empty string.
         val photoUrl = userPhotoUrl ?: dataManager.loadUserPhotoUrl().takeIf { it.isNotEmpty() }
-        return photoUrl?.let { UrlUtils.valueIfTrue(it, isLoggedIn()) }
+        return photoUrl?.let { it.valueIfTrue(isLoggedIn()) }
     }
 
     private fun navigateTo(url: String) {
@@ -260,7 +262,7 @@ class MyWadizSupporterViewModel(
                 banner.url,
                 banner.content.link.url,
                 subtitle,
-                UrlUtils.parseColor(banner.content.color),
+                banner.content.color.parseColor(),
                 false
             ) {
                 navigateTo(banner.content.link.url)

@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.main.web.reuse.container
 
+import app.ext.isDetailPage
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,7 +31,6 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import app.view.hilt.ReuseWebFragment
 import app.main.BottomMarginScreen
-import app.ext.UrlUtils
 
 @AndroidEntryPoint
 class ReuseWebViewContainerFragment : WebViewContainerFragmentBase<ReuseWebViewContainerBinding>(R.layout.reuse_web_view_container), FabProvider, FabVisibility, HeaderViewModelContract.HeaderViewModelFactory {
@@ -166,7 +166,7 @@ class ReuseWebViewContainerFragment : WebViewContainerFragmentBase<ReuseWebViewC
                     if (title.isNotEmpty()) {
                         // The exhibition title is applied only when it is non-empty and the URL is
                         // not a detail page.
-                        if (!UrlUtils.isDetailPage(url)) {
+                        if (!url.isDetailPage()) {
                             viewModel.setTitle(title)
                         }
                     }
