@@ -1,5 +1,7 @@
 package nickname
 
+import app.ui3.BaseBindingFragment
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf

@@ -1,5 +1,7 @@
 package qrreader
 
+import app.ui3.BaseBindingFragment
+
 import android.Manifest
 import android.animation.Animator
 import android.animation.AnimatorSet

@@ -1,6 +1,6 @@
 package sydatra
 
-import app.ext.lastPathSegmentWithPrefix
+import url.lastPathSegment
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
@@ -24,9 +24,7 @@ import timber.log.Timber
 import app.personal.GetPersonalItemUseCase
 import personal.RequestPersonalDataListUseCase
 import home.refresh.FlagPresenter
-import rx.RxUtils
 import app.ui.base.UiEvents
-import url.UrlUtils
 
 class RewardComingSoonCollectionViewModel(
     private val banner: SydaTraBanner?,
@@ -61,21 +59,19 @@ class RewardComingSoonCollectionViewModel(
     val urlLazy by lazy {
         // Empty when the banner or its URL is null, and the collection request below is then made
         // with "".
-        banner?.url?.lastPathSegmentWithPrefix(null) ?: ""
+        banner?.url?.lastPathSegment() ?: ""
     }
 
     companion object {}
 
     init {
-        RxUtils.addTo(
-            disposables,
+        disposables.add(
             dataManager.changedLogin.subscribe(::cancelOnLogout)
         )
 
         // Both outcomes fill the same three fields, so the header always gets some content. A
         // failed request shows the banner's own image, title and copy instead.
-        RxUtils.addTo(
-            disposables,
+        disposables.add(
             dataManager.requestGetRewardCollectionInfo(urlLazy)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -1,6 +1,6 @@
 package sydatra
 
-import app.ext.lastPathSegmentWithPrefix
+import url.lastPathSegment
 
 import android.content.Context
 import android.content.res.Configuration
@@ -40,7 +40,6 @@ import app.ui.base.UiEvents
 import viewmodel.contents.ContentsViewModel
 import home.refresh.FlagPresenter
 import home.refresh.FlagPresenterImpl
-import url.UrlUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.plusAssign
 import javax.inject.Inject
@@ -82,7 +81,7 @@ class SydaTraBannerFragment : SydaTraBaseFragment<SwipeListBinding>(
      * absent.
      */
     private val bannerUrl by lazy {
-        bannerInfo?.let { it.url?.let { url -> url.lastPathSegmentWithPrefix(null) } }.orEmpty()
+        bannerInfo?.let { it.url?.let { url -> url.lastPathSegment() } }.orEmpty()
     }
 
     private fun provideFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {

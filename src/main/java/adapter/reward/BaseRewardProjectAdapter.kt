@@ -1,6 +1,6 @@
 package adapter.reward
 
-import adapter.base.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.binding.BindingInflater
 import app.binding.StringValueBinding
 import com.lornera.wadiz.R
-import viewholder.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 import viewholder.PlainViewHolder
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import banner.EarlyBirdBannerViewHolder
 import banner.MarketingBannerViewHolder
-import base.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.AnalyticsInterface
 import com.lornera.wadiz.analytics.BannerAnalytics

@@ -2,7 +2,7 @@ package adapters.earlybird
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.AnalyticsInterface
 import com.lornera.wadiz.model.HomeEarlyBirdSuperModel

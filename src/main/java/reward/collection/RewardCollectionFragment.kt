@@ -1,5 +1,7 @@
 package reward.collection
 
+import app.ui3.BaseBindingFragment
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View

@@ -3,11 +3,12 @@ package social.login
 import android.content.Intent
 import com.kakao.sdk.template.model.DefaultTemplate
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
-import jd.p_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Each provider is picked by a type string such as TYPE_FACEBOOK, TYPE_KAKAO, TYPE_NAVER or
- * TYPE_GOOGLE. Login results come back as p_2, and the callbacks are optional.
+ * TYPE_GOOGLE. Login results come back as a Single, and the callbacks are optional.
  */
 interface SocialLogin {
 
@@ -29,16 +30,16 @@ interface SocialLogin {
     fun login(
         type: String,
         data: Intent? = null,
-        disposable: md.a_2? = null,
+        disposable: CompositeDisposable? = null,
         onSuccess: ((SocialMediaInfo) -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null
-    ): p_2<SocialMediaInfo>
+    ): Single<SocialMediaInfo>
 
     /**
      * 카카오톡으로 공유하기
      * @param templateParams 보내기 메시지 템플릿
      */
-    fun sendMessage(templateParams: DefaultTemplate): p_2<String>
+    fun sendMessage(templateParams: DefaultTemplate): Single<String>
 
     /**
      * 로그아웃 처리 합니다.

@@ -2,19 +2,23 @@ package social.login
 
 import android.content.Context
 import android.content.Intent
-import app.login2.GoogleLogin
+import app.login2.SocialLogin as GoogleSignIn
 import app.naver.login.LoginProvider
 import app.sns.facebook.SnsLoginProvider
 import com.kakao.sdk.template.model.DefaultTemplate
 import com.lornera.wadiz.data.local.WadizPreference
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
 import com.lornera.wadiz.sns.kakao.KakaoInterface
-import jd.p_2
-import od.e_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SocialLoginManager constructor(
     private val context: Context,
-    private val google: GoogleLogin,
+    private val google: GoogleSignIn,
     private val facebook: SnsLoginProvider,
     private val kakao: KakaoInterface,
     private val naver: LoginProvider,
@@ -39,27 +43,27 @@ class SocialLoginManager constructor(
     override fun login(
         type: String,
         data: Intent?,
-        disposable: md.a_2?,
+        disposable: CompositeDisposable?,
         onSuccess: ((SocialMediaInfo) -> Unit)?,
         onError: ((Throwable) -> Unit)?
-    ): p_2<SocialMediaInfo> = when (type) {
+    ): Single<SocialMediaInfo> = when (type) {
         "TYPE_FACEBOOK" -> facebook.login()
         "TYPE_KAKAO" -> kakao.login(data?.getStringArrayListExtra("EXTRA_KAKAO_SERVICE_TERMS"))
         "TYPE_NAVER" -> naver.login()
-        "TYPE_GOOGLE" -> (data?.let { google.parseSignInResult(it) } ?: p_2.o(SocialMediaInfo("")))
-        else -> p_2.k<SocialMediaInfo> { createError() }
+        "TYPE_GOOGLE" -> (data?.let { google.parseSignInResult(it) } ?: Single.just(SocialMediaInfo("")))
+        else -> Single.error<SocialMediaInfo> { createError() }
     }.subscribeWithCallbacks(disposable, onSuccess, onError)
 
     // Subscribes on the io scheduler, observes on the main thread, and only subscribes here when a disposable container is given.
-    private fun p_2<SocialMediaInfo>.subscribeWithCallbacks(
-        disposable: md.a_2?,
+    private fun Single<SocialMediaInfo>.subscribeWithCallbacks(
+        disposable: CompositeDisposable?,
         onSuccess: ((SocialMediaInfo) -> Unit)?,
         onError: ((Throwable) -> Unit)?
-    ): p_2<SocialMediaInfo> = w(Gd.a_2.c()).q(ld.a_2.a()).also { single ->
+    ): Single<SocialMediaInfo> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).also { single ->
         if (disposable != null) {
             // The error consumer is always passed, so a null onError just drops the error. The
             // success consumer is passed only when onSuccess is set.
-            Fd.a_2.a(disposable, single.u(onSuccess?.let { value -> e_2<SocialMediaInfo> { deliverSuccess(value, it) } }, e_2<Throwable> { deliverValue({ error -> deliverError(onError, error) }, it) }))
+            disposable += single.subscribe(onSuccess?.let { value -> Consumer<SocialMediaInfo> { deliverSuccess(value, it) } } ?: Consumer { }, Consumer<Throwable> { deliverValue({ error -> deliverError(onError, error) }, it) })
         }
     }
 
@@ -76,7 +80,7 @@ class SocialLoginManager constructor(
         function.invoke(it)
     }
 
-    override fun sendMessage(templateParams: DefaultTemplate): p_2<String> = kakao.sendMessageDefault(templateParams, null)
+    override fun sendMessage(templateParams: DefaultTemplate): Single<String> = kakao.sendMessageDefault(templateParams, null)
 
     override fun logout(type: String?, onComplete: (() -> Unit)?) {
         // A missing or unknown type, or a null result from the Google sign-out, logs out every linked account.
@@ -84,7 +88,7 @@ class SocialLoginManager constructor(
             "TYPE_FACEBOOK" -> facebook.logout()
             "TYPE_KAKAO" -> kakao.logout()
             "TYPE_NAVER" -> naver.logout()
-            "TYPE_GOOGLE" -> google.signOut(onComplete)
+            "TYPE_GOOGLE" -> google.signOutGoogle(onComplete)
             else -> null
         } ?: logoutLinkedAccounts()
     }
@@ -101,7 +105,7 @@ class SocialLoginManager constructor(
         with(WadizPreference.getInstance()) {
             when {
                 loadIsLinkedFacebook(context) -> facebook.logout()
-                loadIsLinkedGoogle(context) -> google.signOut()
+                loadIsLinkedGoogle(context) -> google.signOutGoogle()
                 loadIsLinkedKakao(context) -> kakao.logout()
                 loadIsLinkedNaver(context) -> naver.logout()
             }

@@ -13,11 +13,11 @@ import app.toolbar2.ToolbarScreen
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.view.startup.modify.fragments.service.ModifyServiceDescViewModel
+import com.lornera.wadiz.view.base.BaseBindingFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rx.util.RxUtils
 import timber.log.Timber
 
-class ModifyServiceDescFragment : BindingFragment<InputFormBinding>(R.layout.fragment_modify_service_desc) {
+class ModifyServiceDescFragment : BaseBindingFragment<InputFormBinding>(R.layout.fragment_modify_service_desc) {
 
     private val sharedViewModel: ToolbarScreen by activityViewModels()
     private val modifyViewModel: ModifyServiceDescViewModel by viewModels()
@@ -27,16 +27,15 @@ class ModifyServiceDescFragment : BindingFragment<InputFormBinding>(R.layout.fra
         "/studio/startup/$campaignId/introduce"
     }
 
-    override fun getPageUrl(): String {
-        return campaignPageUrl
-    }
+    override val screenName: String
+        get() = campaignPageUrl
 
-    override fun onBackPressed(forced: Boolean): Boolean {
-        if (forced) return true
+    override fun onTitleBackClick(forceBack: Boolean): Boolean {
+        if (forceBack) return true
         // Unchanged text leaves without asking.
         if (modifyViewModel.initialMessage == binding.etServiceDesc.text.toString()) return true
 
-        showCancelDialog(
+        showConfirmDialog(
             {
                 sharedViewModel.onModifyCompleted()
             },
@@ -46,7 +45,7 @@ class ModifyServiceDescFragment : BindingFragment<InputFormBinding>(R.layout.fra
         return false
     }
 
-    override fun onNextClick() {
+    override fun loadContent() {
         submitDescription()
     }
 
@@ -54,7 +53,7 @@ class ModifyServiceDescFragment : BindingFragment<InputFormBinding>(R.layout.fra
         // Counts every character, spaces and line breaks included; up to 20 shows the length hint,
         // above 20 the line hint.
         val textWithoutSpacesAndLineBreaks = text.length
-        val descriptionCountInfo = String.format(getStringSafely(R.string.input_form_label), textWithoutSpacesAndLineBreaks.toString())
+        val descriptionCountInfo = String.format(getStringById(R.string.input_form_label), textWithoutSpacesAndLineBreaks.toString())
         binding.labelText.text = descriptionCountInfo
         if (textWithoutSpacesAndLineBreaks <= 20) {
             binding.hintText.setText(R.string.input_form_hint_length)
@@ -72,7 +71,7 @@ class ModifyServiceDescFragment : BindingFragment<InputFormBinding>(R.layout.fra
         binding.etServiceDesc.imeOptions = EditorInfo.IME_ACTION_DONE
         // The raw type sets the keyboard type without changing the view's line settings.
         binding.etServiceDesc.setRawInputType(InputType.TYPE_CLASS_TEXT)
-        binding.labelText.text = String.format(getStringSafely(R.string.input_form_label), "0")
+        binding.labelText.text = String.format(getStringById(R.string.input_form_label), "0")
 
         val messageObservable = modifyViewModel.textChanges(binding.etServiceDesc)
         messageObservable.subscribe(
@@ -90,7 +89,7 @@ class ModifyServiceDescFragment : BindingFragment<InputFormBinding>(R.layout.fra
         }
 
         // Results are handled on the main thread, since they update toasts and the activity.
-        RxUtils.addDisposable(disposable, modifyViewModel.saveResponse.observeOn(AndroidSchedulers.mainThread()).subscribe(
+        disposables.add(modifyViewModel.saveResponse.observeOn(AndroidSchedulers.mainThread()).subscribe(
             { response -> handleSaveResponse(response) },
             { error -> handleSaveError(error) }
         ))

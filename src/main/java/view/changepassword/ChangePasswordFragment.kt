@@ -1,5 +1,7 @@
 package view.changepassword
 
+import app.ui3.BaseBindingFragment
+
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager

@@ -1,10 +1,11 @@
 package zenrotia.view
 
+import app.ui3.BaseBindingFragment
+
 import app.binding.ZenroTiaSettingBinding
 import app.binding.ZenroTiaSettingBinding3
 import app.binding.ZenroTiaSettingBinding6
 import app.binding.ZenroTiaBindingBase
-import app.ui.base.BaseBindingFragment
 import app.ui.base.BindingListAdapter
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels

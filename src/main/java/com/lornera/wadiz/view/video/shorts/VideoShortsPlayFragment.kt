@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.video.shorts
 
+import app.ui3.BaseBindingFragment
+
 import app.ui.base.BindingListAdapter
 import app.ui.base.WadizViewHolder
 import adapter.bindContent
