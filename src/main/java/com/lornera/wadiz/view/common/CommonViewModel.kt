@@ -2,8 +2,10 @@ package com.lornera.wadiz.view.common
 
 import timber.log.Timber
 
-import Hd.b_2
-import Hd.d_2
+import com.google.android.gms.analytics.HitBuilders
+import com.google.android.gms.analytics.Tracker
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import android.os.Bundle
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
@@ -19,8 +21,6 @@ import app.platform.ResourceProvider
 import app.ui.base.Event
 import app.ui.base.SingleLiveEvent
 import app.ui.base.UiEvents
-import w5.g_2
-import w5.j_2
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.repository.RemoteConfigRepository
@@ -34,7 +34,7 @@ import com.lornera.wadiz.view.main.MainViewItem
  * Forwards most UiEvents calls to liveEvent; the top-button and inquire streams are kept locally
  * instead.
  */
-class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepository: RemoteConfigRepository, val helpdeskInterface: Helpdesk, private val resource: ResourceProvider, private val tracker: j_2, private val liveEvent: UiEvents, private val stateHandle: SavedStateHandle) : BaseRxViewModel(), FabInterface, UiEvents {
+class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepository: RemoteConfigRepository, val helpdeskInterface: Helpdesk, private val resource: ResourceProvider, private val tracker: Tracker, private val liveEvent: UiEvents, private val stateHandle: SavedStateHandle) : BaseRxViewModel(), FabInterface, UiEvents {
 
     lateinit var commonInterface: CommonNavigator
 
@@ -79,9 +79,9 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
 
     private val termsNoticeVisibility = MutableLiveData(false)
 
-    private val fabType: d_2<MainViewItem> = b_2.o0()
+    private val fabType: PublishSubject<MainViewItem?> = PublishSubject.create()
 
-    private val lnbType: d_2<MainViewItem> = b_2.o0()
+    private val lnbType: PublishSubject<MainViewItem?> = PublishSubject.create()
 
     private val _homeFilterInitialized: MutableLiveData<Boolean> = MutableLiveData<Boolean>().setInitialValue(false)
     private val homeFilterInitialized: LiveData<Boolean> = _homeFilterInitialized
@@ -89,25 +89,25 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
     /**
      * Starts at the pixel value of 10dp from the resource provider.
      */
-    override val alpha = ObservableFloat(resource.dpToPx(10))
+    override val alpha = ObservableFloat(resource.dpToPx(10).toFloat())
 
-    private val topVisibility = ObservableInt(0)
+    override val topVisibility = ObservableInt(0)
 
-    private val topClicks = SingleLiveEvent<Unit>()
+    override val topClicks = SingleLiveEvent<Unit>()
 
-    private val topEvents = SingleLiveEvent<Unit>()
+    override val topEvents = SingleLiveEvent<Unit>()
 
     private val topFab = SingleLiveEvent<Boolean>()
 
-    private val inquireVisible = SingleLiveEvent<Boolean>()
+    override val inquireVisible = SingleLiveEvent<Boolean>()
 
-    private val inquireClicks = SingleLiveEvent<Boolean>()
+    override val inquireClicks = SingleLiveEvent<Unit>()
 
     /**
      * Restores the screen choice saved by saveFragmentType under the same "fragment_type" key.
      */
     init {
-        initExtra(disposables, helpdeskInterface)
+        initFab(disposables, helpdeskInterface)
 
         stateHandle.get<Pair<Boolean, Screen>>("fragment_type")?.let {
             fragmentType.value = it
@@ -118,22 +118,21 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
         liveEvent.trackEvent(event, data)
     }
 
-    override fun getLnbObservable(): d_2<MainViewItem> = lnbType
+    override fun observeLnbType(): PublishSubject<MainViewItem?> = lnbType
 
-    override fun getFabObservable(): d_2<MainViewItem> = fabType
+    override fun observeFabType(): PublishSubject<MainViewItem?> = fabType
 
     /**
      * A failed result or an error closes the screen; errors are logged first. On success the
      * callback gets the invest flag when isInvest is true, otherwise the startup flag.
      */
     fun checkTerms(isInvest: Boolean, callback: (Boolean) -> Unit) {
-        Fd.a_2.a(
-            disposables,
-            dataManager.getTermsAccepter().h {
+        disposables.add(
+            dataManager.getTermsAccepter().doOnSuccess {
                 if (!it.isSuccess) closeScreen()
-            }.p {
+            }.map {
                 if (isInvest) it.isUseInvest else it.isUseStartup
-            }.q(ld.a_2.a()).u({ callback(it) }, {
+            }.observeOn(AndroidSchedulers.mainThread()).subscribe({ callback(it) }, {
                 Timber.e(it)
                 closeScreen()
             })
@@ -141,30 +140,30 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
     }
 
 
-    override fun getEventStrings(): LiveData<Event<Pair<String, Any>>> = liveEvent.getEventStrings()
+    override fun getStringEvents(): LiveData<Event<Pair<String, Any?>>> = liveEvent.getStringEvents()
 
-    override fun setEvent(model: TraceModel) {
-        liveEvent.setEvent(model)
+    override fun setTrace(traceModel: TraceModel) {
+        liveEvent.setTrace(traceModel)
     }
 
-    override fun showAlertDialog(message: String, title: String?) {
-        liveEvent.showAlertDialog(message, title)
+    override fun showAlert(message: String, title: String?) {
+        liveEvent.showAlert(message, title)
     }
 
-    override fun showNetworkErrorDialog(finish: Boolean, message: String?, positiveCallback: (() -> Unit)?) {
-        liveEvent.showNetworkErrorDialog(finish, message, positiveCallback)
+    override fun showNetworkError(closeActivityOnDismiss: Boolean, debugInfo: String?, positiveButtonClickListener: (() -> Unit)?) {
+        liveEvent.showNetworkError(closeActivityOnDismiss, debugInfo, positiveButtonClickListener)
     }
 
-    override fun showDialogResource(model: DialogDataModel?) {
-        liveEvent.showDialogResource(model)
+    override fun showDesignSystemDialog(dialogDataModel: DialogDataModel?) {
+        liveEvent.showDesignSystemDialog(dialogDataModel)
     }
 
     override fun showDialog(model: DialogModel) {
         liveEvent.showDialog(model)
     }
 
-    override fun postEvent(key: Int) {
-        liveEvent.postEvent(key)
+    override fun postEmptyIntEvent(key: Int) {
+        liveEvent.postEmptyIntEvent(key)
     }
 
     override fun showToast(message: String, gravityTop: Boolean) {
@@ -175,58 +174,54 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
         commonInterface.finish()
     }
 
-    override fun openLink(url: String, title: String) {
-        liveEvent.openLink(url, title)
+    override fun openUrlWithTitle(url: String, title: String) {
+        liveEvent.openUrlWithTitle(url, title)
     }
 
-    override fun setData(key: Int) {
-        liveEvent.setData(key)
+    override fun setEmptyIntEvent(key: Int) {
+        liveEvent.setEmptyIntEvent(key)
     }
 
-    override fun showSnackbar(message: String) {
-        liveEvent.showSnackbar(message)
+    override fun showSnackbarMessage(message: String) {
+        liveEvent.showSnackbarMessage(message)
     }
 
-    override fun initData(key: String) {
-        liveEvent.initData(key)
+    override fun setEmptyStringEvent(key: String) {
+        liveEvent.setEmptyStringEvent(key)
     }
 
-    override fun setVisible(isHidden: Boolean) {
+    override fun setHiddenAnimated(isHidden: Boolean) {
         // postValue lets this be called off the main thread; rapid posts may merge into the last
         // value.
         inquireVisible.postValue(isHidden)
     }
 
-    override fun hideDialog() {
-        liveEvent.hideDialog()
+    override fun dismissDialog() {
+        liveEvent.dismissDialog()
     }
 
     fun openSignUpScreen() {
         commonInterface.openSignUp()
     }
 
-    override fun openWebUrl(url: String) {
-        liveEvent.openWebUrl(url)
+    override fun openUrl(url: String) {
+        liveEvent.openUrl(url)
     }
-
-    override fun getTopClicks(): SingleLiveEvent<Unit> = topClicks
 
     override fun closeScreen() {
         liveEvent.closeScreen()
     }
 
-    override fun getInquireVisible(): SingleLiveEvent<Boolean> = inquireVisible
-
     override fun showFab() {
         topEvents.clear()
     }
 
-    override fun initData(resId: Int) {
-        liveEvent.initData(resId)
+    override fun setResourceId(resourceId: Int) {
+        liveEvent.setResourceId(resourceId)
     }
 
-    override fun setEvent(models: List<TraceModel?>?) {
-        liveEvent.setEvent(models)
+    override fun postTraceList(traces: List<TraceModel>?) {
+        liveEvent.postTraceList(traces)
     }
 
     fun openTermsScreen() {
@@ -236,7 +231,7 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
     /**
      * Null urls fall through to the UiEvents default, not to liveEvent.
      */
-    override fun openLink(url: String?) {
+    override fun trackUrl(url: String?) {
         // 메인, 피드 메인 URL은 내비게이터로 직접 처리
         when {
             url?.contains("/web/main") == true -> {
@@ -247,28 +242,24 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
             }
             else -> {
                 // Explicit super qualifier is needed because several supertypes may declare
-                // openLink(String?).
-                super<UiEvents>.openLink(url)
+                // trackUrl(String?).
+                super<UiEvents>.trackUrl(url)
             }
         }
     }
 
-    override fun showAlertDialog(resId: Int) {
-        liveEvent.showAlertDialog(resId)
+    fun showAlertDialog(resId: Int) {
+        showAlert(context.getString(resId))
     }
 
-    override fun getTopEvents(): SingleLiveEvent<Unit> = topEvents
-
-    override fun getLoading(): LiveData<Boolean> = hidden
-
-    override fun getTopVisibility(): ObservableInt = topVisibility
+    override val hiddenState: LiveData<Boolean> get() = hidden
 
     override fun setMessage(message: String) {
         liveEvent.setMessage(message)
     }
 
-    override fun updateTraceArray(models: Array<TraceModel>) {
-        liveEvent.updateTraceArray(models)
+    override fun postTraces(traces: Array<TraceModel>) {
+        liveEvent.postTraces(traces)
     }
 
     /**
@@ -278,24 +269,24 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
         stateHandle["fragment_type"] = fragmentType.value
     }
 
-    override fun setEventWithPair(key: Int, value: Any) {
-        liveEvent.setEventWithPair(key, value)
+    override fun setIntEvent(key: Int, value: Any) {
+        liveEvent.setIntEvent(key, value)
     }
 
-    override fun showToast(resId: Int, gravityTop: Boolean) {
-        liveEvent.showToast(resId, gravityTop)
+    override fun showToastResource(resourceId: Int, gravityTop: Boolean) {
+        liveEvent.showToastResource(resourceId, gravityTop)
     }
 
-    override fun updateTrace(model: TraceModel?) {
-        liveEvent.updateTrace(model)
+    override fun postTrace(traceModel: TraceModel?) {
+        liveEvent.postTrace(traceModel)
     }
 
-    override fun getEventInts(): LiveData<Event<Pair<Int, Any>>> = liveEvent.getEventInts()
+    override fun getIntEvents(): LiveData<Event<Pair<Int, Any?>>> = liveEvent.getIntEvents()
 
-    override fun getTopVisible(): SingleLiveEvent<Boolean> = topFab
+    override val topVisible: SingleLiveEvent<Boolean> get() = topFab
 
     override fun release() {
-        getTopClicks().clear()
+        topClicks.clear()
     }
 
     override fun trackCode(event: Int, data: Any?) {
@@ -306,12 +297,12 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
         commonInterface.openFeed()
     }
 
-    override fun setColor(isHidden: Boolean) {
+    override fun setHidden(isHidden: Boolean) {
         topFab.postValue(isHidden)
     }
 
-    override fun showToast(customToastModel: CustomToastModel) {
-        liveEvent.showToast(customToastModel)
+    override fun showCustomToast(model: CustomToastModel) {
+        liveEvent.showCustomToast(model)
     }
 
     /**
@@ -334,31 +325,31 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
 
     fun trackFragment(fragmentType: Screen) {
         // 화면 이름과 사용자 ID를 설정한 뒤 화면 조회를 전송
-        tracker.l(fragmentType.clazz.simpleName)
+        tracker.setScreenName(fragmentType.clazz.simpleName)
         // Logged-in users are reported by user id, everyone else by the device UUID.
-        tracker.f("&uid",
+        tracker.set("&uid",
             if (dataManager.loadIsLogIn()) dataManager.loadUserId()
             else dataManager.getUUID()
         )
         // Screen name and uid are set above so the hit built here carries them.
-        val build = g_2().d()
-        tracker.e(build)
+        val build = HitBuilders.ScreenViewBuilder().build()
+        tracker.send(build)
     }
 
     private fun openFeedUrl(url: String) {
         commonInterface.openWebUrl(url)
     }
 
-    override fun openLink(url: String?, bundle: Bundle?) {
-        liveEvent.openLink(url, bundle)
+    override fun openUrlWithBundle(url: String?, bundle: Bundle?) {
+        liveEvent.openUrlWithBundle(url, bundle)
     }
 
     private fun openMainScreen() {
         commonInterface.moveToMainActivity()
     }
 
-    override fun setEvent(key: String) {
-        liveEvent.setEvent(key)
+    override fun postEmptyStringEvent(key: String) {
+        liveEvent.postEmptyStringEvent(key)
     }
 
 }
