@@ -25,7 +25,7 @@ import com.lornera.wadiz.network.dto.ShortFormDataResponse;
 import com.lornera.wadiz.view.main.main.MainHomeViewModel;
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayViewModel;
 
-import video.PlayStateHolder;
+import video.PlayerStateHolder;
 import video.PlayerState;
 import video.YoutubePlayerController;
 
@@ -276,7 +276,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
         if ((dirtyFlags & 0xafaL) != 0L) {
             // 0xa98 is full rebind, selected index, view model, index flow or player state.
             if ((dirtyFlags & 0xa98L) != 0L) {
-                PlayStateHolder youtubePlayer;
+                PlayerStateHolder youtubePlayer;
                 if (model != null) {
                     youtubePlayer = model.getYoutubePlayer();
                 } else {
@@ -285,8 +285,8 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                 kotlinx.coroutines.flow.MutableStateFlow<Integer> indexFlow;
                 androidx.lifecycle.LiveData stateLiveData;
                 if (youtubePlayer != null) {
-                    stateLiveData = youtubePlayer.getStateLiveData();
-                    indexFlow = youtubePlayer.getIndexFlow();
+                    stateLiveData = youtubePlayer.getState();
+                    indexFlow = youtubePlayer.getCurrentIndex();
                 } else {
                     indexFlow = null;
                     stateLiveData = null;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel;
 
 import kotlinx.coroutines.flow.StateFlow;
-import video.PlayStateHolder;
+import video.PlayerStateHolder;
 import video.PlayerState;
 import video.YoutubePlayerController;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -192,7 +192,7 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
             // Mask 0x2b is state LiveData, controllerVisible, viewModel or full invalidate.
             if ((dirtyFlags & 0x2bL) != 0) {
                 // viewModel.getYoutubePlayerState()
-                PlayStateHolder playerState = null;
+                PlayerStateHolder playerState = null;
                 if (viewModel != null) {
                     playerState = viewModel.getYoutubePlayerState();
                 }

@@ -23,7 +23,7 @@ import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel;
 import java.util.List;
 
 import kotlinx.coroutines.flow.StateFlow;
-import video.PlayStateHolder;
+import video.PlayerStateHolder;
 import video.PlayerState;
 import video.YoutubePlayerController;
 
@@ -231,7 +231,7 @@ public class VideoPlayDetailBinding extends VideoShortsBinding  {
         boolean viewModelVideoDataGetValueNotNull = false;
         StateFlow<List<BaseVideoDetailCardModel>> viewModelCards = null;
         List viewModelCardsGetValue = null;
-        PlayStateHolder viewModelYoutubePlayerState = null;
+        PlayerStateHolder viewModelYoutubePlayerState = null;
         LiveData viewModelYoutubePlayerStateState = null;
         PlayerState ViewModelYoutubePlayerState = null;
         int viewModelYoutubePlayerStateGetValueOrdinal = 0;
