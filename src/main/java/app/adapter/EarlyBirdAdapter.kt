@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import base.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
 import app.binding.IrManagementBindingBase
@@ -35,8 +35,8 @@ class EarlyBirdAdapter(val viewModel: IrRequestViewModel) : ListAdapter<EarlyBir
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<EarlyBirdItem> =
             when (viewType) {
-                0 -> HeaderViewHolder(parent.inflate<SingleTextBinding>(R.layout.single_text_binding_layout_741))
-                else -> ItemViewHolder(parent.inflate<IrManagementBindingBase>(R.layout.ui_list_item_new_ir).also { it.setViewModel(viewModel) })
+                0 -> HeaderViewHolder(parent.inflate<SingleTextBinding>(R.layout.item_server_error_pls_retry))
+                else -> ItemViewHolder(parent.inflate<IrManagementBindingBase>(R.layout.layout_ir_manage_request).also { it.setViewModel(viewModel) })
             }
 
     inner class HeaderViewHolder(private val binding: SingleTextBinding) : BaseViewHolder<EarlyBirdItem>(binding) {

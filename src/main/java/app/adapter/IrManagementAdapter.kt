@@ -3,7 +3,7 @@ package app.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import base.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.startup.IrManagementModel
 import app.binding.IrManagementBinding
@@ -23,7 +23,7 @@ class IrManagementAdapter(private val viewModel: AppFileProvider) : ListAdapter<
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<IrManagementModel> {
         // The same view model is handed to every row when its view is created, not on each bind.
-        val binding = parent.inflate<IrManagementBinding>(R.layout.ui_list_item_my_request).apply { setViewModel(viewModel) }
+        val binding = parent.inflate<IrManagementBinding>(R.layout.layout_ir_manage_reply).apply { setViewModel(viewModel) }
         return IrManagementViewHolder(binding)
     }
 

@@ -7,7 +7,7 @@ import app.binding.ItemCardBinding
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.vo.ComingSoonInfo
 import f8.BaseListAdapter
-import e8.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 import sydatra.RewardComingSoonCollectionViewModel
 
 /**

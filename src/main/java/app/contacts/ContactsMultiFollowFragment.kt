@@ -9,7 +9,7 @@ import com.lornera.wadiz.view.contacts.multifollow.ContactsMultiFollowViewModel
 import androidx.fragment.app.viewModels
 
 class ContactsMultiFollowFragment : InjectableBaseFragment<ComposeViewBinding>(
-    R.layout.fragment_compose
+    R.layout.fragment_only_compose
 ) {
     private var dismissCallback: ((Any?) -> Unit)? = null
 

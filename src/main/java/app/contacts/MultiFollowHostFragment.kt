@@ -8,7 +8,7 @@ import app.ext.addFragmentIfAbsent
 import app.binding.FragmentContainerBinding3
 
 class MultiFollowHostFragment : BaseBindingFragment<FragmentContainerBinding3>(
-    R.layout.fragment_container_3
+    R.layout.fragment_empty_dialog_fragment_container
 ) {
     private var dismissCallback: ((Any?) -> Unit)? = null
     fun setDismissCallback(callback: ((Any?) -> Unit)?) {

@@ -37,7 +37,7 @@ import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
 
-class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layout.fragment_corpinfo), WebViewInterface,
+class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layout.fragment_modify_common_info), WebViewInterface,
     TextWatcher {
 
     companion object {

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 import androidx.databinding.ObservableBoolean
-import app.base.BaseViewModel
+import com.lornera.wadiz.view.base.BaseRxViewModel
 import app.deeplink.DateFormatter
 import app.deeplink.InputFormatter
 import com.lornera.wadiz.data.DataManager
@@ -21,7 +21,7 @@ import java.util.Locale
 class CorpInfoViewModel(
     private val modifyCommonInfoInterface: CorpInfoNavigator,
     private val dataManager: DataManager
-) : BaseViewModel() {
+) : BaseRxViewModel() {
 
     val nameError = ObservableBoolean(false)
     val ceoError = ObservableBoolean(false)

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PushSettingDialogBinding3
 
 @AndroidEntryPoint
-class MarketingSettingDialog2 : BaseSettingDialog<PushSettingDialogBinding3>(R.layout.push_setting_dialog3) {
+class MarketingSettingDialog2 : BaseSettingDialog<PushSettingDialogBinding3>(R.layout.dialog_marketing_push_setting) {
 
     companion object {
         fun newInstance(dialogModel: BaseDialogModel, tag: PushSettingTag):

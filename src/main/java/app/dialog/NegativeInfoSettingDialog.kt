@@ -13,7 +13,7 @@ import app.platform.DeviceEnvironment
  * @property system DeviceEnvironment 반드시 초기화 해야합니다.
  */
 @AndroidEntryPoint
-class NegativeInfoSettingDialog : BaseSettingDialog<PushSettingDialogBinding>(R.layout.push_setting_dialog) {
+class NegativeInfoSettingDialog : BaseSettingDialog<PushSettingDialogBinding>(R.layout.dialog_information_push_setting) {
 
     companion object {
         fun newInstance(dialogModel: BaseDialogModel, tag: PushSettingTag):

@@ -11,7 +11,7 @@ import app.binding.TitleSubtitleBinding2
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.startup.StartupSuccessPackageModel
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
-import e8.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 import talnotec.TalnoTecViewModel
 
 class EarlyBirdAdapter(
@@ -27,10 +27,10 @@ class EarlyBirdAdapter(
         // Type 0 builds a title row and any other value builds a project row, so only title items
         // may report viewType 0.
         if (viewType == 0) {
-            val bindingItem = BindingInflater.inflate<TitleSubtitleBinding2>(parent, R.layout.title_subtitle2)
+            val bindingItem = BindingInflater.inflate<TitleSubtitleBinding2>(parent, R.layout.layout_startup_success_package_item_header)
             return TitleViewHolder(bindingItem)
         } else {
-            val bindingProject = BindingInflater.inflate<StartupSuccessBinding>(parent, R.layout.startup_success)
+            val bindingProject = BindingInflater.inflate<StartupSuccessBinding>(parent, R.layout.layout_startup_success_package_item)
             // Hands the view model to the project binding so the layout can reach it.
             bindingProject.setAdapter(viewModel)
             return ProjectViewHolder(bindingProject)

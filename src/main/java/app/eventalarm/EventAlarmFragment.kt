@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.binding.EventAlarmBinding
+import app.binding.EventAlarmBinding2
 import app.codes.Screen
 import app.ext.showToast
 import app.navigation.LogInActivityContract
@@ -35,7 +35,7 @@ import com.lornera.wadiz.view.common.eventalarm.EventAlarmViewModel
  * Settings screen for event alarms. A logged-out user is sent to login from onCreate before any
  * view exists.
  */
-class EventAlarmFragment : BaseBindingFragment<EventAlarmBinding>(R.layout.event_alarm_fragment), ScreenViewInterface {
+class EventAlarmFragment : BaseBindingFragment<EventAlarmBinding2>(R.layout.fragment_event_alarm), ScreenViewInterface {
 
     /**
      * 토스트 객체

@@ -17,7 +17,7 @@ import app.ext.dpToPxInt
 import app.ext.showToast
 import app.filepicker.FileChooser
 import app.startup.element.EarlyBirdSimpleAdapter
-import app.toolbar2.CampaignViewModel
+import app.toolbar2.ToolbarScreen
 import app.ui3.CommonDialog
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
@@ -26,14 +26,14 @@ import com.lornera.wadiz.view.gallery.ImagePickerActivity
 import timber.log.Timber
 
 class IrUploadFragment :
-        BaseBindingFragment<RewardListBinding>(R.layout.fragment_reward_list),
+        BaseBindingFragment<RewardListBinding>(R.layout.fragment_modify_irinfo),
         IrPageView,
         ProgressRequestBody.UploadCallbacks {
 
     lateinit var dataManager: DataManager
     lateinit var fileChooser: FileChooser
     private lateinit var previewAdapter: EarlyBirdSimpleAdapter
-    private val sharedViewModel: CampaignViewModel by activityViewModels()
+    private val sharedViewModel: ToolbarScreen by activityViewModels()
 
     /**
      * The custom factory passes this fragment, dataManager and fileChooser to the view model. Both

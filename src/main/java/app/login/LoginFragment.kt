@@ -40,7 +40,7 @@ import login.MainViewModel
 import social.login.SocialLogin
 import javax.inject.Inject
 
-class LoginFragment : BaseLoginFragment<MyPageBindingBase>(R.layout.fragment_my_page), TextView.OnEditorActionListener, LoginView {
+class LoginFragment : BaseLoginFragment<MyPageBindingBase>(R.layout.fragment_log_in_new), TextView.OnEditorActionListener, LoginView {
 
     private val sharedViewModel: MainViewModel by activityViewModels()
     private lateinit var listener: HeaderViewModelContract

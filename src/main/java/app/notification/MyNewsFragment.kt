@@ -23,7 +23,7 @@ import app.fab.FabProvider
 import fab.FabScrollController
 import app.binding.MyNewsBinding
 
-class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment_my_news), TraceImpressionInterface,
+class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment_wadiz_my_news), TraceImpressionInterface,
     ScreenViewInterface, FabInterface.FabActions, Reloadable {
 
     override lateinit var impressionSubject: Subject<Pair<Int, Int>>

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.PitchingBinding
 import app.deeplink.InputFormatter
 import app.ext.showToast
-import app.studio.CampaignViewModel
+import app.toolbar2.ToolbarScreen
 import app.ui3.CommonDialog
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
@@ -28,7 +28,7 @@ class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.startup_p
 
     @Inject lateinit var dataManager: DataManager
 
-    private val studioViewModel: CampaignViewModel by activityViewModels()
+    private val studioViewModel: ToolbarScreen by activityViewModels()
     private val pitchingViewModel: PitchingViewModel by viewModels { createViewModelFactory() }
 
     private fun createViewModelFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {

@@ -14,7 +14,7 @@ import com.lornera.wadiz.data.remote.WadizAppAPIProvider
 import com.lornera.wadiz.view.common.CommonViewModel
 import javax.inject.Inject
 
-class RegisterPasswordFragment : BaseFragment<SignUpFormBinding>(R.layout.fragment_sign_up_form), RegisterPasswordInterface {
+class RegisterPasswordFragment : BaseFragment<SignUpFormBinding>(R.layout.fragment_register_password), RegisterPasswordInterface {
 
     /**
      * The fragment itself is passed in as the callback interface, so view-model calls land on this

@@ -33,7 +33,7 @@ import com.lornera.wadiz.view.common.CommonViewModel
 import com.lornera.wadiz.view.common.settings.SettingsViewModel
 import com.lornera.wadiz.view.contents.ContentsActivity
 
-class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.account_settings), View.OnClickListener, FabHost, ScreenViewInterface {
+class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.fragment_settings), View.OnClickListener, FabHost, ScreenViewInterface {
 
     lateinit var resource: ResourceProvider
     /**

@@ -14,7 +14,7 @@ import com.lornera.wadiz.view.common.CommonViewModel
 import com.lornera.wadiz.view.common.social.SocialSettingsViewModel
 
 // Settings screen for managing friends, hosted in a ComposeView.
-class SocialSettingsFragment : BaseFragment<ComposeHostBinding>(R.layout.fragment_compose_host),
+class SocialSettingsFragment : BaseFragment<ComposeHostBinding>(R.layout.fragment_setting_social),
     ScreenViewInterface {
 
     /**

@@ -38,7 +38,7 @@ import com.lornera.wadiz.network.requestbody.ProgressRequestBody
 import java.io.File
 import java.net.URLEncoder
 
-class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.team_member_edit_fragment), TeamMemberView, TextWatcher, ProgressRequestBody.UploadCallbacks {
+class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.fragment_modify_team_member), TeamMemberView, TextWatcher, ProgressRequestBody.UploadCallbacks {
 
     /**
      * Must be assigned before close() or onActivityResult run, or access throws

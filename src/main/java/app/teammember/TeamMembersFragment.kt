@@ -30,7 +30,7 @@ import javax.inject.Inject
 /**
  * 팀원 관리 Fragment
  */
-class TeamMembersFragment : BaseBindingFragment<RecyclerViewBinding2>(R.layout.binding_recycler_view2), TeamMemberView, DragStartListener {
+class TeamMembersFragment : BaseBindingFragment<RecyclerViewBinding2>(R.layout.fragment_inquiry_team_member), TeamMemberView, DragStartListener {
 
     /**
      * Must be injected before teamViewModel is first read, because the factory below reads it when

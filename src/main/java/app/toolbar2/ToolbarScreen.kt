@@ -37,7 +37,7 @@ class ToolbarScreen(
     fun startModify() {
         // The state is set before onModifyStart runs, so observers see modifying during the
         // callback.
-        modifyingState.p(true)
+        modifyingState.value = true
         modifyInterface.onModifyStart()
     }
 

@@ -6,7 +6,7 @@ import app.binding.ShapedImageBinding
 import app.binding.loadResourceRounded
 import com.lornera.wadiz.R
 
-class BackgroundImageFragment : BaseBindingFragment<ShapedImageBinding>(R.layout.shaped_image) {
+class BackgroundImageFragment : BaseBindingFragment<ShapedImageBinding>(R.layout.dialog_benefit_coming_soon) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ import com.lornera.wadiz.view.contacts.loading.ContactSyncLoadingContainerViewMo
 /**
  * Hosts ContactSyncLoadingFragment and passes its result to the listener set here.
  */
-class ContactSyncLoadingDialogFragment : BaseDialogFragment<FragmentContainerBinding>(R.layout.fragment_container) {
+class ContactSyncLoadingDialogFragment : BaseDialogFragment<FragmentContainerBinding>(R.layout.fragment_empty_container) {
     private val viewModel: ContactSyncLoadingContainerViewModel by viewModels()
 
     private var resultListener: ((progressValue: Any?, syncResult: Pair<Boolean, Int>) -> Unit)? = null

@@ -19,7 +19,7 @@ import com.lornera.wadiz.view.contacts.loading.ContactSyncLoadingViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class ContactSyncLoadingFragment : BaseViewModel<ComposeViewBinding>(R.layout.compose_view) {
+class ContactSyncLoadingFragment : BaseViewModel<ComposeViewBinding>(R.layout.fragment_only_compose) {
     private val viewModel: ContactSyncLoadingViewModel by viewModels()
 
     private var resultListener: ((progressValue: Any?, syncResult: Pair<Boolean, Int>) -> Unit)? = null

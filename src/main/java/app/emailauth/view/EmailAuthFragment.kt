@@ -18,7 +18,7 @@ import com.lornera.wadiz.view.common.CommonViewModel
 import com.lornera.wadiz.view.common.emailauth.EmailAuthViewModel
 import com.lornera.wadiz.view.common.emailauth.emailAuthScreen
 
-class EmailAuthFragment : BaseBindingFragment<ComposeBaseBinding>(R.layout.compose_base_binding) {
+class EmailAuthFragment : BaseBindingFragment<ComposeBaseBinding>(R.layout.fragment_compose) {
     companion object {
 
         fun newInstance(): EmailAuthFragment {

@@ -33,7 +33,7 @@ import javax.inject.Inject
  * and saves the new order when leaving the screen.
  */
 @AndroidEntryPoint
-class AttractInvestmentFragment : InjectableViewFragment<RecyclerBindingBase>(R.layout.fragment_attract_investment), AttractInvestmentView,
+class AttractInvestmentFragment : InjectableViewFragment<RecyclerBindingBase>(R.layout.fragment_inquiry_attract_investment), AttractInvestmentView,
     DragStartListener {
 
   private lateinit var itemTouchHelper: ItemTouchHelper

@@ -2,7 +2,7 @@ package app.home.exhibition
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 import app.binding.BindingInflater
 import app.binding.ExhibitionBinding
 import com.lornera.wadiz.R
@@ -30,7 +30,7 @@ class ExhibitionViewHolder(private val binding: ExhibitionBinding) : BaseViewHol
         }
     }
 
-    override fun bindItem(item: EarlyBirdItem?, position: Int) {
+    override fun bind(item: EarlyBirdItem?, position: Int) {
         // Any other item, including null, is ignored and the old content stays.
         if (item is HomeExhibition) {
             binding.exhibition = item.exhibition
@@ -92,7 +92,7 @@ class ExhibitionViewHolder(private val binding: ExhibitionBinding) : BaseViewHol
 
     companion object {
         fun create(parent: ViewGroup, viewModel: ExhibitionViewModel): ExhibitionViewHolder =
-            ExhibitionViewHolder(BindingInflater.inflate<ExhibitionBinding>(parent, R.layout.exhibition)).apply {
+            ExhibitionViewHolder(BindingInflater.inflate<ExhibitionBinding>(parent, R.layout.item_home_exhibition)).apply {
                 binding.setAnalyticsCollection(viewModel)
 
                 with(binding.list) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import banner.EarlyBirdBannerViewHolder
 import banner.MarketingBannerViewHolder
-import base.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 import com.lornera.wadiz.analytics.BannerAnalytics
 import com.lornera.wadiz.analytics.GaTagInterface
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
@@ -46,7 +46,7 @@ class HomeListAdapter(
     override fun getItemViewType(position: Int): Int = getItem(position).viewType
 
     override fun onBindViewHolder(holder: BaseViewHolder<EarlyBirdItem>, position: Int) {
-        holder.bindItem(getItem(position), position)
+        holder.bind(getItem(position), position)
     }
 
     override fun onBindViewHolder(
@@ -58,14 +58,14 @@ class HomeListAdapter(
         // Only the exhibition row handles payloads; every other holder fully rebinds.
         if (holder is ExhibitionViewHolder) { // partial updates
             if (payloads.isEmpty()) {
-                holder.bindItem(getItem(position), position)
+                holder.bind(getItem(position), position)
             } else {
                 // Only the first payload is read and must be a HomeExhibition, or the cast throws.
                 val item = payloads[0] as HomeExhibition
                 holder.notifyProjectsChanged(item)
             }
         } else {
-            holder.bindItem(getItem(position), position)
+            holder.bind(getItem(position), position)
         }
     }
 

@@ -14,7 +14,7 @@ import app.binding.TextBinding
 import app.binding.inflate
 import app.ui.base.BindingListAdapter
 
-import app.ui.viewholder.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 
 import android.annotation.SuppressLint
 import android.view.ViewGroup
@@ -83,19 +83,19 @@ class HomeMoreAdapter(
     ): BaseViewHolder<MoreMenuViewType> =
         when (viewType) {
             0 -> {
-                val binding = parent.inflate<HomeMoreMenuBinding>(R.layout.home_more_menu)
+                val binding = parent.inflate<HomeMoreMenuBinding>(R.layout.layout_home_more_single_menu)
                 binding.viewModel = viewmodel
                 SingleViewHolder(binding)
             }
 
             1 -> {
-                val binding = parent.inflate<HomeMoreBinding>(R.layout.home_more)
+                val binding = parent.inflate<HomeMoreBinding>(R.layout.layout_home_more_expandable_menu)
                 binding.menuItem = viewmodel
                 binding.let(::ExpandViewHolder)
             }
 
             404 -> {
-                val binding = parent.inflate<HomeMoreGridBinding>(R.layout.home_more_grid)
+                val binding = parent.inflate<HomeMoreGridBinding>(R.layout.layout_home_more_grid_menu)
                 // Without an owner, LiveData used in the grid layout is not observed and does not
                 // refresh.
                 binding.lifecycleOwner = lifecycle
@@ -103,14 +103,14 @@ class HomeMoreAdapter(
             }
 
             2 -> {
-                parent.inflate<ContactBinding>(R.layout.contact).run {
+                parent.inflate<ContactBinding>(R.layout.layout_home_more_header).run {
                     viewModel = this@HomeMoreAdapter.viewmodel
                     ContactViewHolder(this)
                 }
             }
 
             3 -> {
-                parent.inflate<HomeMoreBinding2>(R.layout.home_more_2).run {
+                parent.inflate<HomeMoreBinding2>(R.layout.layout_home_more_footer).run {
                     viewModel = this@HomeMoreAdapter.viewmodel
                     FooterViewHolder(this)
                 }
@@ -122,28 +122,28 @@ class HomeMoreAdapter(
             }
 
             10 -> {
-                parent.inflate<HomeMoreMenuBinding2>(R.layout.home_more_menu_2).run {
+                parent.inflate<HomeMoreMenuBinding2>(R.layout.layout_home_more_sub_common_menu).run {
                     viewModel = this@HomeMoreAdapter.viewmodel
                     SubCommonViewHolder(this)
                 }
             }
 
             12 -> {
-                parent.inflate<HomeMoreBinding3>(R.layout.home_more_3).run {
+                parent.inflate<HomeMoreBinding3>(R.layout.layout_home_more_sub_sns_menu).run {
                     viewModel = this@HomeMoreAdapter.viewmodel
                     SubSnsViewHolder(this)
                 }
             }
 
             11 -> {
-                parent.inflate<MoreMenuBinding>(R.layout.more_menu).run {
+                parent.inflate<MoreMenuBinding>(R.layout.layout_home_more_sub_text_with_email_menu).run {
                     viewModel = this@HomeMoreAdapter.viewmodel
                     SubTextWithEmailViewHolder(this)
                 }
             }
 
             else -> {
-                val binding = parent.inflate<HomeMoreMenuBinding>(R.layout.home_more_menu)
+                val binding = parent.inflate<HomeMoreMenuBinding>(R.layout.layout_home_more_single_menu)
                 binding.viewModel = viewmodel
                 SingleViewHolder(binding)
             }
@@ -167,7 +167,7 @@ class HomeMoreAdapter(
     inner class ContactViewHolder(
         private val binding: ContactBinding
     ) : BaseViewHolder<MoreMenuViewType>(binding) {
-        override fun bind(item: MoreMenuViewType) {
+        override fun bind(item: MoreMenuViewType?) {
             val menu = (item as? MoreContact)?.menu
             binding.menu = menu
             // A new inner adapter is built on every bind, so a recycled holder never keeps the
@@ -188,7 +188,7 @@ class HomeMoreAdapter(
     inner class ExpandViewHolder(
         private val binding: HomeMoreBinding
     ) : BaseViewHolder<MoreMenuViewType>(binding) {
-        override fun bind(item: MoreMenuViewType) {
+        override fun bind(item: MoreMenuViewType?) {
             binding.moreExpand = item as? MoreExpand
             binding.executePendingBindings()
         }
@@ -197,7 +197,7 @@ class HomeMoreAdapter(
     inner class FooterViewHolder(
         private val binding: HomeMoreBinding2
     ) : BaseViewHolder<MoreMenuViewType>(binding) {
-        override fun bind(item: MoreMenuViewType) {
+        override fun bind(item: MoreMenuViewType?) {
             (item as? MoreFooter)?.footer?.let { footer ->
                 binding.firstText = footer.footer1
                 // footer2 is a format pattern that receives the app version, e.g. "v%s" becomes
@@ -217,7 +217,7 @@ class HomeMoreAdapter(
         private val lifecycle: LifecycleOwner?
     ) : BaseViewHolder<MoreMenuViewType>(binding) {
 
-        override fun bind(item: MoreMenuViewType) {
+        override fun bind(item: MoreMenuViewType?) {
             binding.grid = item as? MoreGrid
             // The inner adapter and its list are set only once per holder. Later binds update only
             // grid.
@@ -238,7 +238,7 @@ class HomeMoreAdapter(
     inner class SectionHeaderViewHolder(
         private val binding: TextBinding
     ) : BaseViewHolder<MoreMenuViewType>(binding) {
-        override fun bind(item: MoreMenuViewType) {
+        override fun bind(item: MoreMenuViewType?) {
             // The empty fallback clears text left by a previously bound header.
             val header = (item as? MoreSectionHeader)?.title ?: ""
             binding.text = header
@@ -249,7 +249,7 @@ class HomeMoreAdapter(
     inner class SingleViewHolder(
         private val binding: HomeMoreMenuBinding
     ) : BaseViewHolder<MoreMenuViewType>(binding) {
-        override fun bind(item: MoreMenuViewType) {
+        override fun bind(item: MoreMenuViewType?) {
             binding.menu = item as? MoreSingle
             binding.executePendingBindings()
         }
@@ -258,7 +258,7 @@ class HomeMoreAdapter(
     inner class SubCommonViewHolder(
         private val binding: HomeMoreMenuBinding2
     ) : BaseViewHolder<MoreMenuViewType>(binding) {
-        override fun bind(item: MoreMenuViewType) {
+        override fun bind(item: MoreMenuViewType?) {
             binding.moreSubCommon = item as? MoreSubCommon
             binding.executePendingBindings()
         }
@@ -268,7 +268,7 @@ class HomeMoreAdapter(
     inner class SubSnsViewHolder(
         private val binding: HomeMoreBinding3
     ) : BaseViewHolder<MoreMenuViewType>(binding) {
-        override fun bind(item: MoreMenuViewType) {
+        override fun bind(item: MoreMenuViewType?) {
             binding.subSns = item as? MoreSubSNS
             binding.executePendingBindings()
         }
@@ -278,7 +278,7 @@ class HomeMoreAdapter(
     inner class SubTextWithEmailViewHolder(
         private val binding: MoreMenuBinding
     ) : BaseViewHolder<MoreMenuViewType>(binding) {
-        override fun bind(item: MoreMenuViewType) {
+        override fun bind(item: MoreMenuViewType?) {
             binding.menuItem = item as? MoreSubTextWithEmail
             binding.executePendingBindings()
         }

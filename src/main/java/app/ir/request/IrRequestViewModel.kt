@@ -1,7 +1,7 @@
 package app.ir.request
 
 import androidx.databinding.ObservableBoolean
-import app.base.BaseViewModel
+import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.startup.IrManageReplyModel
@@ -19,7 +19,7 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * FlagPresenter calls are passed straight to swipeRefresh.
  */
-class IrRequestViewModel(private val dataManager: DataManager, private val reqNewInterface: IrRequestView, private val swipeRefresh: FlagPresenter) : BaseViewModel(dataManager), FlagPresenter {
+class IrRequestViewModel(private val dataManager: DataManager, private val reqNewInterface: IrRequestView, private val swipeRefresh: FlagPresenter) : BaseRxViewModel(), FlagPresenter {
     /**
      * Only requests still in this status are fetched.
      */

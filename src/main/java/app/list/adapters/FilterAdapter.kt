@@ -19,7 +19,7 @@ class FilterAdapter(
      * only status changes on rebind.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
-        val binding = parent.inflateBinding<DialogButtonsBinding>(R.layout.data_filter_adapter)
+        val binding = parent.inflateBinding<DialogButtonsBinding>(R.layout.layout_startup_filter_category_item)
         binding.action = viewModel
         return FilterViewHolder(binding)
     }

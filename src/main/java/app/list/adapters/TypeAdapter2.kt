@@ -19,7 +19,7 @@ class TypeAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         // viewModel and type are the same for every row, so they are bound once here and not on
         // each rebind.
-        val binding = parent.inflateBinding<TitleBinding3>(R.layout.data_category_adapter_type_2)
+        val binding = parent.inflateBinding<TitleBinding3>(R.layout.layout_startup_category_item)
         binding.contentModel = viewModel
         binding.detailModel = type
         return CategoryViewHolder(binding)

@@ -1,6 +1,6 @@
 package app.startup.element
 
-import app.base.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 import app.binding.BindingInflater
 import app.binding.ButtonInputBinding
 import app.binding.TeamMemberBinding

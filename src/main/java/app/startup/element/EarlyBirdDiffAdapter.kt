@@ -35,7 +35,7 @@ class EarlyBirdDiffAdapter(private val viewModel: ToolbarBaseScreen, private val
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
-        val binding = parent.inflate<TitleBinding3>(R.layout.layout_simple_title_arrow)
+        val binding = parent.inflate<TitleBinding3>(R.layout.layout_startup_category_item)
         // Both values are the same for every row, so they are bound once when the holder is
         // created.
         binding.contentModel = viewModel

@@ -14,7 +14,7 @@ import app.reorder.ItemMoveListener
 import app.reorder.SelectionListener
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
-import app.base.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 
 class EarlyBirdListAdapter(
     val viewModel: AttractInvestmentViewModel,
@@ -69,10 +69,10 @@ class EarlyBirdListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<EarlyBirdItem> {
         // View type 0 is the header button; every other type is a history row
         return if (viewType == 0) {
-            val binding = parent.inflate<ButtonBinding>(R.layout.widget_button)
+            val binding = parent.inflate<ButtonBinding>(R.layout.layout_startup_add_invest_item)
             HeaderViewHolder(binding)
         } else {
-            val binding = parent.inflate<InvestmentHistoryItemBinding2>(R.layout.item_investment_history)
+            val binding = parent.inflate<InvestmentHistoryItemBinding2>(R.layout.layout_startup_attract_investment_item)
             ItemViewHolder(binding)
         }
     }

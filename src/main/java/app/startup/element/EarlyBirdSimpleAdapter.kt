@@ -8,7 +8,7 @@ import app.binding.ToggleBinding
 import app.ir.IrUploadViewModel
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
-import app.base.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 
 class EarlyBirdSimpleAdapter(
     private val data: MutableList<EarlyBirdItem>,
@@ -22,12 +22,12 @@ class EarlyBirdSimpleAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<EarlyBirdItem> {
         // View type 0 is a preview row; every other type is the add toggle
         return if (viewType == 0) {
-            val binding = parent.inflate<IrPreviewBinding3>(R.layout.item_ir_preview)
+            val binding = parent.inflate<IrPreviewBinding3>(R.layout.item_square_ir_preview)
             // The same view model serves every row, so it is set once when the holder is created.
             binding.listener = viewModel
             DetailViewHolder(binding)
         } else {
-            val binding = parent.inflate<ToggleBinding>(R.layout.toggle_header)
+            val binding = parent.inflate<ToggleBinding>(R.layout.item_square_ir_preview_no_content)
             binding.item = viewModel
             SummaryViewHolder(binding)
         }

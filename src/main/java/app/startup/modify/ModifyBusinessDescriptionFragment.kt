@@ -17,7 +17,7 @@ import com.lornera.wadiz.view.startup.modify.fragments.business.model.ModifyBusi
 import timber.log.Timber
 
 class ModifyBusinessDescriptionFragment :
-    BaseBindingFragment<SearchInputBinding>(R.layout.fragment_input_common) {
+    BaseBindingFragment<SearchInputBinding>(R.layout.fragment_modify_business_model) {
 
     private val parentViewModel by activityViewModels<ToolbarScreen>()
     private val businessModelViewModel by viewModels<ModifyBusinessModelViewModel>()

@@ -16,7 +16,7 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.view.startup.modify.fragments.core.competence.ModifyCoreCompetenceViewModel
 import studio.StartupModifyViewModel
 
-class CoreCompetenceFragment : BaseBindingFragment<FormFieldBinding>(R.layout.form_field) {
+class CoreCompetenceFragment : BaseBindingFragment<FormFieldBinding>(R.layout.fragment_modify_core_competence) {
 
     private val sharedViewModel by activityViewModels<StartupModifyViewModel>()
 

@@ -37,6 +37,7 @@ val teal = Color(0xFF00B2B2)
 val paleCyan = Color(0xFFE7F9F9)
 
 val coral = Color(0xFFFF6666)
+val paleYellow = Color(0xFFFFF8DC)
 /**
  * Alpha 00 makes this fully transparent.
  */
