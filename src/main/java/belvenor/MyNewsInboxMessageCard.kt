@@ -1,5 +1,11 @@
 package belvenor
 
+import androidx.compose.ui.text.fromHtml
+
+import androidx.compose.ui.text.AnnotatedString
+
+import app.ui.theme.appTypography
+
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.compose.foundation.BorderStroke
@@ -38,14 +44,13 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.inbox.InboxMessageCardModel
-import badge.BadgeComponent
-import ext.dpToPxCompose
-import ext.toDp
+import app.designsystem.button.BadgeComponent
+import app.ui.ext.dpToPxCompose
+import app.ui.ext.toDp
 import app.compose.floating.HtmlText
-import image.resizeImageUrl
-import shadow.dropShadow
+import app.ui.ext2.resizeImageUrl
+import designsystem.modifier.dropShadow
 import theme.Accent
-import app.ui.theme.AppTypography
 import theme.CardBackground
 import theme.ClearWhite
 import theme.CyanBright
@@ -55,7 +60,6 @@ import theme.SnowGrey
 import theme.toTextStyle
 import tokens.DesignTokens
 import app.decoration.WordBreakTransformationMethod
-import app.ext.UrlUtils
 
 /**
  * Shows one inbox message as a card; a tap passes the whole model back, not just an id.
@@ -120,7 +124,7 @@ fun MyNewsMessageCardCompose(cardModel: InboxMessageCardModel, onClick: (InboxMe
                         Text(
                             text = stringResource(id = R.string.campaign_ad),
                             color = LightGrey,
-                            style = AppTypography.body1.toTextStyle().toDp()
+                            style = appTypography.body1.toDp()
                         )
                         VerticalDivider(
                             modifier = Modifier
@@ -132,7 +136,7 @@ fun MyNewsMessageCardCompose(cardModel: InboxMessageCardModel, onClick: (InboxMe
                     }
                     Text(
                         text = cardModel.displayDate, color = LightGrey,
-                        style = AppTypography.body1.toTextStyle().toDp()
+                        style = appTypography.body1.toDp()
                     )
                 }
             }
@@ -159,9 +163,9 @@ fun MyNewsMessageCardCompose(cardModel: InboxMessageCardModel, onClick: (InboxMe
                         if (cardModel.body.isNotEmpty()) {
                             Spacer(modifier = Modifier.height(4.dp))
                             Text(
-                                text = UrlUtils.fromHtml(cardModel.body),
+                                text = AnnotatedString.fromHtml(cardModel.body),
                                 color = SilverGrey,
-                                style = AppTypography.body1.toTextStyle().toDp()
+                                style = appTypography.body1.toDp()
                             )
                         }
                     }

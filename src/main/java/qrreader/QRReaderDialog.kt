@@ -24,19 +24,19 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.dialog.DialogModel
 import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.view.main.home.qr.QRReaderDialogViewModel
-import databinding.QrReaderDialogBinding
-import ext.hasPermission
-import ext.hideSoftKeyboard
-import ext.loadBitmap
-import ext.showToast
-import ext.toBinaryBitmap
+import app.binding.QrReaderDialogBinding
+import app.ext.hasPermission
+import app.ext.hideSoftKeyboard
+import app.ext.loadBitmap
+import app.ext.showToast
+import app.ext.toBinaryBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.qr_reader_dialog) {
+class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialog_qr_reader) {
 
     private val viewModelDelegate by viewModels<QRReaderDialogViewModel>()
 

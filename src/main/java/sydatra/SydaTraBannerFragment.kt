@@ -1,5 +1,7 @@
 package sydatra
 
+import app.ext.lastPathSegmentWithPrefix
+
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -39,13 +41,13 @@ import viewmodel.contents.ContentsViewModel
 import home.refresh.FlagPresenter
 import home.refresh.FlagPresenterImpl
 import url.UrlUtils
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
 import javax.inject.Inject
 import timber.log.Timber
 
 class SydaTraBannerFragment : SydaTraBaseFragment<SwipeListBinding>(
-    layoutId = R.layout.fragment_swipe_list
+    layoutId = R.layout.fragment_reward_comingsoon_collection
 ), FabInterface.FabActions, FlagPresenter.FlagPresenterListener {
 
     @Inject
@@ -80,7 +82,7 @@ class SydaTraBannerFragment : SydaTraBaseFragment<SwipeListBinding>(
      * absent.
      */
     private val bannerUrl by lazy {
-        bannerInfo?.let { it.url?.let { url -> UrlUtils.lastPathSegment(url) } }.orEmpty()
+        bannerInfo?.let { it.url?.let { url -> url.lastPathSegmentWithPrefix(null) } }.orEmpty()
     }
 
     private fun provideFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {

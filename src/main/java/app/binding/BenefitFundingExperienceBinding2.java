@@ -33,8 +33,8 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
-    private final AppBarBinding layoutAppbar;
-    private final LayoutNetworkErrorBinding layoutNetworkError;
+    private final OptionBinding layoutAppbar;
+    private final SupportCardBinding layoutNetworkError;
     private final SwipeRefreshLayout swipeRefresh;
     private final LottieAnimationView mboundView4;
     private final SwipeRefreshLayout.OnRefreshListener mcallback2;
@@ -64,9 +64,9 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
             , (View) bindings[7]
             );
         this.fundingList.setTag(null);
-        this.layoutAppbar = (AppBarBinding) bindings[5];
+        this.layoutAppbar = (OptionBinding) bindings[5];
         setContainedBinding(this.layoutAppbar);
-        this.layoutNetworkError = (LayoutNetworkErrorBinding) bindings[6];
+        this.layoutNetworkError = (SupportCardBinding) bindings[6];
         setContainedBinding(this.layoutNetworkError);
         this.swipeRefresh = (SwipeRefreshLayout) bindings[1];
         this.swipeRefresh.setTag(null);
@@ -213,7 +213,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
 
     @Override
     public void setViewModel(BenefitFundingExperienceViewModel Variable) {
-        this.mViewModel = Variable;
+        this.viewModel = Variable;
         synchronized(this) {
             // 0x20 is in every view-model-derived mask, so a new view model rereads and
             // re-registers all five observed values.
@@ -237,7 +237,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
         boolean refreshingGet = false;
         boolean ViewVISIBLEViewGONELoadingVisibility = false;
         ObservableBoolean viewModelRefreshing = null;
-        BenefitFundingExperienceViewModel viewModel = mViewModel;
+        BenefitFundingExperienceViewModel viewModel = this.viewModel;
         List<CategoryItem> viewModelListGet = null;
         LiveData<List<CategoryItem>> viewModelList = null;
         boolean LoadingVisibility = false;
@@ -391,7 +391,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
     @Override
     public final void _internalCallbackOnRefresh(int position) {
         // localize variables for thread safety
-        BenefitFundingExperienceViewModel viewModel = mViewModel;
+        BenefitFundingExperienceViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);

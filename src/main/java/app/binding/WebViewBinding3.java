@@ -13,7 +13,6 @@ import com.lornera.wadiz.view.main.web.WebViewModel;
 
 import kotlinx.coroutines.flow.StateFlow;
 import app.inbox.InboxUnreadCountUseCase;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -101,7 +100,7 @@ public class WebViewBinding3 extends WebViewBinding2 implements com.lornera.wadi
 
     @Override
     public void setViewModel(@Nullable WebViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 lies in both 0xd and 0xe, so a new view model re-reads the title and the unread
             // count and moves both registrations to its objects.
@@ -161,7 +160,7 @@ public class WebViewBinding3 extends WebViewBinding2 implements com.lornera.wadi
         }
         java.lang.Integer viewModelInboxUnreadCountUseCaseUnreadCountGet = null;
         boolean androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull = false;
-        WebViewModel viewModel = mViewModel;
+        WebViewModel viewModel = this.viewModel;
         java.lang.CharSequence androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGet1 = null;
         androidx.lifecycle.LiveData<java.lang.CharSequence> viewModelTitleLive = null;
         InboxUnreadCountUseCase viewModelInboxUnreadCountUseCase = null;
@@ -218,10 +217,10 @@ public class WebViewBinding3 extends WebViewBinding2 implements com.lornera.wadi
         // null text.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.mCloseImage, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull);
+            VisibilityBindingAdapter.setVisible(this.mCloseImage, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull);
             ViewExtensionsKt.setLiveVisibility(this.mCloseImage, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull, viewModel, null);
             TextViewBindingAdapter.setText(this.mUrlText, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGet1);
-            CompoundButtonBindingAdapter.setChecked(this.mUrlText, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull);
+            VisibilityBindingAdapter.setVisible(this.mUrlText, androidDatabindingsLiveDataImplAndroidxLifecycleLiveDataGetNull);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -239,7 +238,7 @@ public class WebViewBinding3 extends WebViewBinding2 implements com.lornera.wadi
     @Override
     public final void _internalCallbackOnTraceClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        WebViewModel viewModel = mViewModel;
+        WebViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -4,8 +4,8 @@ import app.startup.element.CategoryAdapterModel
 import app.startup.element.ElementType
 
 /**
- * Receives taps on the category chips of the startup studio lists (CommonCodeItemBinding).
+ * A screen that takes a tap on a category row of its lists (the row's model and which list it is in).
  */
 interface ContentModel {
-    fun toggleSelection(model: CategoryAdapterModel, elementType: ElementType)
+    fun onItemClick(model: CategoryAdapterModel, type: ElementType)
 }

@@ -7,6 +7,7 @@ import app.di.AuthHelperFactory
 import app.di.KakaoInterfaceFactory
 import app.di.LoginHelperFactory
 import app.di.ShareHelperFactory
+import app.di.SnsSessionFactory
 import app.di.SnsModule
 import app.eventalarm.EventAlarmRepository
 import app.filter.ChoiceContactSyncUseCaseImpl
@@ -30,6 +31,7 @@ import com.lornera.wadiz.view.facebook.share.FacebookShareActivity
 import com.lornera.wadiz.view.facebook.share.FacebookShareFieldInjector
 import com.lornera.wadiz.view.intro.IntroActivity
 import com.lornera.wadiz.view.intro.IntroActivityFieldInjector
+import com.lornera.wadiz.view.login.LogInActivity
 import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.view.main.home.lab.LabActivity
 import com.lornera.wadiz.view.session.SessionNotFoundActivity
@@ -57,6 +59,7 @@ class ActivityC(
     val googleLogin by lazy { LoginHelperFactory.provideLoginHelper(snsModule, activity) }
     val facebookLogin by lazy { ShareHelperFactory.provideShareHelper(snsModule, activity) }
     val naverLogin by lazy { AuthHelperFactory.provideAuthHelper(snsModule, activity) }
+    val socialLogin by lazy { SnsSessionFactory.provideSnsSession(snsModule, activity, googleLogin, kakao, facebookLogin, naverLogin) }
 
     /** Fills what app.ui.base.BaseActivity and the Rx/web activity bases below it declare. */
     private fun injectBases(target: app.ui.base.BaseActivity) {
@@ -110,9 +113,11 @@ class ActivityC(
         FacebookShareFieldInjector.injectDependency(activity, facebookLogin)
     }
 
+    override fun inject(activity: LogInActivity) = injectBases(activity)
+
     override fun injectSessionNotFoundActivity(unsafeCastedActivity: SessionNotFoundActivity) {
         injectBases(unsafeCastedActivity)
-        SessionNotFoundLoaderInjector.injectLoader(unsafeCastedActivity, javax.inject.Provider { googleLogin })
+        SessionNotFoundLoaderInjector.injectLoader(unsafeCastedActivity, dagger.Lazy { socialLogin })
     }
 
     fun viewModelComponentBuilder(host: Any): ViewModelComponentBuilder = ViewModelC.Builder(app, retained, activity, host)

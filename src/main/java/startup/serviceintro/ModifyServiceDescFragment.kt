@@ -13,11 +13,11 @@ import app.toolbar2.ToolbarScreen
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.view.startup.modify.fragments.service.ModifyServiceDescViewModel
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rx.util.RxUtils
 import timber.log.Timber
 
-class ModifyServiceDescFragment : BindingFragment<InputFormBinding>(R.layout.fragment_input_form) {
+class ModifyServiceDescFragment : BindingFragment<InputFormBinding>(R.layout.fragment_modify_service_desc) {
 
     private val sharedViewModel: ToolbarScreen by activityViewModels()
     private val modifyViewModel: ModifyServiceDescViewModel by viewModels()
@@ -97,7 +97,7 @@ class ModifyServiceDescFragment : BindingFragment<InputFormBinding>(R.layout.fra
     }
 
     private fun handleSaveResponse(response: BaseResponse) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             val message = getString(R.string.toast_result_success)
             activity?.showToast(message, 0, false, false)
             // The activity closes only on success; a failure keeps the text for another try.

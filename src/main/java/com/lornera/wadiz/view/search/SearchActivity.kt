@@ -8,7 +8,7 @@ import app.codes.Screen
 import app.deeplink.DeepLinkRouter
 import ext.dpToPx
 import ext.getStatusBarHeight
-import ext.toLoginUrl
+import app.ext.toLoginUrl
 import app.ui.header.HeaderViewModelContract
 import app.garlafen.ReuseWebViewHolder
 import app.garlafen.ReuseWebViewHost
@@ -34,7 +34,7 @@ import tracking.SearchTracker
 /**
  * 검색 컨테이너 액티비티
  */
-class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_search_home),
+class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_search),
     HeaderViewModelContract.HeaderUseCase, LinkContract.Usecase, ReuseWebViewHost {
 
     companion object Launcher {

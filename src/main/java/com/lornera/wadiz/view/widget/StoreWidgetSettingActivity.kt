@@ -19,7 +19,7 @@ import binding.loadImageWithDefault
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.store.ResponseStoreMakerProject
 import com.lornera.wadiz.view.login.LogInActivity
-import ext.showToast
+import app.ext.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -50,7 +50,7 @@ class StoreWidgetSettingActivity : BaseWidgetActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_widget_setting)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_store_widget_setting)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 

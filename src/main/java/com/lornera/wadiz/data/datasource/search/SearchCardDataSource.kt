@@ -8,12 +8,12 @@ import com.lornera.wadiz.network.dto.search.SearchResultCardDto
 import com.lornera.wadiz.network.dto.search.SearchResultCursor
 import com.lornera.wadiz.network.dto.search.SearchResultEmptyDto
 import com.lornera.wadiz.network.dto.search.SearchResultProjectCardDto
-import ext.appendQueryParam
+import app.ext.appendQueryParam
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
-import personal.RequestPersonalDataListUseCase
+import app.personal.RequestPersonalDataListUseCase
 
 class SearchCardDataSource(
     val dataSource: SearchDataSource,
@@ -63,7 +63,7 @@ class SearchCardDataSource(
          * Only keyword, category, product type, tag and bubble are copied; cursor is reset to null
          * and size to 48, and fetch then sets both for each request.
          */
-        override fun clone() = RequestParams(keyword, categoryCode, productType, curatedTag, bubble)
+        public override fun clone() = RequestParams(keyword, categoryCode, productType, curatedTag, bubble)
     }
 
     data class SearchApiState(
@@ -149,10 +149,10 @@ class SearchCardDataSource(
                         loginScope?.launch(Dispatchers.IO) {
                             filterIsInstance<BasePersonalCardInterface>().let {
                                 with(requestPersonalDataListUseCase) {
-                                    createRequestBody(it)
+                                    createBody(it)
                                 }
                             }.also {
-                                requestPersonalDataListUseCase.requestPersonalDataList(it)
+                                requestPersonalDataListUseCase.execute(it)
                             }
                         }
                     } ?: emptyList()

@@ -24,10 +24,10 @@ import com.lornera.wadiz.analytics.ScreenViewInterface
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.dialog.DialogModel
 import app.deeplink.CrashReporter
-import databinding.MakerQrResultBinding
-import ext.loadBitmap
-import ext.saveBitmapToGallery
-import ext.showToast
+import app.binding.MakerQrResultBinding
+import app.ext.loadBitmap
+import app.ext.saveBitmapToGallery
+import app.ext.showToast
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.layout.maker_qr_result_fragment),
+class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.layout.fragment_maker_qr_result),
     ScreenViewInterface {
 
     private var fileUri: Uri? = null

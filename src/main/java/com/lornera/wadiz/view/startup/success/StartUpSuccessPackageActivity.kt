@@ -10,13 +10,13 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.TracerInterface
 import app.decoration.BoxSpacingDecoration
 import app.ui3.CommonDialog
-import ext.dpToPxInt
+import app.ext.dpToPxInt
 import app.ui.header.HeaderViewModel
 import app.ui.header.HeaderViewModelContract
 import talnotec.MessageDialogView
 import talnotec.TalnoTecViewModel
 
-class StartUpSuccessPackageActivity : StartUpSuccessBaseActivity<ToolbarRecyclerBinding>(R.layout.activity_toolbar_recycler), MessageDialogView, HeaderViewModelContract.HeaderViewModelFactory, HeaderViewModelContract.HeaderUseCase {
+class StartUpSuccessPackageActivity : StartUpSuccessBaseActivity<ToolbarRecyclerBinding>(R.layout.activity_start_up_success_package), MessageDialogView, HeaderViewModelContract.HeaderViewModelFactory, HeaderViewModelContract.HeaderUseCase {
 
     /**
      * Ignores modelClass and always builds TalnoTecViewModel, so the unchecked cast holds

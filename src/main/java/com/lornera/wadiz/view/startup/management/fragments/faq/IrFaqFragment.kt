@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lornera.wadiz.R
 import app.binding.RecyclerOnlyBinding
 import faqadapter.FaqAdapter
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 
 /**
@@ -18,7 +18,7 @@ import timber.log.Timber
  *  @see HiltFaqFragment
  *
  */
-class IrFaqFragment : HiltFaqFragment<RecyclerOnlyBinding>(R.layout.recycler_only) {
+class IrFaqFragment : HiltFaqFragment<RecyclerOnlyBinding>(R.layout.fragment_ir_faq) {
 
     /**
      * This is scoped to this fragment, so the expand state lasts as long as the fragment does.
