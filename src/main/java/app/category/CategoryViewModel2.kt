@@ -31,7 +31,7 @@ class CategoryViewModel2(
     val selectedBusinessCategories = mutableListOf<StartupBaseCommonCodeModel>()
     val selectedTechs = mutableListOf<StartupBaseCommonCodeModel>()
 
-    override fun toggleSelection(
+    override fun onItemClick(
         model: CategoryAdapterModel,
         elementType: ElementType
     ) {
