@@ -193,7 +193,7 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
                         StateFlow<Integer> inboxUnreadCountUseCaseNotificationCount;
                         if (viewModelInboxUnreadCountUseCase != null) {
                             // read viewModel.inboxUnreadCountUseCase.notificationCount
-                            inboxUnreadCountUseCaseNotificationCount = viewModelInboxUnreadCountUseCase.getNotificationCount();
+                            inboxUnreadCountUseCaseNotificationCount = viewModelInboxUnreadCountUseCase.getUnreadCount();
                         } else {
                             inboxUnreadCountUseCaseNotificationCount = null;
                         }
@@ -306,7 +306,7 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
         if (viewModel != null) {
             InboxUnreadCountUseCase viewModelInboxUnreadCountUseCase = viewModel.getInboxUnreadCountUseCase();
             if (viewModelInboxUnreadCountUseCase != null) {
-                viewModel.postTrace(viewModelInboxUnreadCountUseCase.traceNotificationCenterClick(viewModel.getMyPagePath()));
+                viewModel.postTrace(viewModelInboxUnreadCountUseCase.clickTraceModel(viewModel.getMyPagePath()));
             }
         }
     }

@@ -5,7 +5,7 @@ import app.filter.GetKakaoUserUseCase
 import com.lornera.wadiz.analytics.BrazeInterface
 import com.lornera.wadiz.analytics.TracerInterface
 import com.lornera.wadiz.data.datasource.wadizDataSource.WadizAppDataSource
-import com.lornera.wadiz.view.benefit.BenefitSydaTraLottieDownloader
+import com.lornera.wadiz.view.benefit.BenefitDownloadSydaTraLottie
 import com.lornera.wadiz.view.intro.DownloadIntroImage
 
 /**
@@ -25,5 +25,5 @@ interface AppDependencies {
     val zenroTiaUseCase: GetKakaoUserUseCase
     val sessionRepository: ContactSyncService
     val introViewModel: DownloadIntroImage
-    val benefitViewModel: BenefitSydaTraLottieDownloader
+    val benefitViewModel: BenefitDownloadSydaTraLottie
 }

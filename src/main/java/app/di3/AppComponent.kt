@@ -8,6 +8,8 @@ import app.campaign.DataCampaignRepository
 import app.di.RecentlyViewedManagerFactory
 import app.di.ViewedHistoryFactory
 import app.inbox.InboxUnreadCountUseCase
+import com.lornera.wadiz.data.datasource.platform.PlatformInboxDataSource_Factory
+import com.lornera.wadiz.data.datasource.platform.PlatformInboxProvider_Factory
 import app.platform.AndroidResources
 import app.platform.ResourceProvider
 import com.appsflyer.AppsFlyerLib
@@ -38,7 +40,9 @@ import com.lornera.wadiz.data.remote.WadizCdnApiProvider_Factory
 import com.lornera.wadiz.data.repository.OsContactRepositoryImpl_Factory
 import com.lornera.wadiz.data.repository.RemoteConfigRepository
 import com.lornera.wadiz.data.repository.RemoteConfigRepository_Factory
-import com.lornera.wadiz.view.benefit.BenefitSydaTraLottieDownloader
+import com.lornera.wadiz.view.benefit.BenefitDownloadSydaTraLottie
+import com.lornera.wadiz.data.datasource.benefit.BenefitHomeDataSource_Factory
+import com.lornera.wadiz.data.datasource.benefit.BenefitHomeProvider_Factory
 import com.lornera.wadiz.view.intro.DownloadIntroImage
 import com.lornera.wadiz.view.intro.GetIntroImageUseCase
 import analytics.AnalyticsTracker
@@ -197,7 +201,11 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     val appsFlyerTracker: Tracker by lazy {
         AppsFlyerTracker(context, dataManager, AppsFlyerLib.getInstance(), AppsFlyerProperties.getInstance(), tracerImpl)
     }
-    val inboxUnreadCount by lazy { InboxUnreadCountUseCase(dataManager) }
+    val inboxUnreadCount by lazy {
+        InboxUnreadCountUseCase(
+            PlatformInboxDataSource_Factory.newInstance(PlatformInboxProvider_Factory.newInstance(serverMode), serverMode, dataManager)
+        )
+    }
     val getIntroImage by lazy { GetIntroImageUseCase(introRepository, remoteConfigRepository, cdnDataSource) }
 
     override fun injectApplication(application: WadizApplication) {
@@ -233,7 +241,11 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
         )
     }
     override val introViewModel: DownloadIntroImage get() = downloadIntroImage
-    override val benefitViewModel: BenefitSydaTraLottieDownloader by lazy { BenefitSydaTraLottieDownloader(context) }
+    override val benefitViewModel: BenefitDownloadSydaTraLottie by lazy {
+        BenefitDownloadSydaTraLottie(
+            BenefitHomeDataSource_Factory.newInstance(BenefitHomeProvider_Factory.newInstance(serverMode)), CacheUtils(context)
+        )
+    }
 
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 

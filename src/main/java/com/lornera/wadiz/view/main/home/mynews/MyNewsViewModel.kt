@@ -78,7 +78,7 @@ internal class MyNewsViewModel(
     }
 
     fun refreshUnreadCount() {
-        inboxUnreadCountUseCase.invoke()
+        inboxUnreadCountUseCase.refreshUnreadCount()
     }
 
     override fun activate() {

@@ -829,7 +829,7 @@ class MyWadizMakerViewModel(
         // rebuilt.
         loadData(isSwipeRefresh = true)
         viewModelScope.launch {
-            inboxUnreadCountUseCase.fetchUnreadCount()
+            inboxUnreadCountUseCase.refreshUnreadCount()
         }
     }
 
