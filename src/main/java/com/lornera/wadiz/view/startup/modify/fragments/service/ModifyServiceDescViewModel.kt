@@ -1,13 +1,13 @@
 package com.lornera.wadiz.view.startup.modify.fragments.service
 
-import Gd.a_2
-import Hd.b_2
-import base.BaseViewModel
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import com.lornera.wadiz.view.base.BaseRxViewModel as BaseViewModel
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.network.dto.BaseResponse
-import jd.j_2
-import ue.C_2
-import ue.x_2
+import io.reactivex.rxjava3.core.Observable
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
 
 class ModifyServiceDescViewModel(private val dataManager: DataManager) : BaseViewModel() {
     var campaignId: Long = -1
@@ -15,16 +15,16 @@ class ModifyServiceDescViewModel(private val dataManager: DataManager) : BaseVie
     /**
      * Keep above saveResponse, because property initializers run in declaration order.
      */
-    val messageSubject = b_2.o0<String>()
+    val messageSubject = PublishSubject.create<String>()
 
     // Every emitted message is saved as a plain-text request body.
-    val saveResponse: j_2<BaseResponse> = messageSubject.N(a_2.c())
-            .A {
+    val saveResponse: Observable<BaseResponse> = messageSubject.observeOn(Schedulers.io())
+            .switchMap {
                 // campaignId is read each time a message is saved, so set it first; otherwise -1
                 // is passed.
                 dataManager.saveServiceIntroduce(
                         campaignId,
-                        C_2.Companion.c(it, x_2.e.b("text/plain"))
-                ).z()
-            }.T()
+                        it.toRequestBody("text/plain".toMediaType())
+                ).toObservable()
+            }.share()
 }
