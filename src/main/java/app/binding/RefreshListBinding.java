@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.list.RefreshListViewModel;
+import home.refresh.FlagPresenter;
 
 /**
  * Binding for a swipe-to-refresh list. swipeRefresh is the layout root and recyclerView is the
@@ -14,7 +14,7 @@ import app.list.RefreshListViewModel;
  */
 public abstract class RefreshListBinding extends ViewDataBinding {
     
-    protected RefreshListViewModel mListViewModel;
+    protected FlagPresenter mListViewModel;
     
     public final RecyclerView recyclerView;
     
@@ -30,5 +30,5 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     /**
      * Setting a new view model makes the next rebind re-read its loading flag.
      */
-    public abstract void setListViewModel(RefreshListViewModel listViewModel);
+    public abstract void setListViewModel(FlagPresenter listViewModel);
 }

@@ -8,11 +8,11 @@ import androidx.databinding.Bindable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.db.RefreshViewModel;
+import home.refresh.FlagPresenter;
 
 /**
  * Base binding for a list with pull-to-refresh. Despite its name, setAdapter takes a
- * RefreshViewModel, which is kept in mAdapter.
+ * FlagPresenter, which is kept in mAdapter.
  */
 public abstract class RefreshListBinding3 extends androidx.databinding.ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class RefreshListBinding3 extends androidx.databinding.ViewDataB
     public final SwipeRefreshLayout swipeRefresh;
 
     @Bindable
-    protected RefreshViewModel mAdapter;
+    protected FlagPresenter mAdapter;
 
     protected RefreshListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
         RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
@@ -32,6 +32,6 @@ public abstract class RefreshListBinding3 extends androidx.databinding.ViewDataB
         this.swipeRefresh = swipeRefresh;
     }
 
-    public abstract void setAdapter(@Nullable RefreshViewModel adapter);
+    public abstract void setAdapter(@Nullable FlagPresenter adapter);
 
 }

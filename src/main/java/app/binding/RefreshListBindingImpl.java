@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lornera.wadiz.R;
 
-import app.list.RefreshListViewModel;
+import home.refresh.FlagPresenter;
 
 /**
  * Implements RefreshListener.Listener so that a pull-to-refresh gesture calls back into onRefresh.
@@ -72,7 +72,7 @@ public class RefreshListBindingImpl extends RefreshListBinding implements com.lo
         boolean variableSet = true;
         // 106 is the variable id for the list view model. Any other id returns false.
         if (106 == variableId) {
-            setListViewModel((RefreshListViewModel) variable);
+            setListViewModel((FlagPresenter) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class RefreshListBindingImpl extends RefreshListBinding implements com.lo
     }
     
     @Override
-    public void setListViewModel(RefreshListViewModel ListViewModel) {
+    public void setListViewModel(FlagPresenter ListViewModel) {
         this.mListViewModel = ListViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -121,14 +121,14 @@ public class RefreshListBindingImpl extends RefreshListBinding implements com.lo
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RefreshListViewModel listViewModel = mListViewModel;
+        FlagPresenter listViewModel = mListViewModel;
         boolean listViewModelLoadingGet = false;
         androidx.databinding.ObservableBoolean listViewModelLoading = null;
         if ((dirtyFlags & 0x7L) != 0) {
             
                     if (listViewModel != null) {
                         // read listViewModel.loading
-                        listViewModelLoading = listViewModel.getLoading();
+                        listViewModelLoading = listViewModel.getEnabled();
                     }
                     // Always re-registers slot 0. A replaced or null view model therefore stops
                     // the old flag from triggering rebinds.
@@ -158,10 +158,10 @@ public class RefreshListBindingImpl extends RefreshListBinding implements com.lo
     @Override
     public final void _internalCallbackOnRefresh(int callbackArg_0) {
         // localize variables for thread safety
-        RefreshListViewModel listViewModel = mListViewModel;
+        FlagPresenter listViewModel = mListViewModel;
         // A refresh that happens before a view model is set is ignored.
         if (listViewModel != null) {
-            listViewModel.refresh();
+            listViewModel.activate();
         }
     }
 }

@@ -13,10 +13,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lornera.wadiz.R;
 
-import reward.collection.RefreshViewModel;
+import home.refresh.FlagPresenter;
 
 /**
- * Binds a pull-to-refresh layout to a RefreshViewModel. Its loading flag drives the spinner, and a
+ * Binds a pull-to-refresh layout to a FlagPresenter. Its loading flag drives the spinner, and a
  * pull calls refresh().
  */
 public class SwipeRefreshBinding3 extends RefreshListBinding3 implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
@@ -107,7 +107,7 @@ public class SwipeRefreshBinding3 extends RefreshListBinding3 implements com.lor
 
         if (106 == variableId) {
 
-            setAdapter((RefreshViewModel) variable);
+            setAdapter((FlagPresenter) variable);
 
         } else {
 
@@ -121,7 +121,7 @@ public class SwipeRefreshBinding3 extends RefreshListBinding3 implements com.lor
 
     @Override
 
-    public void setAdapter(@Nullable RefreshViewModel Adapter) {
+    public void setAdapter(@Nullable FlagPresenter Adapter) {
 
         this.adapter = Adapter;
 
@@ -190,7 +190,7 @@ public class SwipeRefreshBinding3 extends RefreshListBinding3 implements com.lor
 
         ObservableBoolean adapterLoading = null;
 
-        RefreshViewModel adapter = this.adapter;
+        FlagPresenter adapter = this.adapter;
 
         // Any bit re-reads loading, because a new adapter brings a new observable and a full
         // rebind has to start watching it.
@@ -200,7 +200,7 @@ public class SwipeRefreshBinding3 extends RefreshListBinding3 implements com.lor
 
                 // read adapter.loading
 
-                adapterLoading = adapter.getLoading();
+                adapterLoading = adapter.getEnabled();
 
             }
 
@@ -237,11 +237,11 @@ public class SwipeRefreshBinding3 extends RefreshListBinding3 implements com.lor
 
         // sourceId is ignored because there is only one refresh listener. A pull with no adapter
         // does nothing.
-        RefreshViewModel adapter = this.adapter;
+        FlagPresenter adapter = this.adapter;
 
         if (adapter != null) {
 
-            adapter.refresh();
+            adapter.activate();
 
         }
 

@@ -34,8 +34,8 @@ import com.lornera.wadiz.view.video.main.VideoMainViewModel;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.binding.LoadState;
-import app.binding.VideoMainViewState;
+import video.PlayerState;
+import video.PlayerStateHolder;
 
 import java.util.List;
 
@@ -175,7 +175,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
         return false;
     }
 
-    private boolean onChangeState(MutableLiveData<LoadState> stateLiveData, int fieldId) {
+    private boolean onChangeState(MutableLiveData<PlayerState> stateLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -202,7 +202,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
             this.dirtyFlags = 0;
         }
         VideoMainViewModel viewModel = this.viewModel;
-        VideoMainViewState eventHandler = this.eventHandler;
+        PlayerStateHolder eventHandler = this.eventHandler;
 
         boolean videoHomeGoneSydaTraUnboxed = false;
         boolean sydaTraVisible = false;
@@ -299,20 +299,20 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
         long stateDirty = dirty & 0x400L;
         Drawable appBarBackground = null;
         if (stateDirty != 0) {
-            LiveData<LoadState> state = null;
+            LiveData<PlayerState> state = null;
             if (eventHandler != null) {
                 state = eventHandler.getState();
             }
             updateLiveDataRegistration(3, state);
-            LoadState stateValue = null;
+            PlayerState stateValue = null;
             if (state != null) {
-                stateValue = (LoadState) state.getValue();
+                stateValue = (PlayerState) state.getValue();
             }
-            // This compares ordinals, so it depends on the declaration order of LoadState. READY
+            // This compares ordinals, so it depends on the declaration order of PlayerState. READY
             // and every constant after it select the first drawable. A missing state counts as
             // ordinal 0.
             boolean stateValueOrdinalReadyOrdinal =
-                    (stateValue != null ? stateValue.ordinal() : 0) >= LoadState.READY.ordinal();
+                    (stateValue != null ? stateValue.ordinal() : 0) >= PlayerState.READY.ordinal();
             if (stateDirty != 0) {
                 dirty |= stateValueOrdinalReadyOrdinal ? 0x8000L : 0x4000L;
             }
@@ -455,7 +455,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
     }
 
     @Override
-    public void setEventHandler(@Nullable VideoMainViewState eventHandler) {
+    public void setEventHandler(@Nullable PlayerStateHolder eventHandler) {
         this.eventHandler = eventHandler;
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -488,7 +488,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
             case 2:
                 return onChangeVideos((MutableStateFlow<List<VideoMainModel>>) object, fieldId);
             case 3:
-                return onChangeState((MutableLiveData<LoadState>) object, fieldId);
+                return onChangeState((MutableLiveData<PlayerState>) object, fieldId);
             case 4:
                 return onChangeIsVisible((ObservableBoolean) object, fieldId);
         }
@@ -509,7 +509,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
         if (106 == variableId) {
             setViewModel((VideoMainViewModel) variable);
         } else if (109 == variableId) {
-            setEventHandler((VideoMainViewState) variable);
+            setEventHandler((PlayerStateHolder) variable);
         } else {
             variableSet = false;
         }
