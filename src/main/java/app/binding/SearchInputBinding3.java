@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.custom.WadizEditText;
 
-import app.binding.ItemViewModel;
+import app.ir.request.IrRequestContent;
 
 public class SearchInputBinding3 extends EditTextBinding {
 
@@ -98,7 +98,7 @@ public class SearchInputBinding3 extends EditTextBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemViewModel model = this.viewModel;
+        IrRequestContent model = this.viewModel;
 
         String datamodelNameText = null;
         String datamodelSubjectText = null;
@@ -123,7 +123,7 @@ public class SearchInputBinding3 extends EditTextBinding {
         }
     }
 
-    public void setItem(@Nullable ItemViewModel item) {
+    public void setItem(@Nullable IrRequestContent item) {
         this.viewModel = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -163,7 +163,7 @@ public class SearchInputBinding3 extends EditTextBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (12 == variableId) {
-            setItem((ItemViewModel) variable);
+            setItem((IrRequestContent) variable);
         } else {
             variableSet = false;
         }
