@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.network.dto.MoreBadge;
 import com.lornera.wadiz.network.dto.MoreMenu;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
-import com.lornera.wadiz.view.main.home.more.MoreMenuItem;
+import com.lornera.wadiz.view.main.home.more.MoreExpandListener;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
@@ -65,7 +65,7 @@ public class MoreMenuItemBinding extends HomeMoreBinding implements com.lornera.
     @Override
     public final void _internalCallbackOnClick(int _internalCallbackNumInvoke, View callbackArg) {
         HomeMoreViewModel.MoreMenuViewType.MoreExpand moreExpand = this.moreExpand;
-        MoreMenuItem menuItemMenu = this.menuItem;
+        MoreExpandListener menuItemMenu = this.menuItem;
         if (menuItemMenu != null) {
             menuItemMenu.onMoreExpand(moreExpand);
         }
@@ -188,7 +188,7 @@ public class MoreMenuItemBinding extends HomeMoreBinding implements com.lornera.
     }
 
     @Override
-    public void setMenuItem(@Nullable MoreMenuItem menuItem) {
+    public void setMenuItem(@Nullable MoreExpandListener menuItem) {
         this.menuItem = menuItem;
         synchronized(this) {
             mDirtyFlags |= 4L;
@@ -245,7 +245,7 @@ public class MoreMenuItemBinding extends HomeMoreBinding implements com.lornera.
                 return false;
             }
 
-            this.setMenuItem((MoreMenuItem)variable);
+            this.setMenuItem((MoreExpandListener)variable);
         }
 
         return true;
