@@ -1,6 +1,6 @@
 package app.di3;
 
-import M1.a_2;
+import helper.ModuleHelper;
 
 import com.lornera.wadiz.app.WadizApplication;
 import com.lornera.wadiz.data.DataManager;
@@ -15,7 +15,7 @@ public final class AppInjectionSetter {
         fragment.dataManager = dataManager;
     }
 
-    public static void setTracker(WadizApplication fragment, a_2 tracker) {
+    public static void setTracker(WadizApplication fragment, ModuleHelper tracker) {
         fragment.moduleHelper = tracker;
     }
 

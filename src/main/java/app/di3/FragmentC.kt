@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import tracking.SearchTracker
 import app.hilt.view.AttractInvestmentFragment
 import app.hilt.fragment.ShortFormFragment
-import app.ui3.BackgroundImageFragment
+import app.ui3.BaseBindingFragment
 import app.view.hilt.ReuseWebFragment
 import app.ui3.CommonShareDialogFragment
 import app.ui3.FundingSoonFragment2
@@ -50,7 +50,7 @@ import com.lornera.wadiz.view.main.web.FeedWebViewFragment
 import com.lornera.wadiz.view.main.web.LinkPageWebFragment
 import com.lornera.wadiz.view.main.web.LnbWebFragment
 import com.lornera.wadiz.view.main.web.MakerLNBWebFragment
-import com.lornera.wadiz.view.main.web.RootWebFragment
+import com.lornera.wadiz.view.main.web.ChildContainerFragment
 import com.lornera.wadiz.view.main.web.WebPageFragment
 import com.lornera.wadiz.view.main.web.WishGnbWebFragment
 import com.lornera.wadiz.view.main.web.WishWebFragment
@@ -124,7 +124,7 @@ class FragmentC(
     override fun injectMakerQRResultFragment(fragment: MakerQRResultFragment) = injectBases(fragment)
     override fun injectSettings(fragment: WishWebFragment) = injectBases(fragment)
     override fun injectContactTestFragment(fragment: ContactTestFragment) = injectBases(fragment)
-    override fun injectActivity(activity: BackgroundImageFragment) = injectBases(activity)
+    override fun injectActivity(activity: BaseBindingFragment<*>) = injectBases(activity)
     override fun injectDialog(dialog: CommonShareDialogFragment) = injectBases(dialog)
     override fun injectFragment(fragment: FundingSoonFragment2) = injectBases(fragment)
     override fun inject(fragment: HomeEarlyBirdFragment) = injectBases(fragment)
@@ -150,7 +150,7 @@ class FragmentC(
     override fun injectListFragment(fragment: LinkPageWebFragment) = injectBases(fragment)
     override fun onWebFragmentReady(fragment: MakerLNBWebFragment) = injectBases(fragment)
     override fun injectBaseFragment(fragment: WebPageFragment) = injectBases(fragment)
-    override fun injectRootFragment(fragment: RootWebFragment) = injectBases(fragment)
+    override fun injectRootFragment(fragment: ChildContainerFragment) = injectBases(fragment)
     override fun injectWishFragment(fragment: WishGnbWebFragment) = injectBases(fragment)
     override fun onContainerReady(container: ReuseWebViewContainerFragment) = injectBases(container)
     override fun inject(fragment: AttractInvestmentFragment) = injectBases(fragment)

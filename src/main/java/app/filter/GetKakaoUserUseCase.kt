@@ -1,6 +1,6 @@
 package app.filter
 
-internal interface GetKakaoUserUseCase {
+interface GetKakaoUserUseCase {
     /**
      * Answers with a plain yes or no and has no error result.
      */

@@ -4,7 +4,7 @@ import android.content.Context
 import com.lornera.wadiz.data.datasource.wadizDataSource.WadizAppDataSource
 import com.lornera.wadiz.data.local.WadizPreference
 
-internal class GetKakaoUserUseCaseImpl(
+class GetKakaoUserUseCaseImpl(
     private val context: Context,
     private val dataSource: WadizAppDataSource,
     private val wadizPreference: WadizPreference
