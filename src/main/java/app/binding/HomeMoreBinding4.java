@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import com.lornera.wadiz.network.dto.WadizSnsContentModel;
@@ -52,4 +54,34 @@ public abstract class HomeMoreBinding4 extends androidx.databinding.ViewDataBind
   public abstract void setBadgeVisible(Boolean badgeVisible);
 
   public abstract void setNewVisible(Boolean newVisible);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  @Nullable
+  public String getUrl() {
+    return mUrl;
+  }
+
+  @Nullable
+  public WadizSnsContentModel getSnsContent() {
+    return mSnsContent;
+  }
+
+  @Nullable
+  public HomeMoreViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public Boolean isBadgeVisible() {
+    return mBadgeVisible;
+  }
+
+  @Nullable
+  public Boolean isNewVisible() {
+    return mNewVisible;
+  }
 }

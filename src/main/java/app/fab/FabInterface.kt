@@ -2,7 +2,7 @@ package app.fab
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import I9.Helpdesk
+import app.helpdesk.Helpdesk
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData

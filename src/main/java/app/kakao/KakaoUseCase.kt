@@ -6,9 +6,9 @@ import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
 import com.lornera.wadiz.sns.kakao.KakaoInterface
 
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class KakaoUseCase(
      * 약관 태그로 카카오 로그인 (IO 스케줄러에서 구독)
      */
     fun login(termsTags: List<String>): Single<SocialMediaInfo> {
-        com.kakao.sdk.auth.b_2.d.a().c()
+        com.kakao.sdk.auth.AuthApiClient.instance.hasToken()
         // Login runs on IO; the caller chooses where results are observed.
         return kakao.login(termsTags).subscribeOn(Schedulers.io())
     }
@@ -65,7 +65,7 @@ class KakaoUseCase(
     ): Single<BaseResponse> {
         // When this check is false, a full link with the server's terms tags runs instead of a
         // relink.
-        return if (com.kakao.sdk.auth.b_2.d.a().c()) {
+        return if (com.kakao.sdk.auth.AuthApiClient.instance.hasToken()) {
             kakao.loginWithNewScopes(scopes)
                 .subscribeOn(Schedulers.io())
                 .flatMap {

@@ -9,4 +9,6 @@ interface MainScreenView :
     BaseView {
     fun refreshScreen()
     fun hideScreen()
+    fun openLogin(openUrl: String?)
+    fun openJoin(url: String?)
 }

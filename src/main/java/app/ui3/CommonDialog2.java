@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.r_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.lornera.wadiz.dialog.R;
 
@@ -15,7 +15,7 @@ import com.lornera.wadiz.dialog.R;
  * Dialog with a message, an OK button and an optional Cancel button. Views are bound inside the
  * constructor, so the setters work right after construction.
  */
-public class CommonDialog2 extends r_2 implements View.OnClickListener {
+public class CommonDialog2 extends AppCompatDialog implements View.OnClickListener {
 
     private Button cancelButton;
     private Button okButton;

@@ -32,7 +32,7 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.vo.DirectFileDownLoadData
 import com.lornera.wadiz.network.dto.vo.FileDownLoadData
 import com.lornera.wadiz.view.login.LogInActivity
-import com.lornera.wadiz.view.main.FAB_FEATURE
+import com.lornera.wadiz.view.main.MainViewItem as FAB_FEATURE
 import com.lornera.wadiz.view.web.WadizWebViewModel
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign

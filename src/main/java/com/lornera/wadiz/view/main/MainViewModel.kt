@@ -1060,7 +1060,7 @@ class MainViewModel(
     fun getGnbSelectLive(): LiveData<Unit> = gnbSelectEvent
     fun getTabLiveData(): MutableLiveData<MainTab> = tabLiveData
     fun getSubTabLiveData(): MutableLiveData<SubFabFeature> = subTabLiveData
-    fun getMainWebViewReuse(): WebViewReuse = remoteConfigRepository.mainWebViewReuse()
+    fun getMainWebViewReuse(): WebViewReuse? = remoteConfigRepository.mainWebViewReuse()
     fun getWishPopperVisible(): StateFlow<Boolean> = wishPopperVisibleFlow
 
     fun setIsFirstTime(isShow: Boolean) {

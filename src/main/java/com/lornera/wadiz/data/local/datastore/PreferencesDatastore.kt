@@ -172,6 +172,11 @@ class PreferencesDatastore(
         setBoolean(settingDataStore,KEY_IS_SUPPORTER_TAB,value)
     }
 
+    /** The last page url the main screen showed, under "lastUrl". */
+    suspend fun setLastUrl(url: String) {
+        settingDataStore.edit { it[androidx.datastore.preferences.core.stringPreferencesKey("lastUrl")] = url }
+    }
+
     suspend fun removeIsSupporterTab(){
         removeBoolean(KEY_IS_SUPPORTER_TAB)
     }

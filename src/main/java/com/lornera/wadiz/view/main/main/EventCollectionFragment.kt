@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.lornera.wadiz.data.repository.RemoteConfigRepository
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.MainHomeItemBindingBase
+import app.binding.MainHomeFragmentBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -83,8 +83,8 @@ class EventCollectionFragment : EventCollectionFragmentBase() {
      * the fragment's.
      */
     override fun createCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val binding = MainHomeItemBindingBase.inflate(inflater, container, false).apply {
-            viewModel = this@EventCollectionFragment.viewModel
+        val binding = MainHomeFragmentBinding.inflate(inflater, container, false).apply {
+            setViewModel(this@EventCollectionFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root

@@ -7,7 +7,7 @@ import com.lornera.wadiz.R
 import timber.log.Timber
 import main.MainTab
 
-abstract class ChildContainerFragment : HiltWebBaseFragment<FragmentContainerBinding>(R.layout.fragment_container), MainTab {
+abstract class ChildContainerFragment : HiltWebBaseFragment<FragmentContainerBinding>(R.layout.fragment_empty_container), MainTab {
     private var lifecycleState: Lifecycle.State? = null
     private val viewModel: WebGnbEmptyViewModel by viewModels()
     private var childFragment: LnbWebFragment? = null

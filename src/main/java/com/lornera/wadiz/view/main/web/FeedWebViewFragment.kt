@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.w1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.ScreenViewData
 import app.binding.WebViewBinding2
 import app.binding.WebViewBinding5
-import feed.FeedTopBanner
+import app.social.FeedTopBanner
 
 /**
  * Custom event 8210 reloads the top banner; every other event id is handled only by the base
@@ -36,7 +36,7 @@ class FeedWebViewFragment : ComponentWebFragment() {
 
     override fun onPageReady() {
         super.onPageReady()
-        webViewModel.handleRefresh("hide-feed")
+        webViewModel.sendWebEvent("hide-feed")
     }
 
     /**
@@ -58,9 +58,9 @@ class FeedWebViewFragment : ComponentWebFragment() {
     ): View? {
         val root = super.onCreateView(inflater, container, savedInstanceState)
         baseComposable.bindContent(
-            (binding as WebViewBinding5).cvBanner,
-            w1_2.c_2.b,
-            screenViewData = ScreenViewData("/web/feed/main", "친구"),
+            (binding as WebViewBinding5).composeView,
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
+            data = ScreenViewData("/web/feed/main", "친구"),
         ) {
             FeedTopBanner(viewModel)
         }

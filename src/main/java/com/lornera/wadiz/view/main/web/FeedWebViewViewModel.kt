@@ -26,11 +26,11 @@ class FeedWebViewViewModel(
         get() = feedTopBanner
 
     override val eventHandlers: Map<BridgeActions, ((Any?) -> Unit)>
-        get() = BridgeActions.actions.run {
+        get() = BridgeActions.run {
             mapOf(
-                openContents() to { handleStringEvent(it) },
-                needContactPermission() to { handleFetchEvent(it) },
-                traceEvent() to { handleTraceEvent(it) },
+                openContents to { handleStringEvent(it) },
+                needContactPermission to { handleFetchEvent(it) },
+                traceEvent to { handleTraceEvent(it) },
             )
         }
 

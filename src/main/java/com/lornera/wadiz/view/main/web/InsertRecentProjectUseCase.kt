@@ -31,7 +31,7 @@ class InsertRecentProjectUseCase(
             val recentlyViewedEntity = recentlyViewedConvertible.toRecentlyViewedEntity()
 
             if (recentlyViewedEntity != null) {
-                val entity = recentlyViewedEntity.entity
+                val entity = recentlyViewedEntity.recentlyViewedEntity
                 // A null campaignType becomes "" here, matching the value passed to
                 // deleteOldViewedItemMaxSizeOver.
                 val cacheKey = Pair((entity.campaignType ?: ""), entity.id)

@@ -97,7 +97,7 @@ open class LnbWebFragment : StoreScreenWebFragment() {
             // Others go to a reused WebView if the host accepts them, otherwise to
             // ContentsActivity.
             if (host != null && host.canReuseWebView(url, this)) {
-                host.loadInReusedWebView(url)
+                host.showReuseWebViewDialogFragment(url)
                 return true
             }
             activity?.let {
@@ -128,7 +128,7 @@ open class LnbWebFragment : StoreScreenWebFragment() {
             .observeLnbType()
             .subscribe(this::onCampaignEvent) { Timber.e(it) }
 
-        collectLastWithLifecycle(webViewModel.backEventChannel, viewLifecycleOwner) {
+        webViewModel.backEventChannel.collectLastWithLifecycle(viewLifecycleOwner) {
             // The badge refreshes only on true. The refresh callback runs on every value.
             if (it) mainViewModel.setInboxBadgeCount()
             onRefreshCallback?.invoke()
@@ -145,7 +145,7 @@ open class LnbWebFragment : StoreScreenWebFragment() {
                         loadUrl(
                             if (token != null) {
                                 val tokenUrl = webViewModel.appendSessionToken(currentPageUrl, token, false)
-                                dataManagerProvider.get().wexternalTime = System.currentTimeMillis()
+                                dataManagerProvider.get().setWexternalTime(System.currentTimeMillis())
                                 tokenUrl
                             } else {
                                 currentPageUrl
@@ -186,7 +186,7 @@ open class LnbWebFragment : StoreScreenWebFragment() {
         dialog.dismiss()
     }
 
-    private fun onCampaignEvent(campaign: MainViewItem) {
+    private fun onCampaignEvent(campaign: MainViewItem?) {
         // Any LNB event hides this screen. The item itself is not read.
         onHide()
     }

@@ -19,7 +19,7 @@ fun shareScreenshot(fragment: LinkPageWebFragment, anchor: View, path: String, d
             fragment.currentPageUrl,
             shareBaseMessage,
             fragment.tracer.get(),
-            dto = dtoData
+            remoteData = dtoData
         ).dismiss()
     }
 }

@@ -9,4 +9,9 @@ interface WebStrings {
     val cancelText: String
     val closeText: String
     val retryText: String
+    fun shareSuccess(): String
+    fun shareCanceled(): String
+    fun shareFailed(): String
+    fun shareButtonTitle(): String
+    fun errorMessage(): String
 }

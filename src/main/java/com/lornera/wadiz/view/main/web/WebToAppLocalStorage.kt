@@ -50,8 +50,8 @@ class WebToAppLocalStorage(private val preference: WebToAppLocalPreference) {
             .mapCatching { errorMessage ->
                 val data = WebLocalStorageResponseData(
                     requestId = requestId.orEmpty(),
-                    dType = eventName,
-                    errorMessage = errorMessage,
+                    eventName = eventName.orEmpty(),
+                    error = errorMessage,
                 )
                 val json = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                     .adapter(WebLocalStorageResponseData::class.java)!!
@@ -75,8 +75,8 @@ class WebToAppLocalStorage(private val preference: WebToAppLocalPreference) {
                     value = value,
                     key = data?.key,
                     requestId = data?.requestId.orEmpty(),
-                    dType = eventName,
-                    errorMessage = errorMessage,
+                    eventName = eventName.orEmpty(),
+                    error = errorMessage,
                 )
                 val json = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                     .adapter(WebLocalStorageResponseData::class.java)!!
@@ -97,8 +97,8 @@ class WebToAppLocalStorage(private val preference: WebToAppLocalPreference) {
                     key = data?.key,
                     value = data?.value,
                     requestId = data?.requestId.orEmpty(),
-                    dType = eventName,
-                    errorMessage = errorMessage,
+                    eventName = eventName.orEmpty(),
+                    error = errorMessage,
                 )
                 val json = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                     .adapter(WebLocalStorageResponseData::class.java)!!
@@ -125,8 +125,8 @@ class WebToAppLocalStorage(private val preference: WebToAppLocalPreference) {
                     key = data?.key,
                     value = data?.value,
                     requestId = data?.requestId.orEmpty(),
-                    dType = eventName,
-                    errorMessage = errorMessage,
+                    eventName = eventName.orEmpty(),
+                    error = errorMessage,
                 )
                 val json = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                     .adapter(WebLocalStorageResponseData::class.java)!!

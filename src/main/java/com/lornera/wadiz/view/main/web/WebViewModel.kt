@@ -142,7 +142,7 @@ class WebViewModel(
     init {
         viewModelScope.launch {
             runCatching {
-                getRemoteConfigRepository().appConfigAssets ?: throw Throwable()
+                getRemoteConfigRepository().getAppConfigAssets() ?: throw Throwable()
             }.onSuccess {
                 contentsAppConfig.value = ContentsAppConfig(it)
             }
@@ -189,7 +189,7 @@ class WebViewModel(
         return remoteConfigRepository.getWebToNativeFeatureControls().flatMap {
             val features = it.value
             if (features != null && features.pushSettings == dataManager.canUseMarketingPushDialog()) {
-                eventAlarmUseCase.getAlarmConsent().subscribeOn(Schedulers.io())
+                eventAlarmUseCase.getChannelAlarm().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { consent -> !(consent.fundingAppMarketingConsentValue ?: false) }
             } else {
@@ -256,7 +256,7 @@ class WebViewModel(
         isForceWexternal: Boolean = false
     ): Single<String> {
         val tokenCreateAt = authRepository.get().lastTokenFetchTime
-        val wExternalInterval = remoteConfigRepository.wExternalInterval
+        val wExternalInterval = remoteConfigRepository.getWExternalInterval()
         val interval = (wExternalInterval?.interval ?: 0) * (1000 * 60)
         return if (isForceWexternal || (tokenCreateAt == null || tokenCreateAt + interval < System.currentTimeMillis())) {
             dataManager.sessionToken().map { sessionToken ->
@@ -268,7 +268,7 @@ class WebViewModel(
             }
 
         } else {
-            Single.just(authRepository.get().lastTokenFetchTime).map {
+            Single.just(tokenCreateAt).map {
                 return@map url
             }
         }
@@ -379,7 +379,7 @@ class WebViewModel(
                 ?: throw IllegalStateException("targetServiceURI == null")
         }
         url = normalizeUrl(url)
-        if ((url.contains("wadiz.kr") || url.contains("bit.ly") || serverMode.isDebugMode())) {
+        if ((url.contains("wadiz.kr") || url.contains("bit.ly") || serverMode.isDebugMode)) {
             try {
                 val path = String.format(
                     "/web/m/wexternal/account/validate/token?sessionId=%1\$s&authKey=%2\$s&dvcType=3&token=%3\$s&targetServiceURI=%4\$s",
@@ -526,17 +526,17 @@ class WebViewModel(
 
     // 카카오 멀티 팔로우 권한 요청
     fun requestKakaoScope(needWadizLink: Boolean, scopes: List<String>) {
-        kakaoUseCase.checkLoginState { hasToken ->
+        kakaoUseCase.checkLogin { hasToken ->
             viewModelScope.launch(Dispatchers.IO) {
                 val disposables = compositeDisposable
                 val request = if (!needWadizLink) {
                     if (hasToken) {
-                        kakaoUseCase.requestAdditionalScopes(scopes) { setMessage(it) }
+                        kakaoUseCase.loginWithNewScopes(scopes) { setMessage(it) }
                     } else {
-                        kakaoUseCase.loginWithTerms(dataManager.getSocialTerms().datas.termsTags)
+                        kakaoUseCase.login(dataManager.getSocialTerms().datas.termsTags)
                     }
                 } else {
-                    kakaoUseCase.loginWithWadizLink(onMessage = { setMessage(it) })
+                    kakaoUseCase.linkKakao(toast = { setMessage(it) })
                 }
                 disposables += request.observeOn(AndroidSchedulers.mainThread()).subscribe({
                     webView?.setSessionItem("multiFollow", "on")
@@ -567,7 +567,7 @@ class WebViewModel(
     fun initLoadUrl(url: String) {
         Timber.d("[initLoadUrl] url: $url")
         Timber.d("WEXTERNAL : ${dataManager.enableWExternal()}")
-        gaHelper.prepare()
+        gaHelper.saveClientIdCookie()
         if ((dataManager.enableWExternal())) {
             if (isLoggedIn) {
                 webView?.loadUrlNewSessionToken(url)
@@ -591,7 +591,7 @@ class WebViewModel(
     fun initReuseWebViewLoadUrl(url: String): Boolean {
         Timber.d("[initReuseWebViewLoadUrl] url: $url")
         Timber.d("WEXTERNAL : ${dataManager.enableWExternal()}")
-        gaHelper.prepare()
+        gaHelper.saveClientIdCookie()
         if ((dataManager.enableWExternal())) {
             if (isLoggedIn) {
                 webView?.loadUrlNewSessionToken(url)

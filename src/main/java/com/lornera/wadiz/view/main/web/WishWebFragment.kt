@@ -15,7 +15,7 @@ class WishWebFragment : WebFragmentBase() {
         val binding = WebViewBinding2.inflate(inflater, container, false)
         // Using viewLifecycleOwner stops binding updates when the view is destroyed, even if the
         // fragment lives on.
-        binding.viewModel = webViewModel
+        binding.setViewModel(webViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

@@ -161,7 +161,7 @@ class HomeMoreFragment : HomeMoreFragmentBase<HomeMoreBinding6>(R.layout.fragmen
         val adapter = HomeMoreAdapter(viewModel, binding.lifecycleOwner)
         // Observing with viewLifecycleOwner stops updates after the view is destroyed.
         viewModel.menuList.observe(viewLifecycleOwner) {
-            adapter.setItems(it)
+            adapter.submitList(it)
         }
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

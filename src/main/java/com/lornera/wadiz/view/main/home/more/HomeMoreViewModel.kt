@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.main.home.more
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.ObservableBoolean
@@ -201,7 +202,7 @@ class HomeMoreViewModel(
                             val size = parcel.readInt()
                             return MoreGrid(id, ArrayList<MoreGridMenuItem>(size).apply {
                                 for (i in 0 until size) {
-                                    add(MoreGridMenuItem.CREATOR.createFromParcel(parcel))
+                                    add(parcelableCreator<MoreGridMenuItem>().createFromParcel(parcel))
                                 }
                             })
                         }
@@ -255,7 +256,7 @@ class HomeMoreViewModel(
             companion object {
                 @JvmField
                 val CREATOR = object : Parcelable.Creator<MoreSubCommon> {
-                    override fun createFromParcel(parcel: Parcel): MoreSubCommon = MoreSubCommon(parcel.readInt(), MoreSubMenu.CREATOR.createFromParcel(parcel), parcel.readInt() != 0)
+                    override fun createFromParcel(parcel: Parcel): MoreSubCommon = MoreSubCommon(parcel.readInt(), parcelableCreator<MoreSubMenu>().createFromParcel(parcel), parcel.readInt() != 0)
                     override fun newArray(size: Int): Array<out MoreSubCommon?> = arrayOfNulls(size)
                 }
             }
@@ -283,7 +284,7 @@ class HomeMoreViewModel(
                             parcel.readInt().let { size ->
                                 ArrayList<WadizSnsModel>(size).apply {
                                     for (i in 0 until size) {
-                                        add(WadizSnsModel.CREATOR.createFromParcel(parcel))
+                                        add(parcelableCreator<WadizSnsModel>().createFromParcel(parcel))
                                     }
                                 }
                             },
@@ -315,7 +316,7 @@ class HomeMoreViewModel(
             companion object {
                 @JvmField
                 val CREATOR = object : Parcelable.Creator<MoreSubTextWithEmail> {
-                    override fun createFromParcel(parcel: Parcel): MoreSubTextWithEmail = MoreSubTextWithEmail(parcel.readInt(), MoreSubMenu.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt() != 0)
+                    override fun createFromParcel(parcel: Parcel): MoreSubTextWithEmail = MoreSubTextWithEmail(parcel.readInt(), parcelableCreator<MoreSubMenu>().createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt() != 0)
                     override fun newArray(size: Int): Array<out MoreSubTextWithEmail?> = arrayOfNulls(size)
                 }
             }
@@ -336,7 +337,7 @@ class HomeMoreViewModel(
             companion object {
                 @JvmField
                 val CREATOR = object : Parcelable.Creator<MoreFooter> {
-                    override fun createFromParcel(parcel: Parcel): MoreFooter = MoreFooter(parcel.readInt(), com.lornera.wadiz.network.dto.MoreFooter.CREATOR.createFromParcel(parcel))
+                    override fun createFromParcel(parcel: Parcel): MoreFooter = MoreFooter(parcel.readInt(), parcelableCreator<com.lornera.wadiz.network.dto.MoreFooter>().createFromParcel(parcel))
                     override fun newArray(size: Int): Array<out MoreFooter?> = arrayOfNulls(size)
                 }
             }
@@ -351,7 +352,7 @@ class HomeMoreViewModel(
 
     init {
         // 서버에서 더보기 구성 로딩
-        disposables += Single.zip(remoteConfigRepository.appConfigAssetsForRx, remoteConfigRepository.moreMenu(), BiFunction<ContentsAppConfigModel, More, Pair<ContentsAppConfigModel, More>> { first, second ->
+        disposables += Single.zip(remoteConfigRepository.getAppConfigAssetsForRx(), remoteConfigRepository.moreMenu(), BiFunction<ContentsAppConfigModel, More, Pair<ContentsAppConfigModel, More>> { first, second ->
             return@BiFunction Pair(first, second)
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
