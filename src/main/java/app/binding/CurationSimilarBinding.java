@@ -149,7 +149,7 @@ public class CurationSimilarBinding extends CurationSimilarCardBinding implement
     public final void _internalCallbackOnClick(int viewId, @NonNull View view) {
         // Both taps toggle the tooltip. A missing card or tooltip makes the tap a no-op.
         if (viewId == 1) {
-            CurationSimilarCardType card = this.cardType;
+            CurationSimilarCardType card = this.mCardType;
 
             if (card != null) {
                 TooltipImpl tooltipImpl = card.getTooltipImpl();
@@ -159,7 +159,7 @@ public class CurationSimilarBinding extends CurationSimilarCardBinding implement
                 }
             }
         } else if (viewId == 2) {
-            CurationSimilarCardType card = this.cardType;
+            CurationSimilarCardType card = this.mCardType;
 
             if (card != null) {
                 TooltipImpl tooltipImpl = card.getTooltipImpl();
@@ -183,7 +183,7 @@ public class CurationSimilarBinding extends CurationSimilarCardBinding implement
     }
 
     public void setCurationCard(@Nullable CurationSimilarCardType value) {
-        this.cardType = value;
+        this.mCardType = value;
 
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -210,7 +210,7 @@ public class CurationSimilarBinding extends CurationSimilarCardBinding implement
             mDirtyFlags = 0L;
         }
 
-        CurationSimilarCardType card = cardType;
+        CurationSimilarCardType card = mCardType;
         HomeViewModel viewModel = this.viewModel;
 
         boolean _show = false;

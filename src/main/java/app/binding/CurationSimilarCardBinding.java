@@ -31,7 +31,7 @@ public abstract class CurationSimilarCardBinding extends androidx.databinding.Vi
 
   public final RecyclerView listView;
 
-  protected CurationSimilarCardType cardType;
+  protected CurationSimilarCardType mCardType;
 
   public final AppCompatTextView titleText;
 
@@ -45,8 +45,12 @@ public abstract class CurationSimilarCardBinding extends androidx.databinding.Vi
    * Returns the last assigned card type, or null before any assignment.
    */
   public CurationSimilarCardType getCardType() {
-    return this.cardType;
+    return this.mCardType;
   }
 
   public abstract void setCardListener(LifecycleOwnerHolder cardListener);
+
+  public LifecycleOwnerHolder getCardListener() {
+    return cardListener;
+  }
 }

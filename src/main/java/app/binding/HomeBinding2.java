@@ -55,4 +55,8 @@ public abstract class HomeBinding2 extends ViewDataBinding {
      * Only the handler setter is declared here, and mViewModel has no setter at this level.
      */
     public abstract void setHandler(SearchHistory handler);
+
+    public app.search2.SearchHistory getHandler() {
+        return mHandler;
+    }
 }

@@ -36,4 +36,10 @@ public abstract class ProductListBinding extends ViewDataBinding {
     this.productList = productList;
     this.label = label;
   }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public abstract void setTitle(String title);
 }

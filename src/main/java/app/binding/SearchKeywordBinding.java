@@ -57,4 +57,20 @@ public abstract class SearchKeywordBinding extends ViewDataBinding {
     protected SearchHistory listener;
     public abstract void setListener(@Nullable SearchHistory listener);
     // endregion
+
+    public String getQueryText() {
+        return queryText;
+    }
+
+    public SearchHandler getHandler() {
+        return handler;
+    }
+
+    public Boolean isVisible() {
+        return visible;
+    }
+
+    public SearchHistory getListener() {
+        return listener;
+    }
 }

@@ -33,4 +33,10 @@ interface ZenroTiaUseCase {
     suspend fun isAlarmEnabled(): Boolean
 
     suspend fun resetZenroTia()
+
+    /** Brings the local keywords in line with the server's, when logged in. */
+    suspend fun syncKeywords()
+
+    /** After a login, syncs and registers the keyword asked for while logged out. */
+    suspend fun onResume(openUrlCallback: ((String) -> Unit)?, callback: (CustomToastModel) -> Unit)
 }

@@ -39,6 +39,14 @@ class HomeRecentUseCase(
     var loadingState = MutableLiveData<Boolean>()
 
 
+    /** The saved login state of the screen that shows the list; the list belongs to that login. */
+    var loginState: androidx.lifecycle.LiveData<Boolean>? = null
+        private set
+
+    fun bindLoginState(state: androidx.lifecycle.LiveData<Boolean>) {
+        loginState = state
+    }
+
     fun onRecentClick(recent: RecentlyViewedEntity) {
         clickCallback.invoke(recent)
     }

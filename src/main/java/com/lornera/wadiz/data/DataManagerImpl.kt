@@ -176,6 +176,7 @@ class DataManagerImpl private constructor(private val context: Context) : DataMa
     override fun loadAuthKey() = prefs.loadAuthKey(context)
     override fun getUUID() = prefs.getUUID(context)
     override fun getMainAccessDate() = absolutePrefs.getMainAccessDate(context)
+    override fun setMainAccessDate(date: String) = absolutePrefs.setMainAccessDate(context, date)
     override fun setLoginMode(mode: String) = prefs.setLoginMode(context, mode)
     override fun getLoginMode() = prefs.getLoginMode(context)
     override fun saveAuthKey(data: String) = prefs.saveAuthKey(context, data)

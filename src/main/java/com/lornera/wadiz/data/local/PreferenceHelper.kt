@@ -20,6 +20,7 @@ interface PreferenceHelper {
     fun getUUID(): String
 
     fun getMainAccessDate(): String
+    fun setMainAccessDate(date: String)
 
     fun setLoginMode(mode: String)
 

@@ -148,6 +148,9 @@ class MainViewModel(
     private val wishPopperVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val wishPopperVisibleFlow: StateFlow<Boolean> = wishPopperVisible
     private val mainTabVisible = MutableLiveData<Boolean>(false)
+
+    /** The home tab's login state, mirrored here by the home screen. */
+    val eventLoginState = androidx.databinding.ObservableBoolean()
     /**
      * PublishSubject: subscribers receive only events emitted after they subscribe.
      */

@@ -45,23 +45,23 @@ import com.lornera.wadiz.view.main.MainPage
 import com.lornera.wadiz.view.main.MainViewItem
 import com.lornera.wadiz.view.main.main.MainHomeViewModel
 import com.lornera.wadiz.view.personal.UiEvent
-import com.lornera.wadiz.view.search.fragment.SearchClickInterface
+import app.search2.SearchHistory as SearchClickInterface
 import app.ui.base.BindingListAdapter
 import app.ui.base.WadizListAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentHomeBinding
-import databinding.ItemCurationFundingBinding
-import databinding.ItemCurationProductBinding
-import databinding.ItemCurationProjectBinding
-import databinding.ItemCurationSimilarBinding
-import databinding.ItemHomeQuickMenuBinding
-import databinding.ItemHomeSearchBinding
-import databinding.ItemRecentKeywordBinding
+import app.binding.HomeBinding4 as FragmentHomeBinding
+import app.binding.CurationFundingCardBinding as ItemCurationFundingBinding
+import app.binding.ProductListBinding as ItemCurationProductBinding
+import app.binding.CurationCardBinding as ItemCurationProjectBinding
+import app.binding.CurationSimilarCardBinding as ItemCurationSimilarBinding
+import app.binding.QuickMenuPageBinding as ItemHomeQuickMenuBinding
+import app.binding.HomeBinding2 as ItemHomeSearchBinding
+import app.binding.SearchKeywordBinding as ItemRecentKeywordBinding
 import app.decoration.SpaceItemDecoration
-import extension.collectWithLifecycle
-import extension.getLifecycleScopeOrNull
+import app.ext.collectLastWithLifecycle
+import app.ext.viewLifecycleScopeOrNull
 import app.ext.showToast
-import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
+import app.ui3.FundingSoonFragment2 as FundingSoonFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -72,11 +72,11 @@ import app.platform.PlayStoreLauncher
 import tracking.SearchTracker
 
 @AndroidEntryPoint
-class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragment), TraceImpressionInterface,
+class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_home_search), TraceImpressionInterface,
     ScreenViewInterface {
 
     @Inject
-    override lateinit var impressionSubject: Hd.d_2<Pair<Int, Int>>
+    override lateinit var impressionSubject: io.reactivex.rxjava3.subjects.Subject<Pair<Int, Int>>
 
     @Inject
     internal lateinit var playStore: PlayStoreLauncher
@@ -105,21 +105,21 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
     /**
      * "/web/main" is the same page path that the trace and login branches in onEvent report.
      */
-    override val screenViewData = ScreenViewData(screenName = "/web/main", title = "홈")
+    override val screenViewData = ScreenViewData(screenUrl = "/web/main", screenTitle = "홈")
 
     val homeViewModel: HomeViewModel by viewModels()
     private val mainHomeViewModel: MainHomeViewModel by activityViewModels()
     private var configurationChangeCallback: (() -> Unit)? = null
 
-    override var impressionEventSubject: Hd.a_2<Long> = Hd.a_2.create()
+    override var impressionEventSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Long> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
 
     override fun onRefresh() {
 
     }
 
-    override fun getMainPage(): MainPage = MainViewItem.Home
+    override val refreshFilter: MainViewItem get() = MainPage.RecommendTab
 
-    override fun scrollTop() {
+    fun scrollTop() {
         val recyclerView = requireBinding().rvHome
         recyclerView.scrollToTop()
     }
@@ -150,7 +150,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
         super.onViewCreated(view, savedInstanceState)
         requireBinding().apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = homeViewModel
+            setViewModel(homeViewModel)
             // The status bar color is changed only when both context and window exist.
             context?.let {
                 activity?.window?.apply {
@@ -162,16 +162,16 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
             }
             baseComposable.bindContent(
                 cv,
-                ViewCompositionStrategy.c_2.b,
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
                 screenViewData
             ) {
-                HomeComposable()
+                HomeTopBarRoot()
             }
         }
         observeLoginState()
         initView()
-        initEventsFlow(homeViewModel)
-        initEventsFlow(mainHomeViewModel)
+        bindLiveEvent(homeViewModel)
+        bindLiveEvent(mainHomeViewModel)
         observeViewModel()
     }
 
@@ -182,18 +182,18 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
      */
     private fun observeLoginState() {
         context?.let { context ->
-            val subscription = homeViewModel.loginRepository.isLoginOb()
-                .N(ld.a_2.a())
+            val subscription = homeViewModel.loginRepository.isLoginOb
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { isLogin ->
                     if (isLogin != homeViewModel.isLogin.value) {
                         homeViewModel.refresh()
-                        homeViewModel.stateHandle.set(
+                        homeViewModel.savedStateHandle.set(
                             "LAST_LOGIN",
                             WadizPreference.getInstance().loadIsLogIn(context)
                         )
                     }
                 }
-            Fd.a_2.a(disposable, subscription)
+            disposables.add(subscription)
         }
     }
 
@@ -226,14 +226,14 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
 
         homeViewModel.commonEvent.observe(viewLifecycleOwner) {
             context?.let { context ->
-                commonEventHandler.handle(context)
+                homeViewModel.refresh()
             }
         }
 
         // Any emission triggers a delayed impression retry, whatever its value.
         homeViewModel.retryImpression.observe(viewLifecycleOwner) {
             Timber.d("[TRACE} call delay retry impression")
-            delayImpression(disposable)
+            delayImpression(disposables)
         }
 
         // When a refresh finishes with an empty card list while retryImpression is true, another
@@ -243,7 +243,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                 val refreshing = observable as ObservableBoolean
                 getLifecycleScopeOrNull()?.launch {
                     if (refreshing.get().not()) {
-                        val cards = homeViewModel.homeCards.value
+                        val cards = homeViewModel.cards.value
                         if (cards != null && cards.isEmpty() && homeViewModel.retryImpression.value == true) {
                             homeViewModel.refresh()
                         }
@@ -254,9 +254,9 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
 
         // Each emission of recent keywords triggers a reload in the current lifecycle scope. With
         // no scope, nothing is loaded.
-        homeViewModel.searchDelegate.recentKeywords.collectWithLifecycle(viewLifecycleOwner) {
+        homeViewModel.searchDelegate.keywords2.collectLastWithLifecycle(viewLifecycleOwner) {
             getLifecycleScopeOrNull()?.let { scope ->
-                homeViewModel.searchDelegate.loadRecentKeywords(scope)
+                homeViewModel.searchDelegate.getLastKeywordSearchResult(scope)
             }
         }
     }
@@ -282,13 +282,13 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
         requireBinding().rvHome.apply {
             addOnScrollListener(CurationScrollStateListener(true))
             adapter = this@HomeFragment.adapter.apply {
-                homeViewModel = this@HomeFragment.homeViewModel
+                viewModel = this@HomeFragment.homeViewModel
                 lifecycleOwner = viewLifecycleOwner
-                setBaseComposable(baseComposable)
+                this.baseComposable = this@HomeFragment.baseComposable
                 // For each nested horizontal list, impressions are retried when scrolling settles.
                 // The first visible index is mapped to a trace model. getOrNull means an index
                 // past the list end yields null, and nothing is traced.
-                setImpressionItemCallback { _, bindingItem ->
+                impressionItemCallback = { _, _, bindingItem ->
                     val viewModel = this@HomeFragment.homeViewModel
                     when (bindingItem) {
                         is ItemHomeSearchBinding -> {
@@ -296,11 +296,11 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                                 retryImpression()
                             }
                             bindingItem.rvLastKeywordResult.collectVisibleItems { firstIndex ->
-                                viewModel.searchDelegate.searchKeywordList.value
+                                viewModel.searchDelegate.searchCardsLive.value
                                     ?.getOrNull(firstIndex)
                                     ?.searchCard
                                     ?.let { SearchCardInfo.convertToSearchCardInfo(it) }
-                                    ?.impressionIndexTraceModel(index = firstIndex)
+                                    ?.impressionIndexTraceModel(firstIndex, null, null)
                             }
                         }
 
@@ -311,7 +311,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                             // Similar products also report location "CURATION_FUNDING".
                             bindingItem.rvSimilar.collectVisibleItems { firstIndex ->
                                 viewModel.similarProducts.value.getOrNull(firstIndex)?.let {
-                                    it.impressionIndexTraceModel(firstIndex, "CURATION_FUNDING") { tag ->
+                                    it.impressionIndexTraceModel(firstIndex, "CURATION_FUNDING") { tag: Any ->
                                         val productType = ProductType.from(it.productType)?.ga
 
                                         // List names are "홈_<card title>_<product ga type>". A
@@ -340,8 +340,8 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                                 bindingItem.cardType?.projects?.getOrNull(firstIndex)?.let {
                                     it.impressionIndexTraceModel(
                                         index = firstIndex,
-                                        location = "CURATION_FUNDING"
-                                    ) { tag ->
+                                        cardType = "CURATION_FUNDING"
+                                    ) { tag: Any ->
                                         val productType = ProductType.from(it.productType)?.ga
 
                                         when (tag) {
@@ -367,8 +367,8 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                                 bindingItem.cardType?.fundings?.getOrNull(firstIndex)?.let {
                                     it.impressionIndexTraceModel(
                                         index = firstIndex,
-                                        location = "CURATION_FUNDING"
-                                    ) { tag ->
+                                        cardType = "CURATION_FUNDING"
+                                    ) { tag: Any ->
                                         val productType = ProductType.from(it.productType)?.ga
 
                                         when (tag) {
@@ -392,14 +392,14 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                 // Project, similar and funding cards get a new inner adapter on every bind. The
                 // search card creates its adapters only once, so rebinding keeps their existing
                 // lists.
-                setViewDataBindingCallback { binding, _ ->
+                viewDataBindingCallback = { binding, _ ->
                     val viewModel = this@HomeFragment.homeViewModel
                     when (binding) {
                         is ItemCurationProjectBinding -> {
                             binding.cardType?.tooltipImpl?.initTooltip()
 
-                            binding.rvCuration.adapter = BindingListAdapter<Any>(
-                                layoutResId = R.layout.base_no_margin_text_item,
+                            binding.rvCuration.adapter = BindingListAdapter<app.ui.base.DiffableItem<*>>(
+                                resid = R.layout.item_horizontal_curation_project,
                                 viewModel = viewModel,
                                 viewDataBindingCallback = { itemBinding, _ ->
                                     if (itemBinding is ItemCurationProductBinding) {
@@ -412,8 +412,8 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                         is ItemCurationSimilarBinding -> {
                             binding.cardListener = viewModel.similarCardListener
                             binding.cardType?.tooltipImpl?.initTooltip()
-                            binding.rvSimilar.adapter = BindingListAdapter<Any>(
-                                layoutResId = R.layout.base_no_margin_text_item,
+                            binding.rvSimilar.adapter = BindingListAdapter<app.ui.base.DiffableItem<*>>(
+                                resid = R.layout.item_horizontal_curation_project,
                                 viewModel = viewModel,
                                 viewDataBindingCallback = { itemBinding, _ ->
                                     if (itemBinding is ItemCurationProductBinding) {
@@ -428,9 +428,9 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
 
                             if (binding.rvRecentKeyword.adapter == null) {
                                 val keywordAdapter =
-                                    BindingListAdapter<Any>(mapOf(0 to R.layout.search_product_cell))
+                                    BindingListAdapter<app.ui.base.DiffableItem<*>>(mapOf(0 to R.layout.item_search_history))
                                 keywordAdapter.viewModel = viewModel
-                                keywordAdapter.setViewDataBindingCallback { itemBinding, _ ->
+                                keywordAdapter.viewDataBindingCallback = { itemBinding, _ ->
                                     val recentBinding = itemBinding as ItemRecentKeywordBinding
                                     // The click listener is attached only when the adapter's view
                                     // model implements SearchClickInterface. Otherwise the row has
@@ -438,19 +438,19 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                                     if (keywordAdapter.viewModel is SearchClickInterface) {
                                         recentBinding.listener = keywordAdapter.viewModel as SearchClickInterface
                                     }
-                                    recentBinding.handler = this@HomeFragment.homeViewModel.searchDelegate
+                                    recentBinding.handler = this@HomeFragment.homeViewModel
                                     recentBinding.queryText = "최근"
                                     recentBinding.isVisible = true
                                     // Applies the new binding values now instead of on the next
                                     // frame.
-                                    itemBinding.executePendingBindings()
+                                    itemBinding?.executePendingBindings()
                                 }
                                 binding.rvRecentKeyword.adapter = keywordAdapter
                             }
 
                             if (binding.rvLastKeywordResult.adapter == null) {
-                                binding.rvLastKeywordResult.adapter = BindingListAdapter<Any>(
-                                    mapOf(0 to R.layout.base_no_margin_text_item),
+                                binding.rvLastKeywordResult.adapter = BindingListAdapter<app.ui.base.DiffableItem<*>>(
+                                    mapOf(0 to R.layout.item_horizontal_curation_project),
                                     viewModel
                                 )
                             }
@@ -458,8 +458,8 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
 
                         is ItemCurationFundingBinding -> {
                             binding.cardType?.tooltipImpl?.initTooltip()
-                            binding.rvCuration.adapter = BindingListAdapter<Any>(
-                                layoutResId = R.layout.base_no_margin_text_item,
+                            binding.rvCuration.adapter = BindingListAdapter<app.ui.base.DiffableItem<*>>(
+                                resid = R.layout.item_horizontal_curation_project,
                                 viewModel = viewModel,
                                 viewDataBindingCallback = { itemBinding, _ ->
                                     if (itemBinding is ItemCurationProductBinding) {
@@ -471,9 +471,9 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                         }
                     }
                 }
-                // Every view type is resolved through the view model's factory.
-                setViewTypeCallback {
-                    this@HomeFragment.homeViewModel.viewTypeFactory
+                // Each card gets its personal state (wish, opening alert) through the view model's use case.
+                useCaseListCallback = {
+                    this@HomeFragment.homeViewModel.getRepository
                 }
             }
         }
@@ -495,7 +495,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                     HomeSkeletonCardType()
                 )
                 submitList(list)
-                setViewDataBindingCallback { binding, _ ->
+                viewDataBindingCallback = { binding, _ ->
                     when (binding) {
                         is ItemHomeQuickMenuBinding -> {
                             initRecentKeywordList(binding)
@@ -509,21 +509,21 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
     private fun initRecentKeywordList(binding: ItemHomeQuickMenuBinding) {
         // The quick menu adapter is created only once, so rebinding the skeleton row keeps it.
         if (binding.rvQuickMenu.adapter == null) {
-            binding.rvQuickMenu.adapter = BindingListAdapter<Any>(2131558686, homeViewModel).also {
+            binding.rvQuickMenu.adapter = BindingListAdapter<QuickMenuItem>(2131558686, homeViewModel).also {
                 it.lifecycleOwner = viewLifecycleOwner
             }
         }
     }
 
-    override fun onEvent(event: String, data: Any?) {
+    override fun onNewCustomEvent(event: String, data: Any?) {
         when (event) {
             "EVENT_FORCE_APP_UPDATE" -> {
-                dialogProvider.get().show(
+                dialog.get().show(
                     DialogModel(
-                        content = data.toString(),
+                        message = data.toString(),
                         title = getString(R.string.wadiz_application_alarm),
-                        alertAction = { playStore.launch() },
-                        okButtonText = getString(R.string.wadiz_application_ok),
+                        positiveCallback = { playStore.launch() },
+                        positiveButtonText = getString(R.string.wadiz_application_ok),
                         cancelable = true
                     )
                 )
@@ -538,7 +538,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                     .label("바로가기")
                 val trace = TraceModel(gaTag = gaTag, wadiModel = WadiTagEvent.clickCommon(gaTag))
                 tracer.get().tracking(trace)
-                mainViewModel.openUrl("/web/store/main", "")
+                mainViewModel.openUrlWithTitle("/web/store/main", "")
             }
 
             "SHOW_NOTI_CANCEL_DIALOG" -> {
@@ -554,28 +554,28 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                     title,
                     message,
                     { homeViewModel.cancelNotification(projectId) },
-                    confirmText = confirmText
+                    positiveButtonText = confirmText
                 )
-                homeViewModel.showDialog(dialogData)
+                homeViewModel.showDesignSystemDialog(dialogData)
             }
 
             "EVENT_OPEN_URL" -> {
                 // Only String data opens a URL. Anything else is ignored.
                 if (data is String) {
-                    mainViewModel.openUrl(data, "")
+                    mainViewModel.openUrlWithTitle(data, "")
                 }
             }
 
             "SHOW_MOBILE_AUTH_DIALOG" -> {
                 // If data is not MobileAuthRequired, both bundle values are null.
-                val mobileAuth = data as? UiEvent.MobileAuthRequired
+                val mobileAuth = data as? UiEvent.ShowMobileAuthDialog
                 val bundle = bundleOf(
                     "PROJECT_NUMBER_KEY" to mobileAuth?.id,
                     "EVENT_DATA_KEY" to mobileAuth?.eventData
                 )
                 FundingSoonFragment().apply {
                     arguments = bundle
-                }.showSafely(parentFragmentManager, "알림신청")
+                }.show(parentFragmentManager, "알림신청")
             }
 
             "EVENT_CUSTOM_TRACE" -> {
@@ -602,12 +602,12 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                 val content = getString(2131951643)
                 val okText = getString(2131952860)
                 val dialogModel = DialogModel(
-                    content = content,
+                    message = content,
                     title = title,
-                    messageType = 10,
-                    okButtonText = okText
+                    type = 10,
+                    positiveButtonText = okText
                 )
-                dialogProvider.get().show(dialogModel)
+                dialog.get().show(dialogModel)
             }
 
             "SHOW_CONSENT_CANCEL_DIALOG" -> {
@@ -624,14 +624,14 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                         title,
                         message,
                         { homeViewModel.cancelConsent(consentModel.projectId, true) },
-                        confirmText = confirmText
+                        positiveButtonText = confirmText
                     )
-                    homeViewModel.showDialog(dialogData)
+                    homeViewModel.showDesignSystemDialog(dialogData)
                 }
             }
 
             "EVENT_MOVE_TO_LOGIN" -> {
-                mainViewModel.moveToLogin("/web/main")
+                mainViewModel.openLogin("/web/main")
             }
 
             "EVENT_SCROLL_TOP" -> {
@@ -642,7 +642,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
                 // Unknown events go to the main view model only when they carry data. Null-data
                 // events are dropped.
                 if (data != null) {
-                    mainViewModel.sendEvent(event, data)
+                    mainViewModel.trackEvent(event, data)
                 }
             }
         }
@@ -705,4 +705,30 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.home_fragmen
             activity.isTracePaused().not()
         }
     }
+
+    override fun onLoad() = scrollTop()
+
+    private fun requireBinding() = binding
+
+    private fun getLifecycleScopeOrNull() = viewLifecycleScopeOrNull
+
+    /** The skeleton list stands in for the cards while they load. */
+    private fun showProgress() {
+        binding.rvSkeleton.visibility = View.VISIBLE
+    }
+
+    private fun hideProgress() {
+        binding.rvSkeleton.visibility = View.GONE
+    }
+
+    // The views this screen reads, under the names of the layouts' ids.
+    private val FragmentHomeBinding.rvHome get() = impressionList
+    private val FragmentHomeBinding.rvSkeleton get() = recyclerView
+    private val FragmentHomeBinding.cv get() = composeView
+    private val ItemHomeSearchBinding.rvRecentKeyword get() = bannerList
+    private val ItemHomeSearchBinding.rvLastKeywordResult get() = cardList
+    private val ItemCurationSimilarBinding.rvSimilar get() = listView
+    private val ItemCurationProjectBinding.rvCuration get() = recyclerView
+    private val ItemCurationFundingBinding.rvCuration get() = cardList
+    private val ItemHomeQuickMenuBinding.rvQuickMenu get() = recyclerView
 }

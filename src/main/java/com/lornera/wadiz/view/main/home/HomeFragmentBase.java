@@ -60,7 +60,7 @@ public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseRe
         super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -100,7 +100,7 @@ public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseRe
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -1,14 +1,18 @@
 package com.lornera.wadiz.view.main.home
 
 import app.ext.urlEncode
-import action.ActionKey
-import actionhandler.ActionHandler
+import app.bridge.BridgeActions as ActionKey
+import app.events.EventHandler as ActionHandler
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.asFlow
+import app.bridge.BridgeActions
+import androidx.databinding.ObservableBoolean
+import home.usecase.LifecycleOwnerHolder
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import com.lornera.wadiz.analytics.FirebaseModel
@@ -40,22 +44,22 @@ import com.lornera.wadiz.network.dto.vo.HomeSearchCard
 import com.lornera.wadiz.network.dto.vo.SearchCardInfo
 import com.lornera.wadiz.network.remoteconfig.ScanQRFeatures
 import com.lornera.wadiz.view.base.BaseRxViewModel
-import com.lornera.wadiz.view.personal.FundingSoonNotificationUseCase
-import com.lornera.wadiz.view.personal.PersonalResult
+import com.lornera.wadiz.view.personal.FundingSoonNotiUseCase as FundingSoonNotificationUseCase
+import com.lornera.wadiz.view.personal.UiEvent as PersonalResult
 import com.lornera.wadiz.view.search.fragment.SearchHandler
-import common.DateUtil
+import util.DateUtil
 import app.deeplink.ServerEnvironment.ServerMode
 import homecard.HomeNoticeAction
-import homeaction.ShortsAction
-import homecard.HomeNoticeCardUseCase
-import homecard.RecentViewUseCase
-import homecard.RelatedUseCase
+import homecard.ShortsClickAction as ShortsAction
+import home.usecase.RecommendHeadUpBannerManager as HomeNoticeCardUseCase
+import home.usecase.HomeRecentUseCase as RecentViewUseCase
+import com.lornera.wadiz.data.datasource.related.RelatedDataSource as RelatedUseCase
 import app.inbox.InboxUnreadCountUseCase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
-import keywordhistory.KeywordHistoryDelegate
+import app.search2.SearchHistory as KeywordHistoryDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -68,35 +72,36 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import liveevent.LiveEventDelegate
+import app.ui.base.UiEvents as LiveEventDelegate
 import app.personal.ClickWishUseCase
 import app.personal.GetPersonalItemUseCase
-import recent.RecentProduct
-import recentaction.RecentProductAction
-import recentclick.RecentProductClickHandler
-import recentitem.RecentProductItem
-import servererror.ServerErrorDelegate
-import swiperefresh.SwipeRefreshDelegate
+import app.entity.RecentlyViewedEntity as RecentProduct
+import belvenor.CardAction as RecentProductAction
+import app.ui.wish.ProductClickListener as RecentProductClickHandler
+import app.home.banner.RecentlyViewedModel as RecentProductItem
+import app.platform.ServerErrorState as ServerErrorDelegate
+import home.refresh.FlagPresenter as SwipeRefreshDelegate
 import timber.log.Timber
-import usecase.CreateContactsWorkerUseCase
-import usecase.DynamicFilterDelegate
+import app.filter.SyncWorkScheduler as CreateContactsWorkerUseCase
+import app.filter.FilterSource as DynamicFilterDelegate
 import app.filter.ZenroTiaUseCase
-import usecase.SearchBarClickType
+import app.filter.SearchBarType as SearchBarClickType
 import app.filter.SearchBarDayMarketingUseCase
-import app.ext.UrlUtils
-import video.VideoUseCase
-import video.YoutubePlayerManager
+import app.ext.sha1Hex
+import app.ext.appendQueryParam
+import video.GetVideoListUseCase as VideoUseCase
+import video.PlayerStateHolder as YoutubePlayerManager
 
 class HomeViewModel(
     private val stateHandle: SavedStateHandle,
     private val liveEvent: LiveEventDelegate,
     private val dataManager: DataManager,
-    private val recentUseCaseBuilder: RecentViewUseCase.Builder,
+    private val recentUseCaseBuilder: RecentViewUseCase.Factory,
     private val keywordHistory: KeywordHistoryDelegate,
     private val pagedListManager: HomePagedListManager,
     private val serverError: ServerErrorDelegate,
     private val swipeRefresh: SwipeRefreshDelegate,
-    private val serverMode: ServerMode.UrlBuilder,
+    private val serverMode: ServerMode,
     private val homeNoticeCardUseCase: HomeNoticeCardUseCase,
     private val getPersonalItemUseCase: GetPersonalItemUseCase,
     private val clickWishUseCase: ClickWishUseCase,
@@ -135,7 +140,7 @@ class HomeViewModel(
     // LiveData from SavedStateHandle survives process recreation. Writes through getLastLoginState
     // and getFloatingState persist the same way.
     private val lastLogin = stateHandle.getLiveData<Boolean>(LAST_LOGIN_KEY)
-    private val recentList = recentUseCaseBuilder.build(::trackRecentProduct)
+    private val recentList = recentUseCaseBuilder.create4(::trackRecentProduct)
     // This scope is separate from viewModelScope and is handed to the paged list manager as its
     // login scope. With a SupervisorJob, one failing child does not cancel its siblings. With no
     // dispatcher given, it runs on Dispatchers.Default.
@@ -151,48 +156,48 @@ class HomeViewModel(
     private val scanQRFeaturesState = MutableStateFlow<ScanQRFeatures?>(null)
     private val scanQRFeatures: StateFlow<ScanQRFeatures?> = scanQRFeaturesState
 
-    val isLoginFlow: MutableStateFlow<Boolean> = dataManager.isLoginFlow()
+    val isLoginFlow: MutableStateFlow<Boolean> = dataManager.isLoginFlow
 
     // Eagerly starts collecting at construction and keeps collecting until viewModelScope ends.
     // The list is empty until the first emission.
-    private val shortsList: StateFlow<List<ShortsModel>> = filterItems()
+    private val shortsList: StateFlow<List<ShortsModel>> = resultItems
         .map { it.filterIsInstance<ShortsModel>() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val actions: Map<ActionKey, (Any?) -> Unit> = mapOf<ActionKey, (Any?) -> Unit>(
-        ActionKey.trace() to { any: Any? -> if (any is TraceModel) trackEvent(any) },
+        ActionKey.traceEvent to { any: Any? -> if (any is TraceModel) postTrace(any) },
         HomeNoticeAction.NOTICE_CLICK to { any: Any? ->
-            (any as? String)?.let { sendEvent("EVENT_OPEN_URL", it) }
+            (any as? String)?.let { trackEvent("EVENT_OPEN_URL", it) }
         },
-        HomeNoticeAction.NOTICE_DISMISS to { _: Any? -> homeNoticeCardUseCase.dismissNotice() },
+        HomeNoticeAction.NOTICE_DISMISS to { _: Any? -> homeNoticeCardUseCase.clearBannerLiveData() },
         HomeNoticeAction.QUICK_MENU_CLICK to { any: Any? ->
             (any as? QuickMenuItem)?.let { item ->
-                clickQuickMenu(item)
+                onQuickMenuItemClick(item)
                 // A null external flag counts as false and opens an in-app web view. The link is
                 // read from the clone flow's value at click time.
-                if (item.getExternal() == true) {
-                    openExternalUrl(item.getCloneFlow().value.getLinkUrl())
+                if (item.external == true) {
+                    openUrl(item.cloneFlow.value.linkUrl)
                 } else {
-                    openWebView(item.getCloneFlow().value.getLinkUrl(), item.getCloneFlow().value.getTitle())
+                    openUrlWithTitle(item.cloneFlow.value.linkUrl, item.cloneFlow.value.title)
                 }
             }
         },
         RecentProductAction.CLICK to { any: Any? ->
-            if (any is RecentProductItem) onRecentProductClick(any, any.getPosition() ?: 0)
+            if (any is RecentProductItem) onCurationClicked(any, any.lastIndex ?: 0)
         },
         ShortsAction.CLICK_SHORTS to { any: Any? -> if (any is ShortFormDataResponse) onShortsItem(any) },
-        HomeToolbarAction.CLICK_SEARCH_BAR to { _: Any? ->
+        HomeAnalyticsEvent.CLICK_SEARCH_BAR to { _: Any? ->
             val tag = GaTag()
             tag.ec("상단툴바_검색")
             tag.ea("클릭")
             val wadiModel = WadiModel("", "클릭", "상단툴바_검색")
-            sendEvent("EVENT_CUSTOM_TRACE", TraceModel(googleModel = tag, wadiModel = wadiModel))
+            trackEvent("EVENT_CUSTOM_TRACE", TraceModel(gaTag = tag, wadiModel = wadiModel))
             openUrl("/web/wcampaign/search")
         },
-        HomeToolbarAction.CLICK_SEARCH_ICON to { _: Any? -> clickSearchBar() },
-        HomeToolbarAction.CLICK_QR_CODE to { _: Any? -> sendTrace(TraceModelClick.clickQRCode()) },
-        HomeToolbarAction.CLICK_NOTIFICATION to { _: Any? ->
-            sendTrace(inboxUnreadCountUseCase.clickTraceModel("/web/main"))
+        HomeAnalyticsEvent.CLICK_SEARCH_ICON to { _: Any? -> clickSearchBar() },
+        HomeAnalyticsEvent.CLICK_QR_CODE to { _: Any? -> postTrace(TraceModelClick.clickQRCode()) },
+        HomeAnalyticsEvent.CLICK_NOTIFICATION to { _: Any? ->
+            postTrace(inboxUnreadCountUseCase.clickTraceModel("/web/main"))
             openUrl("/web/wmypage/notification")
         },
     )
@@ -206,20 +211,20 @@ class HomeViewModel(
     private val homeFloatingText: StateFlow<String> = homeFloatingTextState
 
     // Action keys not in this map have no handler here.
-    override fun actionMap(): Map<ActionKey, (Any?) -> Unit> = actions
+    override val eventHandlers: Map<ActionKey, (Any?) -> Unit> get() = actions
 
     init {
         val value = remoteConfigRepository.getHomeBottomFloatingButtonText()
         // A null remote text keeps the built-in default.
         homeFloatingTextState.value = value ?: homeFloatingTextState.value
 
-        resetServerError()
+        reset()
 
         disposables += remoteConfigRepository
             .getMainApiPath()
             .doOnSuccess {
                 // mainUrl stays null until the remote config call succeeds.
-                mainUrl = it.get()?.main }
+                mainUrl = it.value?.main }
             .subscribe()
 
         // The current login state is written to the saved state before binding, so lastLogin
@@ -238,16 +243,16 @@ class HomeViewModel(
         }
 
         keywordHistory.initSearchKeyword(disposables, null)
-        keywordHistory.cleanUpOldOverdueKeywords(viewModelScope)
+        keywordHistory.getLastKeywordSearchResult(viewModelScope)
 
-        homeNoticeCardUseCase.initNoticeCard(disposables, this)
+        homeNoticeCardUseCase.subscribeBanners(disposables, this)
 
         pagedListManager.setScope(viewModelScope)
         pagedListManager.setLoginScope(scope)
         // An empty stored email sends null rather than an encoded empty string. A non-empty one is
         // encoded and lowercased with the device locale.
         val email = if (dataManager.loadEmail().isNotEmpty()) {
-            UrlUtils.encodeEmail(dataManager.loadEmail()).lowercase(Locale.getDefault())
+            dataManager.loadEmail().sha1Hex().lowercase(Locale.getDefault())
         } else {
             null
         }
@@ -262,7 +267,7 @@ class HomeViewModel(
             }
         }
 
-        disposables += dataManager.getChangedLogin().subscribe {
+        disposables += dataManager.changedLogin.subscribe {
             if (!it) {
                 // A false emission means the user logged out, so all login-scoped work is
                 // cancelled. This cancels the shared job itself, and nothing here creates a new
@@ -277,13 +282,13 @@ class HomeViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                scanQRFeaturesState.value = it.getScanQRCode()
+                scanQRFeaturesState.value = it.scanQRCode
             }, { e ->
                 Timber.e(e)
             })
         viewModelScope.launch {
             // Each emission from the video flow re-runs the swipe lottie check.
-            videoUseCase.videoFlow().collectLatest {
+            videoUseCase.videos.collectLatest {
                 setVisibilityVideoSwipeHomeLottie()
             }
         }
@@ -297,10 +302,10 @@ class HomeViewModel(
         private const val FLOATING_KEY = "FLOATING"
     }
 
-    private fun refresh() {
+    fun refresh() {
         // The video refresh runs in its own coroutine, so keyword alarm sync does not wait for it.
         viewModelScope.launch {
-            videoUseCase.refreshVideos(viewModelScope)
+            videoUseCase.getVideoList(viewModelScope)
         }
         synchronizeKeywordsAlarm()
     }
@@ -313,7 +318,7 @@ class HomeViewModel(
                 .runCatching {
                     getFilters()
                 }.onSuccess {
-                    filterList().value = it
+                    filterModels.value = it
                 }.onFailure {
                     Timber.e(it)
                 }
@@ -326,21 +331,21 @@ class HomeViewModel(
             // caught and discarded by runCatching, and the filters are then not loaded.
             zenroTia
                 .runCatching {
-                    synchronizeKeywords()
+                    syncKeywords()
                     initDynamicFilter()
                 }
         }
     }
 
     private fun trackRecentProduct(recent: RecentProduct) {
-        openUrl(serverMode.buildUrl(if (!recent.isFunding()) 2 else 0, recent.getLinkUrl()))
+        openUrl(serverMode.getCampaignUrl(if (!recent.notStore) 2 else 0, recent.id))
     }
 
-    val getRecentList: RecentViewUseCase get() = recentList
+    val recentUseCase: RecentViewUseCase get() = recentList
 
-    val getPagedListFlow: LiveData<PagedList<BaseCardType>> get() = pagedList
+    val cards: LiveData<PagedList<BaseCardType>> get() = pagedList
 
-    val getDataManager : DataManager get() = dataManager
+    val loginRepository : DataManager get() = dataManager
 
     val getPersonalAll get() = fundingSoonNotiUseCase
 
@@ -350,106 +355,106 @@ class HomeViewModel(
 
     val getLiveVideos: VideoUseCase get() = videoUseCase
 
-    val getVideoPlayer: YoutubePlayerManager get() = youtubePlayer
+    val playerState: YoutubePlayerManager get() = youtubePlayer
 
-    val getZenroTiaUseCase: ZenroTiaUseCase get() = zenroTia
+    fun getZenroTiaUseCase(): ZenroTiaUseCase = zenroTia
 
-    val getKeywordHistory: KeywordHistoryDelegate get() = keywordHistory
+    val searchDelegate: KeywordHistoryDelegate get() = keywordHistory
 
     val getInboxUseCase: InboxUnreadCountUseCase get() = inboxUnreadCountUseCase
 
     val getRelatedUseCase: RelatedUseCase get() = relatedUseCase
 
-    val getLastLoginState: MutableLiveData<Boolean> get() = lastLogin
+    val isLogin: MutableLiveData<Boolean> get() = lastLogin
 
     val getFloatingState: MutableLiveData<Boolean> get() = floating
 
-    val getInitLoaded: LiveData<Boolean> get() = loadingState
+    val isLoading: LiveData<Boolean> get() = loadingState
 
-    val getLast: LiveData<Boolean> get() = last
+    val isLastPage: LiveData<Boolean> get() = last
 
     val getLottieUrl: LiveData<String> get() = lottieUrl
 
-    val getStateHandle: SavedStateHandle get() = stateHandle
+    val savedStateHandle: SavedStateHandle get() = stateHandle
 
-    val getShortsState: StateFlow<List<ShortsModel>> get() = shortsList
+    val shorts: StateFlow<List<ShortsModel>> get() = shortsList
 
-    val getScanQRFeatures: StateFlow<ScanQRFeatures?> get() = scanQRFeatures
+    fun getScanQRFeatures(): StateFlow<ScanQRFeatures?> = scanQRFeatures
 
     val getIsAtTop: StateFlow<Boolean> get() = isAtTop
 
     // This exposes the mutable flow, so callers can replace the related products directly.
-    val getRelatedProducts: MutableStateFlow<List<BaseProductDto>> get() = relatedProducts
+    val similarProducts: MutableStateFlow<List<BaseProductDto>> get() = relatedProducts
 
     val getFloatingButtonText: StateFlow<String> get() = homeFloatingText
 
-    fun setFloatingVisibility(isShow: Boolean) {
+    fun setFloatingVisible(isShow: Boolean) {
         floating.value = isShow
     }
-    fun setAtTop(isAtTop: Boolean) {
+    fun updateScrolledToTop(isAtTop: Boolean) {
         isAtTopState.value = isAtTop
     }
 
     override fun onSearchCardClicked(item: HomeSearchCard, position: Int) {
-        val searchCard = item.getSearchCard()
-        openUrl(searchCard.getLandingUrl())
+        val searchCard = item.searchCard
+        openUrl(searchCard.landingUrl.orEmpty())
         val info = SearchCardInfo.convertToSearchCardInfo(searchCard)
-        sendTrace(info?.clickRecentSearchProjectIndexTraceModel(position))
+        postTrace(info?.clickRecentSearchProjectIndexTraceModel(position))
         // Ad cards also send a promotion click tag straight through the tracer. Example: position
         // 3 gives promo position "SAM_3". A null landing URL is sent as "".
-        if(searchCard.getAd()?.isAd() == true){
+        if(searchCard.ad?.isAd == true){
             val tag = GaTag()
             tag.ec("Enhanced Ecommerce")
             tag.ea("/web/main")
-            tag.dl(searchCard.getLandingUrl() ?: "")
+            tag.dl(searchCard.landingUrl ?: "")
             tag.dt("홈")
-            searchCard.getAd()?.let {
-                tag.promo1cr(it.getAcid().toString())
+            searchCard.ad?.let {
+                tag.promo1cr(it.acid.toString())
                 tag.promo1ps("SAM_${position}")
-                tag.promo1nm(searchCard.getTitle())
-                tag.promo1id(searchCard.getLandingUrl() ?: "")
+                tag.promo1nm(searchCard.title)
+                tag.promo1id(searchCard.landingUrl ?: "")
                 tag.promoa("click")
                 tag.nonInteraction("1")
             }
-            tracer.tracking(TraceModel(googleModel = tag))
+            tracer.tracking(TraceModel(gaTag = tag))
         }
     }
 
-    override fun onRecentSearchClick(
+    override fun search(
         params: SearchCardDataSource.RequestParams,
         eventCategory: String,
         traceModel: TraceModel?,
         isRelatedClick: Boolean
     ) {
         // The keyword is URL-encoded before it goes into the query.
-        openUrl("/web/wcampaign/search?keyword=" + params.getKeyword().urlEncode() + "&isNotDeeplink=true")
-        sendTrace(TraceModelClick.clickRecentSearch())
+        openUrl("/web/wcampaign/search?keyword=" + params.keyword.urlEncode() + "&isNotDeeplink=true")
+        postTrace(TraceModelClick.clickRecentSearch())
     }
 
-    override fun onCurationItemClick(item: BaseProductDto, position: Int, curationTitle: String?, endFix: String?) {
-        openUrl(item.getLinkUrl())
-        sendTrace(item.getCurationClickTraceModel(position, "홈", curationTitle, endFix, "/web/main"))
+    override fun onProductClicked(item: BaseProductDto, position: Int, curationTitle: String?, endFix: String?) {
+        openUrl(item.linkUrl.orEmpty())
+        postTrace(item.getCurationClickTraceModel(position, "홈", curationTitle, endFix, "/web/main"))
     }
 
-    override fun onRecentProductClick(item: RecentProductItem, position: Int) {
-        trackRecentProduct(item.getRecent())
-        sendTrace(item.getClickTraceModel(position, true, false))
+    override fun onCurationClicked(item: RecentProductItem, position: Int) {
+        trackRecentProduct(item.recentlyViewedEntity)
+        postTrace(item.traceModelFor(position, true, false))
     }
 
-    fun clickQuickMenu(item: QuickMenuItem) {
+    fun onQuickMenuItemClick(item: QuickMenuItem) {
         // Only the store main link sends the extra Firebase event. The item's click traces are
         // sent for every item.
-        if (item.getLinkUrl() == "/web/store/main") {
+        if (item.linkUrl == "/web/store/main") {
             val fEvent = TraceModel()
-            fEvent.setFirebaseModel(FirebaseModel(AnalyticsInfo("quickmenu_preorder_click_event", "")))
-            sendTrace(fEvent)
+            fEvent.firebaseModel = (FirebaseModel(AnalyticsInfo("quickmenu_preorder_click_event", "")))
+            postTrace(fEvent)
         }
-        sendTraces(item.getCloneFlow().value.getClickTraceModel())
+        postTraceList(item.cloneFlow.value.clickTraceModel)
     }
 
     fun requestBeforeLoginZenroTia() {
         viewModelScope.launch{
-            zenroTia.requestBeforeLoginZenroTia(::openUrl, { showCustomToast(it) })
+            zenroTia.onResume(::openUrl, { showCustomToast(it) })
         }
     }
 
@@ -458,7 +463,7 @@ class HomeViewModel(
         if(!dataManager.loadIsLogIn()) return
         viewModelScope.launch{
             // A failed or null result becomes null, which EventHandleRecord ignores.
-            fundingSoonNotiUseCase.requestBeforeLoginNotification()
+            fundingSoonNotiUseCase.requestBeforeLoginData()
                 ?.getOrNull()
                 .EventHandleRecord()
         }
@@ -468,18 +473,18 @@ class HomeViewModel(
     // data or resource id.
     private fun PersonalResult?.EventHandleRecord() {
         when (this) {
-            is PersonalResult.Event -> sendEvent(this.event, this.data)
-            is PersonalResult.Toast -> showToast(this.resId, true)
-            is PersonalResult.CodeEvent -> sendCodeEvent(2, this.data)
-            is PersonalResult.MobileAuth -> sendEvent(
+            is PersonalResult.ShowDialog -> trackEvent(this.Event, this.id)
+            is PersonalResult.ShowToast -> showToastResource(this.resId, true)
+            is PersonalResult.ShowDialogModel -> trackCode(2, this.dialogModel)
+            is PersonalResult.ShowMobileAuthDialog -> trackEvent(
                 "SHOW_MOBILE_AUTH_DIALOG",
                 this
             )
-            is PersonalResult.ConsentCancel -> sendEvent(
+            is PersonalResult.ShowCancelDialog -> trackEvent(
                 "SHOW_CONSENT_CANCEL_DIALOG",
-                this.data
+                this.consentDialogModel
             )
-            is PersonalResult.Consent -> sendEvent(
+            is PersonalResult.ShowConsentDialog -> trackEvent(
                 "SHOW_CONSENT_DIALOG",
                 this
             )
@@ -496,13 +501,13 @@ class HomeViewModel(
         gtm.dl("/web/main")
 
         val wadiModel = WadiTag()
-        wadiModel.setUrl("/web/main")
-        wadiModel.setTagId("키워드알림_메인")
-        wadiModel.setAction(action)
-        wadiModel.setTagLabel(keyword)
-        sendTrace(
+        wadiModel.url("/web/main")
+        wadiModel.tagId("키워드알림_메인")
+        wadiModel.action(action)
+        wadiModel.tagLabel(keyword)
+        postTrace(
             TraceModel(
-                googleModel = gtm,
+                gaTag = gtm,
                 wadiModel = wadiModel.build()
             )
         )
@@ -516,26 +521,26 @@ class HomeViewModel(
         gtm.dt("메인")
         gtm.dl("/web/main")
         val wadiModel = WadiTag()
-        wadiModel.setUrl("/web/main")
-        wadiModel.setTagId("키워드알림_메인")
-        wadiModel.setAction("보러가기")
-        wadiModel.setTagLabel(keyword)
-        sendTrace(
+        wadiModel.url("/web/main")
+        wadiModel.tagId("키워드알림_메인")
+        wadiModel.action("보러가기")
+        wadiModel.tagLabel(keyword)
+        postTrace(
             TraceModel(
-                googleModel = gtm,
+                gaTag = gtm,
                 wadiModel = wadiModel.build()
             )
         )
     }
 
 
-    fun cancelFundingSoonNotification(id: Long?, hideTitle: Boolean = false) {
+    fun cancelNotification(id: Long?, hideTitle: Boolean = false) {
         // A null id does nothing.
         id?.let {
             viewModelScope.launch{
                 // With hideTitle set, an empty track id is sent instead of "홈".
                 val trackId = if (hideTitle) "" else "홈"
-                fundingSoonNotiUseCase.cancelNotification(
+                fundingSoonNotiUseCase.cancelFundingSoonNotification(
                     it,
                     "/web/main",
                     trackId
@@ -548,10 +553,10 @@ class HomeViewModel(
         item.id?.let {
             // The login prompt is sent, but the notification request is still made.
             if (!dataManager.loadIsLogIn()) {
-                sendKeyEvent("EVENT_MOVE_TO_LOGIN")
+                postEmptyStringEvent("EVENT_MOVE_TO_LOGIN")
             }
             viewModelScope.launch{
-                fundingSoonNotiUseCase.applyNotification(
+                fundingSoonNotiUseCase.clickFundingSoonNotification(
                     it,
                     PersonalEventData("/web/main", "홈", item.title)
                 ).EventHandleRecord()
@@ -565,9 +570,9 @@ class HomeViewModel(
                 // The alarm state is read before toggling. The returned Boolean records which
                 // branch ran (true means registered), and the trace is sent only if no exception
                 // was thrown.
-                val res = zenroTia.isZenroTiaOn(keyword).value
+                val res = zenroTia.observeKeyword(keyword).value
                 if (res.not()) {
-                    zenroTia.registerZenroTia(
+                    zenroTia.addKeyword(
                         keyword,
                         { url ->
                             sendKeywordViewTrace(keyword)
@@ -577,7 +582,7 @@ class HomeViewModel(
                     )
                     true
                 } else {
-                    zenroTia.unregisterZenroTia(keyword, { url -> openUrl(url) }, { showCustomToast(it) })
+                    zenroTia.removeKeyword(keyword, { url -> openUrl(url) }, { showCustomToast(it) })
                     false
                 }
             }.onSuccess {
@@ -591,27 +596,27 @@ class HomeViewModel(
         project ?: return
         viewModelScope.launch{
             val data = PersonalEventData("/web/main", "홈", project.title)
-            clickWishUseCase.clickWish(project, data).onSuccess { resId ->
-                if (resId != null) showToast(resId, true)
+            clickWishUseCase(project, data).onSuccess { resId ->
+                if (resId != null) showToastResource(resId, true)
             }
             // The wish request is made first, and the login prompt follows only when logged out.
-            if(!dataManager.loadIsLogIn()) sendKeyEvent("EVENT_MOVE_TO_LOGIN")
+            if(!dataManager.loadIsLogIn()) postEmptyStringEvent("EVENT_MOVE_TO_LOGIN")
         }
     }
 
     fun setVisibilityVideoSwipeHomeLottie() {
         viewModelScope.launch {
             runCatching {
-                val url = remoteConfigRepository.homeSwipe()?.getLottieUrl()
-                val isShowSwipe = remoteConfigRepository.homeSwipe()?.isSwipeOn() ?: false
+                val url = remoteConfigRepository.homeSwipe()?.lottieUrl
+                val isShowSwipe = remoteConfigRepository.homeSwipe()?.isSwipeOn ?: false
                 // Both early exits here and at the lottie URL check leave lottieUrlState
                 // unchanged. Only the same-day branch and the failure handler reset it to null.
                 if (isShowSwipe.not() || url == null) return@runCatching
                 val lottie = cardDataSource.getHomeSwipeLottieJson(url)
-                val lottieUrl = lottie.getLottieUrl()
+                val lottieUrl = lottie.lottieUrl
                 if (lottieUrl.isNullOrEmpty()) return@launch
                 val mainAccessDate = dataManager.getMainAccessDate()
-                val today = DateUtil.today()
+                val today = DateUtil.currentDate()
                 // The swipe animation is shown only on the first home visit of the day
                 if (mainAccessDate != today) {
                     lottieUrlState.value = lottieUrl
@@ -622,9 +627,9 @@ class HomeViewModel(
                         .ec("홈")
                         .ea("스와이프_노출")
                         .el("통합기획전")
-                    sendTrace(
+                    postTrace(
                         TraceModel(
-                            googleModel = gtm,
+                            gaTag = gtm,
                             wadiModel = WadiTagEvent.clickCommon(gtm)
                         )
                     )
@@ -635,9 +640,9 @@ class HomeViewModel(
         }
     }
 
-    override fun onSwipeRefresh() {
-        resetServerError()
-        sendKeyEvent("EVENT_RETRY_IMPRESSION")
+    fun onSwipeRefresh() {
+        reset()
+        postEmptyStringEvent("EVENT_RETRY_IMPRESSION")
         viewModelScope.launch{
             searchBarDayMarketingUseCase.fetchSearchBarDayMarketing()
             inboxUnreadCountUseCase.refreshUnreadCount()
@@ -649,18 +654,17 @@ class HomeViewModel(
                     stateHandle[key] = 0
                 }
             }
-            swipeRefresh.onSwipeRefresh()
+            swipeRefresh.enabled.set(true)
             pagedListManager.invalidate()
-            swipeRefresh.stopRefreshing()
+            swipeRefresh.reset2()
             refresh()
         }
     }
 
     fun clickSearchBar() {
-        val url = UrlUtils.appendQuery(
-            "/web/wcampaign/search",
+        val url = "/web/wcampaign/search".appendQueryParam(
             "keyword",
-            searchBarData().value?.getKeyword()
+            searchBarData.value?.keyword
         )
         openUrl(url)
         trackSearchBarClick(SearchBarClickType.HOME_SEARCH_BAR_ICON)
@@ -668,9 +672,9 @@ class HomeViewModel(
 
     fun onShortsItem(item: ShortFormDataResponse) {
         // Nothing opens unless some filter is currently selected.
-        filterList().value.firstOrNull { it.getSelectedStateFlow().value }?.let { filter ->
-            val listCurrent = getFilterItems(filter, Int.MAX_VALUE).filterIsInstance<ShortFormDataResponse>()
-            val listOld = loadedFilterItems().value.filterIsInstance<ShortFormDataResponse>()
+        filterModels.value.firstOrNull { it.selectedStateFlow.value }?.let { filter ->
+            val listCurrent = filterItems(filter, Int.MAX_VALUE).filterIsInstance<ShortFormDataResponse>()
+            val listOld = allItems.value.filterIsInstance<ShortFormDataResponse>()
 
             // Builds the list for the shorts viewer: the current filter's items come first, then
             // previously loaded items not already in the current list, keeping their order. The
@@ -693,15 +697,15 @@ class HomeViewModel(
         }
     }
 
-    fun clickRanking(model: RankingModel) {
-        openUrl(model.product.getLinkUrl())
-        sendTraces(model.getClickTraceModel())
+    fun clickRankingModel(model: RankingModel) {
+        openUrl(model.linkUrl)
+        postTraceList(model.clickTraceModel)
     }
 
 
     fun clickProject(baseProject: ProjectModel<*>) {
-        sendTraces(baseProject.getClickTraceModel())
-        openUrl(baseProject.getLinkUrl())
+        postTraceList(baseProject.clickTraceModel)
+        openUrl(baseProject.linkUrl.orEmpty())
     }
 
     override fun onCleared() {
@@ -711,4 +715,89 @@ class HomeViewModel(
         scope.coroutineContext.cancel()
     }
 
+
+    // What the home screen, its layout and its compose cards read and call besides the above.
+
+    /** The filter tabs of the shorts card. */
+    val filters get() = filterModels
+
+    val homeState: HomeViewModel get() = this
+
+    /** The head-up notice above the quick menu. */
+    val headUpBanner get() = homeNoticeCardUseCase.banners
+
+    val loading: StateFlow<Boolean> = loadingState.asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val empty: LiveData<Boolean> = MutableLiveData(false)
+
+    val refreshing: ObservableBoolean get() = swipeRefresh.enabled
+
+    val isRefreshing: ObservableBoolean get() = swipeRefresh.enabled
+
+    val subtitle: LiveData<String> = MutableLiveData()
+
+    val headerVisible = ObservableBoolean(false)
+
+    val menuVisible = ObservableBoolean(false)
+
+    val title: StateFlow<String> get() = homeFloatingText
+
+    val loginState = ObservableBoolean(dataManager.loadIsLogIn())
+
+    /** The error view's retry taps. */
+    val commonEvent: LiveData<Unit> get() = getEvents()
+
+    /** Asks the screen to send its impressions again. */
+    val retryImpression = MutableLiveData<Boolean>()
+
+    /** The similar-products card's holder; the card reads nothing from it. */
+    val similarCardListener: LifecycleOwnerHolder? = null
+
+    fun onComposeEvent(event: BridgeActions, data: Any?) = onEvent(event, data)
+
+    fun openLink(url: String?, title: String? = null) {
+        if (title == null) trackUrl(url) else if (url != null) openUrlWithTitle(url, title)
+    }
+
+    fun openExternalLink(url: String) = openUrl(url)
+
+    fun searchKeyword(keyword: String) {
+        openUrl("/web/wcampaign/search?keyword=" + keyword.urlEncode() + "&isNotDeeplink=true")
+    }
+
+    /** The consent-cancel dialog's confirm: the opening alert (and its pre-reservation) is cancelled. */
+    fun cancelConsent(projectId: Long?, hideTitle: Boolean) = cancelNotification(projectId, hideTitle)
+
+    /** Back on the home tab: the cards and the recently viewed state are read again. */
+    fun refreshHome() {
+        pagedListManager.invalidate()
+    }
+
+    fun refreshSearch() {
+        keywordHistory.getLastKeywordSearchResult(viewModelScope)
+    }
+
+    /** Products related to the most recently viewed one. */
+    fun refreshSimilar() {
+        viewModelScope.launch {
+            RelatedProductsLoader(this@HomeViewModel, this, recentRepository.getLimitRecently(1))
+        }
+    }
+
+    fun refreshState() {
+        loginState.set(dataManager.loadIsLogIn())
+        requestBeforeLoginNotification()
+        requestBeforeLoginZenroTia()
+    }
+
+    fun homeRecentUseCase(): RecentViewUseCase = recentList
+
+    fun clickRecentProduct(recent: RecentProduct) = trackRecentProduct(recent)
+
+    /** Opens a link inside the app (a native page when the link has one). */
+    fun openContent(url: String) = trackUrl(url)
+
+    fun getRelatedDataSource(): RelatedDataSource = relatedDataSource
+
+    fun relatedProjects(): MutableStateFlow<List<BaseProductDto>> = relatedProducts
 }

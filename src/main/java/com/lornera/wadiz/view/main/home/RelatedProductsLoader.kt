@@ -17,7 +17,7 @@ internal suspend fun RelatedProductsLoader(
         // An empty recent list yields null, which clears relatedProjects to an empty list.
         val recentItem = recent.firstOrNull() ?: return@runCatching null
         // Pre-order items are looked up as reward projects
-        val type = if (recentItem.campaignType == "PREORDER") "REWARD" else recentItem.productTypeName
+        val type = if (recentItem.campaignType == "PREORDER") "REWARD" else recentItem.getProductTypeName()
         model.getRelatedDataSource().getRelated(recentItem.id, type).data
     }.onSuccess { related ->
         model.relatedProjects().value = related ?: emptyList()

@@ -37,6 +37,13 @@ class MainHomeViewModel(
     val backPressedEvent = SingleLiveEvent<String>()
 
     val pageTitle = MutableLiveData<String>()
+
+    /** Whether the home page of the pager is the one shown (the home screen reports it on resume). */
+    val homeVisible = MutableLiveData<Boolean>()
+
+    fun updateHomeVisible(isVisible: Boolean) {
+        homeVisible.value = isVisible
+    }
     /**
      * Saved under "dotKey" with a default of true, so a dot hidden once stays hidden after
      * recreation.
