@@ -20,7 +20,7 @@ import timber.log.Timber
  * [PagedListAdapter] 구현체
  */
 open class WadizListAdapter<T : DiffableItem<*>>(
-    open val residMap: Map<Int, Int>,
+    open val residMap: Map<Int, Int?>,
     open var viewModel: ViewModel? = null,
     var impressionListCallback: ((/* position: */ Int, /* binding: */ ViewDataBinding?) -> List<TraceModel?>?)? = null,
     var impressionItemCallback: ((

@@ -6,7 +6,7 @@ import app.decoration.SpaceItemDecoration
 import app.ui.base.BaseComposable
 import app.ui.base.BindingListAdapter
 import app.ui.base.ViewType
-import app.ui.base.ComposeListAdapter
+import app.ui.base.WadizListAdapter as ComposeListAdapter
 import app.ui.ext.dpToPx
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.ScreenViewObserver
@@ -22,7 +22,7 @@ object HomeCardConfigs {
      * null value means that view type has no XML layout. Only the recent-search and curation cards
      * here have one.
      */
-    fun belveNorConfig(baseComposable: BaseComposable) = ComposeListAdapter<BaseCardType?>(
+    fun belveNorConfig(baseComposable: BaseComposable) = ComposeListAdapter<BaseCardType>(
         mapOf(
             ViewType.HOME_QUICK_MENU_COMPOSE_VIEW_TYPE.num to null,
             ViewType.HOME_FUNDING_COMPOSE_VIEW_TYPE.num to null,
@@ -31,12 +31,12 @@ object HomeCardConfigs {
             ViewType.HOME_PREORDER_COMPOSE_VIEW_TYPE.num to null,
             ViewType.HOME_MULTI_BOARD_BANNER_COMPOSE_VIEW_TYPE.num to null,
             ViewType.HOME_RECENT_CARD_LIST_COMPOSE_VIEW_TYPE.num to null,
-            CardType.CARD_RECENT_SEARCH.ordinal to R.layout.card_recent_mw,
+            CardType.CARD_RECENT_SEARCH.ordinal to R.layout.layout_home_recommend_search_history,
             CardType.CURATION_RANKING.ordinal to null,
-            CardType.CURATION_FUNDING.ordinal to R.layout.card_curation_funding_mw,
+            CardType.CURATION_FUNDING.ordinal to R.layout.item_home_funding_curation,
             ViewType.HOME_COLLECTION_CARD_LIST_COMPOSE_VIEW_TYPE.ordinal to null,
-            CardType.CURATION_SIMILAR.ordinal to R.layout.card_curation_similar_mw,
-            CardType.CURATION_PROJECT.ordinal to R.layout.card_curation_project_mw,
+            CardType.CURATION_SIMILAR.ordinal to R.layout.item_home_similar_curation,
+            CardType.CURATION_PROJECT.ordinal to R.layout.item_home_curation_project,
             ViewType.HOME_SHORTS_COMPOSE_VIEW_TYPE.num to null,
             ViewType.HOME_BANNER_CAROUSEL_COMPOSE_VIEW_TYPE.num to null
         ),
@@ -47,16 +47,16 @@ object HomeCardConfigs {
      * There is only one view type, key 0, so every item uses the same layout.
      */
     fun quickMenuConfig() = BindingListAdapter<QuickMenuItem>(
-        mapOf(0 to R.layout.item_quick_menu_mw)
+        mapOf(0 to R.layout.item_quick_menu)
     )
 
     /**
      * Keys are enum ordinals, so reordering CardType changes which layout each card gets.
      */
-    fun rewardCardConfig()= BindingListAdapter<BaseCardType?>(
+    fun rewardCardConfig()= BindingListAdapter<BaseCardType>(
         mapOf(
-            CardType.QUICK_MENU.ordinal to R.layout.item_quick_menu_option_mw,
-            CardType.CARD_REWARD.ordinal to R.layout.card_funding_card_mw
+            CardType.QUICK_MENU.ordinal to R.layout.item_home_quick_menu_skeleton,
+            CardType.CARD_REWARD.ordinal to R.layout.item_funding_skeleton
         )
     )
 

@@ -2,10 +2,10 @@ package com.lornera.wadiz.view.main.home
 
 import app.ext.sha1Hex
 import timber.log.Timber
-import personal.RequestPersonalDataListUseCase
+import app.personal.RequestPersonalDataListUseCase
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.datasource.base.paging2.PagedListDataSource
-import quickmenu.QuickMenuUseCase
+import home.usecase.QuickMenuUpdater as QuickMenuUseCase
 import com.lornera.wadiz.network.dto.home.BaseCardType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,14 +61,14 @@ class HomeDataSource(
                             isInitLoaded?.value = true
                         }
                         // 개인화 데이터 요청
-                        val personalDataRequest = requestPersonalDataListUseCase.toPersonalCards(
-                            data = initialData
+                        val personalDataRequest = requestPersonalDataListUseCase.createBody(
+                            items = initialData
                         )
-                        val requestData = requestPersonalDataListUseCase.buildRequestBody(
+                        val requestData = (
                             personalDataRequest
                         )
                         requestPersonalDataListUseCase.execute(
-                            requestData = requestData
+                            body = requestData
                         )
                     }
                 }
@@ -107,18 +107,18 @@ class HomeDataSource(
                 val requestParams = getOrCreateRequestParams()
                 val utId = dataManager.loadEncUserId()
                 // The wa-id cookie is sent only when logged out; a logged-in request passes null.
-                val cookie = if (dataManager.isLogin().get()) {
+                val cookie = if (dataManager.isLogin.get()) {
                     null
                 } else {
                     dataManager.getWaIdCookieValue("wadiz.kr")
                 }
                 val response = dataManager.getCurations(
-                    pageNum = requestParams.page,
-                    lastIdx = requestParams.idx,
-                    hashedEmail = requestParams.hashedUserName,
+                    page = requestParams.page,
+                    idx = requestParams.idx,
+                    hashedUserName = requestParams.hashedUserName,
                     ai = requestParams.ai,
-                    cookie = cookie,
-                    utId = utId
+                    waId = cookie,
+                    endUserId = utId
                 )
 
                 // 응답 코드가 2001 이거나 페이지가 -1 이 아니면 다음 페이지 로드 가능
@@ -146,14 +146,14 @@ class HomeDataSource(
             loginScope?.launch(Dispatchers.IO) {
                 // Personal data is requested only for a page that loaded successfully.
                 newData.getOrNull()?.let { bases ->
-                    val petsonalDataRequest = requestPersonalDataListUseCase.toPersonalCards(
-                        data = bases
+                    val petsonalDataRequest = requestPersonalDataListUseCase.createBody(
+                        items = bases
                     )
-                    val requestData = requestPersonalDataListUseCase.buildRequestBody(
+                    val requestData = (
                         petsonalDataRequest
                     )
                     requestPersonalDataListUseCase.execute(
-                        requestData = requestData
+                        body = requestData
                     )
                 }
             }

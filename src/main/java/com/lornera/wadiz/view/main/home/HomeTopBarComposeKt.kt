@@ -34,7 +34,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.UiEvent
+import app.bridge.BridgeActions as UiEvent
 import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.network.remoteconfig.ScanQRFeatures
 import components.CountBadge
@@ -49,7 +49,7 @@ import app.ui.theme.ColorPalette.silverGrey
 import app.ui.theme.appTypography as typography
 import app.ui.theme.ColorPalette.white
 import tokens.designTokens
-import wrapper.HostContextWrapper
+import android.content.ContextWrapper as HostContextWrapper
 
 @Composable
 internal fun HomeSearchBar(
@@ -86,7 +86,7 @@ internal fun HomeSearchBar(
                 color = if (placeholder == null) silverGrey else darkSlate,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = nonScaledTextStyle(regular(typography.body)),
+                style = nonScaledTextStyle(typography.body1.regular()),
             )
 
             VerticalDivider(
@@ -102,7 +102,7 @@ internal fun HomeSearchBar(
                 modifier = Modifier
                     .padding(end = 16.dp)
                     .rippleClickable(
-                        rippleColor = darkSlate,
+                        color = darkSlate,
                         onClick = { onEvent(HomeAnalyticsEvent.CLICK_SEARCH_ICON, null) }
                     ),
                 painter = painterResource(R.drawable.launcher_icon_search),
@@ -137,7 +137,7 @@ internal fun HomeTopBar(
         )
 
         // QR 코드 영역
-        if (features?.isOn() == true) {
+        if (features?.isOn == true) {
             QRBox(features, onEvent)
         }
 
@@ -150,9 +150,9 @@ internal fun HomeTopBarRoot(
     model: HomeViewModel = hiltViewModel()
 ) {
     // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED.
-    val searchBarData by model.getSearchBarData().collectAsStateWithLifecycle()
+    val searchBarData by model.searchBarData.collectAsStateWithLifecycle()
     val features by model.getScanQRFeatures().collectAsStateWithLifecycle()
-    val notificationCount by model.getNotificationRepository().getNotificationCount().collectAsStateWithLifecycle()
+    val notificationCount by model.getInboxUseCase.unreadCount.collectAsStateWithLifecycle()
 
     HomeTopBar(
         placeholder = searchBarData?.placeholder,
@@ -171,7 +171,7 @@ internal fun NotificationBox(
         modifier = Modifier
             .size(40.dp)
             .rippleClickable(
-                rippleColor = darkSlate,
+                color = darkSlate,
                 onClick = { onEvent(HomeAnalyticsEvent.CLICK_NOTIFICATION, "/web/wmypage/notification") }
             ),
     ) {
@@ -191,7 +191,7 @@ internal fun NotificationBox(
                 Modifier
                     .padding(top = 1.5.dp, end = 4.dp)
                     .align(Alignment.TopEnd),
-                formatCount(notificationCount, 99),
+                notificationCount.formatCount(99),
                 designTokens.components.badge.primary,
             )
         }
@@ -225,7 +225,7 @@ internal fun QRBox(
         modifier = Modifier
             .size(40.dp)
             .rippleClickable(
-                rippleColor = darkSlate,
+                color = darkSlate,
                 onClick = scanQR
             ),
     ) {
