@@ -61,7 +61,7 @@ class NicknameFragment : BaseBindingFragment<ChangeNicknameBinding>(R.layout.fra
         65282 -> commonViewModel.closeChangeNickname()
         // Posts the current nickname to the shared model before leaving the screen.
         65283 -> {
-            commonViewModel.changedNickname.post(nicknameViewModel.nickname.value)
+            commonViewModel.nickname.postValue(nicknameViewModel.nickname.value)
             activity?.onBackPressed()
         }
         else -> {}

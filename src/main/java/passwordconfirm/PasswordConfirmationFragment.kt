@@ -26,7 +26,7 @@ class PasswordConfirmationFragment : BaseFragment<PasswordConfirmationBinding>(R
     companion object
 
     private fun postRedirect(isBackStack: Boolean, fragmentType: Screen) {
-        commonViewModel.redirectEvent.p(Pair(isBackStack, fragmentType))
+        commonViewModel.fragmentType.value = Pair(isBackStack, fragmentType)
     }
 
     private fun showUnlockDialog() {

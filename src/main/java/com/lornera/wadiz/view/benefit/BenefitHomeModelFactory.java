@@ -16,6 +16,6 @@ public final class BenefitHomeModelFactory implements Factory<BindingListAdapter
 
 	public static BindingListAdapter<BenefitHomeModel> provideBenefitHomeModel() {
 		// If the module returns null, this throws instead of passing null on to the fragment.
-		return Preconditions.checkNotNullFromProvides(BenefitHomeModelModule.INSTANCE.provideBenefitHomeModel());
+		return Preconditions.checkNotNullFromProvides(BenefitMainCardLayouts.INSTANCE.buildCardLayouts());
 	}
 }

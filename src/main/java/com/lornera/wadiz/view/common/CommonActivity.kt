@@ -43,7 +43,7 @@ import passwordconfirm.PasswordConfirmationFragment
 import app.ui.PhoneCertificationFragment
 import app.platform.PlayStoreLauncher
 import app.register.RegisterPasswordFragment
-import settings.SettingsFragment
+import app.settings.AccountSettingsFragment as SettingsFragment
 import app.social.SocialSettingsFragment
 import app.startup.StartUpMainFragment
 
@@ -64,7 +64,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
     }
 
     private fun launchStartupConfirm() {
-        val navigator = opener.get() as Navigator
+        val navigator = open.get() as Navigator
         navigator.openUrlForResult(
             "/web/wterms/confirm?type=startup&hasAccount=true",
             startupLauncher
@@ -83,19 +83,19 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
     }
 
     override fun openLink(url: String) {
-        DeepLinkRouter.moveToNativePageWithDefaults(this, url)
+        DeepLinkRouter.moveToNativePage(this, url)
     }
 
     override fun openMain(bundle: Bundle?) {
-        DeepLinkRouter.moveToNativePageWithDefaults(this, "/web/main")
+        DeepLinkRouter.moveToNativePage(this, "/web/main")
     }
 
-    override fun openWithTitle(url: String, title: String) {
+    override fun openWithTitle(url: String, title: String?) {
         // Only an exact Play Store link to this app's own package opens the store; every other URL
         // goes to ContentsActivity.
         when (url) {
             "market://details?id=${packageName}" -> playStore.launch()
-            else -> ContentsActivity.start(this, url, title)
+            else -> ContentsActivity.start(this, url, title.orEmpty())
         }
     }
 
@@ -122,7 +122,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
         return when (fragmentType) {
             // When the stored login flag is off, no fragment is returned, so showFragment leaves
             // the container unchanged.
-            MY_PROFILE -> if (viewModel.preference.loadIsLogIn()) {
+            MY_PROFILE -> if (viewModel.dataManager.loadIsLogIn()) {
                 fragmentHelper.getFragmentByScreen(MY_PROFILE)
                     ?: MyProfileFragment.newInstance()
             } else {
@@ -130,13 +130,13 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
                 null
             }
             CHANGE_PASSWORD -> fragmentHelper.getFragmentByScreen(CHANGE_PASSWORD)
-                ?: ChangePasswordFragment.newInstance()
+                ?: ChangePasswordFragment.create()
             SETTINGS -> fragmentHelper.getFragmentByScreen(SETTINGS)
-                ?: SettingsFragment.newInstance()
+                ?: SettingsFragment.create()
             EMAIL_AUTH -> fragmentHelper.getFragmentByScreen(EMAIL_AUTH)
                 ?: EmailAuthFragment.newInstance()
             CHANGE_NICKNAME -> fragmentHelper.getFragmentByScreen(CHANGE_NICKNAME)
-                ?: NicknameFragment.newInstance(viewModel.preference.loadNickName())
+                ?: NicknameFragment.newInstance(viewModel.dataManager.loadNickName())
             REGISTER_PASSWORD -> fragmentHelper.getFragmentByScreen(REGISTER_PASSWORD)
                 ?: RegisterPasswordFragment.newInstance()
             MOBILE_PHONE_AUTH -> fragmentHelper.getFragmentByScreen(MOBILE_PHONE_AUTH)
@@ -177,7 +177,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
             this.binding.bottomBar.fabTop,
             this.binding.bottomBar.fabHelpdesk,
         )
-        bindUserState(this, viewModel.helpdesk)
+        bindUserState(this, viewModel.helpdeskInterface)
         bindFragmentManager(this.supportFragmentManager)
     }
 
@@ -185,15 +185,15 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
         observeLiveEvent(viewModel)
         // fragmentHelper must exist before the observer fires, because requestFragment and
         // createFragment use it.
-        fragmentHelper = FragmentNavigator(supportFragmentManager = supportFragmentManager)
-        viewModel.fragmentEvent.observe(this) { pair ->
+        fragmentHelper = FragmentNavigator(supportFragmentManager)
+        viewModel.fragmentType.observe(this) { pair ->
             requestFragment(
                 isBackStack = pair.first,
                 fragmentType = pair.second,
             )
         }
         // The first screen is never put on the back stack.
-        viewModel.fragmentEvent.value = false to fragmentType
+        viewModel.fragmentType.value = false to fragmentType
     }
 
     override fun finishWithSuccess() {
@@ -226,7 +226,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
                 // 303 is the code finishWithSuccess sets, so a CommonActivity started through
                 // launch() signals a successful login this way.
                 if (resultCode == 303) {
-                    DeepLinkRouter.moveToNativePageWithDefaults(this, "/web/main".toLoginUrl())
+                    DeepLinkRouter.moveToNativePage(this, "/web/main".toLoginUrl())
                 }
             }
             // Request 20000 reopens the URL returned in "WADIZ_OPEN_URL" when the result is 1; a
@@ -235,7 +235,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
                 if (resultCode == 1 && data != null) {
                     val targetUrl = data.getStringExtra("WADIZ_OPEN_URL")
                     if (!targetUrl.isNullOrEmpty()) {
-                        DeepLinkRouter.moveToNativePageWithDefaults(this, targetUrl)
+                        DeepLinkRouter.moveToNativePage(this, targetUrl)
                     }
                 }
             }
@@ -275,7 +275,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
             v.clazz == currentScreen
         }
         if (currentFragmentTag != null) {
-            viewModel.fragmentEvent.value = (false to currentFragmentTag)
+            viewModel.fragmentType.value = (false to currentFragmentTag)
         }
         if (beforeScreen == currentScreen) {
             viewModel.title.value = currentFragmentTag?.titleRes?.let { res ->
@@ -286,7 +286,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         this.viewModel.fragmentLoaded.set(false)
         this.viewModel.bindView(this)
 
@@ -335,38 +335,38 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
     }
 
     override fun hideFab(visible: Boolean) {
-        super<FabHostExtended>.hideFab(visible)
+        FabHostExtended.FabViewHelper.hideFabDelegate(this, visible)
     }
 
-    override fun bindFragmentManager(fragmentManager: FragmentManager): Unit {
-        super<FabHostExtended>.bindFragmentManager(fragmentManager)
+    fun bindFragmentManager(fragmentManager: FragmentManager): Unit {
+        FabHostExtended.FabViewHelper.bindScrollTop(this, fragmentManager)
     }
 
-    override fun scrollToTop(scrollTouch: View?) {
-        super<FabHostExtended>.scrollToTop(scrollTouch)
+    fun scrollToTop(scrollTouch: View?) {
+        scrollTouch?.let { FabHostExtended.FabViewHelper.scrollViewToTop(this, it) }
     }
 
-    override fun bindUserState(context: Context, helpdesk: Helpdesk): Unit {
-        super<FabHostExtended>.bindUserState(context, helpdesk)
+    fun bindUserState(context: Context, helpdesk: Helpdesk): Unit {
+        FabHostExtended.FabViewHelper.showHelpdesk(this, context, helpdesk)
     }
 
-    override fun bindFloatingButtons(
+    fun bindFloatingButtons(
         fab: FloatingActionButton,
         jumpFab: FloatingActionButton,
     ) {
-        super<FabHostExtended>.bindFloatingButtons(fab, jumpFab)
+        FabHostExtended.FabViewHelper.bindButtons(this, fab, jumpFab)
     }
 
-    override fun getFabInterface(): FabInterface = viewModel
+    override val fabInterface: FabInterface get() = viewModel
 
-    override fun getLifecycleOwner() = this
+    override val lifecycleOwner get() = this
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The value is null if no screen was requested yet; onCreate then falls back to the
         // intent.
         outState.putSerializable(
             BUNDLE_TYPE_CAMPAIGN,
-            viewModel.fragmentEvent.value?.second
+            viewModel.fragmentType.value?.second
         )
         super.onSaveInstanceState(outState)
     }
@@ -445,13 +445,13 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
             val isAdded = fragment.isAdded
             if (isAdded.not()) {
                 fragmentHelper.showFragment(
-                    resId = R.id.fragment_container,
-                    tag = fragmentType.toString(),
-                    addBackStack = isBackStack,
-                    targetFragment = fragment,
-                    animate = fragmentType.animate,
+                    R.id.fragment_container,
+                    fragmentType.toString(),
+                    isBackStack,
+                    fragment,
+                    fragmentType.animate,
                 )
-                viewModel.setCurrentScreen(fragmentType)
+                viewModel.trackFragment(fragmentType)
                 viewModel.title.value = getString(fragmentType.titleRes)
             }
         }
@@ -464,11 +464,11 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
     ) {
         // Only STARTUP with a stored login flag waits on checkLogin; with the flag off, STARTUP is
         // shown straight away.
-        val needsLoginCheck = fragmentType == STARTUP && viewModel.preference.loadIsLogIn()
+        val needsLoginCheck = fragmentType == STARTUP && viewModel.dataManager.loadIsLogIn()
         if (needsLoginCheck) {
-            viewModel.checkLogin(
-                showLoading = false,
-                onResponse = { isLogin ->
+            viewModel.checkTerms(
+                isInvest = false,
+                callback = { isLogin ->
                     onLoginChecked(
                         this,
                         Pair(

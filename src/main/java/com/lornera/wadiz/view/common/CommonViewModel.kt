@@ -6,6 +6,7 @@ import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.os.Bundle
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
@@ -131,7 +132,7 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
             dataManager.getTermsAccepter().doOnSuccess {
                 if (!it.isSuccess) closeScreen()
             }.map {
-                if (isInvest) it.isUseInvest else it.isUseStartup
+                if (isInvest) it.isUseInvest() else it.isUseStartup()
             }.observeOn(AndroidSchedulers.mainThread()).subscribe({ callback(it) }, {
                 Timber.e(it)
                 closeScreen()
@@ -352,4 +353,97 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
         liveEvent.postEmptyStringEvent(key)
     }
 
+    /** App bar title of the hosted screen (activity_common binds it). */
+    val title = MutableLiveData<String>()
+
+    /** False until the first hosted screen has been put in place. */
+    val fragmentLoaded = ObservableBoolean(false)
+
+    /** Set while the hosting activity is resumed; calls made while it is paused are dropped. */
+    private var commonView: CommonView? = null
+
+    fun bindView(view: CommonView) {
+        commonView = view
+    }
+
+    fun unbindView() {
+        commonView = null
+    }
+
+    fun showLoading() {
+        commonView?.showLoading()
+    }
+
+    fun hideLoading() {
+        commonView?.hideLoading()
+    }
+
+    /** Ends the activity with the success result (a registered password). */
+    fun finishActivity() {
+        commonView?.finishWithSuccess()
+    }
+
+    fun requestFinish() {
+        commonView?.onFinishRequested()
+    }
+
+    fun cancelChangeNickname() {
+        commonView?.finishWithCancel()
+    }
+
+    fun closeChangeNickname() {
+        commonView?.onFinishRequested()
+    }
+
+    /** Screen requests, as fragmentType carries them. */
+    fun navigationEvent(): SingleLiveEvent<Pair<Boolean, Screen>> = fragmentType
+
+    val fragmentRequest: SingleLiveEvent<Pair<Boolean, Screen>> get() = fragmentType
+
+    /** The nickname is what the settings screen shows as the user's title. */
+    fun userTitle(): LiveData<String> = nickname
+
+    fun loginByPassword(): LiveData<Boolean> = isLoginByPassword
+
+    val passwordRegistered: MutableLiveData<Boolean> get() = isLoginByPassword
+
+    /** Whether the profile's authentication (real-name) consent was given. */
+    val auth = MutableLiveData<Boolean>()
+
+    val backPressed = SingleLiveEvent<Unit>()
+
+    fun backPress() {
+        backPressed.value = Unit
+    }
+
+    private val refreshState = SingleLiveEvent<Boolean>()
+
+    fun refreshEvent(): LiveData<Boolean> = refreshState
+
+    /** Asks the hosted screen to reload the user's profile. */
+    fun refresh() {
+        refreshState.value = true
+    }
+
+    /** Reads the stored user values the hosted screens share again. */
+    fun refreshUser() {
+        nickname.value = dataManager.loadNickName()
+        mobile.value = dataManager.loadMobile()
+        validMobile.value = dataManager.loadValidMobile()
+        isLoginByPassword.value = dataManager.isLoginByPassword()
+    }
+
+    override val helpdeskClicks = SingleLiveEvent<Unit>()
+
+    override fun initFab(disposable: CompositeDisposable, helpdeskInterface: Helpdesk, marginFab: Boolean) {
+        FabInterface.FabHelper.subscribeFab(this, disposable, helpdeskInterface, marginFab)
+    }
+
+    override fun hideFab() {
+        setHidden(true)
+    }
+
+    override fun reset() {
+        showFab()
+    }
 }

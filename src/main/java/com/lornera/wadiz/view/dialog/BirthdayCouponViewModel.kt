@@ -21,7 +21,7 @@ import dg.ResourceProvider
 import fk.RecentProduct
 import ik.RecentUseCase
 import pf.LiveEventComponent
-import pf.LiveEventInterface
+import app.ui.base.UiEvents as LiveEventInterface
 import uf.RecentlyViewedEntity
 import zg.ServerConfig
 

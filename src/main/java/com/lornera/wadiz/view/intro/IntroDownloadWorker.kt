@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import timber.log.Timber
 import app.di.AppDependencies
 import locator.ServiceLocator
-import com.lornera.wadiz.view.benefit.BenefitSydaTraLottieDownloader
+import com.lornera.wadiz.view.benefit.BenefitDownloadSydaTraLottie as BenefitSydaTraLottieDownloader
 
 /**
  * Intro 이미지 및 Benefit 리소스 다운로드 처리용 Worker
@@ -37,7 +37,7 @@ class IntroDownloadWorker(
         // Any failure in the intro download is caught inside the use case, so the Lottie prefetch
         // below still runs.
         downloadIntroImage()
-        benefitUseCase.prefetchLottieFiles()
+        benefitUseCase()
         // Reports success once both steps return, so WorkManager requests no retry.
         return Result.success()
     }

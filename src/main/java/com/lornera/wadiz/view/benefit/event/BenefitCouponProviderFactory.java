@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.benefit.event;
 
-import app.benefit.promotion.LimitedCouponUseCase;
+import com.lornera.wadiz.view.benefit.event.usecase.BenefitLimitedCouponUseCase;
 
 import com.lornera.wadiz.data.DataManager;
 import com.lornera.wadiz.data.repository.BenefitCouponRepository;
@@ -11,13 +11,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import util.Lazy;
+import kotlin.Lazy;
 
 /**
  * Each get() reads a fresh DataManager and BenefitCouponRepository and passes both to the module,
  * which builds the Lazy use case.
  */
-public final class BenefitCouponProviderFactory implements Factory<Lazy<LimitedCouponUseCase>> {
+public final class BenefitCouponProviderFactory implements Factory<Lazy<BenefitLimitedCouponUseCase>> {
 	private final Provider<DataManager> dataManagerProvider;
 
 	private final Provider<BenefitCouponRepository> couponRepositoryProvider;
@@ -29,13 +29,13 @@ public final class BenefitCouponProviderFactory implements Factory<Lazy<LimitedC
 	}
 
 	@Override
-	public Lazy<LimitedCouponUseCase> get() {
+	public Lazy<BenefitLimitedCouponUseCase> get() {
 		return provideBenefitCoupon(dataManagerProvider.get(), couponRepositoryProvider.get());
 	}
 
-	public static Lazy<LimitedCouponUseCase> provideBenefitCoupon(DataManager dataManager,
+	public static Lazy<BenefitLimitedCouponUseCase> provideBenefitCoupon(DataManager dataManager,
 			BenefitCouponRepository couponRepository) {
 		// If the module returns null, this throws instead of returning null.
-		return Preconditions.checkNotNullFromProvides(BenefitEventModule.INSTANCE.provideBenefitCoupon(dataManager, couponRepository));
+		return Preconditions.checkNotNullFromProvides(BenefitEventFactory.INSTANCE.couponProvider(dataManager, couponRepository));
 	}
 }

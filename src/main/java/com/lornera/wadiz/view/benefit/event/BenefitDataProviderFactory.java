@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import util.Lazy;
+import kotlin.Lazy;
 
 /**
  * Each get() reads a fresh DataManager for the module. If the module returns null, an exception is
@@ -29,6 +29,6 @@ public final class BenefitDataProviderFactory implements Factory<Lazy<BenefitPro
 	}
 
 	public static Lazy<BenefitPromotionEventUseCase> provideBenefitData(DataManager dataManager) {
-		return Preconditions.checkNotNullFromProvides(BenefitEventModule.INSTANCE.provideBenefitData(dataManager));
+		return Preconditions.checkNotNullFromProvides(BenefitEventFactory.INSTANCE.categoryProvider(dataManager));
 	}
 }

@@ -2,7 +2,7 @@ package com.lornera.wadiz.view.benefit.event
 
 import app.benefit.promotion.BenefitPromotionEventUseCase
 import app.benefit.promotion.BenefitTypeListUseCase
-import app.benefit.promotion.LimitedCouponUseCase
+import com.lornera.wadiz.view.benefit.event.usecase.BenefitLimitedCouponUseCase as LimitedCouponUseCase
 import app.deeplink.ServerEnvironment
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.datasource.benefit.BenefitTypeListDataSource

@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.benefit.event
 
 import com.lornera.wadiz.network.dto.benefit.BenefitListModel
-import common.ViewTypeLayoutConfig
+import app.ui.base.BindingListAdapter as ViewTypeLayoutConfig
 
 object BenefitListCardTypeMapper {
 

@@ -16,6 +16,6 @@ public final class BenefitListModelFactory implements Factory<BindingListAdapter
 
 	public static BindingListAdapter<BenefitListModel> provideBenefitListModel() {
 		// If the module returns null, this throws instead of passing null on to the fragment.
-		return Preconditions.checkNotNullFromProvides(BenefitListModelModule.INSTANCE.provideBenefitListModel());
+		return Preconditions.checkNotNullFromProvides(BenefitListCardTypeMapper.INSTANCE.createCardTypeMap());
 	}
 }

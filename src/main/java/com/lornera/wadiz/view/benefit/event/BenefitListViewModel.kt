@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonParseException
 import com.lornera.wadiz.network.dto.benefit.BenefitListModel
 import com.squareup.moshi.JsonDataException
-import common.LiveEventInterface
+import app.ui.base.UiEvents as LiveEventInterface
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import swiperefresh.SwipeRefreshInterface
 import usecase.BenefitListUseCase
 import app.benefit.promotion.BenefitPromotionEventUseCase
 import app.benefit.promotion.BenefitTypeListUseCase
-import app.benefit.promotion.LimitedCouponUseCase
+import com.lornera.wadiz.view.benefit.event.usecase.BenefitLimitedCouponUseCase as LimitedCouponUseCase
 import util.TimeUtil
 
 class BenefitListViewModel(

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import util.Lazy;
+import kotlin.Lazy;
 
 /**
  * Provides the Lazy benefit type list use case, built from server mode, remote config and the type
@@ -45,6 +45,6 @@ public final class BenefitTypeProviderFactory implements Factory<Lazy<BenefitTyp
 			RemoteConfigRepository remoteConfigRepository,
 			BenefitTypeListDataSource benefitTypeDataSource) {
 		// If the module returns null, this throws instead of handing null to callers.
-		return Preconditions.checkNotNullFromProvides(BenefitEventModule.INSTANCE.provideBenefitType(serverMode, remoteConfigRepository, benefitTypeDataSource));
+		return Preconditions.checkNotNullFromProvides(BenefitEventFactory.INSTANCE.fundingProvider(serverMode, remoteConfigRepository, benefitTypeDataSource));
 	}
 }

@@ -86,10 +86,10 @@ class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragm
 
     private fun observeViewModels() {
         with(commonViewModel) {
-            title.observe(viewLifecycleOwner) {
+            nickname.observe(viewLifecycleOwner) {
                 binding.nicknameView.text = it
             }
-            mobileNumber.observe(viewLifecycleOwner) {
+            mobile.observe(viewLifecycleOwner) {
                 setMobileNumber(InputFormatter.formatPhoneNumber(it))
             }
             auth.observe(viewLifecycleOwner) {
@@ -106,9 +106,9 @@ class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragm
         setCheckedState(myProfileViewModel.isGoogleLinked())
         setPushChecked(myProfileViewModel.isKakaoLinked())
 
-        binding.emailAuthButton.setOnClickListener { commonViewModel.navigateScreen.value = Pair(true, Screen.EMAIL_AUTH) }
-        binding.mobileAuthButton.setOnClickListener { commonViewModel.navigateScreen.value = Pair(true, Screen.MOBILE_PHONE_AUTH) }
-        binding.nicknameView.setOnClickListener { commonViewModel.navigateScreen.value = Pair(true, Screen.CHANGE_NICKNAME) }
+        binding.emailAuthButton.setOnClickListener { commonViewModel.fragmentType.value = Pair(true, Screen.EMAIL_AUTH) }
+        binding.mobileAuthButton.setOnClickListener { commonViewModel.fragmentType.value = Pair(true, Screen.MOBILE_PHONE_AUTH) }
+        binding.nicknameView.setOnClickListener { commonViewModel.fragmentType.value = Pair(true, Screen.CHANGE_NICKNAME) }
         binding.nicknameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_arrow_right, 0)
     }
 

@@ -15,7 +15,7 @@ import com.lornera.wadiz.network.dto.makerpage.MakerPageDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import liveevent.LiveEventInterface
+import app.ui.base.UiEvents as LiveEventInterface
 import liveevent.TraceActionBuilder
 
 /**

@@ -14,7 +14,7 @@ import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.datasource.search.CategoryRepository
 import com.lornera.wadiz.dialog.DialogModel
 import com.lornera.wadiz.network.dto.benefit.ResponseFundingExperience
-import liveevent.LiveEventInterface
+import app.ui.base.UiEvents as LiveEventInterface
 import servererror.ServerErrorInterface
 import swiperefresh.SwipeRefreshInterface
 import timber.log.Timber

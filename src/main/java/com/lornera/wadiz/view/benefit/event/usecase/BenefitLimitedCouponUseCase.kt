@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.benefit.event.usecase
 
+import app.benefit.promotion.BaseBenefitListUseCase
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.repository.BenefitCouponRepository

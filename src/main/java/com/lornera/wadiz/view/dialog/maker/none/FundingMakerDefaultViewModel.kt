@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pf.LiveEventComponent
-import pf.LiveEventInterface
+import app.ui.base.UiEvents as LiveEventInterface
 
 class FundingMakerDefaultViewModel(
     private val tracer: TracerInterface,

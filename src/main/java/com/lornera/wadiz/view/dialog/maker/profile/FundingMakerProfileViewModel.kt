@@ -16,7 +16,7 @@ import com.lornera.wadiz.network.dto.makerpage.MakerPageDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import liveevent.LiveEventComponent
-import liveevent.LiveEventInterface
+import app.ui.base.UiEvents as LiveEventInterface
 import servererror.ServerErrorHandler
 import ui.MakerInfoDialogModel
 import ui.MakerStatus
