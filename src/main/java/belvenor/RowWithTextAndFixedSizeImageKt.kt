@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
+import com.lornera.wadiz.R
 import app.ui.theme.ColorPalette
 import app.ui.ext.toDp
 import coil.compose.AsyncImage

@@ -8,7 +8,7 @@ import com.lornera.wadiz.analytics.EcommerceGaTag
 class PreOrderEcommerceGaTag : EcommerceGaTag() {
     init {
         title("프리오더")
-        url(preOrderPageUrl())
+        url(PreorderPaths.preorderPath)
         purchaseAction("click")
         purchaseLabel("펀딩하기_글로벌")
     }

@@ -8,7 +8,7 @@ import com.lornera.wadiz.analytics.EcommerceProductImpressionGaTag
 class PreOrderProductImpressionGaTag : EcommerceProductImpressionGaTag() {
     init {
         title("프리오더")
-        url(preOrderPageUrl())
+        url(PreorderPaths.preorderPath)
         purchaseListNameImpression("펀딩하기_글로벌")
     }
 }

@@ -105,7 +105,7 @@ class ScreenshotShareBanner(
     }
     private fun shareUrl() {
         // Any existing query is dropped before the tag is added, so "a?ref=1" loses ref=1.
-        val urlOfferWithSource = appendQueryParam(productUrl.substringBefore("?"), "appgrowth", "screenshotshare")
+        val urlOfferWithSource = productUrl.substringBefore("?").appendQueryParam("appgrowth", "screenshotshare")
         ShareCompat.IntentBuilder(anchorView.context).run {
             setType("text/plain") // 공유할 데이터의 타입 지정
             setChooserTitle("Share URL") // 공유 선택 화면의 제목 지정

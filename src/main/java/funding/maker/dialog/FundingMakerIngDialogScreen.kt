@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -106,7 +106,7 @@ fun FundingMakerIngHeader(
             modifier = Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(color = ColorPalette.darkSlate), // Ripple 색상 설정
+                    indication = ripple(color = ColorPalette.darkSlate), // Ripple 색상 설정
                 ){
                     // Close always sends null as its data.
                     uiEvent(FundingMakerIngEvent.CLICK_CLOSE, null)

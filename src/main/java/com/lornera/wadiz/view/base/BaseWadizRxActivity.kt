@@ -44,7 +44,7 @@ import app.ext.showCustomToast
 import app.ext.showToast
 import androidx.window.layout.WindowMetricsCalculator
 import dagger.Lazy
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

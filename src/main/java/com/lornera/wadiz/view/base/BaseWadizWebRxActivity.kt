@@ -34,9 +34,9 @@ import com.lornera.wadiz.network.dto.vo.FileDownLoadData
 import com.lornera.wadiz.view.login.LogInActivity
 import com.lornera.wadiz.view.main.FAB_FEATURE
 import com.lornera.wadiz.view.web.WadizWebViewModel
-import io.reactivex.Observable
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileOutputStream

@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import com.lornera.wadiz.view.main.MainViewItem
 import app.ext.setInitialValue
 import app.fab.FabInterface
+import app.helpdesk.Helpdesk
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.platform.ResourceProvider
 import app.ui.base.SingleLiveEvent
 
@@ -22,8 +24,8 @@ open class ObservableViewModel
         FabInterface {
         override val hiddenState: LiveData<Boolean> = MutableLiveData(false)
         private val initialHidden = MutableLiveData(false)
-        private val tabSelectedSubject = PublishSubject.create<MainViewItem>()
-        private val tabReselectedSubject = PublishSubject.create<MainViewItem>()
+        private val tabSelectedSubject = PublishSubject.create<MainViewItem?>()
+        private val tabReselectedSubject = PublishSubject.create<MainViewItem?>()
         private val combinedHidden =
             MutableLiveData<Boolean>()
                 .setInitialValue(false)
@@ -39,7 +41,7 @@ open class ObservableViewModel
         }
 
         override val inquireClicks = SingleLiveEvent<Unit>()
-        override fun observeFabType(): PublishSubject<MainViewItem> = tabSelectedSubject
+        override fun observeFabType(): PublishSubject<MainViewItem?> = tabSelectedSubject
 
         override fun setHidden(isHidden: Boolean) {
             topVisible.value = isHidden
@@ -59,4 +61,14 @@ open class ObservableViewModel
         override val inquireVisible = SingleLiveEvent<Boolean>()
         private val visibilityEvent = SingleLiveEvent<Boolean>()
         override fun observeLnbType() = tabReselectedSubject
+
+        override val helpdeskClicks = SingleLiveEvent<Unit>()
+        override val topClicks = SingleLiveEvent<Unit>()
+
+        override fun initFab(disposable: CompositeDisposable, helpdeskInterface: Helpdesk, marginFab: Boolean) =
+            FabInterface.FabHelper.subscribeFab(this, disposable, helpdeskInterface, marginFab)
+
+        override fun showFab() = reset()
+
+        override fun hideFab() = setHidden(true)
     }

@@ -45,7 +45,7 @@ class BenefitHomeViewModel(
      * Read once when the view model is built. couponUrl and pointListUrl use this value, while
      * onBenefitItemClick reads the login state again on each click.
      */
-    val loginState = dataManager.isLogin()
+    val loginState = dataManager.isLogin
     val pointBalance = MutableLiveData<String>()
     val couponCount = MutableLiveData<Int>()
     val badgeCount = MutableLiveData<Int>()
@@ -86,7 +86,7 @@ class BenefitHomeViewModel(
             if (data != null) {
                 // LiveData.value must be set on the main thread.
                 withContext(Dispatchers.Main) {
-                    pointBalance.value = formatInt(data.pointBalance)
+                    pointBalance.value = data.pointBalance.formatInt()
                     couponCount.value = data.availableCouponCount
                 }
             }
@@ -133,7 +133,7 @@ class BenefitHomeViewModel(
 
         // loginRequired 인 항목만 로그인 상태를 반영한 URL 로 변환
         val finalUrl = if (item.loginRequired == true) {
-            originUrl.substLoginUrl(dataManager.isLogin())
+            originUrl.substLoginUrl(dataManager.isLogin)
         } else {
             originUrl
         }

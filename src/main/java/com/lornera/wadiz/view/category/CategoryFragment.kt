@@ -37,7 +37,7 @@ class CategoryFragment : CategoryBaseFragment<ComposeBaseBinding>(R.layout.fragm
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        baseComposable.setContent(binding.composeView, ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed) {
+        baseComposable.bindContent(binding.composeView, ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed) {
             CategoryRoute(
                 viewModel = viewModel
             )

@@ -21,8 +21,8 @@ class WadizEditText @JvmOverloads constructor(
     }
 
     private fun applyStyle() {
-        setTextColor(ContextCompat.c(context, R.color.color141722))
-        setHintTextColor(ContextCompat.c(context, R.color.color8F97A3))
+        setTextColor(ContextCompat.getColor(context, R.color.color141722))
+        setHintTextColor(ContextCompat.getColor(context, R.color.color8F97A3))
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
         // Converts dp to px. Example: 16 dp at density 2.75 is 44 px, and 12 dp is 33 px.
         val horizontalPadding = (16 * context.resources.displayMetrics.density).roundToInt()

@@ -61,6 +61,11 @@ public abstract class IntroActivityBase extends BaseActivity implements Generate
   /**
    * Created lazily on first use; the lock keeps it to one manager per activity.
    */
+  @Override
+  public final ActivityComponentManager componentManager() {
+      return getComponentManager();
+  }
+
   public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {

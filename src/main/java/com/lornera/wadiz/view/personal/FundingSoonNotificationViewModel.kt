@@ -23,11 +23,10 @@ class FundingSoonNotificationViewModel(
 
 
     init {
-        Fd.a_2.a(
-            disposables,
+        disposables.add(
             eventAlarmUseCase.getChannelAlarm()
-                .subscribeOn(Gd.a_2.c())
-                .observeOn(ld.a_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ model ->
                     checkConsent(model)
                 }, {

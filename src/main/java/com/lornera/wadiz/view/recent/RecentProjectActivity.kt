@@ -9,7 +9,8 @@ import com.lornera.wadiz.analytics.ScreenViewData
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.TracerInterface
 
-import databinding.ActivityRecentProjectBinding
+import app.binding.FragmentContainerBinding6 as ActivityRecentProjectBinding
+import app.ui.base.BaseBindingActivity as BaseActivity
 
 class RecentProjectActivity : BaseActivity<ActivityRecentProjectBinding>(R.layout.activity_recent_project) {
 

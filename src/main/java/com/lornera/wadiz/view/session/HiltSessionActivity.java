@@ -62,6 +62,11 @@ public abstract class HiltSessionActivity extends BaseActivity implements Genera
      *
      * @return the ComponentManager used by this Activity
      */
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {

@@ -42,6 +42,15 @@ public abstract class UpdateBaseFragment<T extends ViewDataBinding> extends Base
         }
     }
 
+    @Override
+
+    public final FragmentComponentManager componentManager() {
+
+        return getComponentManager();
+
+    }
+
+
     public final FragmentComponentManager getComponentManager() {
         // Double-checked locking; the volatile field makes other threads see the finished manager.
         if (this.componentManager == null) {

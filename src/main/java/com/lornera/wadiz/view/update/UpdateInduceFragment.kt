@@ -3,7 +3,7 @@ package com.lornera.wadiz.view.update
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.binding.UpdateInduceBinding
+import app.binding.BaseUpdateInduceBinding as UpdateInduceBinding
 import com.lornera.wadiz.R
 
 class UpdateInduceFragment : UpdateBaseFragment<UpdateInduceBinding>(R.layout.fragment_update_induce) {

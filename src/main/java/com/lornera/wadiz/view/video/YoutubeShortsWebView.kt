@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.setBackgroundColorRes
 import kotlinx.coroutines.delay
 import timber.log.Timber
-import viewholder.BindingViewHolder
+import app.ui.base.WadizViewHolder
 
 class YoutubeShortsWebView @JvmOverloads constructor(
     context: Context,
@@ -36,7 +36,7 @@ class YoutubeShortsWebView @JvmOverloads constructor(
         webSettings.mediaPlaybackRequiresUserGesture = false
 
         // background color resource
-        setBackgroundColorRes(this, 2131099781)
+        setBackgroundColorRes(2131099781)
     }
 
     /**
@@ -76,7 +76,7 @@ class YoutubeShortsWebView @JvmOverloads constructor(
                 val binding =
                     viewHolder.itemView.findViewById<ConstraintLayout>(attachConstraintLayoutId)
                 val viewBinding =
-                    viewHolder as? BindingViewHolder
+                    viewHolder as? WadizViewHolder<*>
                 // 69: data binding variable id of the position
                 viewBinding?.binding?.setVariable(
                     69, position

@@ -28,7 +28,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.events.traceImpression
 import app.ui.base.ScreenStateHolder
-import app.ui.text.scaledTextStyle
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.R
 import app.bridge.BridgeActions
@@ -101,7 +100,7 @@ fun FeedBanner(modifier: Modifier = Modifier, bannerModel: FeedTopBannerModel, c
 fun FeedTopBanner(viewModel: FeedWebViewViewModel) {
     // Shows nothing while the flow value is null.
     viewModel.topBannerFlow.collectAsState().value?.let {
-        FeedBanner(modifier = Modifier.padding(top = 8.dp, bottom = 8.dp), bannerModel = it, category = "친구", uiAction =  viewModel::onComposeEvent)
+        FeedBanner(modifier = Modifier.padding(top = 8.dp, bottom = 8.dp), bannerModel = it, category = "친구", uiAction =  viewModel::onEvent)
     }
 }
 

@@ -9,7 +9,7 @@ object CouponProviderModule {
     private fun createCouponDataSource(
         dataManager: DataManager,
         benefitCouponRepository: BenefitCouponRepository
-    ) = BenefitStoreRandomCouponUseCase(dataManager = dataManager, repository = benefitCouponRepository)
+    ) = BenefitStoreRandomCouponUseCase(dataManager = dataManager, benefitCouponRepository = benefitCouponRepository)
 
     private fun createCouponDetailDataSource(
         dataManager: DataManager,

@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.contacts.loading
 
 import androidx.lifecycle.ViewModel
-import liveevent.LiveEventProducer
+import app.ui.base.UiEvents as LiveEventProducer
 
 /**
  * Provides only event infrastructure (delegated to [liveEventInterface]).

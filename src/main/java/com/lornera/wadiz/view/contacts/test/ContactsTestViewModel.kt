@@ -61,7 +61,7 @@ class ContactsTestViewModel(
         it.event to { data: Any? -> handleEvent(it, data) }
     }
 
-    override fun getEventHandlers(): Map<BridgeActions, (Any?) -> Unit> {
+    override val eventHandlers: Map<BridgeActions, (Any?) -> Unit> get() {
 
         return eventMap
     }

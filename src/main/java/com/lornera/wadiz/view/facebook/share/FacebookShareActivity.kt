@@ -13,7 +13,7 @@ import app.sns.facebook.SnsLoginProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import app.post.PostRef
+import com.facebook.share.Sharer.Result as PostRef
 
 @AndroidEntryPoint
 class FacebookShareActivity : FacebookShareActivityBase() {
@@ -77,8 +77,8 @@ class FacebookShareActivity : FacebookShareActivityBase() {
         campaignType = intent.getStringExtra("FACEBOOK_CAMPAIGN_TYPE") ?: ""
         compositeDisposable += viewModel.shareContent(
             intent.getStringExtra("FACEBOOK_CONTENT_URL") ?: ""
-        ).subscribeOn(Schedulers.c())
-            .observeOn(Schedulers.c())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(
                 { finishWithSuccess(this, it) },
                 { finishWithError(this, it) }

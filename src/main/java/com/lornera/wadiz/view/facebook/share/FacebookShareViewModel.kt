@@ -4,14 +4,14 @@ import android.content.Intent
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import app.sns.facebook.SnsLoginProvider
 import io.reactivex.rxjava3.core.Single
-import app.post.PostRef
+import com.facebook.share.Sharer.Result as PostRef
 
 internal class FacebookShareViewModel : BaseRxViewModel() {
     lateinit var wadizFacebook: SnsLoginProvider
 
     fun shareContent(contentURL: String): Single<Pair<PostRef, String>> {
         // share is called only after validation succeeds; the Boolean it emits is not used.
-        return validateContentUrl(contentURL).flatMap { wadizFacebook.share(contentURL) }
+        return validateContentUrl(contentURL).flatMap { wadizFacebook.shareLink(contentURL) }
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {

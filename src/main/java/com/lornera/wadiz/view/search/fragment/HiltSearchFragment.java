@@ -47,6 +47,11 @@ public abstract class HiltSearchFragment<T extends ViewDataBinding> extends Base
      *
      * @return the ComponentManager used by this Fragment
      */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {

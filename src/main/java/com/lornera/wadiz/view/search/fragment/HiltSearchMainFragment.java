@@ -73,6 +73,11 @@ public abstract class HiltSearchMainFragment<T extends ViewDataBinding> extends 
      * 
      * @return 프래그먼트 컴포넌트 매니저
      */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {

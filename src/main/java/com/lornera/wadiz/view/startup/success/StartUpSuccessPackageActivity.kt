@@ -46,7 +46,7 @@ class StartUpSuccessPackageActivity : StartUpSuccessBaseActivity<ToolbarRecycler
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = binding
-        binding.viewState = viewModel
+        binding.setViewState(viewModel)
         binding.recyclerView.apply {
             adapter = EarlyBirdAdapter(viewModel, viewModel.packageItems)
             addItemDecoration(
@@ -60,7 +60,7 @@ class StartUpSuccessPackageActivity : StartUpSuccessBaseActivity<ToolbarRecycler
             )
         }
 
-        viewModel.title = getString(R.string.package_list_title)
+        viewModel.setTitle(getString(R.string.package_list_title))
         // The id reaches the view model before the package load starts.
         readCampaignId()
         viewModel.loadAppliedPackage()

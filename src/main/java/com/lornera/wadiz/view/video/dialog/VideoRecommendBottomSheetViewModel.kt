@@ -42,7 +42,7 @@ class VideoRecommendBottomSheetViewModel(
 
     private val videoId: String? = savedStateHandle.get("VIDEO_ID")
 
-    val loginState = dataManager.isLogin()
+    val loginState = dataManager.isLogin
     val nickName = dataManager.loadNickName()
 
     // 카운트다운 관련 LiveData
@@ -104,7 +104,7 @@ class VideoRecommendBottomSheetViewModel(
                 if (i == 0) {  // 0이 되었을 때
                     withContext(Dispatchers.Main) {
                         trackEvent("닫기")
-                        postEvent("DISMISS_DIALOG", "WITH_DISMISS")
+                        trackEvent("DISMISS_DIALOG", "WITH_DISMISS")
                     }
                 }
                 delay(1000)

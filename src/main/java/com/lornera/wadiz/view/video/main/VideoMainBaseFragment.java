@@ -59,6 +59,15 @@ public abstract class VideoMainBaseFragment<T extends ViewDataBinding> extends B
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
+    @Override
+
+    public final FragmentComponentManager componentManager() {
+
+        return getComponentManager();
+
+    }
+
+
     public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on a volatile field keeps the manager single and fully built.
         if (this.componentManager == null) {

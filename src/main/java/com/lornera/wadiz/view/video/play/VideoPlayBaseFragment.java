@@ -45,6 +45,15 @@ public abstract class VideoPlayBaseFragment<T extends ViewDataBinding> extends M
         }
     }
 
+    @Override
+
+    public final FragmentComponentManager componentManager() {
+
+        return getComponentManager();
+
+    }
+
+
     public final FragmentComponentManager getComponentManager() {
         // Double-checked locking; volatile ensures other threads never see a half-built manager.
         if (this.componentManager == null) {

@@ -1,13 +1,13 @@
 package app.ui.search
 
-import Hd.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import androidx.annotation.StringRes
 import app.ui2.ListItemState
-import jd.j_2
+import io.reactivex.rxjava3.core.Observable
 
 interface SearchSortContract : ListItemState {
-    val searchBarDataStream: j_2<SearchSortViewModel.SearchBarData>
-    val endYnSubject: a_2<Int>
+    val searchBarDataStream: Observable<SearchSortViewModel.SearchBarData>
+    val endYnSubject: BehaviorSubject<Int>
 
     companion object SearchSortOptions {
         // Indices in endYnSubject and initIndexEndYN point into this list, so its order must stay

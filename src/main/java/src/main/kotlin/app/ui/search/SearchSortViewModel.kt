@@ -1,9 +1,9 @@
 package app.ui.search
 
-import Hd.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import jd.j_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Combines sort index, end-filter index and keyword into SearchBarData, and mirrors the chosen
@@ -21,15 +21,15 @@ abstract class SearchSortViewModel(
      */
     private val endYnSelection =
         ObservableInt(SearchSortContract.SearchSortOptions.endYnOptions[initIndexEndYN].title)
-    open val orderSubject: a_2<Int> = a_2.p0(0)
-    override val endYnSubject: a_2<Int> = a_2.p0(initIndexEndYN)
-    open val keywordSubject: a_2<String> = a_2.p0("")
+    open val orderSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
+    override val endYnSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(initIndexEndYN)
+    open val keywordSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
     /**
      * orderIndex must index sortOptions and endYnIndex must index endYnOptions; neither is
      * range-checked.
      */
-    override val searchBarDataStream: j_2<SearchBarData> =
-        j_2.k(
+    override val searchBarDataStream: Observable<SearchBarData> =
+        Observable.combineLatest(
             orderSubject,
             endYnSubject,
             keywordSubject
@@ -40,7 +40,7 @@ abstract class SearchSortViewModel(
                 keywordValue
             )
         }
-            .c0(Gd.a_2.c())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     private val keywordConsumer: (String) -> Unit = { submitKeyword(it) }
 
     /**
@@ -60,12 +60,12 @@ abstract class SearchSortViewModel(
         // Show the picker for the "endYn" options.
         val titles = SearchSortContract.SearchSortOptions.endYnOptions.map { option -> option.title }
         // When q0() gives null, the picker opens on the constructor's index.
-        val selectedIndex = endYnSubject.q0() ?: initIndexEndYN
+        val selectedIndex = endYnSubject.value ?: initIndexEndYN
 
         usecase.showEndYnPicker(titles, selectedIndex) { newIndex ->
             // Update our BehaviorSubject with the new index
             // so searchBarDataStream reacts.
-            endYnSubject.e(newIndex)
+            endYnSubject.onNext(newIndex)
         }
     }
 
@@ -80,12 +80,12 @@ abstract class SearchSortViewModel(
         // Titles come from sortOptions, so the picked index refers to that list and is stored
         // unchanged.
         val titles = options.map { option -> option.titleStringRes }
-        val selectedIndex = orderSubject.q0() ?: 0
+        val selectedIndex = orderSubject.value ?: 0
 
         usecase.showOrderPicker(titles, selectedIndex) { newIndex ->
             // Update our BehaviorSubject with the new index
             // so searchBarDataStream reacts.
-            orderSubject.e(newIndex)
+            orderSubject.onNext(newIndex)
         }
     }
 
@@ -114,7 +114,7 @@ abstract class SearchSortViewModel(
      */
     private fun submitKeyword(value: String) {
         // Update the keywordSubject with the trimmed keyword
-        keywordSubject.e(value.trim())
+        keywordSubject.onNext(value.trim())
         // Call search submitted callback after updating the subject
         usecase.onSearchSubmitted()
     }

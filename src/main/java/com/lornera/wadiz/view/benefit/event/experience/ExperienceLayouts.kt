@@ -11,7 +11,7 @@ object ExperienceLayouts {
      */
     val sectionLayouts
         get() = BindingListAdapter<ExperienceItem>(
-            resIdList = listOf(
+            residMap = mapOf(
                 Pair(ExperienceItem.FundingExperienceType.FUNDING_EXPERIENCE_HEADER.ordinal, R.layout.item_benefit_experience_header_title),
                 Pair(ExperienceItem.FundingExperienceType.FUNDING_EXPERIENCE_CATEGORY.ordinal, R.layout.item_benefit_funding_experience_category_curation),
                 Pair(ExperienceItem.FundingExperienceType.FUNDING_EXPERIENCE.ordinal, R.layout.item_benefit_funding_experience_list),

@@ -47,6 +47,11 @@ public abstract class HiltFaqFragment<T extends ViewDataBinding> extends BaseLiv
      *
      * @return the ComponentManager used by this Fragment
      */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
