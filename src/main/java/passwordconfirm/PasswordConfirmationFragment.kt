@@ -23,7 +23,7 @@ class PasswordConfirmationFragment : BaseFragment<PasswordConfirmationBinding>(R
 
     private val commonViewModel: CommonViewModel by activityViewModels()
 
-    companion object
+    companion object {}
 
     private fun postRedirect(isBackStack: Boolean, fragmentType: Screen) {
         commonViewModel.fragmentType.value = Pair(isBackStack, fragmentType)

@@ -115,7 +115,7 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
         return fadeOut
     }
 
-    companion object
+    companion object {}
 
     override fun onPause() {
         super.onPause()

@@ -16,7 +16,7 @@ class AndroidVibrator(private val context: Context) :
         return context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
     }
 
-    companion object
+    companion object {}
 
     override fun vibrate(level: Int) {
         // VibrationEffect needs API 26 or later, which is the first level above N_MR1.

@@ -31,7 +31,7 @@ class HomeRecentUseCase(
     private val clickCallback: (RecentlyViewedEntity) -> Unit
 ) : DataManagerHolder(dataManager), CampaignRepository by projectRateComp {
 
-    companion object
+    companion object {}
 
     private val tooltip = TooltipToggleImpl(ErrorMessageResource())
     private val _recentList = MutableStateFlow<List<RecentlyViewedModel>>(emptyList())

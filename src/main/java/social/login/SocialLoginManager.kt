@@ -23,7 +23,7 @@ class SocialLoginManager constructor(
     private val kakao: KakaoInterface,
     private val naver: LoginProvider,
 ) : SocialLogin {
-    companion object
+    companion object {}
 
     override fun handleActivityResult(
         type: String,

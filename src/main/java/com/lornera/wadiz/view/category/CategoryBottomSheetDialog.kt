@@ -23,7 +23,7 @@ class CategoryBottomSheetDialog : CategoryBindingFragment<ComposeBaseBinding>(R.
 
     private var categorySelectedListener: ((SearchCardDataSource.RequestParams) -> Unit)? = null
 
-    companion object
+    companion object {}
 
     private fun openSearchByCategory(category: String) {
         val mainActivity = activity as? MainActivity

@@ -24,7 +24,7 @@ import app.ext.showToast
 @AndroidEntryPoint
 class PdfViewerActivity : PdfViewerActivityBase<PdfViewerBinding>(R.layout.activity_pdf_viewer) {
 
-    companion object
+    companion object {}
 
     lateinit var userAgent: String
 

@@ -76,7 +76,7 @@ class SearchActivityViewModel(
     SearchHistory by keywordHistory,
     EventHandler,
     RecentCategorySearchRepository by recentCategorySearchRepository {
-        companion object
+        companion object {}
 
         data class SearchEvent(
             val param: SearchCardDataSource.RequestParams,

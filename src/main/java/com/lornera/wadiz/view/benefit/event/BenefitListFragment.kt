@@ -48,7 +48,7 @@ class BenefitListFragment : BaseBenefitListFragment<BenefitListBinding>(R.layout
         onActivityResultReceived(it)
     }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

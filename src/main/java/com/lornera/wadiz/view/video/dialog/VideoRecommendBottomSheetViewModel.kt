@@ -35,7 +35,7 @@ class VideoRecommendBottomSheetViewModel(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel(), UiEvents by liveEvent {
 
-    companion object
+    companion object {}
 
     private val _videoList = MutableStateFlow<List<VideoYoutubeDataResponse>>(emptyList())
     val videoList = _videoList

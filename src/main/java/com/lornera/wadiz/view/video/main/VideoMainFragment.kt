@@ -64,7 +64,7 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
     R.layout.fragment_video_main
 ), ScreenViewInterface, TraceImpressionInterface {
 
-    companion object
+    companion object {}
 
     @Inject
     override lateinit var impressionSubject: PublishSubject<Pair<Int, Int>>

@@ -50,7 +50,7 @@ class VideoPlayDetailViewModel(
     private val clickFundingSoonNotificationUseCase: FundingSoonNotiUseCase,
 ) : BaseRxViewModel(), UiEvents by liveEventInterface {
 
-    companion object
+    companion object {}
 
     private var hideControllerJob: Job? = null
 
