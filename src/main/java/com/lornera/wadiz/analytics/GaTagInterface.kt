@@ -379,15 +379,16 @@ interface GaTagInterface {
     val eventActionType: EventActionType
 
     /**
-     * Reads the "ea" value, not eventActionType, so the two can disagree. The match ignores case
-     * against either the english or korean name, and is false while no action is set.
+     * Reads the "ea" value, not eventActionType, so the two can disagree. The action must end with
+     * the english or korean name, ignoring case (e.g. "promoClick", "Store_productImpression",
+     * "클릭"), and the check is false while no action is set.
      */
     val isImpression: Boolean
-        get() = action?.equals(EventActionType.Impression.english, true) == true ||
-            action?.equals(EventActionType.Impression.korean, true) == true
+        get() = action?.endsWith(EventActionType.Impression.english, true) == true ||
+            action?.endsWith(EventActionType.Impression.korean, true) == true
     val isClick: Boolean
-        get() = action?.equals(EventActionType.Click.english, true) == true ||
-            action?.equals(EventActionType.Click.korean, true) == true
+        get() = action?.endsWith(EventActionType.Click.english, true) == true ||
+            action?.endsWith(EventActionType.Click.korean, true) == true
 
     fun promotionContentName(data: String): GaTagInterface {
         dataMap[PROMOTION_CONTENT_NAME] = data
