@@ -21,7 +21,7 @@ internal class EventBannerRepository(
         return dataManager.getEventDisplayAds(exposureLocationType)
             .subscribeOn(Schedulers.io())
             .map { it.toEventBanners() }
-            .doOnError { Timber.logTag.e(it) }
+            .doOnError { Timber.e(it) }
             .onErrorReturnItem(emptyList())
             .toObservable()
     }

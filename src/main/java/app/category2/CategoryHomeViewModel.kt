@@ -1,12 +1,12 @@
 package app.category2
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import com.lornera.wadiz.model.category.CategoryServiceHomeModel
 
 interface CategoryHomeViewModel {
-    val categories: M_2<List<CategoryServiceHomeModel>>
-    val selectedCategory: M_2<CategoryServiceHomeModel>
-    val defaultCategory: M_2<CategoryServiceHomeModel>
+    val categories: MutableLiveData<List<CategoryServiceHomeModel>>
+    val selectedCategory: MutableLiveData<CategoryServiceHomeModel>
+    val defaultCategory: MutableLiveData<CategoryServiceHomeModel>
 
     fun selectCategory(item: CategoryServiceHomeModel)
     fun setSelectedCategory(item: CategoryServiceHomeModel)

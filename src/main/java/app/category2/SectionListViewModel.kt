@@ -1,13 +1,13 @@
 package app.category2
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Sections are CategoryItem values, keyed for diffing by their numeric code.
  */
 interface SectionListViewModel {
-    val sections: M_2<List<CategoryItem>>
-    val selectedSection: M_2<CategoryItem>
+    val sections: MutableLiveData<List<CategoryItem>>
+    val selectedSection: MutableLiveData<CategoryItem>
 
     fun selectSection(item: CategoryItem)
 }

@@ -100,7 +100,7 @@ class ScreenshotDetectionDelegate(activity: FragmentActivity, private val listen
     private fun isScreenshotPath(path: String?): Boolean {
         // Case-insensitive match anywhere in the path, so ".../Pictures/Screenshots/a.png"
         // matches.
-        return path?.toLowerCase(Locale.getDefault())?.contains("screenshots") ?: false
+        return path?.lowercase(Locale.getDefault())?.contains("screenshots") ?: false
     }
 
     // query 성공한 경우 이 값으로 이미지 경로 조회가 가능하다.

@@ -31,7 +31,7 @@ fun Modifier.ecommerceImpression(
 ): Modifier = composed {
 
     fun trackEcommerce(tracer: TracerInterface?, it: DefaultEcommerceDataInterface) {
-        tracer?.tracking(it.getImpressionTraceModel())
+        it.impressionTraceModel?.let { models -> tracer?.tracking(models) }
     }
 
     val tracer = LocalTracker.current

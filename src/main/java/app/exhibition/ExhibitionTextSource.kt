@@ -1,12 +1,12 @@
 package app.exhibition
 
-import androidx.databinding.l_2
+import androidx.databinding.ObservableField
 
 /**
- * Each text value is held in an l_2 of String, not a plain String.
+ * Each text value is held in an ObservableField of String, not a plain String.
  */
 interface ExhibitionTextSource {
-    val title: l_2<String>
-    val subtitle: l_2<String>
-    val subCopy: l_2<String>
+    val title: ObservableField<String>
+    val subtitle: ObservableField<String>
+    val subCopy: ObservableField<String>
 }

@@ -1,6 +1,6 @@
 package app.filter
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.SingleLiveEvent
 import com.lornera.wadiz.model.filter.AllFilterModel
 import com.lornera.wadiz.model.filter.DisplayTagFilterModel
@@ -35,7 +35,7 @@ class FilterManager :
         MutableStateFlow(emptyList<DynamicFilterInterface>())
 
     override val keywords: SingleLiveEvent<String> = SingleLiveEvent()
-    private val titleHistory: M_2<String> = M_2()
+    private val titleHistory: MutableLiveData<String> = MutableLiveData()
 
     override fun selectFilter(filter: FilterModel) {
         // Filters are matched by title, not identity. Every model with an equal title is selected

@@ -8,7 +8,7 @@ import com.lornera.wadiz.data.DataManager
  * Times one screen load as a total trace plus three consecutive phases (before the request, the
  * request itself, after the response), all keyed by screen name.
  */
-internal class LoadingPerformanceTracker(
+class LoadingPerformanceTracker(
     private val dataManager: DataManager
 ) {
     private val traceMap = mutableMapOf<String, PerformanceTrace>()

@@ -9,7 +9,7 @@ sealed class BottomMarginScreen(
     private val isBottomMarginFABs: Boolean = false,
     private var screenUrl: String = ""
 ) : MainViewItem {
-    override fun isBottomMarginFabs(): Boolean {
+    override fun hasBottomMargin(): Boolean {
         return isBottomMarginFABs
     }
 

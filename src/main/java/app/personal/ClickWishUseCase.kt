@@ -46,8 +46,8 @@ class ClickWishUseCase(
             val key = repository.buildPersonalItemKey(model.personalCardType.name, id)
             // A local entry takes precedence over the remote one. A card with no entry in either
             // map counts as not wished.
-            val currentWishState = key?.let { repository.localPersonalItemsFlow.value[it] }?.wishItem?.isWished
-                ?: key?.let { repository.remotePersonalItemsFlow.value[it] }?.wishItem?.isWished
+            val currentWishState = key?.let { repository.getLocalPersonalItemsFlow().value[it] }?.wishItem?.isWished
+                ?: key?.let { repository.getRemotePersonalItemsFlow().value[it] }?.wishItem?.isWished
                 ?: false
 
             // 요청 전에 찜 상태를 먼저 반영
@@ -65,7 +65,7 @@ class ClickWishUseCase(
                 repository.deleteWish(model.personalCardType.name, id, eventData)
                     .mapCatching { R.string.wish_cancel_done }
             } else {
-                repository.setPersonalData(body, eventData)
+                repository.requestWish(body, eventData)
                     .mapCatching { R.string.wish_done }
             }
         }

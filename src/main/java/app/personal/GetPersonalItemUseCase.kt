@@ -1,5 +1,6 @@
 package app.personal
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.base.SuspendItemHandler
 import com.lornera.wadiz.network.dto.personal.BasePersonalCardInterface
 import com.lornera.wadiz.network.dto.personal.PersonalItem
@@ -18,8 +19,8 @@ class GetPersonalItemUseCase(
      */
     private val personalItemFlowByCard: (BasePersonalCardInterface) -> Flow<PersonalItem> = { model ->
         combine(
-            repository.localPersonalItemsFlow,
-            repository.remotePersonalItemsFlow
+            repository.getLocalPersonalItemsFlow(),
+            repository.getRemotePersonalItemsFlow()
         ) { userItems, serverItems ->
             val key = repository.buildPersonalItemKey(model.personalCardType.name, model.id)
             val userItem = key?.let { userItems[it] }
@@ -61,8 +62,8 @@ class GetPersonalItemUseCase(
                 // The source StateFlows never complete, so this call suspends until its coroutine
                 // is cancelled.
                 personalItemFlowByCard(item).collectLatest { personalItem ->
-                    item.isWishFlow?.value = personalItem?.wishItem?.isWished ?: false
-                    item.isNotificationFlow?.value =
+                    (item.isWishFlow as? MutableStateFlow<Boolean>)?.value = personalItem?.wishItem?.isWished ?: false
+                    (item.isNotificationFlow as? MutableStateFlow<Boolean>)?.value =
                         personalItem?.notiItem?.isNotificationRequested ?: false
                 }
             }

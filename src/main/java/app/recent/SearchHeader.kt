@@ -1,7 +1,7 @@
 package app.recent
 
 import kotlinx.coroutines.flow.StateFlow
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
 import com.lornera.wadiz.model.search.SearchKeywordModel
 
 /**
@@ -12,7 +12,7 @@ interface SearchHeader {
     fun getTitle(): String
     fun getSubtitle(): String
     fun isEmpty(): StateFlow<Boolean>
-    fun getKeywords(): H_2<List<SearchKeywordModel>>
+    fun getKeywords(): LiveData<List<SearchKeywordModel>>
     fun isLoadingKeywords(): StateFlow<Boolean>
     fun onKeywordSelected(keyword: String)
 }

@@ -7,6 +7,6 @@ import app.bridge.BridgeActions
  */
 class SocialDeleteClickHandler(private val onClick: (BridgeActions, Any?) -> Unit) : () -> Unit {
     override fun invoke() {
-        onClick(SocialSettingsAction.EVENT_CONTACTS_DELETE, null)
+        onClick(SocialEvent.EVENT_CONTACTS_DELETE, null)
     }
 }

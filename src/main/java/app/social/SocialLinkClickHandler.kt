@@ -8,7 +8,7 @@ import app.bridge.BridgeActions
 class SocialLinkClickHandler(private val isLink: Boolean, private val onClick: (BridgeActions, Any?) -> Unit) : () -> Unit {
     override fun invoke() {
         if (!isLink) {
-            onClick(SocialSettingsAction.EVENT_SOCIAL_LINK, null)
+            onClick(SocialEvent.EVENT_SOCIAL_LINK, null)
         }
     }
 }

@@ -88,7 +88,7 @@ fun SocialFindFriendView(isShow: Boolean, onClick: (BridgeActions, Any?) -> Unit
         title = stringResource(R.string.social_setting_contact_find),
         description = stringResource(R.string.social_setting_contact_find_des),
         checked = isShow,
-        onCheckedChange = { onClick(SocialSettingsAction.EVENT_SOCIAL_CONTACTS_FIND, it) })
+        onCheckedChange = { onClick(SocialEvent.EVENT_SOCIAL_CONTACTS_FIND, it) })
 }
 
 @Composable
@@ -128,7 +128,7 @@ fun SocialRecommendFriends(allow: Boolean, onClick: (BridgeActions, Any?) -> Uni
         title = stringResource(R.string.social_setting_recommend_friends),
         description = stringResource(R.string.social_setting_recommend_friends_des),
         checked = allow,
-        onCheckedChange = { onClick(SocialSettingsAction.EVENT_SOCIAL_RECOMMEND, it) })
+        onCheckedChange = { onClick(SocialEvent.EVENT_SOCIAL_RECOMMEND, it) })
 }
 
 @Composable
