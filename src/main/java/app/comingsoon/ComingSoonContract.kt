@@ -1,10 +1,9 @@
 package app.comingsoon
 
 import io.reactivex.rxjava3.core.Observable
-import app.listener.ComingSoonListener
 import com.lornera.wadiz.network.dto.vo.ComingSoonInfo
 
-interface ComingSoonContract : ComingSoonListener {
+interface ComingSoonContract {
     fun refresh()
 
     /**

@@ -22,7 +22,7 @@ abstract class ComingSoonPresenter : ComingSoonContract {
 
     init {
         // Each refresh signal triggers a new load of the coming-soon list
-        comingSoonList = refreshSubject.observeOn(Schedulers.io()).A { createComingSoonSource() }
+        comingSoonList = refreshSubject.observeOn(Schedulers.io()).switchMap { createComingSoonSource() }
     }
 
     override fun refresh() {

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -49,7 +50,7 @@ class TimerUseCase(
             (totalSeconds - 1 downTo 0).asFlow()
                 .onEach { delay(1000L) }
                 .onStart { emit(totalSeconds) }
-                .k()
+                .conflate()
 
         return countdownFlow.transform { remaining ->
             emit(TimerState(remainingSeconds = remaining))

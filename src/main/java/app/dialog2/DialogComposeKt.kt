@@ -1,5 +1,6 @@
 package app.dialog2
 
+import com.lornera.wadiz.R
 import app.ui.theme.regular
 import app.ui.theme.bold
 import app.ui.theme.appTypography
@@ -29,7 +30,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.bridge.BridgeActions
 import app.bridge.DrawableIds
-import app.bridge.StringIds
 import app.ui.ext.toDp
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.designsystem.data.dialog.DialogButtonType
@@ -120,7 +120,7 @@ fun DialogModalCustomComponent(
                 // the icon draws in 24dp.
                 Image(
                     imageVector = ImageVector.vectorResource(DrawableIds.ic_close),
-                    contentDescription = stringResource(StringIds.close),
+                    contentDescription = stringResource(R.string.close),
                     modifier = Modifier
                         .clickable {
                             // Close runs cancelCallback before sending CLOSE_CLICK. The two

@@ -1,5 +1,6 @@
 package app.error
 
+import com.lornera.wadiz.R
 import app.ui.theme.regular
 import app.ui.theme.bold
 import app.ui.theme.appTypography
@@ -18,7 +19,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.bridge.DrawableIds
-import app.bridge.StringIds
 import app.designsystem.button.ButtonComponent
 import app.ui.ext.toDp
 import app.ui.theme.ColorPalette
@@ -47,12 +47,12 @@ fun ServerErrorComponent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = stringResource(StringIds.error_temporary),
+                text = stringResource(R.string.error_temporary),
                 color = ColorPalette.darkSlate,
                 style = appTypography.title5.bold().toDp()
             )
             Text(
-                text = stringResource(StringIds.error_temporary_description),
+                text = stringResource(R.string.error_temporary_description),
                 color = ColorPalette.mediumGrey,
                 style = appTypography.body1.regular().toDp(),
                 textAlign = TextAlign.Center,
@@ -60,7 +60,7 @@ fun ServerErrorComponent(
         }
         ButtonComponent(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(StringIds.retry),
+            text = stringResource(R.string.retry),
             buttonData = ButtonStyles
                 .current().large().primary()
                 .filled(),

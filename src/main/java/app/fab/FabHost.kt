@@ -27,9 +27,9 @@ interface FabHost {
 		fun scrollToTop(host: FabHost, targetView: View) {
 			// Only these four view types scroll. Any other view is left unchanged.
 			when (targetView) {
-				is NestedScrollView -> targetView.q(View.FOCUS_UP)
+				is NestedScrollView -> targetView.fullScroll(View.FOCUS_UP)
 				is ScrollView -> targetView.fullScroll(ScrollView.FOCUS_UP)
-				is RecyclerView -> targetView.F1(0)
+				is RecyclerView -> targetView.smoothScrollToPosition(0)
 				is WebView -> targetView.scrollTo(0, 0)
 			}
 		}

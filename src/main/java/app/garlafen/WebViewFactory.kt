@@ -1,6 +1,6 @@
 package app.garlafen
 
-import app.inject.Provider
+import javax.inject.Provider
 import android.app.Activity
 import android.widget.FrameLayout
 import app.decoration.NestedScrollWebView

@@ -3,7 +3,7 @@ package app.login2
 import io.reactivex.rxjava3.core.Single
 import android.content.Intent
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
-import X5.Task
+import com.google.android.gms.tasks.Task
 
 /**
  * 소셜 간편로그인

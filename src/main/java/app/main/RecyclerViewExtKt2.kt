@@ -13,8 +13,8 @@ import com.lornera.wadiz.view.main.store.StoreItemAdapter
 fun RecyclerView.setTagList(tagList: MutableList<Pair<Int, Int>>?) {
     if (tagList == null) return
     FlexboxLayoutManager(context).run {
-        b3(FlexDirection.ROW)
-        d3(JustifyContent.FLEX_START)
+        flexDirection = FlexDirection.ROW
+        justifyContent = JustifyContent.FLEX_START
         layoutManager = this
     }
     StoreItemAdapter(tagList)

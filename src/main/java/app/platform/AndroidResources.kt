@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.core.content.ContextCompat
 
-import util.dpToPx
+import app.ui.ext.dpToPx
 
 class AndroidResources(
     private val context: Context
@@ -20,6 +20,6 @@ class AndroidResources(
 
     override fun dpToPx(dp: Int): Int {
         // Delegates to the util helper with this context's display density.
-        return dpToPx(context, dp)
+        return context.dpToPx(dp)
     }
 }

@@ -8,11 +8,10 @@ class ObservableFlag : FlagPresenter {
 
     private val flag = ObservableBoolean(false)
 
-    override fun getEnabled(): ObservableBoolean {
-        return flag
-    }
+    override val enabled: ObservableBoolean
+        get() = flag
 
-    override fun reset() {
+    override fun reset2() {
         // set() only notifies when the value changes, so this forces listeners to fire even if the
         // flag was already false.
         flag.set(false)

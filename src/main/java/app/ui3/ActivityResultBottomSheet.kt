@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lornera.wadiz.R
-import inject.InstanceHandle
+import dagger.Lazy
 import app.navigation.ContentActivityContract
 import app.navigation.ContentActivityModel
 import app.navigation.Navigator
@@ -25,7 +25,7 @@ open class ActivityResultBottomSheet : BottomSheetDialogFragment(), ActivityResu
     /**
      * lateinit: reading it before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var open: InstanceHandle<Navigator>
+    lateinit var open: Lazy<Navigator>
 
     /**
      * Registered during construction. Activity-result launchers must be registered before the

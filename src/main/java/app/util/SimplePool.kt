@@ -1,5 +1,7 @@
 package app.util
 
+import androidx.core.util.Pools.Pool
+
 @Suppress("UNCHECKED_CAST")
 open class SimplePool<T : Any>(maxPoolSize: Int) : Pool<T> {
     private val items: Array<Any?> = when {

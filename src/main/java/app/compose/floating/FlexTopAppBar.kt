@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.abs
 import kotlin.math.ln
 import kotlin.math.roundToInt
-import w.F_2
+import androidx.compose.animation.core.FastOutLinearInEasing
 
 private class TopBarMeasurePolicy(
     private val state: TopAppBarScrollBehavior?,
@@ -127,7 +127,7 @@ class FlexibleTopBarColors internal constructor(
         return lerp(
             containerColor,
             scrolledContainerColor,
-            F_2.c().a(colorTransitionFraction)
+            FastOutLinearInEasing.transform(colorTransitionFraction)
         )
     }
 

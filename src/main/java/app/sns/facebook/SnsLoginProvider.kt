@@ -1,7 +1,7 @@
 package app.sns.facebook
 
 import io.reactivex.rxjava3.core.Single
-import L4.a_2
+import com.facebook.share.Sharer
 import android.content.Intent
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
 
@@ -12,7 +12,7 @@ import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
 interface SnsLoginProvider {
     fun getSocialMediaInfo(): Single<SocialMediaInfo>
 
-    fun shareLink(shareUrl: String): Single<Pair<a_2, String>>
+    fun shareLink(shareUrl: String): Single<Pair<Sharer.Result, String>>
 
     fun logout()
 
