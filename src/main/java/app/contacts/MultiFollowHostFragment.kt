@@ -23,6 +23,6 @@ class MultiFollowHostFragment : BaseBindingFragment<FragmentContainerBinding3>(
             it.setDismissCallback(dismissCallback)
         }
         // The child's tag is its class simple name.
-        addFragmentIfAbsent(this, fragment, ContactsMultiFollowFragment::class.simpleName.toString())
+        addFragmentIfAbsent(fragment, ContactsMultiFollowFragment::class.simpleName.toString())
     }
 }

@@ -1,5 +1,7 @@
 package app.corpinfo
 
+import io.reactivex.rxjava3.subjects.PublishSubject
+
 
 internal interface WebViewInterface {
     fun close()
@@ -14,6 +16,6 @@ internal interface WebViewInterface {
     fun showTitleChooser(
         titles: List<String>,
         selectedIndex: Int,
-        afterSelectedSubject: BehaviorSubject2<String>
+        afterSelectedSubject: PublishSubject<String>
     )
 }

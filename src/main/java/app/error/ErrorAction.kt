@@ -1,7 +1,7 @@
 package app.error
 
-import app.bridge.BridgeAction
+import app.bridge.BridgeActions
 
-enum class ErrorAction : BridgeAction {
+enum class ErrorAction : BridgeActions {
     RETRY_CLICK
 }

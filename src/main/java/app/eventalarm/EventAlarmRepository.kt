@@ -78,7 +78,7 @@ class EventAlarmRepository(
     private fun setAlarmConsent(serviceCode: ServiceCode, isOn: Boolean): Single<TermsConsent> {
         return dataManager.setAlarmConsent(serviceCode.toAppApiServiceCode(), isOn)
             .map { it.unwrap() }
-            .doOnError { Timber.error(it) }
+            .doOnError { Timber.e(it) }
     }
 
     private fun setChannelAlarm(
@@ -92,7 +92,7 @@ class EventAlarmRepository(
         ).doOnSuccess { dto ->
             if (!dto.isSuccess) error("EVENT ALARM CHANNEL ERROR ${dto.code}")
         }
-            .doOnError { Timber.error(it) }
+            .doOnError { Timber.e(it) }
     }
 
     /**

@@ -31,18 +31,18 @@ class FabBinder(
 	 * in the disposable.
 	 */
 	fun subscribe2() {
-		disposable.addTo(
+		disposable.add(
 			fabInterface.observeFabType()
 				.subscribe(
 					::onShowSelected,
-					Timber::error
+					Timber::e
 				)
 		)
-		disposable.addTo(
+		disposable.add(
 			fabInterface.observeLnbType()
 				.subscribe(
 					::onHideSelected,
-					Timber::error
+					Timber::e
 				)
 		)
 	}

@@ -13,7 +13,7 @@ class ContextStringProvider(private val context: Context) : StringProvider {
     /**
      * The string is looked up on every call, not cached.
      */
-    override fun getString2(): String {
+    override fun linkSuccessMessage(): String {
         return context.getString(R.string.err_msg2)
     }
 }

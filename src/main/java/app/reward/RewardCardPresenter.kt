@@ -3,7 +3,7 @@ package app.reward
 import timber.log.Timber
 import app.browser.LinkContract
 import app.deeplink.ServerEnvironment
-import app.ext.UrlUtils
+import app.ext.appendQueryParam
 import com.lornera.wadiz.analytics.AnalyticsInterface
 import com.lornera.wadiz.analytics.WadizAnalytics
 import com.lornera.wadiz.data.datasource.reward.RewardCardDataSource
@@ -23,7 +23,7 @@ open class RewardCardPresenter(
                 analyticsInterface?.run {
                     // If appending the referral parameter returns null, the unmodified campaign
                     // URL is used.
-                    UrlUtils.appendQueryParam(uri, "_refer_section_st", action) ?: uri
+                    uri.appendQueryParam("_refer_section_st", action) ?: uri
                 } ?: uri
             } else {
                 tu

@@ -14,7 +14,7 @@ import com.lornera.wadiz.view.dialog.product.ProductCardViewModel
 import com.lornera.wadiz.view.main.MainActivity
 
 class ShortFormFragment : InjectableBindingFragment<ProductCardBinding>(2131558520) { // 레이아웃 설정
-    val viewModel: ProductCardViewModel by viewModels() // ViewModel 초기화
+    internal val viewModel: ProductCardViewModel by viewModels() // ViewModel 초기화
 
     companion object {
         // newInstance 메소드: 프로젝트로부터 새로운 ShortFormFragment 인스턴스 생성
@@ -49,7 +49,7 @@ class ShortFormFragment : InjectableBindingFragment<ProductCardBinding>(21315585
 
             // productModel 값이 존재하면 화면에 데이터 설정
             productModel?.let {
-                viewModel.productCards.n(it)
+                viewModel.productCards.postValue(it)
             }
         }
     }
@@ -80,7 +80,7 @@ class ShortFormFragment : InjectableBindingFragment<ProductCardBinding>(21315585
                 // stays open.
                 if (data is String && activity is MainActivity) {
                     (activity as MainActivity).navigate(data, "")
-                    n1() // fragment 화면에서 제거
+                    dismiss() // fragment 화면에서 제거
                 }
             }
 

@@ -3,7 +3,7 @@ package app.list.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DialogButtonsBinding
-import app.binding.inflateBinding
+import app.binding.BindingInflater
 import app.startup.StartUpMainViewModel
 import app.startup.StartupMainCategoryModel
 import app.ui3.setVisible
@@ -19,7 +19,7 @@ class FilterAdapter(
      * only status changes on rebind.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
-        val binding = parent.inflateBinding<DialogButtonsBinding>(R.layout.layout_startup_filter_category_item)
+        val binding = BindingInflater.inflate<DialogButtonsBinding>(parent, R.layout.layout_startup_filter_category_item)
         binding.action = viewModel
         return FilterViewHolder(binding)
     }

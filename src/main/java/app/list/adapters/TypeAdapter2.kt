@@ -3,7 +3,7 @@ package app.list.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TitleBinding3
-import app.binding.inflateBinding
+import app.binding.BindingInflater
 import app.startup.element.CategoryAdapterModel
 import app.startup.element.CategoryViewHolder
 import app.startup.element.ElementType
@@ -19,7 +19,7 @@ class TypeAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         // viewModel and type are the same for every row, so they are bound once here and not on
         // each rebind.
-        val binding = parent.inflateBinding<TitleBinding3>(R.layout.layout_startup_category_item)
+        val binding = BindingInflater.inflate<TitleBinding3>(parent, R.layout.layout_startup_category_item)
         binding.contentModel = viewModel
         binding.detailModel = type
         return CategoryViewHolder(binding)

@@ -3,7 +3,7 @@ package app.startup.element
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import android.view.ViewGroup
-import app.binding.inflate
+import app.binding.BindingInflater
 import app.binding.TitleBinding3
 import app.toolbar2.ToolbarBaseScreen
 import com.lornera.wadiz.R
@@ -35,7 +35,7 @@ class EarlyBirdDiffAdapter(private val viewModel: ToolbarBaseScreen, private val
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
-        val binding = parent.inflate<TitleBinding3>(R.layout.layout_startup_category_item)
+        val binding = BindingInflater.inflate<TitleBinding3>(parent, R.layout.layout_startup_category_item)
         // Both values are the same for every row, so they are bound once when the holder is
         // created.
         binding.contentModel = viewModel
