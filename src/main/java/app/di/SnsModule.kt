@@ -32,7 +32,7 @@ class SnsModule {
         kakao: KakaoInterface,
         facebook: SnsLoginProvider,
         naver: LoginProvider,
-    ): SocialLogin {
+    ): social.login.SocialLogin {
         // SocialLoginManager takes facebook before kakao, unlike this method's parameters; keep
         // each argument matched to its type.
         return SocialLoginManager(activity, google, facebook, kakao, naver)

@@ -18,7 +18,7 @@ public final class SnsSessionFactory {
      * The four helpers are passed by position: SocialLogin, KakaoInterface, SnsLoginProvider, then
      * LoginProvider, matching createSnsAuth's order.
      */
-    public static SocialLogin provideSnsSession(SnsModule snsModule, Activity activity, SocialLogin authHelper, KakaoInterface shareHelper, SnsLoginProvider loginHelper, LoginProvider authSession) {
+    public static social.login.SocialLogin provideSnsSession(SnsModule snsModule, Activity activity, SocialLogin authHelper, KakaoInterface shareHelper, SnsLoginProvider loginHelper, LoginProvider authSession) {
         return Preconditions.checkNotNullFromProvides(snsModule.createSnsAuth(activity, authHelper, shareHelper, loginHelper, authSession));
     }
 }

@@ -122,7 +122,7 @@ class HomeRecentUseCase(
         override fun getErrorMessage(): Int? = R.string.msg_invalid_project_type
     }
 
-    class Factory(
+    class RecentProductsUseCaseBuilder(
         private val dataManager: DataManager,
         private val projectRateComp: CampaignRepository,
         private val repository: RecentlyViewedManager
@@ -131,6 +131,6 @@ class HomeRecentUseCase(
          * Each call builds a new use case around the given callback, sharing the same
          * dependencies.
          */
-        fun create4(clickCallback: (RecentlyViewedEntity) -> Unit) = HomeRecentUseCase(dataManager, projectRateComp, repository, clickCallback)
+        fun build(clickCallback: (RecentlyViewedEntity) -> Unit) = HomeRecentUseCase(dataManager, projectRateComp, repository, clickCallback)
     }
 }

@@ -101,7 +101,7 @@ class MainViewModel(
     private val serverMode: ServerEnvironment.ServerMode,
     private val stateHandle: SavedStateHandle,
     private val liveEvent: UiEvents,
-    private val recentUseCaseBuilder: HomeRecentUseCase.Factory,
+    private val recentUseCaseBuilder: HomeRecentUseCase.RecentProductsUseCaseBuilder,
     private val downloadSplashImage: DownloadIntroImage,
     private val wadizCdnDataSource: WadizCDNDataSource,
     private val datastore: PreferencesDatastore,
@@ -127,7 +127,7 @@ class MainViewModel(
     /**
      * Opening a recent item goes through openRecentItemFor.
      */
-    private val recentUseCase = recentUseCaseBuilder.create4(::openRecentItemFor)
+    private val recentUseCase = recentUseCaseBuilder.build(::openRecentItemFor)
     private val tabSubject: BehaviorSubject<MainTab> = BehaviorSubject.createDefault(MainTab.Category)
     private val categorySubject: BehaviorSubject<SubFabFeature> = BehaviorSubject.createDefault(CategoryFab.Default)
     private val subMenuSubject: BehaviorSubject<SubFabFeature> = BehaviorSubject.createDefault(SubMenuFab.Default)
