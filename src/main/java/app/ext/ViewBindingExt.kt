@@ -11,10 +11,11 @@ fun bindView(view: View): ViewDataBinding {
 }
 
 /**
- * The !! throws when no data binding is attached to the view.
+ * Returns the view's binding, creating it when the layout was set without data binding (an
+ * activity's contentLayoutId). The !! throws when the view is no data-binding layout root.
  */
 private fun <T : ViewDataBinding> requireBinding(view: View): T {
-    return DataBindingUtil.findBinding<T>(view)!!
+    return DataBindingUtil.bind<T>(view)!!
 }
 
 /**
