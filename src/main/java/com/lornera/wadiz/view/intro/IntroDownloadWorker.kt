@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import timber.log.Timber
 import app.di.AppDependencies
 import locator.ServiceLocator
-import com.lornera.wadiz.view.benefit.BenefitDownloadSydaTraLottie
+import com.lornera.wadiz.view.benefit.BenefitDownloadSydaTraLottie as BenefitSydaTraLottieDownloader
 
 /**
  * Intro 이미지 및 Benefit 리소스 다운로드 처리용 Worker
@@ -28,7 +28,7 @@ class IntroDownloadWorker(
         resolveIntroUseCase(this)
     }
 
-    private val benefitUseCase: BenefitDownloadSydaTraLottie by lazy {
+    private val benefitUseCase: BenefitSydaTraLottieDownloader by lazy {
         resolveBenefitUseCase(this)
     }
 
