@@ -9,7 +9,6 @@ import app.di.LoginHelperFactory
 import app.di.ShareHelperFactory
 import app.di.SnsSessionFactory
 import app.di.SnsModule
-import app.eventalarm.EventAlarmRepository
 import app.filter.ChoiceContactSyncUseCaseImpl
 import app.navigation.BrowserNavigator
 import app.navigation.Navigator
@@ -17,8 +16,6 @@ import app.platform.PlayStoreLauncher
 import app.playservices.GooglePlayServicesChecker
 import com.lornera.wadiz.analytics.braze.task.DevicePushTask_Factory
 import com.lornera.wadiz.analytics.braze.task.WadizAppPushTask_Factory
-import com.lornera.wadiz.data.datasource.platform.PlatformNotiChannelDataSource_Factory
-import com.lornera.wadiz.data.datasource.platform.PlatformNotiChannelProvider_Factory
 import com.lornera.wadiz.dialog.WadizDialogInterface
 import com.lornera.wadiz.dialog.WadizDialog_Factory
 import com.lornera.wadiz.sns.kakao.KakaoInterface
@@ -77,18 +74,11 @@ class ActivityC(
                 DevicePushTask_Factory.newInstance(activity, app.system)
             })
             FragmentMembersInjector.setSecondaryTaskProvider(target, dagger.Lazy {
-                WadizAppPushTask_Factory.newInstance(activity, app.system, eventAlarmRepository())
+                WadizAppPushTask_Factory.newInstance(activity, app.system, app.eventAlarmRepository)
             })
         }
         if (target is BaseWadizWebRxActivity) BaseMembersInjector.injectField(target, app.cookieStore)
     }
-
-    private fun eventAlarmRepository() = EventAlarmRepository(
-        app.dataManager,
-        PlatformNotiChannelDataSource_Factory.newInstance(
-            PlatformNotiChannelProvider_Factory.newInstance(app.serverMode), app.serverMode, app.dataManager
-        )
-    )
 
     override fun inject(activity: IntroActivity) {
         injectBases(activity)

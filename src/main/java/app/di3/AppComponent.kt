@@ -1,6 +1,22 @@
 package app.di3
 
 import analytics.AnalyticsConfig
+import app.eventalarm.EventAlarmRepository
+import app.di.LastTimestampHolderFactory
+import app.di.RecentCategorySearchDaoFactory
+import app.personal.PersonalRepository
+import com.lornera.wadiz.data.datasource.platform.PlatformNotiChannelDataSource_Factory
+import com.lornera.wadiz.data.datasource.platform.PlatformNotiChannelProvider_Factory
+import com.lornera.wadiz.data.datasource.search.CategoryRepository_Factory
+import com.lornera.wadiz.data.datasource.search.SearchDataSource_Factory
+import com.lornera.wadiz.data.datasource.wadizDataSource.WadizPlatformDataSource_Factory
+import com.lornera.wadiz.data.local.WebToAppLocalPreference
+import com.lornera.wadiz.data.local.database.repository.RecentlyViewedRepository_Factory
+import com.lornera.wadiz.data.remote.WadizPlatformApiProvider_Factory
+import com.lornera.wadiz.data.repository.AuthRepository_Factory
+import com.lornera.wadiz.data.repository.RecentCategorySearchRepository
+import com.lornera.wadiz.data.repository.RecentCategorySearchRepositoryImpl_Factory
+import com.lornera.wadiz.view.main.web.WebToAppLocalStorage
 import app.analytics.AppsFlyerInitializer
 import app.analytics.AppsFlyerTracker
 import app.analytics.Tracker
@@ -77,6 +93,7 @@ import com.lornera.wadiz.analytics.BrazeInterface
 import com.lornera.wadiz.analytics.TracerInterface
 import com.lornera.wadiz.analytics.WadizTracer
 import com.lornera.wadiz.analytics.WadizTracer_Factory
+import com.lornera.wadiz.analytics.braze.BrazeComp
 import com.lornera.wadiz.analytics.braze.BrazeComp_Factory
 import com.lornera.wadiz.analytics.braze.inapp.BrazeCustomInAppMessageImpl_Factory
 import com.lornera.wadiz.analytics.braze.inapp.PushAuthorizationMessage_Factory
@@ -135,7 +152,7 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
         FirebaseManager(context, AnalyticsProvider.getMessaging(), AnalyticsProvider.getCrashlytics(), firebaseAnalytics, remoteConfig)
     }
 
-    val brazeImpl: BrazeInterface by lazy {
+    val brazeImpl: BrazeComp by lazy {
         BrazeComp_Factory.newInstance(
             context,
             BrazeConfigProvider.createBrazeConfig(context, serverMode),
@@ -160,9 +177,10 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     val tracerImpl: WadizTracer by lazy {
         WadizTracer_Factory.newInstance(
             dataManager, remoteConfigRepository, brazeImpl, analyticsTracker, firebaseAnalytics, serverMode,
-            FirebaseEventLogger(context, dataManager)
+            firebaseSendEvent
         )
     }
+    val firebaseSendEvent by lazy { FirebaseEventLogger(context, dataManager) }
 
     private val moduleHelper by lazy { ModuleHelper() }
     val networkStatus: NetworkStatus by lazy { AndroidNetworkStatus(context) }
@@ -206,6 +224,22 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
             PlatformInboxDataSource_Factory.newInstance(PlatformInboxProvider_Factory.newInstance(serverMode), serverMode, dataManager)
         )
     }
+    val platformDataSource by lazy { WadizPlatformDataSource_Factory.newInstance(WadizPlatformApiProvider_Factory.newInstance()) }
+    val searchDataSource by lazy { SearchDataSource_Factory.newInstance(serverMode) }
+    val categoryRepository by lazy { CategoryRepository_Factory.newInstance(searchDataSource) }
+    val recentCategorySearch: RecentCategorySearchRepository by lazy {
+        RecentCategorySearchRepositoryImpl_Factory.newInstance(RecentCategorySearchDaoFactory.provideRecentCategorySearchDao(appDatabase))
+    }
+    val recentlyViewed by lazy { RecentlyViewedRepository_Factory.newInstance(appDatabase) }
+    val authRepository by lazy { AuthRepository_Factory.newInstance(LastTimestampHolderFactory.provideLastTimestampHolder()) }
+    val personalRepository by lazy { PersonalRepository(dataManager, tracerImpl, wadizAppDataSource) }
+    val eventAlarmRepository by lazy {
+        EventAlarmRepository(
+            dataManager,
+            PlatformNotiChannelDataSource_Factory.newInstance(PlatformNotiChannelProvider_Factory.newInstance(serverMode), serverMode, dataManager)
+        )
+    }
+    val webToAppLocalStorage by lazy { WebToAppLocalStorage(WebToAppLocalPreference(context, dataManager)) }
     val getIntroImage by lazy { GetIntroImageUseCase(introRepository, remoteConfigRepository, cdnDataSource) }
 
     override fun injectApplication(application: WadizApplication) {

@@ -7,7 +7,20 @@ import app.browser.LinkContract
 import app.browser.LinkRouter
 import app.main.MainMenuModule
 import app.main.MainScreenView
+import app.filter.FetchFeedTopBannerUseCaseImpl
+import app.platform.ServerErrorViewModel
 import app.ui.base.UiEventDispatcher
+import com.lornera.wadiz.data.repository.SearchProductRepository_Factory
+import com.lornera.wadiz.view.category.CategoryViewModel
+import com.lornera.wadiz.view.main.home.more.ContextMenuTextProvider
+import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel
+import com.lornera.wadiz.view.main.web.BrazeAnalyticsUseCase
+import com.lornera.wadiz.view.main.web.FeedWebViewViewModel
+import com.lornera.wadiz.view.main.web.GaAnalyticsUseCase
+import com.lornera.wadiz.view.main.web.InsertRecentProjectUseCase
+import com.lornera.wadiz.view.main.web.ResourceWebStrings
+import com.lornera.wadiz.view.main.web.WebViewModel
+import personal.WebPersonalUseCase
 import com.lornera.wadiz.analytics.AnalyticsContentsImpl
 import com.lornera.wadiz.view.main.MainViewModel
 import com.lornera.wadiz.view.main.NoticePopupViewModel
@@ -67,6 +80,29 @@ class ViewModelC(
             },
             MainHomeViewModel::class.java to { MainHomeViewModel(app.remoteConfigRepository, savedStateHandle, UiEventDispatcher()) },
             NoticePopupViewModel::class.java to { NoticePopupViewModel(app.dataManager, app.tracer, UiEventDispatcher()) },
+            WebViewModel::class.java to {
+                WebViewModel(
+                    app.dataManager, app.remoteConfigRepository, app.appsFlyerTracker, app.analyticsTracker, savedStateHandle,
+                    app.serverMode, ResourceWebStrings(activity), savedStateHandle, UiEventDispatcher(), app.system,
+                    WebPersonalUseCase(app.personalRepository),
+                    InsertRecentProjectUseCase(SearchProductRepository_Factory.newInstance(app.dataManager, app.platformDataSource), app.recentlyViewed),
+                    app.eventAlarmRepository, Provider { app.authRepository },
+                    Provider { GaAnalyticsUseCase(app.context, app.firebaseSendEvent) },
+                    Provider { BrazeAnalyticsUseCase(app.brazeImpl) }, app.inboxUnreadCount, app.webToAppLocalStorage
+                )
+            },
+            FeedWebViewViewModel::class.java to {
+                FeedWebViewViewModel(FetchFeedTopBannerUseCaseImpl(app.remoteConfigRepository, app.wadizAppDataSource, app.dataManager, app.context), UiEventDispatcher())
+            },
+            CategoryViewModel::class.java to {
+                CategoryViewModel(
+                    app.categoryRepository, UiEventDispatcher(), ServerErrorViewModel(app.context, app.networkStatus), app.platformDataSource,
+                    app.inboxUnreadCount, app.recentCategorySearch
+                )
+            },
+            HomeMoreViewModel::class.java to {
+                HomeMoreViewModel(app.dataManager, app.remoteConfigRepository, savedStateHandle, app.serverMode, ContextMenuTextProvider(activity), UiEventDispatcher(), app.system)
+            },
         )
 
         /** The classes the graph builds, as Hilt's view-model factories ask for them. */
