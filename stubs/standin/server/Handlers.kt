@@ -1,0 +1,12 @@
+/*
+ * Part of the server stand-in (see StandInServer): every route it answers, by area.
+ */
+package standin.server
+
+object Handlers {
+    fun register(r: Routes) {
+        Images.register(r)
+        HomeRoutes.register(r)
+        PersonalRoutes.register(r)
+    }
+}
