@@ -3,6 +3,7 @@ package com.lornera.wadiz.data.remote
 import com.lornera.wadiz.data.remote.interceptor.CookieInterceptor
 import com.lornera.wadiz.data.remote.interceptor.HeaderInterceptor
 import com.lornera.wadiz.data.remote.interceptor.MockInterceptor
+import com.lornera.wadiz.data.remote.interceptor.ServerRouteInterceptor
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
@@ -27,6 +28,7 @@ abstract class BaseWadizAPIProvider {
     fun makeOkHttpClient(block: OkHttpClient.Builder.() -> Unit = {}): OkHttpClient =
         OkHttpClient.Builder()
             .cookieJar(sharedCookie)
+            .addInterceptor(ServerRouteInterceptor())
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(CookieInterceptor())
             .addInterceptor(MockInterceptor())
