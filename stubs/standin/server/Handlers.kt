@@ -8,5 +8,7 @@ object Handlers {
         Images.register(r)
         HomeRoutes.register(r)
         PersonalRoutes.register(r)
+        AccountRoutes.register(r)
+        CatalogRoutes.register(r)
     }
 }

@@ -243,7 +243,10 @@ class Routes {
                     else -> Reply(200, result)
                 }
             } catch (e: NotSignedIn) {
-                Reply(401, mapOf("returnCode" to "SUSBA24", "returnType" to "ERROR", "returnMsg" to "Please sign in.", "code" to 401, "message" to "Please sign in."))
+                // A session key the stand-in does not know is a lost session (the app's
+                // SESSION_NOT_FOUND); no key at all is a plain 401.
+                if (req.header("authKey").isNullOrBlank()) Reply(401, mapOf("returnCode" to "ERR0401", "returnType" to "ERROR", "returnMsg" to "Please sign in.", "code" to 401, "message" to "Please sign in."))
+                else Reply(200, mapOf("returnCode" to "SUSBA24", "returnType" to "ERROR", "returnMsg" to "Your session has ended. Please sign in again."))
             }
         }
         return Reply(404, mapOf("returnCode" to "ERR0404", "returnType" to "ERROR", "returnMsg" to "No such API", "code" to 404, "message" to "No such API"))

@@ -156,11 +156,11 @@ class Store(seed: Seed) {
         .joinToString(" ").lowercase()
 
     fun sorted(list: List<Project>, sort: String?): List<Project> = when (sort?.lowercase()) {
-        "popular", "support", "participant", "participants", "supporters" -> list.sortedByDescending { it.participants }
+        "popular", "support", "postfeed", "participant", "participants", "supporters" -> list.sortedByDescending { it.participants }
         "amount" -> list.sortedByDescending { it.amount }
         "closing", "endingsoon", "ending" -> list.sortedBy { if (it.daysLeft > 0) it.daysLeft else Int.MAX_VALUE }
         "recent", "latest", "new", "newest" -> list.sortedBy { it.startedDaysAgo }
-        "open", "opendate" -> list.sortedBy { it.openInDays }
+        "open", "opendate", "imminent" -> list.sortedBy { it.openInDays }
         "rate", "achievement" -> list.sortedByDescending { it.rate }
         "lowprice", "price_asc" -> list.sortedBy { salePrice(it) }
         "highprice", "price_desc" -> list.sortedByDescending { salePrice(it) }
