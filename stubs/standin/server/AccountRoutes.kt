@@ -99,8 +99,11 @@ object AccountRoutes {
         r.post("/api/login/social/link") { req -> Shapes.ok() }
         r.post("/api/login/social/relink") { req -> Shapes.ok() }
         r.post("/api/login/social/unlink") { req -> req.requireUser(); Shapes.ok("returnTitle" to "") }
-        r.get("/api/join/social/key") { req -> Shapes.ok("data" to mapOf("key" to req.param("accessToken"))) }
-        r.get("/api/join/social/terms") { req -> Shapes.ok("data" to emptyList<Any>()) }
+        r.get("/api/join/social/key") { req ->
+            val token = req.param("accessToken") ?: throw BadRequest("accessToken")
+            Shapes.ok("datas" to mapOf("socialKey" to Store.sha1("${req.param("providerType")}:$token")))
+        }
+        r.get("/api/join/social/terms") { req -> Shapes.ok("datas" to mapOf("termsTags" to listOf("service", "privacy", "marketing"))) }
         r.post("/api/waccount/join/isLicenseVerify") { req -> Shapes.fail("SUSBA50", "Identity checks are not available here.") + ("returnTitle" to "") }
         r.post("/api/waccount/join/directLicenseVerify") { req -> Shapes.fail("SUSBA50", "Identity checks are not available here.") + ("returnTitle" to "") }
     }

@@ -10,5 +10,10 @@ object Handlers {
         PersonalRoutes.register(r)
         AccountRoutes.register(r)
         CatalogRoutes.register(r)
+        MyPageRoutes.register(r)
+        MainRoutes.register(r)
+        SocialRoutes.register(r)
+        LegacyRoutes.register(r)
+        BenefitRoutes.register(r)
     }
 }

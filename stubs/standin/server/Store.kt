@@ -260,6 +260,28 @@ class Store(seed: Seed) {
     fun takeCoupon(user: User, coupon: Coupon): Boolean =
         coupon.downloadable && owned.getOrPut(user.id) { mutableSetOf() }.add(coupon.id)
 
+    private val contacts = mutableMapOf<Long, MutableMap<String, String>>()
+
+    /** The user's uploaded contacts: mobile number (digits) to name. */
+    @Synchronized
+    fun contacts(user: User): Map<String, String> = contacts[user.id].orEmpty().toMap()
+
+    @Synchronized
+    fun putContact(user: User, mobile: String, name: String?) {
+        val map = contacts.getOrPut(user.id) { mutableMapOf() }
+        val digits = mobile.filter { it.isDigit() }
+        if (name == null) map.remove(digits) else map[digits] = name
+    }
+
+    @Synchronized
+    fun clearContacts(user: User): Int = contacts.remove(user.id)?.size ?: 0
+
+    /** Other users whose mobile number is among the user's contacts. */
+    fun contactUsers(user: User): List<Pair<User, String>> {
+        val mine = contacts(user)
+        return users.filter { it.id != user.id }.mapNotNull { u -> u.mobileNumber?.filter { it.isDigit() }?.let { mine[it] }?.let { u to it } }
+    }
+
     // ---- search ----
 
     @Synchronized
