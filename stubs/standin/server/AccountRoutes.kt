@@ -38,7 +38,10 @@ object AccountRoutes {
         r.post("/api/app/getVersionCheck") { req -> version(req) }
         r.post("/api/app/updateApp") { req -> version(req) }
         r.post("/api/app/adid") { Shapes.ok() }
-        r.post("/api/notification/push/read") { Shapes.ok() }
+        r.post("/api/notification/push/read") { req ->
+            val user = req.user
+            Shapes.ok("datas" to if (user == null) 0 else req.store.messages(user, null).count { !it.read })
+        }
         r.post("/api/main/track/section") { Shapes.ok() }
         r.post("/api/waccount/personalMessage/isNewMessage") { req ->
             val user = req.user
@@ -85,7 +88,7 @@ object AccountRoutes {
         r.post("/api/ftaccountConfirm/requestSendUserAuthSms") { req ->
             req.requireUser()
             val mobile = req.param("mobileNumber")?.filter { it.isDigit() }.orEmpty()
-            if (mobile.length < 10) Shapes.fail("SUSBA30", "Enter a mobile number.")
+            if (mobile.length < 10) Shapes.fail("SUSBA30", "Enter a mobile number.") + ("confirmId" to "")
             else Shapes.ok("confirmId" to "sms-${mobile.takeLast(4)}")
         }
         r.post("/api/ftaccountConfirm/requestUserSmsConfirm") { req ->

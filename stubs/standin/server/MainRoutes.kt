@@ -45,12 +45,28 @@ object MainRoutes {
         }
         r.post("/main/v2/recommendation/feed") { req -> feed(req) }
         r.post("/web/main/v2/recommendation/social") { req ->
-            mapOf("returnCode" to "SUSS000", "data" to mapOf("campaigns" to personal(req, "funding").map { MyPageRoutes.campaign(req, it) }))
+            // the other users and what they wished for, most recent first
+            val s = req.store
+            mapOf("data" to mapOf("recommendations" to s.users.filter { it.id != req.user?.id }.mapNotNull { u ->
+                val list = s.wishes(u).mapNotNull { s.project(it) }
+                if (list.isEmpty()) null else mapOf("encUserId" to u.encUserId, "userName" to u.nickname,
+                    "photoUrl" to req.own("/standin/img/user-${u.id}.png"), "campaigns" to list.map { MyPageRoutes.campaign(req, it) })
+            }))
         }
         r.get("/web/reward/api/collections/keywords/categorybanner") { req ->
             val code = req.param("categoryCode") ?: req.param("keyword")
-            val b = req.store.bannersAt("CATEGORY").firstOrNull() ?: return@get mapOf("data" to null)
-            mapOf("data" to mapOf("categoryCode" to code, "title" to b.title, "imageUrl" to req.own("/standin/img/banner-${b.id}.png"), "linkUrl" to b.link))
+            val c = req.store.category(code)
+            val b = req.store.bannersAt("CATEGORY").firstOrNull { c == null || it.link.endsWith(c.code) }
+                ?: return@get mapOf("status" to "404", "message" to "No banner", "data" to null)
+            mapOf("status" to "200", "message" to null, "data" to mapOf("collectionNo" to b.id.toInt(), "keyword" to (c?.code ?: code ?: ""),
+                "title" to b.title, "photoUrl1" to req.own("/standin/img/banner-${b.id}.png"), "photoUrl2" to null, "isUsed" to true))
+        }
+        r.get("/web/reward/api/makers/my/summations/campaigns") { req ->
+            val user = req.requireUser()
+            val list = user.makerId?.let { id -> req.store.projects.filter { it.makerId == id } }.orEmpty()
+            mapOf("timestamp" to java.time.Instant.now().toEpochMilli(), "status" to 200, "message" to "", "data" to mapOf(
+                "allQty" to list.size, "beforeProgressQty" to list.count { it.kind == "comingsoon" },
+                "inProgressQty" to list.count { it.kind != "comingsoon" }, "endOfProgressQty" to 0))
         }
 
         // advertise host (/api/v1/ad/host/...)

@@ -85,7 +85,7 @@ object MyPageRoutes {
         r.get("/api/store/studio/orders/aggregation") { req ->
             val user = req.requireUser()
             val p = req.longParam("projectNo")?.let { req.store.project(it) }?.takeIf { it.makerId == user.makerId }
-                ?: return@get mapOf("status" to 404, "data" to null)
+                ?: return@get Reply(404, mapOf("status" to 404, "message" to "No such store project"))
             val steps = listOf("preparingProductQty" to "PAID", "preparingForShippingQty" to "PREPARING", "processingForShippingQty" to "PROCESSING",
                 "waitingForDeliveryQty" to "WAITING", "inTransitQty" to "IN_TRANSIT", "deliveredQty" to "DELIVERED",
                 "receivedQty" to "RECEIVED", "confirmedQty" to "CONFIRMED")
