@@ -15,5 +15,6 @@ object Handlers {
         SocialRoutes.register(r)
         LegacyRoutes.register(r)
         BenefitRoutes.register(r)
+        StartupRoutes.register(r)
     }
 }

@@ -77,6 +77,31 @@ data class Message(val id: Long, val userId: Long, val type: String, val title: 
 
 data class HomeSection(val card: String, val title: String? = null, val kind: String? = null, val sort: String? = null, val size: Int = 4, val group: String? = null)
 
+/** A startup's studio record; the studio's edits change it. */
+data class Startup(
+    val corpNo: Long,
+    val makerId: Long,
+    var name: String,
+    val industry: String,
+    val workingYear: Int,
+    val sales: Long,
+    var coreMessage: String,
+    val campaignStatus: String,
+    val investmentHope: Boolean,
+    val stage: String,
+    val interested: MutableSet<Long> = mutableSetOf(),
+    val members: MutableList<MutableMap<String, Any?>> = mutableListOf(),
+    val investments: MutableList<MutableMap<String, Any?>> = mutableListOf(),
+    val irRequests: MutableList<MutableMap<String, Any?>> = mutableListOf(),
+    val texts: MutableMap<String, String> = mutableMapOf(),
+    var baseInfo: Map<String, Any?>? = null,
+    var tech: Map<String, Any?>? = null,
+    var video: Map<String, Any?>? = null,
+    var ir: Map<String, Any?>? = null,
+    var adminRequest: Map<String, Any?>? = null,
+    val contracts: MutableList<Long> = mutableListOf(),
+)
+
 data class Keywords(val popular: List<String>, val hashtags: List<String>, val recommended: List<String> = emptyList())
 
 data class Settings(
@@ -104,6 +129,8 @@ data class Seed(
     val follows: Map<String, List<Long>> = emptyMap(),
     val keywordAlarms: Map<String, List<String>> = emptyMap(),
     val settings: Map<String, Map<String, Boolean>> = emptyMap(),
+    val startups: List<Startup> = emptyList(),
+    val startupCodes: Map<String, List<List<String>>> = emptyMap(),
 )
 
 class Store(seed: Seed) {
@@ -119,6 +146,8 @@ class Store(seed: Seed) {
     val benefits = seed.benefits
     val messages = seed.messages.toMutableList()
     val keywords = seed.keywords
+    val startups = seed.startups
+    val startupCodes = seed.startupCodes
 
     private val wishes = seed.wishes.map { (u, ids) -> u.toLong() to ids.toMutableSet() }.toMap().toMutableMap()
     private val alarms = seed.alarms.map { (u, ids) -> u.toLong() to ids.toMutableSet() }.toMap().toMutableMap()
