@@ -76,8 +76,8 @@ import com.lornera.wadiz.view.main.home.lab.LabActivity
 import com.lornera.wadiz.view.main.home.mypage.BounceValue
 import com.lornera.wadiz.view.search.SearchActivity
 import badge.BadgeColor
-import app.ext.ViewExtensionsKt as ViewExt
-import app.ext.LottieImageViewExtKt
+import app.ext.dpToPxInt
+import app.ext.loadCachedLottieAnimation
 import app.ext.fromHtml
 import app.ext.parseColor
 import app.cache.CacheUtils
@@ -93,11 +93,14 @@ import app.reorder.MakerTabType
 import app.tooltip.TooltipModel
 import app.transform.BorderedCornersTransform
 import app.transform.RoundedCornersTransform
-import app.ui.ext.ContextDimenExtKt
+import app.ui.ext.dpFloatToPx
 import app.ui.ext.buildResizedUrl
 import timber.log.Timber
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.ext.animateWithResource
+import app.ext.pxToDp
+import app.ui.ext.dpToPx
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.BitmapImageViewTarget
@@ -110,7 +113,7 @@ import java.util.Locale
 
 fun TextView.setHtmlText(html: String?) {
     if (html != null) {
-        this.text = html.fromHtml()
+        this.text = html.fromHtml
     }
 }
 
@@ -283,7 +286,7 @@ fun FloatingActionButton.loadRecentlyViewed(list: List<RecentlyViewedModel>?, is
     if (isRecentVisible && list != null && list.size > startIndex) {
         this.setFabShown(true)
         val item = list.getOrNull(startIndex)
-        val thumbnail = item?.product?.thumbnail
+        val thumbnail = item?.campaign?.thumbnail
         if (thumbnail != null) {
             this.loadCircularImage(thumbnail)
         }
@@ -301,7 +304,7 @@ fun View.setDebugVisibility(isDebugMode: Boolean) {
             if (this.context is Activity && isDebugMode) {
                 val activity = this.context as Activity
                 val args = bundleOf("title" to R.string.home_title)
-                LabActivity.startForResult(activity, args, 3000)
+                LabActivity.start(activity, args, 3000)
             } else if (isDebugMode) {
                 try {
                     this.context.startActivity(Intent(this.context, LabActivity::class.java))
@@ -317,7 +320,7 @@ fun ExpandableTextView.bindCouponDetail(coupon: ResponseLimitedDateCoupon?) {
 
     // Header inflation and layout params are applied only once per view; later binds just refill
     // the text.
-    if (!isInitialized) {
+    if (!initialized) {
         initialize(
             R.layout.layout_expandable_header
         )
@@ -389,7 +392,7 @@ private fun onToggleDetail(
 ) {
     // The label reflects the state after the toggle: an expanded view is about to collapse, so it
     // shows the "view" label.
-    if (view.isExpanded) {
+    if (view.expanded) {
         tvHeaderTitle.text = "상세 조건 보기"
     } else {
         tvHeaderTitle.text = "상세 조건 접기"
@@ -466,7 +469,7 @@ fun View.setLiveVisibility(show: Boolean?, liveEvent: UiEvents?, listener: View.
                         ec("상단툴바_검색")
                         ea("클릭")
                     },
-                    wadizLog = WadiModel("", "클릭", "상단툴바_검색")
+                    wadiModel = WadiModel("", "클릭", "상단툴바_검색")
                 )
             )
         }
@@ -863,9 +866,9 @@ fun TextView.setRewardStatus(item: RewardCardInfo?) {
     if (item != null) {
         // End states are checked before remaining days, so a finished project never shows a count.
         text = when {
-            item.isEnd && item.isSuccessProject -> this.context.getString(R.string.remaining_success).fromHtml()
-            item.isEnd && !item.isSuccessProject -> this.context.getString(R.string.remaining_finish)
-            item.isExistRemainingDay -> this.context.getString(
+            item.isEnd() && item.isSuccessProject() -> this.context.getString(R.string.remaining_success).fromHtml
+            item.isEnd() && !item.isSuccessProject() -> this.context.getString(R.string.remaining_finish)
+            item.isExistRemainingDay() -> this.context.getString(
                 R.string.remaining_left,
                 item.remainingDay.toString()
             )
@@ -1194,11 +1197,11 @@ fun ImageView.loadVideoFrame(uri: String?, item: ShortFormDataResponse?) {
             .asBitmap()
             .load(imageUrl)
             .into(object : CustomTarget<Bitmap>() {
-                override fun h(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
 
                 }
 
-                override fun k(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
 
                 }
 
@@ -1232,7 +1235,7 @@ fun View.setAspectRatio(ratio: String?) {
     if(ratio == null) return
 
     val constraintLayoutParams = this.layoutParams as ConstraintLayout.LayoutParams
-    constraintLayoutParams.B = ratio
+    constraintLayoutParams.dimensionRatio = ratio
     this.invalidate()
 }
 
@@ -1698,8 +1701,8 @@ fun ImageView.setLoadingAnimation(isLoading: Boolean) {
  * over 1200 ms, 200 ms each. offsets() must hold at least four values, all in dp.
  */
 fun View.animateBounce(bounceData: BounceValue?, startDelay: Long?) {
-    if (bounceData != null && bounceData.shouldBounce()) {
-        val bounceArray = bounceData.offsets()
+    if (bounceData != null && bounceData.visible) {
+        val bounceArray = bounceData.values
         val bounceBase = ContextDimenExtKt.dpFloatToPx(this.context, bounceArray[0])
         val posA = ContextDimenExtKt.dpFloatToPx(this.context, bounceArray[1]) + bounceBase
         val posB = ContextDimenExtKt.dpFloatToPx(this.context, bounceArray[2]) + bounceBase
@@ -1951,3 +1954,21 @@ fun getActivityContext(context: Context): Context {
 
 private fun String.getDrawableResId(context: Context): Int =
     context.resources.getIdentifier(this, "drawable", context.packageName)
+
+// The calls above name the app.ext / app.ui.ext extension files by their Java facade classes, which
+// Kotlin cannot reference; these hold the same calls under those names.
+private object ViewExt {
+    fun dpToPxInt(view: View, dp: Int): Int = view.dpToPxInt(dp)
+    fun pxToDpInt(view: View, px: Int): Int = view.pxToDp(px)
+    fun animateWithResource(view: View, resourceId: Int) = view.animateWithResource(resourceId)
+}
+
+private object ContextDimenExtKt {
+    fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+    fun dpFloatToPx(context: Context, dp: Float): Float = context.dpFloatToPx(dp).toFloat()
+}
+
+private object LottieImageViewExtKt {
+    fun loadCachedLottieAnimation(view: LottieAnimationView, scope: kotlinx.coroutines.CoroutineScope?, url: String?, cacheUtils: CacheUtils?) =
+        view.loadCachedLottieAnimation(scope, url, cacheUtils)
+}
