@@ -22,13 +22,11 @@ object HomeRoutes {
             mapOf("data" to req.store.bannersAt("MY_PAGE").map { b -> Shapes.homeBanner(req, b).apply { put("adCreativeId", b.id) } })
         }
         r.get("/main2/api/v1/maker/follow") { req ->
-            val user = req.requireUser()
-            val makers = req.store.follows(user)
+            val makers = req.user?.let { req.store.follows(it) }.orEmpty()
             productList(req, req.store.projects.filter { it.makerId in makers && it.kind != "equity" })
         }
         r.get("/main2/api/v1/store/repeatedPurchase") { req ->
-            val user = req.requireUser()
-            val liked = req.store.wishes(user).mapNotNull { req.store.project(it)?.category }.toSet()
+            val liked = req.user?.let { u -> req.store.wishes(u).mapNotNull { req.store.project(it)?.category } }.orEmpty().toSet()
             productList(req, req.store.ofKind("store").filter { it.category in liked }.ifEmpty { req.store.sorted(req.store.ofKind("store"), "popular").take(3) })
         }
         r.post("/keyword/api/v1/keywords") { req ->

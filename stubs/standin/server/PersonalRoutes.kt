@@ -26,8 +26,7 @@ object PersonalRoutes {
         r.get("/api/funding/wishes/my/qty") { req -> mapOf("data" to mapOf("totalQty" to req.store.wishes(req.requireUser()).size)) }
         r.get("/api/activities/wishes/search") { req -> wishSearch(req) }
         r.get("/api/v1/searcher/wish/project/endingsoon") { req ->
-            val user = req.requireUser()
-            val list = req.store.wishes(user).mapNotNull { req.store.project(it) }.filter { it.kind == "funding" && it.daysLeft in 1..3 }
+            val list = req.user?.let { u -> req.store.wishes(u).mapNotNull { req.store.project(it) } }.orEmpty().filter { it.kind == "funding" && it.daysLeft in 1..3 }
             mapOf("list" to list.map { mapOf("projectId" to it.id) })
         }
 
@@ -47,7 +46,9 @@ object PersonalRoutes {
         }
 
         // keyword alarms (ResponseZenroTiaList, ResponseZenroTiaToggle)
-        r.get("/keyword/api/v1/alarm-keywords") { req -> mapOf("keywordList" to req.store.keywordAlarms(req.requireUser())) }
+        // The platform hosts know a user by the encUserId header; one they do not know has no
+        // keywords, messages or consents yet (reads answer empty, writes need a signed-in user).
+        r.get("/keyword/api/v1/alarm-keywords") { req -> mapOf("keywordList" to (req.user?.let { req.store.keywordAlarms(it) } ?: emptyList())) }
         r.post("/keyword/api/v1/alarm-keywords") { req ->
             val user = req.requireUser()
             val keyword = req.param("keyword")?.trim()?.takeIf { it.isNotEmpty() } ?: throw BadRequest("keyword")
@@ -58,7 +59,7 @@ object PersonalRoutes {
             req.store.setKeywordAlarm(req.requireUser(), req.path("keyword"), false)
             Reply(200, null)
         }
-        r.get("/keyword/api/v1/alarm-push") { req -> mapOf("push_toggle" to req.store.settings(req.requireUser()).keywordPush) }
+        r.get("/keyword/api/v1/alarm-push") { req -> mapOf("push_toggle" to (req.user?.let { req.store.settings(it).keywordPush } ?: false)) }
         r.put("/keyword/api/v1/alarm-push") { req ->
             val settings = req.store.settings(req.requireUser())
             req.param("push_toggle")?.let { settings.keywordPush = it.toBoolean() }
@@ -73,7 +74,7 @@ object PersonalRoutes {
             req.store.settings(user).marketing["${service}Terms"] = req.param("agree").toBoolean()
             termsConsent(req, user)
         }
-        r.get("/noti-channel/api/v1/consents") { req -> channelConsent(req.requireUser(), req) }
+        r.get("/noti-channel/api/v1/consents") { req -> channelConsent(req.user, req) }
         r.put("/noti-channel/api/v1/consents/{serviceCode}") { req ->
             val user = req.requireUser()
             val service = service(req.path("serviceCode"))
@@ -99,7 +100,7 @@ object PersonalRoutes {
         // inbox
         r.get("/inbox/api/v1/messages") { req ->
             val page = req.intParam("page", 0)
-            val list = req.store.messages(req.requireUser(), req.param("type"))
+            val list = req.user?.let { req.store.messages(it, req.param("type")) }.orEmpty()
             mapOf("code" to 2000, "message" to null, "data" to Shapes.slice(list, page * 20, 20).map { message(req, it) })
         }
         r.get("/inbox/api/v1/messages/unread-count") { req ->
@@ -201,8 +202,8 @@ object PersonalRoutes {
         ))
     }
 
-    private fun channelConsent(user: User, req: Req): Map<String, Any?> {
-        val m = req.store.settings(user).marketing
+    private fun channelConsent(user: User?, req: Req): Map<String, Any?> {
+        val m = user?.let { req.store.settings(it).marketing }.orEmpty()
         val data = linkedMapOf<String, Any?>()
         for (s in listOf("funding", "invest", "startup")) for (c in listOf("App", "Email", "Phone")) {
             data["$s${c}MarketingConsentValue"] = m["$s$c"] ?: false
