@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -30,7 +30,7 @@ fun FundingItemCard(
 ) {
     // Remembered so the same interaction source survives recomposition and the ripple state is not
     // reset.
-    val ripple = rememberRipple(color = darkSlate)
+    val ripple = ripple(color = darkSlate)
     val interactionSource = remember { MutableInteractionSource() }
     // The whole row is the touch target, and it reports the full ranking item rather than just the
     // product.

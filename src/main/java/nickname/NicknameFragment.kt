@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.ChangeNicknameBinding
+import com.lornera.wadiz.R
 import com.lornera.wadiz.view.common.CommonViewModel
 import com.lornera.wadiz.view.common.changenickname.ChangeNicknameViewModel
 
@@ -45,23 +46,23 @@ class NicknameFragment : BaseBindingFragment<ChangeNicknameBinding>(R.layout.fra
         }
 
         readNicknameArgument?.let {
-            nicknameViewModel.initNickname(it)
+            nicknameViewModel.setNickname(it)
         }
 
-        addObservable(nicknameViewModel)
+        observeLiveEvent(nicknameViewModel)
 
     }
 
    /**
     * Only these three command codes act; any other code is ignored.
     */
-   override fun onCommand(cmd: Int, data: Any?){
+   override fun onLiveEvent(cmd: Int, data: Any?){
         when (cmd) {
         65281 -> commonViewModel.cancelChangeNickname()
         65282 -> commonViewModel.closeChangeNickname()
         // Posts the current nickname to the shared model before leaving the screen.
         65283 -> {
-            commonViewModel.nickname.postValue(nicknameViewModel.nickname.value)
+            commonViewModel.nickname.postValue(nicknameViewModel.getNickname().value)
             activity?.onBackPressed()
         }
         else -> {}

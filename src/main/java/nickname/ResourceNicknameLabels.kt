@@ -1,6 +1,7 @@
 package nickname
 
 import android.content.Context
+import com.lornera.wadiz.R
 
 /**
  * Each getter looks up its string resource on every access; nothing is cached.

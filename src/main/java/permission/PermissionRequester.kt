@@ -8,7 +8,7 @@ import app.ext.openAppSettings
 import com.lornera.wadiz.designsystem.data.dialog.DialogDataModel
 import com.lornera.wadiz.designsystem.data.dialog.DialogStyle
 import com.lornera.wadiz.designsystem.data.dialog.ModalType
-import dialog.ComposeDialogFragment
+import app.dialog.ComposeDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
@@ -41,7 +41,7 @@ abstract class PermissionRequester {
             {
                 // Dialog action: opens this app's settings; failures are printed, never thrown.
                 try {
-                    openAppSettings(context)
+                    context.openAppSettings()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

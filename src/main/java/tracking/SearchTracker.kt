@@ -27,7 +27,7 @@ class SearchTracker(private val tracer: WadizTracer) {
     ) {
         tracer.tracking(
             TraceModel(
-                ga = GaTag().apply {
+                gaTag = GaTag().apply {
                     title(title)
                     url(url)
                     category(category)
@@ -36,7 +36,7 @@ class SearchTracker(private val tracer: WadizTracer) {
                         label(label)
                     }
                 },
-                wadi = WadiTag().apply {
+                wadiModel = WadiTag().apply {
                     url(url)
                     tagId(category)
                     action(if (isImpression) "노출" else "클릭")
@@ -59,14 +59,14 @@ class SearchTracker(private val tracer: WadizTracer) {
     ) {
         tracer.tracking(
             TraceModel(
-                ga = GaTag().apply {
+                gaTag = GaTag().apply {
                     title("검색_결과")
                     url(param.toUrl(withFilterParams))
                     category(category)
                     action(if (isClick) "클릭" else "노출")
                     label(label)
                 },
-                wadi = WadiTag().apply {
+                wadiModel = WadiTag().apply {
                     url(param.toUrl(withFilterParams))
                     tagId(category)
                     action(if (isClick) "클릭" else "노출")

@@ -188,7 +188,7 @@ class EarlyBirdAdapter(
         BaseViewHolder<EarlyBirdItem>(binding), TraceProvider {
         override val traces: List<TraceModel>
             get() = binding.project.toImpressionTraceModel(
-                tag = EarlyBirdProductImpressionTag()
+                gaTag = EarlyBirdProductImpressionTag()
             )
 
         override fun bind(item: EarlyBirdItem?, position: Int) {

@@ -86,9 +86,9 @@ class ConsentBottomSheetDialog : BottomSheetDialogFragment() {
             // Without a model, the sheet shows no content.
             model?.let {
                 ConsentDialogRoute(
-                    data = it,
+                    model = it,
                     viewModel = viewModel,
-                    onCancel = {
+                    onDismiss = {
                         onCancelClicked()
                         dismiss()
                     }
@@ -135,8 +135,8 @@ class ConsentBottomSheetDialog : BottomSheetDialogFragment() {
         tag.label("취소")
         tracer.tracking(
             TraceModel(
-                ga = tag,
-                wadizModel = tag.toWadiModel()
+                gaTag = tag,
+                wadiModel = tag.toWadiModel()
             )
         )
     }

@@ -132,10 +132,10 @@ abstract class BaseWadizRxActivity : HiltBaseActivity, ActivityResultCallback<Ac
     override fun observeLiveEvent(liveEvent: UiEvents) {
         // Int-keyed events go to handleUiPair and String-keyed events go to handleEvent; keys not
         // handled here fall through to onLiveEvent or onNamedEvent.
-        liveEvent.uiEvent.observe(this, EventObserver {
+        liveEvent.getIntEvents().observe(this, EventObserver {
             handleUiPair(it)
         })
-        liveEvent.uiEventStr.observe(this, EventObserver {
+        liveEvent.getStringEvents().observe(this, EventObserver {
             handleEvent(it)
         })
     }
@@ -172,7 +172,7 @@ abstract class BaseWadizRxActivity : HiltBaseActivity, ActivityResultCallback<Ac
                 currentToast?.cancel()
                 currentToast = when (model) {
                     is Int -> showToast(getString(model), 0, true, false)
-                    is String -> showToast(model, isLong = true)
+                    is String -> showToast(model, Toast.LENGTH_LONG)
                     is CustomToastModel -> showCustomToast(model)
                     else -> null
                 }
@@ -186,8 +186,8 @@ abstract class BaseWadizRxActivity : HiltBaseActivity, ActivityResultCallback<Ac
                 }else {
                     showToast(
                         message = pair.second.toString(),
-                        isLong = true,
-                        isSnack = true
+                        duration = Toast.LENGTH_LONG,
+                        customUi = true, gravityTop = true
                     )
                 }
             }
@@ -228,7 +228,7 @@ abstract class BaseWadizRxActivity : HiltBaseActivity, ActivityResultCallback<Ac
             // success toast
             8195 -> {
                 val message = getString(R.string.house_account_step_3_suc)
-                showToast(message, isLong = true)
+                showToast(message, Toast.LENGTH_LONG)
             }
 
             // 푸시 관련 테스크 실행
@@ -325,7 +325,7 @@ abstract class BaseWadizRxActivity : HiltBaseActivity, ActivityResultCallback<Ac
 
                 val tracerModel = TraceModel(
                     gaTag = dialogTag,
-                    wadizTag = dialogTag.toWadiModel()
+                    wadiModel = dialogTag.toWadiModel()
                 )
                 tracer.get().tracking(tracerModel)
             },
@@ -334,7 +334,7 @@ abstract class BaseWadizRxActivity : HiltBaseActivity, ActivityResultCallback<Ac
 
                 val tracerModel = TraceModel(
                     gaTag = dialogTag,
-                    wadizTag = dialogTag.toWadiModel()
+                    wadiModel = dialogTag.toWadiModel()
                 )
                 tracer.get().tracking(tracerModel)
             },

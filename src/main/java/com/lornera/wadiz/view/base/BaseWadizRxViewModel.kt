@@ -5,27 +5,27 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lornera.wadiz.app.WadizApplication
 import com.lornera.wadiz.data.remote.interceptor.SessionNotFoundException
-import ke.x_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import rx.disposable.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseWadizRxViewModel : ViewModel() {
     /**
      * The application context, so no activity is held past its lifetime.
      */
-    private val applicationContext: Context by lazy { WadizApplication.getInstance() }
-    var disposables = a_2()
+    private val applicationContext: Context by lazy { WadizApplication.getAppContext() }
+    var disposables = CompositeDisposable()
         private set
 
     override fun onCleared() {
         // A new instance replaces the disposed one, so disposables never points at a disposed
         // container.
         disposables.dispose()
-        disposables = a_2()
+        disposables = CompositeDisposable()
         super.onCleared()
     }
 
-    fun <T> x_2<T>.emitWithViewModelScope(value: T) {
+    fun <T> MutableSharedFlow<T>.emitWithViewModelScope(value: T) {
         // The emit runs in viewModelScope and is cancelled when the ViewModel is cleared.
         viewModelScope.launch { emit(value) }
     }

@@ -37,7 +37,7 @@ class BenefitHomeFragment : BaseBenefitHomeFragment<BenefitHomeBinding>(R.layout
     }
 
     override val screenViewData = ScreenViewData(
-        screenName = "/web/benefit/main",
+        screenUrl = "/web/benefit/main",
         screenTitle = "혜택(홈)",
     )
 

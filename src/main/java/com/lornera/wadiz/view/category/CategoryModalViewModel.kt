@@ -41,7 +41,7 @@ class CategoryModalViewModel(
     /**
      * Every handler takes Any, so each one casts its argument itself.
      */
-    override val eventHandlers: Map<BridgeActions, (Any) -> Unit> = mapOf(
+    override val eventHandlers: Map<BridgeActions, (Any?) -> Unit> = mapOf(
         CategoryEvent.SUB_CATEGORY_CLICK to ::onSubCategoryClick,
         CategoryEvent.MAIN_CATEGORY_CLICK to ::onMainCategoryClick,
         CategoryModalEvent.MODAL_CLOSE_CLICK to ::onModalCloseClick,
@@ -101,7 +101,7 @@ class CategoryModalViewModel(
      * Items that are not a CategoryModel are ignored. Otherwise the close event carries the item's
      * searchParam.
      */
-    private fun onSubCategoryClick(item: Any) {
+    private fun onSubCategoryClick(item: Any?) {
         (item as? CategoryModel)?.let {
             sendCloseEvent(it)
 
@@ -109,26 +109,26 @@ class CategoryModalViewModel(
                 it.getTraceModel(
                     event = CategoryEvent.SUB_CATEGORY_CLICK,
                     url = screenViewData?.screenUrl ?: "",
-                    title = screenViewData?.screenTitle ?: "",
+                    pageTitle = screenViewData?.screenTitle ?: "",
                 )
             )
         }
     }
 
-    private fun onMainCategoryClick(item: Any) {
+    private fun onMainCategoryClick(item: Any?) {
         // A non-CategoryModel item makes postTrace receive null.
         postTrace((item as? CategoryModel)?.getTraceModel(
             event = CategoryEvent.MAIN_CATEGORY_CLICK,
             url = screenViewData?.screenUrl ?: "",
-            title = screenViewData?.screenTitle ?: "",
+            pageTitle = screenViewData?.screenTitle ?: "",
         ))
     }
 
-    private fun onModalCloseClick(item: Any) {
+    private fun onModalCloseClick(item: Any?) {
         closeModal()
     }
 
-    private fun onRetryClick(item: Any) {
+    private fun onRetryClick(item: Any?) {
         reloadCategories()
     }
 

@@ -41,7 +41,7 @@ class CategoryViewModel(
      * Maps each bridge action to its handler. An action with no entry here has no handler.
      * Handlers take an untyped payload and ignore anything of the wrong type.
      */
-    private val eventHandlers: Map<BridgeActions, (Any?) -> Unit> = mapOf(
+    override val eventHandlers: Map<BridgeActions, (Any?) -> Unit> = mapOf(
         HomeNoticeAction.QUICK_MENU_CLICK        to ::onQuickMenuClicked, // 카테고리퀵메뉴
         CategoryEvent.RECENT_CATEGORY_CLICK     to ::onRecentCategoryClicked,
         CategoryEvent.DELETE_CATEGORY           to ::onDeleteCategoryClicked,
@@ -59,7 +59,6 @@ class CategoryViewModel(
 
     val actionState = MutableStateFlow<Boolean?>(null)
 
-    override fun getEventHandlers() = eventHandlers
 
     private fun traceCategory(ga4Tag: Ga4TagInterface) {
         val wadiModel = ga4Tag.asUaEventWadiModel("/web/category/main")

@@ -272,7 +272,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
                 tag.dl(it.currentPageUrl)
                 tag.ec("상단툴바_검색")
                 tag.ea("클릭")
-                tracerProvider.get().tracking(TraceModel(tag, wadizModel = WadiModel(it.currentPageUrl, "클릭", "상단툴바_검색")))
+                tracerProvider.get().tracking(TraceModel(tag, wadiModel = WadiModel(it.currentPageUrl, "클릭", "상단툴바_검색")))
             }
             DeepLinkRouter.moveToNativePage(this, "/web/wcampaign/search")
         }

@@ -43,7 +43,7 @@ class WadizClearEditText(
             getDrawable(0)?.let {
                 applyClearIcon(this@WadizClearEditText, it)
             } ?: run {
-                ContextCompat.e(context, R.drawable.ic_close_24_dp)?.let {
+                ContextCompat.getDrawable(context, R.drawable.ic_close_24_dp)?.let {
                     applyClearIcon(this@WadizClearEditText, it)
                 }
             }
@@ -60,7 +60,7 @@ class WadizClearEditText(
     }
 
     private fun applyClearIcon(view: WadizClearEditText, drawable: Drawable) {
-        view.clearIcon = DrawableCompat.r(drawable)
+        view.clearIcon = DrawableCompat.wrap(drawable)
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, view.clearIcon, null)
     }
 

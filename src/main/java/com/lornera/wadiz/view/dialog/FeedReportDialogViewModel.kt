@@ -26,7 +26,7 @@ class FeedReportDialogViewModel constructor(private val liveEvent: UiEvents) : V
      * Returns the delegate's LiveData unchanged, so the view observes the string events that
      * liveEvent emits.
      */
-    override fun getStringEvents(): LiveData<Event<Pair<String, Any>>> {
+    override fun getStringEvents(): LiveData<Event<Pair<String, Any?>>> {
         return liveEvent.getStringEvents()
     }
 
@@ -117,7 +117,7 @@ class FeedReportDialogViewModel constructor(private val liveEvent: UiEvents) : V
         liveEvent.showToastResource(resId, gravityTop)
     }
 
-    override fun postTraceList(models: List<TraceModel?>?) {
+    override fun postTraceList(models: List<TraceModel>?) {
         liveEvent.postTraceList(models)
     }
 
@@ -129,8 +129,8 @@ class FeedReportDialogViewModel constructor(private val liveEvent: UiEvents) : V
      * The spread operator passes the vararg array on as separate arguments, so the delegate
      * receives the same models in the same order.
      */
-    override fun postTraces(vararg models: TraceModel?) {
-        liveEvent.postTraces(*models)
+    override fun postTraces(models: Array<TraceModel>) {
+        liveEvent.postTraces(models)
     }
 
     override fun trackCode(event: Int, data: Any?) {
@@ -144,7 +144,7 @@ class FeedReportDialogViewModel constructor(private val liveEvent: UiEvents) : V
     /**
      * The same holds for int events: nothing is filtered or mapped here.
      */
-    override fun getIntEvents(): LiveData<Event<Pair<Int, Any>>> {
+    override fun getIntEvents(): LiveData<Event<Pair<Int, Any?>>> {
         return liveEvent.getIntEvents()
     }
 

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import timber.log.Timber
 import app.di.AppDependencies
-import locator.ServiceLocator
+import dagger.hilt.EntryPoints
 import com.lornera.wadiz.view.benefit.BenefitDownloadSydaTraLottie as BenefitSydaTraLottieDownloader
 
 /**
@@ -48,6 +48,6 @@ class IntroDownloadWorker(
         private fun resolveIntroUseCase(worker: IntroDownloadWorker) = worker.entryPoint.introViewModel
 
         private fun resolveEntryPoint(worker: IntroDownloadWorker) =
-            ServiceLocator.get(worker.applicationContext, AppDependencies::class.java)
+            EntryPoints.get(worker.applicationContext, AppDependencies::class.java)
     }
 }

@@ -136,7 +136,7 @@ class WishListViewModel(
         postEmptyStringEvent("FILTER_SELECT")
     }
 
-    override fun getEventHandlers(): Map<BridgeActions, (Any?) -> Unit> = mapOf(
+    override val eventHandlers: Map<BridgeActions, (Any?) -> Unit> get() = mapOf(
         MyActivitiesMainEvent.EVENT_MOVE_LOGIN to { _: Any? ->
             openUrl("/web/waccount/wAccountLogin")
         },

@@ -29,8 +29,8 @@ object BenefitEventFactory {
     ): BenefitTypeListUseCase {
         return BenefitTypeListUseCase(
             serverMode = serverMode,
-            remoteConfig = remoteConfigRepository,
-            listDataSource = benefitTypeListDataSource
+            remoteConfigRepository = remoteConfigRepository,
+            benefitTypeListDataSource = benefitTypeListDataSource
         )
     }
 

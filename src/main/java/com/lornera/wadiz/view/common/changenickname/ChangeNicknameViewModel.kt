@@ -61,11 +61,11 @@ class ChangeNicknameViewModel(
     fun submitNickname() {
         // Empty input stops here with an alert and sends no request.
         val nickname: String = nickname.value
-            .takeIf { it.isNotEmpty() } ?: run { showAlert(string.getPositiveLabel()); return }
+            .takeIf { it.isNotEmpty() } ?: run { showAlert(string.positiveLabel); return }
 
         // A nickname that UrlUtils accepts as a URL is rejected before any request.
         if (nickname.isValidInput()) {
-            showAlert(string.getNegativeLabel())
+            showAlert(string.negativeLabel)
             return
         }
 
@@ -101,7 +101,7 @@ class ChangeNicknameViewModel(
             if (it.isSuccess) {
                 viewModel.showDialog(
                     DialogModel(
-                        viewModel.string.getTitle(),
+                        viewModel.string.title,
                         positiveCallback = { viewModel.onSuccessDialogConfirmed() }
                     )
                 )
@@ -112,7 +112,7 @@ class ChangeNicknameViewModel(
                 if (it.returnMsg.isNotEmpty()) {
                     viewModel.showAlert(it.returnMsg)
                 } else {
-                    viewModel.showAlert(viewModel.string.getHint())
+                    viewModel.showAlert(viewModel.string.hint)
                 }
             }
         }
@@ -135,7 +135,7 @@ class ChangeNicknameViewModel(
     }
 
     private fun showErrorMessage() {
-        showAlert(string.getHint())
+        showAlert(string.hint)
     }
 
     fun setNickname(nickname: String) {

@@ -15,7 +15,7 @@ class MakerQRResultViewModel(
     private val stateHandle: SavedStateHandle,
     playStore: PlayStoreLauncher,
     liveEvent: UiEvents,
-) : BaseRxViewModel(), UiEvents by liveEvent, PlayStoreLauncher by playStore {
+) : BaseRxViewModel(), UiEvents by liveEvent {
 
     var saveRequested: Boolean = false
         private set
@@ -52,7 +52,7 @@ class MakerQRResultViewModel(
             "SHARE_KAKAO" -> "카카오"
             else -> "이메일"
         }
-        trackScreenClick(TraceModel(GATagClick.clickSaveQrCode(eventString)))
+        postTrace(TraceModel(GATagClick.clickSaveQrCode(eventString)))
     }
 
     companion object

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import liveevent.LiveEventProducer
+import app.ui.base.UiEvents as LiveEventProducer
 import app.filter.ContactSyncService
 
 class ContactSyncLoadingViewModel(

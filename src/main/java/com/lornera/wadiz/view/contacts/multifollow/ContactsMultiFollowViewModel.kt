@@ -56,14 +56,14 @@ class ContactsMultiFollowViewModel(
         )
         // Sent once per ViewModel instance, stamped with the time of construction.
         braze.customEvent(
-            eventName = "contact_followmodal",
-            properties = mapOf(
+            name = "contact_followmodal",
+            data = mapOf(
                 "contact_followmodal_open_date" to Date(),
             )
         )
     }
 
-    override fun getEventHandlers(): Map<BridgeActions, (Any?) -> Unit> {
+    override val eventHandlers: Map<BridgeActions, (Any?) -> Unit> get() {
         return mapOf(
             Pair(MultiFollowAction.DISMISS, ::onDismiss),
             Pair(MultiFollowAction.ACTION_FOLLOW, ::onFollowAction),

@@ -6,10 +6,10 @@ import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.WadizTracer
 import com.lornera.wadiz.network.dto.personal.PersonalEventData
-import com.lornera.wadiz.view.personal.FundingSoonNotiResult
+import com.lornera.wadiz.view.personal.UiEvent as FundingSoonNotiResult
 import com.lornera.wadiz.view.personal.FundingSoonNotiUseCase
 import consent.dialog.ConsentAction
-import com.lornera.wadiz.view.personal.UiEvent
+import app.bridge.BridgeActions
 import app.events.EventHandler
 import kotlinx.coroutines.launch
 
@@ -23,10 +23,16 @@ class ConsentDialogViewModel(
 
     }
 
-    override val eventMap: Map<UiEvent, (Any) -> Unit>
+    override fun trackEvent(event: String, data: Any?) {
+    }
+
+    override fun trackCode(event: Int, data: Any?) {
+    }
+
+    override val eventHandlers: Map<BridgeActions, (Any?) -> Unit>
         get() = mapOf(ConsentAction.AGREE to ::trackConsent)
 
-    private fun trackConsent(model: Any) {
+    private fun trackConsent(model: Any?) {
         // Only a Long payload triggers the request. Any other type is ignored without a result or
         // tracking.
         if (model is Long) {
@@ -38,7 +44,7 @@ class ConsentDialogViewModel(
                 val result = fundingSoonNotiUseCase.clickFundingSoonNotification(
                     model,
                     event,
-                    isConsent = true
+                    isInputPreReservation = true
                 )
 
                 // Tracking and the listener run only when the use case returns a non-null result.
@@ -53,7 +59,7 @@ class ConsentDialogViewModel(
                     tracer.tracking(
                         TraceModel(
                             gaTag = tag,
-                            wadizLog = tag.toWadiModel()
+                            wadiModel = tag.toWadiModel()
                         )
                     )
 

@@ -40,7 +40,7 @@ class FundingMakerHomeiewModel(
                 .dt("앱 - (+) 모달")
                 .action(EventActionType.Click.korean)
                 .category(modalTagId),
-            wadiTag = WadiTag()
+            wadiModel = WadiTag()
                 .url(currentScreenViewData?.screenUrl ?: "")
                 .action(EventActionType.Click.korean)
                 .tagId(modalTagId)
@@ -88,7 +88,7 @@ class FundingMakerHomeiewModel(
                 .dt("앱/모웹 - (+) 모달")
                 .action(EventActionType.Click.korean)
                 .category(modalTagId),
-            wadiTag = WadiTag()
+            wadiModel = WadiTag()
                 .url(currentScreenViewData?.screenUrl ?: "")
                 .action(EventActionType.Click.korean)
                 .tagId(modalTagId)

@@ -302,8 +302,8 @@ class SearchResultViewModel(
         ad ?: return
         postTrace(
             TraceModel(
-                ga = GATagClick.clickSearchBanner(ad),
-                wadi = WadiTagEvent.eventSearchBanner(ad, "promoClick").build()
+                gaTag = GATagClick.clickSearchBanner(ad),
+                wadiModel = WadiTagEvent.eventSearchBanner(ad, "promoClick").build()
             )
         )
         openLink(ad.linkUrl)
@@ -327,7 +327,7 @@ class SearchResultViewModel(
             setAction("키워드등록_노출")
             setTagLabel(keyword)
         }
-        postTrace(TraceModel(ga = gaTagClickSubscribe, wadi = tag.build()))
+        postTrace(TraceModel(gaTag = gaTagClickSubscribe, wadiModel = tag.build()))
     }
 
     override fun onCleared() {

@@ -16,7 +16,7 @@ class VideoDetailLayouts {
             BaseVideoDetailCardModel.Card.CARD_TYPE_PRODUCT.ordinal to R.layout.item_video_play_detail_product,
             BaseVideoDetailCardModel.Card.CARD_TYPE_RECOMMEND.ordinal to R.layout.item_video_play_detail_recommend
         )
-        return BindingListAdapter(viewTypeMap = map)
+        return BindingListAdapter(residMap = map)
     }
 
     /**
@@ -29,7 +29,7 @@ class VideoDetailLayouts {
             VideoDetailRecommendCardModel.Type.COMING_SOON.ordinal to R.layout.item_video_play_detail_recommend_funding_soon,
             VideoDetailRecommendCardModel.Type.OTHER.ordinal to R.layout.item_video_play_detail_recommend_funding_or_preorder
         )
-        return BindingListAdapter(viewTypeMap = map)
+        return BindingListAdapter(residMap = map)
     }
 
     companion object

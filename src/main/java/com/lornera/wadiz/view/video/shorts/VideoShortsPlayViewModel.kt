@@ -57,7 +57,7 @@ class VideoShortsPlayViewModel(
     val shortFormList: MutableStateFlow<List<ShortFormDataResponse>> = MutableStateFlow(emptyList())
 
     // #region 이벤트 핸들러 생성
-    override fun getEventHandlers(): Map<BridgeActions, (Any?) -> Unit> {
+    override val eventHandlers: Map<BridgeActions, (Any?) -> Unit> get() {
         return createClickHandlers()
     }
 

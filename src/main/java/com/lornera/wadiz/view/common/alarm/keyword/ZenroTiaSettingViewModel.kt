@@ -190,7 +190,7 @@ class ZenroTiaSettingViewModel(
                 dt("\ud0a4\uc6cc\ub4dc\uc54c\ub9bc\uc124\uc815")
                 dl("/web/waccount/notificationSetting/keyword")
             }.run {
-                postTrace(TraceModel(tag = this, wadi = WadiTag().apply {
+                postTrace(TraceModel(gaTag = this, wadiModel = WadiTag().apply {
                     url = "/web/waccount/notificationSetting/keyword"
                     tagId = "\ud0a4\uc6cc\ub4dc\uc54c\ub9bc_\uc124\uc815"
                     action = actionName
@@ -217,7 +217,7 @@ class ZenroTiaSettingViewModel(
                 dl("/web/waccount/notificationSetting/keyword")
                 el(keyword)
             }.run {
-                postTrace(TraceModel(tag = this, wadi = WadiTag().apply {
+                postTrace(TraceModel(gaTag = this, wadiModel = WadiTag().apply {
                     url = "/web/waccount/notificationSetting/keyword"
                     tagId = "\ud0a4\uc6cc\ub4dc\uc54c\ub9bc_\uc124\uc815"
                     action = actionName
@@ -249,8 +249,8 @@ class ZenroTiaSettingViewModel(
                 }.run {
                     postTrace(
                         TraceModel(
-                            tag = this,
-                            wadi = WadiTag().apply {
+                            gaTag = this,
+                            wadiModel = WadiTag().apply {
                                 url = "/web/waccount/notificationSetting/keyword"
                                 tagId = "\ud0a4\uc6cc\ub4dc\uc54c\ub9bc_\uc124\uc815"
                                 action = "\ud478\uc2dc\uc54c\ub9bc\ubcc0\uacbd"
