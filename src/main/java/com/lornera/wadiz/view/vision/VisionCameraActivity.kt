@@ -21,7 +21,7 @@ import com.google.ar.core.ArCoreApk
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.event.EventActionType
 import com.lornera.wadiz.data.DataManager
-import databinding.ActivityVisionCameraBinding
+import com.lornera.wadiz.view.vision.databinding.ActivityVisionCameraBinding
 import fragment.VisionVideoFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +49,7 @@ class VisionCameraActivity : BaseVisionCameraActivity() {
 
 	override fun onBackPressed() {
 		if (supportFragmentManager.backStackEntryCount == 0) {
-			viewModel.resultUri.m(null)
+			viewModel.resultUri.value = null
 		} else {
 			// Runs on Main so the back press is passed on only after cleanUpVideos has returned.
 			lifecycleScope.launch(Dispatchers.Main) {

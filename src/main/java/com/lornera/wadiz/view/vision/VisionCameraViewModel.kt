@@ -9,7 +9,7 @@ import com.lornera.wadiz.analytics.event.TraceModelEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.MutableEvent
+import androidx.lifecycle.MutableLiveData as MutableEvent
 import media.VideoMediaHelper
 
 class VisionCameraViewModel @Inject constructor(
@@ -31,7 +31,7 @@ class VisionCameraViewModel @Inject constructor(
 		videoUri.value?.let {
 			viewModelScope.launch(Dispatchers.Main) {
 				videoMediaHelper.deleteVideo(it)
-				videoUri.o(null)
+				videoUri.value = null
 			}
 		}
 	}

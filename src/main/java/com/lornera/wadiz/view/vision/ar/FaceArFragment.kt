@@ -21,11 +21,10 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.event.EventActionType
 import com.lornera.wadiz.view.vision.FaceTrackingNode
 import com.lornera.wadiz.view.vision.VisionCameraViewModel
-import jg.doOnMeasured
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sn.DimenUtils
-import vf.FaceArFragmentBinding
+import app.ext.dpToPx
+import com.lornera.wadiz.view.vision.databinding.FaceArFragmentBinding
 import app.ui.ext.loadImage
 
 /**
@@ -45,9 +44,9 @@ class FaceArFragment : VisionBaseFragment() {
     private fun slideCharacters(context: Context) {
         // start() returns Unit, so the chain is null only when the view is null; a missing view
         // ends the method and skips the slides after it.
-        zingugView?.animate()?.translationX(DimenUtils.dpToPx(context, 115))?.setDuration(700L)?.start() ?: return
-        jiniView?.animate()?.translationX(DimenUtils.dpToPx(context, -100))?.setDuration(700L)?.start() ?: return
-        joyView?.animate()?.translationX(DimenUtils.dpToPx(context, -110))?.setDuration(700L)?.start() ?: return
+        zingugView?.animate()?.translationX(115.dpToPx(context).toFloat())?.setDuration(700L)?.start() ?: return
+        jiniView?.animate()?.translationX((-100).dpToPx(context).toFloat())?.setDuration(700L)?.start() ?: return
+        joyView?.animate()?.translationX((-110).dpToPx(context).toFloat())?.setDuration(700L)?.start() ?: return
     }
 
     // Shifts the default Y offset by how far the current vertical field of view differs from the reference one.
@@ -230,7 +229,7 @@ class FaceArFragment : VisionBaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = DataBindingUtil.inflate<FaceArFragmentBinding>(
+    ): View = FaceArFragmentBinding.inflate(
         inflater,
         R.layout.fragment_face_ar_camera,
         container,
