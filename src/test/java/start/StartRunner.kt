@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -16,7 +15,7 @@ import java.io.File
  * writes it to target/start-screen.png. Run by name (mvn -Dtest=StartRunner test): its name is
  * outside surefire's default test patterns, so a plain mvn test leaves it out.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class StartRunner {
