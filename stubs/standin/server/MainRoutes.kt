@@ -142,37 +142,43 @@ object MainRoutes {
     }
 
     /**
-     * The social feed: one entry a wish or alarm other users made, newest first, after the
-     * cursor's id, [limit] a page.
+     * The home feed: a PROJECT_OPEN entry a funding or pre-order project (by its maker) and a
+     * SATISFACTION entry a store product a user wished for, newest first, after the cursor's id,
+     * [limit] a page.
      */
     private fun feed(req: Req): Map<String, Any?> {
         val s = req.store
         val me = req.user
-        val entries = s.users.filter { it.id != me?.id }.flatMap { u ->
-            s.wishes(u).mapNotNull { s.project(it) }.map { p -> Triple(u, p, "WISH") } +
-                s.alarms(u).mapNotNull { s.project(it) }.map { p -> Triple(u, p, "COMING_SOON_ALARM") }
-        }.sortedBy { it.second.startedDaysAgo }
+        val follows = me?.let { s.follows(it) }.orEmpty()
+        class Entry(val id: String, val type: String, val p: Project, val daysAgo: Int, val author: Map<String, Any?>, val comment: String)
+        val entries = (s.projects.filter { it.kind == "funding" || it.kind == "preorder" }.map { p ->
+            val m = s.makerOf(p)
+            Entry("open-${p.id}", "PROJECT_OPEN", p, p.startedDaysAgo, mapOf("nickName" to m.name, "profileImageUrl" to req.own("/standin/img/maker-${m.id}.png"),
+                "followerCount" to m.followers, "following" to (m.id in follows), "encUserId" to m.id, "userId" to m.id), p.summary)
+        } + s.users.filter { it.id != me?.id }.flatMap { u ->
+            s.wishes(u).mapNotNull { s.project(it) }.filter { it.kind == "store" }.map { p ->
+                Entry("review-${u.id}-${p.id}", "SATISFACTION", p, 1, mapOf("nickName" to u.nickname, "profileImageUrl" to req.own("/standin/img/user-${u.id}.png"),
+                    "followerCount" to 0, "following" to false, "encUserId" to u.encUserId, "userId" to u.id), "Good ${p.title.lowercase()}, as described.")
+            }
+        }).sortedBy { it.daysAgo }
         val body = req.json as? Map<*, *>
         val after = ((body?.get("cursor") as? Map<*, *>)?.get("id") as? String)
         val limit = ((body?.get("limit") as? Double)?.toInt() ?: 10).coerceAtLeast(1)
-        val start = after?.let { a -> entries.indexOfFirst { "${it.first.id}-${it.second.id}-${it.third}" == a } + 1 } ?: 0
+        val start = after?.let { a -> entries.indexOfFirst { it.id == a } + 1 } ?: 0
         val page = Shapes.slice(entries, start, limit)
-        val follows = me?.let { s.follows(it) }.orEmpty()
         return mapOf("code" to "200", "message" to "", "data" to mapOf("status" to 200, "data" to mapOf(
             "last" to (start + limit >= entries.size),
-            "list" to page.map { (u, p, type) ->
-                mapOf(
-                    "id" to "${u.id}-${p.id}-$type", "feedType" to type, "comment" to "", "registered" to Store.day(-p.startedDaysAgo), "updated" to null,
+            "list" to page.map { e ->
+                val p = e.p
+                e.author + mapOf(
+                    "id" to e.id, "feedType" to e.type, "comment" to e.comment, "registered" to Store.day(-e.daysAgo), "updated" to null,
                     "campaignId" to p.id.toInt(), "campaignLandingUrl" to Shapes.link(p), "campaignType" to Shapes.productType(p),
                     "campaign" to mapOf("campaignId" to p.id, "campaignType" to Shapes.productType(p), "title" to p.title, "photoUrl" to Shapes.image(req, p),
                         "achievementRate" to p.rate, "participationDisplay" to p.participants, "remainingDay" to p.daysLeft,
                         "satisfactionCount" to p.reviews, "satisfactionScore" to p.satisfaction, "signaturePrice" to s.salePrice(p),
                         "shippingChargePolicy" to if (p.freeShipping) "FREE" else "PAID", "totalBackedAmount" to p.amount.toInt()),
-                    "nickName" to u.nickname, "profileImageUrl" to req.own("/standin/img/user-${u.id}.png"),
-                    "followerCount" to s.users.count { other -> u.makerId != null && u.makerId in s.follows(other) },
-                    "following" to (u.makerId != null && u.makerId in follows), "hasMembership" to false,
-                    "reviewImageList" to emptyList<String>(), "satisfactionAverage" to null,
-                    "encUserId" to u.encUserId, "userId" to u.id, "userStatus" to "NORMAL",
+                    "hasMembership" to false, "reviewImageList" to emptyList<String>(),
+                    "satisfactionAverage" to if (e.type == "SATISFACTION") p.satisfaction else null, "userStatus" to "NM",
                 )
             },
         )))

@@ -187,7 +187,7 @@ object MyPageRoutes {
     )
 
     private fun storeProject(req: Req, p: Project): Map<String, Any?> =
-        mapOf("projectNo" to p.id, "title" to p.title, "featuredImage" to mapOf("url" to Shapes.image(req, p)), "projectStatus" to "SELLING",
+        mapOf("projectNo" to p.id, "title" to p.title, "featuredImage" to mapOf("url" to Shapes.image(req, p)), "projectStatus" to "ON_SALE",
             "hasWadizOnlyLabel" to ("wadiz_only" in p.labels))
 
     /** Campaign (ResponseCampaignDTO's campaigns). */
