@@ -263,7 +263,7 @@ object StartupRoutes {
         "corpNo" to s.corpNo, "memberNo" to ((m["memberNo"] as? Number)?.toInt() ?: (i + 1)), "type" to (m["type"] ?: if (m["userId"] != null) "WADIZ" else "MANUAL"),
         "name" to m["name"], "position" to m["position"], "role" to m["role"],
         "educationList" to (m["educationList"] ?: emptyList<String>()), "careerList" to (m["careerList"] ?: emptyList<String>()),
-        "adminType" to (m["adminType"] ?: if (i == 0) "OWNER" else "NONE"), "userId" to (m["userId"] as? Number)?.toLong(),
+        "adminType" to (m["adminType"] ?: if (i == 0) "SUPER" else "NONE"), "userId" to (m["userId"] as? Number)?.toLong(),
         "facebookUrl" to (m["facebookUrl"] ?: ""), "instagramUrl" to (m["instagramUrl"] ?: ""), "twitterUrl" to (m["twitterUrl"] ?: ""),
         "isMine" to (me != null && (m["userId"] as? Number)?.toLong() == me.id),
     )
