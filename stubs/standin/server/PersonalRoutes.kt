@@ -152,14 +152,21 @@ object PersonalRoutes {
             Shapes.ok("data" to mapOf("rewardCount" to req.store.wishes(user).size, "socialPoints" to req.store.follows(user).size * 10, "rewardPoints" to user.points))
         }
 
-        // follows
-        r.post("/api/v2/social/follower/follow/multi") { req ->
-            val user = req.requireUser()
-            val ids = (req.json as? List<*>).orEmpty().mapNotNull { (it as? Double)?.toLong() }
-            val makers = ids.mapNotNull { id -> req.store.makers.firstOrNull { it.id == id } ?: req.store.user(id)?.makerId?.let { req.store.maker(it) } }
-            makers.forEach { req.store.setFollow(user, it.id, true) }
-            Shapes.ok("data" to mapOf("followingUsers" to makers.map { it.id }))
-        }
+        // follows: the body names makers or users (by maker id, user id or encUserId); DELETE
+        // with the same body unfollows
+        r.post("/api/v2/social/follower/follow/multi") { req -> follow(req, true) }
+        r.delete("/api/v2/social/follower/follow/multi") { req -> follow(req, false) }
+    }
+
+    private fun follow(req: Req, on: Boolean): Map<String, Any?> {
+        val user = req.requireUser()
+        val s = req.store
+        val ids = (req.json as? List<*>).orEmpty().mapNotNull { (it as? Double)?.toLong() }
+        val targets = ids.mapNotNull { id ->
+            s.maker(id)?.id ?: (s.user(id) ?: s.userByEnc(id))?.let { u -> u.makerId ?: u.id }
+        }.filter { it != user.id && it != user.makerId }
+        targets.forEach { s.setFollow(user, it, on) }
+        return Shapes.ok("data" to mapOf("followingUsers" to s.follows(user).toList()))
     }
 
     private fun personalData(req: Req): Map<String, Any?> {
