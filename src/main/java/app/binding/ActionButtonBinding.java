@@ -16,9 +16,9 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     public final com.google.android.material.button.MaterialButton button;
 
     // variables
-    protected app.category2.CategoryItem categoryItem;
+    protected app.category2.CategoryItem mItem;
 
-    protected app.category2.SectionListViewModel keywordModel;
+    protected app.category2.SectionListViewModel mHandler;
 
 
     protected ActionButtonBinding(

@@ -46,6 +46,11 @@ import androidx.appcompat.content.res.AppCompatResources;
  * onClick and onCheckedChanged.
  */
 public class AdminInfoBinding extends ProjectFilterBinding implements com.lornera.wadiz.generated.callback.OnCheckedChangeListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final AppCompatTextView nameInputText = firstLabel;
+    private final AppCompatTextView phoneInputText = fourthLabel;
+    private final AppCompatTextView emailInputText = eighthLabel;
+    private final AppCompatTextView memoInputText = ninthLabel;
 
     @Nullable
     private static final IncludedLayouts sIncludes;

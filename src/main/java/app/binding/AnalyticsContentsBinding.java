@@ -21,6 +21,8 @@ import com.lornera.wadiz.analytics.AnalyticsInterface;
  * rebind.
  */
 public class AnalyticsContentsBinding extends AnalyticsItemBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final AppCompatTextView textView = detailText;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

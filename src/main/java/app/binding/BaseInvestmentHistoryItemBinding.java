@@ -95,10 +95,10 @@ public abstract class BaseInvestmentHistoryItemBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView startupProfileStageIcon;
 
     @Nullable
-    protected app.invest.InvestmentViewModel mViewModel;
+    protected app.invest.InvestmentViewModel viewModel;
 
     @Nullable
-    protected com.lornera.wadiz.model.startup.InvestmentHistoryModel mModel;
+    protected com.lornera.wadiz.model.startup.InvestmentHistoryModel model;
 
     protected BaseInvestmentHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.appcompat.widget.AppCompatButton addButton,
@@ -166,13 +166,13 @@ public abstract class BaseInvestmentHistoryItemBinding extends ViewDataBinding {
 
     @Nullable
     public app.invest.InvestmentViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public abstract void setModel(@Nullable com.lornera.wadiz.model.startup.InvestmentHistoryModel model);
 
     @Nullable
     public com.lornera.wadiz.model.startup.InvestmentHistoryModel getModel() {
-        return mModel;
+        return model;
     }
 }

@@ -40,10 +40,10 @@ public abstract class BenefitFundingExperienceBinding3 extends androidx.databind
     public final TextView valueView;
 
     @Bindable
-    protected BenefitFundingExperienceViewModel mViewModel;
+    protected BenefitFundingExperienceViewModel viewModel;
 
     @Bindable
-    protected BenefitExperienceAdapter.BenefitExperienceItem mItemModel;
+    protected BenefitExperienceAdapter.BenefitExperienceItem itemModel;
 
     /**
      * Views are stored in argument order. The local field count is passed unchanged to

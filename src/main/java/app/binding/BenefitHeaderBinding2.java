@@ -19,6 +19,9 @@ import com.lornera.wadiz.view.benefit.event.BenefitListViewModel;
  */
 @SuppressWarnings("all")
 public class BenefitHeaderBinding2 extends BenefitHeaderBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatTextView title = titleView;
+    private final androidx.appcompat.widget.AppCompatTextView subTitle = countView;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

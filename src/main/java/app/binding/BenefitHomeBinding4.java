@@ -15,9 +15,9 @@ public abstract class BenefitHomeBinding4 extends androidx.databinding.ViewDataB
 
   public final com.google.android.material.imageview.ShapeableImageView benefitImage;
 
-  protected BenefitHomeModel.BenefitList mBenefit;
+  protected BenefitHomeModel.BenefitList benefitList;
 
-  protected BenefitHomeViewModel mViewModel;
+  protected BenefitHomeViewModel viewModel;
 
   /**
    * Stores the three views. _localFieldCount is passed unchanged to ViewDataBinding.

@@ -27,6 +27,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * the login state; the two click targets forward to the view model.
  */
 public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final TextView text = descriptionText;
+    private final TextView text2 = pointText;
+    private final View v1 = bottomDivider;
+    private final View v2 = middleDivider;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -18,7 +18,7 @@ import com.lornera.wadiz.view.benefit.event.BenefitListViewModel;
  */
 public abstract class BenefitListBinding extends ViewDataBinding {
 
-    protected BenefitListViewModel mViewModel;
+    protected BenefitListViewModel viewModel;
     public final AppBarLayout appBar;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final CoordinatorLayout coordinator;

@@ -25,6 +25,11 @@ import com.lornera.wadiz.view.benefit.event.BenefitListViewModel;
  * invalidation.
  */
 public class BenefitPromotionItemBinding extends BenefitPromotionBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final AppCompatTextView lbHeaderTitle = titleText;
+    private final ShapeableImageView ivPromotion = thumbnail;
+    private final AppCompatTextView textSubtitle = subtitleText;
+    private final TextView textTooltip = badgeText;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

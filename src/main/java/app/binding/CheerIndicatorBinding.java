@@ -18,7 +18,7 @@ public abstract class CheerIndicatorBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView countText;
     public final androidx.appcompat.widget.AppCompatTextView valueText;
     public final androidx.appcompat.widget.AppCompatTextView hintText;
-    protected CheerIndicatorData mIndicator;
+    protected CheerIndicatorData cheerIndicator;
 
     /**
      * All views are passed in by the subclass and kept final. _localFieldCount goes to

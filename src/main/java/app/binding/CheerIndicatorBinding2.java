@@ -16,6 +16,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * when the second badge data is null.
  */
 public class CheerIndicatorBinding2 extends CheerIndicatorBinding {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatTextView badgeLabel = countText;
+    private final androidx.appcompat.widget.AppCompatTextView badgeText = labelText;
+    private final androidx.appcompat.widget.AppCompatTextView badgeValue = hintText;
+    private final androidx.appcompat.widget.AppCompatTextView badgeValueDescription = valueText;
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -18,8 +18,8 @@ public abstract class ComingSoonBinding3 extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.appcompat.widget.AppCompatTextView dateText;
     public final androidx.appcompat.widget.AppCompatTextView descriptionText;
-    protected ComingSoonInfo mData;
-    protected ComingSoonListener mListener;
+    protected ComingSoonInfo info;
+    protected ComingSoonListener listener;
 
     /**
      * Views are fixed at construction. _localFieldCount goes to ViewDataBinding unchanged.

@@ -13,6 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * comes from the notifier's use case, and the notification button follows the info's flow.
  */
 public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatTextView subtitleView = caption;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

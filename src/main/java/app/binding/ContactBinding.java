@@ -42,10 +42,10 @@ public abstract class ContactBinding extends ViewDataBinding {
     public final View viewHomeMoreServiceMakerHeader;
 
     @Nullable
-    protected HomeMoreViewModel mViewModel;
+    protected HomeMoreViewModel viewModel;
 
     @Nullable
-    protected MoreMenu mMoreMenu;
+    protected MoreMenu moreMenu;
 
     protected ContactBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RecyclerView recyclerHomeMoreSocial,
@@ -75,13 +75,13 @@ public abstract class ContactBinding extends ViewDataBinding {
 
     @Nullable
     public HomeMoreViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public abstract void setMoreMenu(@Nullable MoreMenu moreMenu);
 
     @Nullable
     public MoreMenu getMoreMenu() {
-        return mMoreMenu;
+        return moreMenu;
     }
 }

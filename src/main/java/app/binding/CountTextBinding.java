@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
  * invalidateAll cause a rebind.
  */
 public class CountTextBinding extends PageTitleBinding  {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatTextView mCountText = titleText;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

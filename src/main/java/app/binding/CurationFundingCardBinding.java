@@ -15,7 +15,7 @@ import com.lornera.wadiz.network.dto.home.CurationFundingCardType;
  */
 public abstract class CurationFundingCardBinding extends ViewDataBinding {
 
-  protected CurationFundingCardType cardType;
+  protected CurationFundingCardType mItem;
 
   public final RecyclerView cardList;
 
@@ -39,6 +39,6 @@ public abstract class CurationFundingCardBinding extends ViewDataBinding {
    * Returns the card type last stored by a subclass. It is null until one is set.
    */
   public CurationFundingCardType getCardType() {
-    return this.cardType;
+    return this.mItem;
   }
 }

@@ -34,6 +34,10 @@ import kotlinx.coroutines.flow.StateFlow;
  * pick branches.
  */
 public class CurationFundingCardBinding2 extends CurationFundingCardBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final RecyclerView test = cardList;
+    private final AppCompatTextView textTitle = titleText;
+    private final AppCompatTextView textMessage = subtitleText;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -35,10 +35,10 @@ public abstract class DialogMakerCardBindingBase extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView titleText;
 
     @Nullable
-    protected com.lornera.wadiz.network.dto.mypage.BaseMakerCardType.ButtonActionDialog mDialog;
+    protected com.lornera.wadiz.network.dto.mypage.BaseMakerCardType.ButtonActionDialog Dialog;
 
     @Nullable
-    protected com.lornera.wadiz.view.main.home.mypage.maker.MyWadizCommentViewModel mViewModel;
+    protected com.lornera.wadiz.view.main.home.mypage.maker.MyWadizCommentViewModel ViewModel;
 
     protected DialogMakerCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.constraintlayout.widget.ConstraintLayout firstButton,
@@ -66,13 +66,13 @@ public abstract class DialogMakerCardBindingBase extends ViewDataBinding {
 
     @Nullable
     public com.lornera.wadiz.network.dto.mypage.BaseMakerCardType.ButtonActionDialog getDialog() {
-        return mDialog;
+        return Dialog;
     }
 
     public abstract void setViewModel(@Nullable com.lornera.wadiz.view.main.home.mypage.maker.MyWadizCommentViewModel viewModel);
 
     @Nullable
     public com.lornera.wadiz.view.main.home.mypage.maker.MyWadizCommentViewModel getViewModel() {
-        return mViewModel;
+        return ViewModel;
     }
 }

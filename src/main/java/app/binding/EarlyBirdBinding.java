@@ -25,13 +25,13 @@ public abstract class EarlyBirdBinding extends androidx.databinding.ViewDataBind
 
   public final androidx.appcompat.widget.AppCompatTextView dateText;
 
-  protected HomeEarlyBirdProjectModel mProject;
+  protected HomeEarlyBirdProjectModel project;
 
-  protected AnalyticsInterface mAnalyticsInterface;
+  protected AnalyticsInterface analyticsInterface;
 
-  protected AnalyticsContentsInterface mAnalyticsContents;
+  protected AnalyticsContentsInterface analyticsContents;
 
-  protected TraceModel mTrace;
+  protected TraceModel trace;
 
   protected UiEvents mUiEvents;
 
@@ -60,7 +60,7 @@ public abstract class EarlyBirdBinding extends androidx.databinding.ViewDataBind
    * Returns whatever the subclass setter last stored in mProject.
    */
   public HomeEarlyBirdProjectModel getProject() {
-    return mProject;
+    return project;
   }
 
   public abstract void setAnalyticsInterface(AnalyticsInterface analyticsInterface);

@@ -27,6 +27,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * line and the model title. The root sends each click to both a trace event and an analytics page.
  */
 public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final AppCompatTextView titleAddon = action;
+    private final AppCompatTextView titleAddon2 = subtitle;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -23,6 +23,8 @@ import java.util.List;
  * observes the view model's alarm list, network error, loading and enabled values.
  */
 public class EventAlarmBinding3 extends EventAlarmBinding2 {
+    // Views the base class holds under other names.
+    private final RecyclerView list = alarmList;
 
   private static final ViewDataBinding.IncludedLayouts sIncludes =
       new ViewDataBinding.IncludedLayouts(4);

@@ -27,7 +27,7 @@ public abstract class EventAlarmBinding4 extends ViewDataBinding {
     protected EventAlarmDescriptionModel descriptionModel;
 
     @Nullable
-    protected EventAlarmViewModel viewModel;
+    protected EventAlarmViewModel mViewModel;
 
     /**
      * Both views are stored without checks, so callers must pass non-null views.

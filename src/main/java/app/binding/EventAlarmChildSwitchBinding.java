@@ -23,7 +23,7 @@ public abstract class EventAlarmChildSwitchBinding extends ViewDataBinding {
     public final AppCompatTextView labelText;
     @NonNull
     public final ConstraintLayout rootContainer;
-    protected EventAlarmChildSwitchModel mSwitchModel;
+    protected EventAlarmChildSwitchModel mChildSwitch;
     protected EventAlarmViewModel mViewModel;
     @NonNull
     public final WadizSwitch toggleSwitch;

@@ -27,6 +27,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * switch is off, and sends clicks to the view model.
  */
 public class EventAlarmChildSwitchBindingImpl extends EventAlarmChildSwitchBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final AppCompatTextView titleText = labelText;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

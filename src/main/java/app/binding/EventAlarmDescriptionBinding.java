@@ -20,6 +20,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * for the description model, 4 for a full rebind.
  */
 public class EventAlarmDescriptionBinding extends EventAlarmBinding4 {
+    // Views the base class holds under other names.
+    private final ConstraintLayout mboundView0 = rootLayout;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -23,7 +23,7 @@ public abstract class ExhibitionListBinding extends androidx.databinding.ViewDat
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
     // variables
     @Bindable
-    protected ExhibitionViewModel mViewModel;
+    protected ExhibitionViewModel viewModel;
 
     protected ExhibitionListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerView

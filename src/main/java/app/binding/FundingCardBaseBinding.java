@@ -37,13 +37,13 @@ public abstract class FundingCardBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView titleLabel;
 
     @Nullable
-    protected FundingCommonCardModel mCardModel;
+    protected FundingCommonCardModel cardModel;
 
     @Nullable
-    protected Integer mCardPosition;
+    protected Integer cardPosition;
 
     @Nullable
-    protected WishCardActions mViewModel;
+    protected WishCardActions viewModel;
 
     protected FundingCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.cardview.widget.CardView cardView,
@@ -71,20 +71,20 @@ public abstract class FundingCardBaseBinding extends ViewDataBinding {
 
     @Nullable
     public FundingCommonCardModel getCardModel() {
-        return mCardModel;
+        return cardModel;
     }
 
     public abstract void setCardPosition(@Nullable Integer cardPosition);
 
     @Nullable
     public Integer getCardPosition() {
-        return mCardPosition;
+        return cardPosition;
     }
 
     public abstract void setViewModel(@Nullable WishCardActions viewModel);
 
     @Nullable
     public WishCardActions getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

@@ -40,13 +40,13 @@ public abstract class FundingSkeletonBinding extends ViewDataBinding {
     public final CategorySkeletonBinding categorySkeleton;
 
     @Nullable
-    protected Boolean mVisibleFlag;
+    protected Boolean visibleFlag;
 
     @Nullable
-    protected String mTitleText;
+    protected String titleText;
 
     @Nullable
-    protected Boolean mLoadingFlag;
+    protected Boolean loadingFlag;
 
     protected FundingSkeletonBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout skeletonContainer,
@@ -76,20 +76,20 @@ public abstract class FundingSkeletonBinding extends ViewDataBinding {
 
     @Nullable
     public Boolean getVisibleFlag() {
-        return mVisibleFlag;
+        return visibleFlag;
     }
 
     public abstract void setTitleText(@Nullable String titleText);
 
     @Nullable
     public String getTitleText() {
-        return mTitleText;
+        return titleText;
     }
 
     public abstract void setLoadingFlag(@Nullable Boolean loadingFlag);
 
     @Nullable
     public Boolean getLoadingFlag() {
-        return mLoadingFlag;
+        return loadingFlag;
     }
 }

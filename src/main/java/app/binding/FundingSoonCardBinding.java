@@ -20,9 +20,9 @@ public abstract class FundingSoonCardBinding extends ViewDataBinding {
     
     public final MaterialButton actionButton;
     
-    protected WishCardActions mCardActions;
+    protected WishCardActions mActionHandler;
     
-    protected FundingSoonCommonCardModel mCardModel;
+    protected FundingSoonCommonCardModel mModel;
     
     public final CardView cardView;
     

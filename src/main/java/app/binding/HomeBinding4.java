@@ -27,7 +27,7 @@ public abstract class HomeBinding4 extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
-    protected HomeViewModel mViewModel;
+    protected HomeViewModel viewModel;
 
     /**
      * Arguments are assigned by position, and the subclass must pass the included layout's binding

@@ -18,21 +18,21 @@ public abstract class HomeMoreBinding4 extends androidx.databinding.ViewDataBind
 
   public final android.view.View divider;
 
-  protected String mTitle;
+  protected String titleText;
 
-  protected String mUrl;
+  protected String urlText;
 
-  protected WadizSnsContentModel mSnsContent;
+  protected WadizSnsContentModel snsContent;
 
-  protected HomeMoreViewModel mViewModel;
+  protected HomeMoreViewModel viewModel;
 
   /**
    * mBadgeVisible and mNewVisible are boxed and can be null. How null is shown is up to
    * subclasses.
    */
-  protected Boolean mBadgeVisible;
+  protected Boolean badgeVisible;
 
-  protected Boolean mNewVisible;
+  protected Boolean newVisible;
 
   protected HomeMoreBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout root,
@@ -57,31 +57,31 @@ public abstract class HomeMoreBinding4 extends androidx.databinding.ViewDataBind
 
   @Nullable
   public String getTitle() {
-    return mTitle;
+    return titleText;
   }
 
   @Nullable
   public String getUrl() {
-    return mUrl;
+    return urlText;
   }
 
   @Nullable
   public WadizSnsContentModel getSnsContent() {
-    return mSnsContent;
+    return snsContent;
   }
 
   @Nullable
   public HomeMoreViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   @Nullable
   public Boolean isBadgeVisible() {
-    return mBadgeVisible;
+    return badgeVisible;
   }
 
   @Nullable
   public Boolean isNewVisible() {
-    return mNewVisible;
+    return newVisible;
   }
 }

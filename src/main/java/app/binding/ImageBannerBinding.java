@@ -39,7 +39,7 @@ public abstract class ImageBannerBinding extends ViewDataBinding {
     protected AnalyticsInterface analytics;
 
     @Nullable
-    protected AnalyticsContentsInterface contentsAnalytics;
+    protected AnalyticsContentsInterface mAnalyticsContents;
 
     /**
      * Views are stored as passed; nothing here checks the non-null contract.

@@ -12,6 +12,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * toggles the image in the view model.
  */
 public class ImagePickerItemBinding extends ImagePickerBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatImageView imageView = pickerImage;
+    private final androidx.appcompat.widget.AppCompatTextView countText = pickerLabel;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -18,7 +18,7 @@ public abstract class InboxLastReadBinding extends androidx.databinding.ViewData
     public final TextView dateView;
 
     @Bindable
-    protected InboxLastReadLine mLastReadLine;
+    protected InboxLastReadLine lastReadLine;
 
     protected InboxLastReadBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView dateView) {

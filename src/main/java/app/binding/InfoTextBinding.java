@@ -15,6 +15,8 @@ import com.lornera.wadiz.R;
  * Binds one string to the view at index 1. The other views only have ids.
  */
 public class InfoTextBinding extends OptionListBinding {
+    // Views the base class holds under other names.
+    private final View mboundView1 = itemOne;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

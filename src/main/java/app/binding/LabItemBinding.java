@@ -13,9 +13,9 @@ import com.lornera.wadiz.view.main.home.lab.LabMainViewModel;
  */
 public abstract class LabItemBinding extends ViewDataBinding {
     
-    protected LabMainViewModel.Item.LinkItem mLabItemModel;
+    protected LabMainViewModel.Item.LinkItem labItemModel;
     
-    protected LabMainViewModel mLabMainViewModel;
+    protected LabMainViewModel viewModel;
     
     public final AppCompatTextView titleText;
     

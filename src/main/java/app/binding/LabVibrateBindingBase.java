@@ -35,7 +35,7 @@ public abstract class LabVibrateBindingBase extends ViewDataBinding {
     public final AppCompatTextView option7Text;
 
     @Nullable
-    protected LabVibrateViewModel mViewModel;
+    protected LabVibrateViewModel viewModel;
 
     protected LabVibrateBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout container,
@@ -61,6 +61,6 @@ public abstract class LabVibrateBindingBase extends ViewDataBinding {
 
     @Nullable
     public LabVibrateViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

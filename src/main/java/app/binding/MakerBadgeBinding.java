@@ -20,7 +20,7 @@ public abstract class MakerBadgeBinding extends androidx.databinding.ViewDataBin
     public final androidx.appcompat.widget.AppCompatTextView valueText;
     // variables
     @Bindable
-    protected BaseMakerCardType.BadgeData mBadgeData;
+    protected BaseMakerCardType.BadgeData mData;
 
     protected MakerBadgeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatTextView labelText

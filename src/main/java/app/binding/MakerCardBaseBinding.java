@@ -34,10 +34,10 @@ public abstract class MakerCardBaseBinding extends ViewDataBinding {
     public final androidx.viewpager2.widget.ViewPager2 indicatorPager;
 
     @Nullable
-    protected CheerIndicatorCardModel mCardModel;
+    protected CheerIndicatorCardModel cardModel;
 
     @Nullable
-    protected MyWadizMakerViewModel mViewModel;
+    protected MyWadizMakerViewModel viewModel;
 
     protected MakerCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.google.android.material.card.MaterialCardView cardView,
@@ -63,13 +63,13 @@ public abstract class MakerCardBaseBinding extends ViewDataBinding {
 
     @Nullable
     public CheerIndicatorCardModel getCardModel() {
-        return mCardModel;
+        return cardModel;
     }
 
     public abstract void setViewModel(@Nullable MyWadizMakerViewModel viewModel);
 
     @Nullable
     public MyWadizMakerViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

@@ -16,7 +16,7 @@ public abstract class MakerDashboardTitleCardBinding extends ViewDataBinding {
      * Marked bindable so a setter can report changes to it through notifyPropertyChanged.
      */
     @Bindable
-    protected com.lornera.wadiz.network.dto.mypage.MakerDashboardTitleCardModel mModel;
+    protected com.lornera.wadiz.network.dto.mypage.MakerDashboardTitleCardModel model;
 
     public final AppCompatImageView imageFirst;
     public final AppCompatImageView imageSecond;

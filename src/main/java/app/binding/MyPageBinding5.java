@@ -25,6 +25,13 @@ import androidx.databinding.adapters.Converters;
  * click handlers are attached once.
  */
 public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
+    // Views the base class holds under other names.
+    private final ConstraintLayout rootLayout = root;
+    private final TextView notificationCountText = balanceText;
+    private final AppCompatTextView makerTabText = levelText;
+    private final AppCompatTextView supporterTabText = pointsText;
+    private final TextView tabHeader = nameText;
+    private final View notificationButton = topDivider;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

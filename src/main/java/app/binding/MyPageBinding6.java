@@ -25,7 +25,7 @@ public abstract class MyPageBinding6 extends ViewDataBinding {
 
   public final AppCompatTextView badge;
 
-  protected MyPageMakerSubItemModel subItem;
+  protected MyPageMakerSubItemModel mItem;
 
   protected MyPageViewModel viewModel;
 

@@ -20,6 +20,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * invalidate.
  */
 public class MyPageMakerItemBinding2 extends MyWadizMakerBinding4 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatImageView imgArrow = arrowIcon;
+    private final androidx.constraintlayout.widget.ConstraintLayout wadizMakerItemLayout = contentLayout;
+    private final androidx.appcompat.widget.AppCompatTextView wadizPartnershipText = subtitleText;
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;

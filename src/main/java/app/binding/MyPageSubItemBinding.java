@@ -22,6 +22,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * model.
  */
 public class MyPageSubItemBinding extends MyPageBinding6 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final AppCompatTextView v1 = badge;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,6 +13,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * subtitle are observables, while item and handler are plain fields.
  */
 public class MyPageSubMenuItemBinding extends MyWadizSubMenuBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatImageView iconRight = rightIcon;
+    private final androidx.appcompat.widget.AppCompatTextView text2 = subtitleText;
+    private final androidx.appcompat.widget.AppCompatTextView text1 = titleText;
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

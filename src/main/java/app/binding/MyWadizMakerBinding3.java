@@ -22,9 +22,9 @@ public abstract class MyWadizMakerBinding3 extends androidx.databinding.ViewData
 
   public final androidx.appcompat.widget.AppCompatTextView actionText;
 
-  protected MyPageMakerSubItemModel mSubItem;
+  protected MyPageMakerSubItemModel subItem;
 
-  protected MyWadizMakerViewModel mViewModel;
+  protected MyWadizMakerViewModel viewModel;
 
   /**
    * The six views are stored in argument order. Two of the views share a type, so a swapped

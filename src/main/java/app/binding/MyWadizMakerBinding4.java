@@ -36,7 +36,7 @@ public abstract class MyWadizMakerBinding4 extends ViewDataBinding {
      */
     protected DialogModel dialogModel;
 
-    protected MyPageMakerSubItemModel subItemModel;
+    protected MyPageMakerSubItemModel item;
 
     protected MyWadizMakerViewModel viewModel;
 

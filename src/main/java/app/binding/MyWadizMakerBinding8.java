@@ -43,7 +43,7 @@ public abstract class MyWadizMakerBinding8 extends ViewDataBinding {
     public final ViewPager2 productPager;
 
     @Bindable
-    protected StoreProductCardListModel storeProductCardList;
+    protected StoreProductCardListModel mProductCardList;
 
     @Bindable
     protected MyWadizMakerViewModel viewModel;

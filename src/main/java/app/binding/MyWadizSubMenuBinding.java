@@ -21,9 +21,9 @@ public abstract class MyWadizSubMenuBinding extends androidx.databinding.ViewDat
 
   public final androidx.appcompat.widget.AppCompatTextView subtitleText;
 
-  protected UiEvents mUiEvents;
+  protected UiEvents handler;
 
-  protected MyWadizSubMenuInterface mMenu;
+  protected MyWadizSubMenuInterface menu;
 
   /**
    * Views are stored in argument order. Three text/image pairs share types, so order mistakes

@@ -18,6 +18,8 @@ import com.lornera.wadiz.view.main.NoticePopupViewModel;
  * tertiary actions.
  */
 public class NoticePopupBinding2 extends NoticePopupBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatImageView mIconImage = iconImage;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

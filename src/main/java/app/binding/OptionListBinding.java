@@ -29,7 +29,7 @@ public abstract class OptionListBinding extends androidx.databinding.ViewDataBin
     public final View itemFour;
 
     @Bindable
-    protected String mText;
+    protected String text;
 
     protected OptionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout container, View itemOne, View itemTwo, View itemThree, View itemFour) {

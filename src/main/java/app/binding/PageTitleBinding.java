@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PageTitleBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
-    protected Integer value;
+    protected Integer mCount;
 
     protected PageTitleBinding(Object component, View rootView, int localFieldCount, AppCompatTextView titleText2) {
         super(component, rootView, localFieldCount);

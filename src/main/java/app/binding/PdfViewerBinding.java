@@ -29,7 +29,7 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     @NonNull
     public final WebView webView;
-    protected PdfViewerViewModel mViewModel;
+    protected PdfViewerViewModel viewModel;
 
     /**
      * contentContainer and rootContainer share a type, so passing them in the wrong order compiles

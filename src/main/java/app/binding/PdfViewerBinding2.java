@@ -23,6 +23,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * invalidation is the only bit that installs the close listener.
  */
 public class PdfViewerBinding2 extends PdfViewerBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final ConstraintLayout container = contentContainer;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

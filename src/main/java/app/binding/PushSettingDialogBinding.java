@@ -28,9 +28,9 @@ public abstract class PushSettingDialogBinding extends androidx.databinding.View
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     // variables
     @Bindable
-    protected BaseDialogModel mDialogModel;
+    protected BaseDialogModel dialogModel;
     @Bindable
-    protected PushSettingDialogViewModel mViewModel;
+    protected PushSettingDialogViewModel viewModel;
 
     /**
      * Parameters come in the order actionImage, closeImage, actionText, messageText, titleText,

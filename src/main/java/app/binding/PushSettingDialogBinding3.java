@@ -25,8 +25,8 @@ public abstract class PushSettingDialogBinding3 extends ViewDataBinding {
     public final AppCompatImageView iconImage;
     @NonNull
     public final AppCompatTextView titleText;
-    protected BaseDialogModel mDialogModel;
-    protected PushSettingDialogViewModel mViewModel;
+    protected BaseDialogModel dialogModel;
+    protected PushSettingDialogViewModel viewModel;
 
     /**
      * Two image views and three text views share types. Arguments are assigned by this position,

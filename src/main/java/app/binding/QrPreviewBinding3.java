@@ -15,6 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * view model and 0x8 full refresh.
  */
 public class QrPreviewBinding3 extends MakerQrPreviewBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatImageView iconView = qrImage;
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;

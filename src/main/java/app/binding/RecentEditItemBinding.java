@@ -25,9 +25,9 @@ public abstract class RecentEditItemBinding extends androidx.databinding.ViewDat
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     // variables
     @Bindable
-    protected MyWadizMakerViewModel mViewModel;
+    protected MyWadizMakerViewModel viewModel;
     @Bindable
-    protected MyWadizRecentEditModel mRecentEditModel;
+    protected MyWadizRecentEditModel recentEditModel;
 
     /**
      * Parameters come in the order thumbnail, date, status, title. Each argument goes to the field

@@ -15,7 +15,7 @@ public abstract class RecentProjectDialogBinding4 extends androidx.databinding.V
 
     // variables
     @Bindable
-    protected RecentFilterModel mFilterModel;
+    protected RecentFilterModel mFilter;
     @Bindable
     protected RecentProjectDialogViewModel mViewModel;
 

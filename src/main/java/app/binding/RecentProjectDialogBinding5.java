@@ -27,13 +27,13 @@ public abstract class RecentProjectDialogBinding5 extends ViewDataBinding {
     public final ShapeableImageView thumbnailImage;
     @NonNull
     public final AppCompatTextView titleText;
-    protected RecentFundingSoonModel mFundingModel;
+    protected RecentFundingSoonModel fundingModel;
     /**
      * Boxed, so it stays null until a position is bound. Subclasses must allow for that before
      * unboxing.
      */
-    protected Integer mPosition;
-    protected RecentProjectDialogViewModel mViewModel;
+    protected Integer position;
+    protected RecentProjectDialogViewModel viewModel;
 
     /**
      * The three text views arrive as title, date, status and share a type, so a swapped argument

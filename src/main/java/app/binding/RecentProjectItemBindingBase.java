@@ -34,13 +34,13 @@ public abstract class RecentProjectItemBindingBase extends ViewDataBinding {
     public final AppCompatTextView deadlineView;
 
     @Nullable
-    protected RecentFundingModel mFundingModel;
+    protected RecentFundingModel fundingModel;
 
     @Nullable
-    protected Integer mPosition;
+    protected Integer position;
 
     @Nullable
-    protected RecentProjectDialogViewModel mViewModel;
+    protected RecentProjectDialogViewModel viewModel;
 
     protected RecentProjectItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             CardView cardView,
@@ -64,20 +64,20 @@ public abstract class RecentProjectItemBindingBase extends ViewDataBinding {
 
     @Nullable
     public RecentFundingModel getFundingModel() {
-        return mFundingModel;
+        return fundingModel;
     }
 
     public abstract void setPosition(@Nullable Integer position);
 
     @Nullable
     public Integer getPosition() {
-        return mPosition;
+        return position;
     }
 
     public abstract void setViewModel(@Nullable RecentProjectDialogViewModel viewModel);
 
     @Nullable
     public RecentProjectDialogViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

@@ -23,7 +23,7 @@ public abstract class RefreshListBinding3 extends androidx.databinding.ViewDataB
     public final SwipeRefreshLayout swipeRefresh;
 
     @Bindable
-    protected FlagPresenter mAdapter;
+    protected FlagPresenter adapter;
 
     protected RefreshListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
         RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {

@@ -50,15 +50,15 @@ public abstract class RewardCardBinding4 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView descriptionText;
 
-    protected RewardCardInfo mRewardCardInfo;
+    protected RewardCardInfo rewardCardInfo;
 
-    protected ProjectAnalyticsListener<RewardCardInfo> mCardState;
+    protected ProjectAnalyticsListener<RewardCardInfo> cardState;
 
-    protected AnalyticsInterface mAnalytics;
+    protected AnalyticsInterface analytics;
 
-    protected TraceModel mTrace;
+    protected TraceModel trace;
 
-    protected UiEvents mEventHandler;
+    protected UiEvents eventHandler;
 
     /**
      * Views are assigned in parameter order. Swapping two arguments of the same view type still
@@ -87,7 +87,7 @@ public abstract class RewardCardBinding4 extends ViewDataBinding {
      */
     @Nullable
     public RewardCardInfo getRewardCardInfo() {
-        return mRewardCardInfo;
+        return rewardCardInfo;
     }
 
     /**

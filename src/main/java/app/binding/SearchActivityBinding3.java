@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.StateFlow;
  * shown only when the view model's search results list is non-empty.
  */
 public class SearchActivityBinding3 extends SearchActivityBinding2 {
+    // Views the base class holds under other names.
+    private final ComposeView mboundView1 = topComposeView;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

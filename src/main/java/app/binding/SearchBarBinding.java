@@ -29,7 +29,7 @@ public abstract class SearchBarBinding extends androidx.databinding.ViewDataBind
 
   public final android.view.View bottomView;
 
-  protected ListItemState mViewModel;
+  protected ListItemState viewModel;
 
   /**
    * Arguments arrive in a fixed order. Five of them are plain Views, so swapping two still

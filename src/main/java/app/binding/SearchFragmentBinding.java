@@ -26,7 +26,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     protected SearchActivityViewModel activityViewModel;
 
     @Nullable
-    protected SearchResultViewModel resultViewModel;
+    protected SearchResultViewModel mResultViewModel;
 
     protected SearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleView, AppCompatTextView countView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class SearchHomePopularCardBinding extends ViewDataBinding {
 
     @Bindable
-    protected com.lornera.wadiz.model.search.SearchHomePopularCard mCard;
+    protected com.lornera.wadiz.model.search.SearchHomePopularCard card;
     @Bindable
-    protected com.lornera.wadiz.view.search.SearchActivityViewModel mViewModel;
+    protected com.lornera.wadiz.view.search.SearchActivityViewModel viewModel;
 
     public final ConstraintLayout container;
     public final RecyclerView recyclerView;

@@ -37,7 +37,7 @@ public abstract class SearchKeywordBinding extends ViewDataBinding {
     // region Setter & Getter & Observer
     // ---------------------------------------------------------------------------------- //
     @Nullable
-    protected String queryText;
+    protected String mQueryText;
     public abstract void setQueryText(@Nullable String queryText);
     @Nullable
     protected SearchHandler handler;
@@ -52,7 +52,7 @@ public abstract class SearchKeywordBinding extends ViewDataBinding {
      * searchKeyword has no abstract setter here, unlike the other variables.
      */
     @Nullable
-    protected SearchKeywordModel searchKeyword;
+    protected SearchKeywordModel mKeywordModel;
     @Nullable
     protected SearchHistory listener;
     public abstract void setListener(@Nullable SearchHistory listener);

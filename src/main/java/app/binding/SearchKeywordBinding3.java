@@ -23,7 +23,7 @@ public abstract class SearchKeywordBinding3 extends ViewDataBinding {
     protected SearchHandler handler;
 
     @Nullable
-    protected SearchKeywordModel keywordModel;
+    protected SearchKeywordModel mKeyword;
 
     protected SearchKeywordBinding3(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView keywordView) {
         super(_bindingComponent, _root, _localFieldCount);

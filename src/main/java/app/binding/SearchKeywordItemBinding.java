@@ -19,10 +19,10 @@ public abstract class SearchKeywordItemBinding extends androidx.databinding.View
     public final AppCompatTextView keywordView;
 
     @Bindable
-    protected SearchHomePopularCard.SearchKeyword mKeyword;
+    protected SearchHomePopularCard.SearchKeyword keyword;
 
     @Bindable
-    protected SearchHandler mListener;
+    protected SearchHandler listener;
 
     protected SearchKeywordItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatTextView keywordView) {

@@ -17,9 +17,9 @@ public abstract class SearchRecommendTagBinding extends ViewDataBinding {
 
     // variables
     @Nullable
-    protected SearchActivityViewModel viewModel;
+    protected SearchActivityViewModel mViewModel;
     @Nullable
-    protected SearchHomeRecommendTagCard card;
+    protected SearchHomeRecommendTagCard mTagCard;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView tagList;

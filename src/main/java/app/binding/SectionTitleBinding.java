@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
  * full refresh.
  */
 public class SectionTitleBinding extends BenefitSectionTitleBinding {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatTextView titleView = titleText;
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;

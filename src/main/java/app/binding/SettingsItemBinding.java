@@ -15,6 +15,10 @@ import androidx.appcompat.content.res.AppCompatResources;
  * enabled picks the footer icon, and three clicks route back to the state.
  */
 public class SettingsItemBinding extends SearchBarBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatImageView footerIcon = clearIcon;
+    private final androidx.appcompat.widget.AppCompatTextView subtitle = hintText;
+    private final androidx.appcompat.widget.AppCompatTextView title = titleText;
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

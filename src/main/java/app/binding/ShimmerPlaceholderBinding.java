@@ -30,9 +30,9 @@ public abstract class ShimmerPlaceholderBinding extends androidx.databinding.Vie
     public final android.view.View view5;
     // variables
     @Bindable
-    protected Boolean mIsLoading;
+    protected Boolean loadingFlag;
     @Bindable
-    protected String mPlaceholderText;
+    protected String placeholderText;
 
     protected ShimmerPlaceholderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout contentLayout

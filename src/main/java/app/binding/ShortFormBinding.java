@@ -16,7 +16,7 @@ import com.lornera.wadiz.network.dto.ShortFormDataResponse;
  */
 public abstract class ShortFormBinding extends ViewDataBinding {
   @Bindable
-  protected ShortFormDataResponse response;
+  protected ShortFormDataResponse mShortFormData;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -22,6 +22,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * clicked. Dirty bits: 1 item, 2 badge count, 4 handler, 8 full rebind.
  */
 public class StartUpMainListItemBinding extends StartUpBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final AppCompatImageView logoImage = icon;
+    private final AppCompatTextView nameView = titleText;
+    private final AppCompatTextView coreMessageView = countText;
+    private final AppCompatTextView investmentHopeView = labelText;
+    private final AppCompatTextView subContentsView = subtitleText;
 
     /**
      * Null because this layout has no included layouts and no views found only by id, so every

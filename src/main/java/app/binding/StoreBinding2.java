@@ -13,6 +13,8 @@ import com.lornera.wadiz.R;
  * 0x2 for a full refresh.
  */
 public class StoreBinding2 extends StoreBinding {
+    // Views the base class holds under other names.
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout = contentLayout;
 
     @Nullable
     private static final IncludedLayouts includedLayouts;

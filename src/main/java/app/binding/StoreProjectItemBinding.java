@@ -25,6 +25,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
  * is the view model, and 8 forces a full rebind.
  */
 public class StoreProjectItemBinding extends StoreWidgetBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener{
+    // Views the base class holds under other names.
+    private final ShapeableImageView thumbnailImage = thumbnail;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

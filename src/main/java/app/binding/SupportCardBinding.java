@@ -22,9 +22,9 @@ public abstract class SupportCardBinding extends ViewDataBinding {
     
     public final AppCompatImageView icon;
     
-    protected FlagPresenter mItemModel;
+    protected FlagPresenter itemModel;
     
-    protected ServerErrorState mViewModel;
+    protected ServerErrorState viewModel;
     
     public final ConstraintLayout root;
     

@@ -23,6 +23,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * set, 0x4 full invalidation. 0x8 and 0x10 are set only within one pass, from the admin type.
  */
 public class TeamMemberBindingImpl extends TeamMemberBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final AppCompatTextView detailButton = linkText;
+    private final AppCompatTextView addButton = countText;
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

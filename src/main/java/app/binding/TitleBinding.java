@@ -14,7 +14,7 @@ public abstract class TitleBinding extends ViewDataBinding {
     
     public final AppCompatTextView titleText;
     
-    protected StartUpMainViewModel mViewModel;
+    protected StartUpMainViewModel viewModel;
     
     protected TitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatTextView titleText) {

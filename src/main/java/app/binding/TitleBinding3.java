@@ -17,11 +17,11 @@ import app.content.ContentModel;
  */
 public abstract class TitleBinding3 extends ViewDataBinding {
 
-    protected ElementType detailModel;
+    protected ElementType mDetailModel;
 
     protected CategoryAdapterModel headerModel;
 
-    protected ContentModel contentModel;
+    protected ContentModel mContentModel;
 
     @NonNull
     public final AppCompatTextView title;

@@ -17,9 +17,9 @@ public abstract class TitleToggleBinding extends androidx.databinding.ViewDataBi
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // variables
     @Bindable
-    protected String mTitleText;
+    protected String titleText;
     @Bindable
-    protected Boolean mSelected;
+    protected Boolean selected;
 
     protected TitleToggleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout

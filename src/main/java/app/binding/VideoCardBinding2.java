@@ -15,7 +15,7 @@ public abstract class VideoCardBinding2 extends ViewDataBinding {
 
     // variables
     @Nullable
-    protected VideoCardModel card;
+    protected VideoCardModel mCardModel;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleText;

@@ -24,7 +24,7 @@ public abstract class VideoCollectionBinding3 extends ViewDataBinding {
     protected VideoCollectionHorizontalModel collectionModel;
 
     @Nullable
-    protected TraceModel traceModel;
+    protected TraceModel mTrace;
 
     @Nullable
     protected VideoCollectionViewModel viewModel;

@@ -17,7 +17,7 @@ import com.lornera.wadiz.network.dto.video.VideoHorizontalModel;
 public abstract class VideoHorizontalBinding extends ViewDataBinding {
 
     @Bindable
-    protected VideoHorizontalModel mModel;
+    protected VideoHorizontalModel model;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -37,7 +37,7 @@ public abstract class VideoHorizontalBinding extends ViewDataBinding {
      */
     @Nullable
     public VideoHorizontalModel getModel() {
-        return mModel;
+        return model;
     }
 
 }

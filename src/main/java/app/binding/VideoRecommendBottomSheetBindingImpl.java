@@ -30,6 +30,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * a click listener and a trace listener, and both route back into this class by source id.
  */
 public class VideoRecommendBottomSheetBindingImpl extends VideoRecommendBottomSheetBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
+    // Views the base class holds under other names.
+    private final AppCompatTextView videoListDescription = descriptionText;
+    private final AppCompatTextView videoPriceDescription = priceText;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -23,9 +23,9 @@ public abstract class ZenroTiaSettingBinding3 extends androidx.databinding.ViewD
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     // variables
     @Bindable
-    protected ZenroTiaSettingViewModel mViewModel;
+    protected ZenroTiaSettingViewModel viewModel;
     @Bindable
-    protected KeywordAddedListModel mAddedListModel;
+    protected KeywordAddedListModel addedListModel;
 
     /**
      * keywordRecycler comes first and divider last, unlike the field order. Callers pass views in
