@@ -46,7 +46,7 @@ public class AccountInputBinding extends SignUpFormBinding {
             // Inverse of model.password
             java.lang.String emailEditTextString = TextViewBindingAdapter.getTextString(emailEdit);
             // model
-            app.register.RegisterPasswordViewModel model = this.model;
+            app.register.RegisterPasswordViewModel model = AccountInputBinding.this.model;
             // model.password
             androidx.lifecycle.MutableLiveData<java.lang.String> modelFirst = null;
             // model != null
@@ -73,7 +73,7 @@ public class AccountInputBinding extends SignUpFormBinding {
             // Inverse of model.confirmPassword
             java.lang.String passwordEditTextString = TextViewBindingAdapter.getTextString(passwordEdit);
             // model
-            app.register.RegisterPasswordViewModel model = this.model;
+            app.register.RegisterPasswordViewModel model = AccountInputBinding.this.model;
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.confirmPassword

@@ -109,7 +109,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            StartupAdminViewModel viewModel = this.viewModel;
+            StartupAdminViewModel viewModel = AdminInfoBinding.this.viewModel;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -146,7 +146,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            StartupAdminViewModel viewModel = this.viewModel;
+            StartupAdminViewModel viewModel = AdminInfoBinding.this.viewModel;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -17,11 +17,11 @@ import com.lornera.wadiz.view.main.home.lab.ToolbarInterfaceDelegate;
  */
 public abstract class BaseHomeLabBinding extends ViewDataBinding {
 
-    public final Toolbar toolbarView;
+    public final Toolbar toolbar;
     public final AppBarLayout appBar;
     public final FragmentContainerView fragmentHost;
     public final CoordinatorLayout coordinator;
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding fragmentContainer;
 
     protected ToolbarInterfaceDelegate mViewModel;
 
@@ -31,10 +31,10 @@ public abstract class BaseHomeLabBinding extends ViewDataBinding {
      */
     protected BaseHomeLabBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, AppBarLayout appBar, CoordinatorLayout coordinator, ToolbarBinding toolIncont, FragmentContainerView fragmentHost) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarView = toolbar;
+        this.toolbar = toolbar;
         this.appBar = appBar;
         this.coordinator = coordinator;
-        this.toolbar = toolIncont;
+        this.fragmentContainer = toolIncont;
         this.fragmentHost = fragmentHost;
     }
 

@@ -51,7 +51,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     public void onChange() {
       String callbackArg_0 = TextViewBindingAdapter.getTextString(currentPasswordInput);
       // localize variables for thread safety
-      ChangePasswordViewModel viewModel = this.viewModel;
+      ChangePasswordViewModel viewModel = ChangePasswordBinding2.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> viewModelNewPassword = viewModel.getNewPassword();
         if (viewModelNewPassword != null) {
@@ -65,7 +65,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     public void onChange() {
       String callbackArg_0 = TextViewBindingAdapter.getTextString(newPasswordInput);
       // localize variables for thread safety
-      ChangePasswordViewModel viewModel = this.viewModel;
+      ChangePasswordViewModel viewModel = ChangePasswordBinding2.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> viewModelConfirmPassword = viewModel.getConfirmPassword();
         if (viewModelConfirmPassword != null) {
@@ -79,7 +79,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     public void onChange() {
       String callbackArg_0 = TextViewBindingAdapter.getTextString(confirmPasswordInput);
       // localize variables for thread safety
-      ChangePasswordViewModel viewModel = this.viewModel;
+      ChangePasswordViewModel viewModel = ChangePasswordBinding2.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> viewModelCurrentPassword = viewModel.getCurrentPassword();
         if (viewModelCurrentPassword != null) {
@@ -363,13 +363,13 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     // data changes.
     if ((dirtyFlags & 0x40L) != 0) {
       // api target 1
-      EditTextExtKt.setClearDrawable(this.currentPasswordInput, AppCompatResources.getDrawable(this.currentPasswordInput.getContext(), 2131231137));
+      EditTextExtKt.attachClearButton(this.currentPasswordInput, AppCompatResources.getDrawable(this.currentPasswordInput.getContext(), 2131231137));
 
       TextViewBindingAdapter.setTextWatcher(this.currentPasswordInput, null, null, null, firstFieldWatcher);
-      EditTextExtKt.setClearDrawable(this.newPasswordInput, AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231137));
+      EditTextExtKt.attachClearButton(this.newPasswordInput, AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231137));
 
       TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, secondFieldWatcher);
-      EditTextExtKt.setClearDrawable(this.confirmPasswordInput, AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), 2131231137));
+      EditTextExtKt.attachClearButton(this.confirmPasswordInput, AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), 2131231137));
 
       TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, thirdFieldWatcher);
     }
@@ -382,7 +382,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     // mismatchState and helperText are passed together to bindPasswordField for newPasswordInput.
     if ((dirtyFlags & 0x61L) != 0) {
       // api target 1
-      EditTextExtKt.bindPasswordField(this.newPasswordInput,
+      EditTextExtKt.attachPasswordToggle(this.newPasswordInput,
           AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231061),
           AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231054),
           AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231060),

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * A binding with no variables. It only captures the root container and clears its tag.
  */
 public class ContainerBinding3 extends SimpleLayoutBinding {
+    // Views the base class holds under other names.
+    private final androidx.constraintlayout.widget.ConstraintLayout container = root;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -15,6 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public class EventAlarmMenuItemBinding extends EventAlarmBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatTextView titleView = titleText;
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * No id map: both views, the root and the title, are found by their binding tags and fill the

@@ -14,6 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * card opens the analytics collection.
  */
 public class ExhibitionCardBinding extends ExhibitionBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatImageView exhibitionCardThumbnail = thumbnail;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

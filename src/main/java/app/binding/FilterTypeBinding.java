@@ -20,6 +20,10 @@ import app.reorder.MakerTabType;
  * the selected index flow.
  */
 public class FilterTypeBinding extends CountBinding {
+    // Views the base class holds under other names.
+    private final ConstraintLayout mboundView0 = root;
+    private final AppCompatImageView mboundView1 = icon;
+    private final AppCompatTextView mboundView2 = label;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -16,6 +16,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * three views. There is one observed field, the footer binding.
  */
 public class FundingSkeletonBinding2 extends ShimmerPlaceholderBinding {
+    // Views the base class holds under other names.
+    private final android.view.View divider = view5;
+    private final CategorySkeletonBinding footerView = footer;
 
     /**
      * Ten view slots are mapped, so every objArray index used in the private constructor must stay

@@ -26,6 +26,9 @@ import androidx.paging.PagedList;
  * to record which branch the network-error flag took.
  */
 public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
+    // Views the base class holds under other names.
+    private final ConstraintLayout rootLayout = emptyVerticalGuide;
+    private final SwipeRefreshLayout swipeRefreshLayout = refresh;
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;

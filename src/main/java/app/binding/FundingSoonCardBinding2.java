@@ -24,6 +24,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * handler, 0x20 full rebind.
  */
 public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatImageView thumbnailImage = thumbnail;
+    private final androidx.appcompat.widget.AppCompatTextView makerNameText = dateText;
+    private final com.google.android.material.button.MaterialButton notificationButton = actionButton;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

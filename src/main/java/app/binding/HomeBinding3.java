@@ -24,6 +24,9 @@ import home.usecase.HomeRecentUseCase;
  * forwards the view model into both includes.
  */
 public class HomeBinding3 extends ScreenBinding2 {
+    // Views the base class holds under other names.
+    private final MainHomeBinding2 fabLayout = itemLayout;
+    private final ToolbarBinding toolbarLayout = emptyState;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -37,13 +37,13 @@ public abstract class HomeCardBinding extends ViewDataBinding {
      * These are plain strings, not views; the text views on this card are nameText, rateText and
      * dateText.
      */
-    protected String titleText;
+    protected String title;
 
-    protected String subtitleText;
+    protected String subtitle;
 
-    protected String priceText;
+    protected String caption;
 
-    protected String statusText;
+    protected String footer;
 
     protected HomeCardBinding(
             Object bindingComponent,

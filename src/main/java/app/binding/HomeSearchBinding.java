@@ -29,6 +29,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * the keyword-alarm state the view model reports for the first keyword.
  */
 public class HomeSearchBinding extends HomeBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final com.google.android.material.button.MaterialButton searchButton = actionButton;
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -28,6 +28,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * pagingHelper.toggle.
  */
 public class IndicatorPagerBinding extends BannerPagerBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final com.rd.PageIndicatorView mPageIndicator = pageIndicator;
+    private final androidx.recyclerview.widget.RecyclerView mPager = recyclerView;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

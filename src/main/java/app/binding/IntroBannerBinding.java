@@ -21,6 +21,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * 2 view model set, 4 full rebind.
  */
 public class IntroBannerBinding extends IntroBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final androidx.appcompat.widget.AppCompatButton actionButton = startButton;
+    private final androidx.appcompat.widget.AppCompatImageView bannerImage = logoView;
+    private final androidx.appcompat.widget.AppCompatTextView titleText = versionText;
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   
   private static final android.util.SparseIntArray sViewsWithIds;

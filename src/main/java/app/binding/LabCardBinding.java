@@ -23,6 +23,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * model, 32 full rebind.
  */
 public class LabCardBinding extends SupportCardBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final ConstraintLayout itemRoot = root;
+    private final AppCompatImageView mboundView1 = icon;
+    private final AppCompatTextView mboundView3 = subtitleText;
     private static final ViewDataBinding.IncludedLayouts includeBindings = null;
     private static final SparseIntArray includeViewIds = null;
     private long mDirtyFlags = -1;

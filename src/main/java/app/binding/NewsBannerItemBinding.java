@@ -16,6 +16,12 @@ import com.lornera.wadiz.model.NewsBannerModel;
 
 
 public class NewsBannerItemBinding extends NewsBannerBindingBase implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final androidx.constraintlayout.widget.ConstraintLayout container = super.rootLayout;
+    private final androidx.appcompat.widget.AppCompatTextView headerView = titleText;
+    private final androidx.appcompat.widget.AppCompatTextView mainCopyView = countText;
+    private final androidx.appcompat.widget.AppCompatTextView subCopyView = subtitleText;
+    private final androidx.appcompat.widget.AppCompatTextView typeView = dateText;
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = null;
     private final View.OnClickListener clickListener;

@@ -15,6 +15,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * flagB, 0x4 subtitle, 0x8 title, 0x10 progress, 0x20 view model replaced and 0x40 full refresh.
  */
 public class PageStatusBinding extends RewardListBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final android.widget.LinearLayout firstCard = footerLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout secondCard = contentLayout;
+    private final androidx.appcompat.widget.AppCompatTextView valueLabel = countText;
+    private final androidx.appcompat.widget.AppCompatTextView subtitleLabel = emptyText;
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;

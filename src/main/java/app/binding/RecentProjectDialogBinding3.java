@@ -36,6 +36,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
  * Higher bits are set only inside executeBindings, to record which branch a value took.
  */
 public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final EmptyStateBinding emptyState = toolbar;
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

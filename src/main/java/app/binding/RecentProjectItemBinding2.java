@@ -35,6 +35,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * branch ran. Position is in no mask because only clicks read it.
  */
 public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final com.google.android.material.imageview.ShapeableImageView thumbnailImage = thumbnail;
+    private final androidx.appcompat.widget.AppCompatImageView wadizOnlyIcon = closeIcon;
+    private final androidx.appcompat.widget.AppCompatImageView wishButton = playIcon;
+    private final androidx.appcompat.widget.AppCompatTextView categoryText = dateText;
+    private final androidx.appcompat.widget.AppCompatTextView makerNameText = statusText;
+    private final androidx.appcompat.widget.AppCompatTextView satisfactionScoreText = countText;
+    private final androidx.appcompat.widget.AppCompatTextView signatureLabel = actionText;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

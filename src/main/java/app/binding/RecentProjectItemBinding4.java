@@ -37,6 +37,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public class RecentProjectItemBinding4
         extends RecentProjectBindingBase
         implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
+    // Views the base class holds under other names.
+    private final com.google.android.material.imageview.ShapeableImageView thumbnailImage = thumbnail;
+    private final androidx.appcompat.widget.AppCompatTextView subtitleText = descriptionText;
+    private final androidx.appcompat.widget.AppCompatTextView categoryText = super.statusText;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

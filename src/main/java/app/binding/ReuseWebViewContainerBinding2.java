@@ -27,6 +27,8 @@ import home.usecase.HomeRecentUseCase;
  * header model, 0x40 view model, 0x80 footer model and 0x100 full rebind.
  */
 public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding {
+    // Views the base class holds under other names.
+    private final ConstraintLayout layTop = contentLayout;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -25,6 +25,9 @@ import app.ui.base.UiEvents;
  * layout. Taps post a trace and report the project to the state listener.
  */
 public class RewardCardInfoBinding extends RewardCardBinding3 implements com.lornera.wadiz.generated.callback.AnalyticsClickListener.Listener, com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final AppCompatImageView rewardCardImage = thumbnail;
+    private final AppCompatTextView tvProjectTitle = title;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -17,6 +17,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * A layout with no variables. Only the thumbnail's corner radius is set, on the first pass.
  */
 public class ShimmerItemBinding2 extends ShimmerItemBinding {
+    // Views the base class holds under other names.
+    private final com.facebook.shimmer.ShimmerFrameLayout shimmerFrameLayout = shimmer;
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;

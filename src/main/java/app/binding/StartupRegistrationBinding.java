@@ -28,6 +28,12 @@ import com.lornera.wadiz.view.custom.WadizClearEditText;
  * hasSelectedFilter, 0x8 view model replaced, 0x10 full invalidation.
  */
 public class StartupRegistrationBinding extends MainContentBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener, com.lornera.wadiz.generated.callback.OnRefreshListener.Listener {
+    // Views the base class holds under other names.
+    private final AppCompatTextView lbHeaderTitle = titleText;
+    private final AppCompatTextView lbHeaderSubTitle = subtitleText;
+    private final RecyclerView rvDropdownResult = thirdListView;
+    private final ConstraintLayout textTitle = footerLayout;
+    private final AppCompatTextView textMessage = actionText;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,6 +11,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 public class StatusLabelBinding extends ToggleBinding2 {
+    // Views the base class holds under other names.
+    private final androidx.constraintlayout.widget.ConstraintLayout container = rootLayout;
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;

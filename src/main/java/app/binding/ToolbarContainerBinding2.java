@@ -17,6 +17,8 @@ import com.lornera.wadiz.R;
 import app.toolbar2.ToolbarScreen;
 
 public class ToolbarContainerBinding2 extends ToolbarLayoutBinding {
+    // Views the base class holds under other names.
+    private final androidx.constraintlayout.widget.ConstraintLayout container = rootLayout;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -18,6 +18,8 @@ import java.util.List;
 import kotlinx.coroutines.flow.StateFlow;
 
 public class VideoShortsPlayBinding extends VideoShortsBindingBase {
+    // Views the base class holds under other names.
+    private final androidx.viewpager2.widget.ViewPager2 pager = shortsPager;
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     private long dirtyFlags = -1;

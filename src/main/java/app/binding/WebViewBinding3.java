@@ -21,6 +21,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * mDirtyFlags mark what executeBindings must re-read.
  */
 public class WebViewBinding3 extends WebViewBinding2 implements com.lornera.wadiz.generated.callback.TraceClickListener.Listener {
+    // Views the base class holds under other names.
+    private final androidx.constraintlayout.widget.ConstraintLayout mRootLayout = rootLayout;
+    private final androidx.appcompat.widget.AppCompatImageView mCloseImage = closeImage;
+    private final android.widget.TextView mTitleText = titleText;
+    private final android.widget.TextView mUrlText = urlText;
+    private final androidx.appcompat.widget.AppCompatImageView mThin = backImage;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewExtKt2")
+
 package app.main
 
 import androidx.recyclerview.widget.RecyclerView
