@@ -7,13 +7,13 @@ import app.ui.holder.BaseViewHolder
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.startup.IrManagementModel
 import app.binding.IrManagementBinding
-import databinding.inflate
-import viewmodel.AppFileProvider
+import app.binding.inflate
+import startup.IrManagementListener
 
 /**
  * Row identity is reqNo: getItemId returns it and the diff's areItemsTheSame compares it.
  */
-class IrManagementAdapter(private val viewModel: AppFileProvider) : ListAdapter<IrManagementModel, BaseViewHolder<IrManagementModel>>(UI_DIFF) {
+class IrManagementAdapter(private val viewModel: IrManagementListener) : ListAdapter<IrManagementModel, BaseViewHolder<IrManagementModel>>(UI_DIFF) {
 
     override fun getItemId(position: Int): Long = getItem(position).reqNo
 

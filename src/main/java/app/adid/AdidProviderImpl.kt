@@ -37,11 +37,11 @@ class AdidProviderImpl private constructor() : AdidProvider {
         try {
             // The lookup blocks, so this belongs off the main thread.
             var id = AdvertisingIdClient.getAdvertisingIdInfo(context).id
-            Timber.info("[ADID] $id")
+            Timber.i("[ADID] $id")
             if (id == "00000000-0000-0000-0000-000000000000" || isAdTrackingLimited()) id = adid
             if (id != null) adid = id
         } catch (e: Exception) {
-            Timber.error(e)
+            Timber.e(e)
         }
         return adid
     }
@@ -58,16 +58,16 @@ class AdidProviderImpl private constructor() : AdidProvider {
     override fun getAdidSingle(): Single<String> {
         return Single.create { emitter ->
             try {
-                var adid = dataManager.adid
+                var adid = dataManager.getADID()
                 // Reusing the stored ID keeps the random fallback stable across calls; a new one
                 // is fetched and saved only when the stored value is unusable.
                 if (adid.isEmpty() || "00000000-0000-0000-0000-000000000000" == adid) {
                     adid = getAdid()
-                    dataManager.adid = adid
+                    dataManager.setADID(adid)
                 }
                 emitter.onSuccess(adid)
             } catch (e: Exception) {
-                Timber.error(e)
+                Timber.e(e)
                 if (!emitter.isDisposed) emitter.onSuccess("")
             }
         }
@@ -76,7 +76,7 @@ class AdidProviderImpl private constructor() : AdidProvider {
     companion object : SingletonHolder<AdidProviderImpl, Any>({ AdidProviderImpl() }) {
 
         private fun getAppContext(): Context {
-            return WadizApplication.getSharedContext()
+            return WadizApplication.getAppContext()
         }
 
         private fun createDataManagerImpl(provider: AdidProviderImpl): DataManagerImpl {

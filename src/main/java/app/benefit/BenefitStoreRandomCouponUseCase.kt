@@ -23,7 +23,7 @@ class BenefitStoreRandomCouponUseCase(
     private suspend fun requestDownloadStoreRandomCoupon(): ResponseDownloadCoupon? {
         return try {
             // Checks login again, so a logged-out user gets null here rather than a request.
-            if (dataManager.isLogin().get()) {
+            if (dataManager.isLogin.get()) {
                 benefitCouponRepository.requestDownloadStoreRandomCoupon()
             } else {
                 null
@@ -40,7 +40,7 @@ class BenefitStoreRandomCouponUseCase(
      */
     suspend fun actionDownloadCoupon(): ResponseDownloadCoupon? {
         return try {
-            if (dataManager.isLogin().get()) {
+            if (dataManager.isLogin.get()) {
                 if (checkIsDownloadStoreRandomCoupon()) {
                     requestDownloadStoreRandomCoupon()
                 } else {

@@ -68,7 +68,7 @@ class BenefitWelcomeCouponUseCase(
     suspend fun actionRequestWelcomeCoupon(): ResponseDownloadCoupon? {
         try {
             // A logged-out user gets a locally built response and no request is made.
-            if (!dataManager.isLogin().get()) {
+            if (!dataManager.isLogin.get()) {
                 return ResponseDownloadCoupon(
                     0, "로그인 후 이용 부탁드립니다.", null,
                     null

@@ -103,7 +103,7 @@ class StartupBizTechFragment : BaseBindingFragment<LockableListBinding>(R.layout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = stepViewModel
+        binding.setViewModel(stepViewModel)
 
         binding.businessList.let{
             it.layoutManager = FlexboxLayoutManager(it.context).also { manager -> with(manager) {

@@ -18,7 +18,7 @@ abstract class ComingSoonPresenter : ComingSoonContract {
      */
     abstract fun createComingSoonSource(): Observable<List<ComingSoonInfo>>
 
-    override val comingSoonList: Observable<List<ComingSoonInfo>>
+    final override val comingSoonList: Observable<List<ComingSoonInfo>>
 
     init {
         // Each refresh signal triggers a new load of the coming-soon list

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.deeplink.AdTagTracker
 import app.browser.LinkContract
 import app.comingsoon.ComingSoonPresenter
-import url.UrlUtils
+import url.comingSoonPath
 
 import com.lornera.wadiz.analytics.AnalyticsInterface
 import com.lornera.wadiz.data.DataManager
@@ -21,7 +21,7 @@ class ComingSoonListUseCase(
 
     override fun createComingSoonSource(): Observable<List<ComingSoonInfo>> {
         // Each response goes through buildComingSoonList before subscribers receive it.
-        return dataManager.requestGetRewardComingSoonList(collection).z().subscribeOn(Schedulers.io()).M(::buildComingSoonList)
+        return dataManager.requestGetRewardComingSoonList(collection).toObservable().subscribeOn(Schedulers.io()).map(::buildComingSoonList)
     }
 
     /**
@@ -29,7 +29,7 @@ class ComingSoonListUseCase(
      */
     override fun openComingSoon(project: ComingSoonInfo?, analyticsInterface: AnalyticsInterface?) {
         project?.run{
-            openContents.openLink(UrlUtils.comingSoonPath(campaignId), title)
+            openContents.openLink(campaignId.comingSoonPath(), title)
         }
     }
 

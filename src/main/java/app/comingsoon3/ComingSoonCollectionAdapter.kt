@@ -6,7 +6,7 @@ import app.binding.BindingInflater
 import app.binding.ItemCardBinding
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.vo.ComingSoonInfo
-import f8.BaseListAdapter
+import app.ui.base.BaseListAdapter
 import app.ui.holder.BaseViewHolder
 import sydatra.RewardComingSoonCollectionViewModel
 
@@ -27,12 +27,12 @@ class ComingSoonCollectionAdapter(
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<ComingSoonInfo> {
         val binding = BindingInflater.inflate(
             parent,
-            R.layout.item_card
+            R.layout.item_reward_comingsoon_collection_zero_index
         ) as ItemCardBinding
 
         // Every card binds to this one shared view model, not to a per-item one, so item data
         // comes only through the view holder.
-        binding.viewModel = comingSoonCollectionViewModel
+        binding.setViewModel(comingSoonCollectionViewModel)
 
         return ComingSoonViewHolder(binding)
     }

@@ -47,7 +47,7 @@ import app.designsystem.error.ErrorView
 import app.ui.theme.ColorPalette
 import coil.compose.AsyncImage
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.contact.ContactsMultiFollowModel
 import com.lornera.wadiz.view.contacts.multifollow.ContactsMultiFollowViewModel
 
@@ -114,7 +114,7 @@ fun MultiFollowItem(item: ContactsMultiFollowModel) {
                 shape = RoundedCornerShape(8.dp)
             )
             .clip(RoundedCornerShape(8.dp))
-            .rippleClickable(rippleColor = ColorPalette.white) { item.isChecked = !isChecked }
+            .rippleClickable(color = ColorPalette.white) { item.isChecked = !isChecked }
     ) {
         Column(
             modifier = Modifier.padding(bottom = 16.dp),
@@ -314,7 +314,7 @@ fun ContactsMultiFollowHeader(
             contentDescription = "닫기",
             modifier = Modifier
                 .align(Alignment.Top)
-                .rippleClickable(rippleColor = ColorPalette.white) { action(MultiFollowAction.DISMISS, null) }
+                .rippleClickable(color = ColorPalette.white) { action(MultiFollowAction.DISMISS, null) }
         )
     }
 
@@ -333,7 +333,7 @@ fun ContactsMultiFollowHeader(
             },
             modifier = Modifier
                 .align(Alignment.CenterEnd)
-                .rippleClickable(rippleColor = ColorPalette.white) {
+                .rippleClickable(color = ColorPalette.white) {
                     // Only pages already loaded are changed here; items not yet paged in keep
                     // their own flag. When any item is checked (isFollowing true) this clears
                     // every loaded item, otherwise it checks them all.

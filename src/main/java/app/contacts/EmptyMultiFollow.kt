@@ -17,9 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.designsystem.button.ButtonComponent
 import app.ui.theme.ColorPalette
-import button.buttonStyle
-import com.lornera.wadiz.designsystem.ext.rippleClickable
-import textstyle.rememberTextStyle
+import button.ButtonDefaults
+import designsystem.modifier.rippleClickable
 
 /**
  * Title row with a close icon. Tapping the icon sends DISMISS with a null payload.
@@ -48,7 +47,7 @@ fun EmptyMultiFollowHeader(action: (MultiFollowAction, Any?) -> Unit) {
             contentDescription = "닫기",
             modifier = Modifier
                 .align(Alignment.Top)
-                .rippleClickable(rippleColor = ColorPalette.darkSlate) {
+                .rippleClickable(color = ColorPalette.darkSlate) {
                     action(MultiFollowAction.DISMISS, null)
                 },
         )
@@ -83,7 +82,7 @@ fun EmptyMultiFollowScreen(action: (MultiFollowAction, Any?) -> Unit) {
                 .fillMaxWidth()
                 .padding(16.dp),
             sendSupporterText,
-            buttonStyle().asSolid().asMint(),
+            ButtonDefaults.defaultButton.asSolid().asMint(),
             icon = R.drawable.ic_contact_image_305827_link,
             onClick = {
                 action(

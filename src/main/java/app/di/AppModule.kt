@@ -201,7 +201,7 @@ object AppModule {
     /**
      * Provides the app database.
      */
-    fun provideAppDatabase(context: Context): AppDatabase =WadizRoomDB(context).getDb()
+    fun provideAppDatabase(context: Context): AppDatabase =WadizRoomDB(context).db
 
 
     /**

@@ -58,7 +58,7 @@ class EarlyBirdAdapter(
             // Any other item type is ignored, which leaves a recycled row showing its previous
             // values.
             if (item is StartupSuccessPackageModel) {
-                binding.packageModel = item
+                binding.setPackageModel(item)
                 // The strike-through flag is ORed in, so repeated binds keep the other paint flags
                 // and never toggle it off.
                 binding.label1.paintFlags = binding.label1.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -90,7 +90,7 @@ class EarlyBirdAdapter(
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DescViewHolder {
-            return DescViewHolder(BindingInflater.inflate(parent, R.layout.icon_text_view))
+            return DescViewHolder(BindingInflater.inflate(parent, R.layout.layout_success_package_desc_item))
         }
 
         override fun getItemCount(): Int {

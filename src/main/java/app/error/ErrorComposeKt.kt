@@ -22,7 +22,7 @@ import app.bridge.DrawableIds
 import app.designsystem.button.ButtonComponent
 import app.ui.ext.toDp
 import app.ui.theme.ColorPalette
-import button.ButtonStyles
+import button.ButtonDefaults
 
 @Composable
 fun ServerErrorComponent(
@@ -61,10 +61,10 @@ fun ServerErrorComponent(
         ButtonComponent(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.retry),
-            buttonData = ButtonStyles
-                .current().large().primary()
-                .filled(),
-            resourceId = DrawableIds.ic_refresh,
+            style = ButtonDefaults.defaultButton
+                .asLarge().asMint()
+                .asSolid(),
+            icon = DrawableIds.ic_refresh,
             onClick = { onClick.invoke(ErrorAction.RETRY_CLICK, null) }
         )
     }

@@ -251,7 +251,7 @@ class EventAlarmFragment : BaseBindingFragment<EventAlarmBinding2>(R.layout.frag
             handleSettingsResult(result)
         }
 
-        binding.viewModel = eventAlarmViewModel
+        binding.setViewModel(eventAlarmViewModel)
         adapter.setViewModel(eventAlarmViewModel)
         // Loading before the adapter is attached means the first bind already has the menu data
         // requested.

@@ -25,4 +25,10 @@ interface EventHandler : TrackingSink {
             }
         }
     }
+
+    /**
+     * The name the Compose screens hand to their components (viewModel::onComposeEvent); the same
+     * as [onEvent].
+     */
+    fun onComposeEvent(event: BridgeActions, data: Any?) = onEvent(event, data)
 }

@@ -17,7 +17,7 @@ interface FabInterface {
 		disposable: CompositeDisposable,
 		helpdeskInterface: Helpdesk,
 		marginFab: Boolean = false,
-	)
+	) = FabHelper.subscribeFab(this, disposable, helpdeskInterface, marginFab)
 
 	fun showFab()
 	fun hideFab()
@@ -28,9 +28,9 @@ interface FabInterface {
 	fun release()
 	fun reset()
 	val topVisibility: ObservableInt
-	val helpdeskClicks: SingleLiveEvent<Unit>
+	val helpdeskClicks: SingleLiveEvent<Unit> get() = FabHelper.createHelpdeskEvents(this)
 	val topClicks: SingleLiveEvent<Unit>
-	val inquireClicks: SingleLiveEvent<Unit>
+	val inquireClicks: SingleLiveEvent<Unit> get() = FabHelper.createInquireEvents(this)
 	val topEvents: SingleLiveEvent<Unit>
 	val topVisible: SingleLiveEvent<Boolean>
 	val inquireVisible: SingleLiveEvent<Boolean>
@@ -48,7 +48,7 @@ interface FabInterface {
 			// ends the copying.
 			val topVisibilitySubscription = helpdeskInterface.countSubject
 				.subscribe(fabInterface.topVisibility::set)
-			disposable.addTo(topVisibilitySubscription)
+			disposable.add(topVisibilitySubscription)
 		}
 
 		fun onHelpdeskClick(fabInterface: FabInterface) {

@@ -28,7 +28,7 @@ class FabUseCase(
      * When disabled, the returned flow completes without emitting.
      */
     fun getHelpdeskCountFlow(): Flow<Int> =
-        if (isHelpdeskEnabled()) helpdeskInterface.getCountFlow() else emptyFlow()
+        if (isHelpdeskEnabled()) helpdeskInterface.countFlow else emptyFlow()
 
     suspend fun init(
         enabledRecent: Boolean = true,
@@ -41,7 +41,7 @@ class FabUseCase(
         // Failures while collecting are swallowed, and init suspends for as long as the flow keeps
         // emitting.
         runCatching {
-            recentUseCase.getRecentlyViewedManager()
+            recentUseCase.repository
                 .getLimitRecentlyViewsFlow(50)
                 .collectLatest {
                     // collectLatest cancels an unfinished getRecent when a newer list arrives.
@@ -52,7 +52,7 @@ class FabUseCase(
 
     fun getRecentImage(): Flow<String?> =
         if (isRecentEnabled()) {
-            recentUseCase.getRecentList()
+            recentUseCase.recentList
                 .map {
                     // An index past the end yields null instead of throwing; with one item and
                     // startIndex 1, the image is null.

@@ -39,7 +39,7 @@ class ChoiceContactSyncUseCaseImpl(
         isPeriodSync: Boolean,
         onFlowCreated: (ContactSyncLoadingDialogFragment) -> Unit,
         onContactsInfo: ((ContactsUserInfo, Boolean) -> Unit)?,
-        onResult: (Pair<Int, Any>) -> Unit
+        onResult: (Pair<Int, Any?>) -> Unit
     ) = withContext(Dispatchers.IO) {
         // 연락처 정보 조회
         val contactsUserInfo = getContactsInfo()
@@ -136,8 +136,8 @@ class ChoiceContactSyncUseCaseImpl(
             .enqueueUniqueWork("unique_work_name", ExistingWorkPolicy.REPLACE, workRequest)
 
         val resultModel = CustomToastModel(
-            text1 = "연락처 동기화 진행중...\n조금 기다리면 친구를 만날 수 있어요",
-            isWorking = true
+            message = "연락처 동기화 진행중...\n조금 기다리면 친구를 만날 수 있어요",
+            customUi = true
         )
 
         if (!isPeriodSync) {

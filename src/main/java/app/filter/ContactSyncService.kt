@@ -9,6 +9,6 @@ interface ContactSyncService {
     /**
      * progress is nullable, so callers may pass null instead of a start value.
      */
-    suspend fun syncContacts(progress: Int? = 0, hasTimer: Boolean = true): y0_2
+    suspend fun syncContacts(progress: Int? = 0, hasTimer: Boolean = true): kotlinx.coroutines.Job?
     suspend fun refreshContacts()
 }

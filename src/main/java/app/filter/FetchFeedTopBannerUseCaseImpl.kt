@@ -37,7 +37,7 @@ class FetchFeedTopBannerUseCaseImpl(
             FeedTopBannerModel(
                 title = notice.title,
                 description = notice.description,
-                linkUrl = BridgeActions.actions.type to notice.linkUrl,
+                event = BridgeActions.openContents to notice.linkUrl,
             )
         }
     }
@@ -47,7 +47,7 @@ class FetchFeedTopBannerUseCaseImpl(
         // Login-gated cases give no case banner to logged-out users, before any contact request is
         // made.
         if (findByCase?.needLogin == true) {
-            if (dataManager.isLogin().get().not()) {
+            if (dataManager.isLogin.get().not()) {
                 return null
             }
         }

@@ -42,15 +42,15 @@ class GetContactsUseCaseImpl(
                 if (osContact != null) {
                     contactSyncDataList.add(
                         ContactSyncData(
-                            syncContact = if (syncContact.isSynced) syncContact else null,
-                            osContact = osContact,
+                            beforeEntity = if (syncContact.isSynced) syncContact else null,
+                            afterEntity = osContact,
                         )
                     )
                 } else {
                     contactSyncDataList.add(
                         ContactSyncData(
-                            syncContact = syncContact,
-                            osContact = null,
+                            beforeEntity = syncContact,
+                            afterEntity = null,
                         )
                     )
                 }
@@ -63,8 +63,8 @@ class GetContactsUseCaseImpl(
                 if (syncContactList.find { it.id == osContact.id } == null) {
                     contactSyncDataList.add(
                         ContactSyncData(
-                            syncContact = null,
-                            osContact = osContact,
+                            beforeEntity = null,
+                            afterEntity = osContact,
                         )
                     )
                 }

@@ -19,7 +19,7 @@ class LoadingPerformanceTracker(
     private var state: TemplateType = TemplateType.NONE
     private var warmingTime: Long = 0
 
-    companion object
+    companion object {}
 
     private fun createTrace(name: String): Trace {
         return FirebasePerformance.getInstance().newTrace(name).apply {

@@ -122,12 +122,12 @@ class SyncContactsUseCaseImpl(
             }
 
             // Part 4: Finally, if the API call succeeds, update or insert the results into the database.
-            contacts.mapNotNull { it.afterEntity?.apply { synced = true } }
+            contacts.mapNotNull { it.afterEntity?.apply { isSynced = true } }
                 .run { insertAllSyncData(this) }
 
             // Before-entities are deleted only after the after-entities are written. Both lists
             // are marked synced first.
-            contacts.mapNotNull { it.beforeEntity?.apply { synced = true } }
+            contacts.mapNotNull { it.beforeEntity?.apply { isSynced = true } }
                 .run { deleteAllSyncData(this) }
 
             groupedResults
@@ -277,7 +277,7 @@ class SyncContactsUseCaseImpl(
         _state.value = SyncResult.Cancelled
     }
 
-    companion object
+    companion object {}
 
     /**
      * Executes the main contact synchronization workflow.

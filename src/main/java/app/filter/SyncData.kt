@@ -3,15 +3,15 @@ package app.filter
 import com.lornera.wadiz.model.contact.ContactSyncEntity
 import com.lornera.wadiz.network.dto.contacts.SyncDataInfo
 
-data class SyncData(
+data class ContactSyncData(
     val beforeEntity: ContactSyncEntity?,
     val afterEntity: ContactSyncEntity?
 ) {
     private fun buildAfterInfo(): SyncDataInfo? {
         return if (afterEntity != null) {
             SyncDataInfo(
-                name = afterEntity.displayName,
-                number = afterEntity.phoneNumber
+                contactName = afterEntity.displayName,
+                mobileNumber = afterEntity.phoneNumber
             )
         } else null
     }
@@ -19,8 +19,8 @@ data class SyncData(
     private fun buildBeforeInfo(): SyncDataInfo? {
         return if (beforeEntity != null) {
             SyncDataInfo(
-                name = beforeEntity.displayName,
-                number = beforeEntity.phoneNumber
+                contactName = beforeEntity.displayName,
+                mobileNumber = beforeEntity.phoneNumber
             )
         } else null
     }

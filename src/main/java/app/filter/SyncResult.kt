@@ -16,7 +16,7 @@ sealed class SyncResult {
     /**
      * Only FAILURE and UI_TIMEOUT carry data, and the exception may be null.
      */
-    data class FAILURE(val exception: Throwable?) : SyncResult()
+    data class Failure(val exception: Throwable?) : SyncResult()
 
-    data class UI_TIMEOUT(val progress: Int) : SyncResult()
+    data class Timeout(val progress: Int) : SyncResult()
 }

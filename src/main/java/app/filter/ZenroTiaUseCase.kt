@@ -20,7 +20,7 @@ interface ZenroTiaUseCase {
         callback: (CustomToastModel) -> Unit
     )
 
-    suspend fun openZenroTiaList(openUrlCallback: (url: String) -> Unit, callback: (CustomToastModel) -> Unit)
+    suspend fun openZenroTiaList(openUrlCallback: ((url: String) -> Unit)?, callback: (CustomToastModel) -> Unit)
 
     suspend fun removeKeyword(
         keyword: String,

@@ -16,7 +16,7 @@ import retrofit2.HttpException
  * Adds and removes keyword alarms and reports each outcome through a toast callback. A keyword
  * added while logged out is kept and retried on a later onResume once logged in.
  */
-class ZenroTiaImpl(
+class ZenroTiaUseCaseImpl(
     private val repository: ZenroTiaRepository,
     private val dataManager: DataManager,
 ) : ZenroTiaUseCase {
@@ -27,15 +27,15 @@ class ZenroTiaImpl(
     // Keyword entered while logged out, added again in onResume
     private var pendingKeyword: String? = null
 
-    override fun getZenroTiaRepository(): ZenroTiaRepository = repository
+    override val zenroTiaRepository: ZenroTiaRepository = repository
 
-    override suspend fun syncKeywords() {
+    override suspend fun resetZenroTia() {
         if (dataManager.loadIsLogIn()) {
             repository.synchronizeKeywords()
         }
     }
 
-    override suspend fun onResume(
+    override suspend fun openZenroTiaList(
         openUrlCallback: ((String) -> Unit)?,
         callback: (CustomToastModel) -> Unit
     ) {
@@ -94,7 +94,7 @@ class ZenroTiaImpl(
         // the same flow.
         return repository.keywordAlarms.value[keyword]?.isZenroTiaFlow
             ?: ZenroTia(keyword, false).also { alarm ->
-                repository.keywordAlarms.value[keyword] = alarm
+                (repository.keywordAlarms.value as MutableMap<String, ZenroTia>)[keyword] = alarm
             }.isZenroTiaFlow
     }
 
@@ -184,11 +184,11 @@ class ZenroTiaImpl(
                     errorMessage?.let { message ->
                         CustomToastModel(
                             message = message,
-                            marginBottom = 1,
-                            isFixed = true,
-                            isError = true,
-                            linkTitle = if (openUrlCallback == null || e is InvalidKeywordException) null else "보러가기",
-                            onClick = {
+                            duration = 1,
+                            customUi = true,
+                            gravityTop = true,
+                            buttonName = if (openUrlCallback == null || e is InvalidKeywordException) null else "보러가기",
+                            buttonCallback = {
                                 openKeywordSettingsFromError(openUrlCallback)
                             }
                         ).let(callback)
@@ -207,11 +207,11 @@ class ZenroTiaImpl(
                     if (keywordAdded) "알림이 등록되었어요!"
                     else "알림을 받지 않아요"
                 }",
-                marginBottom = 1,
-                isFixed = true,
-                isError = true,
-                linkTitle = if (openUrlCallback == null || !keywordAdded) null else "보러가기",
-                onClick = {
+                duration = 1,
+                customUi = true,
+                gravityTop = true,
+                buttonName = if (openUrlCallback == null || !keywordAdded) null else "보러가기",
+                buttonCallback = {
                     openKeywordSettingsFromAlarm(openUrlCallback)
                 }
             ).let(callback)

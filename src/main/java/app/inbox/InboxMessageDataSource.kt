@@ -22,13 +22,13 @@ class InboxMessageDataSource(
      */
     private suspend fun fetch(callback: (Result<List<BaseInboxMessageType>>) -> Unit) {
         //다음 페이지가 있는지 여부
-        if (!isLoadAfter()) return
+        if (!isLoadAfter) return
         val params = requestParamsOrDefault()
         val result: Result<List<BaseInboxMessageType>> = runCatching {
             val inboxMessageData: InboxMessages = inboxDataSource
                 .getInboxMessages(params.page, params.inboxType)
             //1페이지에 아이템이 25개 미만일경우 다음 페이지가 없도록 세팅
-            setLoadAfter(inboxMessageData.data.size >= 25)
+            isLoadAfter = inboxMessageData.data.size >= 25
             val res = inboxMessageData.mapInboxMessageData(
                 params.prevIsRead,
                 params.unReadCount
@@ -39,7 +39,7 @@ class InboxMessageDataSource(
             Result.success(res.first)
         }.getOrElse { Result.failure(it) }
         result.exceptionOrNull()?.let {
-            setLoadAfter(false)
+            isLoadAfter = false
             Timber.e(it)
         }
         callback(result)
@@ -49,7 +49,7 @@ class InboxMessageDataSource(
      * 현재 설정된 요청  파라미터 값을 가져오고 없다면 기본값을 가져온다.
      */
     private fun requestParamsOrDefault(): RequestInboxMessageParam =
-        getRequestParams() ?: RequestInboxMessageParam().apply { setRequestParams(this) }
+        requestParams ?: RequestInboxMessageParam().apply { requestParams = this }
 
     /**
      * 아래로 스크롤 될 때 호출됌
@@ -61,18 +61,18 @@ class InboxMessageDataSource(
         params: LoadParams<Int>,
         callback: LoadCallback<BaseInboxMessageType>
     ) {
-        getScope()?.launch {
+        scope?.launch {
             fetch {
                 if (it.isSuccess) {
                     val result = it.getOrThrow()
                     callback.onResult(result)
-                    getCallbackResult()?.invoke(Result.success(result))
+                    callbackResult?.invoke(Result.success(result))
                 }
 
                 it.exceptionOrNull()?.let {
-                    setLoadAfter(false)
+                    isLoadAfter = false
                     callback.onResult(emptyList())
-                    getCallbackResult()?.invoke(Result.failure(it))
+                    callbackResult?.invoke(Result.failure(it))
                 }
             }
         }
@@ -88,7 +88,7 @@ class InboxMessageDataSource(
         params: LoadInitialParams<Int>,
         callback: LoadInitialCallback<BaseInboxMessageType>
     ) {
-        getScope()?.launch {
+        scope?.launch {
             val requestParams = requestParamsOrDefault()
             requestParams.unReadCount = runCatching {
                 val unReadCount = inboxDataSource
@@ -96,8 +96,8 @@ class InboxMessageDataSource(
                 Result.success(unReadCount)
             }.getOrElse { Result.failure(it) }.getOrNull() ?: 0
             fetch {
-                getScope()?.launch(Dispatchers.IO) {
-                    isInitLoaded()?.postValue(true)
+                scope?.launch(Dispatchers.IO) {
+                    isInitLoaded?.postValue(true)
                     if (it.isSuccess) {
                         val result = it.getOrThrow()
                         val newResult = result
@@ -112,12 +112,12 @@ class InboxMessageDataSource(
                                 )
                             }
                         callback.onResult(newResult)
-                        getCallbackResult()?.invoke(Result.success(newResult))
+                        callbackResult?.invoke(Result.success(newResult))
                     }
                     it.exceptionOrNull()?.let {
                         Timber.e(it)
                         callback.onResult(emptyList())
-                        getCallbackResult()?.invoke(Result.failure(it))
+                        callbackResult?.invoke(Result.failure(it))
                     }
 
                     runCatching {

@@ -46,7 +46,7 @@ class LoginNewViewModel(
     private val kakaoUserUseCase: GetKakaoUserUseCase,
 ) : BaseRxViewModel(), UiEvents by eventInterface {
 
-    companion object
+    companion object {}
 
     /**
      * Must be assigned before any login or handle call, or access throws

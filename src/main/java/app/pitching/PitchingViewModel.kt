@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 import androidx.databinding.ObservableBoolean
@@ -66,7 +67,7 @@ class PitchingViewModel(private val dataManager: DataManager, private val pitchi
 
     private fun handleLoadResult(dto: ResponsePitchingDTO) {
         // On failure the server's returnMsg is shown unchanged and uploadSuccess drops to false.
-        if(dto.isSuccess()) {
+        if(dto.isSuccess) {
             uploadSuccess.set(true)
             videoUrl = dto.data.videoUrl
             pitchingInterface.onPitchingSaved(dto.data)
@@ -106,7 +107,7 @@ class PitchingViewModel(private val dataManager: DataManager, private val pitchi
     }
 
     private fun handleRegisterResult(dto: ResponsePitchingDTO) {
-        if(dto.isSuccess()) {
+        if(dto.isSuccess) {
             uploadSuccess.set(true)
             // Both URLs are set together, so back navigation sees no unsaved change after a
             // successful save.

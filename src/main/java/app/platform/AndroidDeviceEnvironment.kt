@@ -78,7 +78,7 @@ class AndroidDeviceEnvironment(
 
     override fun hasAllPermissions(): Boolean {
         // An empty list means this method returns true.
-        val permissions = PermissionType.requiredPermissions()
+        val permissions = PermissionType.getRequiredPermissions()
         for (permission in permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) !=
                 PackageManager.PERMISSION_GRANTED) {

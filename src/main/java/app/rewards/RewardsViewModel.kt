@@ -191,8 +191,8 @@ abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
 
     private val bannerLiveData = MutableLiveData<List<SydaTraBanner>>()
 
-    private val loginObservable = dataManager.isLogin()
-    private val loginFlowLiveData = dataManager.isLoginFlow()
+    private val loginObservable = dataManager.isLogin
+    private val loginFlowLiveData = dataManager.isLoginFlow
 
     override val overlayVisibleLiveData = MutableStateFlow(false)
 

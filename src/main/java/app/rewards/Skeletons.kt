@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import app.category.SkeletonCategory
+import rewards.header.SkeletonCategory
 import app.ui.ext2.isCompact
 import app.ui.ext2.shimmerBackground
 import app.ui.theme.ColorPalette
@@ -45,7 +45,7 @@ fun ServiceHomeHeaderSkeleton() {
 fun ServiceHomeSydaTraSkeleton() {
 
   // Compact screens show one full-width card. Wider screens show a carousel-like row of three.
-  if (isCompact) {
+  if (isCompact()) {
 
     Box(
       modifier = Modifier

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import app.bridge.BridgeActions
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.SydaTraBanner
 import com.lornera.wadiz.model.ScreenSize
 import app.compose.floating.HorizontalAutoScrollPager
@@ -75,7 +75,7 @@ private fun SydaTraBannerItem(
         modifier = modifier
             .fillMaxWidth()
             .impressionTrace(banner.impressionTraceModel)
-            .rippleClickable(rippleColor = ColorPalette.darkSlate) {
+            .rippleClickable(color = ColorPalette.darkSlate) {
                 uiEvent(ServiceHomeUiEvent.KEY_VISUAL_CLICK, banner)
             }
     ) {

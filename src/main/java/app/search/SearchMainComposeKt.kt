@@ -37,7 +37,7 @@ import app.ui.ext.toDp
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.R
 import app.bridge.BridgeActions
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.category.CategoryModel
 import com.lornera.wadiz.model.search.BaseSearchCard
 import com.lornera.wadiz.model.search.SearchHomeCategoryCard

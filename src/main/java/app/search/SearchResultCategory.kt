@@ -24,7 +24,7 @@ import app.ui.ext.toDp
 import app.ui.ext2.scrollToCenterItem
 import app.ui.theme.ColorPalette
 import app.bridge.BridgeActions
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.category.CategoryModel
 import com.lornera.wadiz.view.search.SearchActivityViewModel
 
@@ -98,7 +98,7 @@ private fun SubCategoryItem(
         modifier = modifier
             .rippleClickable(
                 shape = RoundedCornerShape(8.dp),
-                rippleColor = ColorPalette.darkSlate
+                color = ColorPalette.darkSlate
             ) {
                 // The whole CategoryModel is sent as the event data.
                 uiEvent(SearchUiEvent.CATEGORY_CLICK, category)

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import com.lornera.wadiz.R
 import app.bridge.BridgeActions
 import com.lornera.wadiz.view.search.SearchActivityViewModel
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import designsystem.modifier.rippleClickable
 import app.ui.theme.ColorPalette
 
 @Composable
@@ -113,7 +113,7 @@ fun SearchResultMainRelatedKeywords(
 @Composable
 fun SearchResultScreen(viewModel: SearchActivityViewModel) {
     // Each new list from the view model recomposes the section and restarts its LaunchedEffect.
-    val searchRelatedKeywords by viewModel.relatedKeywords.collectAsState()
+    val searchRelatedKeywords by viewModel.relatedKeywordsFlow.collectAsState()
     SearchResultMainRelatedKeywords(
         modifier = Modifier,
         relatedKeywords = searchRelatedKeywords,

@@ -41,7 +41,7 @@ class StartUpMainViewModel constructor(
     TargetViewRegistry by intervalInterface,
     UiEvents by liveEvent {
 
-    companion object
+    companion object {}
 
     private lateinit var commonCode: StartupCommonCodeModel
     private var makerCorpNo: Long? = null

@@ -13,7 +13,7 @@ data class StartupExhibitionBanner(
      * This empty companion lets extension functions be declared on
      * StartupExhibitionBanner.Companion.
      */
-    companion object
+    companion object {}
 
     /**
      * Only id is used for diffing. title, imageUrl and linkUrl are not part of it.

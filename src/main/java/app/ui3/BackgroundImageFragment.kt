@@ -11,23 +11,23 @@ class BackgroundImageFragment : BaseBindingFragment<ShapedImageBinding>(R.layout
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called in onCreate so the style is in place before the dialog is built.
-        applyDialogStyle()
+        useFullscreenTheme()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivBackground.loadResourceRounded(resId = R.drawable.background_image, radius = 0)
+        binding.shapedImage.loadResourceRounded(res = R.drawable.background_image, radius = 0)
         binding.icon.setOnClickListener(::onCloseClick)
         // A tap anywhere on the root does the same as the close icon.
         binding.rootLayout.setOnClickListener(::onCancelClick)
     }
 
     private fun onCloseClick(v: View) {
-        n1()
+        dismiss()
     }
 
     private fun onCancelClick(v: View) {
-        n1()
+        dismiss()
     }
 
     companion object {

@@ -151,7 +151,7 @@ class CommonShareDialogFragment : BaseBottomSheetFragment() {
             false
         )
 
-        binding.sheetState = this
+        binding.setSheetState(this)
 
         return binding.root
     }

@@ -30,7 +30,7 @@ class DatePickerDialog(_context: Context,
 
         setCancelable(true)
 
-        setContentView(R.layout.date_picker)
+        setContentView(R.layout.dialog_spinner_date_picker)
         binding = DatePickerBinding.bind(findViewById(R.id.root_layout))
     }
 

@@ -34,7 +34,7 @@ class RateRequestDialog(
         }
         // Not cancelable: only yes or no closes it, and both record the date.
         setCancelable(false)
-        setContentView(R.layout.dialog_action_row)
+        setContentView(R.layout.dialog_request_rate)
         binding = ActionRowBinding.bind(findViewById(R.id.layoutRateRoot))
         binding.actionText.text = title
     }
@@ -51,7 +51,7 @@ class RateRequestDialog(
 
     private fun onYesClick(v: View) {
         // The Play Store is opened before the date is saved and the dialog dismissed.
-        playStore.openPlayStore()
+        playStore.launch()
         markRatePopupShown()
         tracer.tracking(TraceModel(firebaseModel = FirebaseModel("popup_starrate_yes")))
     }

@@ -24,7 +24,7 @@ fun YoutubeComponent(modifier : Modifier = Modifier, index : Int, controller: Yo
 
                     scope.launch {
                         // A player in ERROR is reloaded before playing the video at index.
-                        if(controller.playerState == PlayerState.ERROR) {
+                        if(controller.getPlayerState() == PlayerState.ERROR) {
                             controller.reload()
                         }
                         controller.playVideoAt(index)

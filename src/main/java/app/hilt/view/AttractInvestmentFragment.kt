@@ -23,6 +23,7 @@ import app.ui3.CommonDialog
 import com.lornera.wadiz.R
 import com.lornera.wadiz.adapters.startup.StartupAttractInvestmentAdapter
 import com.lornera.wadiz.data.DataManager
+import investment.InvestmentPosition
 import com.lornera.wadiz.model.startup.InvestmentHistoryModel
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
 import dagger.hilt.android.AndroidEntryPoint
@@ -82,11 +83,11 @@ class AttractInvestmentFragment : InjectableViewFragment<RecyclerBindingBase>(R.
     }
     // An unchanged order sends no request. Equality depends on each model's equals.
     return if (data != investmentViewModel.investments) {
-      val dataSeq = mutableListOf<InvestmentSeqModel>()
+      val dataSeq = mutableListOf<InvestmentPosition>()
       // The list index becomes the new position. For example, [A, B, C] dragged to [C, A, B] sends
       // (C, 0), (A, 1), (B, 2). An entry with a null investmentNo throws here.
       data.forEachIndexed { index, history ->
-        dataSeq.add(InvestmentSeqModel(history.investmentNo!!, index))
+        dataSeq.add(InvestmentPosition(history.investmentNo!!, index))
       }
       investmentViewModel.saveSeqOrder(dataSeq)
       true

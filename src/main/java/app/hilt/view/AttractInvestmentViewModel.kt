@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
+import investment.InvestmentPosition
 import com.lornera.wadiz.model.startup.InvestmentHistoryModel
 import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.network.dto.startup.ResponseInvestmentDTO
@@ -83,7 +84,7 @@ class AttractInvestmentViewModel(private val inquiryAttractInvestmentInterface: 
     inquiryAttractInvestmentInterface.showMessageRes(R.string.msg_error_server)
   }
 
-  fun saveSeqOrder(seqModelList: List<InvestmentSeqModel>) {
+  fun saveSeqOrder(seqModelList: List<InvestmentPosition>) {
     disposables.add(dataManager.saveInvestSeq(campaignId, seqModelList)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

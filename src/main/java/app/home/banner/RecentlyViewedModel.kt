@@ -15,8 +15,8 @@ import com.lornera.wadiz.network.dto.home.ComingSoonDto
 import com.lornera.wadiz.network.dto.home.RewardDto
 import com.lornera.wadiz.network.dto.home.StoreDto
 import app.entity.RecentlyViewedEntity
-import ext.formatInt
-import ext.formatPercent
+import app.ext.formatInt
+import app.ext.formatPercent
 
 /**
  * Pairs a stored recently viewed entry with its product. The product's concrete DTO type decides
@@ -52,7 +52,7 @@ data class RecentlyViewedModel(
     private val statusText: String = run {
         val status = when {
             isStore -> participantsText ?: priceText
-            isComingSoon -> (campaign as? ComingSoonDto)?.dueDateNotification + " 오픈예정"
+            isComingSoon -> (campaign as? ComingSoonDto)?.getDueDateNotification() + " 오픈예정"
             isPreorder2 -> "${(campaign as? RewardDto)?.participants}명 참여"
             else -> ((campaign as? RewardDto)?.rate?.formatPercent() ?: "0%") + " 달성"
         }
@@ -66,8 +66,8 @@ data class RecentlyViewedModel(
      */
     override fun clickIndexTraceModel(
         index: Int,
-        cardType: String,
-        option: (Any?) -> Unit
+        cardType: String?,
+        option: (Any.() -> Unit)?
     ) = TraceModelClick.clickHomeRecentCard(this, index)
 
     /**
@@ -80,8 +80,8 @@ data class RecentlyViewedModel(
 
     override fun impressionIndexTraceModel(
         index: Int,
-        cardType: String,
-        option: (Any?) -> Unit
+        cardType: String?,
+        option: (Any.() -> Unit)?
     ) = listOf(
         TraceModelImpression.impressionHomeRecentCard(this, index)
     )
@@ -89,7 +89,7 @@ data class RecentlyViewedModel(
     val isComingSoon: Boolean
         get() = campaign is ComingSoonDto
     val isPreorder2: Boolean
-        get() = (campaign as? RewardDto)?.isPreorder ?: false
+        get() = (campaign as? RewardDto)?.isPreorder() ?: false
 
     val isStore: Boolean
         get() = campaign is StoreDto
@@ -101,7 +101,7 @@ data class RecentlyViewedModel(
         // A preorder reward uses its participant count and a regular reward uses its rate. Coming
         // soon and store products use participants, and any other type gives null.
         val percentText = when (campaign) {
-            is RewardDto -> if (campaign.isPreorder) campaign.participants?.toLong() else campaign.rate
+            is RewardDto -> if (campaign.isPreorder()) campaign.participants?.toLong() else campaign.rate
             is ComingSoonDto -> campaign.participants?.toLong()
             is StoreDto -> campaign.participants?.toLong()
             else -> null
@@ -115,12 +115,12 @@ data class RecentlyViewedModel(
         }
         val discountRate = (campaign as? StoreDto)?.discountRate
         return CurationCardModel(
-            itemId = campaign.id,
+            id = campaign.id,
             title = campaign.title ?: "",
-            imageUrl = campaign.thumbnail ?: "",
+            thumbnail = campaign.thumbnail ?: "",
             linkUrl = campaign.linkUrl ?: "",
-            percentText = percentText,
-            cardViewType = cardType,
+            displayTextCount = percentText,
+            projectType = cardType,
             discountRate = discountRate,
             badgeUrls = campaign.badgeUrls,
         )
@@ -134,25 +134,25 @@ data class RecentlyViewedModel(
         val rewardData = campaign as? RewardDto
         return FundingDto(
             achievementRate = rewardData?.rate?.toInt() ?: 0,
-            achievementText = "",
-            achieveCount = null,
-            available3PLPromotion = false,
-            id = rewardData?.id ?: -1,
-            imageTagList = "",
-            productTypeCode = rewardData?.productType ?: "REWARD",
-            productTypeReadable = "",
+            additionalParam = null,
+            acid = null,
+            advertisement = false,
+            campaignId = rewardData?.id ?: -1,
+            coreMessage = null,
+            productType = rewardData?.productType ?: "REWARD",
+            categoryCode = rewardData?.categoryCode,
             categoryName = rewardData?.categoryName ?: "",
-            categoryCode = 0,
-            linkUrl = rewardData?.linkUrl ?: "",
-            makerName = rewardData?.makerName ?: "",
-            participantCount = rewardData?.participants ?: 0,
-            image = rewardData?.thumbnail ?: "",
+            endYn = 0,
+            landingUrl = rewardData?.linkUrl ?: "",
+            nickName = rewardData?.makerName ?: "",
+            participationCnt = rewardData?.participants ?: 0,
+            photoUrl = rewardData?.thumbnail ?: "",
             remainingDay = rewardData?.remainingDay ?: 0,
-            remainingHour = 0,
+            signatureCnt = 0,
             title = rewardData?.title ?: "",
-            wonAchivementAmount = rewardData?.amount?.toLong() ?: 0,
-            null,
-            null,
+            totalBackedAmount = rewardData?.amount?.toLong() ?: 0,
+            userId = null,
+            whenOpen = null,
             badgeUrls = rewardData?.badgeUrls,
         )
     }
@@ -164,20 +164,20 @@ data class RecentlyViewedModel(
     fun toFundingSoon(): FundingSoon {
         val comingSoonData = campaign as? ComingSoonDto
         return FundingSoon(
-            imageTagList = "",
-            available3PLPromotion = false,
-            id = comingSoonData?.id ?: -1L,
-            dueDateNotification = comingSoonData?.dueDateNotification,
-            linkUrl = comingSoonData?.linkUrl ?: "",
+            additionalParam = null,
+            advertisement = false,
+            campaignId = comingSoonData?.id ?: -1L,
+            dueDate = comingSoonData?.getDueDateNotification(),
+            landingUrl = comingSoonData?.linkUrl ?: "",
             makerName = comingSoonData?.makerName ?: "",
-            participantCount = comingSoonData?.participants ?: 0,
-            image = comingSoonData?.thumbnail ?: "",
-            participantText = null,
-            remainingMinute = 0,
+            participationCnt = comingSoonData?.participants ?: 0,
+            photoUrl = comingSoonData?.thumbnail ?: "",
+            postingDate = null,
+            signatureCnt = 0,
             title = comingSoonData?.title ?: "",
-            openDate = comingSoonData?.openDate,
-            productTypeReadable = comingSoonData?.categoryName,
-            productTypeCode = comingSoonData?.categoryCode,
+            whenOpen = comingSoonData?.openDate,
+            categoryName = comingSoonData?.categoryName,
+            categoryCode = comingSoonData?.categoryCode,
             badgeUrls = comingSoonData?.badgeUrls,
         )
     }
@@ -186,7 +186,7 @@ data class RecentlyViewedModel(
         // Returns the campaign itself when it is a store. Otherwise it builds a new StoreDto from
         // fixed default values.
         return (campaign as? StoreDto) ?: StoreDto(
-            0L, "STORE", null, null, null, null, null, null, null,
+            0L, "STORE", null, null, null, "", null, null, null,
             null, null, null, null, null, null, null, null, null,
         )
     }

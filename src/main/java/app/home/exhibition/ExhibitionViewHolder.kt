@@ -12,7 +12,7 @@ import com.lornera.wadiz.ext.setupLinearLayout
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
 import com.lornera.wadiz.view.main.home.exhibition.EcommerceExhibitionImpressionGaTag
 import com.lornera.wadiz.view.main.home.exhibition.ExhibitionViewModel
-import com.lornera.wadiz.view.main.home.exhibition.HomeExhibition
+import com.lornera.wadiz.view.main.home.exhibition.ExhibitionItem
 import app.decoration.BoxSpacingDecoration
 import share.widget.TraceProvider
 import util.dpToPxInt
@@ -32,8 +32,8 @@ class ExhibitionViewHolder(private val binding: ExhibitionBinding) : BaseViewHol
 
     override fun bind(item: EarlyBirdItem?, position: Int) {
         // Any other item, including null, is ignored and the old content stays.
-        if (item is HomeExhibition) {
-            binding.exhibition = item.exhibition
+        if (item is ExhibitionItem) {
+            binding.setExhibition(item.exhibition)
             with(
                 binding.list.adapter as HomeExhibitionsListAdapter
             ) {
@@ -50,7 +50,7 @@ class ExhibitionViewHolder(private val binding: ExhibitionBinding) : BaseViewHol
     /**
      * Notifies each project position with its summary as payload, so only the progress is rebound.
      */
-    fun notifyProjectsChanged(item: HomeExhibition) {
+    fun notifyProjectsChanged(item: ExhibitionItem) {
         with(
             binding.list
         ) {
@@ -76,7 +76,7 @@ class ExhibitionViewHolder(private val binding: ExhibitionBinding) : BaseViewHol
      */
     class NotifyItemsRunnable(
         private val view: RecyclerView,
-        private val item: HomeExhibition,
+        private val item: ExhibitionItem,
         private val adapter: HomeExhibitionsListAdapter,
     ) : Runnable {
 

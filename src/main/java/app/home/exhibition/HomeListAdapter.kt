@@ -13,7 +13,7 @@ import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
 import com.lornera.wadiz.view.main.home.exhibition.EcommerceExhibitionPromoGaTag
 import com.lornera.wadiz.view.main.home.exhibition.EcommerceExhibitionPromotionViewGaTag
 import com.lornera.wadiz.view.main.home.exhibition.ExhibitionViewModel
-import com.lornera.wadiz.view.main.home.exhibition.HomeExhibition
+import com.lornera.wadiz.view.main.home.exhibition.ExhibitionItem
 import com.lornera.wadiz.view.main.home.exhibition.PlannedExhibitionTag
 
 /**
@@ -60,8 +60,8 @@ class HomeListAdapter(
             if (payloads.isEmpty()) {
                 holder.bind(getItem(position), position)
             } else {
-                // Only the first payload is read and must be a HomeExhibition, or the cast throws.
-                val item = payloads[0] as HomeExhibition
+                // Only the first payload is read and must be a ExhibitionItem, or the cast throws.
+                val item = payloads[0] as ExhibitionItem
                 holder.notifyProjectsChanged(item)
             }
         } else {
@@ -77,12 +77,12 @@ class HomeListAdapter(
         return when (viewType) {
             0 -> ExhibitionViewHolder.create(parent, viewModel)
             // The early bird banner reports under area "ME3" rather than the shared "MM3".
-            101 -> EarlyBirdBannerViewHolder.FACTORY.create(
+            101 -> EarlyBirdBannerViewHolder.create(
                 parent,
                 viewModel,
                 BannerAnalytics("banner_home_click", "ME3")
             )
-            102 -> MarketingBannerViewHolder.FACTORY.create(
+            102 -> MarketingBannerViewHolder.create(
                 parent,
                 viewModel,
                 bannerAnalytics(),

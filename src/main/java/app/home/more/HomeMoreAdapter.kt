@@ -189,7 +189,7 @@ class HomeMoreAdapter(
         private val binding: HomeMoreBinding
     ) : BaseViewHolder<MoreMenuViewType>(binding) {
         override fun bind(item: MoreMenuViewType?) {
-            binding.moreExpand = item as? MoreExpand
+            binding.setMoreExpand(item as? MoreExpand)
             binding.executePendingBindings()
         }
     }
@@ -199,14 +199,14 @@ class HomeMoreAdapter(
     ) : BaseViewHolder<MoreMenuViewType>(binding) {
         override fun bind(item: MoreMenuViewType?) {
             (item as? MoreFooter)?.footer?.let { footer ->
-                binding.firstText = footer.footer1
+                binding.setFirstText(footer.footer1)
                 // footer2 is a format pattern that receives the app version, e.g. "v%s" becomes
                 // "v" followed by the version. A literal percent sign must be written as %%, or
                 // format throws.
-                binding.secondText = String.format(footer.footer2, viewmodel.getAppVersion())
+                binding.setSecondText(String.format(footer.footer2, viewmodel.getAppVersion()))
                 // Only the text before the first newline is shown: "a\nb" gives "a". A null
                 // footer3 gives null.
-                binding.thirdText = footer.footer3?.split("\n")?.first()
+                binding.setThirdText(footer.footer3?.split("\n")?.first())
             }
             binding.executePendingBindings()
         }
@@ -241,7 +241,7 @@ class HomeMoreAdapter(
         override fun bind(item: MoreMenuViewType?) {
             // The empty fallback clears text left by a previously bound header.
             val header = (item as? MoreSectionHeader)?.title ?: ""
-            binding.text = header
+            binding.setText(header)
             binding.executePendingBindings()
         }
     }
@@ -259,7 +259,7 @@ class HomeMoreAdapter(
         private val binding: HomeMoreMenuBinding2
     ) : BaseViewHolder<MoreMenuViewType>(binding) {
         override fun bind(item: MoreMenuViewType?) {
-            binding.moreSubCommon = item as? MoreSubCommon
+            binding.setMoreSubCommon(item as? MoreSubCommon)
             binding.executePendingBindings()
         }
     }
@@ -279,7 +279,7 @@ class HomeMoreAdapter(
         private val binding: MoreMenuBinding
     ) : BaseViewHolder<MoreMenuViewType>(binding) {
         override fun bind(item: MoreMenuViewType?) {
-            binding.menuItem = item as? MoreSubTextWithEmail
+            binding.setMenuItem(item as? MoreSubTextWithEmail)
             binding.executePendingBindings()
         }
     }

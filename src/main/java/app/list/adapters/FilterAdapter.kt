@@ -20,7 +20,7 @@ class FilterAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
         val binding = BindingInflater.inflate<DialogButtonsBinding>(parent, R.layout.layout_startup_filter_category_item)
-        binding.action = viewModel
+        binding.setAction(viewModel)
         return FilterViewHolder(binding)
     }
 
@@ -36,7 +36,7 @@ class FilterAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: StartupMainCategoryModel) {
-            binding.status = item
+            binding.setStatus(item)
             // The new badge shows only for the "recommend" code and only while logged in.
             binding.tvFilterNewBadge.setVisible(item.value.code == "recommend" && viewModel.loggedIn.get())
             // Flushes the bindings now, so a recycled row doesn't keep the previous item's values

@@ -20,8 +20,8 @@ class TypeAdapter2(
         // viewModel and type are the same for every row, so they are bound once here and not on
         // each rebind.
         val binding = BindingInflater.inflate<TitleBinding3>(parent, R.layout.layout_startup_category_item)
-        binding.contentModel = viewModel
-        binding.detailModel = type
+        binding.setContentModel(viewModel)
+        binding.setDetailModel(type)
         return CategoryViewHolder(binding)
     }
 

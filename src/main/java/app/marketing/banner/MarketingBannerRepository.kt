@@ -19,7 +19,7 @@ class MarketingBannerRepository(
         // Entries failing isValid are dropped; copy may be null, so main and sub text can be null,
         // while link text and url are read directly.
         return responseDisplayAds.data.displayAds
-            .filter { it.isValid() }
+            .filter { it.isValid }
             .map { item ->
                 MarketingImageBanner(
                     item.isAd,
@@ -35,9 +35,9 @@ class MarketingBannerRepository(
     override fun fetchMarketingBanners(): Observable<List<MarketingImageBanner>> {
         return dataManager.getMarketingDisplayAds(exposureLocationType)
             .subscribeOn(Schedulers.io())
-            .p { displayAds -> this.toMarketingBanners(displayAds) }
-            .f { Timber.e(it) }
-            .s(emptyList())
-            .z()
+            .map { displayAds -> this.toMarketingBanners(displayAds) }
+            .doOnError { Timber.e(it) }
+            .onErrorReturnItem(emptyList())
+            .toObservable()
     }
 }

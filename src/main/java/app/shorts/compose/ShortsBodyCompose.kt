@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.lornera.wadiz.R
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.video.ShortsModel
 import com.lornera.wadiz.view.video.shorts.VideoShortsEvent
 import app.bridge.BridgeActions

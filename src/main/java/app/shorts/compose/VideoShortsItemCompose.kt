@@ -5,7 +5,7 @@ import app.ui.typography.AppTextStyles
 import app.ui2.popper.PopperComponent
 import com.lornera.wadiz.R
 import app.bridge.BridgeActions
-import com.lornera.wadiz.designsystem.ext.rippleClickable
+import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.video.ShortsModel
 import com.lornera.wadiz.view.video.shorts.VideoShortsEvent
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayViewModel

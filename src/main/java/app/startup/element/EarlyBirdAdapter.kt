@@ -79,8 +79,8 @@ class EarlyBirdAdapter(
             if (item is TeamMemberItem){
                 val model = item.getMember()
                 model?.let {
-                    binding.memberAction = viewModel
-                    binding.member = model
+                    binding.setMemberAction(viewModel)
+                    binding.setMember(model)
                     // Rebinding replaces the previous listener. Returning false lets the touch
                     // continue to other handlers.
                     binding.profileImage.setOnTouchListener { view, event ->
@@ -106,7 +106,7 @@ class EarlyBirdAdapter(
     inner class HeaderViewHolder(private val binding: ButtonInputBinding) :
         BaseViewHolder<EarlyBirdItem>(binding){
         fun bind(){
-            binding.item = viewModel
+            binding.setItem(viewModel)
             binding.executePendingBindings()
         }
     }

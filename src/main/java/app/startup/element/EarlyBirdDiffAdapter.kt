@@ -38,8 +38,8 @@ class EarlyBirdDiffAdapter(private val viewModel: ToolbarBaseScreen, private val
         val binding = BindingInflater.inflate<TitleBinding3>(parent, R.layout.layout_startup_category_item)
         // Both values are the same for every row, so they are bound once when the holder is
         // created.
-        binding.contentModel = viewModel
-        binding.detailModel = type
+        binding.setContentModel(viewModel)
+        binding.setDetailModel(type)
         return CategoryViewHolder(binding)
     }
 

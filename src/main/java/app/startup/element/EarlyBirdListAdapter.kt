@@ -80,7 +80,7 @@ class EarlyBirdListAdapter(
     inner class HeaderViewHolder(private val binding: ButtonBinding) :
         BaseViewHolder<EarlyBirdItem>(binding) {
         fun bindHeader() {
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             binding.executePendingBindings()
         }
     }
@@ -109,8 +109,8 @@ class EarlyBirdListAdapter(
             // Entries of any other type leave the holder's previous content in place.
             if (obj is InvestmentHistoryItem) {
                 val model = obj.history
-                binding.viewModel = viewModel
-                binding.investmentHistory = model
+                binding.setViewModel(viewModel)
+                binding.setInvestmentHistory(model)
                 // The listener is set again on every bind, replacing the one from the holder's
                 // last item.
                 binding.iconImage.setOnTouchListener { view, event ->

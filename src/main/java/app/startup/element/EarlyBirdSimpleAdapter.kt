@@ -24,11 +24,11 @@ class EarlyBirdSimpleAdapter(
         return if (viewType == 0) {
             val binding = parent.inflate<IrPreviewBinding3>(R.layout.item_square_ir_preview)
             // The same view model serves every row, so it is set once when the holder is created.
-            binding.listener = viewModel
+            binding.setListener(viewModel)
             DetailViewHolder(binding)
         } else {
             val binding = parent.inflate<ToggleBinding>(R.layout.item_square_ir_preview_no_content)
-            binding.item = viewModel
+            binding.setItem(viewModel)
             SummaryViewHolder(binding)
         }
     }
@@ -55,7 +55,7 @@ class EarlyBirdSimpleAdapter(
         override fun bind(obj: EarlyBirdItem?) {
             // An entry whose type doesn't match leaves the toggle's previous state unchanged.
             if (obj is IrUploadViewModel.PreviewAddItem) {
-                binding.enabled = obj.isAdd
+                binding.setEnabled(obj.isAdd)
                 binding.executePendingBindings()
             }
         }
@@ -67,7 +67,7 @@ class EarlyBirdSimpleAdapter(
         override fun bind(obj: EarlyBirdItem?) {
             // An entry whose type doesn't match leaves the previous preview on screen.
             if (obj is IrUploadViewModel.PreviewItem) {
-                binding.preview = obj.preview
+                binding.setPreview(obj.preview)
                 binding.executePendingBindings()
             }
         }

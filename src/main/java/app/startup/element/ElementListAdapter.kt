@@ -34,17 +34,17 @@ class ElementListAdapter (private val viewModel: ScreenDataBinder, private val e
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ElementViewHolder {
-        val binding = BindingInflater.inflate(parent, R.layout.view_action_buttons) as ActionButtonsBinding
+        val binding = BindingInflater.inflate(parent, R.layout.layout_startup_added_element) as ActionButtonsBinding
         // These are the same for every row, so they are set once here. bind only updates
         // firstViewModel.
-        binding.actionModel = viewModel
-        binding.secondViewModel = elementType
+        binding.setActionModel(viewModel)
+        binding.setSecondViewModel(elementType)
         return ElementViewHolder(binding)
     }
 
     inner class ElementViewHolder(private val binding: ActionButtonsBinding): RecyclerView.ViewHolder(binding.root){
         fun bind(data: AddElementModel, position: Int){
-            binding.firstViewModel = data
+            binding.setFirstViewModel(data)
             binding.executePendingBindings()
         }
     }

@@ -50,7 +50,7 @@ class CoreMessageFragment : BaseBindingFragment<CoreMessageBinding>(R.layout.fra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = this.modifyViewModel
+        binding.setViewModel(this.modifyViewModel)
         // 목적 : 인풋감지하여 저장버튼 활성화
         // 기능 : 텍스트변경여부 감지로 저장버튼 활성화
         modifyViewModel.textChanges(binding.etCoreMessage)

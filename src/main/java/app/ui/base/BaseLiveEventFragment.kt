@@ -448,7 +448,7 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
                     MyActivitiesActivity.launch(
                         tracer = tracer.get(),
                         activity = it,
-                        data = tracer.get().currentScreenViewData
+                        data = tracer.get().getCurrentScreenViewData()
                     )
                 }
 

@@ -51,7 +51,7 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
     @FormUrlEncoded
     @POST("login/social/link")
     fun linkSocial(
-        @Field("token") token: String? = null, @Field("idToken") idToken: String? = null, @Field("refreshToken") refreshToken: String, @Field("provider") provider: String
+        @Field("token") token: String? = null, @Field("idToken") idToken: String? = null, @Field("refreshToken") refreshToken: String?, @Field("provider") provider: String
     ): Single<BaseResponse>
 
     @FormUrlEncoded
@@ -242,7 +242,7 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
     @FormUrlEncoded
     @POST("login/social/relink")
     fun reLinkSocial(
-        @Field("token") token: String? = null, @Field("idToken") idToken: String? = null, @Field("refreshToken") refreshToken: String, @Field("provider") provider: String
+        @Field("token") token: String? = null, @Field("idToken") idToken: String? = null, @Field("refreshToken") refreshToken: String?, @Field("provider") provider: String
     ): Single<BaseResponse>
 
     @FormUrlEncoded

@@ -168,7 +168,7 @@ interface WadizAppAPIService : WadizStartupAPIService, WadizMakerPageAPIService 
     @POST("login/social/link")
     fun linkSocial(@Field("token") token:String? = null,
                    @Field("idToken") idToken:String? = null,
-                   @Field("refreshToken") refreshToken:String,
+                   @Field("refreshToken") refreshToken:String?,
                    @Field("provider") provider : String): Single<BaseResponse>
 
     /**
@@ -178,7 +178,7 @@ interface WadizAppAPIService : WadizStartupAPIService, WadizMakerPageAPIService 
     @POST("login/social/relink")
     fun reLinkSocial(@Field("token") token:String? = null,
                    @Field("idToken") idToken:String? = null,
-                   @Field("refreshToken") refreshToken:String,
+                   @Field("refreshToken") refreshToken:String?,
                    @Field("provider") provider : String): Single<BaseResponse>
 
     /**

@@ -65,7 +65,8 @@ data class ComingSoonInfo(
     val corpName: String? = null,
     val tu: String? = null,
     val advertisement: Boolean? = false,
-    val incomeDeductYn: String? = "N"
+    val incomeDeductYn: String? = "N",
+    val listType: Int = 0
 ) : Serializable, BasePersonalCardInterface {
 
     // The card id comes from campaignId, not comingsoonId, so a missing campaignId gives id 0. For

@@ -4,7 +4,7 @@ import com.lornera.wadiz.analytics.ContentsAnalytics
 import com.lornera.wadiz.model.Exhibition
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
 
-class ExhibitionItem(val exhibitions: Exhibition) : EarlyBirdItem {
+class ExhibitionItem(val exhibition: Exhibition) : EarlyBirdItem {
 
     override val viewType: Int = 0
     /**
@@ -13,6 +13,6 @@ class ExhibitionItem(val exhibitions: Exhibition) : EarlyBirdItem {
     private val analytics = ContentsAnalytics(
         "banner_home_click",
         "click_exhibition_%s",
-        "${exhibitions.type}_${exhibitions.exhibitionId}"
+        "${exhibition.type}_${exhibition.exhibitionId}"
     )
 }

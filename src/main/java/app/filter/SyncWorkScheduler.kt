@@ -1,0 +1,7 @@
+package app.filter
+
+/**
+ * Marker for a scheduler of background sync work (ContactsSyncWorkScheduler); it declares no
+ * members of its own.
+ */
+interface SyncWorkScheduler
