@@ -23,10 +23,10 @@ class PasswordConfirmationFragment : BaseFragment<PasswordConfirmationBinding>(R
 
     private val commonViewModel: CommonViewModel by activityViewModels()
 
-    companion object
+    companion object {}
 
     private fun postRedirect(isBackStack: Boolean, fragmentType: Screen) {
-        commonViewModel.redirectEvent.p(Pair(isBackStack, fragmentType))
+        commonViewModel.fragmentType.value = Pair(isBackStack, fragmentType)
     }
 
     private fun showUnlockDialog() {

@@ -1,14 +1,19 @@
 package app.comingsoon
 
 import io.reactivex.rxjava3.core.Observable
-import app.listener.ComingSoonListener
 import com.lornera.wadiz.network.dto.vo.ComingSoonInfo
+import com.lornera.wadiz.analytics.AnalyticsInterface
 
-interface ComingSoonContract : ComingSoonListener {
+interface ComingSoonContract {
     fun refresh()
 
     /**
      * Emits the lists that are loaded in response to refresh() calls.
      */
     val comingSoonList: Observable<List<ComingSoonInfo>>
+
+    /**
+     * Opens the page of the given coming-soon project.
+     */
+    fun openComingSoon(project: ComingSoonInfo?, analyticsInterface: AnalyticsInterface?)
 }

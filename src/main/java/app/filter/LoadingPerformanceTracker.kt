@@ -8,7 +8,7 @@ import com.lornera.wadiz.data.DataManager
  * Times one screen load as a total trace plus three consecutive phases (before the request, the
  * request itself, after the response), all keyed by screen name.
  */
-internal class LoadingPerformanceTracker(
+class LoadingPerformanceTracker(
     private val dataManager: DataManager
 ) {
     private val traceMap = mutableMapOf<String, PerformanceTrace>()
@@ -19,7 +19,7 @@ internal class LoadingPerformanceTracker(
     private var state: TemplateType = TemplateType.NONE
     private var warmingTime: Long = 0
 
-    companion object
+    companion object {}
 
     private fun createTrace(name: String): Trace {
         return FirebasePerformance.getInstance().newTrace(name).apply {

@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewExtKt2")
+
 package app.main
 
 import androidx.recyclerview.widget.RecyclerView
@@ -13,8 +15,8 @@ import com.lornera.wadiz.view.main.store.StoreItemAdapter
 fun RecyclerView.setTagList(tagList: MutableList<Pair<Int, Int>>?) {
     if (tagList == null) return
     FlexboxLayoutManager(context).run {
-        b3(FlexDirection.ROW)
-        d3(JustifyContent.FLEX_START)
+        flexDirection = FlexDirection.ROW
+        justifyContent = JustifyContent.FLEX_START
         layoutManager = this
     }
     StoreItemAdapter(tagList)

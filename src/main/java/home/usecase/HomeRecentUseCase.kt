@@ -31,7 +31,7 @@ class HomeRecentUseCase(
     private val clickCallback: (RecentlyViewedEntity) -> Unit
 ) : DataManagerHolder(dataManager), CampaignRepository by projectRateComp {
 
-    companion object
+    companion object {}
 
     private val tooltip = TooltipToggleImpl(ErrorMessageResource())
     private val _recentList = MutableStateFlow<List<RecentlyViewedModel>>(emptyList())
@@ -130,7 +130,7 @@ class HomeRecentUseCase(
         override fun getErrorMessage(): Int? = R.string.msg_invalid_project_type
     }
 
-    class Factory(
+    class RecentProductsUseCaseBuilder(
         private val dataManager: DataManager,
         private val projectRateComp: CampaignRepository,
         private val repository: RecentlyViewedManager
@@ -139,6 +139,6 @@ class HomeRecentUseCase(
          * Each call builds a new use case around the given callback, sharing the same
          * dependencies.
          */
-        fun create4(clickCallback: (RecentlyViewedEntity) -> Unit) = HomeRecentUseCase(dataManager, projectRateComp, repository, clickCallback)
+        fun build(clickCallback: (RecentlyViewedEntity) -> Unit) = HomeRecentUseCase(dataManager, projectRateComp, repository, clickCallback)
     }
 }

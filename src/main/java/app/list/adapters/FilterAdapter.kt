@@ -3,7 +3,7 @@ package app.list.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DialogButtonsBinding
-import app.binding.inflateBinding
+import app.binding.BindingInflater
 import app.startup.StartUpMainViewModel
 import app.startup.StartupMainCategoryModel
 import app.ui3.setVisible
@@ -19,8 +19,8 @@ class FilterAdapter(
      * only status changes on rebind.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
-        val binding = parent.inflateBinding<DialogButtonsBinding>(R.layout.layout_startup_filter_category_item)
-        binding.action = viewModel
+        val binding = BindingInflater.inflate<DialogButtonsBinding>(parent, R.layout.layout_startup_filter_category_item)
+        binding.setAction(viewModel)
         return FilterViewHolder(binding)
     }
 
@@ -36,7 +36,7 @@ class FilterAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: StartupMainCategoryModel) {
-            binding.status = item
+            binding.setStatus(item)
             // The new badge shows only for the "recommend" code and only while logged in.
             binding.tvFilterNewBadge.setVisible(item.value.code == "recommend" && viewModel.loggedIn.get())
             // Flushes the bindings now, so a recycled row doesn't keep the previous item's values

@@ -5,8 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import timber.log.Timber
 import app.di.AppDependencies
-import locator.ServiceLocator
-import com.lornera.wadiz.view.benefit.BenefitDownloadSydaTraLottie
+import dagger.hilt.EntryPoints
+import com.lornera.wadiz.view.benefit.BenefitDownloadSydaTraLottie as BenefitSydaTraLottieDownloader
 
 /**
  * Intro 이미지 및 Benefit 리소스 다운로드 처리용 Worker
@@ -28,7 +28,7 @@ class IntroDownloadWorker(
         resolveIntroUseCase(this)
     }
 
-    private val benefitUseCase: BenefitDownloadSydaTraLottie by lazy {
+    private val benefitUseCase: BenefitSydaTraLottieDownloader by lazy {
         resolveBenefitUseCase(this)
     }
 
@@ -48,6 +48,6 @@ class IntroDownloadWorker(
         private fun resolveIntroUseCase(worker: IntroDownloadWorker) = worker.entryPoint.introViewModel
 
         private fun resolveEntryPoint(worker: IntroDownloadWorker) =
-            ServiceLocator.get(worker.applicationContext, AppDependencies::class.java)
+            EntryPoints.get(worker.applicationContext, AppDependencies::class.java)
     }
 }

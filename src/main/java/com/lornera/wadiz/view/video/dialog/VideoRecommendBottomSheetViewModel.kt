@@ -35,14 +35,14 @@ class VideoRecommendBottomSheetViewModel(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel(), UiEvents by liveEvent {
 
-    companion object
+    companion object {}
 
     private val _videoList = MutableStateFlow<List<VideoYoutubeDataResponse>>(emptyList())
     val videoList = _videoList
 
     private val videoId: String? = savedStateHandle.get("VIDEO_ID")
 
-    val loginState = dataManager.isLogin()
+    val loginState = dataManager.isLogin
     val nickName = dataManager.loadNickName()
 
     // 카운트다운 관련 LiveData
@@ -104,7 +104,7 @@ class VideoRecommendBottomSheetViewModel(
                 if (i == 0) {  // 0이 되었을 때
                     withContext(Dispatchers.Main) {
                         trackEvent("닫기")
-                        postEvent("DISMISS_DIALOG", "WITH_DISMISS")
+                        trackEvent("DISMISS_DIALOG", "WITH_DISMISS")
                     }
                 }
                 delay(1000)
