@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.dialog
 
+import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel
 import am.d_2
 
 import android.graphics.drawable.ColorDrawable

@@ -196,7 +196,7 @@ class FaceArFragment : VisionBaseFragment() {
         recorder?.attachTo(faceArFragment.arSceneView)
 
         binding.recordTimerButton.let { timerButton ->
-            timerButton.onCompleteListener = {
+            timerButton.setOnCompleteListener {
                 if (recorder?.isRecording() == true) {
                     stopRecord()
                 }
