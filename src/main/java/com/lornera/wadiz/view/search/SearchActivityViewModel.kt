@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import search.SearchEventType
+import app.search.SearchUiEvent as SearchEventType
 import tracking.SearchTracker
 import timber.log.Timber
 import app.ui.base.UiEvents
@@ -90,8 +90,8 @@ class SearchActivityViewModel(
          * exception is onRelatedKeywordClick, which expects a Pair of String and Number.
          */
         override val eventHandlers = mapOf<BridgeActions, (Any?) -> Unit>(
-            BridgeActions.sendEvent() to ::handleTrackingEvent,
-            BridgeActions.sendEvent() to ::handleKeywordSelected,
+            BridgeActions.sendEvent to ::handleTrackingEvent,
+            BridgeActions.sendEvent to ::handleKeywordSelected,
             SearchEventType.POPULAR_CLICK to ::onPopularCardClick,
             SearchEventType.HISTORY_CLICK to ::onHistoryClick,
             SearchEventType.REMOVE_HISTORY_CLICK to ::onRemoveHistoryClick,
@@ -196,15 +196,15 @@ class SearchActivityViewModel(
                 dl("/web/wcampaign/search")
             }
             val wadiModel = WadiTag().apply {
-                setUrl("/web/wcampaign/search")
-                setAction("키워드등록")
-                setTagId("키워드알림_검색결과")
-                setTagLabel(actionName)
+                url("/web/wcampaign/search")
+                action("키워드등록")
+                tagId("키워드알림_검색결과")
+                tagLabel(actionName)
             }.build()
             postTrace(
                 TraceModel(
-                    wadiGaModel = ga4,
-                    wadiTagModel = wadiModel,
+                    gaTag = ga4,
+                    wadiModel = wadiModel,
                 ),
             )
         }
@@ -218,15 +218,15 @@ class SearchActivityViewModel(
                 dl("/web/wcampaign/search")
             }
             val wadiModel = WadiTag().apply {
-                setUrl("/web/wcampaign/search")
-                setAction("보러가기")
-                setTagId("키워드알림_검색결과")
-                setTagLabel(keyword)
+                url("/web/wcampaign/search")
+                action("보러가기")
+                tagId("키워드알림_검색결과")
+                tagLabel(keyword)
             }.build()
             postTrace(
                 TraceModel(
-                    wadiGaModel = ga4,
-                    wadiTagModel = wadiModel,
+                    gaTag = ga4,
+                    wadiModel = wadiModel,
                 ),
             )
         }
@@ -282,7 +282,7 @@ class SearchActivityViewModel(
                         option.advertisement -> "검색_기본_광고태그"
                         else -> "검색_기본_인기태그"
                     },
-                    option.getADTraceModel(true, serverMode.toFullUrl("/web/wcampaign/search")),
+                    option.getADTraceModel(true, serverMode.getAbsoluteUrl("/web/wcampaign/search")),
                 )
             }
         }
@@ -312,10 +312,10 @@ class SearchActivityViewModel(
             // Logs with an empty keyword when no params exist yet.
             val keyword = requestParams.value?.keyword ?: ""
             searchLog.trackEvent(
-                type = "검색_결과",
+                title = "검색_결과",
                 category = "검색_결과_연관검색어",
-                land = true,
-                clickUrl = "/web/wcampaign/search".appendQueryParam("keyword", keyword),
+                isImpression = true,
+                url = "/web/wcampaign/search".appendQueryParam("keyword", keyword),
             )
         }
 
@@ -387,7 +387,7 @@ class SearchActivityViewModel(
                 postTrace(
                     TraceModel(
                         firebaseModel = ga4.asFireBaseModel(),
-                        wadiTagModel = wadiModel,
+                        wadiModel = wadiModel,
                     ),
                 )
             }
@@ -499,7 +499,7 @@ class SearchActivityViewModel(
             val tag = SearchWadiTag()
             tracer.tracking(
                 TraceModel(
-                    wadiTagModel = (targetUrlParamMethod?.invoke(tag) ?: tag).toWadiModel("2020", tagId = wadiTagId),
+                    wadiModel = (targetUrlParamMethod?.invoke(tag) ?: tag).toWadiModel("2020", tagId = wadiTagId),
                 ),
             )
         }
@@ -582,10 +582,10 @@ class SearchActivityViewModel(
             }
             // An empty category skips logging. The label prefers the bubble over the keyword.
             if (eventCategory.isNotEmpty()) {
-                searchLog.trackEvent(category = eventCategory, land = false,
+                searchLog.trackEvent(category = eventCategory, isImpression = false,
                     label = params.bubble ?: params.keyword)
             }
-            sendCode(1005, SearchEvent(params, eventCategory))
+            trackCode(1005, SearchEvent(params, eventCategory))
             if (traceModel != null) {
                 tracer.tracking(traceModel)
             }

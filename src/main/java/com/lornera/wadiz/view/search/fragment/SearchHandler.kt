@@ -8,7 +8,7 @@ interface SearchHandler {
     /**
      * Defaults give no trace model and a non-related click.
      */
-    fun search(
+    fun requestSearch(
         requestParams: RequestParams,
         eventCategory: String,
         traceModel: TraceModel? = null,

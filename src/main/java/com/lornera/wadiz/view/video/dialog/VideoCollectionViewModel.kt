@@ -19,7 +19,6 @@ import com.lornera.wadiz.model.video.VideoCollectionVerticalModel
 import com.lornera.wadiz.network.dto.VideoYoutubeDataResponse
 import com.lornera.wadiz.network.dto.video.VideoCardModel
 import video.GetVideoListUseCase
-import kotlin.collections.s_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -79,7 +78,7 @@ class VideoCollectionViewModel(
                         val sortedModel = model.groupBy { it.video.priority }
                             .toSortedMap(compareBy { it })
                             .values
-                            .flatMap { s_2.f(it) }
+                            .flatMap { it.toList() }
                         sortedModel
                     }.collect { video ->
                         resultItems.value = video.toList()
@@ -90,7 +89,7 @@ class VideoCollectionViewModel(
                 }
                 // this is the outer launch's scope. The call comes after the collector starts, so
                 // the first emitted list is not missed.
-                getVideoListUseCase.getVideoList(viewModelScope = this)
+                getVideoListUseCase.getVideoList(scope = this)
             }.fold(
                 onSuccess = {
 

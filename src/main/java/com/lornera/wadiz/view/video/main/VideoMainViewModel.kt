@@ -113,10 +113,10 @@ class VideoMainViewModel(
     fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
             getVideoListUseCase.getVideoList(
-                viewModelScope = this,
-                shortFormSize = 10,
-                onError = { showRefreshError(it) },
-                callback = { loadHomeVideos(it) }
+                scope = this,
+                take = 10,
+                error = { showRefreshError(it) },
+                success = { loadHomeVideos(it) }
             )
         }
     }

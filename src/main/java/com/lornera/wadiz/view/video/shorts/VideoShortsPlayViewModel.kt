@@ -106,7 +106,7 @@ class VideoShortsPlayViewModel(
     }
 
     // #region 초기화
-    val loginState = dataManager.isLogin()
+    val loginState = dataManager.isLogin
 
     init {
         // 플레이어 표시
@@ -150,10 +150,10 @@ class VideoShortsPlayViewModel(
     fun getSortedShortFormVideoList(currentShortsId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             videoListUseCase.getVideoListStartingAt(
-                viewModelScope = viewModelScope,
-                list = null,
-                currentShortsId = currentShortsId,
-                uiEvent = this@VideoShortsPlayViewModel
+                scope = viewModelScope,
+                take = null,
+                startVideoId = currentShortsId,
+                liveEventInterface = this@VideoShortsPlayViewModel
 
             )
         }
