@@ -149,17 +149,17 @@ public class AnalyticsContentsBinding extends AnalyticsItemBinding implements co
         if ((dirtyFlags & 0x9L) != 0) {
                 if (item != null) {
                     // read item.sub
-                    itemSub = item.getSub();
+                    itemSub = item.getSubRes();
                     // read item.btnText
-                    itemBtnText = item.getBtnText();
+                    itemBtnText = item.getBtnTextRes();
                     // read item.text
-                    itemText = item.getText();
+                    itemText = item.getMainRes();
                     // read item.image
-                    itemImage = item.getImage();
+                    itemImage = item.getImageRes();
                     // read item.backgroundColor
                     itemBackgroundColor = item.getBackgroundColor();
                     // read item.main
-                    itemMain = item.getMain();
+                    itemMain = item.getBtnColorRes();
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {

@@ -127,7 +127,7 @@ public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 i
 
         if (43 == variableId) {
 
-            setItem((ExperienceItem.BenefitExperienceItem) variable);
+            setItem((ExperienceItem.FundingExperienceProject) variable);
 
         } else if (106 == variableId) {
 
@@ -143,7 +143,7 @@ public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 i
 
     }
 
-    public void setItem(@Nullable ExperienceItem.BenefitExperienceItem Item) {
+    public void setItem(@Nullable ExperienceItem.FundingExperienceProject Item) {
 
         this.itemModel = Item;
 
@@ -199,7 +199,7 @@ public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 i
 
         }
 
-        ExperienceItem.BenefitExperienceItem item = this.itemModel;
+        ExperienceItem.FundingExperienceProject item = this.itemModel;
 
         // Texts and visibility are recomputed when the item changes (0x1) or on a full rebind
         // (0x4), never on a view model change alone.
@@ -382,7 +382,7 @@ public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 i
 
                 BenefitFundingExperienceViewModel viewModel = this.viewModel;
 
-                ExperienceItem.BenefitExperienceItem itemModel = this.itemModel;
+                ExperienceItem.FundingExperienceProject itemModel = this.itemModel;
 
                 if (viewModel != null) {
 
@@ -398,7 +398,7 @@ public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 i
 
                 BenefitFundingExperienceViewModel viewModel = this.viewModel;
 
-                ExperienceItem.BenefitExperienceItem itemModel = this.itemModel;
+                ExperienceItem.FundingExperienceProject itemModel = this.itemModel;
 
                 if (viewModel != null) {
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.lornera.wadiz.view.benefit.event.experience.BenefitExperienceAdapter;
+import com.lornera.wadiz.view.benefit.event.experience.ExperienceItem;
 import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceViewModel;
 
 /**
@@ -43,7 +43,7 @@ public abstract class BenefitFundingExperienceBinding3 extends androidx.databind
     protected BenefitFundingExperienceViewModel viewModel;
 
     @Bindable
-    protected BenefitExperienceAdapter.BenefitExperienceItem itemModel;
+    protected ExperienceItem.FundingExperienceProject itemModel;
 
     /**
      * Views are stored in argument order. The local field count is passed unchanged to

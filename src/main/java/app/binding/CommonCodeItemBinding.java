@@ -167,7 +167,7 @@ public class CommonCodeItemBinding extends TitleBinding3 implements com.lornera.
             StartupBaseCommonCodeModel headerModelModel = null;
             if (headerModel != null) {
                 headerModelBoolean1 = headerModel.isSelected();
-                headerModelModel = headerModel.getModel();
+                headerModelModel = headerModel.getCategory();
             }
 
             if (headerModelModel != null) {

@@ -21,10 +21,10 @@ public abstract class CouponItemFieldBinding extends ViewDataBinding {
     public final AppCompatTextView nameText;
 
     @NonNull
-    public final ExpandableTextView discountText;
+    public final ExpandableTextView couponDetail;
 
     @NonNull
-    public final AppCompatTextView couponDetail;
+    public final AppCompatTextView discountText;
 
     @Nullable
     protected BenefitListModel.LimitedCoupon mCoupon;
@@ -36,8 +36,8 @@ public abstract class CouponItemFieldBinding extends ViewDataBinding {
             AppCompatImageButton downloadButton,
             AppCompatTextView expirationText,
             AppCompatTextView nameText,
-            ExpandableTextView discountText,
-            AppCompatTextView couponDetail) {
+            ExpandableTextView couponDetail,
+            AppCompatTextView discountText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.downloadButton = downloadButton;
         this.expirationText = expirationText;

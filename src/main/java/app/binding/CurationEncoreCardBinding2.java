@@ -19,6 +19,7 @@ import com.lornera.wadiz.network.dto.mypage.BaseMakerCardType;
 import java.util.List;
 
 import app.ui.wish.ProductClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 label, 2 model, 4 position, 8 listener, 16 full invalidation. Only the model and a
@@ -115,8 +116,8 @@ public class CurationEncoreCardBinding2 extends CurationEncoreCardBinding implem
                     false, false);
             ProjectListBindingAdapter.setItems(this.list, list, false, false);
 
-            e_2.c(this.titleText, title);
-            e_2.c(this.subtitleText,subTitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText,subTitle);
         }
 
         // Click tracking is attached to the root only on a full invalidation.

@@ -131,11 +131,11 @@ public class DetailFormBinding extends FormEditBinding {
         // Getters are read only when something changed and a model exists; otherwise all five
         // texts stay null.
         if ((dirtyFlags & 0x3L) != 0 && formModel != null) {
-                formModelDescription = formModel.getDescription();
+                formModelDescription = formModel.getMessage();
                 formModelTitle = formModel.getTitle();
                 formModelRequester = formModel.getRequester();
-                formModelReply = formModel.getReply();
-                formModelDefault = formModel.getDefaultText();
+                formModelReply = formModel.getReplyMessage();
+                formModelDefault = formModel.getSetDefaultMessage();
         }
         // 0x3 = model changed (0x1) or full rebind (0x2). Example: setFormModel(null) gives 0x1,
         // so every text is set to null, which clears values left from an earlier model.

@@ -11,7 +11,7 @@ import com.lornera.wadiz.view.common.eventalarm.EventAlarmViewModel;
  * Base with no exposed views. It holds only the event alarm view model and the title model.
  */
 public abstract class EventAlarmTitleBinding extends ViewDataBinding {
-    protected EventAlarmViewModel eventAlarmViewModel;
+    protected EventAlarmViewModel mEventAlarmViewModel;
     protected EventAlarmTitleModel titleModel;
 
     protected EventAlarmTitleBinding(Object component, View rootView, int localFieldCount) {

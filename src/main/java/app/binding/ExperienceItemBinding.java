@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.lornera.wadiz.view.benefit.event.experience.FundingExperienceHeader;
+import com.lornera.wadiz.view.benefit.event.experience.ExperienceItem;
 
 /**
  * experienceItem has no setter here. Only a subclass or code in this package can assign it, and
@@ -13,7 +13,7 @@ import com.lornera.wadiz.view.benefit.event.experience.FundingExperienceHeader;
  */
 public abstract class ExperienceItemBinding extends ViewDataBinding {
 
-  protected FundingExperienceHeader experienceItem;
+  protected ExperienceItem.Header experienceItem;
   public final AppCompatTextView titleText;
 
   protected ExperienceItemBinding(Object bindingComponent, View root, int localFieldCount,

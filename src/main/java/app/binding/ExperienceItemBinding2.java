@@ -61,7 +61,7 @@ public class ExperienceItemBinding2 extends ExperienceItemBinding {
         boolean variableSet = true;
         // 43 is the id for experienceItem. Other ids return false.
         if (43 == variableId) {
-            setExperienceItem((ExperienceItem.FundingExperienceHeader) variable);
+            setExperienceItem((ExperienceItem.Header) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +69,7 @@ public class ExperienceItemBinding2 extends ExperienceItemBinding {
             return variableSet;
     }
 
-    public void setExperienceItem(ExperienceItem.FundingExperienceHeader experienceItem) {
+    public void setExperienceItem(ExperienceItem.Header experienceItem) {
         this.experienceItem = experienceItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public class ExperienceItemBinding2 extends ExperienceItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExperienceItem.FundingExperienceHeader experienceItem = this.experienceItem;
+        ExperienceItem.Header experienceItem = this.experienceItem;
         String experienceItemGetTitle = null;
 
         // A null item leaves the title null, which clears the text.

@@ -92,4 +92,21 @@ public abstract class FundingSkeletonBinding extends ViewDataBinding {
     public Boolean getLoadingFlag() {
         return loadingFlag;
     }
+
+    // The screens that include this skeleton set the same three variables under these names.
+    public void setShowAll(@Nullable Boolean showAll) {
+        setVisibleFlag(showAll);
+    }
+
+    public void setTitle(@Nullable String title) {
+        setTitleText(title);
+    }
+
+    public void setLoading(@Nullable Boolean loading) {
+        setLoadingFlag(loading);
+    }
+
+    public void setEmptyState(@Nullable Boolean emptyState) {
+        setLoadingFlag(emptyState);
+    }
 }

@@ -221,7 +221,7 @@ public class HomeBinding3 extends ScreenBinding2 {
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Set only on a full rebind; the fab layout is always told the toolbar is hidden.
-            this.fabLayout.setToolbarVisible(Boolean.FALSE);
+            this.fabLayout.setShowFab(Boolean.FALSE);
         }
         // Includes bind after this binding has pushed values into them, so they see the new values
         // in the same pass.

@@ -192,7 +192,7 @@ public class ImageBannerBinding2 extends ImageBannerBinding implements com.lorne
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         AnalyticsContentsInterface analytics = mAnalyticsContents;
-        AnalyticsInterface analyticsInterface = analytics;
+        AnalyticsInterface analyticsInterface = this.analytics;
         // The fields are read once into locals, so a setter on another thread cannot change them
         // partway through.
         ImageBannerModel bannerModel = this.bannerModel;

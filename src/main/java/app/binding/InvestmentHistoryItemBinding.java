@@ -20,6 +20,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * executeBindings.
  */
 public class InvestmentHistoryItemBinding extends BaseInvestmentHistoryItemBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
+    // Views the base class holds under other names.
+    private final com.lornera.wadiz.view.custom.WadizEditText organizationEdit = startupProfileStageLayout;
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

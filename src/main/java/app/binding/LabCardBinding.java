@@ -190,7 +190,7 @@ public class LabCardBinding extends SupportCardBinding implements com.lornera.wa
             if ((50 & dirtyFlags) != 0) {
                 StateFlow<String> viewModelTitle2 = null;
                 if (vm != null) {
-                    viewModelTitle2 = vm.getTitle7();
+                    viewModelTitle2 = vm.getTitle();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelTitle2);
                 if (viewModelTitle2 != null) {

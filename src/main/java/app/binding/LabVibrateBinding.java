@@ -233,7 +233,7 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
 
                 if (viewModel != null) {
 
-                    VibrationController.InstanceHolder holder = VibrationController.HOLDER;
+                    VibrationController.Companion holder = VibrationController.Companion;
 
                     viewModel.vibrate(65281, 7);
 
@@ -249,7 +249,7 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
 
                 if (viewModel != null) {
 
-                    VibrationController.InstanceHolder holder = VibrationController.HOLDER;
+                    VibrationController.Companion holder = VibrationController.Companion;
 
                     viewModel.vibrate(65281, 5);
 
@@ -265,7 +265,7 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
 
                 if (viewModel != null) {
 
-                    VibrationController.InstanceHolder holder = VibrationController.HOLDER;
+                    VibrationController.Companion holder = VibrationController.Companion;
 
                     viewModel.vibrate(65281, 3);
 
@@ -281,7 +281,7 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
 
                 if (viewModel != null) {
 
-                    VibrationController.InstanceHolder holder = VibrationController.HOLDER;
+                    VibrationController.Companion holder = VibrationController.Companion;
 
                     viewModel.vibrate(65281, 1);
 
@@ -297,7 +297,7 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
 
                 if (viewModel != null) {
 
-                    VibrationController.InstanceHolder holder = VibrationController.HOLDER;
+                    VibrationController.Companion holder = VibrationController.Companion;
 
                     viewModel.vibrate(65281, 6);
 
@@ -313,7 +313,7 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
 
                 if (viewModel != null) {
 
-                    VibrationController.InstanceHolder holder = VibrationController.HOLDER;
+                    VibrationController.Companion holder = VibrationController.Companion;
 
                     viewModel.vibrate(65281, 4);
 
@@ -329,7 +329,7 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
 
                 if (viewModel != null) {
 
-                    VibrationController.InstanceHolder holder = VibrationController.HOLDER;
+                    VibrationController.Companion holder = VibrationController.Companion;
 
                     viewModel.vibrate(65281, 2);
 

@@ -141,7 +141,7 @@ public class QrPreviewBinding extends MakerQrPreviewBinding implements com.lorne
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    QrTemplateType viewModelTemplateDataValueTemplateType = null;
+    com.lornera.wadiz.view.common.createqr.TemplateType viewModelTemplateDataValueTemplateType = null;
     java.util.List<QRTemplateData> viewModelTemplateList = null;
     java.util.List<QrTemplateCategory> viewModelCategories = null;
     com.lornera.wadiz.view.common.createqr.MakerQRPreviewViewModel viewModel = mViewModel;

@@ -17,6 +17,7 @@ import com.lornera.wadiz.view.common.createqr.QRTemplateData;
 import com.lornera.wadiz.view.common.createqr.QrTemplateType;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one QR template tile. Dirty bits: 1 is the selected-template flow emitting, 2 is the
@@ -106,7 +107,7 @@ public class QrTemplatePreviewBinding extends QrPreviewBinding2 implements com.l
         int drawableRes = 0;
         boolean isSelected = false;
 
-        QrTemplateType data = null;
+        com.lornera.wadiz.view.common.createqr.TemplateType data = null;
         QRTemplateData item = this.qrTemplate;
         MakerQRPreviewViewModel makerQRPreviewViewModel = this.viewModel;
 
@@ -172,7 +173,7 @@ public class QrTemplatePreviewBinding extends QrPreviewBinding2 implements com.l
             ViewExtensionsKt.loadImageWithOptions(this.image, null, 0, imageUrl,
                     null, false, 0.0F, 0.0F, true,
                     false);
-            e_2.c(this.text, templateText);
+            TextViewBindingAdapter.setText(this.text, templateText);
         }
 
         if ((15L & dirtyFlags) != 0L) {

@@ -18,8 +18,8 @@ public abstract class RecentVideoDialogBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final AppCompatTextView titleText;
     public final View topDivider;
-    protected RecentProjectDialogViewModel viewModel;
-    protected RecentVideoModel videoModel;
+    protected RecentProjectDialogViewModel mViewModel;
+    protected RecentVideoModel mVideo;
 
     protected RecentVideoDialogBinding(Object component, View rootView, int localFieldCount, RecyclerView recyclerView2, AppCompatTextView titleText2, View topDivider2, View bottomDivider2) {
         super(component, rootView, localFieldCount);

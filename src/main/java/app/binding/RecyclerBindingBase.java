@@ -15,7 +15,7 @@ import app.hilt.view.AttractInvestmentViewModel;
  */
 public abstract class RecyclerBindingBase extends ViewDataBinding {
 
-    protected AttractInvestmentViewModel viewModel;
+    protected AttractInvestmentViewModel items;
 
     @NonNull
     public final RecyclerView recyclerView;

@@ -331,15 +331,15 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
         if ((dirtyFlags & 0x150L) != 0) {
 
                 // The boxed value is passed as is, so null can reach topBar.
-                this.topBar.setLottieVisible(classflowlottieVisibleGet);
+                this.topBar.setShowBadge(classflowlottieVisibleGet);
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
-                this.topBar.setRecentUseCase(viewModelRecentUseCase);
+                this.topBar.setMenuState(viewModelRecentUseCase);
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
-                this.sidePanel.setHeaderModel(headerModel);
+                this.sidePanel.setPresenter(headerModel);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 

@@ -23,7 +23,7 @@ import com.lornera.wadiz.data.datasource.search.SearchCardDataSource;
 import com.lornera.wadiz.network.dto.search.SearchResultCardDto;
 import com.lornera.wadiz.view.search.SearchActivityViewModel;
 import com.lornera.wadiz.view.search.fragment.SearchResultViewModel;
-import keyword.KeywordStore;
+import app.filter.ZenroTiaUseCase;
 import androidx.paging.PagedList;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -456,10 +456,10 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
         }
         boolean keywordStateOff;
         if ((dirtyFlags & 0x8000L) != 0) {
-            KeywordStore keywordStore;
+            ZenroTiaUseCase keywordStore;
             if (viewModel != null) {
                 requestParams = viewModel.getRequestParams();
-                keywordStore = viewModel.getKeywordStore();
+                keywordStore = viewModel.getZenroTia();
             } else {
                 keywordStore = null;
             }

@@ -189,7 +189,7 @@ public class SettingsItemBinding extends SearchBarBinding implements com.lornera
             if ((dirtyFlags & 0x19L) != 0) {
                 androidx.databinding.ObservableInt countObservable;
                 if (viewModel != null) {
-                    countObservable = viewModel.getCount();
+                    countObservable = viewModel.getPriority();
                 }
                 else {
                     countObservable = null;
@@ -228,7 +228,7 @@ public class SettingsItemBinding extends SearchBarBinding implements com.lornera
             if ((dirtyFlags & 0x1cL) != 0) {
                 androidx.databinding.ObservableBoolean enabledObservable;
                 if (viewModel != null) {
-                    enabledObservable = viewModel.getEnabled();
+                    enabledObservable = viewModel.getSelected();
                 }
                 else {
                     enabledObservable = null;

@@ -140,14 +140,14 @@ public class SettingsItemBinding2 extends DialogButtonsBinding implements com.lo
                     // read status.getValue()
                     statusValue = status.getValue();
                     // read status.isSelected()
-                    statusIsSelected = status.isSelected();
+                    statusIsSelected = status.getSelected();
                 }
 
 
                 // A null value leaves the text null even when the status is present.
                 if(statusValue != null) {
                     // read status.getValue().c()
-                    statusValueC = statusValue.c();
+                    statusValueC = statusValue.getFirst();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -25,9 +25,9 @@ public abstract class ShortsPlayBinding2 extends ViewDataBinding {
   /**
    * Boxed, so a missing position is null rather than 0.
    */
-  protected Integer position;
+  protected Integer selectedIndex;
 
-  protected YoutubePlayerController comments;
+  protected YoutubePlayerController presenter;
 
   protected MainHomeViewModel homeViewModel;
 

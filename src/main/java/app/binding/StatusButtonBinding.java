@@ -356,9 +356,9 @@ public class StatusButtonBinding extends ToolbarBinding implements com.lornera.w
             if ((dirtyFlags & 0x64L) != 0) {
                 if (presenter != null) {
                     // read presenter.enabled
-                    presenterEnabled = presenter.getSkeletonVisible();
+                    presenterEnabled = presenter.getOverlayVisible();
                 }
-                // Slot 2 observes getSkeletonVisible, although the locals are named enabled.
+                // Slot 2 observes getOverlayVisible, although the locals are named enabled.
                 updateLiveDataRegistration(2, presenterEnabled);
 
                 if (presenterEnabled != null) {
@@ -372,7 +372,7 @@ public class StatusButtonBinding extends ToolbarBinding implements com.lornera.w
             if ((dirtyFlags & 0x6cL) != 0) {
                 if (presenter != null) {
                     // read presenter.shown
-                    presenterShown = presenter.getOverlayVisible();
+                    presenterShown = presenter.getSkeletonVisible();
                 }
                 updateRegistration(3, presenterShown);
 
@@ -407,7 +407,7 @@ public class StatusButtonBinding extends ToolbarBinding implements com.lornera.w
         if ((dirtyFlags & 0x1100L) != 0) {
             if (presenter != null) {
                 // read presenter.enabled
-                presenterEnabled = presenter.getSkeletonVisible();
+                presenterEnabled = presenter.getOverlayVisible();
             }
             updateLiveDataRegistration(2, presenterEnabled);
 

@@ -122,7 +122,7 @@ public class UpdateInduceBinding2 extends BaseUpdateInduceBinding implements com
         if (viewModel != null) {
             PlayStoreLauncher playStore = viewModel.getPlayStore();
             if (playStore != null) {
-                playStore.launch(null);
+                playStore.launch();
             }
         }
     }

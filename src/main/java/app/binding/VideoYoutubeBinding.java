@@ -17,7 +17,7 @@ public abstract class VideoYoutubeBinding extends ViewDataBinding {
     public final ShapeableImageView thumbnailImage;
     protected TraceModel trace;
     protected VideoMainViewModel viewModel;
-    protected VideoYoutubeDataResponse youtubeData;
+    protected VideoYoutubeDataResponse mVideoData;
 
     public abstract void setTrace(TraceModel traceModel);
 

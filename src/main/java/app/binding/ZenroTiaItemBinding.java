@@ -16,7 +16,7 @@ import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel;
 public abstract class ZenroTiaItemBinding extends ViewDataBinding {
     public final AppCompatImageView iconImage;
     public final AppCompatTextView keywordText;
-    protected KeywordModel keywordModel;
+    protected KeywordModel mKeyword;
     protected ZenroTiaSettingViewModel keywordViewModel;
 
     protected ZenroTiaItemBinding(Object component, View rootView, int localFieldCount, AppCompatImageView iconImage2, AppCompatTextView keywordText2) {

@@ -97,7 +97,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
                 boolean viewModelVar = viewModel != null;
                 boolean virtualVar = viewModelVar;
                 if (virtualVar) {
-                    StateFlow<String> keywordInput = viewModel.getKeywordInput();
+                    kotlinx.coroutines.flow.MutableStateFlow<String> keywordInput = viewModel.getKeywordInput();
 
                     if (keywordInput != null) {
                         // Submits whatever the keyword flow holds at click time, which may be null
@@ -183,7 +183,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
                 String viewModelKeywordInput = TextViewBindingAdapter.getTextString(ZenroTiaSettingBinding5.this.keywordInput);
                 ZenroTiaSettingViewModel viewModel = ZenroTiaSettingBinding5.this.viewModel;
                 if (viewModel != null) {
-                    StateFlow<String> keywordInput = viewModel.getKeywordInput();
+                    kotlinx.coroutines.flow.MutableStateFlow<String> keywordInput = viewModel.getKeywordInput();
                     if (keywordInput != null) {
                         keywordInput.setValue(viewModelKeywordInput);
                     }

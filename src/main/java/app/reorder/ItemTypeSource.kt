@@ -10,5 +10,5 @@ interface ItemTypeSource {
      */
     fun getType(position: Int): MakerTabType? = getItems().getOrNull(position)
 
-    fun getCount(): StateFlow<Int>
+    fun getCountFlow(): StateFlow<Int>
 }

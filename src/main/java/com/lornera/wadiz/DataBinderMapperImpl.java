@@ -93,6 +93,7 @@ import app.binding.SwipeRefreshBinding3;
 import app.binding.SwipeRefreshBinding4;
 import app.binding.PreOrderBinding2;
 import app.binding.SearchBinding;
+import app.binding.SearchActivityBindingImpl;
 import app.binding.SearchActivityBinding3;
 import app.binding.SearchResultBinding2;
 import app.binding.ComposeViewSecondBinding;
@@ -1987,7 +1988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSEARCHMAIN: {
         if ("layout/fragment_search_main_0".equals(tag)) {
-          return new SearchBinding(component, view);
+          return new SearchActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_main is invalid. Received: " + tag);
       }
