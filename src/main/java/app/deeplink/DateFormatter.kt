@@ -147,6 +147,9 @@ object DateFormatter {
         return time > toEndOfDay(System.currentTimeMillis())
     }
 
+    /** A date that may be entered as past: not after today. */
+    fun isValidDate(time: Long): Boolean = !isAfterToday(time)
+
     fun isExpired(time: Long): Boolean {
         return System.currentTimeMillis() > toEndOfDay(time)
     }

@@ -95,3 +95,8 @@ fun Fragment.openPdf(url: String, callback: ((Result<String>) -> Unit)? = null) 
         callback?.invoke(Result.failure(it))
     }
 }
+
+/**
+ * The string [resId], or "" while the fragment is not attached to a context.
+ */
+fun Fragment.getStringSafely(resId: Int): String = context?.getString(resId).orEmpty()

@@ -1,7 +1,7 @@
 package app.garlafen
 
 import timber.log.Timber
-import app.inject.Provider
+import javax.inject.Provider
 import android.content.Context
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -46,7 +46,7 @@ class ReuseWebViewHolder(
 
     val rewardInterface: PaymentWebBridge
         get() = rewardInterfaceRef?.get() ?: PaymentWebBridgeImpl(
-            null, server
+            null, server::get
         ).also { rewardInterfaceRef = WeakReference(it) }
 
     val investInterface: JsDownloadBridge

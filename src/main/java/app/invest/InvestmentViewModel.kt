@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import android.os.Handler
 import androidx.databinding.ObservableBoolean
 import app.deeplink.DateFormatter
+import app.ext.isValidInput
 import app.startup.element.AddElementModel
 import app.startup.element.MemberCategory
 import app.toolbar2.ScreenDataBinder
@@ -20,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class InvestmentViewModel(investInterface: InvestView, private val dataManager: DataManager)
-    : ScreenDataBinder<AddElementModel, MemberCategory>()  {
+    : ScreenDataBinder()  {
     enum class InputType {
         TYPE_AMOUNT,
         TYPE_VALUE
@@ -43,9 +44,9 @@ class InvestmentViewModel(investInterface: InvestView, private val dataManager: 
     /**
      * Empty when the common code has not been loaded.
      */
-    fun getCurrencyList() :List<StartupBaseCommonCodeModel> = ((dataManager.startupCommonCode.f() as StartupCommonCodeModel?)?.currency ?: ArrayList<StartupBaseCommonCodeModel>())
+    fun getCurrencyList() :List<StartupBaseCommonCodeModel> = ((dataManager.startupCommonCode.value as StartupCommonCodeModel?)?.currency ?: ArrayList<StartupBaseCommonCodeModel>())
 
-    fun getInvestmentStageList() :List<StartupBaseCommonCodeModel> = ((dataManager.startupCommonCode.f() as StartupCommonCodeModel?)?.investmentStage ?: ArrayList<StartupBaseCommonCodeModel>())
+    fun getInvestmentStageList() :List<StartupBaseCommonCodeModel> = ((dataManager.startupCommonCode.value as StartupCommonCodeModel?)?.investmentStage ?: ArrayList<StartupBaseCommonCodeModel>())
 
     fun getCorpNo() = corpNo
 
@@ -95,7 +96,7 @@ class InvestmentViewModel(investInterface: InvestView, private val dataManager: 
             if (orgModel==null) {
                 organizations += AddElementModel(nextOrgId, orgName)
                 // Emits the same list instance that later additions and removals mutate.
-                organizationSubject.e(organizations)
+                organizationSubject.onNext(organizations)
                 nextOrgId++
             }
         }
@@ -135,14 +136,14 @@ class InvestmentViewModel(investInterface: InvestView, private val dataManager: 
 
     fun addInvestment(model: InvestmentHistoryModel): Single<BaseResponse> = dataManager.addInvestmentItem(corpNo, model)
             .subscribeOn(Schedulers.io())
-            .p { t: BaseResponse ->  t}
+            .map { t: BaseResponse ->  t}
 
     /**
      * investmentNo must be set, or this throws.
      */
     fun editInvestment(model: InvestmentHistoryModel) = dataManager.editInvestmentItem(corpNo, model.investmentNo!!, model)
             .subscribeOn(Schedulers.io())
-            .p { t: BaseResponse -> t}
+            .map { t: BaseResponse -> t}
 
     fun setInvestmentData(corpNo: Long, model: InvestmentHistoryModel?) {
         this.corpNo = corpNo
@@ -160,7 +161,7 @@ class InvestmentViewModel(investInterface: InvestView, private val dataManager: 
                 // The no-arg Handler binds to the calling thread's Looper, so this must run on a
                 // thread that has one.
                 Handler().postDelayed({
-                    organizationSubject.e(organizations)
+                    organizationSubject.onNext(organizations)
                 }, 100)
         }
     }
@@ -170,7 +171,7 @@ class InvestmentViewModel(investInterface: InvestView, private val dataManager: 
     }
 
     fun createMandatoryValidation(date: PublishSubject<String>, amount: PublishSubject<String>): Observable<Boolean> {
-        mandatoryValidationObservable = Observable.l(date, amount) { d: String, a: String -> validateDateAndAmount(d, a) }
+        mandatoryValidationObservable = Observable.combineLatest(date, amount) { d: String, a: String -> validateDateAndAmount(d, a) }
 
         return mandatoryValidationObservable
     }
@@ -179,16 +180,16 @@ class InvestmentViewModel(investInterface: InvestView, private val dataManager: 
      * createMandatoryValidation must run first, or the lateinit read throws.
      */
     fun createInputValidation(input: PublishSubject<String>): Observable<Boolean> {
-        return Observable.l(input, mandatoryValidationObservable) { i: String, m: Boolean -> validateMandatory(i, m) }
+        return Observable.combineLatest(input, mandatoryValidationObservable) { i: String, m: Boolean -> validateMandatory(i, m) }
     }
 
-    private fun validateMandatory(input: String, mandatory: Boolean) = mandatory && isValidInput(input, true)
+    private fun validateMandatory(input: String, mandatory: Boolean) = mandatory && input.isValidInput()
 
     override fun bindData(data: AddElementModel, type: MemberCategory) {
         // data must be in the list; indexOf gives -1 otherwise and removeAt throws.
         val index = organizations.indexOf(data)
         organizations.removeAt(index)
-        removedIndexSubject.e(index)
+        removedIndexSubject.onNext(index)
     }
 
     private val hasDateInput = ObservableBoolean(false)

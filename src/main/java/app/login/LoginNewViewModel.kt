@@ -55,7 +55,7 @@ class LoginNewViewModel(
     lateinit var snsHelper: SocialLogin
     var socialTermsCode : String? = null
 
-    val passwordLock : MutableStateFlow<Boolean> = MutableStateFlow(wadizAppAPIInterface.passwordLock)
+    val passwordLock : MutableStateFlow<Boolean> = wadizAppAPIInterface.passwordLock
 
     val loginBenefitPopper = MutableLiveData<LoginBenefitPopper?>()
 
@@ -277,9 +277,9 @@ class LoginNewViewModel(
         loginNewInterface.refreshAccount()
         snsHelper.login("TYPE_FACEBOOK",
             null,
-            disposables = disposables,
+            disposable = disposables,
             onSuccess = { requestProtocolLogin(it) },
-            onFailure = { onFacebookError(it) })
+            onError = { onFacebookError(it) })
     }
 
     fun loginNaver() {
@@ -287,14 +287,14 @@ class LoginNewViewModel(
         loginNewInterface.refreshAccount()
         snsHelper.login("TYPE_NAVER",
             null,
-            disposables = disposables,
+            disposable = disposables,
             onSuccess = { requestProtocolLogin(it) },
-            onFailure = { handleException(it) })
+            onError = { handleException(it) })
     }
 
     fun loginGoogle() {
         logLoginEvent("구글")
-        snsHelper.prepareLogin("TYPE_GOOGLE") { onGoogleCancel() }
+        snsHelper.logout("TYPE_GOOGLE") { onGoogleCancel() }
     }
 
     fun loginKakao() {
@@ -311,7 +311,7 @@ class LoginNewViewModel(
                         data,
                         disposables,
                         onSuccess = { requestProtocolLogin(it) },
-                        onFailure = { handleException(it)})
+                        onError = { handleException(it)})
                 }
             } catch (e: Exception) {
                 Timber.e(e)

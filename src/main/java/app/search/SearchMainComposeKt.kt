@@ -180,7 +180,7 @@ fun SearchMainTitle(
         if (actionText != null) {
             Text(
                 text = actionText,
-                modifier = Modifier.rippleClickable(ColorPalette.darkSlate) {
+                modifier = Modifier.rippleClickable(color = ColorPalette.darkSlate) {
                     if (actionEvent != null) {
                         onAction?.invoke(actionEvent, null)
                     }
@@ -192,7 +192,7 @@ fun SearchMainTitle(
     }
 }
 
-fun LazyListScope.searchHomeCategoryCard(
+internal fun LazyListScope.searchHomeCategoryCard(
     model: SearchHomeCategoryCard,
     expandedMainCategory: () -> String?,
     onMainCategoryClick: (CategoryModel) -> Unit,
@@ -287,7 +287,7 @@ fun SearchHomePopularItem(
 ) {
     // The whole row, both the rank and the keyword, is the click target for POPULAR_CLICK.
     Row(
-        modifier = Modifier.rippleClickable(ColorPalette.darkSlate) {
+        modifier = Modifier.rippleClickable(color = ColorPalette.darkSlate) {
             onClick(SearchUiEvent.POPULAR_CLICK, model)
         },
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -355,7 +355,7 @@ fun SearchHomeRecentItem(
     Row(
         modifier = Modifier
             .clip(RoundedCornerShape(20.dp))
-            .rippleClickable(ColorPalette.darkSlate) { onClick(SearchUiEvent.HISTORY_CLICK, model) }
+            .rippleClickable(color = ColorPalette.darkSlate) { onClick(SearchUiEvent.HISTORY_CLICK, model) }
             .border(1.dp, ColorPalette.lightGrey, RoundedCornerShape(20.dp))
             .padding(start = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -422,7 +422,7 @@ fun SearchHomeRecommendTagItemView(
     Row(
         modifier = Modifier
             .clip(RoundedCornerShape(20.dp))
-            .rippleClickable(ColorPalette.darkSlate, onClick = onClick)
+            .rippleClickable(color = ColorPalette.darkSlate, onClick = onClick)
             .background(ColorPalette.snowGrey, RoundedCornerShape(20.dp))
             .padding(
                 start = 12.dp,

@@ -80,7 +80,7 @@ class TeamMembersFragment : BaseBindingFragment<RecyclerViewBinding2>(R.layout.f
                     }
                     // A single placeholder row shows until showMembers replaces it. Its null
                     // member is skipped by commitMemberOrder.
-                    val emptyList: List<EarlyBirdItem> = listOf(TeamMemberItem(0, null))
+                    val emptyList: List<EarlyBirdItem> = listOf(InquiryTeamMember(0, null))
                     it.submitDataList(emptyList)
                 }
             }
@@ -203,8 +203,8 @@ class TeamMembersFragment : BaseBindingFragment<RecyclerViewBinding2>(R.layout.f
         val newList = mutableListOf<TeamMemberModel>()
         val adapter = binding().recyclerView.adapter as EarlyBirdAdapter
         adapter.getDataList().forEach { item ->
-            if (item is TeamMemberItem) {
-                item.getMember()?.let { member ->
+            if (item is InquiryTeamMember) {
+                item.member?.let { member ->
                     newList.add(member)
                 }
             }

@@ -47,22 +47,22 @@ open class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : Dialo
      * before onCreateView and after onDestroyView.
      */
     protected fun observeLiveEvent(liveEvent: UiEvents) {
-        liveEvent.intEvents.observe(viewLifecycleOwner, EventObserver { handleUiEvent(it) })
-        liveEvent.stringEvents.observe(viewLifecycleOwner, EventObserver { handleMessageEvent(it) })
+        liveEvent.getIntEvents().observe(viewLifecycleOwner, EventObserver { handleUiEvent(it) })
+        liveEvent.getStringEvents().observe(viewLifecycleOwner, EventObserver { handleMessageEvent(it) })
     }
 
     private fun handleUiEvent(pair: Pair<Int, Any?>) {
         val data = pair.second
         when (pair.first) {
             3 -> {
-                n1()
+                dismiss()
             }
             6 -> {
                 val link: String? = data as? String
-                // If data is null or not a String, nothing happens and n1 is not called.
+                // If data is null or not a String, nothing happens and dismiss is not called.
                 link?.let {
                     activity?.openCustomTab(it)
-                    n1()
+                    dismiss()
                 }
             }
             8195 -> {
@@ -76,7 +76,7 @@ open class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : Dialo
     private fun handleMessageEvent(pair: Pair<String, Any?>) {
         when (pair.first) {
             "DISMISS_DIALOG" -> {
-                n1()
+                dismiss()
             }
             else -> onMessageEvent(pair.first, pair.second)
         }

@@ -21,7 +21,7 @@ import app.setting.SettingCategory
 import app.toolbar2.ToolbarScreen
 import app.ui3.CommonDialog
 import com.lornera.wadiz.R
-import com.lornera.wadiz.adapters.startup.StartupAttractInvestmentAdapter
+import app.startup.element.EarlyBirdListAdapter
 import com.lornera.wadiz.data.DataManager
 import investment.InvestmentPosition
 import com.lornera.wadiz.model.startup.InvestmentHistoryModel
@@ -76,7 +76,7 @@ class AttractInvestmentFragment : InjectableViewFragment<RecyclerBindingBase>(R.
   private fun saveOrderIfChanged(): Boolean {
     // The header row has no history and is skipped, so only real entries are compared and sent.
     val data = mutableListOf<InvestmentHistoryModel>()
-    (binding.recyclerView.adapter as StartupAttractInvestmentAdapter).dataList.forEach { earlyBirdItem ->
+    (binding.recyclerView.adapter as EarlyBirdListAdapter).getDataList().forEach { earlyBirdItem ->
       if (earlyBirdItem is InquiryInvestment && earlyBirdItem.history != null) {
         data.add(earlyBirdItem.history)
       }
@@ -133,20 +133,20 @@ class AttractInvestmentFragment : InjectableViewFragment<RecyclerBindingBase>(R.
   }
 
   override fun showList(list: List<EarlyBirdItem>) {
-    (binding.recyclerView.adapter as StartupAttractInvestmentAdapter).dataList = list
+    (binding.recyclerView.adapter as EarlyBirdListAdapter).setDataList(list.toMutableList())
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding.apply {
-      items = investmentViewModel
+      setItems(investmentViewModel)
       arguments?.let {
         // When the key is missing, getLong gives 0, not -1.
         investmentViewModel.campaignId = it.getLong("BUNDLE_TYPE_CAMPAIGN")
       }
 
       recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
-      val adapter = StartupAttractInvestmentAdapter(investmentViewModel, this@AttractInvestmentFragment)
+      val adapter = EarlyBirdListAdapter(investmentViewModel, this@AttractInvestmentFragment)
       val callback = ItemTouchCallback(adapter)
       itemTouchHelper = ItemTouchHelper(callback)
       itemTouchHelper.attachToRecyclerView(recyclerView)

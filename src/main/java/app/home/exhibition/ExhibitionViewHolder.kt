@@ -15,8 +15,8 @@ import com.lornera.wadiz.view.main.home.exhibition.ExhibitionViewModel
 import com.lornera.wadiz.view.main.home.exhibition.ExhibitionItem
 import app.decoration.BoxSpacingDecoration
 import share.widget.TraceProvider
-import util.dpToPxInt
-import util.getLastPathSegmentWithPrefix
+import app.ext.dpToPxInt
+import app.ext.lastPathSegmentWithPrefix
 
 /**
  * Provides impression traces for the projects in its inner list.
@@ -39,7 +39,7 @@ class ExhibitionViewHolder(private val binding: ExhibitionBinding) : BaseViewHol
             ) {
                 submitList(item.exhibition.projects)
                 // A missing link leaves exhibitionId empty.
-                exhibitionId = item.exhibition.link?.getLastPathSegmentWithPrefix("-")
+                exhibitionId = item.exhibition.link?.lastPathSegmentWithPrefix("-")
                     ?: ""
                 positionLabel = position.toString()
             }

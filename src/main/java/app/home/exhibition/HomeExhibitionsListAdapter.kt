@@ -13,7 +13,7 @@ import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.model.ProjectSummary
 import com.lornera.wadiz.view.main.home.exhibition.EcommerceExhibitionGaTag
 import com.lornera.wadiz.view.main.home.exhibition.ExhibitionViewModel
-import util.formatPercent
+import app.ext.formatPercent
 
 /**
  * 기획전 Adapter
@@ -52,7 +52,7 @@ class HomeExhibitionsListAdapter(private val viewModel: ExhibitionViewModel) : L
      * holder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProjectViewHolder {
-        val binding: ProjectSummaryBinding = BindingInflater.inflate(parent, R.layout.project_summary)
+        val binding: ProjectSummaryBinding = BindingInflater.inflate(parent, R.layout.item_home_exhibition_list)
         with(binding) {
             setContents(viewModel)
             setListener(viewModel)
@@ -87,7 +87,7 @@ class HomeExhibitionsListAdapter(private val viewModel: ExhibitionViewModel) : L
         fun bindProgress(progress: Long, isFunding: Boolean) {
             // A progress of -1 or less leaves the text and visibility as they were.
             if (progress > -1) {
-                with(binding.progressText) {
+                with(binding.bodyText) {
                     // Non-funding projects show the "오픈예정" label instead of a percentage.
                     text = if (isFunding) progress.formatPercent() else "오픈예정"
                     visibility = View.VISIBLE

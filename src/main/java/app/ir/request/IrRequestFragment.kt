@@ -20,13 +20,15 @@ import com.lornera.wadiz.model.startup.IrManagementModel
 import com.lornera.wadiz.network.dto.BaseResponse
 import home.refresh.FlagPresenter
 import home.refresh.FlagPresenterImpl
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.ext.getStringSafely
 import javax.inject.Inject
 import timber.log.Timber
 
-class IrRequestFragment : BaseBindingFragment<RefreshListBinding2>(R.layout.fragment_refresh_list2), FlagPresenter.FlagPresenterListener,
+class IrRequestFragment : BaseBindingFragment<RefreshListBinding2>(R.layout.fragment_ir_req_new), FlagPresenter.FlagPresenterListener,
     IrRequestView {
 
     companion object {
@@ -47,6 +49,14 @@ class IrRequestFragment : BaseBindingFragment<RefreshListBinding2>(R.layout.frag
     @Inject lateinit var dataManager: DataManager
 
     private val viewModel by viewModels<IrRequestViewModel> { createViewModelFactory() }
+
+    /** The reply and list subscriptions, ended with the view. */
+    private val disposable = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
 
     /**
      * The factory runs lazily on first viewModel access, so dataManager must already be injected
@@ -170,13 +180,13 @@ class IrRequestFragment : BaseBindingFragment<RefreshListBinding2>(R.layout.frag
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 adapter = EarlyBirdAdapter(this@IrRequestFragment.viewModel).apply {
                     // listSubject is a BehaviorSubject, so the latest list arrives even if loading
-                    // finished before this subscription. resetRefresh stops the swipe indicator
+                    // finished before this subscription. reset2 stops the swipe indicator
                     // before rows are submitted.
                     disposable += viewModel.listSubject
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe({ items ->
-                            viewModel.resetRefresh()
-                            submitItems(items)
+                            viewModel.reset2()
+                            submitList(items)
                         }, {
                             handleListError(it)
                         })

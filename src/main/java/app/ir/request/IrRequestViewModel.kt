@@ -10,11 +10,11 @@ import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.network.dto.startup.ResponseIrManagementDTO
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
 import home.refresh.FlagPresenter
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * FlagPresenter calls are passed straight to swipeRefresh.
@@ -38,7 +38,7 @@ class IrRequestViewModel(private val dataManager: DataManager, private val reqNe
         get() = swipeRefresh.enabled
 
     private fun loadRequests() {
-        disposable += fetchRequests(reqNo, requestedStatus)
+        disposables += dataManager.getIrManageList(reqNo, requestedStatus)
             .subscribeOn(Schedulers.io())
             .map { res ->
                 res
@@ -102,8 +102,8 @@ class IrRequestViewModel(private val dataManager: DataManager, private val reqNe
         reqNo = requestNo
     }
 
-    override fun resetRefresh() {
-        swipeRefresh.resetRefresh()
+    override fun reset2() {
+        swipeRefresh.reset2()
     }
 
     override fun activate() {

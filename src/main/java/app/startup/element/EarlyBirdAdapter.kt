@@ -7,7 +7,7 @@ import app.binding.TeamMemberBinding
 import app.reorder.DragStartListener
 import app.reorder.ItemMoveListener
 import app.reorder.SelectionListener
-import app.teammember.TeamMemberItem
+import app.teammember.InquiryTeamMember
 import app.teammember.TeamMemberPresenter
 
 import android.view.MotionEvent
@@ -43,10 +43,10 @@ class EarlyBirdAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<EarlyBirdItem> {
         // Header rows are inflated only for view type 0.
         return if (viewType == 0) {
-            val binding = BindingInflater.inflate(parent, R.layout.view_button_input) as ButtonInputBinding
+            val binding = BindingInflater.inflate(parent, R.layout.layout_startup_add_member_item) as ButtonInputBinding
             HeaderViewHolder(binding)
         }else{
-            val binding: TeamMemberBinding = BindingInflater.inflate(parent, R.layout.view_team_member) as TeamMemberBinding
+            val binding: TeamMemberBinding = BindingInflater.inflate(parent, R.layout.layout_startup_team_member_item) as TeamMemberBinding
             ItemViewHolder(binding)
         }
     }
@@ -75,9 +75,9 @@ class EarlyBirdAdapter(
         BaseViewHolder<EarlyBirdItem>(binding), SelectionListener {
 
         override fun bind(item: EarlyBirdItem?) {
-            // Rows are skipped unless the item is a TeamMemberItem with a non-null member.
-            if (item is TeamMemberItem){
-                val model = item.getMember()
+            // Rows are skipped unless the item is a InquiryTeamMember with a non-null member.
+            if (item is InquiryTeamMember){
+                val model = item.member
                 model?.let {
                     binding.setMemberAction(viewModel)
                     binding.setMember(model)

@@ -33,7 +33,7 @@ class CoreMessageFragment : BaseBindingFragment<CoreMessageBinding>(R.layout.fra
         }
         // If the text differs from the loaded message, the back press is blocked and a confirm
         // dialog opens instead.
-        if(modifyViewModel.initialMessage != binding.etCoreMessage.text.toString()) {
+        if(modifyViewModel.initialMessage != binding.messageInput.text.toString()) {
             showConfirmDialog(
                 ::refreshOnSave,
                 ::noOp,
@@ -44,7 +44,7 @@ class CoreMessageFragment : BaseBindingFragment<CoreMessageBinding>(R.layout.fra
     }
 
     override fun loadContent() {
-        val stringContent = binding.etCoreMessage.text.toString()
+        val stringContent = binding.messageInput.text.toString()
         modifyViewModel.messageSubject.onNext(stringContent)
     }
 
@@ -53,12 +53,12 @@ class CoreMessageFragment : BaseBindingFragment<CoreMessageBinding>(R.layout.fra
         binding.setViewModel(this.modifyViewModel)
         // 목적 : 인풋감지하여 저장버튼 활성화
         // 기능 : 텍스트변경여부 감지로 저장버튼 활성화
-        modifyViewModel.textChanges(binding.etCoreMessage)
+        modifyViewModel.textChanges(binding.messageInput)
             .subscribe(::onTextChanged) { Timber.e(it) }
         // Save stays disabled until onTextChanged sees non-empty text.
         studioViewModel.setModifyEnabledState(false)
         arguments?.let {
-            modifyViewModel.setCampaignId(it.getLong("BUNDLE_TYPE_CAMPAIGN"))
+            modifyViewModel.campaignId = it.getLong("BUNDLE_TYPE_CAMPAIGN")
         }
         // Results switch to the main thread because the handlers update views and show toasts.
         disposables += modifyViewModel.saveResponse
@@ -79,7 +79,7 @@ class CoreMessageFragment : BaseBindingFragment<CoreMessageBinding>(R.layout.fra
     private fun handleResponse(response: BaseResponse) {
         // A failed save shows the response's own message and does not mark the edit completed.
         if (!response.isSuccess) {
-            activity?.showToast(response.getReturnMsg())
+            activity?.showToast(response.returnMsg)
         } else {
             activity?.showToast(getString(R.string.return_message_save))
             studioViewModel.onModifyCompleted()
@@ -109,8 +109,8 @@ class CoreMessageFragment : BaseBindingFragment<CoreMessageBinding>(R.layout.fra
         if (dto.isSuccess) {
             // A null message is stored as "", matching the empty field, so handleBack sees no
             // change.
-            modifyViewModel.setInitialMessage(dto.data ?: "")
-            binding.etCoreMessage.setText(dto.data)
+            modifyViewModel.initialMessage = dto.data ?: ""
+            binding.messageInput.setText(dto.data)
         } else {
             activity?.showToast(dto.returnMsg)
         }

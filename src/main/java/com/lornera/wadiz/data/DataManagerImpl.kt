@@ -178,7 +178,7 @@ class DataManagerImpl private constructor(private val context: Context) : DataMa
     override fun getMainAccessDate() = absolutePrefs.getMainAccessDate(context)
     override fun setLoginMode(mode: String) = prefs.setLoginMode(context, mode)
     override fun getLoginMode() = prefs.getLoginMode(context)
-    override fun saveAuthKey(data: String) = prefs.saveAuthKey(context, data)
+    override fun saveAuthKey(data: String?) = prefs.saveAuthKey(context, data)
     override fun getWadiId() = prefs.getWadiId(context)
     override fun setWadiId(id: String) = prefs.setWadiId(context, id)
     override fun loadEmail() = prefs.loadEmail(context)

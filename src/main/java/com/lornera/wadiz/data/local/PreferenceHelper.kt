@@ -25,7 +25,7 @@ interface PreferenceHelper {
 
     fun getLoginMode(): String
 
-    fun saveAuthKey(data: String)
+    fun saveAuthKey(data: String?)
 
     fun getWadiId(): String
 

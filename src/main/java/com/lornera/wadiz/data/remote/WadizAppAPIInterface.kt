@@ -86,7 +86,7 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
     @FormUrlEncoded
     @POST("login/social") // 소셜로그인
     fun loginSocial(
-        @Field("token") token: String, @Field("provider") provider: String = "email", @Field("idToken") idToken: String, @Field("refreshToken") refreshToken: String
+        @Field("token") token: String?, @Field("provider") provider: String = "email", @Field("idToken") idToken: String?, @Field("refreshToken") refreshToken: String?
     ): Single<ResponseLogIn>
 
     @POST("login/logout") // 로그아웃

@@ -87,10 +87,10 @@ interface WadizAppAPIService : WadizStartupAPIService, WadizMakerPageAPIService 
      */
     @FormUrlEncoded
     @POST("login/social")
-    fun loginSocial(@Field("token") token:String,
+    fun loginSocial(@Field("token") token:String?,
                     @Field("provider") provider : String = "email",
-                    @Field("idToken") idToken:String,
-                    @Field("refreshToken") refreshToken:String
+                    @Field("idToken") idToken:String?,
+                    @Field("refreshToken") refreshToken:String?
     ): Single<ResponseLogIn>
 
 

@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModel
 import com.lornera.wadiz.app.WadizApplication
 import com.lornera.wadiz.data.remote.interceptor.SessionNotFoundException
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Base of the Rx-based ViewModels: holds their subscriptions (under both names the subclasses
@@ -31,6 +35,14 @@ abstract class BaseRxViewModel : ViewModel() {
             is SessionNotFoundException -> sessionNotFoundFunc()
             else -> elseFunc()
         }
+    }
+
+    /**
+     * The text of [view] as the user edits it, one String per change. Values given to the subject
+     * itself (onNext) reach the same observers, e.g. a starting "" for a form check.
+     */
+    fun textChanges(view: TextView): Subject<String> = BehaviorSubject.create<String>().also { subject ->
+        view.doAfterTextChanged { subject.onNext(it?.toString().orEmpty()) }
     }
 
     override fun onCleared() {
