@@ -1,13 +1,13 @@
 package app.bridge2;
 
-import X5.h_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Listener declares no methods, so addListener accepts any implementation.
  */
 public interface SessionBridge {
 
-    public abstract h_2<String> observeValue();
+    public abstract Task<String> observeValue();
 
     public abstract String getSessionId();
 

@@ -2,10 +2,10 @@ package app.di;
 
 import dagger.internal.Preconditions;
 
-import A2.p_2;
+import androidx.work.OneTimeWorkRequest;
 
 public final class RemoteLoggerFactory {
-    public static p_2 provideRemoteLogger() {
+    public static OneTimeWorkRequest provideRemoteLogger() {
         // The value comes from SyncWorkModule.buildContactsSyncWork with no arguments.
         return Preconditions.checkNotNullFromProvides(SyncWorkModule.INSTANCE.buildContactsSyncWork());
     }

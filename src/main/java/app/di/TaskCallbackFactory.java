@@ -2,10 +2,10 @@ package app.di;
 
 import dagger.internal.Preconditions;
 
-import a2.h0_2;
+import androidx.paging.PagedList;
 
 public final class TaskCallbackFactory {
-    public static h0_2.d_2 provideTaskCallback() {
+    public static PagedList.Config provideTaskCallback() {
         // The value comes from ConfigModule.provideConfig, not from AppModule.
         return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.provideConfig());
     }

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import Sc.a_2;
+import dagger.Lazy;
 
 import social.login.SocialLogin;
 
@@ -9,7 +9,7 @@ public final class DialogFieldSetter {
   /**
    * Overwrites the instance's snsHelperProvider field with the given value.
    */
-  public static void setSnsHelperProvider(CommonShareDialogFragment instance, a_2<SocialLogin> snsHelperProvider) {
+  public static void setSnsHelperProvider(CommonShareDialogFragment instance, Lazy<SocialLogin> snsHelperProvider) {
     instance.snsHelperProvider = snsHelperProvider;
   }
 }

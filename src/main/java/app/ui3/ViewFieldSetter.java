@@ -1,6 +1,6 @@
 package app.ui3;
 
-import Sc.a_2;
+import dagger.Lazy;
 
 import app.navigation.Navigator;
 
@@ -9,7 +9,7 @@ public final class ViewFieldSetter {
   /**
    * Overwrites the instance's open field with the given value.
    */
-  public static void setOpen(ActivityResultBottomSheet instance, a_2<Navigator> open) {
+  public static void setOpen(ActivityResultBottomSheet instance, Lazy<Navigator> open) {
     instance.open = open;
   }
 }

@@ -1,6 +1,6 @@
 package app.hilt.receiver;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.lornera.wadiz.analytics.BrazeInterface;
 import com.lornera.wadiz.analytics.TracerInterface;
