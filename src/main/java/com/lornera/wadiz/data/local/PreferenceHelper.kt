@@ -26,7 +26,7 @@ interface PreferenceHelper {
 
     fun getLoginMode(): String
 
-    fun saveAuthKey(data: String)
+    fun saveAuthKey(data: String?)
 
     fun getWadiId(): String
 
