@@ -7,6 +7,18 @@ import app.browser.LinkContract
 import app.browser.LinkRouter
 import app.main.MainMenuModule
 import app.main.MainScreenView
+import app.cache.CacheUtils
+import app.eventalarm.AlarmStringProvider
+import app.eventalarm.EventAlarmViewModel
+import app.platform.AppUpdateChecker
+import app.platform.ObservableFlag
+import app.platform.PlayStoreLauncher
+import com.lornera.wadiz.data.repository.OsContactRepositoryImpl_Factory
+import com.lornera.wadiz.view.benefit.BenefitHomeViewModel
+import com.lornera.wadiz.view.common.CommonViewModel
+import com.lornera.wadiz.view.update.BenefitUpdateLinkResolver
+import nickname.ResourceNicknameLabels
+import resource.AndroidPasswordStringResource
 import app.filter.FetchFeedTopBannerUseCaseImpl
 import app.platform.ServerErrorViewModel
 import app.ui.base.UiEventDispatcher
@@ -59,6 +71,8 @@ class ViewModelC(
         override fun build() = ViewModelC(app, retained, activity, host, checkNotNull(handle), checkNotNull(lifecycle))
     }
 
+    private fun serverError() = ServerErrorViewModel(app.context, app.networkStatus)
+
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         viewModels.mapValues { (_, create) -> Provider { create(this) } }
 
@@ -80,6 +94,56 @@ class ViewModelC(
             },
             MainHomeViewModel::class.java to { MainHomeViewModel(app.remoteConfigRepository, savedStateHandle, UiEventDispatcher()) },
             NoticePopupViewModel::class.java to { NoticePopupViewModel(app.dataManager, app.tracer, UiEventDispatcher()) },
+            BenefitHomeViewModel::class.java to {
+                BenefitHomeViewModel(
+                    app.dataManager, app.benefitHomeRepository, UiEventDispatcher(), ObservableFlag(),
+                    BenefitUpdateLinkResolver(app.remoteConfigRepository), AppUpdateChecker(activity), serverError(),
+                    savedStateHandle, CacheUtils(app.context)
+                )
+            },
+            ChangeNicknameViewModel::class.java to { ChangeNicknameViewModel(app.dataManager, app.brazeImpl, ResourceNicknameLabels(activity), UiEventDispatcher()) },
+            ChangePasswordViewModel::class.java to { ChangePasswordViewModel(UiEventDispatcher(), app.dataManager) },
+            CommonViewModel::class.java to {
+                CommonViewModel(
+                    app.dataManager, app.remoteConfigRepository, app.helpdesk, app.resources, app.gaTracker, UiEventDispatcher(),
+                    savedStateHandle
+                )
+            },
+            ConsentDialogViewModel::class.java to { ConsentDialogViewModel(app.fundingSoonNoti, app.tracerImpl) },
+            ContactSyncLoadingContainerViewModel::class.java to { ContactSyncLoadingContainerViewModel(UiEventDispatcher()) },
+            ContactSyncLoadingViewModel::class.java to {
+                ContactSyncLoadingViewModel(app.sessionRepository, app.contactDao, app.wadizAppDataSource, UiEventDispatcher())
+            },
+            ContactsTestViewModel::class.java to {
+                ContactsTestViewModel(
+                    app.sessionRepository, app.contactDao, app.wadizAppDataSource, OsContactRepositoryImpl_Factory.newInstance(app.context),
+                    UiEventDispatcher(), app.dataManager
+                )
+            },
+            EventAlarmViewModel::class.java to {
+                EventAlarmViewModel(app.dataManager, app.system, app.eventAlarmRepository, AlarmStringProvider(activity), serverError(), UiEventDispatcher())
+            },
+            FundingSoonNotificationViewModel::class.java to {
+                FundingSoonNotificationViewModel(app.fundingSoonNoti, app.eventAlarmRepository, UiEventDispatcher(), app.dataManager)
+            },
+            LabVibrateViewModel::class.java to { LabVibrateViewModel(UiEventDispatcher()) },
+            MakerQRResultViewModel::class.java to { MakerQRResultViewModel(savedStateHandle, PlayStoreLauncher(activity), UiEventDispatcher()) },
+            ModifyBusinessModelViewModel::class.java to { ModifyBusinessModelViewModel(app.dataManager) },
+            ModifyCoreCompetenceViewModel::class.java to { ModifyCoreCompetenceViewModel(app.dataManager) },
+            ModifyCoreMessageViewModel::class.java to { ModifyCoreMessageViewModel(app.dataManager) },
+            ModifyServiceDescViewModel::class.java to { ModifyServiceDescViewModel(app.dataManager) },
+            MyWadizCommentViewModel::class.java to { MyWadizCommentViewModel(UiEventDispatcher(), savedStateHandle) },
+            PasswordConfirmationViewModel::class.java to {
+                PasswordConfirmationViewModel(app.dataManager, UiEventDispatcher(), AndroidPasswordStringResource(activity))
+            },
+            PinchZoomViewModel::class.java to { PinchZoomViewModel(UiEventDispatcher()) },
+            SessionNotFoundViewModel::class.java to {
+                SessionNotFoundViewModel(app.dataManager, app.firebaseManager, app.system, UiEventDispatcher(), app.brazeImpl)
+            },
+            UpdateInduceViewModel::class.java to { UpdateInduceViewModel(UiEventDispatcher(), PlayStoreLauncher(activity)) },
+            VideoRecommendBottomSheetViewModel::class.java to {
+                VideoRecommendBottomSheetViewModel(app.videoRepository, UiEventDispatcher(), app.dataManager, savedStateHandle)
+            },
             WebViewModel::class.java to {
                 WebViewModel(
                     app.dataManager, app.remoteConfigRepository, app.appsFlyerTracker, app.analyticsTracker, savedStateHandle,
@@ -96,7 +160,7 @@ class ViewModelC(
             },
             CategoryViewModel::class.java to {
                 CategoryViewModel(
-                    app.categoryRepository, UiEventDispatcher(), ServerErrorViewModel(app.context, app.networkStatus), app.platformDataSource,
+                    app.categoryRepository, UiEventDispatcher(), serverError(), app.platformDataSource,
                     app.inboxUnreadCount, app.recentCategorySearch
                 )
             },
