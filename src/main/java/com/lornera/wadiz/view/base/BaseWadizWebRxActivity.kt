@@ -52,7 +52,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 	constructor() : super() {}
 	constructor(@LayoutRes layoutResId: Int) : super(layoutResId) {}
 
-	protected val viewModel: WadizWebViewModel by viewModels()
+	private val viewModel: WadizWebViewModel by viewModels()
 
 	/**
 	 * The boundary is fixed when the activity is created and reused for every upload from it, so
@@ -183,7 +183,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 						)
 					) ?: return@launch
 
-					val denied = result.denied
+					val denied = result.getDenied()
 					if (denied.isEmpty()) {
 						FileDownloader.download(this@BaseWadizWebRxActivity, fileDownLoadData, compositeDisposable)
 					} else {

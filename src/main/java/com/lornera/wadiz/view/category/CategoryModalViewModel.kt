@@ -66,7 +66,7 @@ class CategoryModalViewModel(
     }
 
     private fun sendCloseEvent(categoryModel: CategoryModel) {
-        trackEvent("SEND_EVENT_CLOSE", categoryModel.searchParam)
+        trackEvent("SEND_EVENT_CLOSE", categoryModel.getSearchParam())
     }
 
     private fun loadCategoryList() {

@@ -24,7 +24,7 @@ import com.lornera.wadiz.model.SydaTraBanner
 import com.lornera.wadiz.network.dto.inbox.AlarmTraceModelType
 import com.lornera.wadiz.network.dto.vo.CommonCode
 import com.lornera.wadiz.view.common.CommonActivity
-import com.lornera.wadiz.view.main.MainTab
+import com.lornera.wadiz.view.main.BaseWebTab
 import com.lornera.wadiz.view.main.MainViewItem
 import com.lornera.wadiz.view.main.web.LinkPageWebFragment
 import com.lornera.wadiz.view.main.web.WebPageFragment
@@ -38,7 +38,7 @@ import app.ext.isActivityUnavailable
 import fab.FabHost
 import app.fab.FabInterface
 import app.fab.FabProvider
-import feature.FabFeature
+import app.main.BottomMarginScreen as FabFeature
 import app.ui.header.HeaderViewModel
 import app.ui.header.HeaderViewModelContract
 import app.helpdesk.Helpdesk
@@ -197,7 +197,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
 
         viewModel.hideLoading()
         viewModel.skeletonVisible.set(true)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.lifecycleOwner = this
         viewModel.searchHintVisible.observe(this) { visible ->
@@ -228,7 +228,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
         // A missing extras bundle or key both mean the home button is shown. This matches the
         // default in start.
         val showHome = intent.extras?.getBoolean("showHome", true) ?: true
-        setVisibleOrGone(binding.emptyState.ivContentsHome, showHome)
+        binding.emptyState.ivContentsHome.setVisibleOrGone(showHome)
         binding.lifecycleOwner = this
         observeSearchRequest()
         observeNotificationSetting()
@@ -253,12 +253,12 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
 
         onContentsReady()
 
-        bindViewModel(viewModel)
+        observeLiveEvent(viewModel)
     }
 
     private fun observeNotificationSetting() {
         viewModel.closeEvent.observe(this) {
-            tracerProvider.get().tracking(TraceModelClick.clickAlarm(AlarmTraceModelType.CLICK_ALARM_SETTING))
+            tracer.get().tracking(TraceModelClick.clickAlarm(AlarmTraceModelType.CLICK_ALARM_SETTING))
             DeepLinkRouter.moveToNativePage(this, "/web/waccount/notificationSetting/marketing")
         }
     }
@@ -272,7 +272,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
                 tag.dl(it.currentPageUrl)
                 tag.ec("상단툴바_검색")
                 tag.ea("클릭")
-                tracerProvider.get().tracking(TraceModel(tag, wadiModel = WadiModel(it.currentPageUrl, "클릭", "상단툴바_검색")))
+                tracer.get().tracking(TraceModel(tag, wadiModel = WadiModel(it.currentPageUrl, "클릭", "상단툴바_검색")))
             }
             DeepLinkRouter.moveToNativePage(this, "/web/wcampaign/search")
         }
@@ -304,7 +304,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
     }
 
     private fun showBannerFragment(bannerInfo: SydaTraBanner) {
-        viewModel.setFabFeature(MainTab.PreorderTab)
+        viewModel.setFabFeature(BaseWebTab.PreorderTab)
         viewModel.hideLoading2()
         replaceFragment(RewardCollectionFragment.newInstance(bannerInfo))
     }
@@ -350,8 +350,8 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
         openWithTitle(url, title)
     }
 
-    override fun openWithTitle(url: String, title: String) {
-        Launcher.start(this, url, title)
+    override fun openWithTitle(url: String, title: String?) {
+        Launcher.start(this, url, title.orEmpty())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -395,7 +395,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
         }
     }
 
-    override fun finishWithNativeScreen(nativeScreen: MainViewItem) {
+    override fun openNativeScreen(nativeScreen: MainViewItem) {
         setResult(
             1002,
             Intent().putExtra("nativeScreen", nativeScreen))
@@ -434,10 +434,10 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
 
     override fun getFabInterface(): FabInterface = viewModel
 
-    override fun onEventReceived(eventId: Int, data: Any?) {
+    override fun onLiveEvent(eventId: Int, data: Any?) {
         when (eventId) {
             // Event ids other than these two are ignored.
-            8199 -> MyActivitiesActivity.launch(tracerProvider.get(), this, tracerProvider.get().currentScreenViewData)
+            8199 -> MyActivitiesActivity.launch(tracer.get(), this, tracer.get().getCurrentScreenViewData())
             65283 -> hepldesk.show(this)
         }
     }

@@ -4,13 +4,13 @@ import app.ext.preloadWithActivity
 
 import app.ext.appendQueryParam
 
-import Q.O_2
+import androidx.compose.material3.MaterialTheme
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.activity.viewModels
-import androidx.compose.ui.platform.w1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.DataBindingUtil
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -65,9 +65,9 @@ class IntroActivity : IntroActivityBase() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_compose)
         binding.composeView.apply {
 
-            setViewCompositionStrategy(w1_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                O_2.a {
+                MaterialTheme {
                     IntroScreen(
                         viewModel = viewModel,
                         changeStatusBarColor = { colorInt ->
@@ -226,7 +226,7 @@ class IntroActivity : IntroActivityBase() {
         if (intent.action == "com.lornera.wadiz.SHORT_CUT") {
             intent.getStringExtra("menu")?.let { id ->
                 tracer.get().tracking(
-                    TraceModel(firebase = FirebaseModel("shortcut_click", ShortcutClickEvent(id).toBundle()))
+                    TraceModel(firebaseModel = FirebaseModel("shortcut_click", ShortcutClickEvent(id).toBundle()))
                 )
                 Timber.d("shortcut $id")
             }

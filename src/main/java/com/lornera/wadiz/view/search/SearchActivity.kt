@@ -1,13 +1,15 @@
 package com.lornera.wadiz.view.search
 
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import app.binding.CoordinatorBinding
 import app.browser.LinkContract
 import app.codes.Screen
 import app.deeplink.DeepLinkRouter
-import ext.dpToPx
-import ext.getStatusBarHeight
+import app.ext.dpToPx
+import app.ext.statusBarHeight
 import app.ext.toLoginUrl
 import app.ui.header.HeaderViewModelContract
 import app.garlafen.ReuseWebViewHolder
@@ -62,7 +64,7 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
     /** 재사용 화면 로딩상태 */
     override var reuseLoading: Boolean = false
 
-    override val webViewReuse: WebViewReuse get() = viewModel.getWebViewConfig()
+    override val webViewReuse: WebViewReuse? get() = viewModel.getWebViewCfg()
 
     /** 검색 트래커 */
     @Inject
@@ -103,7 +105,7 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
         }
         // This runs even when there are no extras, so the tracker takes whatever deeplink value
         // the view model already holds.
-        searchLog.isDeeplink = viewModel.isDeeplink
+        searchLog.withFilterParams = viewModel.isDeeplink
     }
 
     /**
@@ -117,7 +119,7 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
         // Extras must be saved before fetchData so the fetch can see the keyword, category or tag.
         readIntentExtras()
         viewModel.fetchData()
-        setupReuse()
+        prepareReuseWebView()
         subscribeLoginChanges()
     }
 
@@ -126,12 +128,11 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
      */
     private
     fun subscribeLoginChanges() {
-        Fd.a_2.a(
-            compositeDisposable,
+        compositeDisposable.add(
             viewModel.dataManager.changedLogin
-                .c0(Gd.a_2.c())
-                .N(ld.a_2.a())
-                .Y(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { changed ->
                         if (changed) {
                             // 로그인 확인되면,
@@ -140,7 +141,7 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
                             // later instead of being lost.
                             if (reuseFragment != null) {
                                 // 재사용 프래그먼트가 있으면 바로 호출
-                                reuseFragment.reload()
+                                reuseFragment.loadUrl()
                             } else {
                                 // 아니면 플래그 설정
                                 this@SearchActivity.reuseLoading = true
@@ -158,7 +159,7 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
 
     override fun onDestroy() {
         super.onDestroy()
-        teardownReuse()
+        clearReuseWebView()
     }
 
     /** 웹 재사용 전용 프래그먼트 추가 */
@@ -235,13 +236,13 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
     override
     fun openWithTitle(
         url: String,
-        title: String
+        title: String?
     ) {
         // 재사용 활성화 상태일 경우
         if (canReuseWebView(url)) {
             showReuseWebViewDialogFragment(url, title)
         } else {
-            ContentsActivity.start(this, url, title, autoClose = false)
+            ContentsActivity.start(this, url, title.orEmpty(), autoClose = false)
         }
     }
 
@@ -268,7 +269,7 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
                 0,
                 0,
                 resources.displayMetrics.widthPixels,
-                56.dpToPx(this) + getStatusBarHeight()
+                56.dpToPx(this) + statusBarHeight
             )
             if (!scrRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
                 // The toggle happens only when some view currently holds focus.
@@ -321,7 +322,7 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
 
             4000 -> {
                 if (resultCode == 303) {
-                    DeepLinkRouter.moveToNativePage(this, toLoginUrl("/web/main"))
+                    DeepLinkRouter.moveToNativePage(this, "/web/main".toLoginUrl())
                 }
             }
 
@@ -358,8 +359,8 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
         when {
             // While the header is visible, back logs the event and closes. Otherwise the default
             // handling pops fragments first.
-            viewModel.getHeaderVisible().get() -> {
-                searchLog.onEvent(action = "검색_기본_뒤로가기", isImpression = false)
+            viewModel.headerVisible.get() -> {
+                searchLog.trackEvent(category = "검색_기본_뒤로가기", isImpression = false)
                 finish()
             }
 
@@ -372,26 +373,30 @@ class SearchActivity : SearchActivityBase<CoordinatorBinding>(R.layout.activity_
         finish()
     }
 
-    override fun onReuseReset() {
+    override fun onReuseRecycled() {
         // The qualifier selects the ReuseWebViewHost default over any same-named member from the
         // other supertypes.
-        super<ReuseWebViewHost>.onReuseReset()
+        super<ReuseWebViewHost>.onReuseRecycled()
     }
 
     override fun hideReuseLoading() {
-        super<ReuseWebViewHost>.hideReuseLoading()
+        reuseLoading = false
     }
 
-    override fun setupReuse() {
-        super<ReuseWebViewHost>.setupReuse()
+    override fun showReuseLoading() {
+        reuseLoading = true
     }
 
-    override fun teardownReuse() {
-        super<ReuseWebViewHost>.teardownReuse()
+    override fun prepareReuseWebView() {
+        super<ReuseWebViewHost>.prepareReuseWebView()
     }
 
-    override fun getReuseFragment(activity: AppCompatActivity): ReuseWebViewContainerFragment? =
-        super<ReuseWebViewHost>.getReuseFragment(activity)
+    override fun clearReuseWebView() {
+        super<ReuseWebViewHost>.clearReuseWebView()
+    }
 
-    override fun canReuseWebView(url: String?, fragment: Fragment?): Boolean = super<ReuseWebViewHost>.canReuseWebView(url, fragment)
+    fun getReuseFragment(activity: AppCompatActivity): ReuseWebViewContainerFragment? =
+        activity.getReuseContainerFragment()
+
+    override fun canReuseWebView(url: String, fragment: Fragment?): Boolean = super<ReuseWebViewHost>.canReuseWebView(url, fragment)
 }

@@ -57,7 +57,7 @@ import timber.log.Timber
 import app.ui.base.UiEvents
 
 class SearchActivityViewModel(
-    private val dataManager: DataManager,
+    val dataManager: DataManager,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val tracer: TracerInterface,
     private val stateHandle: SavedStateHandle,
@@ -600,7 +600,7 @@ class SearchActivityViewModel(
 
         fun getSearchableState(): StateFlow<Boolean> = searchableState
 
-        fun getWebViewCfg(): WebViewReuse = remoteConfigRepository.webViewReuse()
+        fun getWebViewCfg(): WebViewReuse? = remoteConfigRepository.webViewReuse()
 
         fun getKeywordText() = keywordText
 

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.common.mobileauth
 
-import Hd.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
@@ -14,11 +14,10 @@ import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.network.dto.ResponseMobileAuth
 import com.lornera.wadiz.view.base.BaseRxViewModel
-import fe.m_2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rx.disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -45,41 +44,41 @@ class MobileAuthViewModel(
     val authConfirmed = MutableLiveData(false)
 
     private var timerDisposable: Disposable? = null
-    private val mobileAuthSubject = b_2.create<String>()// authConfirm
-    private val authConfirmSubject: b_2<String> = b_2.create() // 인증번호 요청
-    private val confirmSubject: b_2<String> = b_2.create() // 인증번호 확인
+    private val mobileAuthSubject = PublishSubject.create<String>()// authConfirm
+    private val authConfirmSubject: PublishSubject<String> = PublishSubject.create() // 인증번호 요청
+    private val confirmSubject: PublishSubject<String> = PublishSubject.create() // 인증번호 확인
 
     init {
         disposables += authConfirmSubject
-            .N(Schedulers.c())
-            .E { requestMobileAuth(it) }
-            .N(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
+            .flatMapSingle { requestMobileAuth(it) }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ auth ->
                 if (auth.isSuccess) {
                     // The latest confirmId is the one sent with the next confirmation.
-                    mobileAuthSubject.e(auth.confirmId)
+                    mobileAuthSubject.onNext(auth.confirmId)
                     authRequested.set(true)
                     startTimer()
                 } else {
                     trackCode(65281, auth.returnMsg)
-                    messageEvent.p(auth.returnMsg)
+                    messageEvent.postValue(auth.returnMsg)
                 }
             }, { Timber.e(it) })
 
         // Confirmation waits until a number has been submitted and a confirmId has come back;
         // before that, entered keys are dropped. A second number replaces both latest values.
         disposables += confirmSubject
-            .N(Schedulers.c())
+            .observeOn(Schedulers.io())
             .withLatestFrom(authConfirmSubject, mobileAuthSubject) { t1, t2, t3 -> Triple(t1, t2, t3) }
-            .E { triple ->
+            .flatMapSingle { triple ->
                 val confirmKey = triple.first
                 val mobile = triple.second
                 val authConfirmKey = triple.third
                 // The response is paired with the number so the subscriber can track it on
                 // success.
-                requestSmsConfirm(mobile, confirmKey, authConfirmKey).p { mobile to it }
+                requestSmsConfirm(mobile, confirmKey, authConfirmKey).map { mobile to it }
             }
-            .N(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ triplet ->
                 val mobile = triplet.first
                 val response = triplet.second
@@ -88,12 +87,12 @@ class MobileAuthViewModel(
                     // successful confirm.
                     timerDisposable?.dispose()
                     trackCode(65282, mobile)
-                    messageRes.p(0)
-                    authConfirmed.p(true)
-                    messageEvent.p(R.string.mobile_auth_success)
+                    messageRes.postValue(0)
+                    authConfirmed.postValue(true)
+                    messageEvent.postValue(R.string.mobile_auth_success)
                 } else {
                     // Any non-OK return code shows this same message.
-                    messageRes.p(R.string.auth_too_many_request)
+                    messageRes.postValue(R.string.auth_too_many_request)
                     trackCode(65281, response.returnMsg)
                 }
             }, { Timber.e(it) })
@@ -122,11 +121,11 @@ class MobileAuthViewModel(
 
     // Emits the remaining seconds once per period until the range runs out
     private fun createCountdown(timer: Long, timeUnit: TimeUnit, sec: Long): Observable<Long> {
-        val interval: Observable<Long> = Observable.K(timer, timeUnit, Schedulers.c())
-        val from: Observable<Long> = Observable.rangeLong(0, sec).subscribeOn(Schedulers.c())
+        val interval: Observable<Long> = Observable.interval(timer, timeUnit, Schedulers.io())
+        val from: Observable<Long> = Observable.rangeLong(0, sec).subscribeOn(Schedulers.io())
         // rangeLong(0, sec) yields 0 until sec - 1, so with sec = 180 this emits 180 down to 1 and
         // then completes. Zero is never emitted, so the completion handler shows it.
-        return Observable.j0(interval, from) { time: Long, i: Long -> sec - i }.subscribeOn(Schedulers.c())
+        return Observable.zip(interval, from) { time: Long, i: Long -> sec - i }.subscribeOn(Schedulers.io())
     }
 
     private fun saveMobileNumber(mobile: String) {
@@ -137,7 +136,7 @@ class MobileAuthViewModel(
     private fun updateTimerText(sec: Long) {
         var passedTime = sec
         if (passedTime <= 0) {
-            messageRes.p(R.string.auth_retry_msg)
+            messageRes.postValue(R.string.auth_retry_msg)
             authRequested.set(false)
             passedTime = 0L
         }
@@ -150,7 +149,7 @@ class MobileAuthViewModel(
         // countdowns that overwrite each other.
         disposeTimer()
         timerDisposable = createCountdown(1, TimeUnit.SECONDS, 180L)
-            .N(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     updateTimerText(it)
@@ -184,19 +183,19 @@ class MobileAuthViewModel(
                 val mobile = mobileInput.get().orEmpty()
                 if (mobile.trim().isEmpty()) {
                     trackCode(65281, string.getThirdLabel())
-                    messageEvent.p(R.string.mobile_none_msg)
+                    messageEvent.postValue(R.string.mobile_none_msg)
                     return
                 }
                 // Only input of 10 or 11 characters with a non-null m_2.l result is sent.
-                if (m_2.l(mobile) != null && mobile.length in 10..11) {
+                if (mobile.toLongOrNull() != null && mobile.length in 10..11) {
                     confirmEnabled.set(true)
 
-                    authConfirmSubject.e(mobile)
-                    messageEvent.p(R.string.mobile_auth_confirm)
-                    messageRes.p(0)
-                    mobileMessageRes.p(0)
+                    authConfirmSubject.onNext(mobile)
+                    messageEvent.postValue(R.string.mobile_auth_confirm)
+                    messageRes.postValue(0)
+                    mobileMessageRes.postValue(0)
                 } else {
-                    mobileMessageRes.p(R.string.mobile_auth_fail_msg)
+                    mobileMessageRes.postValue(R.string.mobile_auth_fail_msg)
                     trackCode(65281, string.getFirstLabel())
                 }
             }
@@ -207,8 +206,8 @@ class MobileAuthViewModel(
                     trackCode(65281, string.getSecondLabel())
                     return
                 }
-                messageRes.p(0)
-                confirmSubject.e(authKey)
+                messageRes.postValue(0)
+                confirmSubject.onNext(authKey)
             }
             else ->
                 liveEvent.postEmptyIntEvent(key)
