@@ -28,12 +28,12 @@ abstract class BaseRxViewModel : ViewModel() {
 
     fun handleError(
         throwable: Throwable,
-        sessionNotFoundFunc: () -> Unit,
-        elseFunc: () -> Unit,
+        onExpired: () -> Unit,
+        onErrorUnknown: () -> Unit,
     ) {
         when (throwable) {
-            is SessionNotFoundException -> sessionNotFoundFunc()
-            else -> elseFunc()
+            is SessionNotFoundException -> onExpired()
+            else -> onErrorUnknown()
         }
     }
 

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import app.error.ServerErrorComponent
 import app.ui.theme.ColorPalette
 import app.ui.ext.toDp
-import util.dpToPx
+import app.ext.dpToPx
 
 @Composable
 fun CategoryModalScreen(viewModel: CategoryModalViewModel) {

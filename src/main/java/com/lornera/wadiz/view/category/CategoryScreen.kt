@@ -84,7 +84,7 @@ fun CategoryRoute(viewModel: CategoryViewModel) {
     val categoryListState by viewModel.uiState.collectAsState()
     // Collection pauses while the lifecycle is below STARTED. The empty initial list keeps the
     // recent-search header hidden until the first emission.
-    val recentCategorySearch = viewModel.getRecentCategorySearch()
+    val recentCategorySearch = viewModel.recentCategorySearch
         .flowWithLifecycle(lifecycleOwner.lifecycle)
         .collectAsState(initial = emptyList())
     val categoryTypeIndex by viewModel.categoryIndex.stateFlow.collectAsState()

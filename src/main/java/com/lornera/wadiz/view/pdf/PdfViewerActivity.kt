@@ -39,8 +39,8 @@ class PdfViewerActivity : PdfViewerActivityBase<PdfViewerBinding>(R.layout.activ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
-        with(binding.wvPdfViewer) {
+        binding.setViewModel(viewModel)
+        with(binding.webView) {
             fun WebSettings.setupSettings() {
                 // Appends to the WebView's default agent rather than replacing it. userAgent must
                 // be assigned before onCreate, or reading it throws.
@@ -98,7 +98,7 @@ class PdfViewerActivity : PdfViewerActivityBase<PdfViewerBinding>(R.layout.activ
         } ?: intent?.getStringExtra("bundle_pdf_viewer_key"))?.let {
             // PDF_URL_KEY takes priority and is wrapped in the Google Docs viewer;
             // bundle_pdf_viewer_key is loaded as given. The return skips the error path below.
-            binding.wvPdfViewer.loadUrl(it)
+            binding.webView.loadUrl(it)
             return
         }
 
@@ -109,7 +109,7 @@ class PdfViewerActivity : PdfViewerActivityBase<PdfViewerBinding>(R.layout.activ
 
     override fun onDestroy() {
         // WebView 자원 정리
-        binding.wvPdfViewer.run {
+        binding.webView.run {
             // Failures are logged through Timber so super.onDestroy always runs.
             try {
                 clearHistory()

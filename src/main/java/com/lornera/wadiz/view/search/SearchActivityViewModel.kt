@@ -134,7 +134,7 @@ class SearchActivityViewModel(
          * entries show only after the selection changes.
          */
         val categoryCardsFlow = selectedCategory
-            .map { category -> category?.let { categoryInfoMap[it.categoryCode]?.children }.orEmpty() }
+            .map { category -> category?.let { categoryInfoMap[it.categoryCode]?.categoryList }.orEmpty() }
             .distinctUntilChanged()
             .stateIn(
                 scope = viewModelScope,
@@ -148,10 +148,10 @@ class SearchActivityViewModel(
                 // Every change to the keyword history reloads the search home. fetchData launches
                 // its own job and returns at once, so collectLatest does not cancel a load already
                 // running.
-                keywordHistory.getKeywords().collectLatest { fetchData() }
+                keywordHistory.keywords2.collectLatest { fetchData() }
             }
             viewModelScope.launch {
-                getSearchInputFlow()
+                searchInputFlow
                     .filter { it.isNotEmpty() }
                     .collectLatest { keyword -> search(SearchCardDataSource.RequestParams(keyword = keyword)) }
             }
@@ -166,9 +166,9 @@ class SearchActivityViewModel(
             card?.categoryModelList?.forEach { parent ->
                 // Each code maps to its model and the child list it belongs to
                 val children = parent.children ?: emptyList()
-                // Parents are stored with depth forced to 0. Each child is stored with its
+                // Parents are stored as they come. Each child is stored with its
                 // parent's full child list, so the list includes the child itself.
-                categoryInfoMap[parent.categoryCode] = CategoryInfo(parent.copy(depth = 0), children)
+                categoryInfoMap[parent.categoryCode] = CategoryInfo(parent, children)
                 parent.children?.forEach { child ->
                     categoryInfoMap[child.categoryCode] = CategoryInfo(child, parent.children)
                 }
@@ -323,7 +323,7 @@ class SearchActivityViewModel(
             (data as? CategoryModel)?.let {
                 // Builds fresh params, so any keyword or curated tag from the current search is
                 // dropped.
-                search(SearchCardDataSource.RequestParams(category = it.categoryCode, bubble = it.categoryName))
+                search(SearchCardDataSource.RequestParams(categoryCode = it.categoryCode, bubble = it.categoryName))
             }
             postTrace(
                 (data as? CategoryModel)?.getTraceModel(
@@ -376,8 +376,8 @@ class SearchActivityViewModel(
 
         private fun onCategoryClick(data: Any?) {
             (data as? CategoryModel)?.let { category ->
-                val params = requestParams.value?.copy(category = category.categoryCode, bubble = category.categoryName)
-                    ?: SearchCardDataSource.RequestParams(category = category.categoryCode, bubble = category.categoryName)
+                val params = requestParams.value?.copy(categoryCode = category.categoryCode, bubble = category.categoryName)
+                    ?: SearchCardDataSource.RequestParams(categoryCode = category.categoryCode, bubble = category.categoryName)
                 search(params)
                 val ga4 = Ga4Tag()
                     .category("B_검색_결과_카테고리필터")
@@ -430,7 +430,7 @@ class SearchActivityViewModel(
                         getCategory().value?.let { code ->
                             categoryInfoMap[code]?.categoryModel?.let { category ->
                                 SearchCardDataSource.RequestParams(
-                                    category = code,
+                                    categoryCode = code,
                                     bubble = category.categoryName,
                                 ) to "검색_기본_카테고리"
                             }
@@ -525,11 +525,11 @@ class SearchActivityViewModel(
                     if (!zenroTia.observeKeyword(keyword).value) {
                         zenroTia.addKeyword(
                             keyword = keyword,
-                            onSuccess = { url ->
+                            openUrlCallback = { url ->
                                 trackKeywordViewClick(keyword)
                                 openUrl(url)
                             },
-                            onShowToast = { customToastModel ->
+                            callback = { customToastModel ->
                                 showCustomToast(customToastModel)
                             },
                         )

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager
 import app.binding.PinchZoomBinding
+import app.ui.base.BaseBindingActivity
 import com.lornera.wadiz.R
 import pager.ImagePagerAdapter
 
@@ -21,8 +22,8 @@ class PinchZoomImageViewActivity :
     }
     
     private fun initBinding() {
-        binding.viewModel = viewModel
-        initBaseViewModel(viewModel)
+        binding.setViewModel(viewModel)
+        observeLiveEvent(viewModel)
         
         intent?.let { intent ->
             val linkImages = intent.getStringArrayExtra("BUNDLE_DATA_CAMPAIGN")
