@@ -73,12 +73,12 @@ class CommonShareDialogViewModel constructor(
                 WadizCustomKakaoTextTemplate(
                     text = "${message?.title}\n${message?.description}",
                     link = Link(message?.webUrl, message?.webUrl),
-                    button = listOf(
+                    buttons = listOf(
                         CustomButton(
                             "[상세정보 App에서 확인하기]",
                             CustomLink(
-                                android = mapOf("" to message?.deeplink.orEmpty()),
-                                iOS = mapOf("" to message?.deeplink.orEmpty())
+                                androidExecutionParams = mapOf("" to message?.deeplink.orEmpty()),
+                                iosExecutionParams = mapOf("" to message?.deeplink.orEmpty())
                             )
                         )
                     )
@@ -118,7 +118,7 @@ class CommonShareDialogViewModel constructor(
      * Returns the dispatcher's LiveData unchanged, so observers here see the string events the
      * dispatcher emits.
      */
-    override fun getStringEvents(): LiveData<Event<Pair<String, Any>>> {
+    override fun getStringEvents(): LiveData<Event<Pair<String, Any?>>> {
         return liveEventComp.getStringEvents()
     }
 
@@ -231,7 +231,7 @@ class CommonShareDialogViewModel constructor(
         liveEventComp.showToastResource(resId, gravityTop)
     }
 
-    override fun postTraceList(models: List<TraceModel?>?) {
+    override fun postTraceList(models: List<TraceModel>?) {
         liveEventComp.postTraceList(models)
     }
 
@@ -239,8 +239,8 @@ class CommonShareDialogViewModel constructor(
         liveEventComp.setMessage(message)
     }
 
-    override fun postTraces(vararg models: TraceModel?) {
-        liveEventComp.postTraces(*models)
+    override fun postTraces(models: Array<TraceModel>) {
+        liveEventComp.postTraces(models)
     }
 
     override fun trackCode(event: Int, data: Any?) {
@@ -251,7 +251,7 @@ class CommonShareDialogViewModel constructor(
         liveEventComp.showCustomToast(customToastModel)
     }
 
-    override fun getIntEvents(): LiveData<Event<Pair<Int, Any>>> {
+    override fun getIntEvents(): LiveData<Event<Pair<Int, Any?>>> {
         return liveEventComp.getIntEvents()
     }
 

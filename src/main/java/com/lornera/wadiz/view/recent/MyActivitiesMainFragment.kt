@@ -13,11 +13,11 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.TraceModel
 import dagger.hilt.android.AndroidEntryPoint
-import myactivities.MyActivitiesScreen
+import app.recent.compose.MyActivitiesScreen
 import app.pager.FragmentListAdapter
 import app.recent.RecentProjectFragment
 import app.recent.WishListFragment
-import theme.ComposeTheme
+import androidx.compose.material3.MaterialTheme
 
 @AndroidEntryPoint
 class MyActivitiesMainFragment : MyActivitiesFragmentBase<TabPagerBinding>(R.layout.fragment_activities_main) {
@@ -44,7 +44,7 @@ class MyActivitiesMainFragment : MyActivitiesFragmentBase<TabPagerBinding>(R.lay
         // even though the fragment itself may live on.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-          ComposeTheme {
+          MaterialTheme {
             MyActivitiesScreen(this@MyActivitiesMainFragment.viewModel)
           }
         }

@@ -3,7 +3,7 @@ package com.lornera.wadiz.view.recent
 import app.ui.base.DisposableViewModel
 import app.ui.base.UiEvents
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.HeardEvent
+import app.bridge.BridgeActions
 import app.events.EventHandler
 import javax.inject.Inject
 import app.recent.compose.MyActivitiesHeardEvent
@@ -16,7 +16,7 @@ class MyActivitiesMainViewModel @Inject constructor(liveEvent: UiEvents)
    * Each heard close event becomes a "CLOSE_CLICK" string event, which the fragment handles by
    * finishing its activity.
    */
-  override fun eventHandlers(): Map<HeardEvent, (Any?) -> Unit> =
+  override val eventHandlers: Map<BridgeActions, (Any?) -> Unit> =
     mapOf(
       MyActivitiesHeardEvent.CLOSE_CLICK to { _: Any? -> postEmptyStringEvent("CLOSE_CLICK") }
     )

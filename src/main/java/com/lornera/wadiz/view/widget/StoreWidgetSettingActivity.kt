@@ -64,7 +64,7 @@ class StoreWidgetSettingActivity : BaseWidgetActivity() {
         llWidgetBackground = binding.widgetPreview.findViewById(R.id.llBackground)
 
         // The preview shows the current time as the last update.
-        tvWidgetUpdateTime.text = WidgetViewBuilder.dateFormat.format(Date())
+        tvWidgetUpdateTime.text = WidgetViewBuilder.getDateFormat().format(Date())
 
         readAppWidgetId()
         setupListeners()
@@ -86,7 +86,7 @@ class StoreWidgetSettingActivity : BaseWidgetActivity() {
             binding.sbProgress.progress = viewModel.progress
             // Checking the dark button fires the rgTheme listener, which applies the dark colors.
             // The light button is never checked from here.
-            if (viewModel.isOnSale2) {
+            if (viewModel.onSale) {
                 binding.rbDarkTheme.isChecked = true
             }
         }
@@ -105,7 +105,7 @@ class StoreWidgetSettingActivity : BaseWidgetActivity() {
         llWidgetBackground.apply {
             // A black tint gives the dark background and a white tint the light one, matching the
             // theme flag.
-            setColorFilter(if (viewModel.isOnSale2) Color.BLACK else Color.WHITE)
+            setColorFilter(if (viewModel.onSale) Color.BLACK else Color.WHITE)
             // Progress is the transparency percentage, so 40 gives 40 × 2.55 = 102 and an alpha of
             // 255 − 102 = 153.
             imageAlpha = 255 - (viewModel.progress * 2.55f).toInt()
@@ -154,7 +154,7 @@ class StoreWidgetSettingActivity : BaseWidgetActivity() {
         binding.btnLogin.setOnClickListener {
             // Opens the login screen only when logged out. A successful return reloads the project
             // list.
-            if (!viewModel.loginState.get()) {
+            if (!viewModel.isLogin.get()) {
                 logInLauncher.launch(Intent(this, LogInActivity::class.java))
             }
         }
@@ -162,7 +162,7 @@ class StoreWidgetSettingActivity : BaseWidgetActivity() {
         binding.rgTheme.setOnCheckedChangeListener { _, checkedId ->
             viewModel.onSale = checkedId == R.id.rbLightTheme
 
-            applyTheme(viewModel.isOnSale2)
+            applyTheme(viewModel.onSale)
             updateWidgetAlpha()
         }
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -185,7 +185,7 @@ class StoreWidgetSettingActivity : BaseWidgetActivity() {
     private fun createAppWidget() {
         val selectedProject = viewModel.selectedProject.value
         // Login is checked before selection, so a logged-out user only sees the login prompt.
-        if (!viewModel.loginState.get()) {
+        if (!viewModel.isLogin.get()) {
             showToast(getString(R.string.login_needed))
         } else if (selectedProject == null) {
             showToast(getString(R.string.msg_need_select_project), 0, false, false)

@@ -42,7 +42,7 @@ class StoreWidgetViewModel(
     private var _projectList = MutableLiveData<List<StoreProject>>()
     val projectList: LiveData<List<StoreProject>>
         get() = _projectList
-    val isLogin: ObservableBoolean = dataManager.isLogin()
+    val isLogin: ObservableBoolean = dataManager.isLogin
     val message = MutableLiveData<String?>(null)
     val selectedProject = MutableLiveData<StoreProject>()
 
@@ -64,7 +64,7 @@ class StoreWidgetViewModel(
     /**
      * Returns null when this widget has no saved entity. Otherwise it restores theme and
      * transparency into onSale and progress, and rebuilds a StoreProject with an empty
-     * finalOrderDate.
+     * projectStatus.
      */
     private suspend fun loadWidgetProject(widgetId: Int): StoreProject? {
         val item =
@@ -79,8 +79,8 @@ class StoreWidgetViewModel(
             StoreProject(
                 projectNo = item.projectNo,
                 title = item.projectTitle,
-                thumbnail = StoreProject.Image(item.projectThumbnailUrl),
-                finalOrderDate = ""
+                featuredImage = StoreProject.Image(item.projectThumbnailUrl),
+                projectStatus = ""
             )
         }
     }
@@ -94,9 +94,9 @@ class StoreWidgetViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 tracer.tracking(
                     TraceModel(
-                        firebase = FirebaseModel(
-                            event = "widget_create",
-                            param = bundleOf("kind" to "StoreProjectWidget")
+                        firebaseModel = FirebaseModel(
+                            eventName = "widget_create",
+                            bundle = bundleOf("kind" to "StoreProjectWidget")
                         )
                     )
                 )
@@ -119,7 +119,7 @@ class StoreWidgetViewModel(
                     widgetId = widgetId,
                     userId = dataManager.loadUserId(),
                     isDarkTheme = onSale,
-                    transparency = progress,
+                    transparentPercent = progress,
                     orderCount = 0,
                 )
 
@@ -138,7 +138,7 @@ class StoreWidgetViewModel(
                     }
                     cnt.onFailure { error ->
                         b.setErrorCode(
-                            if (dataManager.isLogin().get() == false) "logout"
+                            if (dataManager.isLogin.get() == false) "logout"
                             else "error"
                         )
                         CrashReporter.logMessage(

@@ -73,7 +73,7 @@ class ContactsMultiFollowViewModel(
 
     private fun onDismiss(data: Any?) {
         trackEvent("모달닫힘", null)
-        sendEvent("DISMISS", data)
+        liveEventInterface.trackEvent("DISMISS", data)
     }
 
     private fun onFollowAction(data: Any?) {
@@ -100,7 +100,7 @@ class ContactsMultiFollowViewModel(
                             R.string.str_contacts_follow_count,
                             list.size
                         )
-                        sendEvent("DISMISS", Pair(16, message))
+                        liveEventInterface.trackEvent("DISMISS", Pair(16, message))
                     }
 
                     if (result.isFailure) {
