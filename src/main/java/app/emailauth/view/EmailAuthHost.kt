@@ -10,7 +10,7 @@ import com.lornera.wadiz.view.common.emailauth.EmailAuthState
  * Supplies the screen with timer state, the email address and side effects.
  */
 interface EmailAuthHost : EventHandler{
-    fun getStateFlow() : StateFlow<TimerState>
-    fun getEmailAddress() : String
-    fun getSideEffects() : MutableStateFlow<EmailAuthState>
+    val stateFlow : StateFlow<TimerState>
+    val emailAddress : String
+    val uiState : MutableStateFlow<EmailAuthState>
 }

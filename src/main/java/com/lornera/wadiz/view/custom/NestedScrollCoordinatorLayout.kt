@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.E_2
+import androidx.core.view.NestedScrollingChild
 import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.ViewCompat
 
@@ -18,7 +18,7 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     @SuppressLint("PrivateResource") defStyleAttr: Int = com.google.android.material.R.attr.bottomAppBarStyle,
-) : CoordinatorLayout(context, attrs, defStyleAttr), E_2 {
+) : CoordinatorLayout(context, attrs, defStyleAttr), NestedScrollingChild {
 
     companion object {
         const val MAX_FLAGS = 8
@@ -34,7 +34,7 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
         // Full-size dummy child whose behavior forwards nested scrolling to this layout's own parent
         View(context).run {
             val behavior = ScrollBehavior<View>()
-            ViewCompat.x0(this, ViewCompat.v(this@NestedScrollCoordinatorLayout))
+            ViewCompat.setElevation(this, ViewCompat.getElevation(this@NestedScrollCoordinatorLayout))
             fitsSystemWindows = false
             addView(
                 this,
@@ -42,7 +42,7 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
                     LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT
                 ).apply {
-                    o(behavior)
+                    setBehavior(behavior)
                 }
             )
         }
@@ -56,7 +56,7 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
         offsetInWindow: IntArray?,
         @androidx.core.view.ViewCompat.NestedScrollType type: Int,
     ): Boolean {
-        return nestedScrollHelper.g(
+        return nestedScrollHelper.dispatchNestedScroll(
             dxConsumed,
             dyConsumed,
             dxUnconsumed,
@@ -70,21 +70,21 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
         axes: Int,
         @androidx.core.view.ViewCompat.NestedScrollType type: Int
     ): Boolean {
-        return nestedScrollHelper.q(axes, type)
+        return nestedScrollHelper.startNestedScroll(axes, type)
     }
 
     fun stopNestedScrollByType(
         @androidx.core.view.ViewCompat.NestedScrollType type: Int
     ) {
-        nestedScrollHelper.s(type)
+        nestedScrollHelper.stopNestedScroll(type)
     }
 
     override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
-        return nestedScrollHelper.a(velocityX, velocityY, consumed)
+        return nestedScrollHelper.dispatchNestedFling(velocityX, velocityY, consumed)
     }
 
     override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean {
-        return nestedScrollHelper.b(velocityX, velocityY)
+        return nestedScrollHelper.dispatchNestedPreFling(velocityX, velocityY)
     }
 
     override fun dispatchNestedPreScroll(
@@ -93,7 +93,7 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
         consumed: IntArray?,
         offsetInWindow: IntArray?
     ): Boolean {
-        return nestedScrollHelper.c(dx, dy, consumed, offsetInWindow)
+        return nestedScrollHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow)
     }
 
     override fun dispatchNestedScroll(
@@ -103,7 +103,7 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
         dyUnconsumed: Int,
         offsetInWindow: IntArray?
     ): Boolean {
-        return nestedScrollHelper.f(
+        return nestedScrollHelper.dispatchNestedScroll(
             dxConsumed, dyConsumed,
             dxUnconsumed, dyUnconsumed,
             offsetInWindow
@@ -111,11 +111,11 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
     }
 
     override fun hasNestedScrollingParent(): Boolean {
-        return nestedScrollHelper.k()
+        return nestedScrollHelper.hasNestedScrollingParent()
     }
 
     override fun isNestedScrollingEnabled(): Boolean {
-        return nestedScrollHelper.m()
+        return nestedScrollHelper.isNestedScrollingEnabled()
     }
 
     override fun onNestedFling(
@@ -215,15 +215,15 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
     }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {
-        nestedScrollHelper.n(enabled)
+        nestedScrollHelper.setNestedScrollingEnabled(enabled)
     }
 
     override fun startNestedScroll(axes: Int): Boolean {
-        return nestedScrollHelper.p(axes)
+        return nestedScrollHelper.startNestedScroll(axes)
     }
 
     override fun stopNestedScroll() {
-        nestedScrollHelper.r()
+        nestedScrollHelper.stopNestedScroll()
     }
 
     /* deprecated (overriding) */
@@ -283,7 +283,7 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
         private var mode = ViewCompat.TYPE_NON_TOUCH
         private val consumedBuffer = IntArray(2)
 
-        override fun A(
+        override fun onStartNestedScroll(
             coordinatorLayout: CoordinatorLayout,
             child: DummyView,
             directTargetChild: View,
@@ -296,7 +296,7 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
             return (coordinatorLayout as NestedScrollCoordinatorLayout).startNestedScroll(axes)
         }
 
-        override fun C(
+        override fun onStopNestedScroll(
             coordinatorLayout: CoordinatorLayout,
             child: DummyView,
             target: View,
@@ -305,7 +305,7 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
             (coordinatorLayout as NestedScrollCoordinatorLayout).stopNestedScroll()
         }
 
-        override fun o(
+        override fun onNestedPreFling(
             coordinatorLayout: CoordinatorLayout,
             child: DummyView,
             target: View,
@@ -323,7 +323,7 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
             }
         }
 
-        override fun q(
+        override fun onNestedPreScroll(
             coordinatorLayout: CoordinatorLayout,
             child: DummyView,
             target: View,

@@ -40,7 +40,7 @@ import app.designsystem.button.ButtonComponent
 import app.designsystem.button.TextFieldComponent
 import app.ui.ext.toDp
 import kotlinx.coroutines.flow.StateFlow
-import textfield.InputSize
+import app.ui.component.InputSize
 import app.ui.component.MessageTone
 import app.ui.theme.ColorPalette
 import app.emailauth.view.EmailAuthEvent
@@ -51,7 +51,7 @@ import app.emailauth.view.EmailAuthHost
 fun EmailAuthScreen(viewModel: EmailAuthHost) {
     // Every emitted value must be an EmailAuthState, because each use below casts it and any other
     // type throws ClassCastException.
-    val sideEffect by viewModel.sideEffects.collectAsState()
+    val sideEffect by viewModel.uiState.collectAsState()
     // The field is seeded from viewModel.emailAddress only on first composition, so later changes
     // there do not reach it. All three actions send this local text.
     var email by remember { mutableStateOf(viewModel.emailAddress) }
@@ -73,7 +73,7 @@ fun EmailAuthScreen(viewModel: EmailAuthHost) {
         Spacer(modifier = Modifier.height(40.dp))
 
         AuthNumberInputField(
-            timer = viewModel.timerState,
+            timer = viewModel.stateFlow,
             state = sideEffect as EmailAuthState,
             onValueChange = { authNumber ->
                 viewModel.onEvent(EmailAuthEvent.EVENT_ON_CLICK_AUTH_NUMBER_BUTTON, Pair(email, authNumber))

@@ -113,7 +113,7 @@ class EmailAuthViewModel(
                 requestSendAuthEmail(changeEmail)
             } else {
                 val error = resource.getString(emailValidationResult.resourceId)
-                uiState.value = EmailAuthState.InputEmail(isError = true, error = error)
+                uiState.value = EmailAuthState.InputEmail(isError = true, caption = error)
             }
         }
     }
@@ -249,8 +249,8 @@ class EmailAuthViewModel(
         } else {
             // 인증번호 오류 처리
             uiState.value = EmailAuthState.InputAuth(
-                hasError = true,
-                error = resource.getString(R.string.e_auth_number_incorrect)
+                isError = true,
+                caption = resource.getString(R.string.e_auth_number_incorrect)
             )
         }
     }
@@ -331,8 +331,8 @@ class EmailAuthViewModel(
                     setEmptyStringEvent("EVENT_FINISH_SELF")
                 }, {
                         uiState.value = EmailAuthState.InputAuth(
-                            hasError = true,
-                            error = error.localizedMessage
+                            isError = true,
+                            caption = error.localizedMessage
                         )
                     }
                 )
@@ -353,8 +353,8 @@ class EmailAuthViewModel(
             } else {
                 // 이메일 인증 실패한 경우
                 uiState.value = EmailAuthState.InputAuth(
-                    hasError = true,
-                    error = response.returnMsg
+                    isError = true,
+                    caption = response.returnMsg
                 )
             }
         }
@@ -386,7 +386,7 @@ class EmailAuthViewModel(
                 }, {
                     uiState.value = EmailAuthState.InputEmail(
                         isError = true,
-                        error = error.localizedMessage
+                        caption = error.localizedMessage
                     )
                 })
                 return@launch
@@ -417,7 +417,7 @@ class EmailAuthViewModel(
             } else {
                 uiState.value = EmailAuthState.InputEmail(
                     isError = true,
-                    error = response.returnMsg
+                    caption = response.returnMsg
                 )
             }
         }

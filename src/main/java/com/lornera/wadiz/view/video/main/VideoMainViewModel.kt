@@ -121,9 +121,9 @@ class VideoMainViewModel(
         }
     }
 
-    override fun onRefresh() {
+    override fun activate() {
         // Marks refreshing before the reload starts.
-        swipeRefresh.isRefreshing.set(true)
+        swipeRefresh.enabled.set(true)
         refresh()
     }
 
@@ -174,7 +174,7 @@ class VideoMainViewModel(
             // Leaves only this coroutine when no list is loaded yet.
             val videoList = videoListLiveData.value ?: return@launch
             videoList.getOrNull(position)?.let {
-                TraceModelEvent.eventShortFormPlayingPercent(it, videoPercent).let { traceModel ->
+                with(TraceModelEvent) { it.eventShortFormPlayingPercent(videoPercent) }.let { traceModel ->
                     traceModel.gaTag?.let { gaTag ->
                         gaTag.category("비디오(홈)_키비주얼_숏폼")
                         gaTag.title("비디오(홈)")

@@ -213,7 +213,7 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
         viewModel.clickWished(item, title)
         // clickWished runs whether or not the user is logged in. The heart animation plays only
         // for logged-in users.
-        if (viewModel.dataManager.isLogin().get()) {
+        if (viewModel.dataManager.isLogin.get()) {
             animateWithResource(view, R.anim.reward_heart_scale_animation)
         }
     }

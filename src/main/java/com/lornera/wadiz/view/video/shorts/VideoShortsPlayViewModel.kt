@@ -213,7 +213,7 @@ class VideoShortsPlayViewModel(
             // The list is read inside the IO coroutine. An index outside the current list sends no
             // trace and stores nothing.
             val currentShortForm = shortFormList.value.getOrNull(current) ?: return@launch
-            setTrace(TraceModelEvent.eventShortFormPlayingPercent(currentShortForm, total))
+            setTrace(with(TraceModelEvent) { currentShortForm.eventShortFormPlayingPercent(total) })
             insertWatchPercent(currentShortForm, total)
         }
     }

@@ -66,7 +66,7 @@ class BenefitLimitedCouponUseCase(
     private suspend fun downloadLimitedCoupon(coupon: ResponseLimitedDateCoupon) {
         sendClickGaEvent("쿠폰받기")
         // Logged-out users get the login event, and no download is attempted.
-        if (!dataManager.isLogin().get()) {
+        if (!dataManager.isLogin.get()) {
             getView()?.postEmptyStringEvent("limitedCouponLogin")
         } else {
             withContext(Dispatchers.IO) {

@@ -84,7 +84,7 @@ class FundingMakerDefaultViewModel(
      * Logged-out users see the fallback name instead of a stored nickname.
      */
     fun getMakerNickname(): String =
-        if (dataManager.isLogin().get())
+        if (dataManager.isLogin.get())
             dataManager.loadNickName()
         else
             "메이커"
