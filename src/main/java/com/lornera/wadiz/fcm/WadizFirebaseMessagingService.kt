@@ -46,7 +46,7 @@ class WadizFirebaseMessagingService : FcmServiceBase() {
     @Inject
     lateinit var inboxUnreadCountUseCase: InboxUnreadCountUseCase
 
-    companion object
+    companion object {}
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Timber.i("from: ${remoteMessage.from}")

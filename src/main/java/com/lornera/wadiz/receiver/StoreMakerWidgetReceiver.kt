@@ -113,7 +113,7 @@ class StoreMakerWidgetReceiver : StoreMakerWidgetProviderBase() {
                 storeMakerWidgetRepository.getEntity(appWidgetId).firstOrNull() ?: return
             // Minutes are truncated by integer division: a count saved 20 min 59 s ago gives 20
             // and is still served from cache, while 21 min forces a refresh.
-            val date = WidgetViewBuilder.dateFormat.parse(project.updateTime)
+            val date = WidgetViewBuilder.getDateFormat().parse(project.updateTime)
             // Refresh when forced or when the cached count is older than 20 minutes
             val updateState =
                 isForceUpdate || date == null || (Date().time - date.time) / (1000L * 60) > 20
@@ -171,7 +171,7 @@ class StoreMakerWidgetReceiver : StoreMakerWidgetProviderBase() {
     }
 
     private suspend fun updateOrderCount(widgetId: Int, orderCount: Int) {
-        val updateTime = WidgetViewBuilder.dateFormat.format(Date())
+        val updateTime = WidgetViewBuilder.getDateFormat().format(Date())
         storeMakerWidgetRepository.updateCount(widgetId, orderCount, updateTime)
     }
 

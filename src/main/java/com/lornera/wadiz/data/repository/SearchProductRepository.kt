@@ -33,7 +33,7 @@ class SearchProductRepository(
             return getStoreData(id)
         } else {
             val request = CampaignsRates(
-                listOf(CampaignsRate(id, type))
+                listOf(CampaignsRate(id, type ?: ""))
             )
             val response = dataManager.getCampaignRate(request)
 
@@ -44,7 +44,7 @@ class SearchProductRepository(
     suspend fun getRecentProduct(id: Long, type: String?): BaseProductDto? {
 
         // The result is matched by id, giving null when no entry for this id comes back.
-        val response = platformDataSource.getRecentView(listOf(RecentViewInfo(id, type)), 1)
+        val response = platformDataSource.getRecentView(listOf(RecentViewInfo(id, type ?: "")), 1)
         return response.data.find { it.id == id }
     }
 }

@@ -64,7 +64,7 @@ class DynamicFilterDataSource(
 
         // A missing config or list yields only the "all" filter, which always comes first; unknown
         // items are dropped before mapping.
-        listOf(AllFilterModel()) + remoteConfigRepository.getDynamicFilterConfig()?.list?.filter { it !is UnknownFilterItem }
+        listOf(AllFilterModel()) + (remoteConfigRepository.getDynamicFilterConfig()?.list?.filter { it !is UnknownFilterItem }
             ?.mapNotNull { item ->
                 when (item) {
                     is DisplayTagFilterItem -> {
@@ -131,7 +131,7 @@ class DynamicFilterDataSource(
                         null
                     }
                 }
-            } ?: emptyList()
+            } ?: emptyList())
 
     }
 }

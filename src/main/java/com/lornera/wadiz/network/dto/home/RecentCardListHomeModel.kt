@@ -21,9 +21,9 @@ data class RecentCardListHomeModel(
                 // Content comes from the view model's recentUseCase, not from dto; events go back
                 // through onComposeEvent.
                 RecentViewedCurationCardList(
-                    useCase = viewModel.recentUseCase,
-                    isBorder = true,
-                    analyticsEvent = viewModel::onComposeEvent
+                    recentViewedManager = viewModel.recentUseCase,
+                    showTitle = true,
+                    onAction = viewModel::onComposeEvent
                 )
             }
         }
