@@ -33,44 +33,44 @@ public class FragmentNavigator {
                             return;
                         }
                         // Mode 5 sets only the first and last values. The middle two are 0.
-                        transaction.x(2130772001, 0, 0, 2130772003);
+                        transaction.setCustomAnimations(com.lornera.wadiz.R.anim.slide_in_bottom, 0, 0, com.lornera.wadiz.R.anim.slide_out_bottom);
                         return;
                     }
-                    transaction.x(2130772054, 2130772055, 2130772036, 2130772037);
+                    transaction.setCustomAnimations(com.lornera.wadiz.R.anim.fadein, com.lornera.wadiz.R.anim.fadeout, com.lornera.wadiz.R.anim.fadein, com.lornera.wadiz.R.anim.fadeout);
                     return;
                 }
                 // Modes 1 and 3 use the same four values, with the pairs swapped.
-                transaction.x(2130772046, 2130772049, 2130772039, 2130772043);
+                transaction.setCustomAnimations(com.lornera.wadiz.R.anim.slide_in_left, com.lornera.wadiz.R.anim.anim_slide_out_right, com.lornera.wadiz.R.anim.anim_slide_in_right, com.lornera.wadiz.R.anim.anim_slide_out_left);
                 return;
             }
-            transaction.x(2130772040, 2130772044, 2130772047, 2130772050);
+            transaction.setCustomAnimations(com.lornera.wadiz.R.anim.slide_in_right_half, com.lornera.wadiz.R.anim.slide_out_left, com.lornera.wadiz.R.anim.slide_in_left, com.lornera.wadiz.R.anim.slide_out_right_half);
             return;
         }
-        transaction.x(2130772039, 2130772043, 2130772046, 2130772049);
+        transaction.setCustomAnimations(com.lornera.wadiz.R.anim.anim_slide_in_right, com.lornera.wadiz.R.anim.anim_slide_out_left, com.lornera.wadiz.R.anim.slide_in_left, com.lornera.wadiz.R.anim.anim_slide_out_right);
     }
 
     public int getBackStackEntryCount() {
-        return this.fragmentManager.w0();
+        return this.fragmentManager.getBackStackEntryCount();
     }
 
     public Fragment getFragmentById(int viewId) {
-        return this.fragmentManager.n0(viewId);
+        return this.fragmentManager.findFragmentById(viewId);
     }
 
     public Fragment getFragmentByScreen(Screen screen) {
-        return this.fragmentManager.o0(screen.toString());
+        return this.fragmentManager.findFragmentByTag(screen.toString());
     }
 
     public Fragment getFragmentByTag(SettingCategory settingCategory) {
-        return this.fragmentManager.o0(settingCategory.toString());
+        return this.fragmentManager.findFragmentByTag(settingCategory.toString());
     }
 
     /**
      * Returns FALSE without popping when no fragment has that tag. The result is never null.
      */
     public Boolean popFragmentByTag(SettingCategory settingCategory) {
-        if (this.fragmentManager.o0(settingCategory.toString()) != null) {
-            this.fragmentManager.r1(settingCategory.toString(), 0);
+        if (this.fragmentManager.findFragmentByTag(settingCategory.toString()) != null) {
+            this.fragmentManager.popBackStack(settingCategory.toString(), 0);
             return Boolean.TRUE;
         }
         return Boolean.FALSE;
@@ -80,8 +80,8 @@ public class FragmentNavigator {
      * Returns FALSE without popping when no fragment has that tag. The result is never null.
      */
     public Boolean popFragmentByScreen(Screen screen) {
-        if (this.fragmentManager.o0(screen.toString()) != null) {
-            this.fragmentManager.r1(screen.toString(), 0);
+        if (this.fragmentManager.findFragmentByTag(screen.toString()) != null) {
+            this.fragmentManager.popBackStack(screen.toString(), 0);
             return Boolean.TRUE;
         }
         return Boolean.FALSE;
@@ -93,17 +93,17 @@ public class FragmentNavigator {
      */
     public void showFragment(int containerId, String tag, boolean addToBackStack, Fragment fragment, int animationMode) {
         try {
-            FragmentTransaction transaction = this.fragmentManager.s();
+            FragmentTransaction transaction = this.fragmentManager.beginTransaction();
             applyAnimation(transaction, animationMode);
             if (addToBackStack) {
-                transaction.u(containerId, fragment, tag);
-                transaction.h(tag);
+                transaction.replace(containerId, fragment, tag);
+                transaction.addToBackStack(tag);
             } else {
-                // Without the back stack this branch calls c instead of u.
-                transaction.c(containerId, fragment, tag);
+                // Without the back stack this branch calls add instead of replace.
+                transaction.add(containerId, fragment, tag);
             }
-            transaction.k();
-            this.fragmentManager.k0();
+            transaction.commit();
+            this.fragmentManager.executePendingTransactions();
         } catch (Exception e) {
             CrashReporter.INSTANCE.recordException(e);
         }
@@ -115,19 +115,19 @@ public class FragmentNavigator {
     }
 
     /**
-     * Unlike showFragment, only the k0 call is guarded, so errors while building the transaction
-     * reach the caller. u is called whether or not addToBackStack is set.
+     * Unlike showFragment, only the executePendingTransactions call is guarded, so errors while building the transaction
+     * reach the caller. replace is called whether or not addToBackStack is set.
      */
     public void showFragmentTransition(int containerId, String tag, boolean addToBackStack, Fragment fragment, int animationMode) {
-        FragmentTransaction transaction = this.fragmentManager.s();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         applyAnimation(transaction, animationMode);
-        transaction.u(containerId, fragment, tag);
+        transaction.replace(containerId, fragment, tag);
         if (addToBackStack) {
-            transaction.h(tag);
+            transaction.addToBackStack(tag);
         }
-        transaction.k();
+        transaction.commit();
         try {
-            this.fragmentManager.k0();
+            this.fragmentManager.executePendingTransactions();
         } catch (Exception e) {
             // Errors here go to Timber, not CrashReporter.
             timber.log.Timber.e(e);

@@ -23,13 +23,13 @@ public final class DynamicFilterDataSource_Factory implements Factory<DynamicFil
 
   private final Provider<SearchHistory> keywordHistoryProvider;
 
-  private final Provider<HomeRecentUseCase.Builder> recentUseCaseBuilderProvider;
+  private final Provider<HomeRecentUseCase.RecentProductsUseCaseBuilder> recentUseCaseBuilderProvider;
 
   public DynamicFilterDataSource_Factory(
       Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
       Provider<ZenroTiaUseCase> zenroTiaProvider,
       Provider<SearchHistory> keywordHistoryProvider,
-      Provider<HomeRecentUseCase.Builder> recentUseCaseBuilderProvider) {
+      Provider<HomeRecentUseCase.RecentProductsUseCaseBuilder> recentUseCaseBuilderProvider) {
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
     this.zenroTiaProvider = zenroTiaProvider;
     this.keywordHistoryProvider = keywordHistoryProvider;
@@ -47,7 +47,7 @@ public final class DynamicFilterDataSource_Factory implements Factory<DynamicFil
       Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
       Provider<ZenroTiaUseCase> zenroTiaProvider,
       Provider<SearchHistory> keywordHistoryProvider,
-      Provider<HomeRecentUseCase.Builder> recentUseCaseBuilderProvider) {
+      Provider<HomeRecentUseCase.RecentProductsUseCaseBuilder> recentUseCaseBuilderProvider) {
     return new DynamicFilterDataSource_Factory(remoteConfigRepositoryProvider, zenroTiaProvider, keywordHistoryProvider, recentUseCaseBuilderProvider);
   }
 
@@ -57,7 +57,7 @@ public final class DynamicFilterDataSource_Factory implements Factory<DynamicFil
    */
   public static DynamicFilterDataSource newInstance(
       RemoteConfigRepository remoteConfigRepository, ZenroTiaUseCase zenroTia,
-      SearchHistory keywordHistory, HomeRecentUseCase.Builder recentUseCaseBuilder) {
+      SearchHistory keywordHistory, HomeRecentUseCase.RecentProductsUseCaseBuilder recentUseCaseBuilder) {
     return new DynamicFilterDataSource(remoteConfigRepository, zenroTia, keywordHistory, recentUseCaseBuilder);
   }
 }
