@@ -39,4 +39,6 @@ public abstract class BaseHomeLabBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ToolbarInterfaceDelegate toolbarInterfaceDelegate);
+
+    @Nullable public ToolbarInterfaceDelegate getViewModel() { return mViewModel; }
 }

@@ -96,7 +96,7 @@ class HomeViewModel(
     private val stateHandle: SavedStateHandle,
     private val liveEvent: LiveEventDelegate,
     private val dataManager: DataManager,
-    private val recentUseCaseBuilder: RecentViewUseCase.Factory,
+    private val recentUseCaseBuilder: RecentViewUseCase.RecentProductsUseCaseBuilder,
     private val keywordHistory: KeywordHistoryDelegate,
     private val pagedListManager: HomePagedListManager,
     private val serverError: ServerErrorDelegate,
@@ -140,7 +140,7 @@ class HomeViewModel(
     // LiveData from SavedStateHandle survives process recreation. Writes through getLastLoginState
     // and getFloatingState persist the same way.
     private val lastLogin = stateHandle.getLiveData<Boolean>(LAST_LOGIN_KEY)
-    private val recentList = recentUseCaseBuilder.create4(::trackRecentProduct)
+    private val recentList = recentUseCaseBuilder.build(::trackRecentProduct)
     // This scope is separate from viewModelScope and is handed to the paged list manager as its
     // login scope. With a SupervisorJob, one failing child does not cancel its siblings. With no
     // dispatcher given, it runs on Dispatchers.Default.
@@ -420,7 +420,7 @@ class HomeViewModel(
         }
     }
 
-    override fun search(
+    override fun requestSearch(
         params: SearchCardDataSource.RequestParams,
         eventCategory: String,
         traceModel: TraceModel?,
@@ -752,8 +752,6 @@ class HomeViewModel(
 
     /** The similar-products card's holder; the card reads nothing from it. */
     val similarCardListener: LifecycleOwnerHolder? = null
-
-    fun onComposeEvent(event: BridgeActions, data: Any?) = onEvent(event, data)
 
     fun openLink(url: String?, title: String? = null) {
         if (title == null) trackUrl(url) else if (url != null) openUrlWithTitle(url, title)

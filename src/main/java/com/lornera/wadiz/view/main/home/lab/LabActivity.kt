@@ -16,7 +16,7 @@ import app.ext.showToast
 import app.ui.header.HeaderViewModel
 import app.ui.header.HeaderViewModelContract
 
-class LabActivity : BaseLabActivity<BaseHomeLabBinding>(R.layout.activity_home_lab),
+class LabActivity : BaseLabActivity<BaseHomeLabBinding>(R.layout.activity_lab),
     HeaderViewModelContract.HeaderUseCase, LinkContract.Usecase {
 
     /**
@@ -47,8 +47,8 @@ class LabActivity : BaseLabActivity<BaseHomeLabBinding>(R.layout.activity_home_l
         ContentsActivity.start(this, url, title, false)
     }
 
-    override fun openWithTitle(url: String, title: String) {
-        ContentsActivity.start(this, url, title, false)
+    override fun openWithTitle(url: String, title: String?) {
+        ContentsActivity.start(this, url, title.orEmpty(), false)
     }
 
     override fun onBack() {
@@ -71,19 +71,19 @@ class LabActivity : BaseLabActivity<BaseHomeLabBinding>(R.layout.activity_home_l
         showToast(warningMessage, 0, true, true)
         val binding = binding
         binding.viewModel = viewModel
-        binding.fragmentContainer.headerButton.visibility = View.VISIBLE
+        binding.fragmentContainer.closeButton.visibility = View.VISIBLE
         val extras: BaseBundle? = intent.extras
         if (extras != null) {
             // If any extras are present, they are taken to hold a "title" string resource id.
             val titleResId = extras.getInt("title")
             eventHelper.setTitle(getString(titleResId))
-            binding.fragmentContainer.titleView.visibility = View.VISIBLE
+            binding.fragmentContainer.titleText.visibility = View.VISIBLE
         }
     }
 
     class ViewModelFactory(private val activity: LabActivity) :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(aClass: Class<T>): T {
+        override fun <T : ViewModel> create(aClass: Class<T>): T {
             // The requested class is ignored, so this always builds a ToolbarInterfaceDelegate
             // around eventHelper.
             return ToolbarInterfaceDelegate(activity.eventHelper) as T

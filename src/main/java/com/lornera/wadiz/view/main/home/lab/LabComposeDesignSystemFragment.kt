@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.w1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.lornera.wadiz.R
 import app.binding.ComposeBaseBinding
 import designsystem.DesignSystemScreen
-import Q.O_2
+import androidx.compose.material3.MaterialTheme
 
 class LabComposeDesignSystemFragment :
-    BaseLabComposeFragment<ComposeBaseBinding>(R.layout.fragment_designsystem) {
+    BaseLabComposeFragment<ComposeBaseBinding>(R.layout.fragment_compose) {
 
     private val viewModel: LabComposeDesignSystemViewModel by viewModels()
 
@@ -20,15 +20,15 @@ class LabComposeDesignSystemFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         // The compose content is set on the binding after super has run, and super's root view is
         // returned.
         val root = super.onCreateView(inflater, container, savedInstanceState)
 
         val composeView = binding.composeView
-        composeView.setViewCompositionStrategy(w1_2.c_2.b)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            O_2.a {
+            MaterialTheme {
                 DesignSystemScreen(viewModel)
             }
         }

@@ -19,8 +19,8 @@ internal class LabComposeDesignSystemViewModel(liveEventInterface: UiEvents) :
             showDesignSystemDialog(
                 DialogDataModel(
                     DialogStyle(
-                        style = ModalType.CONFIRM,
-                        isSubtitlePresent = true,
+                        modalType = ModalType.CONFIRM,
+                        confirmType = true,
                     ),
                     "타이틀을 적어주세요",
                     "설명글을 적어주세요"
@@ -32,8 +32,8 @@ internal class LabComposeDesignSystemViewModel(liveEventInterface: UiEvents) :
             showDesignSystemDialog(
                 DialogDataModel(
                     DialogStyle(
-                        style = ModalType.INFO,
-                        isSubtitlePresent = false,
+                        modalType = ModalType.INFO,
+                        confirmType = false,
                     ),
                     "타이틀을 적어주세요",
                     "설명글을 적어주세요"
@@ -44,8 +44,8 @@ internal class LabComposeDesignSystemViewModel(liveEventInterface: UiEvents) :
             showDesignSystemDialog(
                 DialogDataModel(
                     DialogStyle(
-                        style = ModalType.TEXT_BTN,
-                        isSubtitlePresent = true,
+                        modalType = ModalType.TEXT_BTN,
+                        confirmType = true,
                     ),
                     "타이틀을 적어주세요",
                     "설명글을 적어주세요"
@@ -57,7 +57,7 @@ internal class LabComposeDesignSystemViewModel(liveEventInterface: UiEvents) :
     /**
      * The same map instance is returned on every call.
      */
-    override fun getEventHandlers(): Map<BridgeActions, (Any?) -> Unit> {
+    override val eventHandlers: Map<BridgeActions, (Any?) -> Unit> get() {
         return handlers
     }
 }

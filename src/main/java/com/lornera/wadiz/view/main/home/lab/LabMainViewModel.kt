@@ -36,12 +36,11 @@ class LabMainViewModel @Inject constructor(
         }
     }
 
-    sealed class Item(private var itemId: Int, private val viewType: Int): DiffableItem<Int> {
+    sealed class Item(private var itemId: Int, override val viewType: Int): DiffableItem<Int> {
         /**
          * Items are told apart by itemId, so ids must be unique within one list.
          */
         override fun diff(): Int = itemId
-        override fun getViewType(): Int = viewType
         class LinkItem(id: Int, val titleResId: Int, val linkType: Int): Item(id, 0) {
             companion object
         }
