@@ -16,7 +16,7 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.custom.WadizEditText;
 
 /**
- * Base for the form_edit layout. It holds the views and the formModel variable; a subclass fills
+ * Base for the dialog_bottom_sheet_req_manage layout. It holds the views and the formModel variable; a subclass fills
  * them and binds.
  */
 public abstract class FormEditBinding extends ViewDataBinding {
@@ -62,8 +62,8 @@ public abstract class FormEditBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FormEditBinding bind(View view, Object component) {
-        // Binds only views inflated from form_edit, and the result is cast to this type.
-        return (FormEditBinding)bind(component, view, R.layout.form_edit);
+        // Binds only views inflated from dialog_bottom_sheet_req_manage, and the result is cast to this type.
+        return (FormEditBinding)bind(component, view, R.layout.dialog_bottom_sheet_req_manage);
     }
 
     public final AppCompatImageView iconView;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LabelBinding extends ViewDataBinding {
 
-    protected String mLabel;
+    protected String label;
 
 
     protected LabelBinding(Object bindingComponent, View root, int localFieldCount) {

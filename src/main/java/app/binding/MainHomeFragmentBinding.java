@@ -16,7 +16,7 @@ import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.main.main.MainHomeViewModel;
 
 /**
- * Abstract binding for R.layout.main_home_fragment. The three view fields are set once in the
+ * Abstract binding for R.layout.layout_event_collection_toolbar. The three view fields are set once in the
  * constructor and are never null. A concrete subclass supplies setViewModel and the rebinding
  * logic.
  */
@@ -56,8 +56,8 @@ public abstract class MainHomeFragmentBinding extends ViewDataBinding {
     public static MainHomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The cast holds only because inflateInternal builds the binding class registered for
-        // main_home_fragment. Inflating a different layout id here would throw ClassCastException.
+        // layout_event_collection_toolbar. Inflating a different layout id here would throw ClassCastException.
         return ((MainHomeFragmentBinding) ViewDataBinding.inflateInternal(
-                inflater, R.layout.main_home_fragment, parent, attachToParent, component));
+                inflater, R.layout.layout_event_collection_toolbar, parent, attachToParent, component));
     }
 }

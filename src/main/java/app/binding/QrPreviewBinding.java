@@ -184,7 +184,7 @@ public class QrPreviewBinding extends MakerQrPreviewBinding implements com.lorne
 
         if (viewModelTemplateDataValueTemplateType != null) {
           // read viewModel.templateData.getValue().getTemplateType().getName()
-          viewModelTemplateDataValueTemplateTypeNameGetName = viewModelTemplateDataValueTemplateType.getName();
+          viewModelTemplateDataValueTemplateTypeNameGetName = viewModelTemplateDataValueTemplateType.name();
         }
     }
 

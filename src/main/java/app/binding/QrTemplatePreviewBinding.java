@@ -121,8 +121,8 @@ public class QrTemplatePreviewBinding extends QrPreviewBinding2 implements com.l
                 if (item != null) {
                     data = item.getTemplateType();
                     if (data != null) {
-                        imageUrl = data.getPlaceholderRes();
-                        templateText = data.getImageUrl();
+                        imageUrl = data.getImageUrl();
+                        templateText = data.getLabel();
                     }
                 }
             }

@@ -59,7 +59,7 @@ public abstract class SearchKeywordBinding extends ViewDataBinding {
     // endregion
 
     public String getQueryText() {
-        return queryText;
+        return mQueryText;
     }
 
     public SearchHandler getHandler() {
