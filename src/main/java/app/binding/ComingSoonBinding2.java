@@ -13,7 +13,7 @@ import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.network.dto.vo.ComingSoonInfo;
 
 import app.ui.base.UiEvents;
-import comingsoon.ComingSoonListener;
+import app.comingsoon.ComingSoonContract;
 import sydatra.RewardComingSoonCollectionViewModel;
 
 /**
@@ -41,7 +41,7 @@ public abstract class ComingSoonBinding2 extends ViewDataBinding {
 
   protected UiEvents presenter;
 
-  protected ComingSoonListener imageLoader;
+  protected ComingSoonContract imageLoader;
 
   protected TraceModel trace;
 
@@ -76,7 +76,7 @@ public abstract class ComingSoonBinding2 extends ViewDataBinding {
 
   public abstract void setPresenter(UiEvents presenter);
 
-  public abstract void setImageLoader(ComingSoonListener imageLoader);
+  public abstract void setImageLoader(ComingSoonContract imageLoader);
 
   public abstract void setTrace(TraceModel trace);
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.network.dto.vo.ComingSoonInfo;
 
-import comingsoon.ComingSoonListener;
+import app.comingsoon.ComingSoonContract;
 
 /**
  * Item with image, title, date and description. mData carries the item and mListener the
@@ -19,7 +19,7 @@ public abstract class ComingSoonBinding3 extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView dateText;
     public final androidx.appcompat.widget.AppCompatTextView descriptionText;
     protected ComingSoonInfo info;
-    protected ComingSoonListener listener;
+    protected ComingSoonContract listener;
 
     /**
      * Views are fixed at construction. _localFieldCount goes to ViewDataBinding unchanged.

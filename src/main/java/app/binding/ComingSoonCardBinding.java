@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.vo.ComingSoonInfo;
 
-import event.ComingSoonListener;
+import app.comingsoon.ComingSoonContract;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -85,7 +85,7 @@ public class ComingSoonCardBinding extends ComingSoonBinding3 implements com.lor
       setComingSoonInfo((com.lornera.wadiz.network.dto.vo.ComingSoonInfo) variable);
     }
     else if (106 == variableId) {
-      setEventHandler((ComingSoonListener) variable);
+      setEventHandler((ComingSoonContract) variable);
     }
     else {
       variableSet = false;
@@ -101,7 +101,7 @@ public class ComingSoonCardBinding extends ComingSoonBinding3 implements com.lor
     notifyPropertyChanged(43);
     super.requestRebind();
   }
-  public void setEventHandler(@Nullable ComingSoonListener EventHandler) {
+  public void setEventHandler(@Nullable ComingSoonContract EventHandler) {
     this.listener = EventHandler;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -168,12 +168,12 @@ public class ComingSoonCardBinding extends ComingSoonBinding3 implements com.lor
   // click on the card hands the bound info to the listener
   @Override
   public final void _internalCallbackOnClick(int sourceId, View callbackView) {
-    ComingSoonListener listener = this.listener;
+    ComingSoonContract listener = this.listener;
     ComingSoonInfo info = this.info;
 
     // Without a listener the click is ignored. info may be null and is passed on unchanged.
     if ((listener) != (null)) {
-        listener.onInfoClicked(info);
+        listener.openComingSoon(info, null);
     }
   }
 }

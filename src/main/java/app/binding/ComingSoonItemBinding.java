@@ -102,7 +102,7 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
                 setPresenter((app.ui.base.UiEvents) variable);
             }
             else if (106 == variableId) {
-                setImageLoader((comingsoon.ComingSoonListener) variable);
+                setImageLoader((app.comingsoon.ComingSoonContract) variable);
             }
             else if (95 == variableId) {
                 setTrace((com.lornera.wadiz.analytics.TraceModel) variable);
@@ -146,7 +146,7 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
         super.requestRebind();
     }
     @Override
-    public void setImageLoader(@Nullable comingsoon.ComingSoonListener ImageLoader) {
+    public void setImageLoader(@Nullable app.comingsoon.ComingSoonContract ImageLoader) {
         this.imageLoader = ImageLoader;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -332,7 +332,7 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
     public final void _internalCallbackOnAnalyticsClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // imageLoader
-        comingsoon.ComingSoonListener imageLoader = this.imageLoader;
+        app.comingsoon.ComingSoonContract imageLoader = this.imageLoader;
         // comingSoonInfo
         com.lornera.wadiz.network.dto.vo.ComingSoonInfo comingSoonInfo = this.comingSoonInfo;
         // imageLoader != null
@@ -348,7 +348,7 @@ public class ComingSoonItemBinding extends ComingSoonBinding2 implements com.lor
 
 
 
-            imageLoader.onItemClick(comingSoonInfo, analytics);
+            imageLoader.openComingSoon(comingSoonInfo, analytics);
         }
     }
 
