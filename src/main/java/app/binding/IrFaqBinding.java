@@ -23,7 +23,7 @@ public abstract class IrFaqBinding extends ViewDataBinding {
     public final AppCompatTextView textView;
 
     @Nullable
-    protected IrFaqViewModel.FaqItem.ExpandableItem faqItem;
+    protected IrFaqViewModel.Item.ExpandableItem faqItem;
 
     @Nullable
     protected IrFaqViewModel viewModel;
@@ -37,7 +37,7 @@ public abstract class IrFaqBinding extends ViewDataBinding {
     /**
      * Both setters take null, so a subclass must handle an unset item or view model when binding.
      */
-    public abstract void setFaqItem(@Nullable IrFaqViewModel.FaqItem.ExpandableItem faqItem);
+    public abstract void setFaqItem(@Nullable IrFaqViewModel.Item.ExpandableItem faqItem);
 
     public abstract void setViewModel(@Nullable IrFaqViewModel viewModel);
 

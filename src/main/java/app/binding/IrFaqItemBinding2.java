@@ -14,7 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.view.startup.management.fragments.faq.IrFaqViewModel;
-import com.lornera.wadiz.view.startup.management.fragments.faq.IrFaqViewModel.Faq.FaqItem;
+import com.lornera.wadiz.view.startup.management.fragments.faq.IrFaqViewModel.Item.ExpandableItem;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -76,7 +76,7 @@ public class IrFaqItemBinding2 extends IrFaqBinding implements com.lornera.wadiz
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (57 == variableId) {
-            setFaqItem((com.lornera.wadiz.view.startup.management.fragments.faq.IrFaqViewModel.Faq.FaqItem) variable);
+            setFaqItem((com.lornera.wadiz.view.startup.management.fragments.faq.IrFaqViewModel.Item.ExpandableItem) variable);
         } else if (106 == variableId) {
             setViewModel((com.lornera.wadiz.view.startup.management.fragments.faq.IrFaqViewModel) variable);
         } else {
@@ -86,7 +86,7 @@ public class IrFaqItemBinding2 extends IrFaqBinding implements com.lornera.wadiz
     }
 
     @Override
-    public void setFaqItem(@Nullable FaqItem FaqItem) {
+    public void setFaqItem(@Nullable ExpandableItem FaqItem) {
         this.faqItem = FaqItem;
         synchronized (this) {
             mDirtyFlags |= 2;
@@ -139,7 +139,7 @@ public class IrFaqItemBinding2 extends IrFaqBinding implements com.lornera.wadiz
             mDirtyFlags = 0;
         }
         ObservableBoolean FaqItemSubMenuVisible = null;
-        FaqItem FaqItem = faqItem;
+        ExpandableItem FaqItem = faqItem;
         Drawable iconDrawable = null;
         Boolean FaqItemSubMenuVisibleGet = null;
         String FaqItemTitle = null;
@@ -154,7 +154,7 @@ public class IrFaqItemBinding2 extends IrFaqBinding implements com.lornera.wadiz
 
                 if (FaqItem != null) {
                     // read FaqItem.subMenuVisible
-                    FaqItemSubMenuVisible = FaqItem.getSubMenuVisible();
+                    FaqItemSubMenuVisible = FaqItem.isSubMenuVisible();
                 }
                 // Moves the slot-0 listener to the current item's flag. A null flag drops the
                 // listener, so the previous item's flag no longer triggers rebinds.
@@ -214,7 +214,7 @@ public class IrFaqItemBinding2 extends IrFaqBinding implements com.lornera.wadiz
         IrFaqViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        FaqItem faqItem = this.faqItem;
+        ExpandableItem faqItem = this.faqItem;
 
 
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.model.startup.IrManagementModel;
-import startup.IrManagementListener;
+import ir.evvero.IrManagementViewModel;
 
 /**
  * Abstract binding for a management row laid out as label/value pairs: name, date, status, amount
@@ -17,7 +17,7 @@ public abstract class IrManagementBinding extends ViewDataBinding {
 
   protected IrManagementModel model;
 
-  protected IrManagementListener viewModel;
+  protected IrManagementViewModel viewModel;
 
   public final AppCompatTextView labelAmount;
 
@@ -74,5 +74,5 @@ public abstract class IrManagementBinding extends ViewDataBinding {
 
   public abstract void setModel(IrManagementModel model);
 
-  public abstract void setViewModel(IrManagementListener viewModel);
+  public abstract void setViewModel(IrManagementViewModel viewModel);
 }

@@ -231,7 +231,7 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
 
             if (viewModel != null) {
               // read viewModel.loading
-              viewModelLoading = viewModel.getLoading();
+              viewModelLoading = viewModel.getExpanded();
             }
         updateLiveDataRegistration(0, viewModelLoading);
 
@@ -252,7 +252,7 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
 
             if (viewModel != null) {
               // read viewModel.message
-              viewModelMessage = viewModel.getMessage();
+              viewModelMessage = viewModel.getSaveAvailableState();
             }
         ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelMessage);
 
@@ -305,7 +305,7 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
         // viewModel
         viewModel = mViewModel;
         if (viewModel != null) {
-          viewModel.handleShare("DOWNLOAD_GALLERY");
+          viewModel.saveQrImage("DOWNLOAD_GALLERY");
         }
         break;
       }
@@ -313,7 +313,7 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
         // viewModel
         viewModel = mViewModel;
         if (viewModel != null) {
-          viewModel.handleShare("SHARE_KAKAO");
+          viewModel.saveQrImage("SHARE_KAKAO");
         }
         break;
       }
@@ -321,7 +321,7 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
         // viewModel
         viewModel = mViewModel;
         if (viewModel != null) {
-          viewModel.handleShare("SHARE_EMAIL");
+          viewModel.saveQrImage("SHARE_EMAIL");
         }
         break;
       }
@@ -329,7 +329,7 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
         // viewModel
         viewModel = mViewModel;
         if (viewModel != null) {
-          viewModel.close();
+          viewModel.toggleExpanded();
         }
         break;
       }
@@ -337,7 +337,7 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
         // viewModel
         viewModel = mViewModel;
         if (viewModel != null) {
-          viewModel.close();
+          viewModel.toggleExpanded();
         }
         break;
       }

@@ -157,12 +157,12 @@ public class QrPreviewBinding extends MakerQrPreviewBinding implements com.lorne
           // read viewModel.categories
           viewModelCategories = viewModel.getCategories();
           // read viewModel.templateList
-          viewModelTemplateList = viewModel.getTemplateList();
+          viewModelTemplateList = viewModel.getTemplates();
         }
 
         if (viewModel != null) {
           // read viewModel.templateData
-          viewModelTemplateData = viewModel.getTemplateData();
+          viewModelTemplateData = viewModel.getSelectedTemplate();
         }
 
         androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelTemplateData);
@@ -221,7 +221,7 @@ public class QrPreviewBinding extends MakerQrPreviewBinding implements com.lorne
     // A click while no view model is set does nothing.
     if (viewModelTemplateDataValueTemplateData) {
         // read viewModel.templateData
-        viewModelTemplateData = viewModel.getTemplateData();
+        viewModelTemplateData = viewModel.getSelectedTemplate();
         // The event is tracked only when the templateData holder exists, and its value at click
         // time is passed.
         if (viewModelTemplateData != null) {

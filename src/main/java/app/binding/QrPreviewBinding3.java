@@ -167,7 +167,7 @@ public class QrPreviewBinding3 extends MakerQrPreviewBinding2 implements com.lor
                 }
                 if ((viewModel) != (null)) {
                     // read viewModel.qrState
-                    viewModelQrState = viewModel.getQrState();
+                    viewModelQrState = viewModel.getSelectedType();
                 }
             // Registered on every pass, including with null, so the flow of a replaced view model
             // stops driving this view.
@@ -274,7 +274,7 @@ public class QrPreviewBinding3 extends MakerQrPreviewBinding2 implements com.lor
             if (viewModelJavaLangObjectNull1) {
 
                 // viewModel.selectType(qrItem.getType())
-                viewModel.selectType(qrHandlerClick.getType());
+                viewModel.selectCategory(qrHandlerClick.getType());
             }
         }
     }

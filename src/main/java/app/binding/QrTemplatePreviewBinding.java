@@ -90,7 +90,7 @@ public class QrTemplatePreviewBinding extends QrPreviewBinding2 implements com.l
         MakerQRPreviewViewModel makerQRPreviewViewModel = this.viewModel;
         QRTemplateData item = this.qrTemplate;
         if (makerQRPreviewViewModel != null) {
-            makerQRPreviewViewModel.saveTemplate(item);
+            makerQRPreviewViewModel.selectTemplate(item);
         }
     }
 
