@@ -305,7 +305,7 @@ public class HomeMoreItemBinding extends HomeMoreBinding2 implements com.lornera
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onMenuAction(0xff02);
+                    viewModel.postEmptyIntEvent(0xff02);
                 }
                 break;
             }

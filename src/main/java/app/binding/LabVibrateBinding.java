@@ -235,7 +235,7 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
 
                     VibrationController.Companion holder = VibrationController.Companion;
 
-                    viewModel.vibrate(65281, 7);
+                    viewModel.setIntEvent(65281, 7);
 
                 }
 
@@ -251,7 +251,7 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
 
                     VibrationController.Companion holder = VibrationController.Companion;
 
-                    viewModel.vibrate(65281, 5);
+                    viewModel.setIntEvent(65281, 5);
 
                 }
 
@@ -267,7 +267,7 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
 
                     VibrationController.Companion holder = VibrationController.Companion;
 
-                    viewModel.vibrate(65281, 3);
+                    viewModel.setIntEvent(65281, 3);
 
                 }
 
@@ -283,7 +283,7 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
 
                     VibrationController.Companion holder = VibrationController.Companion;
 
-                    viewModel.vibrate(65281, 1);
+                    viewModel.setIntEvent(65281, 1);
 
                 }
 
@@ -299,7 +299,7 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
 
                     VibrationController.Companion holder = VibrationController.Companion;
 
-                    viewModel.vibrate(65281, 6);
+                    viewModel.setIntEvent(65281, 6);
 
                 }
 
@@ -315,7 +315,7 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
 
                     VibrationController.Companion holder = VibrationController.Companion;
 
-                    viewModel.vibrate(65281, 4);
+                    viewModel.setIntEvent(65281, 4);
 
                 }
 
@@ -331,7 +331,7 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
 
                     VibrationController.Companion holder = VibrationController.Companion;
 
-                    viewModel.vibrate(65281, 2);
+                    viewModel.setIntEvent(65281, 2);
 
                 }
 

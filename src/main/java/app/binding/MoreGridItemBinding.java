@@ -269,7 +269,7 @@ public class MoreGridItemBinding extends HomeMoreItemBinding2 implements com.lor
 
 
                 // viewModel.openLink(item.link)
-                viewModel.openLink(item.getLink());
+                viewModel.trackUrl(item.getLink());
         }
     }
 

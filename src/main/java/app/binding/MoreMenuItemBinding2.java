@@ -152,7 +152,7 @@ public class MoreMenuItemBinding2 extends HomeMoreMenuBinding implements com.lor
             // The link is opened only when the view model, the wrapper and the inner menu are all
             // non-null.
             if (menuMenuGetMenu != null) {
-                viewModel.openLink(menuMenuGetMenu.getLink());
+                viewModel.trackUrl(menuMenuGetMenu.getLink());
             }
         }
     }

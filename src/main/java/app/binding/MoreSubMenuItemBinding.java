@@ -116,7 +116,7 @@ public class MoreSubMenuItemBinding extends HomeMoreMenuBinding2 implements com.
         if (!(presentationMode == null || moreSubCommon == null)) {
             MoreSubMenu menu = moreSubCommon.getMenu();
             if (menu != null) {
-                presentationMode.openLink(menu.getLink());
+                presentationMode.trackUrl(menu.getLink());
             }
         }
     }

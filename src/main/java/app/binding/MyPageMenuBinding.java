@@ -164,7 +164,7 @@ public class MyPageMenuBinding extends MyWadizMenuBinding2 implements com.lorner
         // Nothing happens unless both the handler and the menu are set. The link itself is passed
         // on without a check.
         if (HandlerJavaLangObjectNull && MenuJavaLangObjectNull) {
-            Handler.openLink(Menu.getLink());
+            Handler.trackUrl(Menu.getLink());
         }
     }
 

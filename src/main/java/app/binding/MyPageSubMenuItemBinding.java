@@ -336,7 +336,7 @@ public class MyPageSubMenuItemBinding extends MyWadizSubMenuBinding implements c
                 }
             }
             else if (handler != null) {
-                handler.openLink(item.getLink());
+                handler.trackUrl(item.getLink());
             }
         }
     }

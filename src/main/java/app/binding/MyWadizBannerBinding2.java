@@ -341,7 +341,7 @@ public class MyWadizBannerBinding2
 
                 if (bannerLink != null) {
                     // read banner.link.get()
-                    dataModel.openLink(bannerLink.get());
+                    dataModel.trackUrl(bannerLink.get());
                 }
     }
   }

@@ -239,7 +239,7 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
                 // Every case does nothing while no view model is set.
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPrimaryAction();
+                    viewModel.showEvent();
                 }
                 break;
             }
@@ -255,7 +255,7 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
                 if (viewModelJavaLangObjectNull1) {
 
                     // The string is looked up through the title view's resources at click time.
-                    viewModel1.onSecondaryAction(titleText.getResources().getString(2131952854));
+                    viewModel1.closePopup(titleText.getResources().getString(2131952854));
                 }
                 break;
             }
@@ -271,7 +271,7 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
                 if (viewModelJavaLangObjectNull1) {
 
                     // The string is looked up through the action view's resources at click time.
-                    viewModel1.onTertiaryAction(actionText.getResources().getString(2131951734));
+                    viewModel1.dismissForToday(actionText.getResources().getString(2131951734));
                 }
                 break;
             }

@@ -248,7 +248,7 @@ public class SearchKeywordBinding2 extends SearchKeywordItemBinding implements c
         // fixed string, a null Integer and false.
         if (listener != null && keyword != null) {
 
-            listener.search(keyword.toRequestParam(), "검색_기본_인기검색어", (Integer) null, false);
+            listener.requestSearch(keyword.toRequestParam(), "검색_기본_인기검색어", null, false);
 
         }
 

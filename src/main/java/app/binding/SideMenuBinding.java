@@ -268,7 +268,7 @@ public class SideMenuBinding extends OptionBinding implements com.lornera.wadiz.
 
             // With no presenter the click is dropped. Otherwise it always navigates to the same
             // fixed path.
-            presenter.navigate("/web/main");
+            presenter.trackUrl("/web/main");
         }
     }
 }

@@ -191,7 +191,7 @@ public class VideoRecommendBottomSheetBindingImpl extends VideoRecommendBottomSh
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableBoolean visibleFlag = null;
                 if (viewModel != null) {
-                    visibleFlag = viewModel.getVisibleFlag();
+                    visibleFlag = viewModel.getLoginState();
                 }
                 // This runs even when the value is null, so an observable from an earlier view
                 // model stops triggering rebinds.
@@ -227,7 +227,7 @@ public class VideoRecommendBottomSheetBindingImpl extends VideoRecommendBottomSh
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData<Integer> viewModelCount = null;
                 if (viewModel != null) {
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getCountdown();
                 }
                 updateLiveDataRegistration(2, viewModelCount);
                 Integer viewModelCountValue = null;
@@ -267,7 +267,7 @@ public class VideoRecommendBottomSheetBindingImpl extends VideoRecommendBottomSh
                 VideoRecommendBottomSheetViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.sendEvent("DISMISS_DIALOG", "/web/video/main");
+                    viewModel.trackEvent("DISMISS_DIALOG", "/web/video/main");
                 }
                 break;
             }
@@ -275,7 +275,7 @@ public class VideoRecommendBottomSheetBindingImpl extends VideoRecommendBottomSh
                 VideoRecommendBottomSheetViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.sendEvent("DISMISS_DIALOG", "WITH_DISMISS");
+                    viewModel.trackEvent("DISMISS_DIALOG", "WITH_DISMISS");
                 }
                 break;
             }

@@ -163,11 +163,11 @@ public class SearchTagBinding2 extends SearchTagBinding implements com.lornera.w
             // The label checks run in order: curated tag first, then advertisement, then the
             // default. A curated tag that is also an advertisement gets the curated label.
             if (searchOption.getCuratedTag() != null) {
-                listener.performSearch(params, "검색_기본_운영태그", searchOption.getADTraceModel(true, traceKey), false);
+                listener.requestSearch(params, "검색_기본_운영태그", searchOption.getADTraceModel(true, traceKey), false);
             } else if (searchOption.getAdvertisement()) {
-                listener.performSearch(params, "검색_기본_광고태그", searchOption.getADTraceModel(true, traceKey), false);
+                listener.requestSearch(params, "검색_기본_광고태그", searchOption.getADTraceModel(true, traceKey), false);
             } else {
-                listener.performSearch(params, "검색_기본_인기태그", searchOption.getADTraceModel(true, traceKey), false);
+                listener.requestSearch(params, "검색_기본_인기태그", searchOption.getADTraceModel(true, traceKey), false);
             }
         }
     }
