@@ -112,6 +112,12 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import helper.ModuleHelper
+import com.lornera.wadiz.data.datasource.platform.PlatformVideoDataSource_Factory
+import com.lornera.wadiz.data.datasource.platform.PlatformVideoProvider_Factory
+import com.lornera.wadiz.data.datasource.platform.VideoRepository_Factory
+import com.lornera.wadiz.data.repository.BenefitCouponRepository_Factory
+import com.lornera.wadiz.data.repository.BenefitHomeRepository_Factory
+import com.lornera.wadiz.view.personal.FundingSoonNotiUseCase
 
 /**
  * The application's singleton component, written by hand: no annotation processor runs in this
@@ -164,7 +170,7 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     private val googleAnalytics by lazy { TagManagerProvider.getGoogleAnalytics(application) }
     val analyticsConfig: AnalyticsConfig by lazy {
         GaAnalyticsConfig(
-            application, dataManager, googleAnalytics, TagManagerProvider.getTracker(googleAnalytics),
+            application, dataManager, googleAnalytics, gaTracker,
             dagger.Lazy { TagManagerProvider.getTagManager(application) }
         )
     }
@@ -241,6 +247,19 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     }
     val webToAppLocalStorage by lazy { WebToAppLocalStorage(WebToAppLocalPreference(context, dataManager)) }
     val getIntroImage by lazy { GetIntroImageUseCase(introRepository, remoteConfigRepository, cdnDataSource) }
+    val gaTracker by lazy { TagManagerProvider.getTracker(googleAnalytics) }
+    private val benefitHomeDataSource by lazy { BenefitHomeDataSource_Factory.newInstance(BenefitHomeProvider_Factory.newInstance(serverMode)) }
+    val benefitHomeRepository by lazy {
+        BenefitHomeRepository_Factory.newInstance(
+            dataManager, serverMode, BenefitCouponRepository_Factory.newInstance(dataManager), remoteConfigRepository, benefitHomeDataSource
+        )
+    }
+    val fundingSoonNoti by lazy {
+        FundingSoonNotiUseCase(personalRepository, dataManager, tracerImpl, appsFlyerTracker, eventAlarmRepository, wadizAppDataSource)
+    }
+    val videoRepository by lazy {
+        VideoRepository_Factory.newInstance(PlatformVideoDataSource_Factory.newInstance(PlatformVideoProvider_Factory.newInstance(serverMode), serverMode))
+    }
 
     override fun injectApplication(application: WadizApplication) {
         AppInjectionSetter.setDataManager(application, dataManager)
@@ -277,7 +296,7 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     override val introViewModel: DownloadIntroImage get() = downloadIntroImage
     override val benefitViewModel: BenefitDownloadSydaTraLottie by lazy {
         BenefitDownloadSydaTraLottie(
-            BenefitHomeDataSource_Factory.newInstance(BenefitHomeProvider_Factory.newInstance(serverMode)), CacheUtils(context)
+            benefitHomeDataSource, CacheUtils(context)
         )
     }
 
