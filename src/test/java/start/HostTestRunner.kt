@@ -10,7 +10,7 @@ import java.lang.reflect.Method
  * Android installs them (FirebaseInitProvider, androidx.startup's InitializationProvider...).
  * Robolectric keeps that off by default and has no public switch for it.
  */
-class HostTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+open class HostTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = sandbox.javaClass.getMethod("getTestEnvironment").invoke(sandbox)
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)

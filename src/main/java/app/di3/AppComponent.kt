@@ -112,7 +112,17 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import helper.ModuleHelper
-import com.lornera.wadiz.data.datasource.platform.PlatformVideoDataSource_Factory
+import app.di.PlatformVideoDataSourceFactory
+import app.di.RecentSearchStoreFactory
+import app.di.ZenroTiaPresenterFactory
+import app.search2.SearchKeywordHistory
+import com.lornera.wadiz.data.datasource.platform.ZenroTiaDatasource_Factory
+import com.lornera.wadiz.data.datasource.platform.PlatformZenroTiaProvider_Factory
+import com.lornera.wadiz.data.datasource.related.RelatedDataSource_Factory
+import com.lornera.wadiz.data.datasource.related.RelatedProvider_Factory
+import com.lornera.wadiz.data.repository.ZenroTiaRepository_Factory
+import home.usecase.RecommendHeadUpBannerManager
+import tracking.SearchTracker
 import com.lornera.wadiz.data.datasource.platform.PlatformVideoProvider_Factory
 import com.lornera.wadiz.data.datasource.platform.VideoRepository_Factory
 import com.lornera.wadiz.data.repository.BenefitCouponRepository_Factory
@@ -217,9 +227,7 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     }
     val serviceDataSource by lazy { WadizServiceDataSource_Factory.newInstance(WadizServiceAPIProvider_Factory.newInstance(), dataManager) }
     val recentProducts by lazy {
-        ViewedHistoryFactory.provideViewedHistory(
-            dataManager, DataCampaignRepository(dataManager), RecentlyViewedManagerFactory.provideRecentlyViewedManager(appDatabase)
-        )
+        ViewedHistoryFactory.provideViewedHistory(dataManager, DataCampaignRepository(dataManager), recentlyViewedManager)
     }
     val resources: ResourceProvider by lazy { AndroidResources(context) }
     val appsFlyerTracker: Tracker by lazy {
@@ -257,9 +265,24 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     val fundingSoonNoti by lazy {
         FundingSoonNotiUseCase(personalRepository, dataManager, tracerImpl, appsFlyerTracker, eventAlarmRepository, wadizAppDataSource)
     }
-    val videoRepository by lazy {
-        VideoRepository_Factory.newInstance(PlatformVideoDataSource_Factory.newInstance(PlatformVideoProvider_Factory.newInstance(serverMode), serverMode))
+    val platformVideoDataSource by lazy {
+        PlatformVideoDataSourceFactory.providePlatformVideoDataSource(PlatformVideoProvider_Factory.newInstance(serverMode), serverMode)
     }
+    val videoRepository by lazy { VideoRepository_Factory.newInstance(platformVideoDataSource) }
+    val recentlyViewedManager by lazy { RecentlyViewedManagerFactory.provideRecentlyViewedManager(appDatabase) }
+    val zenroTia by lazy {
+        ZenroTiaPresenterFactory.provideZenroTiaPresenter(
+            ZenroTiaRepository_Factory.newInstance(
+                ZenroTiaDatasource_Factory.newInstance(PlatformZenroTiaProvider_Factory.newInstance(serverMode), dataManager, serverMode)
+            ),
+            dataManager
+        )
+    }
+    val searchHistory by lazy { SearchKeywordHistory(dataManager, tracerImpl, brazeImpl, searchDataSource, SearchTracker(tracerImpl)) }
+    val headUpBanners by lazy {
+        RecommendHeadUpBannerManager(dataManager, remoteConfigRepository, system, RecentSearchStoreFactory.provideRecentSearchStore(resources))
+    }
+    val relatedDataSource by lazy { RelatedDataSource_Factory.newInstance(RelatedProvider_Factory.newInstance(serverMode)) }
 
     override fun injectApplication(application: WadizApplication) {
         AppInjectionSetter.setDataManager(application, dataManager)

@@ -39,6 +39,21 @@ import com.lornera.wadiz.view.update.BenefitUpdateLinkResolver
 import nickname.ResourceNicknameLabels
 import resource.AndroidPasswordStringResource
 import app.filter.FetchFeedTopBannerUseCaseImpl
+import app.di.ConfigModule
+import app.di.SyncWorkModule
+import app.filter.ContactsSyncWorkScheduler
+import app.filter.FilterManager
+import app.filter.SearchBarDayMarketingUseCaseImpl
+import app.personal.ClickWishUseCase
+import app.personal.GetPersonalItemUseCase
+import app.personal.RequestPersonalDataListUseCase
+import com.lornera.wadiz.data.datasource.filter.DynamicFilterDataSource
+import com.lornera.wadiz.view.main.home.HomeDataSource
+import com.lornera.wadiz.view.main.home.HomePagedListManager
+import com.lornera.wadiz.view.main.home.HomeViewModel
+import home.usecase.QuickMenuUpdater
+import video.GetVideoListUseCase
+import video.PlayerStateHolder
 import app.platform.ServerErrorViewModel
 import app.ui.base.UiEventDispatcher
 import com.lornera.wadiz.data.repository.SearchProductRepository_Factory
@@ -109,6 +124,22 @@ class ViewModelC(
                     app.resources, app.appsFlyerTracker, app.tracer, app.serverMode, savedStateHandle, UiEventDispatcher(),
                     app.recentProducts, app.downloadIntroImage, app.cdnDataSource, app.datastore, app.serviceDataSource,
                     app.brazeImpl, app.inboxUnreadCount, app.contactDao, app.wadizAppDataSource, app.datastore
+                )
+            },
+            HomeViewModel::class.java to {
+                HomeViewModel(
+                    savedStateHandle, UiEventDispatcher(), app.dataManager, app.recentProducts, app.searchHistory,
+                    HomePagedListManager(
+                        Provider { HomeDataSource(app.dataManager, RequestPersonalDataListUseCase(app.personalRepository), QuickMenuUpdater(app.remoteConfigRepository, app.dataManager)) },
+                        ConfigModule.provideConfig()
+                    ),
+                    serverError(), ObservableFlag(), app.serverMode, app.headUpBanners, GetPersonalItemUseCase(app.personalRepository),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), app.fundingSoonNoti, app.tracer, app.remoteConfigRepository,
+                    app.relatedDataSource, GetVideoListUseCase(app.platformVideoDataSource, app.remoteConfigRepository), PlayerStateHolder(),
+                    app.zenroTia, DynamicFilterDataSource(app.remoteConfigRepository, app.zenroTia, app.searchHistory, app.recentProducts),
+                    FilterManager(), app.recentlyViewedManager, app.relatedDataSource, app.inboxUnreadCount,
+                    ContactsSyncWorkScheduler(app.context, SyncWorkModule.buildContactsSyncWork()),
+                    SearchBarDayMarketingUseCaseImpl(app.cdnDataSource, app.remoteConfigRepository, app.tracerImpl), app.cdnDataSource
                 )
             },
             MainHomeViewModel::class.java to { MainHomeViewModel(app.remoteConfigRepository, savedStateHandle, UiEventDispatcher()) },

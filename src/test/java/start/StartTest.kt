@@ -1,0 +1,45 @@
+package start
+
+import androidx.fragment.app.FragmentActivity
+import com.lornera.wadiz.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.annotation.Config
+
+private const val INTRO = "com.lornera.wadiz.view.intro.IntroActivity"
+private const val MAIN = "com.lornera.wadiz.view.main.MainActivity"
+private const val MAIN_HOME = "com.lornera.wadiz.view.main.main.MainHomeFragment"
+private const val HOME = "com.lornera.wadiz.view.main.home.HomeFragment"
+
+/**
+ * Reports the start test as skipped while MainActivity is still out of the build (build-excludes.txt):
+ * the start path comes in with the whole tree. The classes are named, not referenced, for that reason.
+ */
+class StartPathRunner(testClass: Class<*>) : HostTestRunner(testClass) {
+    override fun isIgnored(child: FrameworkMethod) = super.isIgnored(child) || runCatching { Class.forName(MAIN) }.isFailure
+}
+
+/** The program starts from its launcher, as Android starts it, and reaches MainActivity with the home tab shown. */
+@RunWith(StartPathRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class StartTest {
+
+    @Test
+    fun launcherReachesTheHomeTab() {
+        val host = AppHost()
+        host.grantRequestedPermissions()
+        var screen = host.start(host.launcherIntent())
+        if (screen?.javaClass?.name == INTRO) {
+            // A first start shows the onboarding; its Home link leads on to the main screen, as a user taps it.
+            assertTrue(host.tap(screen!!, host.app.getString(R.string.home)))
+            screen = host.settle()
+        }
+        assertEquals(MAIN, screen?.javaClass?.name)
+        val homeTab = (screen as FragmentActivity).supportFragmentManager.fragments.single { it.javaClass.name == MAIN_HOME }
+        assertTrue(homeTab.isResumed)
+        assertTrue(homeTab.childFragmentManager.fragments.any { it.javaClass.name == HOME && it.isResumed })
+    }
+}
