@@ -233,11 +233,10 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     val appsFlyerTracker: Tracker by lazy {
         AppsFlyerTracker(context, dataManager, AppsFlyerLib.getInstance(), AppsFlyerProperties.getInstance(), tracerImpl)
     }
-    val inboxUnreadCount by lazy {
-        InboxUnreadCountUseCase(
-            PlatformInboxDataSource_Factory.newInstance(PlatformInboxProvider_Factory.newInstance(serverMode), serverMode, dataManager)
-        )
+    val platformInboxDataSource by lazy {
+        PlatformInboxDataSource_Factory.newInstance(PlatformInboxProvider_Factory.newInstance(serverMode), serverMode, dataManager)
     }
+    val inboxUnreadCount by lazy { InboxUnreadCountUseCase(platformInboxDataSource) }
     val platformDataSource by lazy { WadizPlatformDataSource_Factory.newInstance(WadizPlatformApiProvider_Factory.newInstance()) }
     val searchDataSource by lazy { SearchDataSource_Factory.newInstance(serverMode) }
     val categoryRepository by lazy { CategoryRepository_Factory.newInstance(searchDataSource) }
@@ -270,14 +269,12 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     }
     val videoRepository by lazy { VideoRepository_Factory.newInstance(platformVideoDataSource) }
     val recentlyViewedManager by lazy { RecentlyViewedManagerFactory.provideRecentlyViewedManager(appDatabase) }
-    val zenroTia by lazy {
-        ZenroTiaPresenterFactory.provideZenroTiaPresenter(
-            ZenroTiaRepository_Factory.newInstance(
-                ZenroTiaDatasource_Factory.newInstance(PlatformZenroTiaProvider_Factory.newInstance(serverMode), dataManager, serverMode)
-            ),
-            dataManager
+    val zenroTiaRepository by lazy {
+        ZenroTiaRepository_Factory.newInstance(
+            ZenroTiaDatasource_Factory.newInstance(PlatformZenroTiaProvider_Factory.newInstance(serverMode), dataManager, serverMode)
         )
     }
+    val zenroTia by lazy { ZenroTiaPresenterFactory.provideZenroTiaPresenter(zenroTiaRepository, dataManager) }
     val searchHistory by lazy { SearchKeywordHistory(dataManager, tracerImpl, brazeImpl, searchDataSource, SearchTracker(tracerImpl)) }
     val headUpBanners by lazy {
         RecommendHeadUpBannerManager(dataManager, remoteConfigRepository, system, RecentSearchStoreFactory.provideRecentSearchStore(resources))

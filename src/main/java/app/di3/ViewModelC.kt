@@ -39,6 +39,51 @@ import com.lornera.wadiz.view.update.BenefitUpdateLinkResolver
 import nickname.ResourceNicknameLabels
 import resource.AndroidPasswordStringResource
 import app.filter.FetchFeedTopBannerUseCaseImpl
+import app.contacts.ContactsMultiFollowPagingSource
+import app.filter.ChoiceContactSyncUseCaseImpl
+import app.inbox.InboxMessageDataSource
+import app.inbox.InboxMessageDataSourceFactory
+import app.kakao.ContextStringProvider
+import com.lornera.wadiz.data.datasource.search.SearchAiDataSource_Factory
+import com.lornera.wadiz.data.datasource.search.SearchWishCardDataSource_Factory
+import com.lornera.wadiz.data.datasource.search.SearchWishCardPagedListManager_Factory
+import com.lornera.wadiz.data.datasource.wadizDataSource.WadizStoreServiceDataSource_Factory
+import com.lornera.wadiz.data.local.database.repository.VideoYoutubeRepository_Factory
+import com.lornera.wadiz.data.remote.WadizStoreServiceApiProvider_Factory
+import com.lornera.wadiz.view.common.myprofile.MyProfileViewModel
+import com.lornera.wadiz.view.common.social.SocialSettingsViewModel
+import com.lornera.wadiz.view.contacts.multifollow.ContactsMultiFollowViewModel
+import com.lornera.wadiz.view.login.joinweb.JoinWebViewModel
+import com.lornera.wadiz.view.main.home.mynews.MyNewsViewModel
+import com.lornera.wadiz.view.main.home.qr.QRReaderDialogViewModel
+import com.lornera.wadiz.view.recent.WishListViewModel
+import com.lornera.wadiz.view.search.SearchActivityViewModel
+import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel
+import com.lornera.wadiz.view.video.shorts.VideoShortsPlayViewModel
+import com.lornera.wadiz.view.vision.VisionCameraViewModel
+import com.lornera.wadiz.view.widget.StoreWidgetViewModel
+import com.lornera.wadiz.view.widget.StringResources
+import home.usecase.MetaDataUseCase
+import media.VideoMediaHelper
+import tracking.SearchTracker
+import com.lornera.wadiz.view.category.CategoryModalViewModel
+import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel
+import com.lornera.wadiz.view.common.createqr.MakerQRPreviewViewModel
+import com.lornera.wadiz.view.common.emailauth.EmailAuthViewModel
+import com.lornera.wadiz.view.common.settings.SettingsViewModel
+import com.lornera.wadiz.view.dialog.CommonShareDialogViewModel
+import com.lornera.wadiz.view.dialog.FeedReportDialogViewModel
+import com.lornera.wadiz.view.dialog.product.ProductCardViewModel
+import com.lornera.wadiz.view.dialog.push.PushSettingDialogViewModel
+import com.lornera.wadiz.view.main.home.lab.LabComposeDesignSystemViewModel
+import com.lornera.wadiz.view.main.home.lab.LabMainViewModel
+import com.lornera.wadiz.view.main.home.lab.lottie.LabLottiePreViewViewModel
+import com.lornera.wadiz.view.main.home.mypage.MyPageViewModel
+import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerMainViewModel
+import com.lornera.wadiz.view.recent.MyActivitiesMainViewModel
+import com.lornera.wadiz.view.video.dialog.VideoCollectionViewModel
+import com.lornera.wadiz.view.video.dialog.more.VideoMoreViewModel
+import com.lornera.wadiz.view.video.main.VideoMainViewModel
 import app.di.ConfigModule
 import app.di.SyncWorkModule
 import app.filter.ContactsSyncWorkScheduler
@@ -140,6 +185,110 @@ class ViewModelC(
                     FilterManager(), app.recentlyViewedManager, app.relatedDataSource, app.inboxUnreadCount,
                     ContactsSyncWorkScheduler(app.context, SyncWorkModule.buildContactsSyncWork()),
                     SearchBarDayMarketingUseCaseImpl(app.cdnDataSource, app.remoteConfigRepository, app.tracerImpl), app.cdnDataSource
+                )
+            },
+            CategoryModalViewModel::class.java to { CategoryModalViewModel(savedStateHandle, app.categoryRepository, UiEventDispatcher(), serverError()) },
+            CommonShareDialogViewModel::class.java to { CommonShareDialogViewModel(savedStateHandle, UiEventDispatcher()) },
+            EmailAuthViewModel::class.java to { EmailAuthViewModel(app.dataManager, app.wadizAppDataSource, UiEventDispatcher(), app.resources, app.contactDao) },
+            FeedReportDialogViewModel::class.java to { FeedReportDialogViewModel(UiEventDispatcher()) },
+            LabComposeDesignSystemViewModel::class.java to { LabComposeDesignSystemViewModel(UiEventDispatcher()) },
+            LabLottiePreViewViewModel::class.java to { LabLottiePreViewViewModel(app.dataManager, UiEventDispatcher()) },
+            LabMainViewModel::class.java to { LabMainViewModel(app.dataManager, UiEventDispatcher(), app.recentlyViewedManager) },
+            MakerQRPreviewViewModel::class.java to {
+                MakerQRPreviewViewModel(savedStateHandle, app.dataManager, app.wadizAppDataSource, app.serverMode, UiEventDispatcher(), serverError())
+            },
+            MyActivitiesMainViewModel::class.java to { MyActivitiesMainViewModel(UiEventDispatcher()) },
+            MyPageViewModel::class.java to {
+                MyPageViewModel(
+                    app.dataManager, UiEventDispatcher(), app.brazeImpl, savedStateHandle, app.zenroTiaRepository, app.datastore,
+                    app.inboxUnreadCount, app.contactDao
+                )
+            },
+            MyWadizMakerMainViewModel::class.java to { MyWadizMakerMainViewModel(UiEventDispatcher(), savedStateHandle, app.wadizAppDataSource) },
+            ProductCardViewModel::class.java to { ProductCardViewModel(UiEventDispatcher()) },
+            PushSettingDialogViewModel::class.java to { PushSettingDialogViewModel(UiEventDispatcher()) },
+            SettingsViewModel::class.java to {
+                SettingsViewModel(app.dataManager, app.brazeImpl, UiEventDispatcher(), app.serverMode, app.system, app.zenroTiaRepository, app.contactDao)
+            },
+            VideoCollectionViewModel::class.java to {
+                VideoCollectionViewModel(
+                    app.videoRepository, UiEventDispatcher(), GetVideoListUseCase(app.platformVideoDataSource, app.remoteConfigRepository),
+                    savedStateHandle, DynamicFilterDataSource(app.remoteConfigRepository, app.zenroTia, app.searchHistory, app.recentProducts),
+                    app.recentProducts, FilterManager()
+                )
+            },
+            VideoMainViewModel::class.java to {
+                VideoMainViewModel(
+                    GetVideoListUseCase(app.platformVideoDataSource, app.remoteConfigRepository), UiEventDispatcher(), PlayerStateHolder(),
+                    serverError(), app.platformVideoDataSource, ObservableFlag(), app.remoteConfigRepository, savedStateHandle
+                )
+            },
+            VideoMoreViewModel::class.java to { VideoMoreViewModel(UiEventDispatcher(), savedStateHandle) },
+            ZenroTiaSettingViewModel::class.java to { ZenroTiaSettingViewModel(app.zenroTia, app.searchHistory, app.searchDataSource, UiEventDispatcher()) },
+            ContactsMultiFollowViewModel::class.java to {
+                ContactsMultiFollowViewModel(
+                    UiEventDispatcher(), app.wadizAppDataSource, ContactsMultiFollowPagingSource(app.wadizAppDataSource), app.application, app.brazeImpl
+                )
+            },
+            JoinWebViewModel::class.java to {
+                JoinWebViewModel(
+                    app.dataManager, app.remoteConfigRepository, app.brazeImpl, app.cookieStore, app.serverMode, UiEventDispatcher(),
+                    Provider { GaAnalyticsUseCase(app.context, app.firebaseSendEvent) }, Provider { BrazeAnalyticsUseCase(app.brazeImpl) }
+                )
+            },
+            MyNewsViewModel::class.java to {
+                MyNewsViewModel(
+                    InboxMessageDataSourceFactory(Provider { InboxMessageDataSource(app.platformInboxDataSource) }, ConfigModule.provideConfig()),
+                    ObservableFlag(), serverError(), UiEventDispatcher(), app.system, app.dataManager, app.inboxUnreadCount
+                )
+            },
+            MyProfileViewModel::class.java to { MyProfileViewModel(app.dataManager, ContextStringProvider(activity)) },
+            QRReaderDialogViewModel::class.java to { QRReaderDialogViewModel(app.dataManager, UiEventDispatcher(), MetaDataUseCase(), app.system) },
+            SearchActivityViewModel::class.java to {
+                SearchActivityViewModel(
+                    app.dataManager, app.remoteConfigRepository, app.tracer, savedStateHandle, UiEventDispatcher(), app.searchHistory,
+                    app.searchDataSource, SearchTracker(app.tracerImpl), app.serverMode, app.zenroTia,
+                    SearchAiDataSource_Factory.newInstance(app.serverMode), app.recentCategorySearch
+                )
+            },
+            SocialSettingsViewModel::class.java to {
+                SocialSettingsViewModel(
+                    app.application, app.contactDao, app.wadizAppDataSource, UiEventDispatcher(), app.dataManager,
+                    ChoiceContactSyncUseCaseImpl(app.context, app.wadizAppDataSource, app.contactDao, app.tracer), app.datastore,
+                    app.remoteConfigRepository
+                )
+            },
+            StoreWidgetViewModel::class.java to {
+                StoreWidgetViewModel(app.dataManager, app.tracerImpl, app.storeMakerWidgetRepository, StringResources(activity))
+            },
+            VideoPlayDetailViewModel::class.java to {
+                VideoPlayDetailViewModel(
+                    UiEventDispatcher(), savedStateHandle, SearchProductRepository_Factory.newInstance(app.dataManager, app.platformDataSource),
+                    app.relatedDataSource, PlayerStateHolder(),
+                    WadizStoreServiceDataSource_Factory.newInstance(WadizStoreServiceApiProvider_Factory.newInstance()), app.recentProducts,
+                    app.dataManager, ClickWishUseCase(app.personalRepository, app.dataManager), GetPersonalItemUseCase(app.personalRepository),
+                    app.fundingSoonNoti
+                )
+            },
+            VideoShortsPlayViewModel::class.java to {
+                VideoShortsPlayViewModel(
+                    app.dataManager, VideoYoutubeRepository_Factory.newInstance(app.appDatabase),
+                    GetVideoListUseCase(app.platformVideoDataSource, app.remoteConfigRepository), UiEventDispatcher(),
+                    RequestPersonalDataListUseCase(app.personalRepository), GetPersonalItemUseCase(app.personalRepository),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), PlayerStateHolder(), app.videoRepository, savedStateHandle,
+                    app.datastore
+                )
+            },
+            VisionCameraViewModel::class.java to { VisionCameraViewModel(VideoMediaHelper(activity), app.tracer) },
+            WishListViewModel::class.java to {
+                WishListViewModel(
+                    app.dataManager, UiEventDispatcher(),
+                    SearchWishCardPagedListManager_Factory.newInstance(
+                        Provider { SearchWishCardDataSource_Factory.newInstance(app.searchDataSource, RequestPersonalDataListUseCase(app.personalRepository)) },
+                        ConfigModule.provideConfig()
+                    ),
+                    GetPersonalItemUseCase(app.personalRepository), app.fundingSoonNoti, ClickWishUseCase(app.personalRepository, app.dataManager),
+                    app.serviceDataSource
                 )
             },
             MainHomeViewModel::class.java to { MainHomeViewModel(app.remoteConfigRepository, savedStateHandle, UiEventDispatcher()) },
