@@ -112,6 +112,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import helper.ModuleHelper
+import com.lornera.wadiz.data.datasource.wadizDataSource.WadizStoreServiceDataSource_Factory
+import com.lornera.wadiz.data.remote.WadizStoreServiceApiProvider_Factory
 import app.di.PlatformVideoDataSourceFactory
 import app.di.RecentSearchStoreFactory
 import app.di.ZenroTiaPresenterFactory
@@ -258,9 +260,11 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     private val benefitHomeDataSource by lazy { BenefitHomeDataSource_Factory.newInstance(BenefitHomeProvider_Factory.newInstance(serverMode)) }
     val benefitHomeRepository by lazy {
         BenefitHomeRepository_Factory.newInstance(
-            dataManager, serverMode, BenefitCouponRepository_Factory.newInstance(dataManager), remoteConfigRepository, benefitHomeDataSource
+            dataManager, serverMode, benefitCouponRepository, remoteConfigRepository, benefitHomeDataSource
         )
     }
+    val benefitCouponRepository by lazy { BenefitCouponRepository_Factory.newInstance(dataManager) }
+    val storeServiceDataSource by lazy { WadizStoreServiceDataSource_Factory.newInstance(WadizStoreServiceApiProvider_Factory.newInstance()) }
     val fundingSoonNoti by lazy {
         FundingSoonNotiUseCase(personalRepository, dataManager, tracerImpl, appsFlyerTracker, eventAlarmRepository, wadizAppDataSource)
     }

@@ -39,6 +39,16 @@ import com.lornera.wadiz.view.update.BenefitUpdateLinkResolver
 import nickname.ResourceNicknameLabels
 import resource.AndroidPasswordStringResource
 import app.filter.FetchFeedTopBannerUseCaseImpl
+import app.benefit.BenefitStoreRandomCouponUseCase
+import app.benefit.BenefitWelcomeCouponUseCase
+import app.fab.FabUseCase
+import com.lornera.wadiz.data.datasource.benefit.BenefitServerDrivenDataSource_Factory
+import com.lornera.wadiz.data.datasource.benefit.BenefitServerDrivenProvider_Factory
+import com.lornera.wadiz.view.benefit.ui.BenefitServerDrivenUIViewModel
+import com.lornera.wadiz.view.main.store.StoreProductPagerFactory
+import com.lornera.wadiz.view.main.store.StoreViewModel
+import com.lornera.wadiz.view.main.web.reuse.container.ReuseWebViewContainerViewModel
+import com.lornera.wadiz.view.pdf.PdfViewerViewModel
 import app.contacts.ContactsMultiFollowPagingSource
 import app.filter.ChoiceContactSyncUseCaseImpl
 import app.inbox.InboxMessageDataSource
@@ -47,9 +57,7 @@ import app.kakao.ContextStringProvider
 import com.lornera.wadiz.data.datasource.search.SearchAiDataSource_Factory
 import com.lornera.wadiz.data.datasource.search.SearchWishCardDataSource_Factory
 import com.lornera.wadiz.data.datasource.search.SearchWishCardPagedListManager_Factory
-import com.lornera.wadiz.data.datasource.wadizDataSource.WadizStoreServiceDataSource_Factory
 import com.lornera.wadiz.data.local.database.repository.VideoYoutubeRepository_Factory
-import com.lornera.wadiz.data.remote.WadizStoreServiceApiProvider_Factory
 import com.lornera.wadiz.view.common.myprofile.MyProfileViewModel
 import com.lornera.wadiz.view.common.social.SocialSettingsViewModel
 import com.lornera.wadiz.view.contacts.multifollow.ContactsMultiFollowViewModel
@@ -265,7 +273,7 @@ class ViewModelC(
                 VideoPlayDetailViewModel(
                     UiEventDispatcher(), savedStateHandle, SearchProductRepository_Factory.newInstance(app.dataManager, app.platformDataSource),
                     app.relatedDataSource, PlayerStateHolder(),
-                    WadizStoreServiceDataSource_Factory.newInstance(WadizStoreServiceApiProvider_Factory.newInstance()), app.recentProducts,
+                    app.storeServiceDataSource, app.recentProducts,
                     app.dataManager, ClickWishUseCase(app.personalRepository, app.dataManager), GetPersonalItemUseCase(app.personalRepository),
                     app.fundingSoonNoti
                 )
@@ -289,6 +297,25 @@ class ViewModelC(
                     ),
                     GetPersonalItemUseCase(app.personalRepository), app.fundingSoonNoti, ClickWishUseCase(app.personalRepository, app.dataManager),
                     app.serviceDataSource
+                )
+            },
+            BenefitServerDrivenUIViewModel::class.java to {
+                BenefitServerDrivenUIViewModel(
+                    app.dataManager, ObservableFlag(),
+                    BenefitServerDrivenDataSource_Factory.newInstance(BenefitServerDrivenProvider_Factory.newInstance(app.serverMode)),
+                    lazy { BenefitWelcomeCouponUseCase(app.dataManager, app.benefitCouponRepository) },
+                    lazy { BenefitStoreRandomCouponUseCase(app.dataManager, app.benefitCouponRepository) }, UiEventDispatcher(),
+                    AppUpdateChecker(activity), serverError()
+                )
+            },
+            PdfViewerViewModel::class.java to { PdfViewerViewModel(UiEventDispatcher()) },
+            ReuseWebViewContainerViewModel::class.java to { ReuseWebViewContainerViewModel(UiEventDispatcher(), app.helpdesk, app.resources, app.recentProducts) },
+            StoreViewModel::class.java to {
+                StoreViewModel(
+                    app.dataManager, app.storeServiceDataSource, savedStateHandle, UiEventDispatcher(),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), GetPersonalItemUseCase(app.personalRepository), app.categoryRepository,
+                    StoreProductPagerFactory(app.storeServiceDataSource, RequestPersonalDataListUseCase(app.personalRepository)),
+                    FabUseCase(app.helpdesk, app.recentProducts)
                 )
             },
             MainHomeViewModel::class.java to { MainHomeViewModel(app.remoteConfigRepository, savedStateHandle, UiEventDispatcher()) },
