@@ -17,6 +17,7 @@ import app.deeplink.DeepLinkRouter
 import app.deeplink.MainPageResolver
 import app.ext.getGnbMenuId
 import app.main.MainScreenView
+import app.main.compose.MainScreen
 import app.navigation.ContentActivityContract
 import app.navigation.ContentActivityModel
 import com.lornera.wadiz.R
@@ -54,6 +55,7 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
         binding.setNoticePopupViewModel(noticePopupViewModel)
         lifecycle.addObserver(mainViewModel)
         observeLiveEvent(mainViewModel)
+        binding.composeView.setContent { MainScreen(mainViewModel) }
 
         binding.bottomNavigation.menu.apply { tabs.forEach { add(Menu.NONE, it.menuId, it.index, it.label) } }
         binding.bottomNavigation.setOnItemSelectedListener { item ->
