@@ -2,9 +2,11 @@ package start
 
 import android.content.Intent
 import android.net.Uri
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import standin.server.StandInServer
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -19,6 +21,15 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class StartRunner {
+
+    companion object {
+        /** The servers the app calls, on this machine (README, "Server stand-in"), before the application starts. */
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+    }
 
     private fun property(name: String) = System.getProperty(name)?.takeIf { it.isNotEmpty() && it != "true" }
 

@@ -4,10 +4,13 @@ import androidx.fragment.app.FragmentActivity
 import com.lornera.wadiz.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.annotation.Config
+import standin.server.StandInServer
 
 private const val INTRO = "com.lornera.wadiz.view.intro.IntroActivity"
 private const val MAIN = "com.lornera.wadiz.view.main.MainActivity"
@@ -26,6 +29,21 @@ class StartPathRunner(testClass: Class<*>) : HostTestRunner(testClass) {
 @RunWith(StartPathRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class StartTest {
+
+    companion object {
+        /** The servers the app calls, on this machine (README, "Server stand-in"), before the application starts. */
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            StandInServer.stop()
+        }
+    }
 
     @Test
     fun launcherReachesTheHomeTab() {
