@@ -1,7 +1,7 @@
 package talnotec
 
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
 import app.ui.base.SingleLiveEvent
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.WadizAnalytics
@@ -40,12 +40,12 @@ class TalnoTecViewModel(
         StartupSuccessPackageModel(
             type = "SCALE",
             title = "Scale",
-            description = "Make a big impression",
-            iconRes = "ic_package_scale_img",
+            subTitle = "Make a big impression",
+            image = "ic_package_scale_img",
             name = "IR +AD Package",
             price = 50,
-            discountPrice = 100,
-            descriptionList = listOf(
+            originalPrice = 100,
+            descs = listOf(
                 "IR 미리보기 카드 5장 제작",
                 "예시펀딩 투자 SNS 채널 2회 게재",
                 "1주간 스타트업 찾기 광고 구좌 노출"
@@ -54,12 +54,12 @@ class TalnoTecViewModel(
         StartupSuccessPackageModel(
             type = "GROW",
             title = "Grow",
-            description = "Stand out from the crowd",
-            iconRes = "ic_package_grow_img",
+            subTitle = "Stand out from the crowd",
+            image = "ic_package_grow_img",
             name = "IR Package",
             price = 30,
-            discountPrice = 50,
-            descriptionList = listOf(
+            originalPrice = 50,
+            descs = listOf(
                 "IR 미리보기 카드 5장 제작",
                 "예시펀딩 투자 SNS 채널 1회 게재"
             )
@@ -67,12 +67,12 @@ class TalnoTecViewModel(
         StartupSuccessPackageModel(
             type = "CONNECT",
             title = "Connect",
-            description = "Make a big impression",
-            iconRes = "ic_package_connect_img",
+            subTitle = "Make a big impression",
+            image = "ic_package_connect_img",
             name = "AD Package",
             price = 35,
-            discountPrice = 50,
-            descriptionList = listOf(
+            originalPrice = 50,
+            descs = listOf(
                 "1주간 스타트업 찾기 광고 구좌 노출",
                 "예시펀딩 SNS 채널 1회 게재"
 
@@ -84,22 +84,22 @@ class TalnoTecViewModel(
      * Header state is delegated to toolbarInterface, so the view can bind this ViewModel as its
      * header contract.
      */
-    override val title: H_2<String>
+    override val title: LiveData<String>
         get() = toolbarInterface.title
-    override val navigation: H_2<Unit>
+    override val navigation: LiveData<Unit>
         get() = toolbarInterface.navigation
-    override val hidden: H_2<Boolean>
+    override val hidden: LiveData<Boolean>
         get() = toolbarInterface.hidden
-    override val loading: H_2<Boolean>
+    override val loading: LiveData<Boolean>
         get() = toolbarInterface.loading
-    override val overlayVisible: H_2<Boolean>
+    override val overlayVisible: LiveData<Boolean>
         get() = toolbarInterface.overlayVisible
     override val contentVisible: ObservableBoolean
         get() = toolbarInterface.contentVisible
     override val skeletonVisible: ObservableBoolean
         get() = toolbarInterface.skeletonVisible
 
-    override val sydaTraEvent: SingleLiveEvent<Unit?>
+    override val sydaTraEvent: SingleLiveEvent<Unit>
         get() = toolbarInterface.sydaTraEvent
     override val closeEvent: SingleLiveEvent<Unit>
         get() = toolbarInterface.closeEvent

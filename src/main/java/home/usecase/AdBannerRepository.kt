@@ -4,7 +4,7 @@ import com.lornera.wadiz.network.dto.MyPageAdBanner
 
 interface AdBannerRepository {
     /**
-     * Suspends, so callers need a coroutine, and it returns a non-null banner.
+     * Suspends, so callers need a coroutine; null when there is no banner to show.
      */
-    suspend fun getAdBanner(): MyPageAdBanner
+    suspend fun getAdBanner(): MyPageAdBanner?
 }

@@ -70,7 +70,7 @@ class HomeRecentUseCase(
                     // type uses its productTypeName.
                     recentlyProjectKeys += RecentViewInfo(
                         id = entity.id,
-                        tab = if (entity.campaignType == "rwd") "COMING_SOON" else entity.productTypeName
+                        productType = if (entity.campaignType == "rwd") "COMING_SOON" else entity.getProductTypeName()
                     )
                     recentlyProjectIds += entity
                 }
@@ -113,7 +113,7 @@ class HomeRecentUseCase(
             .map { recentlyViewedEntity ->
                 val isStoreType = recentlyViewedEntity.campaignType == "store"
                 result
-                    .firstOrNull { campaignBaseDto -> campaignBaseDto?.getId() == recentlyViewedEntity.id && (if (isStoreType) recentlyViewedEntity.isNotStore.not() else recentlyViewedEntity.isNotStore) }
+                    .firstOrNull { campaignBaseDto -> campaignBaseDto?.id == recentlyViewedEntity.id && (if (isStoreType) recentlyViewedEntity.notStore.not() else recentlyViewedEntity.notStore) }
                     ?.let { campaignBaseDto ->
                         RecentlyViewedModel(recentlyViewedEntity, campaignBaseDto).also {
                             repository.memoryCacheMap[recentlyViewedEntity.campaignType.orEmpty() to recentlyViewedEntity.id] = it
@@ -142,3 +142,8 @@ class HomeRecentUseCase(
         fun build(clickCallback: (RecentlyViewedEntity) -> Unit) = HomeRecentUseCase(dataManager, projectRateComp, repository, clickCallback)
     }
 }
+
+/** The repository's cache of loaded models; its implementation keeps it as a mutable map. */
+@Suppress("UNCHECKED_CAST")
+private val RecentlyViewedManager.memoryCacheMap: MutableMap<Pair<String, Long>, RecentlyViewedModel>
+    get() = getMemoryCacheMap() as MutableMap<Pair<String, Long>, RecentlyViewedModel>

@@ -13,8 +13,12 @@ import com.lornera.wadiz.model.RecommendHeadUpBannerModel
 import com.lornera.wadiz.network.dto.DisplayAd
 import com.lornera.wadiz.network.remoteconfig.AppVersionControlDto
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
-import jd.j_2
-import jd.p_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 
 /**
@@ -43,21 +47,21 @@ class RecommendHeadUpBannerManager (
      * 1. APP_VERSION_CONTROL
      * 2. MAT
      */
-    fun subscribeBanners(disposable: md.a_2, liveEventInterface: UiEvents) {
+    fun subscribeBanners(disposable: CompositeDisposable, liveEventInterface: UiEvents) {
         val observerBanners = fetchAppUpdateBanners(disposable, liveEventInterface)
         val earlyBirdBanners = fetchMatBanners()
 
         // Both sources feed pickHeadUpBanner together, so the chosen banner reflects the update
         // result and the MAT result at once.
         val earlyBirdSubscription = observerBanners
-            .l0(earlyBirdBanners, { updateBanners, matBanners ->
+            .zipWith(earlyBirdBanners, { updateBanners, matBanners ->
                 pickHeadUpBanner(updateBanners, matBanners)
             })
-            .N(ld.a_2.a())
-            .Y({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 postBannerResult(it)
             }, Timber::e)
-        Fd.a_2.a(disposable, earlyBirdSubscription)
+        disposable += earlyBirdSubscription
     }
 
     /**
@@ -66,25 +70,25 @@ class RecommendHeadUpBannerManager (
      * @param liveEventInterface 이벤트 인터페이스(강제 업데이트 시)
      */
     private fun fetchAppUpdateBanners(
-        disposable: md.a_2,
+        disposable: CompositeDisposable,
         liveEventInterface: UiEvents
-    ): j_2<ArrayList<RecommendHeadUpBannerModel>> {
+    ): Observable<ArrayList<RecommendHeadUpBannerModel>> {
         return remoteConfigRepository.appVersionControlConfig()
-            .p { dto -> buildUpdateBanners(disposable, this,liveEventInterface, dto) }
-            .f(Timber::e)
-            .s(arrayListOf())
-            .z()
+            .map { dto -> buildUpdateBanners(disposable, this,liveEventInterface, dto) }
+            .doOnError(Timber::e)
+            .onErrorReturnItem(arrayListOf())
+            .toObservable()
     }
 
     private fun buildUpdateBanners(
-        disposable: md.a_2,
+        disposable: CompositeDisposable,
         manager: RecommendHeadUpBannerManager,
         liveEventInterface: UiEvents,
         dto: AppVersionControlDto
     ) = arrayListOf<RecommendHeadUpBannerModel>().apply {
         // The current version is fixed at 447. Any latestVersion of 447 or lower yields an empty
         // list, e.g. 447 gives none and 448 gives a banner.
-        Timber.a("[APP UPDATE] ${dto.update} current : 447, latest : ${dto.latestVersion}")
+        Timber.d("[APP UPDATE] ${dto.update} current : 447, latest : ${dto.latestVersion}")
         if (dto.latestVersion <= 447) {
             return@apply
         }
@@ -120,13 +124,13 @@ class RecommendHeadUpBannerManager (
             "force" -> {
                 // A force update adds no banner, so the list stays empty and a MAT banner can
                 // still be shown. The title is sent as EVENT_FORCE_APP_UPDATE instead.
-                val subscription = p_2.o<String>(dto.title)
-                    .q(ld.a_2.a())
-                    .d {
+                val subscription = Single.just<String>(dto.title)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess {
                         sendForceUpdateEvent(liveEventInterface, it)
                     }
-                    .t()
-                Fd.a_2.a(disposable, subscription)
+                    .subscribe()
+                disposable += subscription
             }
         }
     }
@@ -143,27 +147,27 @@ class RecommendHeadUpBannerManager (
      * 사전예약 배너 데이터 조회
      * - MAT, MCB 타입의 광고를 조회하지만 MAT 타입만 사용함
      */
-    private fun fetchMatBanners(): j_2<List<RecommendHeadUpBannerModel>> {
+    private fun fetchMatBanners(): Observable<List<RecommendHeadUpBannerModel>> {
         // Requests "MAT,MCB" in one call, but only the MAT entries are kept below.
         return dataManager.getBannersByList(MAT + "," + MCB)
-            .w(Gd.a_2.c())
-            .p { response -> response.data.displayAdsMap }
-            .f(Timber::e)
+            .subscribeOn(Schedulers.io())
+            .map { response -> response.data.displayAdsMap }
+            .doOnError(Timber::e)
             // 예외 발생 시 빈 맵으로 처리.
-            .r {
+            .onErrorReturn {
                 Timber.e(it)
                 mapOf()
             }
-            .z()
-            .M { parseRecommendBanner(it) }
-            .M { bannerMap: Map<String, List<Any>> ->
+            .toObservable()
+            .map { toBanners(it) }
+            .map { bannerMap: Map<String, List<Any>> ->
                 //AD_TYPE 이 MAT인 것만 필터링함
                 val resources = bannerMap[MAT]
                     ?.filterIsInstance<RecommendHeadUpBannerModel>()
                     .orEmpty()
                 // A missing MAT key, or entries that are not RecommendHeadUpBannerModel, leave an
                 // empty list.
-                return@M resources
+                return@map resources
             }
     }
 
@@ -189,7 +193,7 @@ class RecommendHeadUpBannerManager (
      */
     private fun postBannerResult(n: Optional<RecommendHeadUpBannerModel>) {
         // n.value is null when neither source had a banner.
-        bannerLiveData.p(n.value)
+        bannerLiveData.value = n.value
     }
 
     /**
@@ -197,8 +201,8 @@ class RecommendHeadUpBannerManager (
      * @param adsMap 조회된 광고
      * @return 광고 타입별 배너 Map
      */
-    override fun parseRecommendBanner(adsMap: Map<String, List<DisplayAd>>): Map<String, List<EarlyBirdItem>> {
-        val servicePerAdTypeMap = this.adsMapBannerParser.parseRecommendBanner(adsMap)
+    override fun toBanners(adsMap: Map<String, List<DisplayAd>>): Map<String, List<EarlyBirdItem>> {
+        val servicePerAdTypeMap = this.adsMapBannerParser.toBanners(adsMap)
         return servicePerAdTypeMap
     }
 
@@ -207,7 +211,7 @@ class RecommendHeadUpBannerManager (
      */
     fun clearBannerLiveData() {
         // Passes null, the same value postBannerResult gives when no banner was picked.
-        bannerLiveData.p(null)
+        bannerLiveData.value = null
     }
 
     companion object {

@@ -16,19 +16,19 @@ import app.ui.wish.WishCardActions
  */
 interface ServiceHomeView<CARD_MODEL : Any>
     : HeaderControlHost, WishCardActions<CARD_MODEL> {
-    val uiState: StateFlow<ServiceHomeUIState>
+    fun getUiState(): StateFlow<ServiceHomeUIState>
 
     /**
      * Filter-open, delivery and banner state are mutable for callers to write, while order and
      * endYn stay read-only.
      */
-    val isFilterOpen: MutableLiveData<Boolean>
+    fun isFilterOpen(): MutableLiveData<Boolean>
 
-    override val order: LiveData<FilterOrder>
+    override fun getOrder(): LiveData<FilterOrder>
 
-    override val isDeliveryChecked: MutableLiveData<Boolean>
+    override fun isDeliveryChecked(): MutableLiveData<Boolean>
 
-    override val endYn: LiveData<FilterEndYn>
+    override fun getEndYn(): LiveData<FilterEndYn>
 
     val sydaTraBanners: MutableLiveData<List<SydaTraBanner>>
 }

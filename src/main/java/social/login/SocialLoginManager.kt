@@ -47,7 +47,7 @@ class SocialLoginManager constructor(
         onSuccess: ((SocialMediaInfo) -> Unit)?,
         onError: ((Throwable) -> Unit)?
     ): Single<SocialMediaInfo> = when (type) {
-        "TYPE_FACEBOOK" -> facebook.login()
+        "TYPE_FACEBOOK" -> facebook.getSocialMediaInfo()
         "TYPE_KAKAO" -> kakao.login(data?.getStringArrayListExtra("EXTRA_KAKAO_SERVICE_TERMS"))
         "TYPE_NAVER" -> naver.login()
         "TYPE_GOOGLE" -> (data?.let { google.parseSignInResult(it) } ?: Single.just(SocialMediaInfo("")))

@@ -1,17 +1,18 @@
 package app.ui.component
 
 import androidx.annotation.ColorLong
+import androidx.compose.ui.graphics.Color
 import app.ui.theme.ColorPalette
 
 enum class ButtonColorState(
     @ColorLong
-    val backgroundColor: Long,
+    val backgroundColor: Color,
     @ColorLong
-    val borderColor: Long,
+    val borderColor: Color,
     @ColorLong
-    val textColor: Long,
+    val textColor: Color,
     @ColorLong
-    val captionTextColor: Long
+    val captionTextColor: Color
 ) {
     Default(
         backgroundColor = ColorPalette.white,

@@ -1,15 +1,15 @@
 package app.ui.component
 
 import app.ui.theme.ColorPalette
-import o0.z0_2
+import androidx.compose.ui.graphics.Color
 
 enum class MessageTone(
-    val captionTextColor: z0_2?
+    val captionTextColor: Color?
 ) {
     /**
      * None carries no caption colour, which is why captionTextColor is nullable.
      */
     None(captionTextColor = null),
-    Success(captionTextColor = z0_2.g(ColorPalette.turquoise)),
-    Error(captionTextColor = z0_2.g(ColorPalette.coral))
+    Success(captionTextColor = ColorPalette.turquoise),
+    Error(captionTextColor = ColorPalette.coral)
 }

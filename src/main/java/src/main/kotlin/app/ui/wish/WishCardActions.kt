@@ -1,18 +1,18 @@
 package app.ui.wish
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import com.lornera.wadiz.model.card.WishCommonCard
-import ke.y_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface WishCardActions<T> {
     fun onItemSelected(item: T, position: Int?)
     fun onWishCardClick(item: WishCommonCard) {}
     fun onWishCardAction(item: WishCommonCard) {}
     fun onComposeToggled(isCompose: Boolean, id: Long) {}
-    val aspectRatio: y_2<Float>
-    val wideLayout: y_2<Boolean>
-    val pageText: M_2<String>
-    val isLoginFlow: y_2<Boolean>
+    val aspectRatio: MutableStateFlow<Float>
+    val wideLayout: MutableStateFlow<Boolean>
+    val pageText: MutableLiveData<String>
+    val isLoginFlow: MutableStateFlow<Boolean>
 
     // Picks the wide layout flag and the card ratio from the given width
     fun updateAspectRatio(width: Float?) {
@@ -22,10 +22,10 @@ interface WishCardActions<T> {
             wideLayout.value = this > 600.0f
             if (this < 360.0f) {
                 aspectRatio.value = 1.0f
-                pageText.p("1:1")
+                pageText.value = "1:1"
             } else {
                 aspectRatio.value = 1.68f
-                pageText.p("168:100")
+                pageText.value = "168:100"
             }
         }
     }

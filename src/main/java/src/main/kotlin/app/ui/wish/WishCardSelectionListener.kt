@@ -1,12 +1,12 @@
 package app.ui.wish
 
-import ke.M_2
-import ke.y_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Adds composeEnabled and the current selection on top of WishCardActions.
  */
 interface WishCardSelectionListener<T> : WishCardActions<T> {
-    val composeEnabled: M_2<Boolean>
-    val selectedItems: y_2<Set<Any>>
+    val composeEnabled: StateFlow<Boolean>
+    val selectedItems: MutableStateFlow<Set<Any>>
 }
