@@ -1,7 +1,6 @@
 package login
 
-import rx.BehaviorSubject2
-import rx.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -26,8 +25,8 @@ import com.lornera.wadiz.network.dto.login.RequestSocialKeyParameter
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.view.main.MainViewItem
 import social.login.SocialLogin
-import tracking.ScreenHitBuilder
-import tracking.Tracker
+import com.google.android.gms.analytics.HitBuilders
+import com.google.android.gms.analytics.Tracker
 
 class MainViewModel(
     private val loginInterface: LoginNavigator,
@@ -96,6 +95,9 @@ class MainViewModel(
         loginInterface.openHome()
     }
 
+    /** The join page went to the site's main page: the app shows its own home instead. */
+    fun showMainPage() = loginInterface.openHome()
+
     fun selectHomeTab(){
         tabPosition.value = 1
         loginInterface.openHome()
@@ -115,7 +117,7 @@ class MainViewModel(
             setScreenName(fragmentType.clazz.simpleName)
 
             set("&uid", if (dataManager.loadIsLogIn()) dataManager.loadUserId() else dataManager.getUUID())
-            send(ScreenHitBuilder().build())
+            send(HitBuilders.ScreenViewBuilder().build())
         }
     }
 
@@ -140,7 +142,7 @@ class MainViewModel(
     override val topVisible: SingleLiveEvent<Boolean>
         get() = toolbarHiddenEvent
 
-    override fun setTopHidden(isHidden: Boolean) {
+    fun setTopHidden(isHidden: Boolean) {
         topVisible.postValue(isHidden)
     }
 
@@ -156,11 +158,11 @@ class MainViewModel(
 
     val fabVisible = MutableLiveData(false)
 
-    private val mainFragmentEvents: PublishSubject<MainViewItem> = BehaviorSubject2.create()
-    override fun observeLnbType(): PublishSubject<MainViewItem> = mainFragmentEvents
+    private val mainFragmentEvents: PublishSubject<MainViewItem?> = PublishSubject.create()
+    override fun observeLnbType(): PublishSubject<MainViewItem?> = mainFragmentEvents
 
-    private val fragmentSignals: PublishSubject<MainViewItem> = BehaviorSubject2.create()
-    override fun observeFabType(): PublishSubject<MainViewItem> = fragmentSignals
+    private val fragmentSignals: PublishSubject<MainViewItem?> = PublishSubject.create()
+    override fun observeFabType(): PublishSubject<MainViewItem?> = fragmentSignals
 
     /**
      * Starts as logged out until updated.
@@ -171,9 +173,9 @@ class MainViewModel(
     /**
      * 10dp is turned into pixels once, at construction.
      */
-    private val cornerRadius = ObservableFloat(resource.dpToPx(10))
+    private val cornerRadius = ObservableFloat(resource.dpToPx(10).toFloat())
 
-    override val radius: ObservableFloat
+    override val alpha: ObservableFloat
         get() = cornerRadius
 
     override fun setTitle(title: String) {
@@ -181,12 +183,12 @@ class MainViewModel(
     }
 
     override fun onClickBack() {
-        inquireClicks.call()
+        inquireClicks.value = Unit
     }
 
     override val inquireVisible: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
-    override fun setInquireHidden(isHidden: Boolean) {
+    fun setInquireHidden(isHidden: Boolean) {
         inquireVisible.postValue(isHidden)
     }
 
@@ -197,7 +199,7 @@ class MainViewModel(
         get() = backEvent
 
     override fun onClickClose() {
-        topEvents.call()
+        topEvents.value = Unit
     }
 
     /**
@@ -211,5 +213,33 @@ class MainViewModel(
      */
     init {
         initFab(disposables, helpdeskInterface)
+    }
+
+    override val topClicks: SingleLiveEvent<Unit> = SingleLiveEvent()
+
+    /** The login screen's floating buttons hide and show with hiddenState. */
+    override fun setHidden(isHidden: Boolean) {
+        loadingState.postValue(isHidden)
+    }
+
+    override fun setHiddenAnimated(isHidden: Boolean) {
+        setHidden(isHidden)
+    }
+
+    override fun showFab() {
+        setHidden(false)
+    }
+
+    override fun hideFab() {
+        setHidden(true)
+    }
+
+    /** Shows the buttons again, as the screen starts. */
+    override fun reset() {
+        setHidden(false)
+    }
+
+    /** The login screen has no tab feature to reload. */
+    override fun release() {
     }
 }

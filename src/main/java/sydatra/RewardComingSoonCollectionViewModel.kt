@@ -22,7 +22,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.personal.GetPersonalItemUseCase
-import personal.RequestPersonalDataListUseCase
+import app.personal.RequestPersonalDataListUseCase
 import home.refresh.FlagPresenter
 import app.ui.base.UiEvents
 
@@ -96,8 +96,8 @@ class RewardComingSoonCollectionViewModel(
         }
     }
 
-    override fun onRelease() {
-        super.onRelease()
+    override fun onCleared() {
+        super.onCleared()
         scope.coroutineContext.cancel()
     }
 
@@ -126,7 +126,7 @@ class RewardComingSoonCollectionViewModel(
 
             viewModelScope.launch {
                 val eventData = PersonalEventData(
-                    url = url, title = "기획전", projectTitle = data.title ?: ""
+                    pageUrl = url, pageTitle = "기획전", projectTitle = data.title ?: ""
                 )
                 val result =
                     fundingSoonNotiUseCase.clickFundingSoonNotification(data.id, eventData)
@@ -135,10 +135,10 @@ class RewardComingSoonCollectionViewModel(
         }
     }
 
-    fun requestPersonalDataList(list: List<ComingSoonInfo>) {
+    fun requestPersonalDataList(list: List<ComingSoonInfo>?) {
         scope.launch {
-            val publicKey = requestPersonalDataListUseCase.buildBody(list)
-            requestPersonalDataListUseCase.request(publicKey)
+            val publicKey = requestPersonalDataListUseCase.createBody(list)
+            requestPersonalDataListUseCase.execute(publicKey)
         }
     }
 
@@ -158,7 +158,7 @@ class RewardComingSoonCollectionViewModel(
     private fun handlePersonalResult(result: UiEvent?) {
         when (result) {
             is UiEvent.ShowDialog -> {
-                trackEvent(result.event, result.id)
+                trackEvent(result.Event, result.id)
             }
             is UiEvent.ShowToast -> {
                 showToastResource(result.resId, true)

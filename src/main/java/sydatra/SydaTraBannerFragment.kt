@@ -22,7 +22,7 @@ import fab.BottomBarHost
 import app.fab.FabInterface
 import app.fab.FabProvider
 import app.personal.GetPersonalItemUseCase
-import usecase.RequestPersonalDataListUseCase
+import app.personal.RequestPersonalDataListUseCase
 import app.ui3.FundingSoonFragment2
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
@@ -115,9 +115,9 @@ class SydaTraBannerFragment : SydaTraBaseFragment<SwipeListBinding>(
                     DialogDataModel(
                         style = DialogStyle(ModalType.INFO, false),
                         title = getString(R.string.cancel_noti_dialog_title),
-                        content = getString(R.string.cancel_noti_dialog_desc),
-                        onPositiveClick = { comingSoonViewModel.cancelFundingSoonNotification(id) },
-                        confirmText = getString(R.string.project_cancel_action)
+                        message = getString(R.string.cancel_noti_dialog_desc),
+                        positiveCallback = { comingSoonViewModel.cancelFundingSoonNotification(id) },
+                        positiveButtonText = getString(R.string.project_cancel_action)
                     )
                 )
             }
@@ -140,7 +140,7 @@ class SydaTraBannerFragment : SydaTraBaseFragment<SwipeListBinding>(
                         title = titleText,
                         message = getString(R.string.home_category_alert_msg),
                         type = 10,
-                        positiveText = confirmButtonText
+                        positiveButtonText = confirmButtonText
                     )
                 )
             }
@@ -153,9 +153,9 @@ class SydaTraBannerFragment : SydaTraBaseFragment<SwipeListBinding>(
                         DialogDataModel(
                             style = DialogStyle(ModalType.INFO, false),
                             title = getString(R.string.cancel_noti_dialog_title),
-                            content = getString(R.string.cancel_consent_dialog_desc, it.consentList.joinToString(", ")),
-                            onPositiveClick = { comingSoonViewModel.cancelFundingSoonNotification(it.projectId, true) },
-                            confirmText = getString(R.string.project_cancel_action)
+                            message = getString(R.string.cancel_consent_dialog_desc, it.consentList.joinToString(", ")),
+                            positiveCallback = { comingSoonViewModel.cancelFundingSoonNotification(it.projectId, true) },
+                            positiveButtonText = getString(R.string.project_cancel_action)
                         )
                     )
                 }
@@ -182,7 +182,7 @@ class SydaTraBannerFragment : SydaTraBaseFragment<SwipeListBinding>(
             this.openLinkImpl = LinkRouter(context)
         }
         if (context is FabProvider) {
-            this.listener = context.fabInterface
+            this.listener = context.getFabInterface()
         }
         if (context is BottomBarHost) {
             this.barListener = context
@@ -216,7 +216,7 @@ class SydaTraBannerFragment : SydaTraBaseFragment<SwipeListBinding>(
         super.onViewCreated(view, savedInstanceState)
         setUiEvents(liveEvent)
         binding.let {
-            it.viewModel = comingSoonViewModel
+            it.setViewModel(comingSoonViewModel)
             val recyclerView = it.recyclerView
 
             // The scroll listener below captures currentState. It starts as UNKNOWN, so the first
@@ -238,7 +238,7 @@ class SydaTraBannerFragment : SydaTraBaseFragment<SwipeListBinding>(
                         comingSoonViewModel.requestPersonalDataList(it.value)
                     }
                     .doOnNext {
-                        comingSoonViewModel.reset()
+                        comingSoonViewModel.reset2()
                         binding.swipeRefresh.isRefreshing = false
                     }
                     .observeOn(AndroidSchedulers.mainThread())

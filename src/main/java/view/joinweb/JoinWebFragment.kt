@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.Tracker
 import app.binding.WebViewBinding4
 import app.deeplink.CrashReporter
-import app.common.MoveToNative
+import app.deeplink.DeepLinkRouter
 import app.eventalarm.PushUpdater
 import app.ext.showToast
 import timber.log.Timber
@@ -36,7 +36,7 @@ import app.platform.PictureDirectory
 import social.login.SocialLogin
 import app.ui.header.HeaderViewModelContract
 import app.ui3.CommonDialog2
-import app.web.WebJsInterface
+import app.webinterface.WebJsInterface
 import app.web2.CookieStore2
 import app.webview.download.JsDownloadBridge
 import com.lornera.wadiz.R
@@ -183,7 +183,7 @@ class JoinWebFragment :
         super.onViewCreated(view, savedInstanceState)
         joinWebViewModel.setSnsHelper(snsHelper.get())
         joinWebViewModel.setReturnUrl(
-            mainViewModel.getReturnUrl(),
+            mainViewModel.returnUrl,
         )
 
         mainViewModel.callbackEvents.observe(viewLifecycleOwner) { event ->
@@ -335,7 +335,7 @@ class JoinWebFragment :
             }
         } catch (e: Exception) {
             Timber.e(e)
-            CrashReporter.report(e)
+            CrashReporter.recordException(e)
         }
     }
 
@@ -363,7 +363,7 @@ class JoinWebFragment :
             }
         } catch (e: Exception) {
             Timber.e(e)
-            CrashReporter.report(e)
+            CrashReporter.recordException(e)
         }
     }
 
@@ -632,7 +632,7 @@ class JoinWebFragment :
 
                 // All other URLs go to MoveToNative. Its result decides whether the WebView loads
                 // the URL.
-                return MoveToNative.moveToNativePageWithDefaults(activity, url, true)
+                return DeepLinkRouter.moveToNativePage(activity, url, true)
             }
         }
 
@@ -750,7 +750,7 @@ class JoinWebFragment :
         val builtUrl = if (builtUri != null &&
             builtUri.getQueryParameter("returnURL") == null
         ) {
-            mainViewModel.getReturnUrl()?.let {
+            mainViewModel.returnUrl?.let {
                 url.appendQueryParam("returnURL", it)
             } ?: url
         } else {
@@ -823,8 +823,8 @@ class JoinWebFragment :
     }
 
     fun setTabResult(resultCode: Int) {
-        mainViewModel.getTabPosition()
-            .p(resultCode)
+        mainViewModel.tabPosition
+            .value = resultCode
     }
 
     // 특정 url 로 이동 시키기 위함
@@ -918,7 +918,7 @@ class JoinWebFragment :
         }
 
         val commonDialog = CommonDialog2(requireActivity(), false, R.string.dialog_msg_signoff)
-        commonDialog.setOnConfirmListener {
+        commonDialog.setOkListener {
             commonDialog.dismiss()
             selectHomeTab()
         }
@@ -929,7 +929,7 @@ class JoinWebFragment :
     private fun showDialogWithMessage(message: String, applyFunction: (() -> Unit)? = null) {
         // show dialog with string message
         val dialog = showMessageDialog(message)
-        dialog.setOnConfirmListener {
+        dialog.setOkListener {
             applyFunction?.let { it() }
             dialog.dismiss()
         }
