@@ -25,8 +25,8 @@ class EarlyBirdBannerViewHolder(
                 parent,
                 R.layout.item_event_banner
             )
-            binding.analytics = analyticsInterface
-            binding.analyticsContents = analyticsContentsInterface
+            binding.setAnalytics(analyticsInterface)
+            binding.setAnalyticsContents(analyticsContentsInterface)
             return EarlyBirdBannerViewHolder(binding)
         }
     }
@@ -37,7 +37,7 @@ class EarlyBirdBannerViewHolder(
      */
     override fun bind(item: EarlyBirdItem?) {
         (item as? EventBannerModel)?.let {
-            binding.isEnabled = true
+            binding.setEnabled(true)
             val color = it.color
             // Color.parseColor needs a leading '#', so "FF8800" becomes "#FF8800". An unparsable
             // string throws IllegalArgumentException. A null color leaves the background's current
@@ -48,7 +48,7 @@ class EarlyBirdBannerViewHolder(
                     PorterDuff.Mode.SRC_ATOP
                 )
             }
-            binding.bannerModel = it
+            binding.setBannerModel(it)
             // Applies the bindings now instead of on the next frame, so a recycled row never draws
             // stale data.
             binding.executePendingBindings()

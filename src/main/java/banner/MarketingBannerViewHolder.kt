@@ -30,12 +30,12 @@ class MarketingBannerViewHolder(
                 BindingInflater.inflate(
                     parent, R.layout.item_marketing_image_banner
                 )
-            binding.analytics = analyticsInterface
-            binding.analyticsContents = analyticsContentsInterface
+            binding.setAnalytics(analyticsInterface)
+            binding.setAnalyticsContents(analyticsContentsInterface)
             // actionHandler is assigned only when an event handler is given. Otherwise the layout
             // keeps its default.
             liveEventInterface?.let {
-                binding.actionHandler = it
+                binding.setActionHandler(it)
             }
             return MarketingBannerViewHolder(binding, gaTags)
         }
@@ -76,7 +76,7 @@ class MarketingBannerViewHolder(
                 }
             }
             // The binding variable takes an array, so the list is converted here.
-            binding.traces = traces.toTypedArray()
+            binding.setTraces(traces.toTypedArray())
             binding.executePendingBindings()
         }
     }

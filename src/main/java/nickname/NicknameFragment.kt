@@ -42,7 +42,7 @@ class NicknameFragment : BaseBindingFragment<ChangeNicknameBinding>(R.layout.fra
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            viewModel = nicknameViewModel
+            setViewModel(nicknameViewModel)
         }
 
         readNicknameArgument?.let {

@@ -25,7 +25,7 @@ class CommonCodeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CodeViewHolder =
         CodeViewHolder(BindingInflater.inflate<CommonCodeBinding>(parent, 2131558839).also {
-            it.item = viewModel
+            it.setItem(viewModel)
         })
 
     fun replaceData(data: List<StartupBaseCommonCodeModel>) {
@@ -43,10 +43,10 @@ class CommonCodeAdapter(
             if (!isHeader) {
                 // Holders are recycled between header and data rows, so enabled is set on every
                 // bind.
-                binding.enabled = false
-                binding.commonCode = item
+                binding.setEnabled(false)
+                binding.setCommonCode(item)
             } else {
-                binding.enabled = true
+                binding.setEnabled(true)
             }
             // Flushes bindings now so the label is measured with the new values.
             binding.executePendingBindings()

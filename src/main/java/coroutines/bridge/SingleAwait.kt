@@ -1,29 +1,29 @@
 package coroutines.bridge
 
-import jd.r_2
-import jd.t_2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleSource
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import rx.disposable.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Suspends until the source emits once. Success resumes with the value, and an error is thrown
  * from here.
  */
-suspend fun <T> t_2<T>.awaitResult(): T = suspendCancellableCoroutine { cont ->
-    a(object : r_2<T> {
+suspend fun <T : Any> SingleSource<T>.awaitResult(): T = suspendCancellableCoroutine { cont ->
+    subscribe(object : SingleObserver<T> {
         override fun onSuccess(value: T) {
             cont.resume(value)
         }
 
-        override fun a(error: Throwable) {
+        override fun onError(error: Throwable) {
             cont.resumeWithException(error)
         }
 
         // This b_2 is disposed if the waiting coroutine is cancelled.
-        override fun d(d: b_2) {
+        override fun onSubscribe(d: Disposable) {
             cont.disposeOnCancel(d)
         }
     })
@@ -32,5 +32,5 @@ suspend fun <T> t_2<T>.awaitResult(): T = suspendCancellableCoroutine { cont ->
 /**
  * Disposes [disposable] when this [CancellableContinuation] is cancelled.
  */
-internal fun CancellableContinuation<*>.disposeOnCancel(disposable: b_2) =
+internal fun CancellableContinuation<*>.disposeOnCancel(disposable: Disposable) =
     invokeOnCancellation { disposable.dispose() }

@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -113,7 +113,7 @@ private fun ProjectHeaderState(viewModel: ServiceHomeView<*>, type: ServiceType)
         // branch matches, nothing is drawn below the options.
         isDeliveryChecked == true || uiState == ServiceHomeUIState.PROJECT_SKELETON -> {
             // This value becomes the thumbnail width ratio in both skeleton layouts.
-            SkeletonProject(type, viewModel.getAspectRatio().value.toFloat())
+            SkeletonProject(type, viewModel.aspectRatio.value.toFloat())
         }
 
         else -> {
@@ -318,7 +318,7 @@ internal fun HeaderText(modifier: Modifier = Modifier, title: String, onClick: (
         modifier = Modifier
             .then(
                 modifier.composed {
-                    val indication = rememberRipple(color = textColorKey)
+                    val indication = ripple(color = textColorKey)
                     val interactionSource = remember { MutableInteractionSource() }
                     clickable(
                         interactionSource = interactionSource,

@@ -121,14 +121,14 @@ fun StoreFilterOption(
             modifier = Modifier.weight(1f),
             checked = checked,
             text = "오늘 출발",
-            onCheckedChange = {
+            onChecked = {
                 uiEvent(
                     ServiceHomeUiEvent.CHECK_WA_DELIVERY,
                     it
                 )
             },
         )
-        HeaderText(text = selectedOrder.invoke().title,
+        HeaderText(title = selectedOrder.invoke().title,
             onClick = { expanded = true })
     }
 }

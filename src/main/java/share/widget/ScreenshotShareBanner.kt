@@ -7,7 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.app.ShareCompat
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import app.binding.ShareScreenshotBinding
+import com.lornera.wadiz.R
 import app.ext.appendQueryParam
 import app.ext.dpToPxInt
 import app.ext.toBundle
@@ -54,13 +56,13 @@ class ScreenshotShareBanner(
         layout.setBackgroundColor(ContextCompat.getColor(layout.context, android.R.color.transparent)) // 배경 투명하게
 
         // 직접 만든 XML 레이아웃을 Snackbar에 추가
-        val binding = ShareScreenshotBinding.inflate(
+        val binding = DataBindingUtil.inflate<ShareScreenshotBinding>(
             LayoutInflater.from(anchorView.context),
-            null,
+            R.layout.snackbar_screenshot_share, null,
             false
         )
-        binding.imageUrl = thumbnailPath
-        binding.screenshot = remoteData
+        binding.setImageUrl(thumbnailPath)
+        binding.setScreenshot(remoteData)
         // 클릭 이벤트 설정
         binding.actionButton.setOnClickListener {
             // Share first, then close the banner, so the chooser opens from a live context.

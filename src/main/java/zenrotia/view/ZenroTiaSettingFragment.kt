@@ -32,7 +32,8 @@ class ZenroTiaSettingFragment : BaseBindingFragment<ZenroTiaSettingBinding>(R.la
     /**
      * 화면 조회 정보
      */
-    override fun getScreenViewData(): ScreenViewData {
+    override val screenViewData: ScreenViewData
+        get() {
         return ScreenViewData(
             "/web/waccount/notificationSetting/keyword",
             "키워드알림설정",
@@ -54,7 +55,7 @@ class ZenroTiaSettingFragment : BaseBindingFragment<ZenroTiaSettingBinding>(R.la
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.recyclerView.apply {
             // The adapter is lateinit and must be assigned before this view is created, or this
@@ -66,7 +67,7 @@ class ZenroTiaSettingFragment : BaseBindingFragment<ZenroTiaSettingBinding>(R.la
                 lifecycleOwner = viewLifecycleOwner
                 // Runs for each bound row. The binding's class picks the nested list adapter, and
                 // only the first matching branch applies.
-                viewDataBindingItemCallback = { viewDataBinding: ViewDataBinding,
+                viewDataBindingItemCallback = { viewDataBinding: ViewDataBinding?,
                                                 _: Int, _: ZenroTiaModel ->
                     // 하위 리스트 Adapter 설정
                     viewDataBinding.apply {
@@ -104,7 +105,7 @@ class ZenroTiaSettingFragment : BaseBindingFragment<ZenroTiaSettingBinding>(R.la
             }
         }
 
-        connectLoading(viewModel)
+        observeLiveEvent(viewModel)
     }
 
 }
