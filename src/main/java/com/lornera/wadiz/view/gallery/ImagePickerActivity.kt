@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.binding.ImagePickerBinding
+import app.binding.ImagePickerBinding2
 import com.lornera.wadiz.R
 import app.decoration.GridSpacingDecoration
 import gallery.ImagePickerAdapter
 
-internal class ImagePickerActivity : ImagePickerActivityBase<ImagePickerBinding>(R.layout.activity_image_picker) {
+internal class ImagePickerActivity : ImagePickerActivityBase<ImagePickerBinding2>(R.layout.activity_image_picker) {
 
     private val viewModel: ImagePickerViewModel by viewModels()
 
@@ -25,7 +25,7 @@ internal class ImagePickerActivity : ImagePickerActivityBase<ImagePickerBinding>
         super.onCreate(savedInstanceState)
 
         binding.run {
-            vm = viewModel
+            setViewModel(viewModel)
 
             pickerList.run {
                 itemDecoration.also { addItemDecoration(it) }

@@ -45,7 +45,7 @@ class BenefitServerDrivenUIFragment : BenefitServerDrivenUIBaseFragment<BenefitS
                     // An outdated app version is sent to the update screen instead of rendering
                     if (result.checkNeedUpdate()) {
                         withContext(Dispatchers.Main) {
-                            onLiveEvent("EVENT_UPDATE_INDUCE", result)
+                            onNewCustomEvent("EVENT_UPDATE_INDUCE", result)
                         }
                     } else {
                         setView(result)
@@ -55,7 +55,7 @@ class BenefitServerDrivenUIFragment : BenefitServerDrivenUIBaseFragment<BenefitS
         }
     }
 
-    override fun onLiveEvent(key: String, value: Any?) {
+    override fun onNewCustomEvent(key: String, value: Any?) {
         when (key) {
             "jsonUi" -> {
                 (value as? ServerDrivenUiResponse.Object)?.let {

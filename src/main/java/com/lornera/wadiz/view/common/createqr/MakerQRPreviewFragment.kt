@@ -22,7 +22,7 @@ class MakerQRPreviewFragment : MakerQRPreviewFragmentBase<MakerQrPreviewBinding>
     ScreenViewInterface {
     private val viewModel: MakerQRPreviewViewModel by viewModels()
 
-    private val screenViewData = ScreenViewData(
+    override val screenViewData = ScreenViewData(
         "/web/mywadiz/maker/qrcodemaker/preview",
         "QR 홍보 이미지 제작"
     )
@@ -30,7 +30,7 @@ class MakerQRPreviewFragment : MakerQRPreviewFragmentBase<MakerQrPreviewBinding>
     private val smoothScroller by lazy {
         object : LinearSmoothScroller(context) {
             // Snap the target item to the start of the list.
-            override fun z(): Int {
+            override fun getVerticalSnapPreference(): Int {
                 return SNAP_TO_START
             }
         }
@@ -120,10 +120,6 @@ class MakerQRPreviewFragment : MakerQRPreviewFragmentBase<MakerQrPreviewBinding>
                 )
             }
         }
-    }
-
-    override fun getScreenViewData(): ScreenViewData {
-        return screenViewData
     }
 
     override fun onResume() {
