@@ -63,8 +63,8 @@ ModifyActions, HeaderViewModelContract.HeaderViewModelFactory
                 // the first page is handled differently from later ones.
                 fragmentHelper.showFragmentSimple(R.id.flPageFragment, fragmentType.toString(), curFragment != null, newFragment)
             }
-            binding.bodyBinding.saveButton.visibility = if (fragmentType.showSaveButton) View.VISIBLE else View.GONE
-            viewModel.setTitle(getString(fragmentType.titleRes))
+            binding.bodyBinding.saveButton.visibility = if (fragmentType.getShowSaveButton()) View.VISIBLE else View.GONE
+            viewModel.setTitle(getString(fragmentType.getTitleRes()))
         }
     }
 
@@ -88,12 +88,12 @@ ModifyActions, HeaderViewModelContract.HeaderViewModelFactory
             SettingCategory.ATTRACT_INVESTMENT_EDIT -> {
                 // Modifying state is reset before the edit page is looked up, so it happens
                 // whether the page is reused or new.
-                viewModel.getModifyingState().value = false
+                viewModel.modifyingState.value = false
                 fragmentHelper.getFragmentByTag(fragmentType) ?: InvestmentHistoryAddFragment.newInstance()
             }
             SettingCategory.TEAM_MEMBERS -> fragmentHelper.getFragmentByTag(fragmentType) ?: TeamMembersFragment.newInstance()
             SettingCategory.TEAM_MEMBERS_EDIT -> {
-                viewModel.getModifyingState().value = false
+                viewModel.modifyingState.value = false
                 fragmentHelper.getFragmentByTag(fragmentType) ?: MemberEditFragment.newInstance()
             }
             SettingCategory.SERVICE_DESC -> fragmentHelper.getFragmentByTag(fragmentType) ?: ModifyServiceDescFragment.newInstance()
@@ -128,8 +128,8 @@ ModifyActions, HeaderViewModelContract.HeaderViewModelFactory
             // With no page shown the tag is null and matches no category, so save button and title
             // stay as they were.
             if (it.toString() == fg?.tag) {
-                activity.binding.bodyBinding.saveButton.visibility = if (it.showSaveButton) View.VISIBLE else View.GONE
-                activity.viewModel.setTitle(getString(it.titleRes))
+                activity.binding.bodyBinding.saveButton.visibility = if (it.getShowSaveButton()) View.VISIBLE else View.GONE
+                activity.viewModel.setTitle(getString(it.getTitleRes()))
             }
         }
     }
@@ -164,16 +164,16 @@ ModifyActions, HeaderViewModelContract.HeaderViewModelFactory
         }
     }
 
-    override fun openWithTitle(url: String, title: String) {
+    override fun openWithTitle(url: String, title: String?) {
         // The notification page is opened only when logged in; otherwise the request is dropped.
         if (url == "/web/wmypage/notification" && !dataManager.loadIsLogIn()) {
             return
         }
 
-        if (!DeepLinkRouter.moveToNativePageWithDefaults(this, url)) {
+        if (!DeepLinkRouter.moveToNativePage(this, url)) {
             // Used only when no native route handles the url; the result returns through
             // onActivityResult to the current page.
-            ContentsActivity.start(this, url, title, requestCode = 1003)
+            ContentsActivity.start(this, url, title.orEmpty(), requestCode = 1003)
         }
     }
 
