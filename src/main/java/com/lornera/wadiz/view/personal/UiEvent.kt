@@ -11,9 +11,9 @@ import com.lornera.wadiz.network.dto.personal.PersonalEventData
 sealed class UiEvent {
     data class ShowMobileAuthDialog(val id: Long, val eventData: PersonalEventData) : UiEvent()
     data class ShowToast(val resId: Int) : UiEvent()
-    data class ShowDialog(val Event: String, val id: Long) : UiEvent()
+    data class ShowDialog(val event: String, val id: Long) : UiEvent()
     data class ShowDialogModel(val dialogModel: DialogModel): UiEvent()
     data class ShowConsentDialog(val consentDialogModel: ConsentDialogModel, val eventData: PersonalEventData): UiEvent()
-    data class ShowCancelDialog(val Event: String, val consentDialogModel: ConsentDialogModel): UiEvent()
+    data class ShowCancelDialog(val event: String, val consentDialogModel: ConsentDialogModel): UiEvent()
 
 }

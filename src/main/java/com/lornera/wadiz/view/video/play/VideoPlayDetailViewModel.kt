@@ -64,7 +64,7 @@ class VideoPlayDetailViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val recentUseCase = recentUseCaseBuilder.build(
-        onRecentUpdate = this::onRecentUpdate
+        clickCallback = this::onRecentUpdate
     )
 
     val itemData: LiveData<VideoYoutubeDataResponse> = stateHandle.getLiveData("item")
