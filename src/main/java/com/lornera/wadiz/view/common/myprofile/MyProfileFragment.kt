@@ -14,7 +14,7 @@ import app.deeplink.InputFormatter
 import app.ext.showToast
 import app.fab.FabHost
 import app.fab.FabInterface
-import app.inject.Provider
+import javax.inject.Provider
 import app.kakao.KakaoUseCase
 import app.kakao.MyProfileView
 import timber.log.Timber
@@ -115,9 +115,9 @@ class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view and login helpers are handed to the view model before super.onViewCreated and
         // before the binding gets the view model.
-        myProfileViewModel.setView(this)
-        myProfileViewModel.setSnsHelper(snsHelper.get())
-        myProfileViewModel.setKakaoUseCase(kakaoUseCase)
+        myProfileViewModel.view = this
+        myProfileViewModel.snsHelper = snsHelper.get()
+        myProfileViewModel.kakaoUseCase = kakaoUseCase
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = myProfileViewModel
         // While logged in, a back press re-requests auth info instead of leaving the screen; only
@@ -136,7 +136,7 @@ class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragm
     override fun onResume() {
         // The view is set again and auth info re-fetched on every resume, so returning from the
         // auth or nickname screens shows fresh state.
-        myProfileViewModel.setView(this)
+        myProfileViewModel.view = this
         super.onResume()
         myProfileViewModel.requestAuthInfo()
     }
@@ -145,7 +145,7 @@ class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragm
         super.onDestroyView()
         // Clearing the view stops the view model from calling into this fragment after its binding
         // is gone.
-        myProfileViewModel.setView(null)
+        myProfileViewModel.view = null
     }
 
     override fun setSwitchChecked(checked: Boolean) {

@@ -58,7 +58,7 @@ class MyProfileViewModel(
     lateinit var kakaoUseCase: KakaoUseCase
 
     fun onSnsCheckChanged(id: Int, isUserPressed: Boolean, isChecked: Boolean) {
-        Timber.h("[onSnsCheckChanged] id : $id, isUserPressed : $isUserPressed, isChecked : $isChecked")
+        Timber.i("[onSnsCheckChanged] id : $id, isUserPressed : $isUserPressed, isChecked : $isChecked")
         // Only user presses raise the loading flag, so setting a switch from code does not start a
         // new loading state.
         if (isUserPressed) {
@@ -83,7 +83,7 @@ class MyProfileViewModel(
         disposables += dataManager.checkAuthInfo()
             .subscribeOn(Schedulers.io())
             .doOnSuccess {
-                val authUserName = it.getAuthUserName()
+                val authUserName = it.authUserName
                 // A name of one character or none counts as no email; only longer names mark email
                 // auth as "Y", the value isEmailAuthed checks.
                 if (authUserName.length > 1) {
@@ -96,7 +96,7 @@ class MyProfileViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.isSuccess) {
-                    val authUserName = it.getAuthUserName()
+                    val authUserName = it.authUserName
                     if (authUserName.length > 1) {
                         view?.hideKeyboard()
                         view?.showEmail(authUserName)
@@ -110,7 +110,7 @@ class MyProfileViewModel(
                         view?.dismissDialog()
                     }
                 } else {
-                    view?.showMessageDialog(it.getReturnMsg())
+                    view?.showMessageDialog(it.returnMsg)
                 }
                 // Cleared at once here, not through hideLoadingDelayed as the link flows do.
                 isLoading.set(false)
@@ -152,7 +152,7 @@ class MyProfileViewModel(
         val success = it.isSuccess
         view?.setSwitchChecked(success)
         if (!success) {
-            view?.showMessageDialog(it.getReturnMsg())
+            view?.showMessageDialog(it.returnMsg)
         }
 
         hideLoadingDelayed()
@@ -189,7 +189,7 @@ class MyProfileViewModel(
 
                         view?.setPushChecked(success)
                         if (!success) {
-                            view?.showMessageDialog(it.getReturnMsg())
+                            view?.showMessageDialog(it.returnMsg)
                         }
                         hideLoadingDelayed()
 
@@ -234,7 +234,7 @@ class MyProfileViewModel(
 
         view?.setNotificationChecked(success)
         if (!success) {
-            view?.showMessageDialog(it.getReturnMsg())
+            view?.showMessageDialog(it.returnMsg)
         }
         hideLoadingDelayed()
     }
@@ -272,7 +272,7 @@ class MyProfileViewModel(
         val success = it.isSuccess
         view?.setCheckedState(success)
         if (!success) {
-            view?.showMessageDialog(it.getReturnMsg())
+            view?.showMessageDialog(it.returnMsg)
         }
 
         hideLoadingDelayed()
@@ -351,7 +351,7 @@ class MyProfileViewModel(
     }
 
     fun unlinkSocial(snsType: SnsType) {
-        disposables += dataManager.unlinkSocialMedia(provider = snsType.value)
+        disposables += dataManager.unlinkSocialMedia(providerType = snsType.value)
             .subscribeOn(Schedulers.io())
             .doOnSuccess { handleUnlinkResult(snsType, it) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -361,7 +361,7 @@ class MyProfileViewModel(
     private fun handleUnlinkResult(snsType: SnsType, it: ResponseReturnTitle) {
         // Derived value is true when the server did not return OK, so on OK the stored link flag
         // becomes false and on any other code it is saved as true (still linked).
-        val unlinked = it.getReturnCode() != ServerResultCode.OK.code
+        val unlinked = it.returnCode != ServerResultCode.OK.code
 
         when (snsType) {
             is SnsType.FacebookSnsType -> setFacebookLinked(unlinked)
@@ -374,7 +374,7 @@ class MyProfileViewModel(
     private fun handleUnlinkUi(snsType: SnsType, it: ResponseReturnTitle) {
         // Same rule as the stored flag: on OK the switch is unchecked; otherwise it stays checked
         // and the server message is shown.
-        val unlinked = it.getReturnCode() != ServerResultCode.OK.code
+        val unlinked = it.returnCode != ServerResultCode.OK.code
 
         // Each provider drives its own switch: Facebook uses setSwitchChecked, Google
         // setCheckedState, Kakao setPushChecked and Naver setNotificationChecked. Keep this
@@ -395,7 +395,7 @@ class MyProfileViewModel(
         }
 
         if (unlinked) {
-            view?.showMessageDialog(it.getReturnMsg())
+            view?.showMessageDialog(it.returnMsg)
         }
         hideLoadingDelayed()
     }
