@@ -14,6 +14,7 @@ import com.lornera.wadiz.data.remote.WadizMainAPIInterface
 import com.lornera.wadiz.data.remote.WadizPlatformAPIInterface
 import com.lornera.wadiz.data.remote.WadizServiceApiInterface
 import com.lornera.wadiz.data.remote.WadizStoreApiInterface
+import com.lornera.wadiz.data.remote.WadizStoreServiceApiInterface
 import com.lornera.wadiz.data.remote.WadizWebAPIInterface
 import com.lornera.wadiz.model.startup.StartupCommonCodeModel
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
@@ -32,7 +33,8 @@ interface DataManager :
     WadizWebAPIInterface,
     WadizServiceApiInterface,
     WadizStoreApiInterface,
-    WadizPlatformAPIInterface{
+    WadizPlatformAPIInterface,
+    WadizStoreServiceApiInterface {
 
     val isLoginOb: Subject<Boolean>
 

@@ -25,6 +25,8 @@ import com.lornera.wadiz.data.remote.WadizServiceAPIProvider
 import com.lornera.wadiz.data.remote.WadizServiceApiInterface
 import com.lornera.wadiz.data.remote.WadizStoreApiInterface
 import com.lornera.wadiz.data.remote.WadizStoreApiProvider
+import com.lornera.wadiz.data.remote.WadizStoreServiceApiInterface
+import com.lornera.wadiz.data.remote.WadizStoreServiceApiProvider
 import com.lornera.wadiz.data.remote.WadizWebAPIInterface
 import com.lornera.wadiz.data.remote.WadizWebAPIProvider
 import com.lornera.wadiz.model.startup.StartupCommonCodeModel
@@ -72,6 +74,9 @@ class DataManagerImpl private constructor(private val context: Context) : DataMa
     WadizPlatformAPIInterface by lazyService(WadizPlatformAPIInterface::class.java, {
         WadizPlatformApiProvider.getInstance()
             .makeRetrofit(ServerEnvironment.getServerMode2().privacyUrl, BaseCardType.createMoshi())
+    }),
+    WadizStoreServiceApiInterface by lazyService(WadizStoreServiceApiInterface::class.java, {
+        WadizStoreServiceApiProvider.getInstance().makeRetrofit(ServerEnvironment.getServerMode2().apiUrl)
     }) {
 
     /**
@@ -315,6 +320,7 @@ class DataManagerImpl private constructor(private val context: Context) : DataMa
     override fun saveNoticePopupDate(id: String, time: Long) = absolutePrefs.saveNoticePopupDate(context, id, time)
     override fun setWexternalTime(time: Long) = prefs.setWexternalTime(context, time)
     override fun getWexternalTime() = prefs.getWexternalTime(context)
+    override fun setPlusModalExhibitionMaxId(id: Long) = prefs.setPlusModalExhibitionMaxId(context, id)
 }
 
 /**

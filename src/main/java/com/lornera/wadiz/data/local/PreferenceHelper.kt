@@ -247,5 +247,8 @@ interface PreferenceHelper {
     fun setWexternalTime(time: Long)
     fun getWexternalTime(): Long
 
+    /** The highest exhibition banner id the maker plus modal has shown. */
+    fun setPlusModalExhibitionMaxId(id: Long)
+
     fun getMyMenuType(): Boolean
 }

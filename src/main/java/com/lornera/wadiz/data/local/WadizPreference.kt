@@ -19,6 +19,7 @@ class WadizPreference private constructor() {
         private const val AUTH_KEY = "AUTH_KEY"
         private const val EVENT_NAME = "EVENT_NAME"
         private const val WEXTERNAL_TIME = "WEXTERNAL_TIME"
+        private const val PLUS_MODAL_EXHIBITION_MAX_ID = "PLUS_MODAL_EXHIBITION_MAX_ID"
         private const val APP_IDENTIFIER = "APP_IDENTIFIER"
         private const val IS_MAKER = "IS_MAKER"
         private const val ADID = "ADID"
@@ -579,6 +580,9 @@ class WadizPreference private constructor() {
 
     // wexternal 랜딩 판단 기준 시간
     fun getWexternalTime(context: Context) = getLong(context, WEXTERNAL_TIME, 0L)
+
+    fun setPlusModalExhibitionMaxId(context: Context, id: Long) =
+        putLong(context, PLUS_MODAL_EXHIBITION_MAX_ID, id)
 
     fun clearID(context: Context) = removePreferences(context, "SAVE_ID")
 

@@ -1,5 +1,10 @@
 package com.lornera.wadiz.data.remote
 
+import okhttp3.ResponseBody
+import com.lornera.wadiz.model.home.feed.RequestFeedFollow
+import com.lornera.wadiz.network.dto.ResponseEquityProjectCard
+import retrofit2.http.Body
+import com.lornera.wadiz.network.dto.ResponseBannerInfo
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -276,4 +281,32 @@ interface WadizAppAPIInterface : WadizStartupInterface, WadizMakerPageInterface 
         @Query("refreshToken") refreshToken: String,
         @Query("providerType") providerType: String
     ): ResponseSocialKey
+
+    /**
+     * The web banners of one section (e.g. "IM1", the invest home's marketing banners).
+     */
+    @FormUrlEncoded
+    @POST("wmain/commonmain/getWebBannerInfo")
+    fun requestGetRxBannerInfo(@Field("sectionCode") sectionCode: String): Single<ResponseBannerInfo>
+
+    /**
+     * The equity (investment) coming-soon projects; the invest home shows one of their images.
+     */
+    @POST("wcampaign/comingsoon/getEquityComingSoonList")
+    fun requestGetEquityComingSoonList(): Single<ResponseComingSoonList>
+
+    /**
+     * The invest home's hot project cards.
+     */
+    @POST("wcampaign/equity/getHotProjectCardList")
+    fun requestGetEquityHotProjectCardList(): Single<ResponseEquityProjectCard>
+
+    /**
+     * Follows / unfollows a feed reviewer (the home feed's follow button); only success matters.
+     */
+    @POST("/api/v2/social/follower/follow")
+    fun feedFollow(@Body body: RequestFeedFollow): Single<ResponseBody>
+
+    @POST("/api/v2/social/follower/unfollow")
+    fun feedUnFollow(@Body body: RequestFeedFollow): Single<ResponseBody>
 }

@@ -64,4 +64,8 @@ interface WadizMainAPIInterface {
 	@Headers("Content-Type: application/json;charset=UTF-8")
 	@POST("/main/v1/store/participants")
 	suspend fun getParticipants(@Body body: List<Long>): ResponseStoreRecommendationDto
+
+	// The reward ranking list (the birthday coupon dialog shows it).
+	@GET("/main/recommendation/ranking/reward")
+	fun getRewardRanking(): Single<ResponseCampaignDTO>
 }
