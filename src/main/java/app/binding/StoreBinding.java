@@ -34,4 +34,6 @@ public abstract class StoreBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable StoreViewModel viewModel);
+
+    @Nullable public StoreViewModel getViewModel() { return viewModel; }
 }

@@ -25,6 +25,6 @@ data class CategoryServiceHomeModel(
     override fun diff(): String = categoryCode
 
     companion object {
-        fun getFirstDefaultCategory(): CategoryServiceHomeModel = CategoryServiceHomeModel("", "전체", "", "", "", null, false)
+        val firstDefaultCategory: CategoryServiceHomeModel get() = CategoryServiceHomeModel("", "전체", "", "", "", null, false)
     }
 }

@@ -18,7 +18,7 @@ import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.view.main.MainViewModel
 import timber.log.Timber
 
-class StoreFragment : StoreBaseFragment<StoreBinding>(R.layout.fragment_store),
+class StoreFragment : StoreBaseFragment<StoreBinding>(R.layout.fragment_store_home),
     ScreenViewInterface {
 
     /**
@@ -34,7 +34,7 @@ class StoreFragment : StoreBaseFragment<StoreBinding>(R.layout.fragment_store),
         when (event) {
             // Custom event code that reopens the store main page
             65289 -> {
-                mainViewModel.openUrlInApp("/web/store/main")
+                mainViewModel.openUrl("/web/store/main")
             }
         }
     }
@@ -80,8 +80,8 @@ class StoreFragment : StoreBaseFragment<StoreBinding>(R.layout.fragment_store),
         // not when the fragment stops.
         baseComposable.bindContent(
             composeView = composeView,
-            composeViewCompositionStrategy = ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool,
-            screenViewInterface = screenViewData,
+            strategy = ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool,
+            data = screenViewData,
             content = {
             CompositionLocalProvider(ScreenStateHolder.extraState provides storeViewModel.personalItemUseCase) {
                 // Content under StoreHomeRoute reads personalItemUseCase through

@@ -13,7 +13,7 @@ class StoreItemAdapter(private val items: List<Pair<Int?, Int>>) :
     RecyclerView.Adapter<StoreItemAdapter.ItemViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = BindingInflater.inflate<SingleTextBinding3>(parent, R.layout.item_store_owl)
+        val binding = BindingInflater.inflate<SingleTextBinding3>(parent, R.layout.item_store_product_tag)
         return ItemViewHolder(binding)
     }
 

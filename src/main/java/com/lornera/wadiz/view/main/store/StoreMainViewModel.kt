@@ -2,7 +2,8 @@ package com.lornera.wadiz.view.main.store
 
 import com.lornera.wadiz.view.base.BaseRxViewModel
 
-import event.ViewEvents
+import app.kakao.StringProvider
+import app.ui.base.UiEvents as ViewEvents
 
 /**
  * All ViewEvents calls go to the injected liveEvent.

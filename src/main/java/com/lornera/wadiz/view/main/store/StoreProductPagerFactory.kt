@@ -4,7 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import com.lornera.wadiz.data.datasource.wadizDataSource.WadizStoreServiceDataSource
 import kotlinx.coroutines.CoroutineScope
-import usecase.RequestPersonalDataListUseCase
+import app.personal.RequestPersonalDataListUseCase
 
 class StoreProductPagerFactory(
     private val storeDataSource: WadizStoreServiceDataSource,

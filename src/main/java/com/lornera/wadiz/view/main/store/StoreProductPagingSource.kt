@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import usecase.RequestPersonalDataListUseCase
+import app.personal.RequestPersonalDataListUseCase
 
 class StoreProductPagingSource(
     private val storeDataSource: WadizStoreServiceDataSource,
@@ -43,7 +43,7 @@ class StoreProductPagingSource(
             product.advertisement,
             MutableStateFlow(false),
             PersonalCardType.STORE,
-            product.sellingPrice ?: product.signaturePrice,
+            product.sellingPrice ?: product.signaturePrice.toLong(),
             product.wadizOnly,
             product.storeLabels,
             product.shippingChargePolicy.orEmpty(),

@@ -27,7 +27,7 @@ import com.lornera.wadiz.network.dto.personal.PersonalEventData
 import com.lornera.wadiz.network.dto.store.ResponseAdSectionDto
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.view.category.CategoryEvent
-import errorview.ErrorViewAction
+import app.error.ErrorAction as ErrorViewAction
 import app.ext.appendQueryParam
 import app.ext.nullIfEmpty
 import app.fab.FabUseCase
@@ -52,7 +52,8 @@ import app.personal.GetPersonalItemUseCase
 import rewards.header.ServiceHomeUiEvent
 import timber.log.Timber
 import app.ui.base.UiEvents
-import wish.WishAction
+import belvenor.CommonCardAction as WishAction
+import com.lornera.wadiz.view.main.store.StoreRefreshEvent as StoreUiAction
 
 class StoreViewModel(
     private val dataManager: DataManager,
@@ -60,7 +61,7 @@ class StoreViewModel(
     private val stateHandle: SavedStateHandle,
     private val liveEvent: UiEvents,
     private val clickWishUseCase: ClickWishUseCase,
-    val getPersonalItemUseCase: GetPersonalItemUseCase,
+    val personalItemUseCase: GetPersonalItemUseCase,
     private val categoryRepository: CategoryRepository,
     private val storeRepository: StoreProductPagerFactory,
     val fabUseCase: FabUseCase
@@ -262,7 +263,7 @@ class StoreViewModel(
             ?.let { categoryCode -> "/$categoryCode" } ?: ""
         // With no order chosen, the URL uses the popular order.
         val order = paramsFlow.value?.order?.param ?: StoreFilterOrder.POPULAR.param
-        return appendQueryParam("/web/store/main$categoryPath", "order", order)
+        return "/web/store/main$categoryPath".appendQueryParam("order", order)
     }
 
     private fun trackCategoryClick(item: CategoryServiceHomeModel, isMainCategory: Boolean) {
@@ -283,7 +284,7 @@ class StoreViewModel(
                     .ec(categoryTag)
                     .ea(actionType.korean)
                     .el(categoryLevel),
-                wadiTag = WadiTag()
+                wadiModel = WadiTag()
                     .url(pathSegment)
                     .tagId(categoryTag)
                     .action(actionType.korean)
@@ -335,7 +336,7 @@ class StoreViewModel(
     override val eventHandlers: Map<BridgeActions, (Any?) -> Unit> = mapOf(
         ServiceHomeUiEvent.END_YN_OPTION_CLICK to { postEmptyIntEvent(65286) },
         ServiceHomeUiEvent.SORT_OPTION_CLICK to { postEmptyIntEvent(65285) },
-        BridgeActions.trace to { data ->
+        BridgeActions.traceEvent to { data ->
             when (data) {
                 is TraceModel -> postTrace(data)
                 is List<*> -> postTraceList(data.filterIsInstance<TraceModel>())
@@ -382,7 +383,7 @@ class StoreViewModel(
         postTrace(
             TraceModel(
                 tag,
-                wadiTag = tag.toWadiModel()
+                wadiModel = tag.toWadiModel()
             )
         )
     }

@@ -17,6 +17,10 @@ import contextutil.ContextHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.LabMainFragmentBinding
 import app.ext.showToast
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.lang.reflect.ParameterizedType
@@ -26,7 +30,7 @@ import app.ui.base.EventObserver
 
 @AndroidEntryPoint
 class LabMainFragment : BaseLabMainFragment<LabMainFragmentBinding>(
-    layoutResId = R.layout.lab_main_fragment
+    R.layout.fragment_lab
 ) {
     private val viewModel: LabMainViewModel by viewModels()
 
@@ -39,7 +43,7 @@ class LabMainFragment : BaseLabMainFragment<LabMainFragmentBinding>(
             ContextHelper.showOverlay(context)
         } else {
             activity?.let {
-                showToast(it, "'다른 앱 위에 표시' 권한을 허용해주세요.", 0, false, false)
+                it.showToast("'다른 앱 위에 표시' 권한을 허용해주세요.", 0, false, false)
             }
         }
     }
@@ -65,19 +69,19 @@ class LabMainFragment : BaseLabMainFragment<LabMainFragmentBinding>(
                     }
 
                     // JSON 내용을 ShortFormDataResponse 목록으로 변환
-                    val type: ParameterizedType? = Ic.w_2.j(List::class.java, ShortFormDataResponse::class.java)
+                    val type: ParameterizedType? = Types.newParameterizedType(List::class.java, ShortFormDataResponse::class.java)
                     // When no parameterized type is produced, the adapter is built from the raw
                     // List class instead.
-                    val adapter: Ic.h_2<*> = if (type == null) {
-                        Ic.s_2.b_2().a(Lc.b_2()).d().c(List::class.java)
+                    val adapter: JsonAdapter<*> = if (type == null) {
+                        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(List::class.java)
                     } else {
-                        Ic.s_2.b_2().a(Lc.b_2()).d().d<List<ShortFormDataResponse>>(type)
+                        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter<List<ShortFormDataResponse>>(type)
                     }
                     // A null result leaves loadedItems null, so the toast shows "null" and the
                     // next reset opens the picker again.
-                    loadedItems = adapter.c(content) as List<ShortFormDataResponse>?
+                    loadedItems = adapter.fromJson(content) as List<ShortFormDataResponse>?
 
-                    activity?.let { showToast(it, "비디오 ${loadedItems?.size}개 등록 되었습니다.", 0, false, false) }
+                    activity?.let { it.showToast("비디오 ${loadedItems?.size}개 등록 되었습니다.", 0, false, false) }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -88,9 +92,9 @@ class LabMainFragment : BaseLabMainFragment<LabMainFragmentBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val recyclerView = binding.recyclerView
-        val adapter = BindingListAdapter(mapOf(
-            TYPE_HEADER to R.layout.lab_main_header_item,
-            TYPE_URL to R.layout.lab_main_url_item), viewModel)
+        val adapter = BindingListAdapter<LabMainViewModel.Item>(mapOf(
+            TYPE_HEADER to R.layout.layout_lab_item_text,
+            TYPE_URL to R.layout.layout_lab_item_check), viewModel)
         // The list is submitted once from the current value. Later changes to recentItems are not
         // observed here.
         adapter.submitList(viewModel.recentItems.value)
@@ -98,7 +102,7 @@ class LabMainFragment : BaseLabMainFragment<LabMainFragmentBinding>(
         recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
 
         // The first value of each event picks the menu action. Codes not listed here are ignored.
-        viewModel.intEvents.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getIntEvents().observe(viewLifecycleOwner, EventObserver {
             when(it.first) {
                 MENU_SETTING -> showHiddenMenu()
                 MENU_CUSTOM_DEEPLINK -> openDeeplinkTestPage()
@@ -128,7 +132,7 @@ class LabMainFragment : BaseLabMainFragment<LabMainFragmentBinding>(
             filePickerLauncher.launch("*/*")
         } else {
             loadedItems = null
-            activity?.let { showToast(it, "비디오 Json 파일 등록 삭제 되었습니다.", 0, false, false) }
+            activity?.let { it.showToast("비디오 Json 파일 등록 삭제 되었습니다.", 0, false, false) }
         }
     }
 

@@ -23,7 +23,7 @@ object RewardsAdapterFactory {
             ViewType.SERVICE_HOME_CATEGORY_VIEW_TYPE.num to null,
             ViewType.SERVICE_HOME_HEADER_VIEW_TYPE.num to null,
             ViewType.FUNDING_COMMON_CARD_COMPOSE_VIEW_TYPE.num to null,
-            Int.MAX_VALUE to R.layout.item_product
+            Int.MAX_VALUE to R.layout.layout_progress
         ), baseComposable = baseComposable)
     }
 

@@ -13,12 +13,12 @@ object PreOrderAdapterFactory {
         // Int.MAX_VALUE keys the paging progress row, the only type here given a layout resource;
         // the other types map to null.
         return WadizListAdapter<RewardsModel>(
-            typeSet = mapOf(
+            residMap = mapOf(
                 ViewType.SERVICE_HOME_SYDATRA_VIEW_TYPE.num to null,
                 ViewType.SERVICE_HOME_CATEGORY_VIEW_TYPE.num to null,
                 ViewType.SERVICE_HOME_HEADER_VIEW_TYPE.num to null,
                 ViewType.FUNDING_COMMON_CARD_COMPOSE_VIEW_TYPE.num to null,
-                Int.MAX_VALUE to R.layout.paging_product_progress_item_type,
+                Int.MAX_VALUE to R.layout.layout_progress,
             ),
             baseComposable = baseComposable,
         )

@@ -18,14 +18,14 @@ object RewardsSoonComposables {
         // View types mapped to null get no layout resource. Keys must be distinct, since mapOf
         // keeps only the last value for a repeated key.
         return WadizListAdapter(
-                itemComposeLayoutRes =
+                residMap =
                         mapOf(
                                 ViewType.SERVICE_HOME_SYDATRA_VIEW_TYPE.num to null,
                                 ViewType.SERVICE_HOME_CATEGORY_VIEW_TYPE.num to null,
                                 ViewType.SERVICE_HOME_HEADER_VIEW_TYPE.num to null,
                                 ViewType.FUNDING_SOON_COMMON_CARD_COMPOSE_VIEW_TYPE.num to
-                                        R.layout.container_fundingsoon_card,
-                                Int.MAX_VALUE to R.layout.compose_pagination
+                                        R.layout.layout_funding_soon_common,
+                                Int.MAX_VALUE to R.layout.layout_progress
                         ),
                 baseComposable = baseComposable
         )

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LabLottiePreViewFragment : LabLottieFragmentBase<ActionListBinding>(
-    R.layout.fragment_lab_lottie_list
+    R.layout.fragment_lab_lottie_pre_view
 ) {
 
     private val viewModel by viewModels<LabLottiePreViewViewModel>()
@@ -43,13 +43,13 @@ class LabLottiePreViewFragment : LabLottieFragmentBase<ActionListBinding>(
 
     private fun setupRecycler() {
         // Item bindings follow the view lifecycle, not the fragment's.
-        adapter = BindingListAdapter<QuickMenuItem>(R.layout.list_preview_child).apply {
-            setLifecycleOwner(viewLifecycleOwner)
+        adapter = BindingListAdapter<QuickMenuItem>(R.layout.item_quick_menu).apply {
+            lifecycleOwner = viewLifecycleOwner
         }
 
         binding.itemList.run {
             adapter = this@LabLottiePreViewFragment.adapter
-            m(object : RecyclerView.SimpleOnItemTouchListener() {
+            addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
                 // Returning true intercepts every touch, so items never receive taps or drags.
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent) = true
             })
@@ -87,13 +87,13 @@ class LabLottiePreViewFragment : LabLottieFragmentBase<ActionListBinding>(
                         with(binding.loadingAnimation) {
                             setAnimationFromJson(json)
                             repeatCount = LottieDrawable.INFINITE
-                            v()
+                            playAnimation()
                             setFailureListener { }
                         }
 
                         // 오버레이 찾아서 애니메이션 + 기본 감추기
                         val card =
-                            binding.itemList.f0(3)?.itemView
+                            binding.itemList.findViewHolderForAdapterPosition(3)?.itemView
                         // Any null lookup skips that step, including when the card has no view
                         // yet.
                         card?.findViewById<LottieAnimationView>(R.id.lottie_opt)?.let { overlay ->
@@ -101,7 +101,7 @@ class LabLottiePreViewFragment : LabLottieFragmentBase<ActionListBinding>(
                                 setAnimationFromJson(json)
                                 visibility = View.VISIBLE
                                 repeatCount = LottieDrawable.INFINITE
-                                v()
+                                playAnimation()
                                 setFailureListener { }
                             }
                         }

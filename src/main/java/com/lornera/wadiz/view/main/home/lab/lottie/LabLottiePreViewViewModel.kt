@@ -31,8 +31,8 @@ class LabLottiePreViewViewModel(private val dataManager: DataManager, liveEventI
             0,
             null,
             false,
-            encUserId = dataManager.loadEncUserId(),
-            waId = if(dataManager.isLogin().get()) null else dataManager.getWaIdCookieValue("wadiz.kr"),
+            endUserId = dataManager.loadEncUserId(),
+            waId = if(dataManager.isLogin.get()) null else dataManager.getWaIdCookieValue("wadiz.kr"),
         ).run {
             // Only the first card typed "QUICK_MENU" is used; a card that is not a QuickMenuType
             // gives null.

@@ -8,7 +8,7 @@ import app.binding.LabVibrateBindingBase
 import app.ui.base.EventObserver
 import vibration.VibrationController
 
-class LabVibrateFragment : LabVibrateFragmentBase<LabVibrateBindingBase>(R.layout.lab_vibrate_page) {
+class LabVibrateFragment : LabVibrateFragmentBase<LabVibrateBindingBase>(R.layout.fragment_lab_vibrate) {
 
     private val viewModel: LabVibrateViewModel by viewModels()
 
@@ -24,7 +24,7 @@ class LabVibrateFragment : LabVibrateFragmentBase<LabVibrateBindingBase>(R.layou
 
     private fun observeEvents() {
         // Tied to the view lifecycle, so events stop once the view is destroyed.
-        viewModel.intEvents.observe(viewLifecycleOwner, EventObserver(::handleEvent))
+        viewModel.getIntEvents().observe(viewLifecycleOwner, EventObserver(::handleEvent))
     }
 
     private fun handleEvent(event: Pair<Int, Any?>) {
