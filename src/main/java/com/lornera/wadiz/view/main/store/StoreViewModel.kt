@@ -76,6 +76,9 @@ class StoreViewModel(
      */
     private val coroutineScope = CoroutineScope(job)
 
+    /** Whether the user is signed in; the store screen's cards show the wish button by it. */
+    val isLoginFlow: StateFlow<Boolean> get() = dataManager.isLoginFlow
+
     /** 키 비주얼 배너 데이터 */
     val sydaTraBanners = MutableStateFlow<List<SydaTraBanner>>(emptyList())
 

@@ -19,7 +19,7 @@ import com.lornera.wadiz.network.dto.inbox.BaseInboxMessageType
 import com.lornera.wadiz.network.dto.inbox.InboxMessageData
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import home.refresh.FlagPresenter
-import resource.Resource
+import androidx.paging.PagedList as Resource
 
 internal class MyNewsViewModel(
     private val pagedListManager: InboxMessageDataSourceFactory,
@@ -33,8 +33,8 @@ internal class MyNewsViewModel(
     ServerErrorState by serverError, FlagPresenter by swipeRefresh, EventHandler {
 
     private val inboxPagedList: LiveData<Resource<BaseInboxMessageType>> =
-        pagedListManager.livePagedList
-    private val isLoggedIn = MutableLiveData(system.areNotificationsEnabled)
+        pagedListManager.livePagedList()
+    private val isLoggedIn = MutableLiveData(system.areNotificationsEnabled())
 
     val pagedList: LiveData<Resource<BaseInboxMessageType>> get() = inboxPagedList
     val loggedIn: MutableLiveData<Boolean> get() = isLoggedIn
@@ -86,7 +86,7 @@ internal class MyNewsViewModel(
         swipeRefresh.activate()
         refreshPagedList()
         // The refresh indicator is cleared right after the reload is requested.
-        swipeRefresh.stopRefreshing()
+        swipeRefresh.reset2()
     }
 
     // Updates the stored flag when the current system value differs from it.
@@ -94,7 +94,7 @@ internal class MyNewsViewModel(
         // A missing value counts as false, so a null flag is only replaced when the system reports
         // true.
         val storedState = isLoggedIn.value ?: false
-        val currentState = system.areNotificationsEnabled
+        val currentState = system.areNotificationsEnabled()
         if (storedState != currentState) {
             isLoggedIn.value = currentState
         }

@@ -43,20 +43,18 @@ class QRReaderDialogViewModel @Inject constructor(
     private suspend fun getMoveToExternalDialog(url: String): DialogModel {
         val urlMetaData = metaDataUseCase.getMetaDataFromUrl(url)
         return DialogModel(
-            contents = urlMetaData.description
+            message = urlMetaData.description
                 ?: "알 수 없는 페이지입니다. 웹 브라우저로 열기 전 한 번 더 확인해 보세요.",
             title = "${urlMetaData.title ?: " 알 수 없는 페이지"}가 출력됩니다.",
-            onPositive = {
+            positiveCallback = {
                 openUrl(url)
                 dismissDialog()
             },
-            onNegative = { isProcessing = false },
-            buttonCount = 2,
-            isCancelable = true,
-            positive = "웹 브라우저로 열기",
-            useMaxLines = true,
+            negativeCallback = { isProcessing = false },
+            cancelable = true,
+            positiveButtonText = "웹 브라우저로 열기",
             titleMaxLines = 1,
-            contentsMaxLines = 2
+            descriptionMaxLines = 2
         )
     }
 
