@@ -14,7 +14,8 @@ import com.lornera.wadiz.view.common.CommonViewModel
 import com.lornera.wadiz.view.common.confirm.PasswordConfirmationViewModel
 import app.ext.showBiometricPrompt
 import app.ext.showToast
-import p.f_2.d_2
+import androidx.biometric.BiometricPrompt
+import app.ui.base.BaseFragment
 
 class PasswordConfirmationFragment : BaseFragment<PasswordConfirmationBinding>(R.layout.fragment_password_confirmation) {
 
@@ -30,13 +31,12 @@ class PasswordConfirmationFragment : BaseFragment<PasswordConfirmationBinding>(R
     }
 
     private fun showUnlockDialog() {
-        val prompt = d_2.a_2()
-            .c("생체 인식으로 잠금 해제 하시겠습니까? ")
-            .b("취소")
-            .a()
+        val prompt = BiometricPrompt.PromptInfo.Builder()
+            .setTitle("생체 인식으로 잠금 해제 하시겠습니까? ")
+            .setNegativeButtonText("취소")
+            .build()
 
         showBiometricPrompt(
-            fragment = this,
             promptInfo = prompt,
             onSuccess = { onUnlockConfirmed() },
             onError = { code -> showUnlockError(code) }
@@ -82,7 +82,7 @@ class PasswordConfirmationFragment : BaseFragment<PasswordConfirmationBinding>(R
         postRedirect(redirectType != Screen.EMAIL_AUTH, redirectType ?: Screen.MY_PROFILE)
     }
 
-    override fun handleEvent(event: String, data: Any?) {
+    override fun onNamedEvent(event: String, data: Any?) {
         // Other events are ignored.
         when (event) {
             "EVENT_CONFIRM" -> finishAndRedirect()
@@ -104,8 +104,8 @@ class PasswordConfirmationFragment : BaseFragment<PasswordConfirmationBinding>(R
             }
         }
 
-        binding.viewModel = passwordViewModel
-        observeViewModel(passwordViewModel)
+        binding.setViewModel(passwordViewModel)
+        observeLiveEvent(passwordViewModel)
         // The prompt opens whenever the view is created, including after recreation.
         showUnlockDialog()
         binding.root.setOnTouchListener { view, event ->

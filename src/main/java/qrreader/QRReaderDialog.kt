@@ -29,7 +29,7 @@ import com.lornera.wadiz.view.main.home.qr.QRReaderDialogViewModel
 import app.binding.QrReaderDialogBinding
 import app.ext.hasPermission
 import app.ext.hideSoftKeyboard
-import app.ext.loadBitmap
+import app.ext.getBitmapFromUri
 import app.ext.showToast
 import app.ext.toBinaryBitmap
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +64,7 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
     }
 
     private fun onBarcodeResult(result: BarcodeResult?) {
-        viewModelDelegate.openUrl3(result?.text)
+        viewModelDelegate.openQrUrl(result?.text)
     }
 
     private fun checkCameraPermission() {
@@ -79,14 +79,14 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
             shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) -> {
                 // The dialog is shown only once the layout has been laid out.
                 if (binding.rootLayout.isLaidOut && !binding.rootLayout.isLayoutRequested) {
-                    dialogProvider.get().show(DialogModel(message = getString(R.string.no_allow_permission), title = getString(R.string.app_name), onPositive = { hideSoftKeyboard() }, onNegative = {}, buttonCount = 2, cancelable = true, buttonLabel = getString(R.string.allow_permission), cancelLabel = getString(R.string.cancel), cancelOnTouchOutside = true))
+                    dialog.get().show(DialogModel(message = getString(R.string.no_allow_permission), title = getString(R.string.app_name), positiveCallback = { hideSoftKeyboard() }, negativeCallback = {}, cancelable = true, positiveButtonText = getString(R.string.allow_permission), negativeButtonText = getString(R.string.cancel)))
                 } else {
                     binding.rootLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                             // The listener removes itself on its first call, so the dialog is
                             // shown once, after the next layout pass.
                             v.removeOnLayoutChangeListener(this)
-                            dialogProvider.get().show(DialogModel(message = getString(R.string.no_allow_permission), title = getString(R.string.app_name), onPositive = { hideSoftKeyboard() }, onNegative = {}, buttonCount = 2, cancelable = true, buttonLabel = getString(R.string.allow_permission), cancelLabel = getString(R.string.cancel), cancelOnTouchOutside = true))
+                            dialog.get().show(DialogModel(message = getString(R.string.no_allow_permission), title = getString(R.string.app_name), positiveCallback = { hideSoftKeyboard() }, negativeCallback = {}, cancelable = true, positiveButtonText = getString(R.string.allow_permission), negativeButtonText = getString(R.string.cancel)))
                         }
                     })
                 }
@@ -241,7 +241,7 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
     }
 
     private fun observeTorch() {
-        bindViewModel(viewModelDelegate)
+        observeLiveEvent(viewModelDelegate)
         // The torch state follows the view model's introVisible value for as long as the view
         // exists.
         viewModelDelegate.introVisible.observe(viewLifecycleOwner) { enabled ->
@@ -253,7 +253,7 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setup()
+        useFullscreenTheme()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -275,13 +275,13 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
 
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val bitmap: Bitmap? = context?.loadBitmap(uri)
+                val bitmap: Bitmap? = context?.getBitmapFromUri(uri)
                 val binaryBitmap = bitmap?.toBinaryBitmap()
                 // Any failure while loading or decoding, including no code found in the image,
                 // ends in the catch block and shows the read-error toast.
                 val result = MultiFormatReader().decode(binaryBitmap)
                 withContext(Dispatchers.Main) {
-                    viewModelDelegate.openUrl3(result?.text)
+                    viewModelDelegate.openQrUrl(result?.text)
                 }
             } catch (throwable: Throwable) {
                 Timber.e(throwable)
@@ -312,13 +312,13 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
             binding.overlayGroup.setVisibility(View.INVISIBLE)
             // The flag is set before the animation runs, so a later showScanner call jumps to the
             // final state even if this intro was interrupted.
-            viewModelDelegate.showQrIntro = true
+            viewModelDelegate.setShowQrIntro(true)
             startIntroAnimation()
         }
     }
 
-    override fun onFragmentEvent(event: String, data: Any?) {
-        super.onFragmentEvent(event, data)
+    override fun onNamedEvent(event: String, data: Any?) {
+        super.onNamedEvent(event, data)
 
         when (event) {
             "EVENT_OPEN_CONTENT" -> {
@@ -328,7 +328,7 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
                 // stays open.
                 if (activity is MainActivity) {
                     (activity as MainActivity).openContent(url, "")
-                    dismissDialog()
+                    dismiss()
                 }
             }
         }

@@ -48,16 +48,16 @@ import com.lornera.wadiz.view.category.CategoryEvent
 import app.category2.CategoryHomeViewModel
 import app.ui.ext.dpToPxCompose
 import app.ui.ext.toDp
-import event.UiEvent
-import skeleton.SkeletonCategory
-import theme.active
+import app.bridge.BridgeActions
+import rewards.header.SkeletonCategory
+import app.ui.theme.bold
 import app.ui.theme.ColorPalette.clearWhite
-import theme.inactive
+import app.ui.theme.regular
 import app.ui.theme.ColorPalette.lightGrey
 import app.ui.theme.ColorPalette.nearWhite
 import app.ui.theme.ColorPalette.snowGrey
 import app.ui.theme.ColorPalette.white
-import ui.getWindowWidthPx
+import app.ui.ext2.getWindowWidthSizePx
 import app.ui.ext2.throttleClick
 
 // Intent: define and display service home category.
@@ -68,15 +68,15 @@ fun ServiceHomeCategory(
     subScrollState: ScrollState,
     scrollToCenter: Boolean,
 ) {
-    val categoryListState = categoryInterface.getCategories().observeAsState()
-    val mainCategorycurrentState = categoryInterface.getDefaultCategory().observeAsState()
-    val currentcategoryState = categoryInterface.getSelectedCategory().observeAsState()
+    val categoryListState = categoryInterface.categories.observeAsState()
+    val mainCategorycurrentState = categoryInterface.defaultCategory.observeAsState()
+    val currentcategoryState = categoryInterface.selectedCategory.observeAsState()
 
     MaterialTheme {
         Column(
             horizontalAlignment = Alignment.Start
         ) {
-            val windowWidthPx = getWindowWidthPx()
+            val windowWidthPx = getWindowWidthSizePx().toFloat()
 
             MainCategory(
                 mainCategory = { mainCategorycurrentState.value },
@@ -203,8 +203,7 @@ private fun MainCategoryItem(
         Spacer(modifier = Modifier.height(8.dp))
         val topO = dpToPxCompose(8)
         val strokeW = dpToPxCompose(2)
-        val textStyle = appTypography.body1
-        if (isSelected.value) textStyle.active() else textStyle.inactive()
+        val textStyle = appTypography.body1.let { if (isSelected.value) it.bold() else it.regular() }
         Text(
             text = model.categoryName,
             modifier = Modifier.drawWithContent {
@@ -328,8 +327,7 @@ private fun SubCategoryItem(
 ) {
     val isSelected = model.categoryCode == selected?.categoryCode
 
-    val textStyle = appTypography.caption1
-    if (isSelected) textStyle.active() else textStyle.inactive()
+    val textStyle = appTypography.caption1.let { if (isSelected) it.bold() else it.regular() }
     Text(
         text = model.categoryName,
         modifier = modifier
@@ -356,7 +354,7 @@ fun ServiceHomeCategoryView(
     mainScrollState: ScrollState,
     subScrollState: ScrollState,
     scrollToCenter: Boolean,
-    uiEvent: (UiEvent, Any) -> Unit
+    uiEvent: (BridgeActions, Any) -> Unit
 ) {
     val list = categoryItemList()
 

@@ -114,7 +114,7 @@ fun ConsentDialogContents(
         Row(
             // The title only reacts to clicks while the details are collapsed
             modifier = Modifier
-                .thenOnTrue(condition = !isExpanded.value) {
+                .thenOnTrue(enabled = !isExpanded.value) {
                     rippleClickable { isExpanded.value = true }
                 },
             horizontalArrangement = Arrangement.Start,
@@ -228,7 +228,7 @@ fun ConsentDialogBottom(
             .padding(top = 24.dp)
             .fillMaxWidth(),
         text = "동의하고 알림 신청",
-        buttonStyle = ButtonDefaults.defaults()
+        style = ButtonDefaults.defaultButton
             .asLarge()
             .asMint()
             .asSolid(),
@@ -243,7 +243,7 @@ fun ConsentDialogBottom(
             .padding(top = 8.dp)
             .fillMaxWidth(),
         text = "취소",
-        buttonStyle = ButtonDefaults.defaults()
+        style = ButtonDefaults.defaultButton
             .asLarge()
             .asGray()
             .asOutline(),

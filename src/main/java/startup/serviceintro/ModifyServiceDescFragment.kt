@@ -33,7 +33,7 @@ class ModifyServiceDescFragment : BaseBindingFragment<InputFormBinding>(R.layout
     override fun onTitleBackClick(forceBack: Boolean): Boolean {
         if (forceBack) return true
         // Unchanged text leaves without asking.
-        if (modifyViewModel.initialMessage == binding.etServiceDesc.text.toString()) return true
+        if (modifyViewModel.initialMessage == binding.inputField.text.toString()) return true
 
         showConfirmDialog(
             {
@@ -67,13 +67,13 @@ class ModifyServiceDescFragment : BaseBindingFragment<InputFormBinding>(R.layout
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.etServiceDesc.transformationMethod = WordBreakTransformationMethod.getInstance()
-        binding.etServiceDesc.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.inputField.transformationMethod = WordBreakTransformationMethod.instance
+        binding.inputField.imeOptions = EditorInfo.IME_ACTION_DONE
         // The raw type sets the keyboard type without changing the view's line settings.
-        binding.etServiceDesc.setRawInputType(InputType.TYPE_CLASS_TEXT)
+        binding.inputField.setRawInputType(InputType.TYPE_CLASS_TEXT)
         binding.labelText.text = String.format(getStringById(R.string.input_form_label), "0")
 
-        val messageObservable = modifyViewModel.textChanges(binding.etServiceDesc)
+        val messageObservable = modifyViewModel.textChanges(binding.inputField)
         messageObservable.subscribe(
             { text -> onDescriptionChanged(binding, text) },
             { error -> Timber.e(error) }
@@ -85,7 +85,7 @@ class ModifyServiceDescFragment : BaseBindingFragment<InputFormBinding>(R.layout
         arguments?.let { bundle ->
             modifyViewModel.campaignId = bundle.getLong("BUNDLE_TYPE_CAMPAIGN")
             // Missing text becomes empty, so the back-press comparison still works.
-            modifyViewModel.setInitialMessage(bundle.getString("BUNDLE_DATA_CAMPAIGN") ?: "")
+            modifyViewModel.initialMessage = bundle.getString("BUNDLE_DATA_CAMPAIGN") ?: ""
         }
 
         // Results are handled on the main thread, since they update toasts and the activity.
@@ -114,7 +114,7 @@ class ModifyServiceDescFragment : BaseBindingFragment<InputFormBinding>(R.layout
     }
 
     private fun submitDescription() {
-        val message = binding.etServiceDesc.text.toString()
+        val message = binding.inputField.text.toString()
         // Saving runs through this subject; the result arrives on saveResponse.
         modifyViewModel.messageSubject.onNext(message)
     }

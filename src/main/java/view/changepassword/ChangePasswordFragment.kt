@@ -34,12 +34,12 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordBinding>(
 
     private fun setupView(){
         val viewModel = changePasswordViewModel
-        requireBinding().viewModel = viewModel
-        requireBinding().confirmButton.setOnClickListener(this@ChangePasswordFragment)
+        binding.setViewModel(viewModel)
+        binding.confirmButton.setOnClickListener(this@ChangePasswordFragment)
 
         // With the password locked, the failure dialog appears as soon as the view is set up.
         if(changePasswordViewModel.getDataManager().passwordLock.value){
-            dialogProvider().get().show(
+            dialog.get().show(
                 DialogModel(getString(R.string.change_password_fail_message))
             )
         }
@@ -55,13 +55,13 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordBinding>(
         }
     }
 
-    override fun onEvent(code: String, data: Any?) {
-        super.onEvent(code, data)
+    override fun onNamedEvent(code: String, data: Any?) {
+        super.onNamedEvent(code, data)
         // Unknown codes are ignored. A dialog appears only when the data is a String.
         when(code){
             "EVENT_MOVE_TO_PREVIOUS" -> activity?.onBackPressed()
             "EVENT_SHOW_DIALOG" -> (data as?String)?.let {
-                showDialog(it)
+                dialog.get().show(DialogModel(it))
             }
             "EVENT_FINISH_SELF" -> commonViewModel.requestFinish()
             else ->{}
@@ -73,9 +73,9 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordBinding>(
             R.id.confirmButton -> {
                 // All three inputs are trimmed, so leading and trailing spaces never reach the
                 // ViewModel.
-                val currentPw = requireBinding().currentPasswordInput.text.toString().trim()
-                val newPw = requireBinding().newPasswordInput.text.toString().trim()
-                val confirmPw = requireBinding().confirmPasswordInput.text.toString().trim()
+                val currentPw = binding.currentPasswordInput.text.toString().trim()
+                val newPw = binding.newPasswordInput.text.toString().trim()
+                val confirmPw = binding.confirmPasswordInput.text.toString().trim()
 
                 changePasswordViewModel.submitPasswordChange(
                     currentPw,
@@ -92,7 +92,7 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordBinding>(
         super.onViewCreated(view, savedInstanceState)
         // Binding and click listener are set before observing, so events can use them.
         setupView()
-        observeViewModel(
+        observeLiveEvent(
             changePasswordViewModel
         )
     }
