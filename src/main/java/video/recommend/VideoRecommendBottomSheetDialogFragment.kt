@@ -20,10 +20,14 @@ import app.ui.base.EventObserver
 import app.ui.base.UiEvents
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.navigation.ContentActivityContract
+import app.navigation.Navigator
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.TracerInterface
+import com.lornera.wadiz.network.dto.VideoYoutubeDataResponse
 import com.lornera.wadiz.view.video.dialog.VideoRecommendBottomSheetViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
@@ -32,7 +36,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class VideoRecommendBottomSheetDialogFragment : WebJsInterface() {
+class VideoRecommendBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private val viewModel: VideoRecommendBottomSheetViewModel by viewModels()
 
@@ -40,6 +44,13 @@ class VideoRecommendBottomSheetDialogFragment : WebJsInterface() {
 
     @Inject
     lateinit var tracer: Provider<TracerInterface>
+
+    /** Opens the pages that no native screen handles. */
+    @Inject
+    lateinit var navigator: Provider<Navigator>
+
+    /** The contents screen opened from a recommended video; its result needs no handling here. */
+    private val resultListener = registerForActivityResult(ContentActivityContract()) { }
 
     /**
      * Read lazily so arguments are already set on first use.
@@ -96,7 +107,7 @@ class VideoRecommendBottomSheetDialogFragment : WebJsInterface() {
             false,
         )
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -114,9 +125,9 @@ class VideoRecommendBottomSheetDialogFragment : WebJsInterface() {
         }
 
         // RecyclerView 어댑터 설정
-        val adapter = BindingListAdapter<Any>(R.layout.item_video_recommend)
+        val adapter = BindingListAdapter<VideoYoutubeDataResponse>(R.layout.item_video_recommend)
         adapter.lifecycleOwner = viewLifecycleOwner
-        adapter.setViewModel(viewModel)
+        adapter.viewModel = viewModel
         binding.recommendList.adapter = adapter
 
         // Without the sheet view this returns early, skipping the sheet callbacks, event observers
@@ -153,13 +164,13 @@ class VideoRecommendBottomSheetDialogFragment : WebJsInterface() {
     }
 
     private fun observeLiveEvent(liveEvent: UiEvents) {
-        liveEvent.stringEvents.observe(
+        liveEvent.getStringEvents().observe(
             viewLifecycleOwner,
             EventObserver { (type, value) ->
                 when (type) {
                     "DISMISS_DIALOG" -> {
                         // If the view is already gone, neither the callback nor dismiss runs.
-                        viewLifecycleScopeOrNull()?.launch {
+                        viewLifecycleScopeOrNull?.launch {
                             if (value is String) {
                                 dismissCallback?.invoke(value)
                             }
@@ -171,7 +182,7 @@ class VideoRecommendBottomSheetDialogFragment : WebJsInterface() {
                 }
             },
         )
-        liveEvent.intEvents.observe(
+        liveEvent.getIntEvents().observe(
             viewLifecycleOwner,
             EventObserver { (type, value) ->
                 when (type) {
@@ -238,7 +249,7 @@ class VideoRecommendBottomSheetDialogFragment : WebJsInterface() {
                 GaTag().apply {
                     // A null id becomes an empty query value here, but prints as "null" in the
                     // title below.
-                    dl(appendQueryParam("/web/video/shorts", "videoId", videoId ?: ""))
+                    dl("/web/video/shorts".appendQueryParam("videoId", videoId ?: ""))
                     dt("숏폼_상세($videoId)")
                     ea("노출")
                     ec("숏폼(상세)_탐색유도모달")
