@@ -15,15 +15,26 @@ import app.ui3.IrReplyDialog
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.startup.IrManagementModel
-import disposal.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import home.refresh.FlagPresenter
 import home.refresh.FlagPresenterImpl
 import javax.inject.Inject
 import timber.log.Timber
-import uithread.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.ext.getStringSafely
+import app.ui3.BaseBindingFragment
 
-class IrManagementFragment : ManagementBaseFragment<RefreshableListBinding>(R.layout.fragment_ir_evvero), IrManagementView, FlagPresenter.FlagPresenterListener {
+class IrManagementFragment : BaseBindingFragment<RefreshableListBinding>(R.layout.fragment_ir_approved), IrManagementView, FlagPresenter.FlagPresenterListener {
     @Inject lateinit var dataManager: DataManager
+
+    /** The list subscription; cleared with the view. */
+    private val disposable = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
 
     /**
      * The factory passes this fragment as both view callback and flag listener, so the view model
@@ -60,7 +71,7 @@ class IrManagementFragment : ManagementBaseFragment<RefreshableListBinding>(R.la
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().apply {
+        binding.apply {
             setViewModel(this@IrManagementFragment.viewModel)
             // Without arguments the campaign number stays -1; a missing key reads as 0.
             arguments?.let {
@@ -71,19 +82,19 @@ class IrManagementFragment : ManagementBaseFragment<RefreshableListBinding>(R.la
             // Must run before the adapter is attached below, since RecyclerView rejects this call
             // once observers are registered.
             adapter.setHasStableIds(true)
-            getDisposable() += this@IrManagementFragment.viewModel.listSubject
-                .observeOn(UiSchedulers.main())
+            disposable += this@IrManagementFragment.viewModel.listSubject
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         adapter.apply {
-                            setItems(it)
+                            submitList(it)
                         }
                     },
                     {
                         Timber.e(it)
                         val message = getString(R.string.network_error)
                         activity?.run {
-                            showToast(this, message, 0, false, false)
+                            showToast(message, 0, false, false)
                         }
                     }
                 )
@@ -108,9 +119,9 @@ class IrManagementFragment : ManagementBaseFragment<RefreshableListBinding>(R.la
                     model.reqNo,
                     getStringSafely(R.string.title_details),
                     String.format(getStringSafely(R.string.title_details_desc_name), model.name),
-                    updateDate = model.updateDate,
-                    updateReason = model.updateReason.orEmpty(),
-                    replyContent = "",
+                    message = model.updateDate,
+                    replyMessage = model.updateReason.orEmpty(),
+                    setDefaultMessage = "",
                     status = model.status
                 )
             ).show()
@@ -119,7 +130,7 @@ class IrManagementFragment : ManagementBaseFragment<RefreshableListBinding>(R.la
 
     override fun showMessage(message: String) {
         activity?.run {
-            showToast(this, message, 0, false, false)
+            showToast(message, 0, false, false)
         }
     }
 }

@@ -3,18 +3,19 @@ package ir.evvero
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.startup.IrManagementModel
-import disposal.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import home.refresh.FlagPresenter
-import subjects.StreamSubject
-import uithread.UiSchedulers
-import viewmodel.BaseViewModel
-import workers.WorkerSchedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.lornera.wadiz.view.base.BaseRxViewModel
+import io.reactivex.rxjava3.schedulers.Schedulers
+import startup.IrManagementListener
 
 class IrManagementViewModel(
     private val dataManager: DataManager,
     private val approvedInterface: IrManagementView,
     swipeRefresh: FlagPresenter,
-) : BaseViewModel(dataManager), FlagPresenter by swipeRefresh {
+) : BaseRxViewModel(), FlagPresenter by swipeRefresh, IrManagementListener {
     /**
      * Only approved entries are requested.
      */
@@ -24,15 +25,15 @@ class IrManagementViewModel(
      */
     private var campaignNo: Long = -1
 
-    val listSubject = StreamSubject.create<List<IrManagementModel>>()
+    val listSubject = BehaviorSubject.create<List<IrManagementModel>>()
 
     private fun loadIrManagements() {
         // Each refresh adds a new subscription, so overlapping refreshes each emit and the last to
         // finish wins.
-        getCompositeDisposable() += requestIrManagementList(campaignNo, status)
-            .subscribeOn(WorkerSchedulers.background())
+        disposables += dataManager.getIrManageList(campaignNo, status)
+            .subscribeOn(Schedulers.io())
             .map { it }
-            .observeOn(UiSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     listSubject.onNext(
@@ -45,7 +46,7 @@ class IrManagementViewModel(
                 },
                 {
                     // Load errors reach the view as a message and never reach listSubject.
-                    approvedInterface.showMessage(getContext().getString(R.string.network_error))
+                    approvedInterface.showMessage(context.getString(R.string.network_error))
                 }
             )
     }
