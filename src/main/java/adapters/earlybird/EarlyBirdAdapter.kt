@@ -23,13 +23,13 @@ import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdProductImpressionTag
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdPromoTag
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdPromotionImpressionTag
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdViewModel
-import com.lornera.wadiz.view.main.home.earlybird.HomeEarlyBirdProject
+import com.lornera.wadiz.view.main.home.earlybird.ProjectItem as HomeEarlyBirdProject
 import com.lornera.wadiz.view.main.home.earlybird.SuperEarlyBirdItem
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdTitleItem
 import app.binding.EarlyBirdBinding
 import app.binding.EarlyBirdTitleBinding
 import app.binding.RecyclerContainerBinding
-import databinding.bind
+import app.binding.inflate as bind
 import app.decoration.StartMarginDecoration
 import app.ext.dpToPxInt
 import app.ext.formatPercent
@@ -134,7 +134,7 @@ class EarlyBirdAdapter(
             0 -> {
                 val binding = parent.bind<RecyclerContainerBinding>(R.layout.layout_horizontal_recyclerview)
 
-                binding.rvItemHorizontalRv.run {
+                binding.recyclerView.run {
                     // The binding has just been inflated, so this is its first setup and the
                     // listener is added once per list. When scrolling settles, impressions are
                     // retried so newly visible cards get traced.
@@ -160,7 +160,7 @@ class EarlyBirdAdapter(
                 BannerViewHolder.create(parent)
             }
             101 -> {
-                EarlyBirdBannerViewHolder.create(parent, viewModel)
+                EarlyBirdBannerViewHolder.create(parent, viewModel, createHomeClickAnalytics())
             }
             102 -> {
                 MarketingBannerViewHolder.create(parent, viewModel, createHomeClickAnalytics(), viewModel, createGaTags())
@@ -186,8 +186,8 @@ class EarlyBirdAdapter(
 
     private class ProjectViewHolder private constructor(private val binding: EarlyBirdBinding) :
         BaseViewHolder<EarlyBirdItem>(binding), TraceProvider {
-        override val traces: List<TraceModel>
-            get() = binding.project.toImpressionTraceModel(
+        override fun getTraces(): List<TraceModel> =
+            binding.project.toImpressionTraceModel(
                 gaTag = EarlyBirdProductImpressionTag()
             )
 
@@ -196,16 +196,16 @@ class EarlyBirdAdapter(
                 // Rows of view type 1 must hold a HomeEarlyBirdProject, or this cast throws.
                 val projectModel = (this as HomeEarlyBirdProject).earlyBirdProject
                 binding.run {
-                    trace =
+                    setTrace(
                         EarlyBirdEcommerceTag().purchaseAction("click").purchaseLabel("얼리버드")
                             .purchaseId(projectModel.id.toString()).purchaseName(projectModel.title)
-                            .purchasePosition(layoutPosition.toString()).toTraceModel()
+                            .purchasePosition(layoutPosition.toString()).toTraceModel())
 
-                    project = projectModel
-                    analyticsInterface = ContentsAnalytics(
-                        action = "contents_home_click",
-                        label = "earlyBird_${projectModel.index}"
-                    )
+                    setProject(projectModel)
+                    setAnalyticsInterface(ContentsAnalytics(
+                        eventCategory = "contents_home_click",
+                        action = "earlyBird_${projectModel.index}"
+                    ))
                 }
                 // Bindings are applied now rather than on the next frame, so a recycled view does
                 // not briefly show the previous row.
@@ -233,9 +233,9 @@ class EarlyBirdAdapter(
                 viewmodel: EarlyBirdViewModel
             ): ProjectViewHolder {
                 return ProjectViewHolder(parent.bind<EarlyBirdBinding>(R.layout.item_home_early_bird_project).apply {
-                    analyticsContents = viewmodel
+                    setAnalyticsContents(viewmodel)
                     root.setMargins(right = 16f, bottom = 7f)
-                    viewModel = viewmodel
+                    setUiEvents(viewmodel)
                 })
             }
         }
@@ -249,7 +249,7 @@ class EarlyBirdAdapter(
                 // Rows of any other item type are left unbound.
                 if (item is SuperEarlyBirdItem) {
                     binding.run {
-                        (rvItemHorizontalRv.adapter as HomeEarlyBirdSuperRecyclerAdapter).run {
+                        (recyclerView.adapter as HomeEarlyBirdSuperRecyclerAdapter).run {
                             // Analytics are set before the items, so the rebind triggered by
                             // setItems already uses them.
                             setAnalytics(item.analyticsInterface)
@@ -261,15 +261,15 @@ class EarlyBirdAdapter(
         }
 
         fun resetScroll() {
-            binding.rvItemHorizontalRv.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
         }
 
         /**
          * Traces only the cards currently on screen. With no visible range, nothing is traced.
          */
-        override val traces: List<TraceModel>
-            get() {
-                return binding.rvItemHorizontalRv.getVisibleRange()?.run {
+        override fun getTraces(): List<TraceModel>
+            {
+                return binding.recyclerView.getVisibleRange()?.run {
                     getImpressionTraces(first, second)
                 } ?: emptyList()
             }
@@ -280,10 +280,10 @@ class EarlyBirdAdapter(
          */
         private fun getImpressionTraces(first: Int, last: Int): List<TraceModel> {
             return try {
-                (binding.rvItemHorizontalRv.adapter as HomeEarlyBirdSuperRecyclerAdapter).items.subList(
+                (binding.recyclerView.adapter as HomeEarlyBirdSuperRecyclerAdapter).items.subList(
                     first,
                     last + 1
-                ).toImpressionTraceModels(tag = EarlyBirdProductImpressionTag())
+                ).toImpressionTraceModels(gaTag = EarlyBirdProductImpressionTag())
             } catch (e: Exception) {
                 Timber.e(e)
                 emptyList()
@@ -298,8 +298,8 @@ class EarlyBirdAdapter(
                 binding.run {
                     // Rows of view type 4 must be EarlyBirdTitleItem. The top margin comes from
                     // the item, so spacing varies per title.
-                    titleModel = (item as EarlyBirdTitleItem).titleModel
-                    root.setMargins(top = item.titleModel.marginTop)
+                    setTitleModel((item as EarlyBirdTitleItem).homeEarlyBirdTitleModel)
+                    root.setMargins(top = item.homeEarlyBirdTitleModel.marginTop)
                 }
                 binding.executePendingBindings()
             }

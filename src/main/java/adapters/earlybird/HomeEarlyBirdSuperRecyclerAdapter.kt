@@ -10,7 +10,7 @@ import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdEcommerceTag
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdViewModel
 import app.binding.EarlyBirdBinding2
 import app.binding.EarlyBirdSuperBinding
-import databinding.bind
+import app.binding.inflate as bind
 
 class HomeEarlyBirdSuperRecyclerAdapter(private val viewModel: EarlyBirdViewModel) :
     RecyclerView.Adapter<BaseViewHolder<HomeEarlyBirdSuperModel>>() {
@@ -60,7 +60,7 @@ class HomeEarlyBirdSuperRecyclerAdapter(private val viewModel: EarlyBirdViewMode
             0 -> {
                 val binding =
                     parent.bind<EarlyBirdSuperBinding>(R.layout.item_home_early_bird_super).apply {
-                        analyticsContents = viewModel
+                        setAnalyticsContents(viewModel)
                     }
 
                 EarlyProjectViewHolder(binding)
@@ -68,7 +68,7 @@ class HomeEarlyBirdSuperRecyclerAdapter(private val viewModel: EarlyBirdViewMode
             1 -> {
                 val binding =
                     parent.bind<EarlyBirdBinding2>(R.layout.item_home_early_bird_super_footer).apply {
-                        model = viewModel
+                        setModel(viewModel)
                     }
 
                 MoreViewHolder(binding)
@@ -95,15 +95,15 @@ class HomeEarlyBirdSuperRecyclerAdapter(private val viewModel: EarlyBirdViewMode
     inner class EarlyProjectViewHolder(private val binding: EarlyBirdSuperBinding) :
         BaseViewHolder<HomeEarlyBirdSuperModel>(binding) {
         fun bind(item: HomeEarlyBirdSuperModel?, analytics: AnalyticsInterface?, position: Int) {
-            binding.earlyBirdSuper = item
-            binding.analytics = analytics
-            binding.presenter = viewModel
+            binding.setEarlyBirdSuper(item)
+            binding.setAnalytics(analytics)
+            binding.setPresenter(viewModel)
             // With a null item the trace is null too.
-            binding.trace = item?.run {
+            binding.setTrace(item?.run {
                 EarlyBirdEcommerceTag().purchaseAction("click").purchaseLabel("얼리버드")
                     .purchaseId(this.id.toString()).purchaseName(this.title)
                     .purchasePosition(position.toString()).toTraceModel()
-            }
+            })
             binding.executePendingBindings()
         }
     }

@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.main.home.earlybird
 
 import timber.log.Timber
-import adapters.HomeEarlyBirdRecyclerAdapter
+import adapters.earlybird.EarlyBirdAdapter as HomeEarlyBirdRecyclerAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
