@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bridge.BridgeActions
-import app.designsystem.button.MessageBoxCompose
+import app.designsystem.button.MessageBoxComponent
 import app.dialog2.DialogModalCustomComponent
 import app.ui.ext.toDp
 import app.ui.theme.ColorPalette
@@ -35,10 +35,10 @@ fun MessageBoxDialog(model: DialogDataModel, onUiEvent: (BridgeActions) -> Unit)
             style = appTypography.body1.toDp(),
         )
         // The box text always comes from the dialog_title string resource, not from the model.
-        MessageBoxCompose.messageBoxComponent(
+        MessageBoxComponent(
             modifier = Modifier
                 .padding(horizontal = 24.dp)
-                .fillMaxWidth(), data = MessageBoxDataModel(
+                .fillMaxWidth(), model = MessageBoxDataModel(
                 message = stringResource(R.string.dialog_title),
             ),
             style = MessageBoxDefaults.defaultStyle

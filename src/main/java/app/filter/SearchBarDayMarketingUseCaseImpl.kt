@@ -69,8 +69,8 @@ class SearchBarDayMarketingUseCaseImpl(
         val wadiTag = WadiTagEvent.clickCommon(clickGaTag)
 
         return TraceModel(
-            tag = clickGaTag,
-            wadiTag = wadiTag
+            gaTag = clickGaTag,
+            wadiModel = wadiTag
         )
     }
 

@@ -35,8 +35,9 @@ interface ZenroTiaUseCase {
     suspend fun resetZenroTia()
 
     /** Brings the local keywords in line with the server's, when logged in. */
-    suspend fun syncKeywords()
+    suspend fun syncKeywords() = resetZenroTia()
 
     /** After a login, syncs and registers the keyword asked for while logged out. */
-    suspend fun onResume(openUrlCallback: ((String) -> Unit)?, callback: (CustomToastModel) -> Unit)
+    suspend fun onResume(openUrlCallback: ((String) -> Unit)?, callback: (CustomToastModel) -> Unit) =
+        openZenroTiaList(openUrlCallback, callback)
 }

@@ -6,8 +6,8 @@ import com.lornera.wadiz.R
 import android.app.Activity
 import android.content.Intent
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
-import X5.Task
-import y5.Auth
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -17,8 +17,8 @@ class GoogleLogin(private val activity: Activity): SocialLogin {
     companion object {
         private fun createClient(login: GoogleLogin) =
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .d(login.activity.getString(R.string.default_web_client_id))
-                .b()
+                .requestIdToken(login.activity.getString(R.string.default_web_client_id))
+                .requestEmail()
                 .build()
                 .run {
                     GoogleSignIn.getClient(login.activity, this)
@@ -56,11 +56,11 @@ class GoogleLogin(private val activity: Activity): SocialLogin {
     /**
      * onComplete runs when the sign-out task completes, whether it succeeded or failed.
      */
-    override fun signOutGoogle(onComplete: (() -> Unit)?) = client.t().addOnCompleteListener { invokeOnComplete(onComplete, it) }
+    override fun signOutGoogle(onComplete: (() -> Unit)?) = client.signOut().addOnCompleteListener { invokeOnComplete(onComplete, it) }
 
     /**
      * Extraction runs off the caller's thread; when the intent holds no account, fromCallable
      * returns null and the Single fails.
      */
-    override fun parseSignInResult(data: Intent) = Single.fromCallable { data.run(::extractSocialMediaInfo) }.subscribeOn(Schedulers.io())
+    override fun parseSignInResult(data: Intent) = Single.fromCallable<SocialMediaInfo> { data.run(::extractSocialMediaInfo)!! }.subscribeOn(Schedulers.io())
 }

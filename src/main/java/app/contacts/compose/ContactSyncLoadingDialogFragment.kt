@@ -7,13 +7,14 @@ import androidx.fragment.app.viewModels
 import app.binding.FragmentContainerBinding
 import app.ext.addFragmentIfAbsent
 import app.ext.findLeafFragment
+import app.ui3.BaseFragment
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.contacts.loading.ContactSyncLoadingContainerViewModel
 
 /**
  * Hosts ContactSyncLoadingFragment and passes its result to the listener set here.
  */
-class ContactSyncLoadingDialogFragment : BaseDialogFragment<FragmentContainerBinding>(R.layout.fragment_empty_container) {
+class ContactSyncLoadingDialogFragment : BaseFragment<FragmentContainerBinding>(R.layout.fragment_empty_container) {
     private val viewModel: ContactSyncLoadingContainerViewModel by viewModels()
 
     private var resultListener: ((progressValue: Any?, syncResult: Pair<Boolean, Int>) -> Unit)? = null
@@ -24,7 +25,7 @@ class ContactSyncLoadingDialogFragment : BaseDialogFragment<FragmentContainerBin
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Let the loading fragment report its current result before the dialog goes away
-        (findLeafFragment(childFragmentManager) as? ContactSyncLoadingFragment)?.dismiss()
+        (childFragmentManager.findLeafFragment() as? ContactSyncLoadingFragment)?.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,7 +40,7 @@ class ContactSyncLoadingDialogFragment : BaseDialogFragment<FragmentContainerBin
             }
         }
         // The tag is the class's string form, so it is the same on every view creation.
-        addFragmentIfAbsent(this, frg, ContactSyncLoadingFragment::class.toString())
-        collectFlow(viewModel)
+        addFragmentIfAbsent(frg, ContactSyncLoadingFragment::class.toString())
+        observeLiveEvent(viewModel)
     }
 }

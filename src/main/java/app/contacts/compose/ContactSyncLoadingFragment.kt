@@ -12,14 +12,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowMetricsCalculator
 import app.binding.ComposeViewBinding
-import app.binding.ToggleBinding
+import app.binding.ToggleBinding2 as ToggleBinding
 import app.filter.SyncResult
+import app.ui.base.BaseLiveEventFragment
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.contacts.loading.ContactSyncLoadingViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class ContactSyncLoadingFragment : BaseViewModel<ComposeViewBinding>(R.layout.fragment_only_compose) {
+class ContactSyncLoadingFragment : BaseLiveEventFragment<ComposeViewBinding>(R.layout.fragment_only_compose) {
     private val viewModel: ContactSyncLoadingViewModel by viewModels()
 
     private var resultListener: ((progressValue: Any?, syncResult: Pair<Boolean, Int>) -> Unit)? = null
@@ -28,10 +29,10 @@ class ContactSyncLoadingFragment : BaseViewModel<ComposeViewBinding>(R.layout.fr
         this.resultListener = listener
     }
 
-    override fun onEvent(event: String, value: Any?) {
+    override fun onNewCustomEvent(event: String, value: Any?) {
         when(event) {
             "DISMISS" -> { sendResult() }
-            else -> { super.onEvent(event, value) }
+            else -> { super.onNewCustomEvent(event, value) }
         }
     }
 
@@ -54,7 +55,7 @@ class ContactSyncLoadingFragment : BaseViewModel<ComposeViewBinding>(R.layout.fr
 
     override fun onResume() {
         super.onResume()
-        viewModel.showProgressLabelDefault()
+        viewModel.logLabelTrace()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +78,7 @@ class ContactSyncLoadingFragment : BaseViewModel<ComposeViewBinding>(R.layout.fr
                             // Used when there is no exception or it has no message.
                             val errorMessage = state.exception?.message ?: "진행중인 작업이 중단됐어요."
                             activity?.baseContext?.apply {
-                                val toastView = DataBindingUtil.inflate<ToggleBinding>(LayoutInflater.from(this), R.layout.toggle, null, false).apply {
+                                val toastView = DataBindingUtil.inflate<ToggleBinding>(LayoutInflater.from(this), R.layout.layout_custom_error_toast, null, false).apply {
                                     // Checked when the window is wider than 580dp. For example,
                                     // 1200px at density 2.0 gives 600dp, which is true. With no
                                     // activity it is false.
@@ -90,13 +91,13 @@ class ContactSyncLoadingFragment : BaseViewModel<ComposeViewBinding>(R.layout.fr
                                 }
                                 Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).apply {
                                     setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, 0)
-                                    view = toastView.root
+                                    this.view = toastView.root
                                 }.show()
                             }
                             // Sent after the toast is shown, and reports isSuccessful false.
                             sendResult()
                         }
-                        is SyncResult.Paused -> { viewModel.fetchLinkedUserCount() }
+                        is SyncResult.Paused -> { viewModel.getLinkedUserCount() }
                         else -> { Timber.d(state.toString()) }
                     }
                 }.onFailure { Timber.e(it) }
@@ -104,6 +105,6 @@ class ContactSyncLoadingFragment : BaseViewModel<ComposeViewBinding>(R.layout.fr
         }
 
         viewModel.startSync()
-        collectFlow(viewModel)
+        bindLiveEvent(viewModel)
     }
 }

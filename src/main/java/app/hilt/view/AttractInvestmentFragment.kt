@@ -152,9 +152,9 @@ class AttractInvestmentFragment : InjectableViewFragment<RecyclerBindingBase>(R.
       itemTouchHelper.attachToRecyclerView(recyclerView)
 
       // header row
-      adapter.dataList = mutableListOf<EarlyBirdItem>(
+      adapter.setDataList(mutableListOf<EarlyBirdItem>(
           InquiryInvestment(0, null)
-      )
+      ))
       // The adapter is set after its header row, so an empty load still shows the header.
       binding.recyclerView.adapter = adapter
 

@@ -36,7 +36,7 @@ import popper2.Tail
 fun MainScreen(
     viewModel: MainViewModel
 ) {
-    val gnbLogin = viewModel.getGnbLoginFlow().collectAsState()
+    val gnbLogin = viewModel.getWishPopperVisible().collectAsState()
 
     Box(
         modifier = Modifier.fillMaxSize()
@@ -45,7 +45,7 @@ fun MainScreen(
             MainGnbPopper(
                 modifier = Modifier.padding(bottom = 4.dp).align(Alignment.BottomStart),
                 index = 3,
-                style = PopperDefaults.default.withTailTop().withColor().copy(ImageVector.vectorResource(id = R.drawable.notice_icon)),
+                style = PopperDefaults.DEFAULT.withTailTop().withColor().withIcon(ImageVector.vectorResource(id = R.drawable.notice_icon)),
                 text = "새로워진 내 위시리스트",
 
                 uiEvent = viewModel::onComposeEvent
@@ -79,9 +79,9 @@ fun MainGnbPopper(
                 // Zero width means the popper has not been measured yet; offset stays 0 so it
                 // stays hidden until the first layout pass.
                 offsetDp.value == 0f -> 0.dp
-                style.tail == Tail.TriangleTail -> (itemWidth * (index + 0.5f)) - 16.dp
+                style.tail == Tail.triangleTail -> (itemWidth * (index + 0.5f)) - 16.dp
                 // Tail sits 16dp from the right edge: with a 200dp popper, 252 − 200 + 16 = 68dp.
-                style.tail == Tail.NotchTail -> {
+                style.tail == Tail.notchTail -> {
                     (itemWidth * (index + 0.5f)) - offsetDp + 16.dp
                 }
 

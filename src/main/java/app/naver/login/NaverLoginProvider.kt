@@ -9,8 +9,8 @@ import android.app.Activity
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
 import com.lornera.wadiz.sns.naver.WadizNaverException
-import hc.a_2
-import hc.c_2
+import com.nhn.android.naverlogin.OAuthLogin as a_2
+import com.nhn.android.naverlogin.OAuthLoginHandler as c_2
 
 class NaverLoginProvider(private val activity: Activity) : LoginProvider {
     private val loginClient by lazy { createLoginClient() }
@@ -20,7 +20,7 @@ class NaverLoginProvider(private val activity: Activity) : LoginProvider {
      * name from resources before any login or logout.
      */
     init {
-        loginClient.f(
+        loginClient.init(
             activity,
             activity.getString(R.string.naver_oauth_Id),
             activity.getString(R.string.naver_oauth_cli),
@@ -28,50 +28,50 @@ class NaverLoginProvider(private val activity: Activity) : LoginProvider {
         )
     }
 
-    private fun createLoginClient(): a_2 = a_2.b()
+    private fun createLoginClient(): a_2 = a_2.getInstance()
 
     override fun login(): Single<SocialMediaInfo> =
         requestLogin(activity)
             .observeOn(Schedulers.io())
-            .m {
+            .flatMap {
                 buildSocialInfo(it)
             }
 
 
     override fun logout() {
-        loginClient.j(activity)
+        loginClient.logout(activity)
     }
 
     private fun requestLogin(activity: Activity): Single<Boolean> {
 
-        return Single.c<Boolean> { startLogin(activity, it) }
+        return Single.create<Boolean> { startLogin(activity, it) }
             .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private fun startLogin(activity: Activity, emitter: SingleEmitter<Boolean>) {
         // Each attempt gets a fresh callback bound to that attempt's emitter.
         val callback = NaverLoginCallback(emitter)
-        loginClient.l(activity, callback)
+        loginClient.startOauthLoginActivity(activity, callback)
     }
 
     private fun buildSocialInfo(success: Boolean): Single<SocialMediaInfo> {
         // A false result becomes WadizNaverException carrying the client's error code, so failure
         // reaches subscribers as an error, not a value.
         if (!success) {
-            val errorCode = loginClient.c(activity).d()
+            val errorCode = loginClient.getLastErrorCode(activity).code
             throw WadizNaverException(errorCode)
         }
-        return Single.o(
+        return Single.just(
             SocialMediaInfo(
                 "naver",
-                accessToken = loginClient.a(activity)
+                token = loginClient.getAccessToken(activity)
             )
         )
     }
 
     @SuppressLint("HandlerLeak")
     class NaverLoginCallback(private val emitter: SingleEmitter<Boolean>) : c_2() {
-        override fun a(success: Boolean) {
+        override fun run(success: Boolean) {
             emitter.onSuccess(success)
         }
     }

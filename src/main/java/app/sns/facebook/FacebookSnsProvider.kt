@@ -9,11 +9,13 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.facebook.AccessToken
 import com.facebook.FacebookException
-import com.facebook.login.w_2
+import com.facebook.login.LoginManager as w_2
 import com.facebook.share.model.ShareLinkContent
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
-import h4.i_2
-import h4.k_2
+import com.facebook.CallbackManager as i_2
+import com.facebook.FacebookCallback as k_2
+import com.facebook.share.Sharer
+import com.facebook.share.widget.ShareDialog
 
 /**
  * Login and share results reach loginManager only through onActivityResult, so the host activity
@@ -22,29 +24,29 @@ import h4.k_2
 internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginProvider {
 
     // Login callback manager
-    private val loginManager by lazy { i_2.a_2.a() }
+    private val loginManager by lazy { i_2.Factory.create() }
 
     override fun getSocialMediaInfo(): Single<SocialMediaInfo> =
         fetchAccessToken()
-            .m { accessToken ->
+            .flatMap { accessToken ->
                 fetchSocialMediaInfo(accessToken)
             }
 
     /**
      * Sharing always fetches a token first, so a logged-out user logs in before the dialog opens.
      */
-    override fun shareLink(shareUrl: String): Single<Pair<L4.a_2, String>> =
-        fetchAccessToken().m { accessToken ->
+    override fun shareLink(shareUrl: String): Single<Pair<Sharer.Result, String>> =
+        fetchAccessToken().flatMap { accessToken ->
             launchShareDialog(shareUrl, accessToken)
         }
 
     override fun logout() {
         Timber.i("[SNS] FACEBOOK LOGOUT!!")
-        w_2.j.c().o()
+        w_2.getInstance().logOut()
     }
 
     private fun fetchAccessToken(): Single<AccessToken> =
-        Single.c { emitter -> emitAccessToken(emitter) }
+        Single.create { emitter -> emitAccessToken(emitter) }
 
     /**
      * Emit access token
@@ -54,9 +56,9 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
     private fun emitAccessToken(emitter: SingleEmitter<AccessToken>) {
         // A non-null token is emitted directly; a null token or any failure falls back to
         // interactive login, whose outcome then goes to the same emitter.
-        AccessToken.o(object : AccessToken.b_2 {
+        AccessToken.refreshCurrentAccessTokenAsync(object : AccessToken.AccessTokenRefreshCallback {
 
-            override fun b(accessToken: AccessToken?) {
+            override fun OnTokenRefreshed(accessToken: AccessToken?) {
                 Timber.d("[SNS] REFRESH ACCESS TOKEN : " + (accessToken != null))
                 if (accessToken != null) {
                     emitter.onSuccess(accessToken)
@@ -65,7 +67,7 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
                 }
             }
 
-            override fun a(exception: FacebookException?) {
+            override fun OnTokenRefreshFailed(exception: FacebookException?) {
                 Timber.d("[SNS] FACEBOOK ACCESS TOKEN FAIL : " + exception?.message)
                 openLoginActivity()
             }
@@ -74,20 +76,20 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
              * Open login activity
              */
             private fun openLoginActivity() {
-                w_2.j.c()
+                w_2.getInstance()
                     .apply {
                         when (val host: Any = activity) {
-                            is Activity -> m(
+                            is Activity -> logInWithReadPermissions(
                                 host,
                                 listOf("email", "public_profile")
                             )
-                            is Fragment -> n(
+                            is Fragment -> logInWithReadPermissions(
                                 host,
                                 listOf("email", "public_profile")
                             )
                         }
                     }
-                    .s(loginManager, FacebookLoginCallback(emitter))
+                    .registerCallback(loginManager, FacebookLoginCallback(emitter))
             }
 
         })
@@ -99,11 +101,11 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
      * @param accessToken - Access token
      */
     private fun fetchSocialMediaInfo(accessToken: AccessToken) =
-        Single.o(accessToken)
-            .p {
+        Single.just(accessToken)
+            .map {
                 // Only the token string is passed on; no profile fields are read here.
                 SocialMediaInfo(
-                    socialType = "facebook",
+                    provider = "facebook",
                     token = it.token
                 )
             }
@@ -117,17 +119,17 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
     private fun launchShareDialog(
         shareUrl: String,
         accessToken: AccessToken
-    ): Single<Pair<L4.a_2, String>> =
-        Single.c { emitter ->
-            if (N4.a_2.k.d(ShareLinkContent::class.java)) {
-                N4.a_2(activity)
+    ): Single<Pair<Sharer.Result, String>> =
+        Single.create { emitter ->
+            if (ShareDialog.canShow(ShareLinkContent::class.java)) {
+                ShareDialog(activity)
                     .apply {
                         // The callback is registered on loginManager before the dialog is shown,
                         // so the forwarded result has a receiver.
-                        h(loginManager, object :
-                            k_2<L4.a_2> {
+                        registerCallback(loginManager, object :
+                            k_2<Sharer.Result> {
 
-                            override fun onSuccess(result: L4.a_2) {
+                            override fun onSuccess(result: Sharer.Result) {
                                 // userId comes from the token fetched before sharing, not from the
                                 // share result.
                                 emitter.onSuccess(result to accessToken.userId)
@@ -135,26 +137,26 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
 
                             override fun onCancel() {
                                 // Dismissing the dialog is reported like a login cancel.
-                                emitter.b(SnsLoginCancelException("Canceled Share Dialog"))
+                                emitter.onError(SnsLoginCancelException("Canceled Share Dialog"))
                             }
 
-                            override fun a(error: FacebookException) {
+                            override fun onError(error: FacebookException) {
                                 Timber.e(error)
-                                emitter.b(error)
+                                emitter.onError(error)
                             }
 
                         })
                         // Show the share dialog
-                        j(
-                            ShareLinkContent.a_2()
-                                .h(Uri.parse(shareUrl))
-                                .n()
+                        show(
+                            ShareLinkContent.Builder()
+                                .setContentUrl(Uri.parse(shareUrl))
+                                .build()
                         )
                     }
             } else {
                 // When ShareLinkContent cannot be shown, a plain Exception is emitted instead of
                 // SnsLoginCancelException.
-                emitter.b(Exception("cancel"))
+                emitter.onError(Exception("cancel"))
             }
         }
 

@@ -8,7 +8,7 @@ import app.binding.ButtonBinding
 import app.binding.InvestmentHistoryItemBinding2
 import app.binding.inflate
 import app.hilt.view.AttractInvestmentViewModel
-import app.hilt.view.InvestmentHistoryItem
+import app.hilt.view.InquiryInvestment as InvestmentHistoryItem
 import app.reorder.DragStartListener
 import app.reorder.ItemMoveListener
 import app.reorder.SelectionListener
