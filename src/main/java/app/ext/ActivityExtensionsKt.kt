@@ -146,3 +146,16 @@ private fun onToastButtonClick(
     customToastModel.buttonCallback?.invoke()
     snackbar.dismiss()
 }
+
+/**
+ * The extension above in the form the screens call it, with the activity first:
+ * showToast(activity, message, duration, customUi, gravityTop).
+ */
+@JvmName("showToastOn")
+fun showToast(
+    activity: Activity,
+    message: String?,
+    duration: Int,
+    customUi: Boolean,
+    gravityTop: Boolean
+): Toast? = activity.showToast(message.orEmpty(), duration, customUi, gravityTop)

@@ -139,7 +139,7 @@ class LoginFragment : BaseLoginFragment<MyPageBindingBase>(R.layout.fragment_log
     private fun observeViewModelEvents() {
         // Tied to viewLifecycleOwner, so the observer is dropped with the view and registered
         // again for each new view.
-        dataManager.getAppleLoginInfo().observe(viewLifecycleOwner, Observer {
+        dataManager.appleLoginInfo.observe(viewLifecycleOwner, Observer {
             // A null value throws here, so loginApple only ever receives non-null info.
             loginViewModel.loginApple(it!!)
         })
@@ -192,12 +192,12 @@ class LoginFragment : BaseLoginFragment<MyPageBindingBase>(R.layout.fragment_log
         // The dialog is skipped once the fragment is detached or its activity is finishing.
         if (activity != null && !activity.isFinishing) {
             loginViewModel.showDesignSystemDialog(
-                dialogData = DialogDataModel(
+                dialogDataModel = DialogDataModel(
                     style = DialogStyle(ModalType.INFO, false),
                     title = getString(R.string.alert_login_success_title),
-                    description = getString(R.string.alert_login_success_content),
-                    primaryAction = { onDialogConfirm() },
-                    secondaryAction = { onDialogCancel() }
+                    message = getString(R.string.alert_login_success_content),
+                    positiveCallback = { onDialogConfirm() },
+                    negativeCallback = { onDialogCancel() }
                 )
             )
         }
@@ -228,8 +228,8 @@ class LoginFragment : BaseLoginFragment<MyPageBindingBase>(R.layout.fragment_log
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         bindLoginViewModel()
-        loginViewModel.setSnsHelper(snsHelper.get())
-        loginViewModel.setSocialTermsCode(sharedViewModel.getReturnUrl())
+        loginViewModel.snsHelper = snsHelper.get()
+        loginViewModel.socialTermsCode = sharedViewModel.returnUrl
         observeViewModelEvents()
         setupEmailLogin()
         resetSharedState()
