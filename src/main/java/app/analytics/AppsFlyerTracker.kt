@@ -4,8 +4,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
-import Ic.Moshi
-import Lc.KotlinJsonAdapterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import androidx.collection.CircularArray
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.deeplink.CrashReporter
 import app.ext.toBundle
 import android.content.Context
@@ -42,9 +44,9 @@ class AppsFlyerTracker(
         initRegistrationStream()
     }
 
-    private fun createPurchaseIdSet() = t.e_2<String>(purchaseSetCapacity)
+    private fun createPurchaseIdSet() = CircularArray<String>(purchaseSetCapacity)
 
-    private fun createStoreOrderIdSet() = t.e_2<String>(purchaseSetCapacity)
+    private fun createStoreOrderIdSet() = CircularArray<String>(purchaseSetCapacity)
 
     override fun setLoginState(isLogin: Boolean) {
         val userIdOnAppsFlyer = appsFlyerProperties.getString("AppUserId")
@@ -56,11 +58,11 @@ class AppsFlyerTracker(
             }
             // The subject is fed even when AppsFlyer already had a customer id, so a waiting
             // registration can still be paired.
-            userIdSubject.e(userId)
+            userIdSubject.onNext(userId)
         } else if (!userIdOnAppsFlyer.isNullOrEmpty()) {
             appsFlyerLib.setCustomerUserId("")
-            userIdSubject.e("")
-            registrationSubject.e("")
+            userIdSubject.onNext("")
+            registrationSubject.onNext("")
             Timber.d("[APPSFLYER] RESET SUBSCRIBE")
         }
     }
@@ -97,7 +99,7 @@ class AppsFlyerTracker(
                         }
                     }
                 }
-                "af_complete_registration" -> data?.let { registrationSubject.e(it) }
+                "af_complete_registration" -> data?.let { registrationSubject.onNext(it) }
                 "af_content_view", "af_store_content_view" -> data?.let { jsonStr ->
                     moshiToObject<AFContentView>(jsonStr)?.let {
                         // One map is shared here. sendEvent must run before sendFacebookEvent,
@@ -119,9 +121,9 @@ class AppsFlyerTracker(
                 }
                 "af_comingsoon_notification_request" -> data?.let { jsonStr ->
                     try {
-                        val jsonObject = JsonParser.c(jsonStr).h()
-                        val afContentId = jsonObject.A("af_content_id")?.k()
-                        val afContent = jsonObject.A("af_content")?.k()
+                        val jsonObject = JsonParser.parseString(jsonStr).asJsonObject
+                        val afContentId = jsonObject.get("af_content_id")?.asString
+                        val afContent = jsonObject.get("af_content")?.asString
 
                         sendEvent(
                             eventName,
@@ -148,21 +150,21 @@ class AppsFlyerTracker(
 
     // Sends the registration event once both the user id and the registration data are known.
     private fun initRegistrationStream() {
-        Observable.l(userIdSubject, registrationSubject) { userId, registration ->
+        Observable.combineLatest(userIdSubject, registrationSubject) { userId, registration ->
             userId to registration
         }
-            .z { (userId, registration) ->
+            .filter { (userId, registration) ->
                 !userId.isNullOrEmpty() && !registration.isNullOrEmpty()
             }
-            .r { (userId, _) ->
+            .distinctUntilChanged { (userId, _) ->
                 userId
             }
-            .M { (_, registration) ->
+            .map { (_, registration) ->
                 registration
             }
-            .Y({ registration ->
-                userIdSubject.e("")
-                registrationSubject.e("")
+            .subscribe({ registration ->
+                userIdSubject.onNext("")
+                registrationSubject.onNext("")
                 moshiToObject<AFRegisterComplete>(registration)?.let {
                     sendEvent("af_complete_registration", it.toMap())
                 }
@@ -172,42 +174,42 @@ class AppsFlyerTracker(
     }
 
     // Remembers the last few order ids so that the same order is not reported twice.
-    private fun addOrderIdIfNew(orderId: String?, purchases: t.e_2<String>): Boolean {
+    private fun addOrderIdIfNew(orderId: String?, purchases: CircularArray<String>): Boolean {
         // A missing order id counts as "not new", so the purchase is logged as ignored.
         if (orderId.isNullOrEmpty()) return false
 
         // Holding the lock across the scan and the add lets only one of two concurrent calls with
         // the same id return true.
         synchronized(purchases) {
-            repeat(purchases.e()) {
-                if (purchases.c(it) == orderId) {
+            repeat(purchases.size()) {
+                if (purchases.get(it) == orderId) {
                     return false
                 }
             }
             // The set is kept at no more than purchaseSetCapacity (3) ids. At the cap,
             // purchases.d() runs before the new id is added.
-            if (purchases.e() == purchaseSetCapacity) {
-                purchases.d()
+            if (purchases.size() == purchaseSetCapacity) {
+                purchases.popFirst()
             }
-            purchases.a(orderId)
+            purchases.addLast(orderId)
             return true
         }
     }
 
     private fun trackFirstPurchase(event: AFPurchase, eventName: String) {
         // Once the flag is false, no purchase-count request is made again.
-        if (!dataManager.isFirstPurchase) {
+        if (!dataManager.isFirstPurchase()) {
             return
         }
 
         dataManager.getPurchaseCount()
-            .h {
+            .doOnSuccess {
                 // The flag is cleared here, but the success handler below still reports this
                 // purchase.
-                if (it.isNotFirstAllPurchase) dataManager.isFirstPurchase = false
+                if (it.isNotFirstAllPurchase()) dataManager.setFirstPurchase(false)
             }
-            .u({
-                val isFirstPurchase = it.isFirstPurchase
+            .subscribe({
+                val isFirstPurchase = it.isFirstPurchase()
 
                 if (isFirstPurchase) {
                     sendEvent("af_firstever_purchase", event.toMap())

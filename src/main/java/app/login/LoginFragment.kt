@@ -23,6 +23,7 @@ import app.analytics.Tracker
 import app.binding.MyPageBindingBase
 import app.ext.showToast
 import app.filter.GetKakaoUserUseCase
+import app.hilt.fragment.HiltLiveEventFragment
 import app.ui.base.UiEvents
 import app.ui.header.HeaderViewModelContract
 import app.ui.header.HeaderViewModelContract.HeaderViewModelFactory
@@ -40,7 +41,7 @@ import login.MainViewModel
 import social.login.SocialLogin
 import javax.inject.Inject
 
-class LoginFragment : BaseLoginFragment<MyPageBindingBase>(R.layout.fragment_log_in_new), TextView.OnEditorActionListener, LoginView {
+class LoginFragment : HiltLiveEventFragment<MyPageBindingBase>(R.layout.fragment_log_in_new), TextView.OnEditorActionListener, LoginView {
 
     private val sharedViewModel: MainViewModel by activityViewModels()
     private lateinit var listener: HeaderViewModelContract

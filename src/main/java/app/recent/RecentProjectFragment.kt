@@ -39,10 +39,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import app.hilt.fragment.HiltLiveEventFragment
 import javax.inject.Provider
 
 class RecentProjectFragment :
-    BaseFragment<RecentProjectDialogBinding>(R.layout.recent_project_dialog), TraceImpressionInterface {
+    HiltLiveEventFragment<RecentProjectDialogBinding>(R.layout.recent_project_dialog), TraceImpressionInterface {
 
 
     lateinit var brazeInterface: BrazeInterface

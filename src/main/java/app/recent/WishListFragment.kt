@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.window.layout.WindowMetricsCalculator
 import app.binding.WishListBinding
+import app.hilt.fragment.HiltLiveEventFragment
 import app.recent.compose.WishListFilterScreen
 import app.recent.compose.WishListScreen
 import app.ui.base.ViewType
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
  * Hosts two Compose areas around the wish-list RecyclerView and reports card impressions from that
  * list.
  */
-class WishListFragment : ListItem<WishListBinding>(R.layout.fragment_wish_list), TraceImpressionInterface {
+class WishListFragment : HiltLiveEventFragment<WishListBinding>(R.layout.fragment_wish_list), TraceImpressionInterface {
     private val viewModel: WishListViewModel by viewModels()
 
     // Every read yields a new subject; assigned values are discarded

@@ -14,13 +14,13 @@ import androidx.window.layout.WindowMetricsCalculator
 import app.binding.ComposeViewBinding
 import app.binding.ToggleBinding2 as ToggleBinding
 import app.filter.SyncResult
-import app.ui.base.BaseLiveEventFragment
+import app.hilt.fragment.HiltLiveEventFragment
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.contacts.loading.ContactSyncLoadingViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class ContactSyncLoadingFragment : BaseLiveEventFragment<ComposeViewBinding>(R.layout.fragment_only_compose) {
+class ContactSyncLoadingFragment : HiltLiveEventFragment<ComposeViewBinding>(R.layout.fragment_only_compose) {
     private val viewModel: ContactSyncLoadingViewModel by viewModels()
 
     private var resultListener: ((progressValue: Any?, syncResult: Pair<Boolean, Int>) -> Unit)? = null
@@ -29,10 +29,10 @@ class ContactSyncLoadingFragment : BaseLiveEventFragment<ComposeViewBinding>(R.l
         this.resultListener = listener
     }
 
-    override fun onNewCustomEvent(event: String, value: Any?) {
+    override fun onEvent(event: String, value: Any?) {
         when(event) {
             "DISMISS" -> { sendResult() }
-            else -> { super.onNewCustomEvent(event, value) }
+            else -> { super.onEvent(event, value) }
         }
     }
 
@@ -105,6 +105,6 @@ class ContactSyncLoadingFragment : BaseLiveEventFragment<ComposeViewBinding>(R.l
         }
 
         viewModel.startSync()
-        bindLiveEvent(viewModel)
+        bindViewModel(viewModel)
     }
 }

@@ -1,4 +1,4 @@
-package app.login;
+package app.hilt.fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,11 +21,12 @@ import app.ui.base.UiEvents;
 import com.lornera.wadiz.analytics.TracerInterface;
 
 /**
- * The log-in screen's Hilt base (the generated one is not in the tree): a component-backed context,
- * the Hilt view-model factory, and one injection on attach through LoginFragmentInjector. It also
- * gives BaseLiveEventFragment's members the names LoginFragment calls them by.
+ * The Hilt base of the live-event fragments whose generated bases are not in the tree (LoginFragment,
+ * WishListFragment, RecentProjectFragment, ContactSyncLoadingFragment): a component-backed context,
+ * the Hilt view-model factory, and one injection on attach through LiveEventFragmentInjector. It also
+ * gives BaseLiveEventFragment's members the names those fragments call them by.
  */
-public abstract class BaseLoginFragment<VB extends ViewDataBinding> extends BaseLiveEventFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class HiltLiveEventFragment<VB extends ViewDataBinding> extends BaseLiveEventFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextReady;
@@ -36,7 +37,7 @@ public abstract class BaseLoginFragment<VB extends ViewDataBinding> extends Base
 
     private boolean injected = false;
 
-    protected BaseLoginFragment(int layoutResId) {
+    protected HiltLiveEventFragment(int layoutResId) {
         super(layoutResId);
     }
 
@@ -60,8 +61,21 @@ public abstract class BaseLoginFragment<VB extends ViewDataBinding> extends Base
         }
     }
 
-    /** String events the base does not handle itself. */
+    /** String events the base does not handle itself (some screens override this name, some onLiveEvent). */
     protected void onEvent(String event, Object data) {
+        onLiveEvent(event, data);
+    }
+
+    protected void onLiveEvent(String event, Object data) {
+    }
+
+    /** Int events the base does not handle itself. */
+    protected void handleEvent(int event, Object data) {
+    }
+
+    @Override
+    protected void onCustomEvent(int event, Object data) {
+        handleEvent(event, data);
     }
 
     @Override
@@ -90,7 +104,7 @@ public abstract class BaseLoginFragment<VB extends ViewDataBinding> extends Base
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((LoginFragmentInjector) generatedComponent()).injectLoginFragment((LoginFragment) UnsafeCasts.unsafeCast(this));
+            ((LiveEventFragmentInjector) generatedComponent()).injectLiveEventFragment((HiltLiveEventFragment<?>) UnsafeCasts.unsafeCast(this));
         }
     }
 
