@@ -1,6 +1,31 @@
 package app.di3
 
 import android.app.Activity
+import app.gallery.GalleryUtils
+import app.garlafen.ReuseWebViewHolder
+import app.garlafen.WebViewFactory
+import app.ui.base.UiEventDispatcher
+import com.lornera.wadiz.view.common.CommonActivity
+import com.lornera.wadiz.view.contents.ContentsActivity
+import com.lornera.wadiz.view.gallery.ImagePickerActivity
+import com.lornera.wadiz.view.pdf.PdfViewerActivity
+import com.lornera.wadiz.view.recent.MyActivitiesActivity
+import com.lornera.wadiz.view.search.SearchActivity
+import com.lornera.wadiz.view.startup.management.StartupManageIrReqActivity
+import com.lornera.wadiz.view.startup.modify.ModifyStartUpActivity
+import com.lornera.wadiz.view.startup.success.StartUpSuccessPackageActivity
+import com.lornera.wadiz.view.vision.VisionCameraActivity
+import com.lornera.wadiz.view.vision.VisionCameraActivityInjector
+import commoninjection.CommonActivityInjector
+import contentsinjection.ContentsActivityInjector
+import gallery.ImagePickerInjector
+import pdf.PdfViewerComponent
+import recent.MyActivitiesActivityComponent
+import search.SearchComponent
+import talnotec.StartUpSuccessPackageActivityInjector
+import toolbar.ToolbarInjector
+import toolbar2.ModifyStartUpInjector
+import tracking.SearchTracker
 import androidx.fragment.app.Fragment
 import app.deeplink.DeeplinkUrlResolver
 import app.di.AuthHelperFactory
@@ -47,7 +72,8 @@ class ActivityC(
     val app: AppComponent,
     val retained: ActivityRetainedC,
     val activity: Activity,
-) : BaseActivity() {
+) : BaseActivity(), CommonActivityInjector, ContentsActivityInjector, ImagePickerInjector, PdfViewerComponent, MyActivitiesActivityComponent,
+    SearchComponent, ToolbarInjector, ModifyStartUpInjector, StartUpSuccessPackageActivityInjector, VisionCameraActivityInjector {
 
     private val snsModule = SnsModule()
     val navigator: Navigator by lazy { BrowserNavigator(activity) }
@@ -57,6 +83,10 @@ class ActivityC(
     val facebookLogin by lazy { ShareHelperFactory.provideShareHelper(snsModule, activity) }
     val naverLogin by lazy { AuthHelperFactory.provideAuthHelper(snsModule, activity) }
     val socialLogin by lazy { SnsSessionFactory.provideSnsSession(snsModule, activity, googleLogin, kakao, facebookLogin, naverLogin) }
+
+    /** The activity's reusable web view, built when first read (WebViewFactory). */
+    val reuseWebViewHolder: Lazy<ReuseWebViewHolder> =
+        WebViewFactory.getWebViewHolder(WebViewFactory.getActivityWebView(activity), javax.inject.Provider { app.serverMode })
 
     /** Fills what app.ui.base.BaseActivity and the Rx/web activity bases below it declare. */
     private fun injectBases(target: app.ui.base.BaseActivity) {
@@ -91,6 +121,54 @@ class ActivityC(
     }
 
     override fun inject(activity: MainActivity) = injectBases(activity)
+
+    /** The bases of the activities below, where they extend app.ui.base.BaseActivity. */
+    private fun injectAny(target: Any) {
+        if (target is app.ui.base.BaseActivity) injectBases(target)
+    }
+
+    override fun injectCommonActivity(target: CommonActivity) {
+        injectAny(target)
+        target.playStore = PlayStoreLauncher(activity)
+    }
+
+    override fun injectContentsActivity(target: ContentsActivity) {
+        injectAny(target)
+        target.liveEvent = UiEventDispatcher()
+        target.hepldesk = app.helpdesk
+        target.resource = app.resources
+        target.recentUseCase = app.recentProducts
+    }
+
+    override fun inject(target: ImagePickerActivity) {
+        injectAny(target)
+        target.images = GalleryUtils.getImageUris(activity)
+        target.itemDecoration = GalleryUtils.getGridSpacing(activity)
+    }
+
+    override fun injectActivity(target: PdfViewerActivity) {
+        injectAny(target)
+        target.userAgent = app.userAgent
+    }
+
+    override fun injectActivity(target: MyActivitiesActivity) = injectAny(target)
+
+    override fun injectActivity(target: SearchActivity) {
+        injectAny(target)
+        target.reuseWebViewComp = reuseWebViewHolder
+        target.searchLog = SearchTracker(app.tracerImpl)
+    }
+
+    override fun injectStartupManageIrReqActivity(target: StartupManageIrReqActivity) = injectAny(target)
+
+    override fun injectModifyStartUpActivity(target: ModifyStartUpActivity) = injectAny(target)
+
+    override fun injectStartUpSuccessPackageActivity(target: StartUpSuccessPackageActivity) = injectAny(target)
+
+    override fun injectVisionCameraActivity(activity: VisionCameraActivity) {
+        injectAny(activity)
+        activity.dataManager = app.dataManager
+    }
 
     override fun inject(baseWadizRxActivity: BaseWadizRxActivity) = injectBases(baseWadizRxActivity)
 

@@ -189,7 +189,7 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     val analyticsTracker: AnalyticsTracker by lazy {
         GoogleAnalyticsTracker(
             firebaseAnalytics, system, analyticsConfig, dataManager, cookieStore, OkHttpClientFactory.createClient(),
-            TransformedStringFactory.provideTransformedString(DeviceIdFactory.provideDeviceId(context))
+            userAgent
         )
     }
     val tracerImpl: WadizTracer by lazy {
@@ -256,6 +256,7 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     }
     val webToAppLocalStorage by lazy { WebToAppLocalStorage(WebToAppLocalPreference(context, dataManager)) }
     val getIntroImage by lazy { GetIntroImageUseCase(introRepository, remoteConfigRepository, cdnDataSource) }
+    val userAgent: String by lazy { TransformedStringFactory.provideTransformedString(DeviceIdFactory.provideDeviceId(context)) }
     val gaTracker by lazy { TagManagerProvider.getTracker(googleAnalytics) }
     private val benefitHomeDataSource by lazy { BenefitHomeDataSource_Factory.newInstance(BenefitHomeProvider_Factory.newInstance(serverMode)) }
     val benefitHomeRepository by lazy {

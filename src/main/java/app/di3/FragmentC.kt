@@ -58,6 +58,17 @@ import com.lornera.wadiz.view.main.web.reuse.container.ReuseWebViewContainerFrag
 import com.lornera.wadiz.view.update.UpdateInduceFragment
 import com.lornera.wadiz.view.video.main.VideoMainFragment
 import com.lornera.wadiz.view.video.play.VideoPlayDetailFragment
+import app.kakao.KakaoUseCase
+import com.lornera.wadiz.view.common.myprofile.MyProfileFragment
+import com.lornera.wadiz.view.recent.MyActivitiesMainFragment
+import com.lornera.wadiz.view.search.fragment.SearchMainFragment
+import com.lornera.wadiz.view.search.fragment.SearchResultMainFragment
+import com.lornera.wadiz.view.search.fragment.SearchResultTabFragment
+import com.lornera.wadiz.view.startup.management.fragments.faq.IrFaqFragment
+import irfaq.IrFaqInjector
+import profileinjection.MyProfileFragmentInjector
+import recent.MyActivitiesFragmentComponent
+import search2.SearchFragmentInjector
 import com.lornera.wadiz.view.main.home.HomeFragment
 import com.lornera.wadiz.view.main.main.MainHomeFragment
 import com.lornera.wadiz.view.benefit.BenefitHomeFragment
@@ -70,7 +81,7 @@ class FragmentC(
     val app: AppComponent,
     val activityC: ActivityC,
     val fragment: Fragment,
-) : MainBaseView() {
+) : MainBaseView(), SearchFragmentInjector, MyProfileFragmentInjector, MyActivitiesFragmentComponent, IrFaqInjector {
 
     private val baseComposable by lazy { TracerFactory.provideTracer(app.tracer, app.dataManager) }
 
@@ -108,6 +119,34 @@ class FragmentC(
         HomeFragmentFieldInjector.injectTracker(fragment, SearchTracker(app.tracerImpl))
         HomeFragmentFieldInjector.injectLinkHandler(fragment, app.system)
     }
+
+    override fun injectSearchMainFragment(target: SearchMainFragment) {
+        injectBases(target)
+        target.searchLog = SearchTracker(app.tracerImpl)
+        target.remoteConfigRepository = app.remoteConfigRepository
+        target.dataManager = app.dataManager
+        target.braze = app.brazeImpl
+    }
+
+    override fun injectSearchResultMainFragment(target: SearchResultMainFragment) {
+        injectBases(target)
+        target.searchLog = SearchTracker(app.tracerImpl)
+    }
+
+    override fun injectSearchResultTabFragment(target: SearchResultTabFragment) {
+        injectBases(target)
+        target.searchLog = SearchTracker(app.tracerImpl)
+    }
+
+    override fun injectMyProfileFragment(target: MyProfileFragment) {
+        injectBases(target)
+        target.snsHelper = javax.inject.Provider { activityC.socialLogin }
+        target.kakaoUseCase = KakaoUseCase(app.dataManager, activityC.kakao)
+    }
+
+    override fun inject(target: MyActivitiesMainFragment) = injectBases(target)
+
+    override fun injectIrFaqFragment(target: IrFaqFragment) = injectBases(target)
 
     override fun inject(fragment: EventCollectionFragment) {
         injectBases(fragment)

@@ -39,6 +39,8 @@ import com.lornera.wadiz.view.update.BenefitUpdateLinkResolver
 import nickname.ResourceNicknameLabels
 import resource.AndroidPasswordStringResource
 import app.filter.FetchFeedTopBannerUseCaseImpl
+import com.lornera.wadiz.view.gallery.ImagePickerViewModel
+import resource.AndroidStringResourceService
 import app.benefit.BenefitStoreRandomCouponUseCase
 import app.benefit.BenefitWelcomeCouponUseCase
 import app.fab.FabUseCase
@@ -308,6 +310,7 @@ class ViewModelC(
                     AppUpdateChecker(activity), serverError()
                 )
             },
+            ImagePickerViewModel::class.java to { ImagePickerViewModel(AndroidStringResourceService(activity), UiEventDispatcher()) },
             PdfViewerViewModel::class.java to { PdfViewerViewModel(UiEventDispatcher()) },
             ReuseWebViewContainerViewModel::class.java to { ReuseWebViewContainerViewModel(UiEventDispatcher(), app.helpdesk, app.resources, app.recentProducts) },
             StoreViewModel::class.java to {

@@ -10,7 +10,7 @@ import com.lornera.wadiz.R
 import app.decoration.GridSpacingDecoration
 import gallery.ImagePickerAdapter
 
-internal class ImagePickerActivity : ImagePickerActivityBase<ImagePickerBinding>(R.layout.activity_image_picker) {
+class ImagePickerActivity : ImagePickerActivityBase<ImagePickerBinding>(R.layout.activity_image_picker) {
 
     private val viewModel: ImagePickerViewModel by viewModels()
 
