@@ -39,6 +39,8 @@ import com.lornera.wadiz.view.update.BenefitUpdateLinkResolver
 import nickname.ResourceNicknameLabels
 import resource.AndroidPasswordStringResource
 import app.filter.FetchFeedTopBannerUseCaseImpl
+import com.lornera.wadiz.view.common.mobileauth.MobileAuthViewModel
+import com.lornera.wadiz.view.common.mobileauth.ResourceMobileAuthLabels
 import com.lornera.wadiz.view.gallery.ImagePickerViewModel
 import resource.AndroidStringResourceService
 import app.benefit.BenefitStoreRandomCouponUseCase
@@ -246,6 +248,7 @@ class ViewModelC(
                     Provider { GaAnalyticsUseCase(app.context, app.firebaseSendEvent) }, Provider { BrazeAnalyticsUseCase(app.brazeImpl) }
                 )
             },
+            MobileAuthViewModel::class.java to { MobileAuthViewModel(app.dataManager, app.brazeImpl, ResourceMobileAuthLabels(activity), UiEventDispatcher()) },
             MyNewsViewModel::class.java to {
                 MyNewsViewModel(
                     InboxMessageDataSourceFactory(Provider { InboxMessageDataSource(app.platformInboxDataSource) }, ConfigModule.provideConfig()),
