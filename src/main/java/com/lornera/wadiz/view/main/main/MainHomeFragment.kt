@@ -132,7 +132,7 @@ class MainHomeFragment : MainHomeFragmentBase<ViewPagerBinding3>(R.layout.fragme
     private inner class MainHomePagerAdapter(
         fragment: Fragment,
     ) : FragmentStateAdapter(fragment) {
-        override fun createFragment(position: Int) = when (position) {
+        override fun createFragment(position: Int): Fragment = when (position) {
             0 -> EventCollectionFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean("KEY_MAIN_VIEW_PAGER_OPEN", true)
