@@ -39,6 +39,10 @@ import com.lornera.wadiz.view.update.BenefitUpdateLinkResolver
 import nickname.ResourceNicknameLabels
 import resource.AndroidPasswordStringResource
 import app.filter.FetchFeedTopBannerUseCaseImpl
+import com.lornera.wadiz.view.common.mobileauth.MobileAuthViewModel
+import com.lornera.wadiz.view.common.mobileauth.ResourceMobileAuthLabels
+import com.lornera.wadiz.view.gallery.ImagePickerViewModel
+import resource.AndroidStringResourceService
 import app.benefit.BenefitStoreRandomCouponUseCase
 import app.benefit.BenefitWelcomeCouponUseCase
 import app.fab.FabUseCase
@@ -244,6 +248,7 @@ class ViewModelC(
                     Provider { GaAnalyticsUseCase(app.context, app.firebaseSendEvent) }, Provider { BrazeAnalyticsUseCase(app.brazeImpl) }
                 )
             },
+            MobileAuthViewModel::class.java to { MobileAuthViewModel(app.dataManager, app.brazeImpl, ResourceMobileAuthLabels(activity), UiEventDispatcher()) },
             MyNewsViewModel::class.java to {
                 MyNewsViewModel(
                     InboxMessageDataSourceFactory(Provider { InboxMessageDataSource(app.platformInboxDataSource) }, ConfigModule.provideConfig()),
@@ -308,6 +313,7 @@ class ViewModelC(
                     AppUpdateChecker(activity), serverError()
                 )
             },
+            ImagePickerViewModel::class.java to { ImagePickerViewModel(AndroidStringResourceService(activity), UiEventDispatcher()) },
             PdfViewerViewModel::class.java to { PdfViewerViewModel(UiEventDispatcher()) },
             ReuseWebViewContainerViewModel::class.java to { ReuseWebViewContainerViewModel(UiEventDispatcher(), app.helpdesk, app.resources, app.recentProducts) },
             StoreViewModel::class.java to {
