@@ -24,6 +24,15 @@ object Images {
         }
     }
 
+    /**
+     * Any other picture asked for by its path (the CDN and thumbnail hosts the code names): a grey
+     * placeholder; null when the request is not for a picture.
+     */
+    fun placeholder(req: Req): Reply? =
+        if ((req.method == "GET" || req.method == "HEAD") && Regex("""\.(png|jpe?g|gif|webp)$""", RegexOption.IGNORE_CASE).containsMatchIn(req.path))
+            Reply(200, png(0xBDBDBD, 96, 96), "image/png")
+        else null
+
     /** A width x height PNG of one colour (RGB, 8 bits a channel). */
     fun png(rgb: Int, width: Int, height: Int): ByteArray {
         val row = ByteArray(1 + width * 3)

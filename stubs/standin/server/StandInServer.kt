@@ -7,7 +7,8 @@
  * stand-in's origin, e.g. http://localhost:PORT): ServerRouteInterceptor sends each request there
  * and names the host it was meant for in the X-Forwarded-Host header. start() sets the property.
  * While the stand-in runs, the JVM's default proxy selector sends every other outside connection
- * to it as well, so no run reaches an outside host.
+ * to it as well (HTTPS through its Tunnel, with certificates of its own), so no run reaches an
+ * outside host.
  */
 package standin.server
 
@@ -73,6 +74,7 @@ class StandInServer private constructor(val store: Store, port: Int) {
         @Volatile
         private var running: StandInServer? = null
         private var previousProxySelector: ProxySelector? = null
+        private var tunnel: Tunnel? = null
 
         /** The running stand-in, started (from the seed file) on first call. */
         @JvmStatic
@@ -84,7 +86,8 @@ class StandInServer private constructor(val store: Store, port: Int) {
             running = server
             System.setProperty(SETTING, server.origin)
             previousProxySelector = ProxySelector.getDefault()
-            ProxySelector.setDefault(LoopbackOnly(server.port))
+            tunnel = Tunnel(server.port)
+            ProxySelector.setDefault(LoopbackOnly(tunnel!!.port))
             log("serving ${server.origin} (seed ${seedFile()})")
         }
 
@@ -96,6 +99,8 @@ class StandInServer private constructor(val store: Store, port: Int) {
             server.close()
             System.clearProperty(SETTING)
             ProxySelector.setDefault(previousProxySelector)
+            tunnel?.close()
+            tunnel = null
         }
 
         /** The seed file: -Dstandin.seed, else stubs/standin/server/seed.json under the working directory. */
@@ -249,6 +254,7 @@ class Routes {
                 else Reply(200, mapOf("returnCode" to "SUSBA24", "returnType" to "ERROR", "returnMsg" to "Your session has ended. Please sign in again."))
             }
         }
+        Images.placeholder(req)?.let { return it }
         return Reply(404, mapOf("returnCode" to "ERR0404", "returnType" to "ERROR", "returnMsg" to "No such API", "code" to 404, "message" to "No such API"))
     }
 
