@@ -24,6 +24,8 @@ public abstract class ExhibitionListBinding extends androidx.databinding.ViewDat
     // variables
     @Bindable
     protected ExhibitionViewModel viewModel;
+    // The list under the id HomeExhibitionFragment reads.
+    public final androidx.recyclerview.widget.RecyclerView rvHomeExhibitions;
 
     protected ExhibitionListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerView
@@ -35,6 +37,7 @@ public abstract class ExhibitionListBinding extends androidx.databinding.ViewDat
         // stateView is the binding of an included layout rather than a plain View.
         this.stateView = stateView;
         this.swipeRefresh = swipeRefresh;
+        this.rvHomeExhibitions = recyclerView;
     }
     //abstract setters
     public abstract void setViewModel(@Nullable ExhibitionViewModel ViewModel);

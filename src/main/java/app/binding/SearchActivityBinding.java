@@ -17,6 +17,11 @@ public abstract class SearchActivityBinding extends androidx.databinding.ViewDat
 
   protected SearchActivityViewModel mViewModel;
 
+  // The layout's own ids, which SearchMainFragment reads: the generated constructor takes the two
+  // compose views in id order (composeViewBody, composeViewHeader).
+  public final androidx.compose.ui.platform.ComposeView composeViewBody;
+  public final androidx.compose.ui.platform.ComposeView composeViewHeader;
+
   /**
    * The three views are stored as passed. Subclasses choose which bindings slot feeds which
    * parameter.
@@ -29,6 +34,8 @@ public abstract class SearchActivityBinding extends androidx.databinding.ViewDat
     this.firstCompose = firstCompose;
     this.secondCompose = secondCompose;
     this.fragmentContainer = fragmentContainer;
+    this.composeViewBody = firstCompose;
+    this.composeViewHeader = secondCompose;
   }
 
   public abstract void setViewModel(SearchActivityViewModel viewModel);

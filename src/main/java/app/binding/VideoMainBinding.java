@@ -37,6 +37,14 @@ public abstract class VideoMainBinding extends ViewDataBinding {
     public final ViewPager2 pager;
     public final Toolbar toolbar;
     public final View divider;
+    // The layout's own ids, which VideoMainFragment reads: the generated constructor takes the views
+    // in id order (ivBack, ivContentsHome, ivContentsSearch), so they are the same views as above.
+    public final AppCompatImageView ivBack;
+    public final AppCompatImageView ivContentsHome;
+    public final AppCompatImageView ivContentsSearch;
+    public final RecyclerView rvShortformMain;
+    public final AppCompatTextView tvTitle;
+    public final ViewPager2 vpShortformMain;
     protected PlayerStateHolder eventHandler;
     protected VideoMainViewModel viewModel;
 
@@ -60,6 +68,12 @@ public abstract class VideoMainBinding extends ViewDataBinding {
         this.titleText = appCompatTextView;
         this.divider = view3;
         this.pager = viewPager2;
+        this.ivBack = appCompatImageView;
+        this.ivContentsHome = appCompatImageView2;
+        this.ivContentsSearch = appCompatImageView3;
+        this.rvShortformMain = recyclerView;
+        this.tvTitle = appCompatTextView;
+        this.vpShortformMain = viewPager2;
     }
 
     public abstract void setEventHandler(PlayerStateHolder playerHolder);
