@@ -112,6 +112,24 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import helper.ModuleHelper
+import com.lornera.wadiz.data.datasource.wadizDataSource.WadizStoreServiceDataSource_Factory
+import com.lornera.wadiz.data.remote.WadizStoreServiceApiProvider_Factory
+import app.di.PlatformVideoDataSourceFactory
+import app.di.RecentSearchStoreFactory
+import app.di.ZenroTiaPresenterFactory
+import app.search2.SearchKeywordHistory
+import com.lornera.wadiz.data.datasource.platform.ZenroTiaDatasource_Factory
+import com.lornera.wadiz.data.datasource.platform.PlatformZenroTiaProvider_Factory
+import com.lornera.wadiz.data.datasource.related.RelatedDataSource_Factory
+import com.lornera.wadiz.data.datasource.related.RelatedProvider_Factory
+import com.lornera.wadiz.data.repository.ZenroTiaRepository_Factory
+import home.usecase.RecommendHeadUpBannerManager
+import tracking.SearchTracker
+import com.lornera.wadiz.data.datasource.platform.PlatformVideoProvider_Factory
+import com.lornera.wadiz.data.datasource.platform.VideoRepository_Factory
+import com.lornera.wadiz.data.repository.BenefitCouponRepository_Factory
+import com.lornera.wadiz.data.repository.BenefitHomeRepository_Factory
+import com.lornera.wadiz.view.personal.FundingSoonNotiUseCase
 
 /**
  * The application's singleton component, written by hand: no annotation processor runs in this
@@ -164,7 +182,7 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     private val googleAnalytics by lazy { TagManagerProvider.getGoogleAnalytics(application) }
     val analyticsConfig: AnalyticsConfig by lazy {
         GaAnalyticsConfig(
-            application, dataManager, googleAnalytics, TagManagerProvider.getTracker(googleAnalytics),
+            application, dataManager, googleAnalytics, gaTracker,
             dagger.Lazy { TagManagerProvider.getTagManager(application) }
         )
     }
@@ -211,19 +229,16 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     }
     val serviceDataSource by lazy { WadizServiceDataSource_Factory.newInstance(WadizServiceAPIProvider_Factory.newInstance(), dataManager) }
     val recentProducts by lazy {
-        ViewedHistoryFactory.provideViewedHistory(
-            dataManager, DataCampaignRepository(dataManager), RecentlyViewedManagerFactory.provideRecentlyViewedManager(appDatabase)
-        )
+        ViewedHistoryFactory.provideViewedHistory(dataManager, DataCampaignRepository(dataManager), recentlyViewedManager)
     }
     val resources: ResourceProvider by lazy { AndroidResources(context) }
     val appsFlyerTracker: Tracker by lazy {
         AppsFlyerTracker(context, dataManager, AppsFlyerLib.getInstance(), AppsFlyerProperties.getInstance(), tracerImpl)
     }
-    val inboxUnreadCount by lazy {
-        InboxUnreadCountUseCase(
-            PlatformInboxDataSource_Factory.newInstance(PlatformInboxProvider_Factory.newInstance(serverMode), serverMode, dataManager)
-        )
+    val platformInboxDataSource by lazy {
+        PlatformInboxDataSource_Factory.newInstance(PlatformInboxProvider_Factory.newInstance(serverMode), serverMode, dataManager)
     }
+    val inboxUnreadCount by lazy { InboxUnreadCountUseCase(platformInboxDataSource) }
     val platformDataSource by lazy { WadizPlatformDataSource_Factory.newInstance(WadizPlatformApiProvider_Factory.newInstance()) }
     val searchDataSource by lazy { SearchDataSource_Factory.newInstance(serverMode) }
     val categoryRepository by lazy { CategoryRepository_Factory.newInstance(searchDataSource) }
@@ -241,6 +256,34 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     }
     val webToAppLocalStorage by lazy { WebToAppLocalStorage(WebToAppLocalPreference(context, dataManager)) }
     val getIntroImage by lazy { GetIntroImageUseCase(introRepository, remoteConfigRepository, cdnDataSource) }
+    val gaTracker by lazy { TagManagerProvider.getTracker(googleAnalytics) }
+    private val benefitHomeDataSource by lazy { BenefitHomeDataSource_Factory.newInstance(BenefitHomeProvider_Factory.newInstance(serverMode)) }
+    val benefitHomeRepository by lazy {
+        BenefitHomeRepository_Factory.newInstance(
+            dataManager, serverMode, benefitCouponRepository, remoteConfigRepository, benefitHomeDataSource
+        )
+    }
+    val benefitCouponRepository by lazy { BenefitCouponRepository_Factory.newInstance(dataManager) }
+    val storeServiceDataSource by lazy { WadizStoreServiceDataSource_Factory.newInstance(WadizStoreServiceApiProvider_Factory.newInstance()) }
+    val fundingSoonNoti by lazy {
+        FundingSoonNotiUseCase(personalRepository, dataManager, tracerImpl, appsFlyerTracker, eventAlarmRepository, wadizAppDataSource)
+    }
+    val platformVideoDataSource by lazy {
+        PlatformVideoDataSourceFactory.providePlatformVideoDataSource(PlatformVideoProvider_Factory.newInstance(serverMode), serverMode)
+    }
+    val videoRepository by lazy { VideoRepository_Factory.newInstance(platformVideoDataSource) }
+    val recentlyViewedManager by lazy { RecentlyViewedManagerFactory.provideRecentlyViewedManager(appDatabase) }
+    val zenroTiaRepository by lazy {
+        ZenroTiaRepository_Factory.newInstance(
+            ZenroTiaDatasource_Factory.newInstance(PlatformZenroTiaProvider_Factory.newInstance(serverMode), dataManager, serverMode)
+        )
+    }
+    val zenroTia by lazy { ZenroTiaPresenterFactory.provideZenroTiaPresenter(zenroTiaRepository, dataManager) }
+    val searchHistory by lazy { SearchKeywordHistory(dataManager, tracerImpl, brazeImpl, searchDataSource, SearchTracker(tracerImpl)) }
+    val headUpBanners by lazy {
+        RecommendHeadUpBannerManager(dataManager, remoteConfigRepository, system, RecentSearchStoreFactory.provideRecentSearchStore(resources))
+    }
+    val relatedDataSource by lazy { RelatedDataSource_Factory.newInstance(RelatedProvider_Factory.newInstance(serverMode)) }
 
     override fun injectApplication(application: WadizApplication) {
         AppInjectionSetter.setDataManager(application, dataManager)
@@ -277,7 +320,7 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     override val introViewModel: DownloadIntroImage get() = downloadIntroImage
     override val benefitViewModel: BenefitDownloadSydaTraLottie by lazy {
         BenefitDownloadSydaTraLottie(
-            BenefitHomeDataSource_Factory.newInstance(BenefitHomeProvider_Factory.newInstance(serverMode)), CacheUtils(context)
+            benefitHomeDataSource, CacheUtils(context)
         )
     }
 

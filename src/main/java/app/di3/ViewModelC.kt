@@ -9,7 +9,26 @@ import app.main.MainMenuModule
 import app.main.MainScreenView
 import app.cache.CacheUtils
 import app.eventalarm.AlarmStringProvider
-import app.eventalarm.EventAlarmViewModel
+import com.lornera.wadiz.view.common.eventalarm.EventAlarmViewModel
+import com.lornera.wadiz.view.common.changenickname.ChangeNicknameViewModel
+import com.lornera.wadiz.view.common.changepassword.ChangePasswordViewModel
+import com.lornera.wadiz.view.dialog.consent.ConsentDialogViewModel
+import com.lornera.wadiz.view.contacts.loading.ContactSyncLoadingContainerViewModel
+import com.lornera.wadiz.view.contacts.loading.ContactSyncLoadingViewModel
+import com.lornera.wadiz.view.contacts.test.ContactsTestViewModel
+import com.lornera.wadiz.view.personal.FundingSoonNotificationViewModel
+import com.lornera.wadiz.view.main.home.lab.vibrate.LabVibrateViewModel
+import com.lornera.wadiz.view.common.createqr.MakerQRResultViewModel
+import com.lornera.wadiz.view.startup.modify.fragments.business.model.ModifyBusinessModelViewModel
+import com.lornera.wadiz.view.startup.modify.fragments.core.competence.ModifyCoreCompetenceViewModel
+import com.lornera.wadiz.view.startup.modify.fragments.message.ModifyCoreMessageViewModel
+import com.lornera.wadiz.view.startup.modify.fragments.service.ModifyServiceDescViewModel
+import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizCommentViewModel
+import com.lornera.wadiz.view.common.confirm.PasswordConfirmationViewModel
+import com.lornera.wadiz.view.zoom.PinchZoomViewModel
+import com.lornera.wadiz.view.session.SessionNotFoundViewModel
+import com.lornera.wadiz.view.update.UpdateInduceViewModel
+import com.lornera.wadiz.view.video.dialog.VideoRecommendBottomSheetViewModel
 import app.platform.AppUpdateChecker
 import app.platform.ObservableFlag
 import app.platform.PlayStoreLauncher
@@ -20,6 +39,74 @@ import com.lornera.wadiz.view.update.BenefitUpdateLinkResolver
 import nickname.ResourceNicknameLabels
 import resource.AndroidPasswordStringResource
 import app.filter.FetchFeedTopBannerUseCaseImpl
+import app.benefit.BenefitStoreRandomCouponUseCase
+import app.benefit.BenefitWelcomeCouponUseCase
+import app.fab.FabUseCase
+import com.lornera.wadiz.data.datasource.benefit.BenefitServerDrivenDataSource_Factory
+import com.lornera.wadiz.data.datasource.benefit.BenefitServerDrivenProvider_Factory
+import com.lornera.wadiz.view.benefit.ui.BenefitServerDrivenUIViewModel
+import com.lornera.wadiz.view.main.store.StoreProductPagerFactory
+import com.lornera.wadiz.view.main.store.StoreViewModel
+import com.lornera.wadiz.view.main.web.reuse.container.ReuseWebViewContainerViewModel
+import com.lornera.wadiz.view.pdf.PdfViewerViewModel
+import app.contacts.ContactsMultiFollowPagingSource
+import app.filter.ChoiceContactSyncUseCaseImpl
+import app.inbox.InboxMessageDataSource
+import app.inbox.InboxMessageDataSourceFactory
+import app.kakao.ContextStringProvider
+import com.lornera.wadiz.data.datasource.search.SearchAiDataSource_Factory
+import com.lornera.wadiz.data.datasource.search.SearchWishCardDataSource_Factory
+import com.lornera.wadiz.data.datasource.search.SearchWishCardPagedListManager_Factory
+import com.lornera.wadiz.data.local.database.repository.VideoYoutubeRepository_Factory
+import com.lornera.wadiz.view.common.myprofile.MyProfileViewModel
+import com.lornera.wadiz.view.common.social.SocialSettingsViewModel
+import com.lornera.wadiz.view.contacts.multifollow.ContactsMultiFollowViewModel
+import com.lornera.wadiz.view.login.joinweb.JoinWebViewModel
+import com.lornera.wadiz.view.main.home.mynews.MyNewsViewModel
+import com.lornera.wadiz.view.main.home.qr.QRReaderDialogViewModel
+import com.lornera.wadiz.view.recent.WishListViewModel
+import com.lornera.wadiz.view.search.SearchActivityViewModel
+import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel
+import com.lornera.wadiz.view.video.shorts.VideoShortsPlayViewModel
+import com.lornera.wadiz.view.vision.VisionCameraViewModel
+import com.lornera.wadiz.view.widget.StoreWidgetViewModel
+import com.lornera.wadiz.view.widget.StringResources
+import home.usecase.MetaDataUseCase
+import media.VideoMediaHelper
+import tracking.SearchTracker
+import com.lornera.wadiz.view.category.CategoryModalViewModel
+import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel
+import com.lornera.wadiz.view.common.createqr.MakerQRPreviewViewModel
+import com.lornera.wadiz.view.common.emailauth.EmailAuthViewModel
+import com.lornera.wadiz.view.common.settings.SettingsViewModel
+import com.lornera.wadiz.view.dialog.CommonShareDialogViewModel
+import com.lornera.wadiz.view.dialog.FeedReportDialogViewModel
+import com.lornera.wadiz.view.dialog.product.ProductCardViewModel
+import com.lornera.wadiz.view.dialog.push.PushSettingDialogViewModel
+import com.lornera.wadiz.view.main.home.lab.LabComposeDesignSystemViewModel
+import com.lornera.wadiz.view.main.home.lab.LabMainViewModel
+import com.lornera.wadiz.view.main.home.lab.lottie.LabLottiePreViewViewModel
+import com.lornera.wadiz.view.main.home.mypage.MyPageViewModel
+import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerMainViewModel
+import com.lornera.wadiz.view.recent.MyActivitiesMainViewModel
+import com.lornera.wadiz.view.video.dialog.VideoCollectionViewModel
+import com.lornera.wadiz.view.video.dialog.more.VideoMoreViewModel
+import com.lornera.wadiz.view.video.main.VideoMainViewModel
+import app.di.ConfigModule
+import app.di.SyncWorkModule
+import app.filter.ContactsSyncWorkScheduler
+import app.filter.FilterManager
+import app.filter.SearchBarDayMarketingUseCaseImpl
+import app.personal.ClickWishUseCase
+import app.personal.GetPersonalItemUseCase
+import app.personal.RequestPersonalDataListUseCase
+import com.lornera.wadiz.data.datasource.filter.DynamicFilterDataSource
+import com.lornera.wadiz.view.main.home.HomeDataSource
+import com.lornera.wadiz.view.main.home.HomePagedListManager
+import com.lornera.wadiz.view.main.home.HomeViewModel
+import home.usecase.QuickMenuUpdater
+import video.GetVideoListUseCase
+import video.PlayerStateHolder
 import app.platform.ServerErrorViewModel
 import app.ui.base.UiEventDispatcher
 import com.lornera.wadiz.data.repository.SearchProductRepository_Factory
@@ -90,6 +177,145 @@ class ViewModelC(
                     app.resources, app.appsFlyerTracker, app.tracer, app.serverMode, savedStateHandle, UiEventDispatcher(),
                     app.recentProducts, app.downloadIntroImage, app.cdnDataSource, app.datastore, app.serviceDataSource,
                     app.brazeImpl, app.inboxUnreadCount, app.contactDao, app.wadizAppDataSource, app.datastore
+                )
+            },
+            HomeViewModel::class.java to {
+                HomeViewModel(
+                    savedStateHandle, UiEventDispatcher(), app.dataManager, app.recentProducts, app.searchHistory,
+                    HomePagedListManager(
+                        Provider { HomeDataSource(app.dataManager, RequestPersonalDataListUseCase(app.personalRepository), QuickMenuUpdater(app.remoteConfigRepository, app.dataManager)) },
+                        ConfigModule.provideConfig()
+                    ),
+                    serverError(), ObservableFlag(), app.serverMode, app.headUpBanners, GetPersonalItemUseCase(app.personalRepository),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), app.fundingSoonNoti, app.tracer, app.remoteConfigRepository,
+                    app.relatedDataSource, GetVideoListUseCase(app.platformVideoDataSource, app.remoteConfigRepository), PlayerStateHolder(),
+                    app.zenroTia, DynamicFilterDataSource(app.remoteConfigRepository, app.zenroTia, app.searchHistory, app.recentProducts),
+                    FilterManager(), app.recentlyViewedManager, app.relatedDataSource, app.inboxUnreadCount,
+                    ContactsSyncWorkScheduler(app.context, SyncWorkModule.buildContactsSyncWork()),
+                    SearchBarDayMarketingUseCaseImpl(app.cdnDataSource, app.remoteConfigRepository, app.tracerImpl), app.cdnDataSource
+                )
+            },
+            CategoryModalViewModel::class.java to { CategoryModalViewModel(savedStateHandle, app.categoryRepository, UiEventDispatcher(), serverError()) },
+            CommonShareDialogViewModel::class.java to { CommonShareDialogViewModel(savedStateHandle, UiEventDispatcher()) },
+            EmailAuthViewModel::class.java to { EmailAuthViewModel(app.dataManager, app.wadizAppDataSource, UiEventDispatcher(), app.resources, app.contactDao) },
+            FeedReportDialogViewModel::class.java to { FeedReportDialogViewModel(UiEventDispatcher()) },
+            LabComposeDesignSystemViewModel::class.java to { LabComposeDesignSystemViewModel(UiEventDispatcher()) },
+            LabLottiePreViewViewModel::class.java to { LabLottiePreViewViewModel(app.dataManager, UiEventDispatcher()) },
+            LabMainViewModel::class.java to { LabMainViewModel(app.dataManager, UiEventDispatcher(), app.recentlyViewedManager) },
+            MakerQRPreviewViewModel::class.java to {
+                MakerQRPreviewViewModel(savedStateHandle, app.dataManager, app.wadizAppDataSource, app.serverMode, UiEventDispatcher(), serverError())
+            },
+            MyActivitiesMainViewModel::class.java to { MyActivitiesMainViewModel(UiEventDispatcher()) },
+            MyPageViewModel::class.java to {
+                MyPageViewModel(
+                    app.dataManager, UiEventDispatcher(), app.brazeImpl, savedStateHandle, app.zenroTiaRepository, app.datastore,
+                    app.inboxUnreadCount, app.contactDao
+                )
+            },
+            MyWadizMakerMainViewModel::class.java to { MyWadizMakerMainViewModel(UiEventDispatcher(), savedStateHandle, app.wadizAppDataSource) },
+            ProductCardViewModel::class.java to { ProductCardViewModel(UiEventDispatcher()) },
+            PushSettingDialogViewModel::class.java to { PushSettingDialogViewModel(UiEventDispatcher()) },
+            SettingsViewModel::class.java to {
+                SettingsViewModel(app.dataManager, app.brazeImpl, UiEventDispatcher(), app.serverMode, app.system, app.zenroTiaRepository, app.contactDao)
+            },
+            VideoCollectionViewModel::class.java to {
+                VideoCollectionViewModel(
+                    app.videoRepository, UiEventDispatcher(), GetVideoListUseCase(app.platformVideoDataSource, app.remoteConfigRepository),
+                    savedStateHandle, DynamicFilterDataSource(app.remoteConfigRepository, app.zenroTia, app.searchHistory, app.recentProducts),
+                    app.recentProducts, FilterManager()
+                )
+            },
+            VideoMainViewModel::class.java to {
+                VideoMainViewModel(
+                    GetVideoListUseCase(app.platformVideoDataSource, app.remoteConfigRepository), UiEventDispatcher(), PlayerStateHolder(),
+                    serverError(), app.platformVideoDataSource, ObservableFlag(), app.remoteConfigRepository, savedStateHandle
+                )
+            },
+            VideoMoreViewModel::class.java to { VideoMoreViewModel(UiEventDispatcher(), savedStateHandle) },
+            ZenroTiaSettingViewModel::class.java to { ZenroTiaSettingViewModel(app.zenroTia, app.searchHistory, app.searchDataSource, UiEventDispatcher()) },
+            ContactsMultiFollowViewModel::class.java to {
+                ContactsMultiFollowViewModel(
+                    UiEventDispatcher(), app.wadizAppDataSource, ContactsMultiFollowPagingSource(app.wadizAppDataSource), app.application, app.brazeImpl
+                )
+            },
+            JoinWebViewModel::class.java to {
+                JoinWebViewModel(
+                    app.dataManager, app.remoteConfigRepository, app.brazeImpl, app.cookieStore, app.serverMode, UiEventDispatcher(),
+                    Provider { GaAnalyticsUseCase(app.context, app.firebaseSendEvent) }, Provider { BrazeAnalyticsUseCase(app.brazeImpl) }
+                )
+            },
+            MyNewsViewModel::class.java to {
+                MyNewsViewModel(
+                    InboxMessageDataSourceFactory(Provider { InboxMessageDataSource(app.platformInboxDataSource) }, ConfigModule.provideConfig()),
+                    ObservableFlag(), serverError(), UiEventDispatcher(), app.system, app.dataManager, app.inboxUnreadCount
+                )
+            },
+            MyProfileViewModel::class.java to { MyProfileViewModel(app.dataManager, ContextStringProvider(activity)) },
+            QRReaderDialogViewModel::class.java to { QRReaderDialogViewModel(app.dataManager, UiEventDispatcher(), MetaDataUseCase(), app.system) },
+            SearchActivityViewModel::class.java to {
+                SearchActivityViewModel(
+                    app.dataManager, app.remoteConfigRepository, app.tracer, savedStateHandle, UiEventDispatcher(), app.searchHistory,
+                    app.searchDataSource, SearchTracker(app.tracerImpl), app.serverMode, app.zenroTia,
+                    SearchAiDataSource_Factory.newInstance(app.serverMode), app.recentCategorySearch
+                )
+            },
+            SocialSettingsViewModel::class.java to {
+                SocialSettingsViewModel(
+                    app.application, app.contactDao, app.wadizAppDataSource, UiEventDispatcher(), app.dataManager,
+                    ChoiceContactSyncUseCaseImpl(app.context, app.wadizAppDataSource, app.contactDao, app.tracer), app.datastore,
+                    app.remoteConfigRepository
+                )
+            },
+            StoreWidgetViewModel::class.java to {
+                StoreWidgetViewModel(app.dataManager, app.tracerImpl, app.storeMakerWidgetRepository, StringResources(activity))
+            },
+            VideoPlayDetailViewModel::class.java to {
+                VideoPlayDetailViewModel(
+                    UiEventDispatcher(), savedStateHandle, SearchProductRepository_Factory.newInstance(app.dataManager, app.platformDataSource),
+                    app.relatedDataSource, PlayerStateHolder(),
+                    app.storeServiceDataSource, app.recentProducts,
+                    app.dataManager, ClickWishUseCase(app.personalRepository, app.dataManager), GetPersonalItemUseCase(app.personalRepository),
+                    app.fundingSoonNoti
+                )
+            },
+            VideoShortsPlayViewModel::class.java to {
+                VideoShortsPlayViewModel(
+                    app.dataManager, VideoYoutubeRepository_Factory.newInstance(app.appDatabase),
+                    GetVideoListUseCase(app.platformVideoDataSource, app.remoteConfigRepository), UiEventDispatcher(),
+                    RequestPersonalDataListUseCase(app.personalRepository), GetPersonalItemUseCase(app.personalRepository),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), PlayerStateHolder(), app.videoRepository, savedStateHandle,
+                    app.datastore
+                )
+            },
+            VisionCameraViewModel::class.java to { VisionCameraViewModel(VideoMediaHelper(activity), app.tracer) },
+            WishListViewModel::class.java to {
+                WishListViewModel(
+                    app.dataManager, UiEventDispatcher(),
+                    SearchWishCardPagedListManager_Factory.newInstance(
+                        Provider { SearchWishCardDataSource_Factory.newInstance(app.searchDataSource, RequestPersonalDataListUseCase(app.personalRepository)) },
+                        ConfigModule.provideConfig()
+                    ),
+                    GetPersonalItemUseCase(app.personalRepository), app.fundingSoonNoti, ClickWishUseCase(app.personalRepository, app.dataManager),
+                    app.serviceDataSource
+                )
+            },
+            BenefitServerDrivenUIViewModel::class.java to {
+                BenefitServerDrivenUIViewModel(
+                    app.dataManager, ObservableFlag(),
+                    BenefitServerDrivenDataSource_Factory.newInstance(BenefitServerDrivenProvider_Factory.newInstance(app.serverMode)),
+                    lazy { BenefitWelcomeCouponUseCase(app.dataManager, app.benefitCouponRepository) },
+                    lazy { BenefitStoreRandomCouponUseCase(app.dataManager, app.benefitCouponRepository) }, UiEventDispatcher(),
+                    AppUpdateChecker(activity), serverError()
+                )
+            },
+            PdfViewerViewModel::class.java to { PdfViewerViewModel(UiEventDispatcher()) },
+            ReuseWebViewContainerViewModel::class.java to { ReuseWebViewContainerViewModel(UiEventDispatcher(), app.helpdesk, app.resources, app.recentProducts) },
+            StoreViewModel::class.java to {
+                StoreViewModel(
+                    app.dataManager, app.storeServiceDataSource, savedStateHandle, UiEventDispatcher(),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), GetPersonalItemUseCase(app.personalRepository), app.categoryRepository,
+                    StoreProductPagerFactory(app.storeServiceDataSource, RequestPersonalDataListUseCase(app.personalRepository)),
+                    FabUseCase(app.helpdesk, app.recentProducts)
                 )
             },
             MainHomeViewModel::class.java to { MainHomeViewModel(app.remoteConfigRepository, savedStateHandle, UiEventDispatcher()) },
