@@ -574,7 +574,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
                 }
                 if ((dirtyFlags & 0x60008L) != 0) {
                         // read viewModel.isVisible
-                        ObservableBoolean viewModelIsVisible = viewModel != null ? viewModel.getIsVisible() : null;
+                        ObservableBoolean viewModelIsVisible = viewModel != null ? viewModel.isVisible() : null;
                         updateRegistration(3, viewModelIsVisible);
                         // A missing view model or a missing field reads as false.
                         viewModelIsVisibleGet = viewModelIsVisible != null && viewModelIsVisible.get();
@@ -583,7 +583,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
                 }
                 if ((dirtyFlags & 0x60010L) != 0) {
                         // read viewModel.loading2
-                        ObservableBoolean viewModelLoading2 = viewModel != null ? viewModel.getLoading2() : null;
+                        ObservableBoolean viewModelLoading2 = viewModel != null ? viewModel.getLoading() : null;
                         updateRegistration(4, viewModelLoading2);
                         viewModelLoading2Get = viewModelLoading2 != null && viewModelLoading2.get();
                 } else {
@@ -627,7 +627,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
                 }
                 if ((dirtyFlags & 0x60200L) != 0) {
                         // read viewModel.isHopeChecked
-                        ObservableBoolean viewModelIsHopeChecked = viewModel != null ? viewModel.getIsHopeChecked() : null;
+                        ObservableBoolean viewModelIsHopeChecked = viewModel != null ? viewModel.isHopeChecked() : null;
                         updateRegistration(9, viewModelIsHopeChecked);
                         viewModelIsHopeCheckedGet = viewModelIsHopeChecked != null && viewModelIsHopeChecked.get();
                         viewModelIsHopeCheckedGetNot = !viewModelIsHopeCheckedGet;

@@ -280,7 +280,7 @@ public class FundingCardBinding extends FundingCardBaseBinding {
         if (viewModelDirty != 0) {
             LiveData<String> viewModelTitle;
             if (viewModel != null) {
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getPageText();
             } else {
                 viewModelTitle = null;
             }

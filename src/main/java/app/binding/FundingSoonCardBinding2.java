@@ -68,7 +68,7 @@ public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements c
         final FundingSoonCommonCardModel mModel = this.mModel;
         final WishCardActions mActionHandler = this.mActionHandler;
         if (mActionHandler != null) {
-            mActionHandler.onCardClicked(mModel);
+            mActionHandler.onItemSelected(mModel, null);
         }
     }
 

@@ -209,7 +209,7 @@ public class HomeSearchBinding extends HomeBinding2 implements com.lornera.wadiz
         StateFlow<List<SearchKeywordModel>> handlerKeywords = null;
         if (handler != null) {
           // read handler.keywords
-          handlerKeywords = handler.getKeywords();
+          handlerKeywords = handler.getKeywords2();
         }
         // Registration is redone on each pass, so the flow of a replaced handler is observed. A
         // null flow removes the observation of slot 0.

@@ -176,7 +176,7 @@ public class PinchZoomBinding2 extends PinchZoomBinding implements com.lornera.w
 
 
 
-                viewModel.onCloseClick();
+                viewModel.closeScreen();
         }
 }
 }

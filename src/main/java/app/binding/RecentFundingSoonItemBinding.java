@@ -258,8 +258,8 @@ public class RecentFundingSoonItemBinding extends RecentProjectDialogBinding5 im
         boolean modelHasParticipants = false;
         BaseProductDto campaign = null;
         if (model != null) {
-          modelHasParticipants = model.hasParticipants();
-          modelTitleText = model.getTitleText();
+          modelHasParticipants = model.getHasParticipants();
+          modelTitleText = model.getStatusText();
           campaign = model.getCampaign();
           modelIsStore = model.isStore();
         }

@@ -302,7 +302,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
                 ObservableField<Set<Object>> selectedSetState;
                 StateFlow<Boolean> composeEnabledFlow;
                 if (viewModel != null) {
-                    itemCountFlow = viewModel.getItemCount();
+                    itemCountFlow = viewModel.getFilterIndexFlow();
                     selectedSetState = viewModel.getSelectedSetState();
                     composeEnabledFlow = viewModel.getComposeEnabled();
                 } else {

@@ -220,7 +220,7 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 			if (composeEnabled != null) {
 				// in compose mode a click toggles the item, otherwise it opens the project
 				if (composeEnabled.getValue().booleanValue()) {
-					viewModel.toggleSelection(fundingModel);
+					viewModel.toggleItem(fundingModel);
 				} else {
 					viewModel.trackFundingCard(fundingModel, position);
 				}

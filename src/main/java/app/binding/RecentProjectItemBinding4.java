@@ -176,7 +176,7 @@ public class RecentProjectItemBinding4
             // A null project or null model falls back to no participants, not a store, and empty
             // texts.
             if (model != null) {
-                hasParticipants = model.hasParticipants();
+                hasParticipants = model.getHasParticipants();
                 subtitle = model.getStatusText();
                 campaign = model.getCampaign();
                 isStore = model.isStore();
@@ -409,7 +409,7 @@ public class RecentProjectItemBinding4
                     if (recentLocal != null && projectVar != null) {
                         RecentlyViewedModel model = projectVar.getModel();
                         if (model != null) {
-                            recentLocal.onRecentClick(model.getEntity());
+                            recentLocal.onRecentClick(model.getRecentlyViewedEntity());
                         }
                     }
                 }

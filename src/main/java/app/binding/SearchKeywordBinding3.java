@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.model.search.SearchKeywordModel;
-import com.lornera.wadiz.view.search.fragment.SearchHandler;
+import app.recent.SearchHeader;
 
 /**
  * Binds one keyword. The handler and keyword model are both nullable, so subclasses must tolerate
@@ -20,7 +20,7 @@ public abstract class SearchKeywordBinding3 extends ViewDataBinding {
     public final AppCompatTextView keywordView;
 
     @Nullable
-    protected SearchHandler handler;
+    protected SearchHeader handler;
 
     @Nullable
     protected SearchKeywordModel mKeyword;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lornera.wadiz.view.search.fragment.SearchHandler;
+import app.recent.SearchHeader;
 import com.lornera.wadiz.model.search.SearchKeywordModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -69,7 +69,7 @@ public class SearchKeywordBinding4 extends SearchKeywordBinding3 implements com.
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (106 == variableId) {
-            setHandler((SearchHandler) variable);
+            setHandler((SearchHeader) variable);
         } else if (43 == variableId) {
             setKeyword((com.lornera.wadiz.model.search.SearchKeywordModel) variable);
         } else {
@@ -87,7 +87,7 @@ public class SearchKeywordBinding4 extends SearchKeywordBinding3 implements com.
         super.requestRebind();
     }
 
-    public void setHandler(@Nullable SearchHandler Handler) {
+    public void setHandler(@Nullable SearchHeader Handler) {
         this.handler = Handler;
         synchronized (this) {
             // Bit 1 matches no mask in executeBindings. The handler is read only on click.
@@ -147,7 +147,7 @@ public class SearchKeywordBinding4 extends SearchKeywordBinding3 implements com.
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        SearchHandler handler = this.handler;
+        SearchHeader handler = this.handler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         SearchKeywordModel keyword = mKeyword;

@@ -177,7 +177,7 @@ public class SearchKeywordsBindingImpl extends ItemListBinding  {
 
                     if (item != null) {
                         // read item.isLoading
-                        isLoadingItem = item.isLoading();
+                        isLoadingItem = item.isLoadingKeywords();
                     }
                     // Registering whatever is current, including null, moves the listener off the
                     // previous item's loading flow.

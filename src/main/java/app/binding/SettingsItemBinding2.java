@@ -139,7 +139,7 @@ public class SettingsItemBinding2 extends DialogButtonsBinding implements com.lo
                 if(status != null) {
                     // read status.getValue()
                     statusValue = status.getValue();
-                    // read status.isSelected()
+                    // read status.getSelected()
                     statusIsSelected = status.getSelected();
                 }
 

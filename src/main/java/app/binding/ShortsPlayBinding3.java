@@ -340,7 +340,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
             if (muteDirtyFlags != 0L) {
                 kotlinx.coroutines.flow.StateFlow<Boolean> muteState;
                 if (model != null) {
-                    muteState = model.getMuteState();
+                    muteState = model.getMuted();
                 } else {
                     muteState = null;
                 }
@@ -632,7 +632,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
             case 2:
                 VideoShortsPlayViewModel shortsPlayViewModel = ((ShortsPlayBinding2) this).viewModel;
                 if (shortsPlayViewModel != null) {
-                    shortsPlayViewModel.navigateTo("/web/video/main");
+                    shortsPlayViewModel.trackUrl("/web/video/main");
                     return;
                 }
                 return;
@@ -710,7 +710,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                 VideoShortsPlayViewModel model = ((ShortsPlayBinding2) this).viewModel;
                 ShortFormDataResponse videoInfo = ((ShortsPlayBinding2) this).data;
                 if (model != null) {
-                    model.trackShortClick(videoInfo);
+                    model.traceShortsDetail(videoInfo);
                     return;
                 }
                 return;
