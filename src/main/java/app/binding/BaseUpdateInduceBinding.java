@@ -27,4 +27,8 @@ public abstract class BaseUpdateInduceBinding extends ViewDataBinding {
      * Subclasses store the view model and schedule a rebind.
      */
     public abstract void setViewModel(UpdateInduceViewModel viewModel);
+
+    public UpdateInduceViewModel getViewModel() {
+        return viewModel;
+    }
 }

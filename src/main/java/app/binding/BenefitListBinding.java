@@ -48,4 +48,8 @@ public abstract class BenefitListBinding extends ViewDataBinding {
 
     public abstract void setViewModel(BenefitListViewModel viewModel);
     
+
+    public BenefitListViewModel getViewModel() {
+        return viewModel;
+    }
 }

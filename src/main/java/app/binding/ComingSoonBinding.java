@@ -58,4 +58,8 @@ public abstract class ComingSoonBinding extends ViewDataBinding {
     @Nullable
     protected VideoPlayDetailViewModel viewModel;
     // endregion
+
+    public TraceModel getTrace() {
+        return trace;
+    }
 }

@@ -41,4 +41,16 @@ public abstract class CommonCodeBinding extends ViewDataBinding {
   public abstract void setCommonCode(@Nullable StartupBaseCommonCodeModel commonCode);
 
   public abstract void setItem(@Nullable StartUpMainViewModel item);
+
+    public StartupBaseCommonCodeModel getCommonCode() {
+        return commonCode;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public StartUpMainViewModel getItem() {
+        return item;
+    }
 }

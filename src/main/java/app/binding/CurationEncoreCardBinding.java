@@ -54,4 +54,8 @@ public abstract class CurationEncoreCardBinding extends ViewDataBinding {
    * Takes the label text; the type allows null.
    */
   public abstract void setLabel(String label);
+
+    public String getLabel() {
+        return label;
+    }
 }

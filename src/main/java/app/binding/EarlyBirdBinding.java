@@ -70,4 +70,12 @@ public abstract class EarlyBirdBinding extends androidx.databinding.ViewDataBind
   public abstract void setTrace(TraceModel trace);
 
   public abstract void setUiEvents(UiEvents uiEvents);
+
+    public AnalyticsInterface getAnalyticsInterface() {
+        return analyticsInterface;
+    }
+
+    public TraceModel getTrace() {
+        return trace;
+    }
 }

@@ -64,4 +64,20 @@ public abstract class EarlyBirdSuperBinding extends ViewDataBinding {
   public abstract void setEarlyBirdSuper(HomeEarlyBirdSuperModel earlyBirdSuper);
 
   public abstract void setPresenter(UiEvents presenter);
+
+    public AnalyticsInterface getAnalytics() {
+        return analytics;
+    }
+
+    public HomeEarlyBirdSuperModel getEarlyBirdSuper() {
+        return earlyBirdSuper;
+    }
+
+    public UiEvents getPresenter() {
+        return presenter;
+    }
+
+    public TraceModel getTrace() {
+        return trace;
+    }
 }

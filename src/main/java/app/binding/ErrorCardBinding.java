@@ -36,4 +36,8 @@ public abstract class ErrorCardBinding extends ViewDataBinding {
   public abstract void setViewModel(ServerErrorState viewModel);
 
   public abstract void setErrorCard(ErrorCard errorCard);
+
+    public ServerErrorState getViewModel() {
+        return viewModel;
+    }
 }

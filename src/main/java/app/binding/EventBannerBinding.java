@@ -59,4 +59,16 @@ public abstract class EventBannerBinding extends ViewDataBinding {
   public abstract void setAnalyticsContents(AnalyticsContentsInterface analyticsContents);
 
   public abstract void setEnabled(@Nullable Boolean enabled);
+
+    public AnalyticsInterface getAnalytics() {
+        return analytics;
+    }
+
+    public AnalyticsContentsInterface getAnalyticsContents() {
+        return analyticsContents;
+    }
+
+    public EventBannerModel getBannerModel() {
+        return bannerModel;
+    }
 }

@@ -41,4 +41,8 @@ public abstract class ExhibitionListBinding extends androidx.databinding.ViewDat
     }
     //abstract setters
     public abstract void setViewModel(@Nullable ExhibitionViewModel ViewModel);
+
+    public ExhibitionViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -22,4 +22,8 @@ public abstract class FilterBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable FilterSource viewModel);
+
+    public FilterSource getViewModel() {
+        return viewModel;
+    }
 }

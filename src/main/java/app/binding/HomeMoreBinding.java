@@ -41,4 +41,8 @@ public abstract class HomeMoreBinding extends ViewDataBinding {
   public abstract void setMoreExpand(@Nullable HomeMoreViewModel.MoreMenuViewType.MoreExpand moreExpand);
 
   public abstract void setMenuItem(@Nullable MoreExpandListener menuItem);
+
+    public MoreExpandListener getMenuItem() {
+        return menuItem;
+    }
 }

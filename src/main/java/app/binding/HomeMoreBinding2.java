@@ -48,4 +48,8 @@ public abstract class HomeMoreBinding2 extends ViewDataBinding {
   public abstract void setSecondText(String secondText);
 
   public abstract void setThirdText(String thirdText);
+
+    public HomeMoreViewModel getViewModel() {
+        return viewModel;
+    }
 }

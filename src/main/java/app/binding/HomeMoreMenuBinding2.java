@@ -50,4 +50,8 @@ public abstract class HomeMoreMenuBinding2 extends androidx.databinding.ViewData
     this.icon = icon;
     this.label = label;
   }
+
+    public UiEvents getViewModel() {
+        return viewModel;
+    }
 }

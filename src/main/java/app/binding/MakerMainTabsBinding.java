@@ -34,4 +34,8 @@ public abstract class MakerMainTabsBinding extends androidx.databinding.ViewData
   protected MyWadizMakerMainViewModel viewModel;
 
   public abstract void setViewModel(MyWadizMakerMainViewModel viewModel);
+
+    public MyWadizMakerMainViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -72,4 +72,20 @@ public abstract class MarketingImageBannerBinding extends ViewDataBinding {
      */
     public abstract void setTraces(@Nullable TraceModel[] traces);
     // endregion
+
+    public UiEvents getActionHandler() {
+        return actionHandler;
+    }
+
+    public AnalyticsInterface getAnalytics() {
+        return analytics;
+    }
+
+    public AnalyticsContentsInterface getAnalyticsContents() {
+        return analyticsContents;
+    }
+
+    public TraceModel[] getTraces() {
+        return traces;
+    }
 }

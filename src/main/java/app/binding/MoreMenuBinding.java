@@ -34,4 +34,8 @@ public abstract class MoreMenuBinding extends ViewDataBinding {
       HomeMoreViewModel.MoreMenuViewType.MoreSubTextWithEmail menuItem);
 
   public abstract void setViewModel(HomeMoreViewModel viewModel);
+
+    public HomeMoreViewModel getViewModel() {
+        return viewModel;
+    }
 }

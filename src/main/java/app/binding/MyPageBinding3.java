@@ -51,4 +51,7 @@ public abstract class MyPageBinding3 extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable com.lornera.wadiz.view.main.home.mypage.MyPageViewModel ViewModel);
 
+    public com.lornera.wadiz.view.main.home.mypage.MyPageViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -91,4 +91,11 @@ public abstract class MyPageBinding9 extends ViewDataBinding {
 
     public abstract void setMakerViewModel(@Nullable MyWadizMakerViewModel makerViewModel);
 
+    public MyWadizMakerViewModel getMakerViewModel() {
+        return makerViewModel;
+    }
+
+    public MyPageViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -55,4 +55,8 @@ public abstract class MyWadizMakerBinding4 extends ViewDataBinding {
     }
 
     public abstract void setDialogModel(DialogModel dialogModel);
+
+    public DialogModel getDialogModel() {
+        return dialogModel;
+    }
 }

@@ -46,4 +46,8 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PdfViewerViewModel viewModel);
+
+    public PdfViewerViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -67,4 +67,12 @@ public abstract class ReuseWebViewContainerBinding extends ViewDataBinding {
     protected FabInterface footerModel;
     public abstract void setFooterModel(@Nullable FabInterface footerModel);
     // endregion
+
+    public FabInterface getFooterModel() {
+        return footerModel;
+    }
+
+    public HeaderViewModelContract getHeaderModel() {
+        return headerModel;
+    }
 }

@@ -68,4 +68,16 @@ public abstract class RewardCardBinding3 extends androidx.databinding.ViewDataBi
         this.badge = badge;
         this.title = title;
     }
+
+    public RewardCardInfo getRewardCard() {
+        return rewardCard;
+    }
+
+    public TraceModel getTrace() {
+        return trace;
+    }
+
+    public UiEvents getViewModel() {
+        return viewModel;
+    }
 }

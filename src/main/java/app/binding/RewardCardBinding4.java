@@ -100,4 +100,16 @@ public abstract class RewardCardBinding4 extends ViewDataBinding {
     public abstract void setTrace(@Nullable TraceModel trace);
 
     public abstract void setEventHandler(@Nullable UiEvents eventHandler);
+
+    public AnalyticsInterface getAnalytics() {
+        return analytics;
+    }
+
+    public UiEvents getEventHandler() {
+        return eventHandler;
+    }
+
+    public TraceModel getTrace() {
+        return trace;
+    }
 }

@@ -67,4 +67,8 @@ public abstract class RewardListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable IrUploadViewModel viewModel);
+
+    public IrUploadViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -39,4 +39,8 @@ public abstract class SearchActivityBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable SearchActivityViewModel viewModel);
+
+    public SearchActivityViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -34,4 +34,8 @@ public abstract class StoreBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable StoreViewModel viewModel);
+
+    public StoreViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -79,4 +79,12 @@ public abstract class VideoMainBinding extends ViewDataBinding {
     public abstract void setEventHandler(PlayerStateHolder playerHolder);
 
     public abstract void setViewModel(VideoMainViewModel videoMainViewModel);
+
+    public PlayerStateHolder getEventHandler() {
+        return eventHandler;
+    }
+
+    public VideoMainViewModel getViewModel() {
+        return viewModel;
+    }
 }

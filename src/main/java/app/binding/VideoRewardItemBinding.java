@@ -60,4 +60,7 @@ public abstract class VideoRewardItemBinding extends ViewDataBinding {
 
     public abstract void setTrace(@Nullable com.lornera.wadiz.analytics.TraceModel Trace);
 
+    public com.lornera.wadiz.analytics.TraceModel getTrace() {
+        return trace;
+    }
 }

@@ -36,4 +36,7 @@ public abstract class VideoShortsBindingBase extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable VideoShortsPlayViewModel viewModel);
 
+    public VideoShortsPlayViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -23,4 +23,8 @@ public abstract class ZenroTiaSettingBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ZenroTiaSettingViewModel viewModel);
+
+    public ZenroTiaSettingViewModel getViewModel() {
+        return viewModel;
+    }
 }
