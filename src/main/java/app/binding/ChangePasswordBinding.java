@@ -64,4 +64,8 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
      * Implementations keep the view model in the protected field, and null is accepted.
      */
     public abstract void setViewModel(@Nullable ChangePasswordViewModel viewModel);
+
+    public ChangePasswordViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -27,4 +27,8 @@ public abstract class EarlyBirdBinding2 extends ViewDataBinding {
      * This is the only variable setter this layout declares.
      */
     public abstract void setModel(EarlyBirdViewModel model);
+
+    public EarlyBirdViewModel getModel() {
+        return model;
+    }
 }

@@ -52,4 +52,8 @@ public abstract class ExhibitionBinding extends ViewDataBinding {
     public abstract void setAnalyticsCollection(@Nullable com.lornera.wadiz.analytics.AnalyticsCollectionInterface argAnalyticsCollection);
 
     public abstract void setExhibition(@Nullable com.lornera.wadiz.model.Exhibition exhibition);
+
+    public com.lornera.wadiz.model.Exhibition getExhibition() {
+        return exhibition;
+    }
 }

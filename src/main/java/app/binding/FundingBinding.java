@@ -37,4 +37,8 @@ public abstract class FundingBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable FundingViewModel viewModel);
+
+    public FundingViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -43,4 +43,8 @@ public abstract class HomeBinding4 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(HomeViewModel viewModel);
+
+    public HomeViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -75,4 +75,8 @@ public abstract class IrManagementBinding extends ViewDataBinding {
   public abstract void setModel(IrManagementModel model);
 
   public abstract void setViewModel(IrManagementViewModel viewModel);
+
+    public IrManagementModel getModel() {
+        return model;
+    }
 }

@@ -39,4 +39,8 @@ public abstract class IrPreviewBinding3 extends ViewDataBinding {
     public final AppCompatImageView iconView;
     public final ConstraintLayout container;
     public final AppCompatImageView imageView;
+
+    public IrPreviewModel getPreview() {
+        return preview;
+    }
 }

@@ -60,4 +60,8 @@ public abstract class MainHomeFragmentBinding extends ViewDataBinding {
         return ((MainHomeFragmentBinding) ViewDataBinding.inflateInternal(
                 inflater, R.layout.layout_event_collection_toolbar, parent, attachToParent, component));
     }
+
+    public MainHomeViewModel getViewModel() {
+        return viewModel;
+    }
 }

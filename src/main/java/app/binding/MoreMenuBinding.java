@@ -38,4 +38,8 @@ public abstract class MoreMenuBinding extends ViewDataBinding {
     public HomeMoreViewModel getViewModel() {
         return viewModel;
     }
+
+    public HomeMoreViewModel.MoreMenuViewType.MoreSubTextWithEmail getMenuItem() {
+        return menuItem;
+    }
 }

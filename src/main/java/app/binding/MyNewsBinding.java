@@ -32,4 +32,7 @@ public abstract class MyNewsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MyNewsViewModel viewModel);
 
+    public MyNewsViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -41,4 +41,8 @@ public abstract class PinchZoomBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable PinchZoomViewModel viewModel);
+
+    public PinchZoomViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -55,4 +55,8 @@ public abstract class ProjectSummaryBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final AppCompatTextView titleText;
     public final AppCompatTextView bodyText;
+
+    public AnalyticsInterface getAnalytics() {
+        return analytics;
+    }
 }

@@ -34,4 +34,7 @@ public abstract class RefreshListBinding3 extends androidx.databinding.ViewDataB
 
     public abstract void setAdapter(@Nullable FlagPresenter adapter);
 
+    public FlagPresenter getAdapter() {
+        return adapter;
+    }
 }

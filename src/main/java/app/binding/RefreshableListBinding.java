@@ -27,4 +27,8 @@ public abstract class RefreshableListBinding extends androidx.databinding.ViewDa
   protected IrManagementViewModel viewModel;
 
   public abstract void setViewModel(IrManagementViewModel viewModel);
+
+    public IrManagementViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -80,4 +80,12 @@ public abstract class RewardCardBinding3 extends androidx.databinding.ViewDataBi
     public UiEvents getViewModel() {
         return viewModel;
     }
+
+    public AnalyticsInterface getAnalytics() {
+        return analytics;
+    }
+
+    public ProjectAnalyticsListener<RewardCardInfo> getRewardCardState() {
+        return rewardCardState;
+    }
 }

@@ -71,4 +71,12 @@ public abstract class SearchBinding extends ViewDataBinding {
     public void setSearchResultViewModel(@Nullable SearchResultViewModel viewModel) {
         setResultViewModel(viewModel);
     }
+
+    public SearchActivityViewModel getActivityViewModel() {
+        return activityViewModel;
+    }
+
+    public SearchResultViewModel getResultViewModel() {
+        return resultViewModel;
+    }
 }

@@ -50,4 +50,12 @@ public abstract class StartUpMainListBinding extends androidx.databinding.ViewDa
   public abstract void setPosition(Integer position);
 
   public abstract void setViewModel(StartUpMainViewModel viewModel);
+
+    public StartUpMainListModel getModel() {
+        return model;
+    }
+
+    public StartUpMainViewModel getViewModel() {
+        return viewModel;
+    }
 }

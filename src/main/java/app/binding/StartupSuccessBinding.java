@@ -64,4 +64,8 @@ public abstract class StartupSuccessBinding extends ViewDataBinding {
   public abstract void setPackageModel(StartupSuccessPackageModel packageModel);
 
   public abstract void setAdapter(TalnoTecViewModel adapter);
+
+    public TalnoTecViewModel getAdapter() {
+        return adapter;
+    }
 }

@@ -75,4 +75,8 @@ public abstract class TeamMemberBinding extends ViewDataBinding {
     protected TeamMemberPresenter memberAction;
     public abstract void setMemberAction(@Nullable TeamMemberPresenter memberAction);
     // endregion
+
+    public TeamMemberModel getMember() {
+        return member;
+    }
 }

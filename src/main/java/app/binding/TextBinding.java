@@ -26,4 +26,8 @@ public abstract class TextBinding extends ViewDataBinding {
   }
 
   public abstract void setText(@Nullable String text);
+
+    public String getText() {
+        return text;
+    }
 }
