@@ -35,4 +35,7 @@ public abstract class BenefitHomeBinding extends androidx.databinding.ViewDataBi
 
     public abstract void setViewModel(@Nullable BenefitHomeViewModel viewModel);
 
+    public BenefitHomeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -32,4 +32,8 @@ public abstract class BenefitServerDrivenUiBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
     public abstract void setViewModel(BenefitServerDrivenUIViewModel viewModel);
+
+    public BenefitServerDrivenUIViewModel getViewModel() {
+        return mViewModel;
+    }
 }

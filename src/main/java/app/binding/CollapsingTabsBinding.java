@@ -44,4 +44,8 @@ public abstract class CollapsingTabsBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind.
      */
     public abstract void setViewModel(@Nullable ToolbarViewModel viewModel);
+
+    public ToolbarViewModel getViewModel() {
+        return mViewModel;
+    }
 }

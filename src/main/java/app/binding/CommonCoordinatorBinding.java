@@ -32,4 +32,8 @@ public abstract class CommonCoordinatorBinding extends ViewDataBinding {
      * Subclasses implement this. The view model is held in mViewModel.
      */
     public abstract void setViewModel(CommonViewModel viewModel);
+
+    public CommonViewModel getViewModel() {
+        return mViewModel;
+    }
 }

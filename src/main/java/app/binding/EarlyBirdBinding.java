@@ -78,4 +78,8 @@ public abstract class EarlyBirdBinding extends androidx.databinding.ViewDataBind
     public TraceModel getTrace() {
         return trace;
     }
+
+    public AnalyticsContentsInterface getAnalyticsContents() {
+        return analyticsContents;
+    }
 }

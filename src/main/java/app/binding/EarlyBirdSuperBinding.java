@@ -80,4 +80,8 @@ public abstract class EarlyBirdSuperBinding extends ViewDataBinding {
     public TraceModel getTrace() {
         return trace;
     }
+
+    public AnalyticsContentsInterface getAnalyticsContents() {
+        return analyticsContents;
+    }
 }

@@ -18,4 +18,8 @@ public abstract class EarlyBirdTitleBinding extends ViewDataBinding {
     }
 
     public abstract void setTitleModel(HomeEarlyBirdTitleModel titleModel);
+
+    public HomeEarlyBirdTitleModel getTitleModel() {
+        return mTitleModel;
+    }
 }

@@ -27,4 +27,8 @@ public abstract class FundingMakerHomeBinding extends androidx.databinding.ViewD
     }
 
     public abstract void setViewModel(FundingMakerHomeViewModel viewModel);
+
+    public FundingMakerHomeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -17,4 +17,12 @@ public abstract class HomeMoreBinding3 extends ViewDataBinding {
     }
     public abstract void setSubSns(HomeMoreViewModel.MoreMenuViewType.MoreSubSNS subSns);
     public abstract void setViewModel(HomeMoreViewModel viewModel);
+
+    public HomeMoreViewModel.MoreMenuViewType.MoreSubSNS getSubSns() {
+        return mSubSns;
+    }
+
+    public HomeMoreViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -30,4 +30,8 @@ public abstract class HomeMoreBinding5 extends androidx.databinding.ViewDataBind
     }
 
     public abstract void setViewModel(HomeMoreViewModel viewModel);
+
+    public HomeMoreViewModel getViewModel() {
+        return mViewModel;
+    }
 }

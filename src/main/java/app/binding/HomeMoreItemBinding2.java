@@ -40,4 +40,8 @@ public abstract class HomeMoreItemBinding2 extends androidx.databinding.ViewData
     }
     //abstract setters
     public abstract void setViewModel(@Nullable HomeMoreViewModel ViewModel);
+
+    public HomeMoreViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -42,4 +42,11 @@ public abstract class HomeMoreMenuBinding extends androidx.databinding.ViewDataB
     public abstract void setMenu(@Nullable HomeMoreViewModel.MoreMenuViewType.MoreSingle menu);
     public abstract void setViewModel(@Nullable HomeMoreViewModel viewModel);
 
+    public HomeMoreViewModel.MoreMenuViewType.MoreSingle getMenu() {
+        return mMenu;
+    }
+
+    public HomeMoreViewModel getViewModel() {
+        return mViewModel;
+    }
 }

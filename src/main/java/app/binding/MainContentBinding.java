@@ -89,4 +89,8 @@ public abstract class MainContentBinding extends ViewDataBinding {
   }
   
   public abstract void setViewModel(StartUpMainViewModel paramStartUpMainViewModel);
+
+    public StartUpMainViewModel getViewModel() {
+        return mViewModel;
+    }
 }

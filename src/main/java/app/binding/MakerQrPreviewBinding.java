@@ -44,4 +44,8 @@ public abstract class MakerQrPreviewBinding extends androidx.databinding.ViewDat
   }
 
   public abstract void setViewModel(MakerQRPreviewViewModel viewModel);
+
+    public MakerQRPreviewViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -37,4 +37,12 @@ public abstract class MyPageSupporterBinding extends ViewDataBinding {
     public abstract void setSupporterViewModel(MyWadizSupporterViewModel supporterViewModel);
     
     public abstract void setMyPageViewModel(MyPageViewModel myPageViewModel);
+
+    public MyPageViewModel getMyPageViewModel() {
+        return mMyPageViewModel;
+    }
+
+    public MyWadizSupporterViewModel getSupporterViewModel() {
+        return mSupporterViewModel;
+    }
 }

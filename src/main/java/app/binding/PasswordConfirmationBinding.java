@@ -50,4 +50,8 @@ public abstract class PasswordConfirmationBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind.
      */
     public abstract void setViewModel(@Nullable PasswordConfirmationViewModel viewModel);
+
+    public PasswordConfirmationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -32,4 +32,8 @@ public abstract class PreOrderBinding extends ViewDataBinding {
         this.contentView = contentView;
     }
     public abstract void setViewModel(PreOrderViewModel viewModel);
+
+    public PreOrderViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -222,4 +222,7 @@ public class RefreshListBinding2 extends ViewDataBinding implements com.lornera.
     }
   }
 
+    public IrRequestViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -112,4 +112,8 @@ public abstract class RewardCardBinding4 extends ViewDataBinding {
     public TraceModel getTrace() {
         return trace;
     }
+
+    public ProjectAnalyticsListener<RewardCardInfo> getCardState() {
+        return cardState;
+    }
 }

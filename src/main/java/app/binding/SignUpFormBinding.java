@@ -94,4 +94,7 @@ public abstract class SignUpFormBinding extends ViewDataBinding {
 
     public abstract void setModel(@Nullable RegisterPasswordViewModel Model);
 
+    public RegisterPasswordViewModel getModel() {
+        return model;
+    }
 }

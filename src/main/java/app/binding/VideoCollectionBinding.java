@@ -38,4 +38,8 @@ public abstract class VideoCollectionBinding extends androidx.databinding.ViewDa
     }
 
     public abstract void setViewModel(VideoCollectionViewModel viewModel);
+
+    public VideoCollectionViewModel getViewModel() {
+        return mViewModel;
+    }
 }

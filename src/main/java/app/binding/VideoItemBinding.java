@@ -69,4 +69,8 @@ public abstract class VideoItemBinding extends ViewDataBinding {
     public abstract void setTraceItem(YoutubePlayerController videoTraceItem);
     
     public abstract void setVideoItem(PlayerStateHolder videoItemModel);
+
+    public TraceModel getTraceModel() {
+        return mTraceModel;
+    }
 }

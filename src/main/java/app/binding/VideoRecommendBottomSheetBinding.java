@@ -44,4 +44,8 @@ public abstract class VideoRecommendBottomSheetBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(VideoRecommendBottomSheetViewModel viewModel);
+
+    public VideoRecommendBottomSheetViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -51,4 +51,12 @@ public abstract class VideoShortsBinding extends androidx.databinding.ViewDataBi
     public abstract void setViewModel(@Nullable VideoPlayDetailViewModel ViewModel);
 
     public abstract void setController(@Nullable YoutubePlayerController Controller);
+
+    public YoutubePlayerController getController() {
+        return mController;
+    }
+
+    public VideoPlayDetailViewModel getViewModel() {
+        return mViewModel;
+    }
 }
