@@ -35,7 +35,15 @@ public abstract class BaseFundingSoonBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.refresh = refresh;
         this.viewSpace = viewSpace;
+        this.categoryComposeView = composeView;
+        this.emptyView = emptyVerticalGuide;
+        this.rvFundingSoon = recyclerView;
     }
+
+    /** The same views under the names FundingSoonFragment reads. */
+    public final ComposeView categoryComposeView;
+    public final View emptyView;
+    public final RecyclerView rvFundingSoon;
 
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refresh;
@@ -45,4 +53,8 @@ public abstract class BaseFundingSoonBinding extends ViewDataBinding {
      * Subclasses decide which views depend on the view model and when to rebind.
      */
     public abstract void setViewModel(FundingSoonViewModel viewModel);
+
+    public FundingSoonViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -34,7 +34,11 @@ public abstract class FundingBinding extends ViewDataBinding {
         this.composeView = composeView;
         this.recyclerView = recyclerView;
         this.contentView = contentView;
+        this.rvFunding = recyclerView;
     }
+
+    /** The list under the name FundingFragment reads. */
+    public final RecyclerView rvFunding;
 
     public abstract void setViewModel(@Nullable FundingViewModel viewModel);
 

@@ -30,7 +30,11 @@ public abstract class PreOrderBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.contentView = contentView;
+        this.rvRewards = recyclerView;
     }
+
+    /** The list under the name PreOrderFragment reads. */
+    public final RecyclerView rvRewards;
     public abstract void setViewModel(PreOrderViewModel viewModel);
 
     public PreOrderViewModel getViewModel() {

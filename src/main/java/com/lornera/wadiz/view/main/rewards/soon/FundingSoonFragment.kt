@@ -27,7 +27,7 @@ import com.lornera.wadiz.model.rewards.FundingSoonProductItemModel
 import com.lornera.wadiz.model.rewards.FundingSoonProductModel
 import com.lornera.wadiz.model.rewards.RewardsModel
 import com.lornera.wadiz.view.personal.UiEvent
-import app.binding.FundingSoonBinding
+import app.binding.BaseFundingSoonBinding as FundingSoonBinding
 
 class FundingSoonFragment: FundingSoonFragmentBase<FundingSoonBinding, FundingSoonProductModel, FundingSoonProductItemModel>(
     R.layout.fragment_funding_soon
