@@ -16,5 +16,9 @@ public abstract class ComposeHostBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.composeView = composeView;
+        this.cv = this.composeView;
     }
+
+    /** composeView under the name SocialSettingsFragment reads. */
+    public final androidx.compose.ui.platform.ComposeView cv;
 }

@@ -27,6 +27,7 @@ public abstract class MyNewsBinding extends ViewDataBinding {
     protected MyNewsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
+        this.rvMyNews = this.recyclerView;
         this.refreshLayout = refreshLayout;
     }
 
@@ -35,4 +36,7 @@ public abstract class MyNewsBinding extends ViewDataBinding {
     public MyNewsViewModel getViewModel() {
         return viewModel;
     }
+
+    /** recyclerView under the name MyNewsFragment reads. */
+    public final RecyclerView rvMyNews;
 }

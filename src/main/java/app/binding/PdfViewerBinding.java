@@ -43,6 +43,7 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.titleText = titleText;
         this.webView = webView;
+        this.wvPdfViewer = this.webView;
     }
 
     public abstract void setViewModel(PdfViewerViewModel viewModel);
@@ -50,4 +51,7 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
     public PdfViewerViewModel getViewModel() {
         return viewModel;
     }
+
+    /** webView under the name PdfViewerActivity reads. */
+    public final WebView wvPdfViewer;
 }

@@ -25,9 +25,13 @@ public abstract class SearchInputBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.input = input;
+        this.etBmDesc = this.input;
         this.container = container;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.actionText = actionText;
     }
+
+    /** input under the name ModifyBusinessDescriptionFragment reads. */
+    public final androidx.appcompat.widget.AppCompatEditText etBmDesc;
 }

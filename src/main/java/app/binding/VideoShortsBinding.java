@@ -45,6 +45,7 @@ public abstract class VideoShortsBinding extends androidx.databinding.ViewDataBi
         this.videoControls = videoControls;
         this.progressBar = progressBar;
         this.shortsRecycler = shortsRecycler;
+        this.rvRecommend = this.shortsRecycler;
         this.shortsWebView = shortsWebView;
     }
     //abstract setters
@@ -59,4 +60,7 @@ public abstract class VideoShortsBinding extends androidx.databinding.ViewDataBi
     public VideoPlayDetailViewModel getViewModel() {
         return mViewModel;
     }
+
+    /** shortsRecycler under the name VideoPlayDetailFragment reads. */
+    public final androidx.recyclerview.widget.RecyclerView rvRecommend;
 }

@@ -28,10 +28,14 @@ public abstract class WishListBinding extends ViewDataBinding {
         this.composeFooter = composeFooter;
         this.composeHeader = composeHeader;
         this.wishList = wishList;
+        this.rvWish = this.wishList;
     }
     
     /**
      * The view model's search results fill the list on each rebind.
      */
     public abstract void setWishListViewModel(WishListViewModel wishListViewModel);
+
+    /** wishList under the name WishListFragment reads. */
+    public final RecyclerView rvWish;
 }
