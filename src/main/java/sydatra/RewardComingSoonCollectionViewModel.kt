@@ -158,7 +158,7 @@ class RewardComingSoonCollectionViewModel(
     private fun handlePersonalResult(result: UiEvent?) {
         when (result) {
             is UiEvent.ShowDialog -> {
-                trackEvent(result.Event, result.id)
+                trackEvent(result.event, result.id)
             }
             is UiEvent.ShowToast -> {
                 showToastResource(result.resId, true)

@@ -78,7 +78,7 @@ class FundingSoonNotificationViewModel(
                     }
 
                     is UiEvent.ShowDialog -> {
-                        postEmptyStringEvent(this.Event)
+                        postEmptyStringEvent(this.event)
                     }
 
                     is UiEvent.ShowDialogModel -> {

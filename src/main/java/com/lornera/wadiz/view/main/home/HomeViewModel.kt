@@ -473,7 +473,7 @@ class HomeViewModel(
     // data or resource id.
     private fun PersonalResult?.EventHandleRecord() {
         when (this) {
-            is PersonalResult.ShowDialog -> trackEvent(this.Event, this.id)
+            is PersonalResult.ShowDialog -> trackEvent(this.event, this.id)
             is PersonalResult.ShowToast -> showToastResource(this.resId, true)
             is PersonalResult.ShowDialogModel -> trackCode(2, this.dialogModel)
             is PersonalResult.ShowMobileAuthDialog -> trackEvent(
