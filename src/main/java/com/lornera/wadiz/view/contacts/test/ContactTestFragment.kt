@@ -18,7 +18,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.lornera.wadiz.R
 import com.lornera.wadiz.worker.ContactsSyncWorker
-import databinding.FragmentContactsTestBinding
+import app.binding.ComposeViewBinding4
 import app.binding.ToggleBinding2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ import java.util.UUID
  * Starts a contacts sync, reruns it as a WorkManager job after a timeout, and shows a toast when a
  * sync fails.
  */
-class ContactTestFragment : ContactTestFragmentBase<FragmentContactsTestBinding>(R.layout.fragment_contacts_test) {
+class ContactTestFragment : ContactTestFragmentBase<ComposeViewBinding4>(R.layout.fragment_contacts_test) {
 
     val viewModel by viewModels<ContactsTestViewModel>()
 
@@ -67,7 +67,7 @@ class ContactTestFragment : ContactTestFragmentBase<FragmentContactsTestBinding>
         lifecycleScope.launch {
             // collectLatest cancels a handler still running for an older result when a newer one
             // arrives.
-            viewModel.syncResults().collectLatest {
+            viewModel.syncContactsUseCase.syncState.collectLatest {
                 try {
                     when (it) {
                         is SyncResult.Timeout -> {
