@@ -70,7 +70,7 @@ class BenefitHomeFragment : BaseBenefitHomeFragment<BenefitHomeBinding>(R.layout
             // Color.parseColor throws IllegalArgumentException for an unknown color string;
             // catching it keeps the default status bar instead of crashing.
             try {
-                (it.getOrNull(0) as? BenefitHomeModel.StatusBar)?.let { statusBar ->
+                (it?.getOrNull(0) as? BenefitHomeModel.StatusBar)?.let { statusBar ->
                     statusBar.backgroundColor?.let { backgroundColor ->
                         val color = Color.parseColor(backgroundColor)
                         addScrollListener(color)

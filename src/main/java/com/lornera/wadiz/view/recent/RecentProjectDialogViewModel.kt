@@ -52,10 +52,10 @@ import app.ui.wish.WishCardSelectionListener
 class RecentProjectDialogViewModel(
     private val liveEvent: UiEvents,
     recentUseCaseBuilder: HomeRecentUseCase.RecentProductsUseCaseBuilder,
-    private val serverMode: Sc.a_2<ServerEnvironment.ServerMode>,
+    private val serverMode: dagger.Lazy<ServerEnvironment.ServerMode>,
     private val dataManager: DataManager,
     private val searchDataSource: WadizServiceDataSource,
-    private val tracer: Sc.a_2<TracerInterface>,
+    private val tracer: dagger.Lazy<TracerInterface>,
     private val stringResource: WishListStrings,
     private val savedStateHandle: SavedStateHandle,
     private val videoYoutubeRepository: VideoYoutubeRepository,

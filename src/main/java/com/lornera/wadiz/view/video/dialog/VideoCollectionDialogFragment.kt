@@ -46,7 +46,7 @@ class VideoCollectionDialogFragment : BaseBottomSheetDialogFragment() {
 
     @Inject lateinit var videoCollectionAdapter: BindingListAdapter<VideoCollectionModel>
 
-    @Inject lateinit var tracer: Sc.a_2<TracerInterface>
+    @Inject lateinit var tracer: dagger.Lazy<TracerInterface>
 
     private val videoId: String? by lazy { arguments?.getString("videoId") }
 
