@@ -9,7 +9,7 @@ import com.lornera.wadiz.analytics.TracerInterface
 import com.lornera.wadiz.analytics.event.EventActionType
 import com.lornera.wadiz.analytics.event.wadi.WadiTag
 import com.lornera.wadiz.data.DataManager
-import com.lornera.wadiz.data.datasource.wadizDataSource.WadizCdnDataSource
+import com.lornera.wadiz.data.datasource.wadizDataSource.WadizCDNDataSource as WadizCdnDataSource
 import com.lornera.wadiz.network.dto.ResponseFundingMakerDialogExhibition
 import com.lornera.wadiz.network.dto.makerpage.MakerPageDto
 import kotlinx.coroutines.Dispatchers
