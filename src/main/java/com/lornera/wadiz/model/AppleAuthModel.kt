@@ -1,11 +1,11 @@
 package com.lornera.wadiz.model
 
 /**
- * The Apple sign-in result the join web page hands to the app: the id token, the account's e-mail
- * (userName) and state, "JOIN", "LOGIN" or "SNS".
+ * What an Apple sign-in hands back to the join web screen: the token, the user's name (used as
+ * the e-mail of the social account) and the state the page started it in (JOIN, LOGIN or SNS).
  */
 data class AppleAuthModel(
-    val idToken: String? = null,
-    val userName: String? = null,
-    val state: String? = null
+    val idToken: String?,
+    val userName: String?,
+    val state: String?
 )
