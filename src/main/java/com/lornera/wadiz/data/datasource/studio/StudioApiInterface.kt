@@ -4,7 +4,7 @@ import retrofit2.http.GET
 import com.lornera.wadiz.network.dto.ResponseStudioMenu
 import com.lornera.wadiz.network.dto.studio.ResponseMakerCenterCollection
 
-internal interface StudioApiInterface {
+interface StudioApiInterface {
     
     /**
      * The leading slash resolves this path against the host root of the base URL, so any path
