@@ -154,6 +154,13 @@ object TraceModelEvent {
             .label(youtubeId)
         return TraceModel(event)
     }
+
+    /**
+     * The same event for the shorts screen, which passes the video as the first argument.
+     */
+    fun eventShortForm(item: VideoYoutubeDataResponse, eventName: String, action: EventActionType): TraceModel =
+        item.eventShortForm(eventName, action)
+
     fun ProductCardModel.eventShortFormProductCard(eventActionType: EventActionType): TraceModel {
         val event = GaTag(eventActionType)
             .title("숏폼_상세($parentYoutubeId)")
@@ -217,6 +224,17 @@ object TraceModelEvent {
     fun eventBirthdayCoupon(label: String, eventActionType: EventActionType): TraceModel {
         val gaTag = GaTag()
             .category("생일쿠폰")
+            .action(eventActionType.korean)
+            .label(label)
+        return TraceModel(gaTag = gaTag, wadiModel = WadiTagEvent.clickCommon(gaTag))
+    }
+
+    /**
+     * A button of the birthday AR camera (the coupon's camera screen); the button text is the label.
+     */
+    fun eventArBirthday(label: String, eventActionType: EventActionType): TraceModel {
+        val gaTag = GaTag()
+            .category("생일쿠폰_AR")
             .action(eventActionType.korean)
             .label(label)
         return TraceModel(gaTag = gaTag, wadiModel = WadiTagEvent.clickCommon(gaTag))
