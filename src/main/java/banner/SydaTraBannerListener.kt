@@ -1,0 +1,12 @@
+package banner
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * A screen with key-visual (SydaTra) banners: the banners it shows and what a tap on one does.
+ */
+interface SydaTraBannerListener<T> {
+    fun getSydaTraBanners(): MutableLiveData<List<T>>
+
+    fun onSydaTraClicked(item: T)
+}
