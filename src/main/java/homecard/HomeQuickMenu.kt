@@ -53,11 +53,10 @@ import com.lornera.wadiz.model.home.search.QuickMenuItem
 import com.lornera.wadiz.network.dto.home.QuickMenuCardModel
 import com.lornera.wadiz.network.dto.home.QuickMenuType
 import com.lornera.wadiz.view.main.home.HomeViewModel
-import theme.BackgroundColor
-import theme.TextColor
-import theme.TitleColor
-import theme.emphasized
-import theme.textStyles
+import app.ui.theme.ColorPalette.snowGrey as BackgroundColor
+import app.ui.theme.ColorPalette.darkSlate as TextColor
+import app.ui.theme.ColorPalette.darkSlate as TitleColor
+import homecard.HomeNoticeAction as HomeQuickMenuEvent
 
 /**
  * 홈 퀵메뉴

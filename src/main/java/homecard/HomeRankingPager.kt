@@ -23,8 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.base.ScreenStateHolder
-import app.ui.style.rememberTextStyle
-import app.ui.ext2.getWindowWidthDp
+import app.ui.ext2.getWindowWidthSizeDp
 import com.lornera.wadiz.model.home.HomeRankingModel
 import com.lornera.wadiz.model.home.RankinComingSoonModel
 import com.lornera.wadiz.model.home.RankingFundingModel
@@ -76,14 +75,14 @@ private fun HomeRankingPager(
 
                 is RankingFundingModel -> {
                     FundingItemCard(
-                        fundingItem = it,
+                        item = it,
                         onClick = onItemClick,
                     )
                 }
 
                 is RankinComingSoonModel -> {
                     FundingItemCard(
-                        fundingItem = it,
+                        item = it,
                         onClick = onItemClick,
                     )
                 }
@@ -142,7 +141,7 @@ private fun HomeRankingPagerView(
 
         // 좁은 화면에서는 한 페이지를 꽉 채우고, 넓은 화면에서는 고정 너비 페이지로 다음 페이지가 일부 보이도록 함
         val isSingleView = (ScreenStateHolder.screenSizeState.current?.width ?: 0f) < 600f
-        val screenWidth = getWindowWidthDp()
+        val screenWidth = getWindowWidthSizeDp()
         val isMultiView by remember(isSingleView) {
             derivedStateOf { !isSingleView }
         }

@@ -54,19 +54,20 @@ import com.lornera.wadiz.model.video.ShortsModel
 import com.lornera.wadiz.network.dto.home.HomeShortsCardListModel
 import com.lornera.wadiz.view.main.home.HomeViewModel
 import com.lornera.wadiz.view.video.YoutubeShortsWebView
-import indicator.LoadingIndicator
+import app.contacts.LoadingIndicator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import lazylist.centerItemIndex
+import app.ui.ext2.findCenterItemIndex as centerItemIndex
 import app.ui.ext2.scrollToCenterItem
 import video.PlayerState
 import video.YoutubePlayerController
 import app.ui.theme.ColorPalette
 import app.ui.theme.bold
 import app.ui.theme.regular
-import youtube.YoutubeComponent
+import app.compose.floating.YoutubeComponent
+import homecard.ShortsClickAction as HomeShortsUiEvent
 import java.lang.ref.WeakReference
 
 // ── Compose ───────────────────────────────────────────────────────────────────
@@ -99,7 +100,6 @@ fun HomeShortsCardListCompose(
 	// lifecycleOwner is captured at first composition only.
 	val webViewRef = remember {
 		YoutubePlayerController(WeakReference(webView), lifecycleOwner, 0, false, true, viewModel.playerState).apply {
-			initialize()
 		}
 	}
 	// Set on every recomposition, not just the first.
@@ -345,7 +345,7 @@ fun HomeShortsCard(
 		if (isDisplay){
 			// Only the card at the current index gets isDisplay, so the single shared WebView has
 			// at most one parent at a time.
-			YoutubeComponent(index = index, webViewRef = webViewRef, view = view)
+			YoutubeComponent(index = index, controller = webViewRef, view = view)
 			// Clickable overlay on top of the player
 			HorizontalDivider(
 				modifier = Modifier
@@ -362,7 +362,7 @@ fun HomeShortsCard(
 			ThumbnailAndText(model.thumbnailUrl, model.title)
 		}
 		if (isNotice){
-			LoadingIndicator(Modifier.align(Alignment.Center))
+			LoadingIndicator()
 		}
 	}
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.ext.toDp
-import app.ui.ranking.rankingItem
+import app.events.ecommerceImpression
 import app.ui.theme.bold
 import app.ui.theme.ColorPalette.darkSlate
 import app.ui.theme.ColorPalette.turquoise
@@ -36,7 +36,7 @@ fun FundingItemCard(
     // product.
     Row(
         modifier = Modifier
-            .rankingItem(item)
+            .ecommerceImpression(item)
             .fillMaxWidth()
             .clickable(
                 interactionSource = interactionSource,
@@ -75,7 +75,7 @@ fun FundingItemCard(
             )
 
             Text(
-                text = item.product.displayText,
+                text = item.product.displayText ?: "",
                 modifier = Modifier.padding(top = 4.dp),
                 style = appTypography.body1.bold().toDp(),
                 color = turquoise,
