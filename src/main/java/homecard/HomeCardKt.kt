@@ -43,13 +43,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.res.stringResource
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.lornera.wadiz.model.home.ProjectModel
 import app.designsystem.button.BadgeComponent
 import app.ui.ext2.throttleClick
 import app.ui.theme.ColorPalette
-import badge.BadgeTheme
+import badge.BadgeStyles
 
 @Composable
 private fun HomeCardBody(
@@ -149,20 +150,14 @@ private fun HomeCardLabel(labels: List<ProjectModel.HomeCardLabel>) {
     ) {
         labels.forEach {
             BadgeComponent(
-                title = it.title,
-                color = when (it.labelType) {
+                text = it.title,
+                badgeStyle = when (it.labelType) {
                     ProjectModel.HomeLabelType.NORMAL -> {
-                        BadgeTheme.current()
-                            .palette()
-                            .badge()
-                            .label().normal()
+                        BadgeStyles.labelNormal
                     }
 
                     ProjectModel.HomeLabelType.RED -> {
-                        BadgeTheme.current()
-                            .palette()
-                            .badge()
-                            .label().red()
+                        BadgeStyles.labelRed
                     }
                 }
             )
@@ -235,7 +230,7 @@ fun HomeCardThumbnail(
             // The icon follows the selected value passed in. The tap only animates and calls
             // onWishClick, so the caller must flip wishSelected for the icon to change.
             Image(
-                imageVector = ImageVector.vectorResource(if (selected) com.lornera.app.resource.R.drawable.ic_like_active else com.lornera.app.resource.R.drawable.ic_like_inactive),
+                imageVector = ImageVector.vectorResource(if (selected) com.lornera.wadiz.R.drawable.ic_like_active else com.lornera.wadiz.R.drawable.ic_like_inactive),
                 contentDescription = "찜하기",
                 modifier = modifier,
                 contentScale = ContentScale.Fit
@@ -256,4 +251,16 @@ fun HomeCardThumbnail(
         // Drawn last, so it sits above the image, the wish button and the badge.
         content?.invoke(this)
     }
+}
+
+/** The "AD" label at the bottom end of an advertised card's image. */
+@Composable
+fun BoxScope.HomeCardAdBadge() {
+    BadgeComponent(
+        modifier = Modifier
+            .align(Alignment.BottomEnd)
+            .padding(8.dp),
+        text = stringResource(id = com.lornera.wadiz.R.string.text_label_ad),
+        badgeStyle = BadgeStyles.ad
+    )
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.ext2.getWindowWidthDp
+import app.ui.ext2.getWindowWidthSizeDp
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.home.HomeFundingCardModel
@@ -26,8 +26,8 @@ fun HomeFundingCard(
     position: Int,
 ) {
     // Collected as state so the card recomposes whenever the wish or login flow emits.
-    val isWish by item.isWishFlow().collectAsState()
-    val isLogin by viewModel.isLoginFlow().collectAsState()
+    val isWish by item.isWishFlow.collectAsState()
+    val isLogin by viewModel.isLoginFlow.collectAsState()
 
     // The view below gets only plain values and callbacks, with no view model.
     HomeFundingCardView(
@@ -50,7 +50,7 @@ private fun HomeFundingCardView(
     onProject: (model: ProjectModel<*>) -> Unit,
 ) {
     // The width is applied before the padding, so the content is the window width minus 32dp.
-    val screenWidth = getWindowWidthDp()
+    val screenWidth = getWindowWidthSizeDp().dp
 
     // All six elevation states get 12dp, so the shadow stays the same when the card is pressed,
     // focused, hovered, dragged or disabled.
@@ -67,29 +67,28 @@ private fun HomeFundingCardView(
             modifier = Modifier
                 .background(ColorPalette.white)
         ) {
-            renderThumbnail(
-                thumbnailUrl = model.getThumbnailUrl(),
-                isAd = model.isAd(),
-                makerClubText = model.getBadgeUrls()?.s0(),
-                isWish = isWish,
-                isLogin = isLogin,
-                position = position,
+            HomeCardThumbnail(
+                imageUrl = model.thumbnailUrl,
+                content = { if (model.isAd) HomeCardAdBadge() },
+                badgeUrl = model.badgeUrls?.firstOrNull(),
+                wishSelected = isWish,
+                enabled = isLogin,
                 onWishClick = {
                     onWish(model)
                 },
             )
 
-            renderBody(
-                keyTitleText = model.getKeyTitleValue()?.run {
+            HomeCardContents(
+                title = model.keyTitleValue?.run {
                     stringResource(
                         R.string.project_subject_like,
                         this
                     )
                 },
-                title = model.getTitle(),
-                makerName = model.getMakerName(),
-                labels = model.getLabels(),
-                makerClubIconUrl = model.getMakerClubIconUrl()
+                subtitle = model.title,
+                tag = model.makerName,
+                labels = model.labels,
+                imageUrl = model.makerClubIconUrl
             )
         }
     }

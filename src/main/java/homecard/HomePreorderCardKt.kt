@@ -25,8 +25,8 @@ import com.lornera.wadiz.view.main.home.HomeViewModel
  */
 @Composable
 fun HomePreorderCard(viewModel: HomeViewModel, item: HomePreorderCardModel, position: Int) {
-    val isWish by item.isWishFlow().collectAsState()
-    val isLogin by viewModel.isLoginFlow().collectAsState()
+    val isWish by item.isWishFlow.collectAsState()
+    val isLogin by viewModel.isLoginFlow.collectAsState()
 
     HomePreorderCardView(item, position, isWish, isLogin,
         viewModel::clickWished,
@@ -58,26 +58,25 @@ private fun HomePreorderCardView(
             horizontalAlignment = Alignment.Start
         ) {
             // Only the first badge is shown. A null or empty list gives no badge.
-            ColumnThumbnail(
-                thumbnailUrl = item.thumbnailUrl,
-                position = position,
-                isAd = item.isAd,
-                isWish = isWish,
-                isLogin = isLogin,
+            HomeCardThumbnail(
+                imageUrl = item.thumbnailUrl,
+                enabled = isLogin,
+                wishSelected = isWish,
                 badgeUrl = item.badgeUrls?.firstOrNull(),
-                onWish = { onWish(item) },
+                onWishClick = { onWish(item) },
+                content = { if (item.isAd) HomeCardAdBadge() },
             )
 
             // Null when keyTitleValue is null. Otherwise keyTitleValue is formatted into the
             // presale_popular string.
             val title = item.keyTitleValue?.run { stringResource(R.string.presale_popular, this) }
 
-            ColumnContents(
+            HomeCardContents(
                 title = title,
-                subTitle = item.title,
-                makerName = item.makerName,
+                subtitle = item.title,
+                tag = item.makerName,
                 labels = item.labels,
-                makerClubIconUrl = item.makerClubIconUrl,
+                imageUrl = item.makerClubIconUrl,
             )
 
         }
