@@ -39,4 +39,14 @@ object BadgeStyles {
         textColor = ColorPalette.white,
         padding = small
     )
+
+    /** Mint label in reversed colours: a store product's service facts (today's count, shipping). */
+    val reversalPrimary = BadgeReversalLabelStyle(
+        variant = BadgeVariant.Solid,
+        isRounded = false,
+        borderColor = ColorPalette.turquoise,
+        backgroundColor = ColorPalette.turquoise,
+        textColor = ColorPalette.white,
+        padding = small
+    )
 }

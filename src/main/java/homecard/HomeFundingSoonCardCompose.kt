@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.designsystem.button.ButtonComponent
-import buttonstyle.buttonStyles
+import button.ButtonDefaults
 import app.ui.theme.ColorPalette
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.home.HomeFundingSoonCardModel
@@ -30,7 +30,7 @@ fun HomeFundingSoonCard(
 ) {
     // The flow is collected here so the view below gets a plain Boolean, and the card recomposes
     // whenever the notification state changes.
-    val isNotification by item.isNotificationFlow().collectAsState()
+    val isNotification by item.isNotificationFlow.collectAsState()
     HomeFundingSoonCardView(
         item = item,
         index = index,
@@ -70,33 +70,33 @@ private fun HomeFundingSoonCardView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            HomeFundingHeader(
-                thumbnailUrl = item.thumbnailUrl,
-                index = index,
-                isAd = item.isAd,
+            HomeCardThumbnail(
+                imageUrl = item.thumbnailUrl,
+                enabled = true,
+                content = { if (item.isAd) HomeCardAdBadge() },
                 badgeUrl = item.badgeUrls?.firstOrNull()
             )
             // The key title is null when keyTitleValue is null, and then no funding-soon title
             // string is built.
             HomeCardContents(
-                keyTitle= item.keyTitleValue?.let { stringResource(R.string.funding_soon_title, it) },
-                title = item.title,
-                makerName = item.makerName,
+                title = item.keyTitleValue?.let { stringResource(R.string.funding_soon_title, it) },
+                subtitle = item.title,
+                tag = item.makerName,
                 labels = item.labels,
-                makerClubIconUrl = item.makerClubIconUrl,
+                imageUrl = item.makerClubIconUrl,
             ) {
                 // Registered cards show the registration text. Otherwise they show the text
                 // formatted with dueDateNotification.
                 val text = if (isNotification) {
                     stringResource(id = R.string.funding_soon_notification_register)
                 } else {
-                    stringResource(id = R.string.funding_soon_date, item.dueDateNotification)
+                    stringResource(id = R.string.funding_soon_date, item.dueDateNotification.orEmpty())
                 }
 
                 val style = if (isNotification) {
-                    buttonStyles().outline.gray.medium
+                    ButtonDefaults.defaultButton.asMedium().asGray().asOutline()
                 } else {
-                    buttonStyles().outline.mint.medium
+                    ButtonDefaults.defaultButton.asMedium().asMint().asOutline()
                 }
 
                 // The button handles its own tap, so it reports the item to onClickNotification
@@ -107,7 +107,7 @@ private fun HomeFundingSoonCardView(
                         .padding(top = 8.dp),
                     text = text,
                     style = style,
-                    iconLeading = R.drawable.ic_bell_24_black,
+                    startIcon = R.drawable.ic_bell_24_black,
                     onClick = {
                         onClickNotification(item)
                     }

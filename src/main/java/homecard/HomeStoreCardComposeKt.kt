@@ -31,17 +31,14 @@ import com.lornera.wadiz.model.home.HomeStoreCardModel
 import com.lornera.wadiz.model.home.ProjectModel
 import com.lornera.wadiz.view.main.home.HomeViewModel
 import app.designsystem.button.BadgeComponent
-import app.designsystem.button.BadgeLabelComponent
-import app.designsystem.button.BadgeReversalLabelComponent
+import badge.BadgeStyles
 import app.ui.theme.bold
-import theme.colorWhite
+import app.ui.theme.ColorPalette.white as colorWhite
 import app.ui.theme.ColorPalette.darkSlate
 import app.ui.theme.ColorPalette.mediumGrey
 import app.ui.theme.regular
-import app.ui.theme.semiBold
 import app.ui.theme.ColorPalette.turquoise
 import app.ui.ext.toDp
-import tokens.designTokens
 
 @Composable
 fun HomeStoreCard(
@@ -51,10 +48,10 @@ fun HomeStoreCard(
 ) {
     // collectAsState subscribes to the item's wish flow, so each new emission recomposes this card
     // with the latest wish value.
-    val isWishedState = item.isWishFlow().collectAsState()  //flow로 위시가 변할 되도록 바로 연동
+    val isWishedState = item.isWishFlow.collectAsState()  //flow로 위시가 변할 되도록 바로 연동
 
     val isLoggedInState =
-        viewModel.isLoginFlow().collectAsState()    //로그인가 든 이벤트 발생 시 전역으로 바로 변경되도록 연동
+        viewModel.isLoginFlow.collectAsState()    //로그인가 든 이벤트 발생 시 전역으로 바로 변경되도록 연동
 
     // 람다 캐시 : viewModel이 바뀔 때만 새 람다 생성
     val onWishClick = remember(viewModel){
@@ -112,14 +109,14 @@ private fun HomeStoreCardView(
                 item.badgeUrls?.firstOrNull()
 
             HomeCardThumbnail(
-                thumbnailUrl = thumbnailUrl,
-                placeholder = thumbnailImagePlaceholder,
-                isAd = item.isAd,
-                isWished = isWished,
-                isLoggedIn = isLoggedIn,
+                imageUrl = thumbnailUrl,
+                resId = thumbnailImagePlaceholder,
+                enabled = isLoggedIn,
+                wishSelected = isWished,
                 badgeUrl = thumbnailImage,
                 onWishClick = { onWishClick(item) }
             ) {
+                if (item.isAd) HomeCardAdBadge()
                 val promotionTag: String? = item.promotionLabel
 
                 // Only null hides the banner. An empty label still draws a turquoise strip of one
@@ -144,11 +141,11 @@ private fun HomeStoreCardView(
             val keyString = item.keyTitleValue?.let { stringResource(id = R.string.store_key_title_content, it) }
 
             HomeCardContents(
-                keyTitle = keyString,
-                title = item.title,
-                makerName = item.makerName,
+                title = keyString,
+                subtitle = item.title,
+                tag = item.makerName,
                 labels = item.labels,
-                makerClubIconUrl = item.makerClubIconUrl
+                imageUrl = item.makerClubIconUrl
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // 리뷰, 별점
@@ -184,18 +181,18 @@ private fun HomeStoreCardView(
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                     verticalArrangement = Arrangement.Center
                 ) {
-                    if (item.isWadizOnly) BadgeComponent()
+                    if (item.isWadizOnly) BadgeComponent(text = stringResource(id = R.string.store_only_label), badgeStyle = BadgeStyles.labelRed)
                     // This label is always shown, whatever the item's flags.
                     val tempToday = stringResource(id = R.string.common_store_today_count)
-                    BadgeReversalLabelComponent(
+                    BadgeComponent(
                         text = tempToday,
-                        style = designTokens.component.label.reversal.primary
+                        badgeStyle = BadgeStyles.reversalPrimary
                     )
-                    if (item.isWaDelivery) BadgeLabelComponent()
+                    if (item.isWaDelivery) BadgeComponent(text = stringResource(id = R.string.wa_delivery), badgeStyle = BadgeStyles.labelNormal)
                     if (item.isFreeShipping) {
-                        BadgeReversalLabelComponent(
+                        BadgeComponent(
                             text = stringResource(id = R.string.common_comment_count),
-                            style = designTokens.component.label.reversal.primary
+                            badgeStyle = BadgeStyles.reversalPrimary
                         )
                     }
                 }
