@@ -35,7 +35,5 @@ public abstract class StoreBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable StoreViewModel viewModel);
 
-    public StoreViewModel getViewModel() {
-        return viewModel;
-    }
+    @Nullable public StoreViewModel getViewModel() { return viewModel; }
 }
