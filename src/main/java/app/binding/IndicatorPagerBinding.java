@@ -30,7 +30,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public class IndicatorPagerBinding extends BannerPagerBinding implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
     // Views the base class holds under other names.
     private final com.rd.PageIndicatorView mPageIndicator = pageIndicator;
-    private final androidx.recyclerview.widget.RecyclerView mPager = recyclerView;
+    private final androidx.viewpager2.widget.ViewPager2 mPager = pager;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
