@@ -37,4 +37,13 @@ public abstract class RefreshListBinding3 extends androidx.databinding.ViewDataB
     public FlagPresenter getAdapter() {
         return adapter;
     }
+
+    /** The variable under the name RewardCollectionFragment sets (binding.vm). */
+    public void setVm(@Nullable FlagPresenter vm) {
+        setAdapter(vm);
+    }
+
+    public FlagPresenter getVm() {
+        return adapter;
+    }
 }

@@ -44,6 +44,7 @@ public abstract class ReuseWebViewContainerBinding extends ViewDataBinding {
     protected ReuseWebViewContainerBinding(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar, FragmentContainerView fragmentContainer, MainHomeBinding2 topBar, ToolbarBinding sidePanel, ConstraintLayout contentLayout) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
+        this.ablContent = this.toolbar;
         this.fragmentContainer = fragmentContainer;
         this.topBar = topBar;
         this.sidePanel = sidePanel;
@@ -75,4 +76,16 @@ public abstract class ReuseWebViewContainerBinding extends ViewDataBinding {
     public HeaderViewModelContract getHeaderModel() {
         return headerModel;
     }
+
+    /** The view model under the name ReuseWebViewContainerFragment sets (binding.model). */
+    public void setModel(@Nullable ReuseWebViewContainerViewModel model) {
+        setViewModel(model);
+    }
+
+    public ReuseWebViewContainerViewModel getModel() {
+        return viewModel;
+    }
+
+    /** toolbar under the name ReuseWebViewContainerFragment reads (the first view in id order). */
+    public final Toolbar ablContent;
 }
