@@ -75,4 +75,9 @@ public abstract class DialogMakerCardBindingBase extends ViewDataBinding {
     public com.lornera.wadiz.view.main.home.mypage.maker.MyWadizCommentViewModel getViewModel() {
         return ViewModel;
     }
+
+    /** The dialog under the name MyWadizCommentFragment sets (setButtonActionDialog). */
+    public void setButtonActionDialog(@Nullable com.lornera.wadiz.network.dto.mypage.BaseMakerCardType.ButtonActionDialog buttonActionDialog) {
+        setDialog(buttonActionDialog);
+    }
 }

@@ -109,4 +109,9 @@ public abstract class IrManagementBindingBase extends ViewDataBinding {
     public IrRequestViewModel getHandler() {
         return handler;
     }
+
+    /** The handler under the name the request list adapter sets (setViewModel). */
+    public void setViewModel(@Nullable IrRequestViewModel viewModel) {
+        setHandler(viewModel);
+    }
 }

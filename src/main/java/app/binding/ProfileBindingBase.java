@@ -176,4 +176,9 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
     public TeamMemberViewModel getViewModel() {
         return viewModel;
     }
+
+    /** The model under the name MemberEditFragment sets (setMember). */
+    public void setMember(@Nullable TeamMemberModel member) {
+        setModel(member);
+    }
 }
