@@ -28,7 +28,9 @@ public abstract class VideoShortsBindingBase extends ViewDataBinding {
             , AppCompatImageView thumbnail, ViewPager2 shortsPager) {
         super(bindingComponent, root, localFieldCount);
         this.thumbnail = thumbnail;
+        this.playPauseIcon = this.thumbnail;
         this.shortsPager = shortsPager;
+        this.vpShortForm = this.shortsPager;
     }
 
     /**
@@ -39,4 +41,10 @@ public abstract class VideoShortsBindingBase extends ViewDataBinding {
     public VideoShortsPlayViewModel getViewModel() {
         return viewModel;
     }
+
+    /** thumbnail under the name VideoShortsPlayFragment reads. */
+    public final AppCompatImageView playPauseIcon;
+
+    /** shortsPager under the name VideoShortsPlayFragment reads. */
+    public final ViewPager2 vpShortForm;
 }
