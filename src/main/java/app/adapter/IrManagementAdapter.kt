@@ -8,7 +8,7 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.model.startup.IrManagementModel
 import app.binding.IrManagementBinding
 import app.binding.inflate
-import ir.evvero.IrManagementViewModel as IrManagementListener
+import startup.IrManagementListener
 
 /**
  * Row identity is reqNo: getItemId returns it and the diff's areItemsTheSame compares it.

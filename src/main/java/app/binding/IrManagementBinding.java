@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.lornera.wadiz.model.startup.IrManagementModel;
-import ir.evvero.IrManagementViewModel;
+import startup.IrManagementListener;
 
 /**
  * Abstract binding for a management row laid out as label/value pairs: name, date, status, amount
@@ -17,7 +17,7 @@ public abstract class IrManagementBinding extends ViewDataBinding {
 
   protected IrManagementModel model;
 
-  protected IrManagementViewModel viewModel;
+  protected IrManagementListener viewModel;
 
   public final AppCompatTextView labelAmount;
 
@@ -74,7 +74,7 @@ public abstract class IrManagementBinding extends ViewDataBinding {
 
   public abstract void setModel(IrManagementModel model);
 
-  public abstract void setViewModel(IrManagementViewModel viewModel);
+  public abstract void setViewModel(IrManagementListener viewModel);
 
     public IrManagementModel getModel() {
         return model;

@@ -76,9 +76,9 @@ protected boolean onFieldChange(final int localFieldId, final Object object, fin
 public final void _internalCallbackOnClick(int gid, View view) {
         // Submits the current model, null included, and only when a view model is set.
         final IrManagementModel irManagementModel = this.model;
-        final IrManagementViewModel irManagementViewModel = this.viewModel;
+        final startup.IrManagementListener irManagementViewModel = this.viewModel;
         if (irManagementViewModel != null) {
-        irManagementViewModel.submit(irManagementModel);
+        irManagementViewModel.onItemClick(irManagementModel);
         }
 }
 
@@ -193,7 +193,7 @@ public final void _internalCallbackOnClick(int gid, View view) {
             if (106 != vIndex) {
                 return false;
             }
-            this.setViewModel((IrManagementViewModel) variable);
+            this.setViewModel((startup.IrManagementListener) variable);
         }
         return variableSet;
 
@@ -212,7 +212,7 @@ public final void _internalCallbackOnClick(int gid, View view) {
     }
 
     @Override
-    public void setViewModel(@Nullable IrManagementViewModel irManagementViewModel) {
+    public void setViewModel(@Nullable startup.IrManagementListener irManagementViewModel) {
         this.viewModel = irManagementViewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
