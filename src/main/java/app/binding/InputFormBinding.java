@@ -30,13 +30,9 @@ public abstract class InputFormBinding extends androidx.databinding.ViewDataBind
     ) {
         super(bindingComponent, root, localFieldCount);
         this.inputField = inputField;
-        this.etServiceDesc = this.inputField;
         this.container = container;
         this.labelText = labelText;
         this.hintText = hintText;
         this.counterText = counterText;
     }
-
-    /** inputField under the name ModifyServiceDescFragment reads. */
-    public final AppCompatEditText etServiceDesc;
 }

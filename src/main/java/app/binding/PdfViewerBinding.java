@@ -43,7 +43,6 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.titleText = titleText;
         this.webView = webView;
-        this.wvPdfViewer = this.webView;
     }
 
     public abstract void setViewModel(PdfViewerViewModel viewModel);
@@ -51,7 +50,4 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
     public PdfViewerViewModel getViewModel() {
         return viewModel;
     }
-
-    /** webView under the name PdfViewerActivity reads. */
-    public final WebView wvPdfViewer;
 }
