@@ -35,5 +35,7 @@ public abstract class StoreBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable StoreViewModel viewModel);
 
-    @Nullable public StoreViewModel getViewModel() { return viewModel; }
+    public StoreViewModel getViewModel() {
+        return viewModel;
+    }
 }
