@@ -112,6 +112,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import helper.ModuleHelper
+import com.lornera.wadiz.data.datasource.wadizDataSource.WadizAdvertiseDataSource_Factory
+import com.lornera.wadiz.data.remote.WadizAdvertiseAPIProvider_Factory
+import com.lornera.wadiz.data.repository.SydaTraBannerRepository_Factory
 import com.lornera.wadiz.data.datasource.wadizDataSource.WadizStoreServiceDataSource_Factory
 import com.lornera.wadiz.data.remote.WadizStoreServiceApiProvider_Factory
 import app.di.PlatformVideoDataSourceFactory
@@ -266,6 +269,9 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     }
     val benefitCouponRepository by lazy { BenefitCouponRepository_Factory.newInstance(dataManager) }
     val storeServiceDataSource by lazy { WadizStoreServiceDataSource_Factory.newInstance(WadizStoreServiceApiProvider_Factory.newInstance()) }
+    val sydaTraBannerRepository by lazy {
+        SydaTraBannerRepository_Factory.newInstance(WadizAdvertiseDataSource_Factory.newInstance(WadizAdvertiseAPIProvider_Factory.newInstance()), context)
+    }
     val fundingSoonNoti by lazy {
         FundingSoonNotiUseCase(personalRepository, dataManager, tracerImpl, appsFlyerTracker, eventAlarmRepository, wadizAppDataSource)
     }

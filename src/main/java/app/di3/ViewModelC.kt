@@ -39,6 +39,15 @@ import com.lornera.wadiz.view.update.BenefitUpdateLinkResolver
 import nickname.ResourceNicknameLabels
 import resource.AndroidPasswordStringResource
 import app.filter.FetchFeedTopBannerUseCaseImpl
+import com.lornera.wadiz.view.main.rewards.funding.FundingPagedListManager
+import com.lornera.wadiz.view.main.rewards.funding.FundingProductDataSource
+import com.lornera.wadiz.view.main.rewards.funding.FundingViewModel
+import com.lornera.wadiz.view.main.rewards.preorder.PreOrderProductDataSource
+import com.lornera.wadiz.view.main.rewards.preorder.PreOrderProductListManager
+import com.lornera.wadiz.view.main.rewards.preorder.PreOrderViewModel
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonProductDataSource
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonProductPagedListManager
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonViewModel
 import com.lornera.wadiz.view.common.mobileauth.MobileAuthViewModel
 import com.lornera.wadiz.view.common.mobileauth.ResourceMobileAuthLabels
 import com.lornera.wadiz.view.gallery.ImagePickerViewModel
@@ -322,6 +331,44 @@ class ViewModelC(
                     ClickWishUseCase(app.personalRepository, app.dataManager), GetPersonalItemUseCase(app.personalRepository), app.categoryRepository,
                     StoreProductPagerFactory(app.storeServiceDataSource, RequestPersonalDataListUseCase(app.personalRepository)),
                     FabUseCase(app.helpdesk, app.recentProducts)
+                )
+            },
+            FundingSoonViewModel::class.java to {
+                FundingSoonViewModel(
+                    app.dataManager, app.wadizAppDataSource, app.sydaTraBannerRepository, ObservableFlag(), UiEventDispatcher(), serverError(),
+                    savedStateHandle, app.fundingSoonNoti,
+                    FundingSoonProductPagedListManager(
+                        Provider { FundingSoonProductDataSource(app.serviceDataSource, RequestPersonalDataListUseCase(app.personalRepository)) },
+                        ConfigModule.provideConfig()
+                    ),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), app.serverMode, GetPersonalItemUseCase(app.personalRepository),
+                    app.categoryRepository
+                )
+            },
+            FundingViewModel::class.java to {
+                FundingViewModel(
+                    app.dataManager, app.wadizAppDataSource, app.sydaTraBannerRepository, ObservableFlag(), UiEventDispatcher(), serverError(),
+                    savedStateHandle,
+                    FundingPagedListManager(
+                        Provider {
+                            FundingProductDataSource(app.serviceDataSource, app.wadizAppDataSource, RequestPersonalDataListUseCase(app.personalRepository))
+                        },
+                        ConfigModule.provideConfig()
+                    ),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), app.serverMode, GetPersonalItemUseCase(app.personalRepository),
+                    app.categoryRepository, app.remoteConfigRepository
+                )
+            },
+            PreOrderViewModel::class.java to {
+                PreOrderViewModel(
+                    app.dataManager, app.wadizAppDataSource, app.sydaTraBannerRepository, ObservableFlag(), UiEventDispatcher(), serverError(),
+                    savedStateHandle,
+                    PreOrderProductListManager(
+                        Provider { PreOrderProductDataSource(app.serviceDataSource, RequestPersonalDataListUseCase(app.personalRepository)) },
+                        ConfigModule.provideConfig()
+                    ),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), app.serverMode, GetPersonalItemUseCase(app.personalRepository),
+                    app.categoryRepository
                 )
             },
             MainHomeViewModel::class.java to { MainHomeViewModel(app.remoteConfigRepository, savedStateHandle, UiEventDispatcher()) },
