@@ -44,9 +44,16 @@ class StartRunner {
 
         var screen = host.start(intent)
         property("start.tap")?.split(',')?.forEach { text ->
-            val shown = screen ?: return@forEach
-            println("[start] tap \"$text\": ${if (host.tap(shown, text)) "done" else "not shown"}")
-            screen = host.settle()
+            // Waits (up to 20 settles) for the text to be shown, as a user waits for a screen to load.
+            var tapped = false
+            repeat(20) {
+                val shown = screen ?: return@repeat
+                if (!tapped) {
+                    tapped = host.tap(shown, text)
+                    screen = host.settle()
+                }
+            }
+            println("[start] tap \"$text\": ${if (tapped) "done" else "not shown"}")
         }
 
         val shown = screen ?: return println("[start] no activity is resumed")

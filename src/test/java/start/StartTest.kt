@@ -50,9 +50,10 @@ class StartTest {
         val host = AppHost()
         host.grantRequestedPermissions()
         var screen = host.start(host.launcherIntent())
-        if (screen?.javaClass?.name == INTRO) {
-            // A first start shows the onboarding; its Home link leads on to the main screen, as a user taps it.
-            assertTrue(host.tap(screen!!, host.app.getString(R.string.home)))
+        val end = System.currentTimeMillis() + 120_000
+        while (screen?.javaClass?.name == INTRO && System.currentTimeMillis() < end) {
+            // A first start shows the onboarding once the splash ends; its Home link leads on to the main screen, as a user taps it.
+            host.tap(screen!!, host.app.getString(R.string.home))
             screen = host.settle()
         }
         assertEquals(MAIN, screen?.javaClass?.name)
