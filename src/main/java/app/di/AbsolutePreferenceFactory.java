@@ -8,9 +8,9 @@ import com.lornera.wadiz.data.local.WadizAbsolutePreference;
 
 public final class AbsolutePreferenceFactory {
     /**
-     * The preference object comes from provideAbsolutePreference for the given context.
+     * The preference object comes from provideWadizAbsolutePreference for the given context.
      */
     public static WadizAbsolutePreference provideAbsolutePreference(Context context) {
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAbsolutePreference(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWadizAbsolutePreference(context));
     }
 }

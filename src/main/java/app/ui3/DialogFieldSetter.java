@@ -10,6 +10,6 @@ public final class DialogFieldSetter {
    * Overwrites the instance's snsHelperProvider field with the given value.
    */
   public static void setSnsHelperProvider(CommonShareDialogFragment instance, Lazy<SocialLogin> snsHelperProvider) {
-    instance.snsHelperProvider = snsHelperProvider;
+    instance.snsHelper = snsHelperProvider::get;
   }
 }

@@ -1,6 +1,6 @@
 package ui.elevation;
 
-import Y5.b_2;
+import com.google.android.material.R;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -27,10 +27,10 @@ public class ElevationOverlayProvider {
      */
     public ElevationOverlayProvider(Context context) {
         this(
-                n6.b_2.b(context, b_2.elevationOverlayEnabled, false),
-                e6.a_2.b(context, b_2.elevationOverlayColor, 0),
-                e6.a_2.b(context, b_2.elevationOverlayAccentColor, 0),
-                e6.a_2.b(context, b_2.colorSurface, 0),
+                com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+                com.google.android.material.color.MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+                com.google.android.material.color.MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+                com.google.android.material.color.MaterialColors.getColor(context, R.attr.colorSurface, 0),
                 context.getResources().getDisplayMetrics().density);
     }
 
@@ -83,14 +83,14 @@ public class ElevationOverlayProvider {
         int colorSurfaceAlphaRemoved = ColorUtils.setAlphaComponent(colorSurface, 255);
         int colorSurfaceAlpha = Color.alpha(colorSurface);
         int compositeColor =
-                e6.a_2.i(colorSurfaceAlphaRemoved, overlayColor, overlayAlpha);
+                com.google.android.material.color.MaterialColors.layer(colorSurfaceAlphaRemoved, overlayColor, overlayAlpha);
         // The accent layer is skipped at zero alpha or with a transparent accent. Its alpha
         // constant rounds to 5 of 255.
         if (overlayAlpha > 0 && elevationOverlayAccentColor != Color.TRANSPARENT) {
             int overlayAccentColor =
                     ColorUtils.setAlphaComponent(elevationOverlayAccentColor, OVERLAY_ACCENT_COLOR_ALPHA);
             compositeColor =
-                    e6.a_2.h(compositeColor, overlayAccentColor);
+                    com.google.android.material.color.MaterialColors.layer(compositeColor, overlayAccentColor);
         }
         return ColorUtils.setAlphaComponent(compositeColor, colorSurfaceAlpha);
     }

@@ -65,7 +65,7 @@ public abstract class BaseDialogFragment extends Fragment {
 	}
 
 	protected final String getStringById(int resId) {
-		return WadizApplication.getSharedContext().getString(resId);
+		return WadizApplication.getAppContext().getString(resId);
 	}
 
 	protected boolean isActivityAlive() {

@@ -7,7 +7,7 @@ import app.ui.base.BindingListAdapter;
 public final class BenefitHomeMembersInjector extends Object {
 	public static void injectModel(BenefitHomeFragment instance,
 			BindingListAdapter<BenefitHomeModel> model) {
-		// Writes modelAdapter directly, so the field must not be private.
-		instance.modelAdapter = model;
+		// Writes benefitHomeAdapter directly, so the field must not be private.
+		instance.benefitHomeAdapter = model;
 	}
 }

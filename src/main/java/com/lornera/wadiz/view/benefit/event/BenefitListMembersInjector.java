@@ -7,7 +7,7 @@ import app.ui.base.BindingListAdapter;
 public final class BenefitListMembersInjector extends Object {
 	public static void injectModel(BenefitListFragment instance,
 			BindingListAdapter<BenefitListModel> model) {
-		// Writes modelAdapter directly, so the field must not be private.
-		instance.modelAdapter = model;
+		// Writes benefitListAdapter directly, so the field must not be private.
+		instance.benefitListAdapter = model;
 	}
 }

@@ -4,9 +4,9 @@ import app.sns.facebook.SnsLoginProvider;
 
 public final class FacebookShareFieldInjector {
   /**
-   * Overwrites wadizFacebook on every call; a null dependency is stored as is.
+   * Overwrites facebook on every call; a null dependency is stored as is.
    */
   public static void injectDependency(FacebookShareActivity instance, SnsLoginProvider dependency) {
-    instance.wadizFacebook = dependency;
+    instance.facebook = dependency;
   }
 }

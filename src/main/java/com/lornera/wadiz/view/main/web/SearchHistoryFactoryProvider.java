@@ -3,14 +3,14 @@ package com.lornera.wadiz.view.main.web;
 
 import androidx.fragment.app.Fragment;
 
-import search.SearchHistory;
+import app.webinterface.WebJsInterface;
 
 
 public final class SearchHistoryFactoryProvider {
     /**
-     * Creates the search history factory for the fragment through WebModule.
+     * Takes the fragment as its web bridge listener through WebModule.
      */
-    public static SearchHistory.Factory provideFactory(Fragment fragment) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(WebModule.INSTANCE.provideSearchHistoryFactory(fragment));
+    public static WebJsInterface.Listener provideFactory(Fragment fragment) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(WebModule.INSTANCE.provideWebBridgeListener(fragment));
     }
 }

@@ -1,14 +1,14 @@
 package com.lornera.wadiz.view.main.web;
 
 
-import search.SearchHistory;
+import app.webinterface.WebJsInterface;
 
 
 public final class SearchHistoryProvider {
     /**
-     * Creates the search history from the given factory through WebModule.
+     * Creates the web bridge from the given listener through WebModule.
      */
-    public static SearchHistory provideHistory(SearchHistory.Factory factory) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(WebModule.INSTANCE.provideSearchHistory(factory));
+    public static WebJsInterface provideHistory(WebJsInterface.Listener factory) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(WebModule.INSTANCE.provideWebBridge(factory));
     }
 }

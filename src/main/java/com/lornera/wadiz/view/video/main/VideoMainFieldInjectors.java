@@ -12,7 +12,7 @@ import app.ui.base.BindingListAdapter;
  */
 public final class VideoMainFieldInjectors {
     public static void injectYoutubeData(VideoMainFragment videoMainFragment, BindingListAdapter<VideoYoutubeDataResponse> bindingListAdapter) {
-        videoMainFragment.videoMainSydaTraAdapter = bindingListAdapter;
+        videoMainFragment.videoMainSydaTraViewPagerAdapter = bindingListAdapter;
     }
 
     public static void injectVideoMainModel(VideoMainFragment videoMainFragment, BindingListAdapter<VideoMainModel> bindingListAdapter) {

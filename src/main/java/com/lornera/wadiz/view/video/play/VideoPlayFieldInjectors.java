@@ -11,10 +11,10 @@ import app.ui.base.BindingListAdapter;
  */
 public final class VideoPlayFieldInjectors {
     public static void injectVideoDetailCard(VideoPlayDetailFragment videoPlayDetailFragment, BindingListAdapter<BaseVideoDetailCardModel> bindingListAdapter) {
-        videoPlayDetailFragment.videoDetailCardAdapter = bindingListAdapter;
+        videoPlayDetailFragment.videoDetailMainAdapter = bindingListAdapter;
     }
 
     public static void injectProductDto(VideoPlayDetailFragment videoPlayDetailFragment, BindingListAdapter<BaseProductDto> bindingListAdapter) {
-        videoPlayDetailFragment.productDtoAdapter = bindingListAdapter;
+        videoPlayDetailFragment.videoRecommendAdapter = bindingListAdapter;
     }
 }

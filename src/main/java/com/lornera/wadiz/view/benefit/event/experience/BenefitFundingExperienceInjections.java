@@ -5,15 +5,15 @@ import app.category2.CategoryItem;
 import app.ui.base.BindingListAdapter;
 
 /**
- * Field setters used during injection: setUiStateProvider fills categoryAdapter and
- * setPresenterProvider fills fundingAdapter.
+ * Field setters used during injection: setUiStateProvider fills benefitCategoryAdapter and
+ * setPresenterProvider fills benefitFundingExperienceAdapter.
  */
 public final class BenefitFundingExperienceInjections {
     public static void setUiStateProvider(BenefitFundingExperienceFragment fragment, BindingListAdapter<CategoryItem> adapter) {
-        fragment.categoryAdapter = adapter;
+        fragment.benefitCategoryAdapter = adapter;
     }
 
     public static void setPresenterProvider(BenefitFundingExperienceFragment fragment, BindingListAdapter<ExperienceItem> adapter) {
-        fragment.fundingAdapter = adapter;
+        fragment.benefitFundingExperienceAdapter = adapter;
     }
 }

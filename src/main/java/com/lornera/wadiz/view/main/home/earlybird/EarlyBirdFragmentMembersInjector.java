@@ -11,7 +11,7 @@ import home.refresh.FlagPresenter;
 
 /**
  * Static setters that each write one field on HomeEarlyBirdFragment. Parameter names differ from
- * the fields: analytics goes to liveEvent2, userSession to marginDecoration, preferences to
+ * the fields: analytics goes to liveEvent, userSession to marginDecoration, preferences to
  * onSwipeRefreshInterface.
  */
 public final class EarlyBirdFragmentMembersInjector {
@@ -21,7 +21,7 @@ public final class EarlyBirdFragmentMembersInjector {
     }
 
     public static void injectAnalytics(HomeEarlyBirdFragment instance, UiEvents analytics) {
-        instance.liveEvent2 = analytics;
+        instance.liveEvent = analytics;
     }
 
     public static void injectUserSession(HomeEarlyBirdFragment instance, BoxSpacingDecoration userSession) {

@@ -7,7 +7,7 @@ import app.decoration.BoxSpacingDecoration;
 import app.ui.base.UiEvents;
 
 /**
- * Writes HomeExhibitionFragment fields directly. analytics lands in liveEvent3 and userSession in
+ * Writes HomeExhibitionFragment fields directly. analytics lands in liveEvent and userSession in
  * marginDecoration, so follow the field, not the parameter name.
  */
 public final class ExhibitionFragmentMembersInjector {
@@ -17,7 +17,7 @@ public final class ExhibitionFragmentMembersInjector {
     }
 
     public static void injectAnalytics(HomeExhibitionFragment instance, UiEvents analytics) {
-        instance.liveEvent3 = analytics;
+        instance.liveEvent = analytics;
     }
 
     public static void injectUserSession(HomeExhibitionFragment instance, BoxSpacingDecoration userSession) {

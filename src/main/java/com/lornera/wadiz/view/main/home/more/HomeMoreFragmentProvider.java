@@ -4,15 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import app.browser.LinkContract;
 
-import provision.ModuleProvider;
-import provision.ProvidesHelper;
+import dagger.internal.Preconditions;
 
-public final class HomeMoreFragmentProvider implements ModuleProvider<LinkContract.Usecase> {
+public final class HomeMoreFragmentProvider {
   /**
    * Supplies the Usecase that HomeMoreProvider.provide takes, built from the given Fragment, and
    * passes it through requireNonNull.
    */
   public static LinkContract.Usecase provide(Fragment moduleInstance) {
-    return ProvidesHelper.requireNonNull(HomeMoreModule.INSTANCE.asUseCase(moduleInstance));
+    return Preconditions.checkNotNullFromProvides(HomeMoreModule.INSTANCE.asUseCase(moduleInstance));
   }
 }

@@ -2,15 +2,14 @@ package com.lornera.wadiz.view.main.home.more;
 
 import app.browser.LinkContract;
 
-import provision.ModuleProvider;
-import provision.ProvidesHelper;
+import dagger.internal.Preconditions;
 
-public final class HomeMoreProvider implements ModuleProvider<LinkContract> {
+public final class HomeMoreProvider {
   /**
    * Turns the Usecase from HomeMoreFragmentProvider into a LinkContract, and the result goes
    * through requireNonNull.
    */
   public static LinkContract provide(LinkContract.Usecase moduleInstance) {
-    return ProvidesHelper.requireNonNull(HomeMoreModule.INSTANCE.createOpenContents(moduleInstance));
+    return Preconditions.checkNotNullFromProvides(HomeMoreModule.INSTANCE.createOpenContents(moduleInstance));
   }
 }

@@ -2,18 +2,17 @@ package com.lornera.wadiz.view.main.home.mypage;
 
 import com.lornera.wadiz.network.dto.mypage.BaseMakerCardType;
 
-import provision.ModuleProvider;
-import provision.ProvidesHelper;
+import dagger.internal.Preconditions;
 
 import app.ui.base.BindingListAdapter;
 import app.ui.base.BaseComposable;
 
-public final class MyPageCardProvider implements ModuleProvider<BindingListAdapter<BaseMakerCardType>> {
+public final class MyPageCardProvider {
   /**
    * Builds the maker card adapter through MyMakerCardLayouts from the given BaseComposable. The
    * result goes through requireNonNull.
    */
   public static BindingListAdapter<BaseMakerCardType> provide(BaseComposable moduleInstance) {
-    return ProvidesHelper.requireNonNull(MyMakerCardLayouts.INSTANCE.createMakerCardList(moduleInstance));
+    return Preconditions.checkNotNullFromProvides(MyMakerCardLayouts.INSTANCE.createMakerCardList(moduleInstance));
   }
 }

@@ -4,7 +4,7 @@ import com.lornera.wadiz.analytics.BrazeInterface;
 import com.lornera.wadiz.data.repository.RemoteConfigRepository;
 
 import app.ui.base.UiEvents;
-import deferred.DeferredValue;
+import javax.inject.Provider;
 import social.login.SocialLogin;
 
 /**
@@ -22,9 +22,9 @@ public final class MyPageMembersInjector {
         injectTarget.remoteConfigRepository = remoteConfigRepository;
     }
     /**
-     * Stores the DeferredValue wrapper itself, and no SocialLogin is obtained from it here.
+     * Stores the Provider wrapper itself, and no SocialLogin is obtained from it here.
      */
-    public static void injectSnsHelper(MyPageFragment injectTarget, DeferredValue<SocialLogin> snsHelper) {
+    public static void injectSnsHelper(MyPageFragment injectTarget, Provider<SocialLogin> snsHelper) {
         injectTarget.snsHelper = snsHelper;
     }
 

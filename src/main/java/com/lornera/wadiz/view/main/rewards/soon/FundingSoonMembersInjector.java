@@ -3,7 +3,7 @@ package com.lornera.wadiz.view.main.rewards.soon;
 import com.lornera.wadiz.analytics.GaTagInterface;
 import com.lornera.wadiz.model.rewards.RewardsModel;
 
-import app.ui.base.ModelListAdapter;
+import app.ui.base.WadizListAdapter;
 
 /**
  * 출시 예정 프래그먼트 멤버 주입.
@@ -20,7 +20,7 @@ public final class FundingSoonMembersInjector {
    * Sets productAdapter the same way, to the given list adapter.
    */
   public static void injectRewardsModel(FundingSoonFragment instance,
-      ModelListAdapter<RewardsModel> productAdapter) {
+      WadizListAdapter<RewardsModel> productAdapter) {
     instance.productAdapter = productAdapter;
   }
 }

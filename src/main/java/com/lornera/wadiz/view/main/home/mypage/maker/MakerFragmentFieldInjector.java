@@ -2,7 +2,7 @@ package com.lornera.wadiz.view.main.home.mypage.maker;
 
 import dagger.Lazy;
 
-import usecase.TemplateType;
+import home.usecase.HomeRecentUseCase;
 
 import com.lornera.wadiz.analytics.BrazeInterface;
 import com.lornera.wadiz.data.DataManager;
@@ -41,11 +41,11 @@ public final class MakerFragmentFieldInjector {
     }
 
     public static void setMakerCardTypes(MyWadizMakerFragment instance, BindingListAdapter<BaseMakerCardType> makerCardTypes) {
-        instance.myWadizAdapter = makerCardTypes;
+        instance.myWadizAdater = makerCardTypes;
     }
 
-    public static void setMakerListener(MyWadizMakerFragment instance, TemplateType.RecentProductsUseCaseBuilder makerListener) {
-        instance.itemBinder = makerListener;
+    public static void setMakerListener(MyWadizMakerFragment instance, HomeRecentUseCase.RecentProductsUseCaseBuilder makerListener) {
+        instance.recentProductsUseCaseBuilder = makerListener;
     }
 
     public static void setRemoteConfigRepository(MyWadizMakerFragment instance, RemoteConfigRepository remoteConfigRepository) {

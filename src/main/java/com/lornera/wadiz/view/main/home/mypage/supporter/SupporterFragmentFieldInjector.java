@@ -2,7 +2,7 @@ package com.lornera.wadiz.view.main.home.mypage.supporter;
 
 import app.filter.LoadingPerformanceTracker;
 
-import usecase.TemplateType;
+import home.usecase.HomeRecentUseCase;
 
 import com.lornera.wadiz.data.DataManager;
 import com.lornera.wadiz.data.repository.RemoteConfigRepository;
@@ -29,7 +29,7 @@ public final class SupporterFragmentFieldInjector {
         instance.performanceUseCase = supporterHelper;
     }
 
-    public static void setSupporterListener(MyWadizSupporterFragment instance, TemplateType.RecentProductsUseCaseBuilder supporterListener) {
+    public static void setSupporterListener(MyWadizSupporterFragment instance, HomeRecentUseCase.RecentProductsUseCaseBuilder supporterListener) {
         // The use-case builder lands in viewModelFactory, not a listener field.
         instance.viewModelFactory = supporterListener;
     }
