@@ -17,7 +17,7 @@ import com.lornera.wadiz.view.personal.FundingSoonNotificationViewModel
 /**
  * 펀딩 예정 알림 바텀시트
  */
-class FundingSoonFragment2 : BaseBindingDialog<MobileAuthBindingBase>(layoutId = R.layout.dialog_funding_soon_notification_bottom_sheet) {
+class FundingSoonFragment2 : BaseBindingDialog<MobileAuthBindingBase>(R.layout.dialog_funding_soon_notification_bottom_sheet) {
 
     /**
      * Both are scoped to this fragment, so their state goes when the sheet is destroyed.

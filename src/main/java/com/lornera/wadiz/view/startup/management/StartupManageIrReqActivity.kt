@@ -18,7 +18,7 @@ import startupir.StartupIrReqSubViewModel
 /**
  *  IR 제안과 관리, 그외 뉴스 및 FAQ 화면을 제공합니다.
  */
-class StartupManageIrReqActivity : HiltStartupManageActivity<CollapsingTabsBinding>(layoutResId = R.layout.activity_startup_manage_ir_req),
+class StartupManageIrReqActivity : HiltStartupManageActivity<CollapsingTabsBinding>(R.layout.activity_startup_manage_ir_req),
     HeaderViewModelContract.HeaderUseCase {
 
     /**

@@ -20,7 +20,7 @@ import app.ui.base.BaseBindingSheetFragment;
 
 public abstract class ViewBindingHiltFragment<VB extends ViewDataBinding> extends BaseBindingSheetFragment<VB> implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so that the unlocked first check in getComponentManager never sees a partly built
+     * Volatile so that the unlocked first check in componentManager never sees a partly built
      * instance.
      */
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewDataBinding> extend
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -105,7 +105,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewDataBinding> extend
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     // A retained fragment must not be re-attached to a different activity.

@@ -23,7 +23,7 @@ import app.ui.base.BaseLiveEventFragment;
  */
 public abstract class SupporterHiltFragmentBase<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so that the unlocked first check in getComponentManager never sees a partly built
+     * Volatile so that the unlocked first check in componentManager never sees a partly built
      * instance.
      */
     private volatile FragmentComponentManager componentManager;
@@ -51,7 +51,7 @@ public abstract class SupporterHiltFragmentBase<T extends ViewDataBinding> exten
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -108,7 +108,7 @@ public abstract class SupporterHiltFragmentBase<T extends ViewDataBinding> exten
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     // A retained fragment must not be re-attached to a different activity.
