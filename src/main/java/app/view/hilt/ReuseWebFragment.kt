@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Fragment that hosts a ReusableWebView instance.
  * This fragment is responsible for UI operations, binding, and loading the URL.
  */
-class ReuseWebFragment() : HiltFragmentBase<WebViewBinding5>() {
+class ReuseWebFragment() : HiltFragmentBase() {
 
     private var webView: NestedScrollWebView? = null
 
