@@ -38,4 +38,6 @@ public abstract class ExhibitionListBinding extends androidx.databinding.ViewDat
     }
     //abstract setters
     public abstract void setViewModel(@Nullable ExhibitionViewModel ViewModel);
+
+    @Nullable public ExhibitionViewModel getViewModel() { return viewModel; }
 }

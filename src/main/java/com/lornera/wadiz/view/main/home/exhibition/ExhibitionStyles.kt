@@ -9,13 +9,13 @@ object ExhibitionStyles {
      * Sizes are given in dp and converted to pixels for this context's density on every call.
      */
     fun createStyle(context: Context) = BoxSpacingDecoration(
-        vHorizontal = context.dpToPx(16),
-        vBottom = context.dpToPx(16),
+        left = 16.dpToPx(context),
+        bottom = 16.dpToPx(context),
 
-        gridHorizontal = context.dpToPx(24),
+        right = 24.dpToPx(context),
 
-        vTop = context.dpToPx(16),
+        top = 16.dpToPx(context),
 
-        headerHeight = context.dpToPx(73),
+        lastBottom = 73.dpToPx(context),
     )
 }

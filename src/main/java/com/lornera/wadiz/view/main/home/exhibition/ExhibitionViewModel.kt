@@ -18,12 +18,12 @@ import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
 import app.exhibition.ExhibitionBannerContract
 import app.ext.addIfNotNull
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.Subject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 import timber.log.Timber
 import app.marketing.banner.MarketingBannerSource
 import home.refresh.FlagPresenter
@@ -83,7 +83,7 @@ class ExhibitionViewModel(private val dataManager: DataManager,
                         queue.addIfNotNull(eventBanners.getOrNull(i))
                     }
                 }
-                queue
+                queue.toList()
             }
         }
         .share()
@@ -102,7 +102,7 @@ class ExhibitionViewModel(private val dataManager: DataManager,
         reward.toMutableSet().apply { addAll(invest) }.toList()
     }
         .subscribeOn(Schedulers.computation())
-        .flatMap(::getCampaignsRate)
+        .flatMap(::loadCampaigns)
 
     /**
      * Fires only on new rates and only once exhibitions have been emitted. It mutates the shared
@@ -123,7 +123,7 @@ class ExhibitionViewModel(private val dataManager: DataManager,
 
     private fun orderByLoginState(reward: List<ExhibitionItem>, invest: List<ExhibitionItem>): Pair<List<ExhibitionItem>, List<ExhibitionItem>> {
         // A logged-in account that is not a reward account sees invest exhibitions first.
-        return when (dataManager.loadIsLogIn() && !dataManager.isRewardAccount()) {
+        return when (dataManager.loadIsLogIn() && !dataManager.isRewardAccount) {
             true -> {
                 Pair(invest, reward)
             }
@@ -176,11 +176,11 @@ class ExhibitionViewModel(private val dataManager: DataManager,
         val exhibition = Exhibition(
             isReward = isReward,
             exhibitionId = id,
-            originalId = this.id,
-            keyType = this.type,
-            keyImage = this.image,
-            keyTitle = this.copy.main,
-            keySubTitle = this.copy.sub,
+            id = this.id,
+            type = this.type,
+            image = this.image,
+            mainCopy = this.copy.main,
+            subCopy = this.copy.sub,
             link = this.link.url,
             projects = this.campaigns.take(3).map { responseCampaignDto ->
                 responseCampaignDto.toProjectSummary()
@@ -205,6 +205,6 @@ class ExhibitionViewModel(private val dataManager: DataManager,
 
     fun hideSkeletonAndStopRefresh() {
         getSkeletonVisible().set(false)
-        reset()
+        reset2()
     }
 }

@@ -11,6 +11,10 @@ import app.exhibition.ExhibitionBannerPresenter
 import app.home.exhibition.HomeListAdapter
 import app.marketing.banner.MarketingBannerRepository
 import app.ui.base.UiEvents
+import com.lornera.wadiz.view.main.MainViewItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 import home.refresh.FlagPresenter
 import home.refresh.FlagPresenterImpl
 
@@ -38,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeExhibitionFragment : BaseExhibitionFragment<ExhibitionListBinding>(R.layout.fragment_exhibition_list), FlagPresenter.FlagPresenterListener,
+class HomeExhibitionFragment : BaseExhibitionFragment<ExhibitionListBinding>(R.layout.fragment_home_exhibitions), FlagPresenter.FlagPresenterListener,
     TraceImpressionInterface, ScreenViewInterface {
 
     /**
@@ -90,11 +94,11 @@ class HomeExhibitionFragment : BaseExhibitionFragment<ExhibitionListBinding>(R.l
     override val screenViewData: ScreenViewData = ScreenViewData("/web/main/planned", "기획전")
 
 
-    override var impressionEventSubject: Hd.a_2<Long> = Hd.a_2.create()
+    override var impressionEventSubject: BehaviorSubject<Long> = BehaviorSubject.create()
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    override lateinit var impressionSubject: Hd.d_2<Pair<Int, Int>>
+    override lateinit var impressionSubject: Subject<Pair<Int, Int>>
 
     @Inject
     lateinit var dataManager: DataManager
@@ -118,7 +122,7 @@ class HomeExhibitionFragment : BaseExhibitionFragment<ExhibitionListBinding>(R.l
                         it.dt("기획전")
                         it.dl("/web/main/planned")
                     }
-                    model.wadiModel?.setPageUrl("/web/main/planned")
+                    model.wadiModel?.pageUrl = "/web/main/planned"
                     tracer.get().tracking(model)
                 }
             }
@@ -128,7 +132,7 @@ class HomeExhibitionFragment : BaseExhibitionFragment<ExhibitionListBinding>(R.l
 
     override fun onLoad() {
         Timber.d("onMoveToTop")
-        binding.rvHomeExhibitions.F1(0)
+        binding.recyclerView.smoothScrollToPosition(0)
     }
 
     override fun onActivate() {
@@ -142,40 +146,38 @@ class HomeExhibitionFragment : BaseExhibitionFragment<ExhibitionListBinding>(R.l
         viewModel.refreshWithSkeleton(true)
     }
 
-    override fun getRefreshFilter(): MainPage {
-        return MainPage.HOME
+    override val refreshFilter: MainViewItem get() {
+        return MainPage.PlannedTab
     }
 
-    override fun impressionView(): RecyclerView = binding.rvHomeExhibitions
+    override fun impressionView(): RecyclerView = binding.recyclerView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewModel = viewModel
-        val recyclerView = binding.rvHomeExhibitions
+        val recyclerView = binding.recyclerView
         recyclerView.setupLinearLayout()
         val adapter = HomeListAdapter(viewModel)
-        Fd.a_2.a(
-            disposable,
-            viewModel.exhibitionsObservable
-                .N(ld.a_2.a())
+        disposables.add(
+            viewModel.getExhibitionsObservable()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ items ->
-                    adapter.setItems(items)
+                    adapter.submitList(items)
                     // The skeleton is cleared on both success and error, so a failed load never
                     // leaves it showing.
                     viewModel.hideSkeletonAndStopRefresh()
                     // Impressions are scheduled only after a successful load has set the items.
-                    delayImpression(disposable)
+                    delayImpression(disposables)
                 }) { throwable ->
                     Timber.e(throwable)
                     viewModel.hideSkeletonAndStopRefresh()
                 }
         )
 
-        Fd.a_2.a(
-            disposable,
-            viewModel.combinedExhibitionsObservable
-                .N(ld.a_2.a())
+        disposables.add(
+            viewModel.getCombinedExhibitionsObservable()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ items ->
                     items.forEachIndexed { index, earlyBirdItem ->
                         if (earlyBirdItem is ExhibitionItem) {
@@ -215,21 +217,21 @@ class HomeExhibitionFragment : BaseExhibitionFragment<ExhibitionListBinding>(R.l
                 // and dy 40 does not; any upward scroll shows.
                 if (dy > 70/* bottom */ && currentState == STATE_SHOW) {
                     currentState = STATE_HIDE
-                    hideFabs(true)
+                    onHideFABs(true)
                 } else if (dy < 0 /* top */ && currentState != STATE_SHOW) {
                     currentState = STATE_SHOW
-                    showFabs()
+                    onShowFABs()
                 }
                 // At the top the state is set to HIDE, so a later upward scroll shows them again.
                 if (firstVisiblePos == 0) {
                     // 滑到第一个位置
-                    hideFabs(false)
+                    onHideFABs(false)
                     currentState = STATE_HIDE
                 }
             }
         })
 
-        val skeletonRecyclerView = binding.stateView.rvLayoutSkeleton
+        val skeletonRecyclerView = binding.stateView.list
         skeletonRecyclerView.setupGridLayout()
         // The first load starts only after both subscriptions exist, so its result reaches them.
         viewModel.refreshWithSkeleton(true)
