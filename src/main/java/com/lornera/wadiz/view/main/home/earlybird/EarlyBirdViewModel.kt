@@ -21,9 +21,9 @@ import com.lornera.wadiz.network.dto.toCampaginsRate
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import app.ui.base.UiEvents
 import app.ext.addIfNotNull
-import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 import app.marketing.banner.MarketingBannerSource
 import home.refresh.FlagPresenter
@@ -50,7 +50,7 @@ class EarlyBirdViewModel(
     AnalyticsContentsInterface by analyticsContentsInterface,
     UiEvents by liveEventInterface {
     private val skeletonVisible = ObservableBoolean(true)
-    override fun getSkeletonVisible(): ObservableBoolean = skeletonVisible
+    fun getSkeletonVisible(): ObservableBoolean = skeletonVisible
     /**
      * The subject is serialized so that onNext may be called from different threads.
      */
@@ -68,7 +68,7 @@ class EarlyBirdViewModel(
                 earlyBirdProjects,
                 fetchMarketingBanners(),
                 observeEventBanners(),
-                remoteConfigRepository.earlyBirdSectionTitles.toObservable(),
+                remoteConfigRepository.getEarlyBirdSectionTitles().toObservable(),
             ) { superEarlyBirdItems, projectMap, marketingBanners, eventBanners, titles ->
 
                 val homeEarlyBirdProjects = projectMap[false]?.map { ProjectItem(it) } ?: emptyList()
@@ -79,19 +79,19 @@ class EarlyBirdViewModel(
                 repeat(2) { index ->
                     val title = when (index) {
                         0 -> HomeEarlyBirdTitleModel(
-                            titleResId = R.string.home_early_bird_unpaid_title,
-                            contentDescResId = R.string.cs_earlybird_unlocked_paidsoon_campaign,
-                            commonDescription = titles.value?.getOrNull(0)?.title,
-                            subTitleDescription = titles.value?.getOrNull(0)?.subTitle,
-                            topPaddingDp = 8f
+                            titleId = R.string.home_early_bird_unpaid_title,
+                            subTitleId = R.string.cs_earlybird_unlocked_paidsoon_campaign,
+                            title = titles.value?.getOrNull(0)?.title,
+                            subTitle = titles.value?.getOrNull(0)?.subTitle,
+                            marginTop = 8f
                         )
 
                         1 -> HomeEarlyBirdTitleModel(
-                            titleResId = R.string.home_early_bird_paid_title,
-                            contentDescResId = R.string.cs_earlybird_unlocked_comming_campaign,
-                            commonDescription = titles.value?.getOrNull(1)?.title,
-                            subTitleDescription = titles.value?.getOrNull(1)?.subTitle,
-                            topPaddingDp = 24f
+                            titleId = R.string.home_early_bird_paid_title,
+                            subTitleId = R.string.cs_earlybird_unlocked_comming_campaign,
+                            title = titles.value?.getOrNull(1)?.title,
+                            subTitle = titles.value?.getOrNull(1)?.subTitle,
+                            marginTop = 24f
                         )
 
                         else -> null
@@ -111,7 +111,7 @@ class EarlyBirdViewModel(
                                 HomeEarlyBirdTitleModel(
                                     R.string.home_special_backer_title,
                                     R.string.cs_excellent_campaign,
-                                    topPaddingDp = 31f
+                                    marginTop = 31f
                                 )
                             )
                         )
@@ -145,14 +145,14 @@ class EarlyBirdViewModel(
 
                 skeletonVisible.set(false)
 
-                result
+                result.toList()
             }
         }.share()
 
     private val ratesSubject = BehaviorSubject.create<List<CampaignsRate>>().toSerialized()
     private val combinedItems: Observable<List<EarlyBirdItem>>
 
-    companion object
+    companion object {}
 
     /**
      * Clearing runs before the reload that setSkeletonVisible starts.
@@ -166,7 +166,7 @@ class EarlyBirdViewModel(
         // zipWith pairs results by arrival order: the nth rates result goes with the nth item
         // list. ratesSubject is fed only when the early-bird fetch succeeds.
         combinedItems = ratesSubject
-            .concatMap(::getCampaignsRate)
+            .concatMap(::loadCampaigns)
             .zipWith(earlyBirdItems) { rates, items -> items.applyCampaignRates(rates) }
     }
 
@@ -175,11 +175,11 @@ class EarlyBirdViewModel(
      * empty map, so combineLatest can still emit.
      */
     private val earlyBirdProjects: Observable<Map<Boolean, List<HomeEarlyBirdProjectModel>>>
-        get() = dataManager.earlyBirds
+        get() = dataManager.getEarlyBirds()
             .subscribeOn(Schedulers.io())
             .doOnSuccess(::storeCampaignsRates)
             .map(::groupByReward)
-            .doOnError(Timber.Forest::e)
+            .doOnError { Timber.e(it) }
             .onErrorReturnItem(emptyMap())
             .toObservable()
 
@@ -196,25 +196,25 @@ class EarlyBirdViewModel(
         HomeEarlyBirdProjectModel(
             isReward = data.isReward,
             id = data.id,
-            imageUrl = data.thumbnail,
+            image = data.thumbnail,
             title = data.title.orEmpty(),
             category = data.category?.name.orEmpty(),
             projectCondition = ProjectCondition(
-                goodsId = data.goods?.id ?: -1L,
-                goodsTitle = data.goods?.title.orEmpty(),
-                goodsDetail = data.goods?.detail.orEmpty(),
+                id = data.goods?.id ?: -1L,
+                title = data.goods?.title.orEmpty(),
+                desc = data.goods?.detail.orEmpty(),
                 condition = data.goods?.let { "${NumberFormat.getInstance().format(it.condition.value.toLong())}${it.condition.unit}" }.orEmpty()
             ),
-            order = index,
+            index = index,
             isPreOrder = data.isPreOrder
         )
     }.groupBy { it.isReward }
 
     private fun getSuperEarlyBirdSections(): Observable<List<SuperEarlyBirdItem>> {
-        return dataManager.superEarlyBirds
+        return dataManager.getSuperEarlyBirds()
             .subscribeOn(Schedulers.io())
             .map(::toSuperEarlyBirdSections)
-            .doOnError(Timber.Forest::e)
+            .doOnError { Timber.e(it) }
             .onErrorReturnItem(emptyList())
             .toObservable()
     }
@@ -223,9 +223,9 @@ class EarlyBirdViewModel(
         val projects = dto.data.campaigns.map { data ->
             HomeEarlyBirdSuperModel(
                 id = data.id,
-                imageUrl = data.thumbnail,
+                image = data.thumbnail,
                 title = data.title.orEmpty(),
-                openDate = data.comingSoon?.openDate?.replace(")", ""),
+                schedule = data.comingSoon?.openDate?.replace(")", ""),
                 isReward = data.isReward,
                 isPreOrder = data.isPreOrder
             )
@@ -237,20 +237,20 @@ class EarlyBirdViewModel(
             projects.size <= 9 -> {
                 listOf(
                     SuperEarlyBirdItem(
-                        items = projects.take(minOf(6, projects.size)),
-                        analytics = createSuperEarlyBirdAnalytics("1")
+                        superEarlyBirds = projects.take(minOf(6, projects.size)),
+                        analyticsInterface = createSuperEarlyBirdAnalytics("1")
                     )
                 )
             }
             projects.size <= 12 -> {
                 listOf(
                     SuperEarlyBirdItem(
-                        items = projects.take(6),
-                        analytics = createSuperEarlyBirdAnalytics("1")
+                        superEarlyBirds = projects.take(6),
+                        analyticsInterface = createSuperEarlyBirdAnalytics("1")
                     ),
                     SuperEarlyBirdItem(
-                        items = projects.subList(6, minOf(12, projects.size)),
-                        analytics = createSuperEarlyBirdAnalytics("2")
+                        superEarlyBirds = projects.subList(6, minOf(12, projects.size)),
+                        analyticsInterface = createSuperEarlyBirdAnalytics("2")
                     )
                 )
             }

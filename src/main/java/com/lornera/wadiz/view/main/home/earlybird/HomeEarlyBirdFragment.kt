@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.main.home.earlybird
 
 import timber.log.Timber
-import adapters.HomeEarlyBirdRecyclerAdapter
+import adapters.earlybird.EarlyBirdAdapter as HomeEarlyBirdRecyclerAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -24,7 +24,13 @@ import com.lornera.wadiz.ext.setupGridLayout
 import com.lornera.wadiz.view.main.MainHeaderViewModel
 import com.lornera.wadiz.view.main.MainPage
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.EarlyBirdBinding
+import app.binding.EarlyBirdBinding3 as EarlyBirdBinding
+import androidx.navigation.Navigation
+import com.lornera.wadiz.view.main.MainViewItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 import app.decoration.BoxSpacingDecoration
 import app.ui.base.UiEvents
 import javax.inject.Inject
@@ -32,7 +38,7 @@ import app.marketing.banner.MarketingBannerRepository
 import home.refresh.FlagPresenter
 
 @AndroidEntryPoint
-class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fragment_early_bird), ScreenViewInterface, EarlyBirdEvents, TraceImpressionInterface {
+class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fragment_home_early_bird), ScreenViewInterface, EarlyBirdEvents, TraceImpressionInterface {
 
     /**
      * One instance shared by onEarlyBirdSelected and the view model factory, so both route links
@@ -40,7 +46,7 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
      */
     private val linkRouter = LinkRouter(this)
     override fun impressionView(): RecyclerView {
-        return binding.rvHomeEarlyBird
+        return binding.recyclerView
     }
     /**
      * Custom traces in onNewCustomEvent are stamped with this same path and title.
@@ -48,8 +54,8 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
     override val screenViewData = ScreenViewData("/web/main/earlybird", "얼리버드")
 
     @Inject
-    override lateinit var impressionSubject: Hd.d_2<Pair<Int, Int>>
-    override var impressionEventSubject: Hd.a_2<Long> = Hd.a_2.o0()
+    override lateinit var impressionSubject: Subject<Pair<Int, Int>>
+    override var impressionEventSubject: BehaviorSubject<Long> = BehaviorSubject.create()
 
     override fun onEarlyBirdSelected() {
         linkRouter.openLink(serverMode.get().getAbsoluteUrl("/web/winvest/comingsoon"),"")
@@ -62,18 +68,18 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
                 (data as? TraceModel)?.let {
                     // Title and page are overwritten before sending, so every custom trace reports
                     // this page, whatever set it.
-                    it.getGaTag()?.apply {
+                    it.gaTag?.apply {
                         dt("얼리버드")
                         dl("/web/main/earlybird")
                     }
-                    it.getWadiModel()?.apply {
-                        setPageUrl("/web/main/earlybird")
+                    it.wadiModel?.apply {
+                        pageUrl = "/web/main/earlybird"
                     }
                     tracer.get().tracking(it)
                 }
             }
             "EVENT_CLEAR_ADAPTER" -> {
-                (binding.rvHomeEarlyBird.adapter as HomeEarlyBirdRecyclerAdapter).reset()
+                (binding.recyclerView.adapter as HomeEarlyBirdRecyclerAdapter).reset()
             }
             else -> {
                 // Events not handled here fall through to the superclass.
@@ -84,7 +90,7 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
 
     override fun onLoad() {
         Timber.d("onMoveToTop")
-        binding.rvHomeEarlyBird.F1(0)
+        binding.recyclerView.smoothScrollToPosition(0)
     }
 
     override fun retryImpression() {
@@ -99,11 +105,11 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
         }
     }
 
-    override fun delayImpression(disposable: md.a_2, delayTime: Long) {
+    override fun delayImpression(disposable: CompositeDisposable, delayTime: Long) {
         super<TraceImpressionInterface>.delayImpression(disposable, delayTime)
     }
 
-    override fun observeImpression(disposable: md.a_2, tracer: TracerInterface, duration: Long) {
+    override fun observeImpression(disposable: CompositeDisposable, tracer: TracerInterface, duration: Long) {
         super<TraceImpressionInterface>.observeImpression(disposable, tracer, duration)
     }
 
@@ -116,11 +122,11 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
      * Holders are cleared before the superclass tears down the view.
      */
     override fun onDestroyView() {
-        (binding.rvHomeEarlyBird.adapter as HomeEarlyBirdRecyclerAdapter).clearHolders()
+        (binding.recyclerView.adapter as HomeEarlyBirdRecyclerAdapter).clearHolders()
         super.onDestroyView()
     }
 
-    override val refreshFilter get() = MainPage.FilterType.EARLY_BIRD
+    override val refreshFilter: MainViewItem get() = MainPage.EarlyBirdTab
 
     override fun onRefresh() {
         Timber.d("onRefresh")
@@ -131,28 +137,28 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            vm = this@HomeEarlyBirdFragment.viewModel
-            val recyclerView = rvHomeEarlyBird
+            setViewModel(this@HomeEarlyBirdFragment.viewModel)
+            val recyclerView = this.recyclerView
 
             // The adapter subscribes before it is attached, so the first emitted sections are not
             // missed.
             val adapter = HomeEarlyBirdRecyclerAdapter(this@HomeEarlyBirdFragment.viewModel, this@HomeEarlyBirdFragment)
-            Fd.a_2.a(disposable, viewModel.earlyBirdSections.N(ld.a_2.a())
-                    .Y({
+            disposables.add(viewModel.getEarlyBirdSections().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         adapter.setItems(it)
                         // Impressions are scheduled only after the new sections are set, so they
                         // count the rows now bound.
-                        viewModel.onSectionsBound()
-                        delayImpression(disposable)
+                        viewModel.reset2()
+                        delayImpression(disposables)
                     },
                     {
                         Timber.e(it)
                     })
             )
 
-            Fd.a_2.a(disposable, viewModel.combinedItems
-                .N(ld.a_2.a())
-                .Y({
+            disposables.add(viewModel.getCombinedSections()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // The list index is used as the adapter position, so combinedItems must keep
                     // the adapter's order. Only ProjectItem entries trigger an update, with the
                     // item passed as the payload.
@@ -161,7 +167,7 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
                             is ProjectItem ->{
                                 // While recyclerView.F0() holds, the notify is posted to run later
                                 // instead of immediately.
-                                if (recyclerView.F0()) {
+                                if (recyclerView.isComputingLayout) {
                                     recyclerView.post {
                                         adapter.notifyItemChanged(index, combinedItem)
                                     }
@@ -177,9 +183,9 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
                 }))
 
             recyclerView.adapter = adapter
-            recyclerView.j(marginDecoration)
+            recyclerView.addItemDecoration(marginDecoration)
             // Hides the floating buttons while scrolling down and shows them again on scrolling up
-            recyclerView.n(object : RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 private val STATE_UNKNOWN = "STATE_UNKNOWN"
                 private val STATE_HIDE = "STATE_HIDE"
                 private val STATE_SHOW = "STATE_SHOW"
@@ -192,20 +198,20 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
                     // 50 keeps them shown, and 80 hides them. Any upward step shows them again.
                     if (dy > 70 && currentState == STATE_SHOW) {
                         currentState = STATE_HIDE
-                            hideFabs(true)
+                            onHideFABs(true)
                     } else if (dy < 0 && currentState != STATE_SHOW) {
                         currentState = STATE_SHOW
-                        showFabs()
+                        onShowFABs()
                     }
                     // Back at the top they are hidden with false and the state becomes HIDE, so
                     // the next upward scroll shows them.
                     if (scrollOffset == 0) {
-                            hideFabs(false)
+                            onHideFABs(false)
                         currentState = STATE_HIDE
                     }
                 }
             })
-            includedLayout.rvLayoutSkeleton.setupGridLayout()
+            includedLayout.list.setupGridLayout()
             // The skeleton stays visible until sections arrive.
             viewModel.setSkeletonVisible(true)
 
@@ -235,9 +241,9 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
                         MarketingBannerRepository(dataManager, "EARLYBIRD"),
                         DataCampaignRepository(dataManager),
                         linkRouter,
-                        onSwipeRefreshInterface = onSwipeRefreshInterface,
-                        analyticsContents = AnalyticsContentsImpl(linkRouter, serverMode.get()),
-                        liveEvent =  liveEvent
+                        swipeRefresh = onSwipeRefreshInterface,
+                        analyticsContentsInterface = AnalyticsContentsImpl(linkRouter, serverMode.get()),
+                        liveEventInterface =  liveEvent
                             ) as T
                         }
                 }
@@ -258,8 +264,8 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
      */
     override fun onEarlyBirdRefresh() {
         try {
-            W1.m_2.a(this@HomeEarlyBirdFragment.binding.root)
-                .O(R.id.action_homeEarlyBirdFragment_self)
+            Navigation.findNavController(this@HomeEarlyBirdFragment.binding.root)
+                .navigate(R.id.action_homeEarlyBirdFragment_self)
         } catch (e: Exception) {
             Timber.e(e)
         }
