@@ -90,7 +90,7 @@ public class QrTemplatePreviewBinding extends QrPreviewBinding2 implements com.l
         MakerQRPreviewViewModel makerQRPreviewViewModel = this.viewModel;
         QRTemplateData item = this.qrTemplate;
         if (makerQRPreviewViewModel != null) {
-            makerQRPreviewViewModel.saveTemplate(item);
+            makerQRPreviewViewModel.selectTemplate(item);
         }
     }
 
@@ -121,8 +121,8 @@ public class QrTemplatePreviewBinding extends QrPreviewBinding2 implements com.l
                 if (item != null) {
                     data = item.getTemplateType();
                     if (data != null) {
-                        imageUrl = data.getPlaceholderRes();
-                        templateText = data.getImageUrl();
+                        imageUrl = data.getImageUrl();
+                        templateText = data.getLabel();
                     }
                 }
             }

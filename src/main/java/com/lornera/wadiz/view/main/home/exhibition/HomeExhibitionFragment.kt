@@ -132,7 +132,7 @@ class HomeExhibitionFragment : BaseExhibitionFragment<ExhibitionListBinding>(R.l
 
     override fun onLoad() {
         Timber.d("onMoveToTop")
-        binding.recyclerView.smoothScrollToPosition(0)
+        binding.rvHomeExhibitions.smoothScrollToPosition(0)
     }
 
     override fun onActivate() {
@@ -150,13 +150,13 @@ class HomeExhibitionFragment : BaseExhibitionFragment<ExhibitionListBinding>(R.l
         return MainPage.PlannedTab
     }
 
-    override fun impressionView(): RecyclerView = binding.recyclerView
+    override fun impressionView(): RecyclerView = binding.rvHomeExhibitions
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewModel = viewModel
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.rvHomeExhibitions
         recyclerView.setupLinearLayout()
         val adapter = HomeListAdapter(viewModel)
         disposables.add(
