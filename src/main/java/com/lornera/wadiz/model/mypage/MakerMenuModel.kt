@@ -15,6 +15,10 @@ data class MakerMenuModel(
     override val viewTypeEnum: MyWadizMakerViewType = MyWadizMakerViewType.T_MENU
 ):BaseMakerCardType(id,viewTypeEnum),MyWadizMenuInterface {
 
+    /** The form the maker page's view model builds its menu rows with. */
+    constructor(viewTypeId: Int, title: String?, leftIcon: Int?, link: String?, action: (String) -> Unit) :
+        this(id = viewTypeId, title = title, imageResId = leftIcon, link = link, clickAction = action)
+
     override val viewType: Int
         get() = viewTypeEnum.viewType
 }

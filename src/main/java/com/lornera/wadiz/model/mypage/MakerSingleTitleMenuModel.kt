@@ -20,6 +20,23 @@ data class MakerSingleTitleMenuModel(
     override val viewTypeEnum: MyWadizMakerViewType = MyWadizMakerViewType.T_SINGLE_TITLE_MENU
 ) : BaseMakerCardType(index = id, viewTypeEnum = viewTypeEnum),
     MyWadizSingleTitleMenuInterface {
+
+    /**
+     * The form the maker page's view model builds its titled menus with: description is the text
+     * under the menu title, badge the count shown beside it, actionEvent the menu's trace.
+     */
+    constructor(
+        viewTypeId: Int,
+        menuTitle: String?,
+        description: String?,
+        leftIcon: Int?,
+        link: String?,
+        badge: String?,
+        actionEvent: TraceModel?
+    ) : this(
+        id = viewTypeId, menuTitle = menuTitle, title = description, imageResId = leftIcon, link = link,
+        badgeCount = badge, traceModel = actionEvent
+    )
     /**
      * Read from viewTypeEnum once at construction; both are vals, so it always matches the enum
      * given to the base class.

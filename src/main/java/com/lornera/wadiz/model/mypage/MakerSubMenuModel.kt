@@ -21,6 +21,23 @@ data class MakerSubMenuModel(
     MyWadizSubMenuInterface {
 
     /**
+     * The form the maker page's view model builds its sub menus with: the badge is the subtitle,
+     * shown in badgeColor, and actionEvent the menu's trace.
+     */
+    constructor(
+        viewTypeId: Int,
+        title: String?,
+        leftIcon: Int?,
+        link: String?,
+        badge: ObservableField<String> = ObservableField(),
+        badgeColor: Int? = null,
+        actionEvent: TraceModel? = null
+    ) : this(
+        id = viewTypeId, title = title, imageResId = leftIcon, link = link,
+        subtitle = badge, subtitleColor = badgeColor, traceModel = actionEvent
+    )
+
+    /**
      * Read once from viewTypeEnum. The subtitle and isVisible defaults are built per instance, so
      * two menus never share one observable.
      */
