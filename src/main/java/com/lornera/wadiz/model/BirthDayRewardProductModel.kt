@@ -57,3 +57,27 @@ data class BirthDayRewardProductModel(
             }
         }
 }
+
+/**
+ * The form the birthday coupon dialog builds its product cards with; screenTitle names the dialog
+ * section the card stands in.
+ */
+fun BirthDayRewardProductModel(
+    type: ProductClassType,
+    id: Long,
+    position: Int,
+    title: String,
+    categoryName: String,
+    category: String,
+    makerName: String,
+    price: Int?,
+    thumbnail: String,
+    url: String,
+    startRate: Long,
+    comingSoonDate: String?,
+    screenTitle: String
+) = BirthDayRewardProductModel(
+    id = id, index = position, title = title, categoryName = categoryName, categoryCode = category,
+    makerName = makerName, price = price, thumbnail = thumbnail, landingUrl = url,
+    achievementRate = startRate, openDate = comingSoonDate, productClassType = type, typeString = screenTitle
+)

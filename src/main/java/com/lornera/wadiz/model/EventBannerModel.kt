@@ -20,3 +20,14 @@ data class EventBannerModel(
      */
     override val viewType: Int = 101
 }
+
+/**
+ * The form the display-ad mapper builds event banners with.
+ */
+fun EventBannerModel(
+    imageUrl: String?,
+    deeplink: String?,
+    mainText: String?,
+    subText: String?,
+    textColor: String?
+) = EventBannerModel(imageUrl = imageUrl, url = deeplink, mainCopy = mainText, subCopy = subText, color = textColor)

@@ -20,3 +20,18 @@ data class ImageBannerModel(
     override val viewType: Int
         get() = 7
 }
+
+/**
+ * The form the display-ad mapper builds image banners with.
+ */
+fun ImageBannerModel(
+    analyticsInterface: AnalyticsInterface? = null,
+    image: String?,
+    url: String,
+    btnText: String? = null,
+    main: String? = null,
+    sub: String? = null,
+) = ImageBannerModel(
+    imageUrl = image, url = url, mainCopy = main, subCopy = sub, cta = btnText,
+    analyticsInterface = analyticsInterface
+)

@@ -15,3 +15,16 @@ data class MarketingImageBanner(
      */
     override val viewType: Int = 102
 }
+
+/**
+ * The form the display-ad mapper builds marketing banners with: url is the image, deeplink the
+ * landing page, head/mainText the copies and btnText the call to action.
+ */
+fun MarketingImageBanner(
+    deeplink: String,
+    isAd: Boolean,
+    url: String,
+    head: String?,
+    mainText: String?,
+    btnText: String?,
+) = MarketingImageBanner(isAD = isAd, image = url, mainCopy = head, subCopy = mainText, cta = btnText, url = deeplink)

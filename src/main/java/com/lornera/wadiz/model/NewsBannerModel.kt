@@ -17,3 +17,20 @@ data class NewsBannerModel(
      */
     override val viewType: Int get() = 8
 }
+
+/**
+ * The form the display-ad mapper builds the news rows with: a heading row, then news items, the
+ * expanded one being the last shown.
+ */
+fun NewsBannerModel(
+    analytics: AnalyticsInterface? = null,
+    isHeading: Boolean,
+    isExpanded: Boolean = false,
+    deeplink: String,
+    title: String?,
+    sub: String?,
+    date: String?,
+) = NewsBannerModel(
+    isHeader = isHeading, isLast = isExpanded, url = deeplink, mainCopy = title, subCopy = sub,
+    type = date, analyticsInterface = analytics
+)
