@@ -45,3 +45,10 @@ class RecommendHeadUpBannerModel constructor(
             )
         )
 }
+
+/**
+ * The form the display-ad mapper builds the head-up banner with: a display ad's link and copy (an
+ * ad, not the app-update banner).
+ */
+fun RecommendHeadUpBannerModel(url: String?, text: String) =
+    RecommendHeadUpBannerModel(url = url, title = ObservableField(text), isAppUpdate = false)
