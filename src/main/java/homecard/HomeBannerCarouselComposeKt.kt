@@ -46,11 +46,11 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.model.home.MultiBoardBannerModel
 import com.lornera.wadiz.view.main.home.HomeViewModel
 import app.designsystem.button.BadgeComponent
-import designsystem.DesignTokens
+import badge.BadgeStyles
 import app.ui.base.ScreenStateHolder
 import app.ui.theme.ColorPalette
 import app.events.traceImpression
-import util.getWindowWidthDp
+import app.ui.ext2.getWindowWidthSizeDp
 import app.ui.ext2.resizeImageUrl
 
 @Composable
@@ -102,7 +102,7 @@ fun HomeBannerCarouselView(
     // 화면 넓이 구하기 - Compact 일 경우 가변, Medium, Expanded 일 경우 Fixed
     val isCompactScreen = (ScreenStateHolder.screenSizeState.current?.width ?: 0.0f) < 600.0f
 
-    val windowWidth = getWindowWidthDp()
+    val windowWidth = getWindowWidthSizeDp().dp
 
     val isFixedPageSize by remember(isCompactScreen) {
         derivedStateOf { !isCompactScreen }
@@ -163,8 +163,8 @@ fun HomeCarouselCard(
 
     val url by derivedStateOf {
         model.imageUrl.resizeImageUrl(
-            width = imageSize.value.width,
-            height = imageSize.value.height
+            viewWidth = imageSize.value.width.toFloat(),
+            viewHeight = imageSize.value.height.toFloat()
         )
     }
 
@@ -202,13 +202,7 @@ fun HomeCarouselCard(
                         .align(Alignment.TopEnd)
                         .padding(16.dp),
                     text = stringResource(id = R.string.m_ad),
-                    colors = DesignTokens
-                        .current()
-                        .components
-                        .badge
-                        .solid
-                        .small
-                        .colors
+                    badgeStyle = BadgeStyles.ad
                 )
             }
 

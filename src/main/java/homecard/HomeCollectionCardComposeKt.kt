@@ -46,14 +46,15 @@ import com.lornera.wadiz.model.home.CollectionCardModel
 import com.lornera.wadiz.network.dto.home.HomeCollectionCardListModel
 import com.lornera.wadiz.network.dto.home.HomeCollectionCardModel
 import com.lornera.wadiz.view.main.home.HomeViewModel
-import components.CardLabel
+import app.designsystem.button.BadgeComponent
+import badge.BadgeStyles
+import androidx.compose.foundation.background
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.onGloballyPositioned
 import app.ui.ext2.resizeImageUrl
-import extensions.windowWidthDp
-import locals.LocalScreenSize
+import app.ui.ext2.getWindowWidthSizeDp
+import app.ui.base.ScreenStateHolder.screenSizeState as LocalScreenSize
 import app.ui.theme.ColorPalette
-import theme.normal
-import theme.strong
-import tokens.DesignTokens
 import app.events.traceImpression
 
 /**
@@ -82,7 +83,7 @@ fun HomeCollectionPager(
     // Widths from 600 up count as wide. If the screen size is unknown, the width is taken as 0, so
     // the layout stays compact.
     val isCompact = (screenSize?.width ?: 0f) < 600f
-    val windowWidth = windowWidthDp
+    val windowWidth = getWindowWidthSizeDp().dp
     val isWideScreen by remember(isCompact) { derivedStateOf { !isCompact } }
 
     // For example, an 800dp window gives fixed pages of 800 / 2 - 20 = 380dp. On compact screens
@@ -142,8 +143,8 @@ fun HomeCollectionBanner(
     val imageSize = remember { mutableStateOf(IntSize.Zero) }
     val imageUrl by derivedStateOf {
         model.imageUrl.resizeImageUrl(
-            width = imageSize.value.width,
-            height = imageSize.value.height
+            viewWidth = imageSize.value.width.toFloat(),
+            viewHeight = imageSize.value.height.toFloat()
         )
     }
 
@@ -157,7 +158,7 @@ fun HomeCollectionBanner(
     )
 
     // image
-    BadgeComponent(
+    CollectionImage(
         modifier = Modifier
             .fillMaxWidth()
             .height(148.dp)
@@ -179,8 +180,8 @@ fun HomeCollectionProductCard(
     val imageSize = remember { mutableStateOf(IntSize.Zero) }
     val imageUrl by derivedStateOf {
         model.imageUrl.resizeImageUrl(
-            width = imageSize.value.width,
-            height = imageSize.value.height
+            viewWidth = imageSize.value.width.toFloat(),
+            viewHeight = imageSize.value.height.toFloat()
         )
     }
 
@@ -192,7 +193,7 @@ fun HomeCollectionProductCard(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        BadgeComponent(
+        CollectionImage(
             modifier = Modifier
                 .width(140.dp)
                 .height(80.dp)
@@ -205,9 +206,9 @@ fun HomeCollectionProductCard(
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             // A missing card name still composes the label, with empty text.
-            CardLabel(
+            BadgeComponent(
                 text = model.cardName ?: "",
-                style = DesignTokens.components.label.card.style
+                badgeStyle = BadgeStyles.labelNormal
             )
             // minLines and maxLines are both 2, so one-line and two-line titles take the same
             // height and the cards line up.
@@ -253,4 +254,20 @@ fun HomeCollectionProductCard(
             )
         }
     }
+}
+
+/**
+ * A collection's image, cropped to the given modifier; it reports its measured size so the caller
+ * can ask for an image of that size.
+ */
+@Composable
+private fun CollectionImage(modifier: Modifier, imageUrl: String?, imageSize: MutableState<IntSize>) {
+    AsyncImage(
+        model = ImageRequest.Builder(LocalContext.current).data(imageUrl).crossfade(300).build(),
+        contentDescription = null,
+        modifier = modifier
+            .background(ColorPalette.snowGrey)
+            .onGloballyPositioned { imageSize.value = it.size },
+        contentScale = ContentScale.Crop
+    )
 }

@@ -26,12 +26,20 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.ui.base.UiEvents
-import app.events.impressionEffect
-import app.ui.component.TagLabel
+import app.events.traceImpression
+import app.designsystem.button.BadgeComponent
+import badge.BadgeStyles
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import app.ui.ext2.resizeImageUrl
-import app.ui.text.rememberTextStyle
 import app.ui.theme.ColorPalette
-import app.ui.token.designTokens
 import com.lornera.wadiz.model.home.MultiBoardBannerModel
 
 @Composable
@@ -39,7 +47,7 @@ fun MultiBoardBannerCard(event: UiEvents, model: MultiBoardBannerModel) {
     // On click, the banner link is opened first, then the click trace list is posted.
     MultiBoardBannerCardView(model = model) {
         it.run {
-            event.openLink(this.linkUrl)
+            event.trackUrl(this.linkUrl)
             event.postTraceList(this.clickTraceModel)
         }
     }
@@ -51,14 +59,14 @@ fun MultiBoardBannerCardView(modifier: Modifier = Modifier, model: MultiBoardBan
     val size = remember { mutableStateOf(IntSize(0, 0)) }
     // Recomputed whenever BannerImage reports a new measured size. Until the first measurement,
     // the url is requested with a width and height of 0.
-    val url by derivedStateOf { model.imageUrl.resizeImageUrl(width = size.value.width, height = size.value.height) }
+    val url by derivedStateOf { model.imageUrl.resizeImageUrl(viewWidth = size.value.width.toFloat(), viewHeight = size.value.height.toFloat()) }
 
     Card (
         modifier = modifier
             .height(120.dp)
             .fillMaxWidth()
             .padding(start = 16.dp, end = 16.dp)
-            .impressionEffect(model.impressionTraceModel),
+            .traceImpression(model.impressionTraceModel),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
         onClick = { onClick(model) }
     ) {
@@ -74,10 +82,10 @@ fun MultiBoardBannerCardView(modifier: Modifier = Modifier, model: MultiBoardBan
             )
             // isAd is nullable, and null is treated as not an ad.
             if (model.isAd == true) {
-                TagLabel(
+                BadgeComponent(
                     Modifier.align(Alignment.TopEnd).padding(8.dp),
                     stringResource(2131952153),
-                    designTokens().component.tag.ad.label.style,
+                    BadgeStyles.ad,
                 )
             }
             // With width set before padding, 224dp minus 24dp on each side leaves 176dp of text
@@ -92,4 +100,30 @@ fun MultiBoardBannerCardView(modifier: Modifier = Modifier, model: MultiBoardBan
             )
         }
     }
+}
+
+/**
+ * The banner's image, [imageWidth] dp wide at the end of the card, under [brush] (the shade that
+ * keeps the copy readable); it reports its measured size so the url can be resized to it.
+ */
+@Composable
+private fun BoxScope.BannerImage(
+    modifier: Modifier,
+    url: String?,
+    size: MutableState<IntSize>,
+    brush: Brush,
+    imageWidth: Int,
+) {
+    AsyncImage(
+        model = ImageRequest.Builder(LocalContext.current).data(url).crossfade(300).build(),
+        contentDescription = null,
+        modifier = Modifier
+            .align(Alignment.CenterEnd)
+            .width(imageWidth.dp)
+            .fillMaxHeight()
+            .background(ColorPalette.snowGrey)
+            .onGloballyPositioned { size.value = it.size },
+        contentScale = ContentScale.Crop
+    )
+    Box(modifier = modifier.background(brush))
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.designsystem.button.BadgeComponent
-import app.designsystem.token.badgeTokens
+import badge.BadgeStyles
 import app.ui.ext.calculateImageRatioState
 import app.ui.ext2.resizeImageUrl
 import app.ui.theme.ColorPalette.snowGrey
@@ -55,8 +55,8 @@ fun ThumbnailCard(
         // writes a new size. Keying remember on model rebuilds it for a new card.
         derivedStateOf {
             model.thumbnail.resizeImageUrl(
-                width = size.width,
-                height = size.height
+                viewWidth = size.width.toFloat(),
+                viewHeight = size.height.toFloat()
             )
         }
     }
@@ -105,7 +105,7 @@ fun ThumbnailCard(
                     .align(Alignment.BottomEnd)
                     .padding(8.dp),
                 text = stringResource(id = R.string.text_label_ad),
-                lineInfo = badgeTokens().solid().small().label().primary().lineInfo()
+                badgeStyle = BadgeStyles.ad
             )
         }
     }
