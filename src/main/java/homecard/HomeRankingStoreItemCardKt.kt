@@ -32,17 +32,14 @@ import androidx.compose.ui.unit.dp
 import com.lornera.wadiz.R
 import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.home.RankingStoreModel
-import delivery.WaDeliveryTagBox
-import tag.GiftTagBox
-import theme.Accent
-import theme.OnAccent
-import theme.ScoreIconTint
-import theme.TextPrimary
-import theme.TextSecondary
+import app.designsystem.button.BadgeComponent
+import badge.BadgeStyles
+import app.ui.theme.ColorPalette.coral as Accent
+import app.ui.theme.ColorPalette.white as OnAccent
+import app.ui.theme.ColorPalette.amber as ScoreIconTint
+import app.ui.theme.ColorPalette.darkSlate as TextPrimary
+import app.ui.theme.ColorPalette.mediumGrey as TextSecondary
 import app.ui.theme.bold
-import app.ui.theme.semiBold
-import theme.typeScale
-import tokens.designTokens
 import app.events.ecommerceImpression
 
 @Composable
@@ -56,12 +53,12 @@ fun HomeRankingStoreItemCard(item: RankingStoreModel, onClick: (RankingStoreMode
             .ecommerceImpression(item)
             .rippleClickable(onClick = { onClick(item) }),
     ) {
-        HomeRankingCommonThumbnail(
+        ThumbnailCard(
             modifier = Modifier.onGloballyPositioned { coordinates -> width = coordinates.size.width },
-            item = item,
+            model = item,
         ) {
             // With no discount rate, no badge is drawn over the thumbnail.
-            val discountRate = item.getDiscountRate()
+            val discountRate = item.discountRate
             if (discountRate != null) {
                 Text(
                     text = stringResource(2131953458, discountRate.toInt()),
@@ -78,7 +75,7 @@ fun HomeRankingStoreItemCard(item: RankingStoreModel, onClick: (RankingStoreMode
         }
 
         Text(
-            text = if (item.isAd()) " " else item.getRankingText(),
+            text = if (item.isAd) " " else item.rankingText,
             modifier = Modifier.padding(start = 11.dp),
             color = TextPrimary,
             style = appTypography.title6.bold().toDp(),
@@ -86,14 +83,14 @@ fun HomeRankingStoreItemCard(item: RankingStoreModel, onClick: (RankingStoreMode
 
         Column(modifier = Modifier.padding(start = 12.dp)) {
             Text(
-                text = item.getTitle(),
+                text = item.title,
                 color = TextPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = appTypography.body1.toDp(),
             )
 
-            val participants = item.getProduct().getParticipantsDisplay()
+            val participants = item.product.participantsDisplay
             // With no participants display the text is empty, but the Text is still composed, so
             // its 4.dp top padding remains.
             val text = participants?.let { it + "\uBA85 \uC778\uC99D" } ?: ""
@@ -111,7 +108,7 @@ fun HomeRankingStoreItemCard(item: RankingStoreModel, onClick: (RankingStoreMode
                 modifier = Modifier.padding(top = 8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                if(item.getProduct().isVisibleSatisfactionScore()) {
+                if(item.product.isVisibleSatisfactionScore) {
                     Image(
                         painter = painterResource(R.drawable.ic_star_filled_14),
                         contentDescription = "만족도",
@@ -120,7 +117,7 @@ fun HomeRankingStoreItemCard(item: RankingStoreModel, onClick: (RankingStoreMode
                     )
 
                     Text(
-                        text = item.getProduct().getSatisfactionScoreText(),
+                        text = item.product.satisfactionScoreText,
                         modifier = Modifier.padding(start = 2.dp),
                         color = TextSecondary,
                         style = appTypography.caption1.bold().toDp(),
@@ -131,18 +128,18 @@ fun HomeRankingStoreItemCard(item: RankingStoreModel, onClick: (RankingStoreMode
                     Spacer(modifier = Modifier.size(8.dp))
                 }
 
-                if(item.getProduct().isFreeShipping()) {
-                    GiftTagBox(
+                if(item.product.isFreeShipping) {
+                    BadgeComponent(
                         modifier = Modifier,
-                        message = stringResource(R.string.title_free_delivery),
-                        designTokens.component.tag.gift.style,
+                        text = stringResource(R.string.title_free_delivery),
+                        badgeStyle = BadgeStyles.labelNormal,
                     )
 
                     Spacer(modifier = Modifier.size(4.dp))
                 }
 
-                if(item.getProduct().isWaDelivery()) {
-                    WaDeliveryTagBox()
+                if(item.product.isWaDelivery) {
+                    BadgeComponent(text = stringResource(R.string.wa_delivery), badgeStyle = BadgeStyles.reversalPrimary)
                 }
             }
         }
