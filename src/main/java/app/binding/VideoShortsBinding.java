@@ -45,10 +45,22 @@ public abstract class VideoShortsBinding extends androidx.databinding.ViewDataBi
         this.videoControls = videoControls;
         this.progressBar = progressBar;
         this.shortsRecycler = shortsRecycler;
+        this.rvRecommend = this.shortsRecycler;
         this.shortsWebView = shortsWebView;
     }
     //abstract setters
     public abstract void setViewModel(@Nullable VideoPlayDetailViewModel ViewModel);
 
     public abstract void setController(@Nullable YoutubePlayerController Controller);
+
+    public YoutubePlayerController getController() {
+        return mController;
+    }
+
+    public VideoPlayDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** shortsRecycler under the name VideoPlayDetailFragment reads. */
+    public final androidx.recyclerview.widget.RecyclerView rvRecommend;
 }

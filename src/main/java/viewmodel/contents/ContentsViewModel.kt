@@ -16,90 +16,117 @@ import com.lornera.wadiz.view.main.MainViewItem
 import home.usecase.HomeRecentUseCase
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The view model of the contents screen (ContentsActivity): its header (delegated to the
- * activity's header view model), its events, and its floating buttons - the search and banner
- * hints, the recently viewed products button and the fab feature of the page it shows.
+ * The view model of ContentsActivity, shared with the pages it hosts: the header (title, loading,
+ * overlay, back and close) from the HeaderViewModel it is given, the page's content url, the
+ * floating buttons (FabInterface) with the search-hint and banner buttons, and the recently
+ * viewed products button.
  */
 class ContentsViewModel(
-    private val headerViewModel: HeaderViewModelContract,
+    headerViewModel: HeaderViewModelContract,
     liveEvent: UiEvents,
     helpdesk: Helpdesk,
     resource: ResourceProvider,
     recentUseCaseBuilder: HomeRecentUseCase.RecentProductsUseCaseBuilder,
 ) : BaseRxViewModel(), HeaderViewModelContract by headerViewModel, UiEvents by liveEvent, FabInterface {
 
-    /** The recently viewed products behind the fab; a tap opens the product's page. */
-    @get:JvmName("getFabViewModel")
-    val recentUseCase: HomeRecentUseCase = recentUseCaseBuilder.build(::openRecentItem)
-
-    /** Whether the recently viewed products button is shown. */
-    @get:JvmName("getShowFabLiveData")
-    val fabVisibleFlow = MutableStateFlow(false)
+    val recentUseCase: HomeRecentUseCase = recentUseCaseBuilder.build(::openRecent)
 
     private val searchHint = MutableLiveData(false)
-    val searchHintVisible: LiveData<Boolean> = searchHint
+    val searchHintVisible: LiveData<Boolean> get() = searchHint
 
     private val bannerHint = MutableLiveData(false)
-    val bannerHintVisible: LiveData<Boolean> = bannerHint
+    val bannerHintVisible: LiveData<Boolean> get() = bannerHint
 
-    fun showSearchHint() = searchHint.postValue(true)
+    /** The recently viewed products button shows only on screens whose feature has bottom room for it. */
+    private val fabVisible = MutableStateFlow(false)
+    val fabVisibleFlow: StateFlow<Boolean> get() = fabVisible
 
-    fun hideSearchHint() = searchHint.postValue(false)
+    val url = MutableLiveData<String>()
 
-    fun showBanner() = bannerHint.postValue(true)
+    private val fabType: PublishSubject<MainViewItem?> = PublishSubject.create()
+    private val lnbType: PublishSubject<MainViewItem?> = PublishSubject.create()
+    private val hiddenFab = MutableLiveData(false)
+    private val topFab = SingleLiveEvent<Boolean>()
 
-    fun hideBanner() = bannerHint.postValue(false)
-
-    /** The page's own loading: the header's skeleton shows until the page is ready. */
-    fun showLoading2() = skeletonVisible.set(true)
-
-    fun hideLoading2() = skeletonVisible.set(false)
-
-    /** The shown page's title, which its fragment hands up. */
-    fun setUrl(title: String) = setTitle(title)
-
-    /** Tells the fab host which floating buttons the shown page has. */
-    fun setFabFeature(feature: MainViewItem) {
-        fabTypeEvents.onNext(feature)
-    }
-
-    private fun openRecentItem(recent: RecentlyViewedEntity) {
-        trackUrl(if (recent.notStore) "/web/campaign/detail/${recent.id}" else "/web/store/detail/${recent.id}")
-    }
-
-    // FabInterface
-    private val fabTypeEvents: PublishSubject<MainViewItem?> = PublishSubject.create()
-    private val lnbTypeEvents: PublishSubject<MainViewItem?> = PublishSubject.create()
-    private val fabHidden = MutableLiveData(false)
-
-    override val hiddenState: LiveData<Boolean> = fabHidden
+    override val hiddenState: LiveData<Boolean> get() = hiddenFab
     override val alpha = ObservableFloat(resource.dpToPx(10).toFloat())
     override val topVisibility = ObservableInt(0)
     override val topClicks = SingleLiveEvent<Unit>()
     override val topEvents = SingleLiveEvent<Unit>()
-    override val topVisible = SingleLiveEvent<Boolean>()
+    override val topVisible: SingleLiveEvent<Boolean> get() = topFab
     override val inquireVisible = SingleLiveEvent<Boolean>()
-
-    override fun observeFabType(): PublishSubject<MainViewItem?> = fabTypeEvents
-
-    override fun observeLnbType(): PublishSubject<MainViewItem?> = lnbTypeEvents
-
-    override fun setHidden(isHidden: Boolean) = fabHidden.postValue(isHidden)
-
-    override fun setHiddenAnimated(isHidden: Boolean) = setHidden(isHidden)
-
-    override fun showFab() = setHidden(false)
-
-    override fun hideFab() = setHidden(true)
-
-    override fun reset() = setHidden(false)
-
-    override fun release() {
-    }
 
     init {
         initFab(disposables, helpdesk)
     }
+
+    fun getFabViewModel(): HomeRecentUseCase = recentUseCase
+    fun getShowFabLiveData(): StateFlow<Boolean> = fabVisibleFlow
+
+    /** A page's feature decides whether the floating buttons show above it. */
+    fun setFabFeature(feature: MainViewItem) {
+        fabVisible.value = feature.hasBottomMargin()
+        fabType.onNext(feature)
+    }
+
+    /** Sets the title when there is one; a missing title keeps the current one. */
+    fun setTitle(title: CharSequence?) {
+        if (title != null) setTitle(title.toString())
+    }
+
+    fun setUrl(url: String) {
+        this.url.value = url
+    }
+
+    /** The page skeleton shows until the page has loaded its content. */
+    fun showLoading2() {
+        skeletonVisible.set(true)
+        contentVisible.set(false)
+    }
+
+    fun hideLoading2() {
+        skeletonVisible.set(false)
+        contentVisible.set(true)
+    }
+
+    fun showSearchHint() = searchHint.postValue(true)
+    fun hideSearchHint() = searchHint.postValue(false)
+    fun showBanner() = bannerHint.postValue(true)
+    fun hideBanner() = bannerHint.postValue(false)
+
+    private fun openRecent(recent: RecentlyViewedEntity) {
+        val path = if (recent.campaignType == "store") "/web/store/detail/" else "/web/campaign/detail/"
+        openUrl(path + recent.id)
+    }
+
+    override fun showFab() {
+        hiddenFab.postValue(false)
+    }
+
+    override fun hideFab() {
+        hiddenFab.postValue(true)
+    }
+
+    override fun setHidden(isHidden: Boolean) {
+        topFab.postValue(isHidden)
+    }
+
+    override fun setHiddenAnimated(isHidden: Boolean) {
+        inquireVisible.postValue(isHidden)
+    }
+
+    override fun release() {
+        topClicks.clear()
+    }
+
+    override fun reset() {
+        hiddenFab.postValue(false)
+        topFab.postValue(false)
+    }
+
+    override fun observeFabType(): PublishSubject<MainViewItem?> = fabType
+    override fun observeLnbType(): PublishSubject<MainViewItem?> = lnbType
 }
