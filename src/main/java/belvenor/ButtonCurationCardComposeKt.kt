@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -68,8 +68,8 @@ fun ButtonCurationCard(
     val thumbnailSpecificSize by remember(item) {
         derivedStateOf {
             item.thumbnail.resizeImageUrl(
-                width = size.value.width,
-                height = size.value.height
+                viewWidth = size.value.width.toFloat(),
+                viewHeight = size.value.height.toFloat()
             )
         }
     }
@@ -89,13 +89,13 @@ fun ButtonCurationCard(
     // Runs once per item and is cancelled if the item changes first. Nothing runs when no use case
     // is provided.
     LaunchedEffect(item) {
-        getPersonalDeliveryItem?.execute(item)
+        getPersonalDeliveryItem?.handleItem(item)
     }
 
     // Restarted when item changes, which cancels the collection for the old item. collectLatest
     // drops unfinished handling of an older emission.
     LaunchedEffect(item) {
-        item.isWishFlow().collectLatest {
+        item.isWishFlow.collectLatest {
             setWished.value = it
         }
     }
@@ -114,7 +114,7 @@ fun ButtonCurationCard(
                     interactionSource = remember {
                         MutableInteractionSource()
                     },
-                    indication = rememberRipple(color = ColorPalette.darkSlate),
+                    indication = ripple(color = ColorPalette.darkSlate),
                     enabled = true,
                     onClick = onClick
                 ),
@@ -158,8 +158,8 @@ fun ButtonCurationCard(
                 )
                 CommonCardWish(
                     modifier = Modifier.align(Alignment.TopEnd),
-                    flag = flag,
-                    wished = setWished.value,
+                    animate = flag,
+                    isWished = setWished.value,
                     onWishClick = onWishClick
                 )
             }
@@ -220,7 +220,7 @@ fun ButtonCurationCard(
                 .padding(top = 8.dp)
                 .traceImpression(buttonType.impressionTraceModel),
             text = buttonType.text,
-            variant = ButtonDefaults.defaultStyle().asMedium().asMint().asOutline(),
+            style = ButtonDefaults.defaultButton.asMedium().asMint().asOutline(),
             onClick = onButtonClick
         )
     }

@@ -29,7 +29,10 @@ import coil.request.ImageRequest
 import app.ui.theme.ColorPalette
 import app.ui.ext2.resizeImageUrl
 import app.designsystem.button.BadgeComponent
-import app.designsystem.token.DesignTokens
+import badge.BadgeStyles
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import com.lornera.wadiz.R
 import com.lornera.wadiz.model.card.CommonCard
 
 @Composable
@@ -46,7 +49,7 @@ fun CommonCardThumbnail(
     var size by remember { mutableStateOf(IntSize(0, 0)) }
     // 측정된 이미지 크기에 맞춰 리사이즈된 썸네일 URL
     val thumbnailUrl by derivedStateOf {
-        model.thumbnail.resizeImageUrl(width = size.width, height = size.height)
+        model.thumbnail.resizeImageUrl(viewWidth = size.width.toFloat(), viewHeight = size.height.toFloat())
     }
 
 
@@ -84,11 +87,11 @@ fun CommonCardThumbnail(
         )
 
         // The badge follows model.isAd(), not the isAd parameter that drives the tint.
-        if (model.isAd()) {
+        if (model.isAd) {
             BadgeComponent(
                 modifier = Modifier.align(Alignment.BottomEnd).padding(8.dp),
                 text = "AD",
-                style = DesignTokens.get().component.badge.fill.style
+                badgeStyle = BadgeStyles.ad
             )
         }
 
@@ -98,4 +101,17 @@ fun CommonCardThumbnail(
         // Drawn last, so caller content sits above the image, the badge and the like button.
         content?.invoke(this)
     }
+}
+
+/**
+ * The selection mark of a card in the recent list's edit mode: a check while the card is selected
+ * (its image is then tinted), an empty heart outline otherwise.
+ */
+@Composable
+private fun recentCardSelected(selected: Boolean, modifier: Modifier) {
+    Image(
+        painter = painterResource(id = if (selected) R.drawable.icon_check else R.drawable.ic_heart_empty),
+        contentDescription = null,
+        modifier = modifier.size(24.dp)
+    )
 }

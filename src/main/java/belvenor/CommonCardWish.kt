@@ -15,6 +15,9 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.ext2.throttleClick
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.MutableState
+import com.lornera.wadiz.R
 
 /**
  * The 40dp box minus 8dp padding on each side leaves a 24dp area for the heart icon.
@@ -42,11 +45,30 @@ fun CommonCardWish(modifier: Modifier, animate: Boolean, isWished: Boolean, onWi
                 Modifier
                     .graphicsLayer(scaleX = scale.value, scaleY = scale.value)
                     .throttleClick(
-                        delayTime = 500,
+                        delayMillis = 500,
                         interactionSource = remember { MutableInteractionSource() },
                         onClick = { wishClick(isWishClick, onWishClick) }
                     )
             }
             .padding(8.dp)
     )
+}
+
+/**
+ * After a tap, the heart grows to 1.2 and settles back when [animate] is set; it only settles
+ * otherwise. The tap flag is then cleared for the next tap.
+ */
+private suspend fun animateWish(animate: Boolean, scale: Animatable<Float, AnimationVector1D>, isWishClick: MutableState<Boolean>) {
+    if (!isWishClick.value) return
+    if (animate) {
+        scale.animateTo(1.2f)
+    }
+    scale.animateTo(1f)
+    isWishClick.value = false
+}
+
+/** Marks the tap for the animation and hands it to the caller. */
+private fun wishClick(isWishClick: MutableState<Boolean>, onWishClick: () -> Unit) {
+    isWishClick.value = true
+    onWishClick()
 }

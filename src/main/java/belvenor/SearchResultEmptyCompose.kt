@@ -28,10 +28,10 @@ fun SearchResultEmptyCompose(
     modifier: Modifier = Modifier,
     viewModel: SearchResultViewModel
 ) {
-    val currentKeyword = viewModel.keywordFlow().collectAsState()
+    val currentKeyword = viewModel.keywordFlow.collectAsState()
     // The read flag is looked up for whichever keyword is current, so it follows keyword changes
     // on recomposition.
-    val isRead = viewModel.keywordRepository().isRead(currentKeyword.value).collectAsState()
+    val isRead = viewModel.zenroTia.observeKeyword(currentKeyword.value).collectAsState()
     // The click handler reads the keyword at click time and passes it twice: raw, and with a fixed
     // label prefix.
     SearchResultEmptyView(
@@ -88,8 +88,8 @@ fun SearchResultEmptyView(
                     .height(40.dp)
                     .padding(horizontal = 16.dp),
                 text = stringResource(id = R.string.button_search_result_empty),
-                style = ButtonDefaults.styles.gray.solid,
-                iconRes = R.drawable.iconly_light_arrow_right_2,
+                style = ButtonDefaults.defaultButton.asGray().asSolid(),
+                endIcon = R.drawable.iconly_light_arrow_right_2,
                 enabled = true,
                 onClick = onClick
             )
