@@ -50,7 +50,7 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
     public final WadizEditText fieldTwoEditText;
 
     @NonNull
-    public final WadizEditText view17;
+    public final WadizEditText roleEditText;
 
     @NonNull
     public final AppCompatImageView deleteImageView;
@@ -95,7 +95,27 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
     public final AppCompatTextView photoButton;
 
     @NonNull
-    public final AppCompatTextView roleEditText;
+    public final AppCompatTextView view26;
+
+
+    // The layout's own ids, which MemberEditFragment reads. The generated constructor takes the
+    // views in id order (btnAddCareer, btnAddEducation; etCareer, etEducation, etMemberName ...;
+    // rvCareer, rvEducation; tvCareerGuide, tvEducationGuide first among the texts).
+    public final AppCompatButton btnAddCareer;
+    public final AppCompatButton btnAddEducation;
+    public final WadizEditText etCareer;
+    public final WadizEditText etEducation;
+    public final WadizEditText etMemberName;
+    public final WadizEditText etMemberPosition;
+    public final WadizEditText etMemberRole;
+    public final WadizEditText etMemberSnsFb;
+    public final WadizEditText etMemberSnsInsta;
+    public final WadizEditText etMemberSnsTwitter;
+    public final ProgressBar pbUpload;
+    public final RecyclerView rvCareer;
+    public final RecyclerView rvEducation;
+    public final AppCompatTextView tvCareerGuide;
+    public final AppCompatTextView tvEducationGuide;
 
     @Nullable
     protected TeamMemberModel teamMember;
@@ -109,19 +129,19 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
             AppCompatImageView career,
             AppCompatImageView education,
             AppCompatImageView tag,
+            WadizEditText fieldTwoEditText,
+            WadizEditText fieldOneEditText,
             WadizEditText nameEditText,
             WadizEditText positionEditText,
+            WadizEditText roleEditText,
             WadizEditText facebookEditText,
             WadizEditText instagramEditText,
             WadizEditText twitterEditText,
-            WadizEditText fieldOneEditText,
-            WadizEditText fieldTwoEditText,
-            WadizEditText view17,
             AppCompatImageView deleteImageView,
             AppCompatImageView photoView,
             ProgressBar loadingProgress,
-            RecyclerView educationList,
             RecyclerView careerList,
+            RecyclerView educationList,
             AppCompatTextView careerTitle,
             AppCompatTextView educationTitle,
             AppCompatTextView educationEmptyText,
@@ -131,7 +151,7 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
             AppCompatTextView saveButton,
             AppCompatTextView photoBackground,
             AppCompatTextView photoButton,
-            AppCompatTextView roleEditText) {
+            AppCompatTextView view26) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fieldTwoButton = fieldTwoButton;
         this.fieldOneButton = fieldOneButton;
@@ -145,7 +165,6 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
         this.twitterEditText = twitterEditText;
         this.fieldOneEditText = fieldOneEditText;
         this.fieldTwoEditText = fieldTwoEditText;
-        this.view17 = view17;
         this.deleteImageView = deleteImageView;
         this.photoView = photoView;
         this.loadingProgress = loadingProgress;
@@ -161,6 +180,22 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
         this.photoBackground = photoBackground;
         this.photoButton = photoButton;
         this.roleEditText = roleEditText;
+        this.view26 = view26;
+        this.btnAddCareer = fieldTwoButton;
+        this.btnAddEducation = fieldOneButton;
+        this.etCareer = fieldTwoEditText;
+        this.etEducation = fieldOneEditText;
+        this.etMemberName = nameEditText;
+        this.etMemberPosition = positionEditText;
+        this.etMemberRole = roleEditText;
+        this.etMemberSnsFb = facebookEditText;
+        this.etMemberSnsInsta = instagramEditText;
+        this.etMemberSnsTwitter = twitterEditText;
+        this.pbUpload = loadingProgress;
+        this.rvCareer = careerList;
+        this.rvEducation = educationList;
+        this.tvCareerGuide = careerTitle;
+        this.tvEducationGuide = educationTitle;
     }
 
     public abstract void setModel(@Nullable TeamMemberModel model);
