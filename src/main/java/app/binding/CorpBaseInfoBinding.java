@@ -198,14 +198,22 @@ public abstract class CorpBaseInfoBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.formContainer = formContainer;
         this.nameInput = nameInput;
+        this.etCompanyAddressDetail = this.nameInput;
         this.emailInput = emailInput;
+        this.etCompanyCeo = this.emailInput;
         this.phoneInput = phoneInput;
+        this.etCompanyCreate = this.phoneInput;
         this.addressInput = addressInput;
+        this.etCompanyEmail = this.addressInput;
         this.detailAddressInput = detailAddressInput;
+        this.etCompanyHomepage = this.detailAddressInput;
         this.websiteInput = websiteInput;
+        this.etCompanyMemberSize = this.websiteInput;
         this.descriptionInput = descriptionInput;
+        this.etCompanyName = this.descriptionInput;
         this.introInput = introInput;
         this.countInput = countInput;
+        this.etCompanyTelephone = this.countInput;
         this.helpIcon = helpIcon;
         this.deleteIcon = deleteIcon;
         this.cameraIcon = cameraIcon;
@@ -227,6 +235,7 @@ public abstract class CorpBaseInfoBinding extends ViewDataBinding {
         this.regionLabel = regionLabel;
         this.tagLabel = tagLabel;
         this.dateLabel = dateLabel;
+        this.tvCompanyAddress = this.dateLabel;
         this.errorText = errorText;
         this.submitLabel = submitLabel;
         this.helperText1 = helperText1;
@@ -237,8 +246,10 @@ public abstract class CorpBaseInfoBinding extends ViewDataBinding {
         this.helperText6 = helperText6;
         this.helperText7 = helperText7;
         this.helperText8 = helperText8;
+        this.tvCompanyScale = this.helperText8;
         this.helperText9 = helperText9;
         this.helperText10 = helperText10;
+        this.tvCompanyType = this.helperText10;
     }
 
     /**
@@ -247,4 +258,18 @@ public abstract class CorpBaseInfoBinding extends ViewDataBinding {
     public abstract void setListener(@Nullable app.corpinfo.CorpInfoViewModel argListener);
 
     public abstract void setCorpBaseInfo(@Nullable com.lornera.wadiz.model.startup.CorpBaseInfoModel corpBaseInfo);
+    // The layout's own ids, which CompanyBaseInfoFragment reads. The generated constructor takes
+    // the views in id order: the nine inputs are etCompanyAddressDetail .. etCompanyTelephone (the
+    // eighth, the registration number, is not read), as the values bound into them show.
+    public final com.lornera.wadiz.view.custom.WadizEditText etCompanyAddressDetail;
+    public final com.lornera.wadiz.view.custom.WadizEditText etCompanyCeo;
+    public final com.lornera.wadiz.view.custom.WadizEditText etCompanyCreate;
+    public final com.lornera.wadiz.view.custom.WadizEditText etCompanyEmail;
+    public final com.lornera.wadiz.view.custom.WadizEditText etCompanyHomepage;
+    public final com.lornera.wadiz.view.custom.WadizEditText etCompanyMemberSize;
+    public final com.lornera.wadiz.view.custom.WadizEditText etCompanyName;
+    public final com.lornera.wadiz.view.custom.WadizEditText etCompanyTelephone;
+    public final androidx.appcompat.widget.AppCompatTextView tvCompanyAddress;
+    public final androidx.appcompat.widget.AppCompatTextView tvCompanyScale;
+    public final androidx.appcompat.widget.AppCompatTextView tvCompanyType;
 }
