@@ -29,9 +29,13 @@ public abstract class LockableListBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryList = primaryList;
+        this.businessList = this.primaryList;
         this.secondaryList = secondaryList;
+        this.techList = this.secondaryList;
         this.titleText = titleText;
+        this.businessTagLabel = this.titleText;
         this.emptyText = emptyText;
+        this.techTagLabel = this.emptyText;
     }
     /**
      * Subclasses store the view model and schedule a rebind.
@@ -42,4 +46,11 @@ public abstract class LockableListBinding extends ViewDataBinding {
     public final LockableRecyclerView secondaryList;
     public final AppCompatTextView titleText;
     public final AppCompatTextView emptyText;
+    // The names StartupBizTechFragment reads: the first list and title are the business ones, the
+    // second the technology ones (ScrollListBinding enables the title from businessVisible and the
+    // other text from techVisible).
+    public final LockableRecyclerView businessList;
+    public final AppCompatTextView businessTagLabel;
+    public final LockableRecyclerView techList;
+    public final AppCompatTextView techTagLabel;
 }
