@@ -24,10 +24,13 @@ public abstract class FormFieldBinding extends ViewDataBinding {
         // swap still compiles.
         super(_bindingComponent, _root, _localFieldCount);
         this.editText = editText;
+        this.etCoreDesc = this.editText;
         this.container = container;
         this.labelText = labelText;
+        this.tvCharCount = this.labelText;
         this.valueText = valueText;
         this.errorText = errorText;
+        this.tvGuide = this.errorText;
     }
 
     public final AppCompatEditText editText;
@@ -35,4 +38,9 @@ public abstract class FormFieldBinding extends ViewDataBinding {
     public final AppCompatTextView labelText;
     public final AppCompatTextView valueText;
     public final AppCompatTextView errorText;
+    // The ids CoreCompetenceFragment reads. The generated constructor takes the views in id order:
+    // the input, then the texts from tvCharCount (first) to tvGuide (last, under the input).
+    public final AppCompatEditText etCoreDesc;
+    public final AppCompatTextView tvCharCount;
+    public final AppCompatTextView tvGuide;
 }
