@@ -30,6 +30,7 @@ public abstract class VideoHorizontalBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
             this.titleText = titleText;
             this.recyclerView = recyclerView;
+            this.rvVideoMainShortsHorizontal = this.recyclerView;
     }
 
     /**
@@ -40,4 +41,6 @@ public abstract class VideoHorizontalBinding extends ViewDataBinding {
         return model;
     }
 
+    /** recyclerView under the name VideoMainFragment reads. */
+    public final RecyclerView rvVideoMainShortsHorizontal;
 }

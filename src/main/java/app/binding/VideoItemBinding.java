@@ -73,4 +73,12 @@ public abstract class VideoItemBinding extends ViewDataBinding {
     public TraceModel getTraceModel() {
         return mTraceModel;
     }
+
+    public PlayerStateHolder getVideoItem() {
+        return mVideoItemModel;
+    }
+
+    public YoutubePlayerController getTraceItem() {
+        return mVideoTraceItem;
+    }
 }

@@ -66,4 +66,9 @@ public abstract class VideoMainCardBinding extends ViewDataBinding {
   public VideoMainCardModel getCard() {
     return this.card;
   }
+
+  /** The card under the name VideoMainFragment reads (itemBinding.model). */
+  public VideoMainCardModel getModel() {
+    return card;
+  }
 }

@@ -25,4 +25,13 @@ public abstract class VideoYoutubeBinding extends ViewDataBinding {
         super(component, rootView, localFieldCount);
         this.thumbnailImage = thumbnailImage2;
     }
+
+    /** The trace under the name VideoMainFragment sets (childBinding.traceModel). */
+    public void setTraceModel(TraceModel traceModel) {
+        setTrace(traceModel);
+    }
+
+    public TraceModel getTraceModel() {
+        return trace;
+    }
 }
