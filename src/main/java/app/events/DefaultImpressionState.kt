@@ -5,9 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.deeplink.CrashReporter
-import E0.v_2
-import E0.w_2
-import Z0.r_2
+import androidx.compose.ui.layout.LayoutCoordinates as v_2
+import androidx.compose.ui.layout.boundsInWindow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -50,7 +49,7 @@ class DefaultImpressionState internal constructor(
     ) : this(launcher@{ b -> launchIn(lifecycle, b) }, impressionDuration, defaultVisiblePercentage)
 
     private val events = MutableSharedFlow<Any>()
-    override val impressionFlow: Flow<Any> = events.asSharedFlow()
+    override fun getImpressionFlow(): Flow<Any> = events.asSharedFlow()
 
     private val visibleItem = MutableStateFlow<VisibleItem?>(null)
 
@@ -62,18 +61,17 @@ class DefaultImpressionState internal constructor(
     private fun isVisibleEnough(
         coordinates: v_2, globalRect: Rect, key: Any
     ): Boolean {
-        val myBounds = w_2.c(coordinates)
+        val myBounds = coordinates.boundsInWindow()
         // Example: a smaller area of 24000 over a measured size of 200x200 (40000) gives 60%.
         val intersectionArea: Double =
             min(
                 globalRect.height().toDouble() * globalRect.width().toDouble(),
-                (myBounds.n().toDouble() * myBounds.h().toDouble())
+                (myBounds.width.toDouble() * myBounds.height.toDouble())
             )
         val visiblePercentage: Double =
-            (intersectionArea / (r_2.f(coordinates.a())
-                .toDouble() * r_2.g(
-                coordinates.a()
-            ).toDouble())) * 100
+            (intersectionArea / (coordinates.size.width
+                .toDouble() * coordinates.size.height
+                .toDouble())) * 100
         // A value above 100% is reported but still counts as visible.
         if (visiblePercentage > 100.0) {
             CrashReporter.recordException(Exception("Compose Impression 비율 오류 $visiblePercentage"))

@@ -12,9 +12,9 @@ interface ImpressionTracker {
      * Collectors in impressionEffect act only on emitted keys equal to their own.
      */
     fun getImpressionFlow(): Flow<Any>
-    fun updateImpression(key: Any?, coordinates: LayoutCoordinates?, globalRect: Rect)
+    fun updateImpression(key: Any, coordinates: LayoutCoordinates, globalRect: Rect)
     /**
      * Called when a key changes or leaves composition.
      */
-    fun removeImpression(key: Any?)
+    fun removeImpression(key: Any)
 }

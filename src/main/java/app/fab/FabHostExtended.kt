@@ -1,7 +1,7 @@
 package app.fab
 
 import timber.log.Timber
-import I9.Helpdesk
+import app.helpdesk.Helpdesk
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager
@@ -38,7 +38,7 @@ interface FabHostExtended : FabHost {
 				// Each call adds another observer, so calling twice shows the helpdesk twice for
 				// every event.
 				topEvents.observe(host.lifecycleOwner) {
-					Timber.log("[FAB HELPDESK SHOW]")
+					Timber.d("[FAB HELPDESK SHOW]")
 					helpdeskInterface.show(context)
 				}
 			}
@@ -61,9 +61,9 @@ interface FabHostExtended : FabHost {
 			// Only the last BaseSheetFragment in the manager's list is re-initialised. If there is
 			// none, nothing happens.
 			host.fabInterface.inquireClicks.observe(host.lifecycleOwner) {
-				Timber.log("[FAB SCROLL TOP 1]")
+				Timber.d("[FAB SCROLL TOP 1]")
 				fragmentManager.fragments
-					.filterIsInstance<BaseSheetFragment>()
+					.filterIsInstance<BaseSheetFragment<*>>()
 					.lastOrNull()?.initView()
 			}
 		}

@@ -113,18 +113,18 @@ fun InternalCheckBox(
                 color = if (checked) {
                     // When a state has no checked-specific colour, the checked box reuses the
                     // unchecked background.
-                    state.colors.checkedBackground ?: state.colors.background
+                    state.colors.selectedBackgroundColor ?: state.colors.backgroundColor
                 } else {
-                    state.colors.background
+                    state.colors.backgroundColor
                 },
             )
             .border(
                 width = 1.dp,
                 color = if (checked) {
                     // The border falls back the same way as the background.
-                    state.colors.checkedBorder ?: state.colors.border
+                    state.colors.selectedOutlineColor ?: state.colors.outlineColor
                 } else {
-                    state.colors.border
+                    state.colors.outlineColor
                 },
             ),
     ) {

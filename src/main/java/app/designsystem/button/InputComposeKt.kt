@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -62,6 +63,7 @@ val defaultColors = TextSelectionColors(
  * @param container optional container drawn behind the input.
  * @param inputCallback acts as onValueChange.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TextFieldComponent(
     modifier: Modifier,
@@ -109,7 +111,7 @@ fun TextFieldComponent(
                 .padding(inputSize.contentPadding),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            if (icon != null && icon.gravity == InputTextFieldIcon.IconGravity.START) {
+            if (icon != null && icon.iconGravity == InputTextFieldIcon.IconGravity.START) {
                 Image(
                     imageVector = ImageVector.vectorResource(icon.iconResId),
                     contentDescription = "icon",
@@ -159,7 +161,7 @@ fun TextFieldComponent(
                 )
             }
 
-            if (icon != null && icon.gravity == InputTextFieldIcon.IconGravity.END) {
+            if (icon != null && icon.iconGravity == InputTextFieldIcon.IconGravity.END) {
                 Image(
                     imageVector = ImageVector.vectorResource(icon.iconResId),
                     contentDescription = "icon",
@@ -175,7 +177,7 @@ fun TextFieldComponent(
             // it is null.
             Text(
                 text = description,
-                color = validation.color ?: state.messageColor,
+                color = validation.captionTextColor ?: state.captionTextColor,
                 style = appTypography.caption1.regular().toDp()
             )
         }
