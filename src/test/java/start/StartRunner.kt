@@ -2,9 +2,11 @@ package start
 
 import android.content.Intent
 import android.net.Uri
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import standin.server.StandInServer
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -20,6 +22,15 @@ import java.io.File
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class StartRunner {
 
+    companion object {
+        /** The servers the app calls, on this machine (README, "Server stand-in"), before the application starts. */
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+    }
+
     private fun property(name: String) = System.getProperty(name)?.takeIf { it.isNotEmpty() && it != "true" }
 
     @Test
@@ -33,9 +44,16 @@ class StartRunner {
 
         var screen = host.start(intent)
         property("start.tap")?.split(',')?.forEach { text ->
-            val shown = screen ?: return@forEach
-            println("[start] tap \"$text\": ${if (host.tap(shown, text)) "done" else "not shown"}")
-            screen = host.settle()
+            // Waits (up to 20 settles) for the text to be shown, as a user waits for a screen to load.
+            var tapped = false
+            repeat(20) {
+                val shown = screen ?: return@repeat
+                if (!tapped) {
+                    tapped = host.tap(shown, text)
+                    screen = host.settle()
+                }
+            }
+            println("[start] tap \"$text\": ${if (tapped) "done" else "not shown"}")
         }
 
         val shown = screen ?: return println("[start] no activity is resumed")
