@@ -39,6 +39,8 @@ import com.lornera.wadiz.view.update.BenefitUpdateLinkResolver
 import nickname.ResourceNicknameLabels
 import resource.AndroidPasswordStringResource
 import app.filter.FetchFeedTopBannerUseCaseImpl
+import com.lornera.wadiz.data.datasource.studio.StudioRepository_Factory
+import com.lornera.wadiz.view.dialog.maker.FundingMakerHomeViewModel
 import com.lornera.wadiz.view.main.rewards.funding.FundingPagedListManager
 import com.lornera.wadiz.view.main.rewards.funding.FundingProductDataSource
 import com.lornera.wadiz.view.main.rewards.funding.FundingViewModel
@@ -332,6 +334,9 @@ class ViewModelC(
                     StoreProductPagerFactory(app.storeServiceDataSource, RequestPersonalDataListUseCase(app.personalRepository)),
                     FabUseCase(app.helpdesk, app.recentProducts)
                 )
+            },
+            FundingMakerHomeViewModel::class.java to {
+                FundingMakerHomeViewModel(UiEventDispatcher(), app.dataManager, StudioRepository_Factory.newInstance(app.serverMode))
             },
             FundingSoonViewModel::class.java to {
                 FundingSoonViewModel(
