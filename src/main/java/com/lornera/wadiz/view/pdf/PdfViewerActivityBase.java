@@ -39,7 +39,7 @@ public abstract class PdfViewerActivityBase<T extends ViewDataBinding> extends B
     // injection throws.
     if (!injected15) {
       injected15 = true;
-      ((PdfViewerComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PdfViewerActivity) UnsafeCasts.unsafeCast(this));
+      ((PdfViewerComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((PdfViewerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

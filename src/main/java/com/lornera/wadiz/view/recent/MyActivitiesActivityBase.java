@@ -39,7 +39,7 @@ public abstract class MyActivitiesActivityBase<T extends ViewDataBinding> extend
     // injection throws.
     if (!injected16) {
       injected16 = true;
-      ((MyActivitiesActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MyActivitiesActivity) UnsafeCasts.unsafeCast(this));
+      ((MyActivitiesActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((MyActivitiesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

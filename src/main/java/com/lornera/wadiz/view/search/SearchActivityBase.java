@@ -40,7 +40,7 @@ public abstract class SearchActivityBase<T extends ViewDataBinding> extends Lazy
     // throws.
     if (!injected17) {
       injected17 = true;
-      ((SearchComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SearchActivity) UnsafeCasts.unsafeCast(this));
+      ((SearchComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((SearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
