@@ -42,10 +42,10 @@ class FundingSoonNotiUseCase(
     val aspectRatio: LiveData<String> = aspectRatioState
 
     private val dialogModel = DialogModel(
-        desc = "동일한 휴대폰 번호로 1회만 신청 가능해요.",
+        message = "동일한 휴대폰 번호로 1회만 신청 가능해요.",
         title = "이미 알림 신청한 프로젝트에요.",
         type = 10,
-        positive = "확인"
+        positiveButtonText = "확인"
     )
 
     private suspend fun getPreReservation(id: Long): ConsentDialogModel? {
@@ -57,9 +57,9 @@ class FundingSoonNotiUseCase(
         // as a project without pre-reservation.
         return if (data?.isPreReservation == true && data.makerName != null && !data.consentItems.isNullOrEmpty() && reservationInfo?.status == 200) {
             ConsentDialogModel(
-                campaignId = data.campaignId,
+                projectId = data.campaignId,
                 makerName = data.makerName.orEmpty(),
-                consentItems = data.consentItems.orEmpty(),
+                consentList = data.consentItems.orEmpty(),
             )
         } else null
     }
@@ -86,13 +86,13 @@ class FundingSoonNotiUseCase(
         pageTitle: String?
     ): UiEvent? {
         // A failed cancellation returns null and sends no tracking.
-        return repository.cancelReservation(projectNo)
+        return repository.cancelFundingSoonNoti(projectNo)
             .mapCatching { UiEvent.ShowToast(R.string.toast_cancel_notice_alert) }
             .onSuccess {
                 // 알림 신청 해제 성공 시 GA 태그 전송
                 val model = TraceModelClick.cancelFundingSoonNotification(
-                    projectTitle = pageTitle,
-                    pageUrl = pageUrl,
+                    pageTitle = pageTitle.orEmpty(),
+                    url = pageUrl.orEmpty(),
                 )
                 tracer.tracking(model)
             }
@@ -122,8 +122,8 @@ class FundingSoonNotiUseCase(
         val itemKey = repository.buildPersonalItemKey(cardType.name,id)
         // Local state wins over remote, and a project absent from both counts as not yet
         // requested, so the tap becomes a new request.
-        val previousNotificationState = repository.localPersonalItemsFlow.value?.get(itemKey)?.notiItem?.isNotificationRequested
-                ?:repository.remotePersonalItemsFlow.value?.get(itemKey)?.notiItem?.isNotificationRequested
+        val previousNotificationState = repository.getLocalPersonalItemsFlow().value.get(itemKey)?.notiItem?.isNotificationRequested
+                ?:repository.getRemotePersonalItemsFlow().value.get(itemKey)?.notiItem?.isNotificationRequested
                 ?:false
 
         // Dashes are stripped. An empty result means no stored number and leads to the mobile auth
@@ -148,9 +148,9 @@ class FundingSoonNotiUseCase(
             )
 
             val traceModel = TraceModelClick.clickFundingSoonNotification(
-                projectTitle = eventData.pageTitle,
-                pageUrl = eventData.pageUrl,
-                previousNotificationState = false,
+                pageTitle = eventData.pageTitle,
+                url = eventData.pageUrl,
+                isRequestNotification = false,
             )
             tracer.tracking(traceModel)
             return@withContext UiEvent.ShowDialog(SHOW_NOTI_CANCEL_DIALOG, id)
@@ -158,7 +158,7 @@ class FundingSoonNotiUseCase(
     }
 
     suspend fun requestBeforeLoginData(): Result<UiEvent>? {
-        val beforeLoginData = repository.beforeLoginData ?: return null
+        val beforeLoginData = repository.getBeforeLoginData() ?: return null
         // Saved data for another card type is left in place for its own handler, not consumed
         // here.
         if(beforeLoginData.personalCardType != cardType) return null
@@ -190,7 +190,7 @@ class FundingSoonNotiUseCase(
         id: Long,
         mobileNumber: String,
         isMarketingPushAgree: Boolean = false,
-        disposable: md.a_2? = null,
+        disposable: io.reactivex.rxjava3.disposables.CompositeDisposable? = null,
         eventData: PersonalEventData,
         isInputPreReservation: Boolean = false
         ): Result<UiEvent> = withContext(Dispatchers.IO) {
@@ -219,22 +219,22 @@ class FundingSoonNotiUseCase(
                 ChannelType.ALL,
                 false,
                 true
-            ).f {
+            ).doOnError {
                 Timber.e(it)
-            }.w(Gd.a_2.c())
-                .t()
+            }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe()
             // clean
-            Fd.a_2.a(disposable, subscription)
+            disposable.add(subscription)
         }
 
-        val result = repository.requestReservation(id, mobileNumber, isPreReservation)
+        val result = repository.requestFundingSoonNoti(id, mobileNumber, isPreReservation)
 
         // 신청 성공 후에 tracking 전송
         if (result.isSuccess) {
             val traceModel = TraceModelClick.clickFundingSoonNotification(
-                projectTitle = eventData.pageTitle,
-                pageUrl = eventData.pageUrl,
-                previousNotificationState = true,
+                pageTitle = eventData.pageTitle,
+                url = eventData.pageUrl,
+                isRequestNotification = true,
             )
             tracer.tracking(traceModel)
         }

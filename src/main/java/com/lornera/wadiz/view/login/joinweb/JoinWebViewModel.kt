@@ -62,7 +62,7 @@ class JoinWebViewModel(
     init {
         // The config is loaded once, at construction. On error it is only logged and appConfig
         // keeps no value.
-        val disposable = remoteConfigRepository.appConfigAssetsForRx
+        val disposable = remoteConfigRepository.getAppConfigAssetsForRx()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ assets: ContentsAppConfigModel ->
@@ -85,7 +85,7 @@ class JoinWebViewModel(
         // injected dataManager.
         val instance = DataManagerImpl.getInstance(context)
         instance.saveAuthKey(responseLogIn.authKey)
-        instance.responseLogin = responseLogIn
+        instance.setResponseLogin(responseLogIn)
         if (webToNative) {
             brazeInterface.login(responseLogIn.userId)
             instance.saveBrazeExternalIdSent()
@@ -298,7 +298,7 @@ class JoinWebViewModel(
 
     fun loginFacebook() {
         disposables.add(
-            snsHelper.loginAsSingle("TYPE_FACEBOOK")
+            snsHelper.login("TYPE_FACEBOOK")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -373,8 +373,8 @@ class JoinWebViewModel(
             try {
                 val socialKey = dataManager.getSocialKey(
                     requestSocialKeyParameter.accessToken,
-                    requestSocialKeyParameter.refreshToken,
-                    requestSocialKeyParameter.providerType
+                    requestSocialKeyParameter.refreshToken.orEmpty(),
+                    requestSocialKeyParameter.providerType.orEmpty()
                 )
                     withContext(Dispatchers.Main) {
                         trackCode(

@@ -30,6 +30,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import video.PlayerStateHolder
+import video.PlayerState
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.map
 import app.ui.base.UiEvents
 
 /**
@@ -60,7 +63,7 @@ class VideoPlayDetailViewModel(
      * Eagerly keeps the value current even with no collectors; it reads false until the holder
      * emits.
      */
-    val playerStateFlow: StateFlow<Boolean> = youtubePlayerState.playerState
+    val playerStateFlow: StateFlow<Boolean> = youtubePlayerState.playerState.asFlow().map { it == PlayerState.PLAYING }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val recentUseCase = recentUseCaseBuilder.build(
@@ -239,7 +242,7 @@ class VideoPlayDetailViewModel(
             val eventData = PersonalEventData("/web/video/detail", "비디오_상세", title)
 
             handlePersonalResult(
-                clickFundingSoonNotificationUseCase.requestFundingSoonNotification(id, eventData)
+                clickFundingSoonNotificationUseCase.clickFundingSoonNotification(id, eventData)
             )
         }
     }
