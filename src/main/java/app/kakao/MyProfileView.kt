@@ -70,4 +70,10 @@ interface MyProfileView {
      * 메시지 다이얼로그 표시
      */
     fun showMessageDialog(returnMsg: String): CommonDialog2
+
+    /** Google link switch state (the profile view model sets it after a link/unlink answer). */
+    fun setCheckedState(checked: Boolean)
+
+    /** Closes the screen when the session has expired. */
+    fun finishSelf() = close()
 }

@@ -10,7 +10,7 @@ import app.ui.base.UiEvents
 import app.platform.ServerErrorState
 import app.platform.UpdateChecker
 import home.refresh.FlagPresenter
-import serverdriven.Action
+import com.lornera.wadiz.server_driven_ui.property.ServerAction as Action
 import com.google.gson.JsonParseException
 import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.TraceModel
@@ -126,7 +126,7 @@ class BenefitServerDrivenUIViewModel(
                             message = "아쉽지만 할인가로 구매할 수 없어요 \uD83D\uDE2D",
                             negativeCallback = { closePopupDialog("popup") },
                             type = 5,
-                            negativeText = "닫기",
+                            negativeButtonText = "닫기",
                         ),
                     )
                     // Marks the welcome coupon as unavailable after the "not a target" reply.
@@ -168,7 +168,7 @@ class BenefitServerDrivenUIViewModel(
                     }
                     // Switched to Main because this can be called from the IO dispatcher.
                     withContext(Dispatchers.Main) {
-                        postTrace(trace = TraceModel(gaTag))
+                        postTrace(traceModel = TraceModel(gaTag))
                     }
                 }
             }
@@ -177,9 +177,15 @@ class BenefitServerDrivenUIViewModel(
         }
     }
 
+    /** The popup's close button also leaves this screen (the fragment pops on the event key). */
+    private fun closePopupDialog(key: String) = setEmptyStringEvent(key)
+
+    /** GA page event for [url] (sent when the update-induce screen is shown). */
+    fun sendGoogleGA4Log(url: String) = postTrace(TraceModel(GaTag().url(url)))
+
     private fun showErrorDialog(errorMessage: String) {
         setIntEvent(SHOW_DIALOG, DialogModel(
-            message = errorMessage, negativeCallback = { closePopupDialog("popup") }, type = 5, negativeText = "닫기",
+            message = errorMessage, negativeCallback = { closePopupDialog("popup") }, type = 5, negativeButtonText = "닫기",
         ))
     }
 
@@ -194,3 +200,8 @@ class BenefitServerDrivenUIViewModel(
         private const val FADE = "fade"
     }
 }
+
+/** The server-driven action's fields under the names this view model reads. */
+private val Action.type: String get() = key
+private val Action.url: String get() = link.orEmpty()
+private val Action.gaJson: String? get() = ga

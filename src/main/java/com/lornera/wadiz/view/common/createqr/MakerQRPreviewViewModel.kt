@@ -83,7 +83,7 @@ class MakerQRPreviewViewModel(
         viewModelScope.launch {
             // A thrown error and a missing maker id both end in the dialog below.
             runCatching {
-                appDataSource.makerPagesCoroutine().data?.displayMaker?.id
+                appDataSource.makerPagesCoroutine().data?.getDisplayMaker()?.id
             }.getOrNull()?.also {
                 makerDetailUrl.value =
                     serverMode.getAbsoluteUrl("/web/maker/detail/${it}/projects")
@@ -91,16 +91,15 @@ class MakerQRPreviewViewModel(
                 DialogModel(
                     "메이커 페이지가 있어야 이용할 수 있는 서비스입니다. 메이커 페이지를 만들어 볼까요?",
                     "먼저 메이커 페이지가 필요해요",
-                    action = {
+                    positiveCallback = {
                         trackUrl("/web/maker/registration")
                     },
-                    destructive = { dismissDialog() },
-                    cancel = { dismissDialog() },
-                    dialogType = 10,
+                    dismissCallback = { dismissDialog() },
+                    negativeCallback = { dismissDialog() },
+                    type = 10,
                     cancelable = true,
-                    okBtnTxt = "네, 만들고 싶어요",
-                    cancelBtnTxt = "아니요",
-                    dismissOnClick = true
+                    positiveButtonText = "네, 만들고 싶어요",
+                    negativeButtonText = "아니요",
                 )
             )
         }

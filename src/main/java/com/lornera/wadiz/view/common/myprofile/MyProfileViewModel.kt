@@ -129,10 +129,10 @@ class MyProfileViewModel(
     }
 
     fun onKakaoActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
-        snsHelper.onActivityResult("TYPE_KAKAO", requestCode, resultCode, data)
+        snsHelper.handleActivityResult("TYPE_KAKAO", requestCode, resultCode, data)
 
     fun onFacebookActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
-        snsHelper.onActivityResult("TYPE_FACEBOOK", requestCode, resultCode, data)
+        snsHelper.handleActivityResult("TYPE_FACEBOOK", requestCode, resultCode, data)
 
     fun linkFacebook() {
         disposables += snsHelper.login("TYPE_FACEBOOK")
@@ -216,7 +216,7 @@ class MyProfileViewModel(
     }
 
     fun signOutSns() {
-        snsHelper.signOut()
+        snsHelper.logout()
     }
 
     fun linkNaver() {

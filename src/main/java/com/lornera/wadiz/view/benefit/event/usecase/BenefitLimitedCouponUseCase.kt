@@ -9,6 +9,7 @@ import com.lornera.wadiz.network.dto.benefit.ResponseLimitedDateCoupon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import app.ui.base.UiEvents
 
 class BenefitLimitedCouponUseCase(
     private val dataManager: DataManager,
@@ -29,22 +30,28 @@ class BenefitLimitedCouponUseCase(
         }
     }
 
-    override fun getTitle() = "기간 한정 쿠폰 받기"
-    override fun getUrl() = "/web/benefit/coupons/limited"
+    override val title = "기간 한정 쿠폰 받기"
+    override val url = "/web/benefit/coupons/limited"
 
-    override suspend fun initData(url: String) = runCatching {
+    override suspend fun initData(url: String?) = runCatching {
         withContext(Dispatchers.IO) {
             mutableListOf<BenefitListModel>().apply {
-                add(BenefitListModel.Header(title = BenefitListModel.Text("놓치면 후회할\n기간 한정 쿠폰을 모아봤어요!")))
+                add(BenefitListModel.Header(index = 0, mainTitle = BenefitListModel.Text("놓치면 후회할\n기간 한정 쿠폰을 모아봤어요!")))
                 benefitCouponRepository
                     .getLimitedDateCouponList()
                     .filter { it.totalDownloadable }
                     .sortedWith(CouponDownloadComparator())
-                    .mapIndexed { index, coupon -> BenefitListModel.LimitedCoupon(index = index + 1, item = coupon) }
+                    .mapIndexed { index, coupon -> BenefitListModel.LimitedCoupon(index = index + 1, coupon = coupon) }
                     .also { addAll(it) }
             }
         }
     }
+
+    /** The screen's event sink (bound by the list view model). */
+    private fun getView() = liveEventInterface
+
+    /** The list fragment shows the top snackbar for this key, with [url] behind its button. */
+    private fun UiEvents.showSnackBar(key: String, url: String?) = trackEvent(key, url)
 
     private fun ResponseLimitedDateCoupon.canDownload() = when {
         !totalDownloadable -> {
@@ -97,7 +104,7 @@ class BenefitLimitedCouponUseCase(
                             redeemQtyByUser = redeemQtyByUser?.plus(1)
                             // The state is recomputed only after both counts include this
                             // download.
-                            downloadState.value = getDownloadable()
+                            downloadState.value = downloadable
                         }
 
                         // This block runs on IO, so the snackbar is switched to Main.
@@ -113,7 +120,7 @@ class BenefitLimitedCouponUseCase(
         }
     }
 
-    override suspend fun trackEvent(eventKey: String, eventData: Any?) {
+    override suspend fun trackEvent(eventKey: String?, eventData: Any?) {
         // A payload of the wrong type is ignored silently.
         when (eventKey) {
             "ACTION_CLICK_LIMITED_COUPON_USE" -> (eventData as? String)?.let { clickLimitedCouponUseAction(it) }
