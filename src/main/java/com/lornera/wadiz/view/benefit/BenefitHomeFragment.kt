@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.benefit
 
+import app.ui.base.setLifecycleOwner
+import app.ui.base.setViewModel
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle

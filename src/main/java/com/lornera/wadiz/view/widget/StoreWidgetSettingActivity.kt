@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.widget
 
+import app.ui.base.setLifecycleOwner
+import app.ui.base.setViewModel
 import app.ui.base.BindingListAdapter
 import android.app.Activity
 import android.appwidget.AppWidgetManager

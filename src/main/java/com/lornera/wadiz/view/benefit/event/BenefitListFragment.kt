@@ -1,5 +1,8 @@
 package com.lornera.wadiz.view.benefit.event
 
+import app.ui.base.setLifecycleOwner
+import app.ui.base.setViewModel
+import app.ui.base.setViewDataBindingCallback
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle

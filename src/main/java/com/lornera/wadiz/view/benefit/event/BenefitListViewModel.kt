@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.platform.ServerErrorState
 import app.platform.UpdateChecker
-import swiperefresh.SwipeRefreshInterface
-import usecase.BenefitListUseCase
+import home.refresh.FlagPresenter as SwipeRefreshInterface
+import app.benefit.promotion.BaseBenefitListUseCase as BenefitListUseCase
 import app.benefit.promotion.BenefitPromotionEventUseCase
 import app.benefit.promotion.BenefitTypeListUseCase
 import com.lornera.wadiz.view.benefit.event.usecase.BenefitLimitedCouponUseCase as LimitedCouponUseCase
@@ -60,20 +60,20 @@ class BenefitListViewModel(
             // Parse failures also ask the update checker whether to send the user to the update
             // page, and still fall through to the server error below.
             if (error is JsonParseException || error is JsonDataException) {
-                updateCheck.checkUpdate { isUpdateInduce ->
+                updateCheck.checkForUpdate { isUpdateInduce ->
                     if (isUpdateInduce) {
-                        sendEvent("EVENT_MOVE_TO_UPDATE_INDUCE_PAGE_POP_BACKSTACK")
+                        postEmptyStringEvent("EVENT_MOVE_TO_UPDATE_INDUCE_PAGE_POP_BACKSTACK")
                     }
                 }
             }
             Timber.e(exceptionOrNull())
-            showServerError("502")
+            showError("502")
             return
         }
         // Both LiveData values are set on Main. A null result publishes null.
         withContext(Dispatchers.Main) {
             val list = getOrNull()
-            benefitListLiveData.p(list)
+            benefitListLiveData.postValue(list)
             trackEvent("EVENT_SET_STATUS_BAR_TRANSPARENT_COLOR", list?.isHeaderTransparent())
         }
     }
@@ -83,7 +83,7 @@ class BenefitListViewModel(
         // The header is transparent only with a non-empty thumbnail and a flag of exactly true.
         return this.firstOrNull { it is BenefitListModel.Header }?.takeIf { item ->
             (item as? BenefitListModel.Header)?.let { header ->
-                thumbnailUrlLiveData.p(header.thumbnailUrl)
+                thumbnailUrlLiveData.postValue(header.thumbnailUrl)
                 !header.thumbnailUrl.isNullOrEmpty() && header.transparentStatusBar == true
             } ?: false
         } != null
@@ -96,16 +96,16 @@ class BenefitListViewModel(
 
     override fun trackEvent(event: String, data: Any?) {
         liveEvent.trackEvent(
-            event = event,
-            data = data
+            event,
+            data
         )
     }
 
-    override fun onRefresh() {
-        swipeRefresh.onRefresh()
+    override fun activate() {
+        swipeRefresh.activate()
         // Without a saved URL, a refresh only runs the delegate and reloads nothing.
         pageUrl.value?.let { url ->
-            hideServerError()
+            reset()
             initData(url)
         }
     }
@@ -113,10 +113,10 @@ class BenefitListViewModel(
     fun refreshData() {
         // Observers see null before the new list arrives. Before initData assigns a repository,
         // nothing is fetched and the list stays null.
-        benefitListLiveData.p(null)
+        benefitListLiveData.postValue(null)
 
         viewModelScope.launch(Dispatchers.IO) {
-            repository?.fetchBenefitList()?.setDataOrError()
+            repository?.initData()?.setDataOrError()
         }
     }
 
@@ -140,12 +140,12 @@ class BenefitListViewModel(
                 url.contains("viewType=typeList") -> typeListUseCase.value
                 else -> promotionEventUseCase.value
             }.also { repository ->
-                repository.setLiveEventInterface(liveEvent)
+                repository.bindLiveEventInterface(liveEvent)
                 // A null load result publishes nothing, but afterLoad still runs.
-                repository.loadBenefitList(url)?.setDataOrError()
-                repository.afterLoad()
+                repository.initData(url).setDataOrError()
+                repository.sendImpression()
             }
-            swipeRefresh.stopRefreshing()
+            swipeRefresh.reset2()
         }
     }
 

@@ -1,5 +1,8 @@
 package com.lornera.wadiz.view.search.fragment
 
+import app.ui.base.setLifecycleOwner
+import app.ui.base.setViewModel
+import app.ui.base.setUseCaseListCallback
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build

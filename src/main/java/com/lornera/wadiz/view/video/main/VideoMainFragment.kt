@@ -1,5 +1,10 @@
 package com.lornera.wadiz.view.video.main
 
+import app.ui.base.setLifecycleOwner
+import app.ui.base.setViewLifecycleOwner
+import app.ui.base.setViewModel
+import app.ui.base.setViewDataBindingCallback
+import app.ui.base.setViewDataBindingItemCallback
 import android.animation.ArgbEvaluator
 import android.content.res.ColorStateList
 import android.graphics.Color

@@ -1,5 +1,11 @@
 package com.lornera.wadiz.view.video.play
 
+import app.ui.base.setLifecycleOwner
+import app.ui.base.setViewModel
+import app.ui.base.setImpressionItemCallback
+import app.ui.base.setUseCaseListCallback
+import app.ui.base.setViewTypeCallback
+import app.ui.base.setViewDataBindingItemCallback
 import app.ext.appendQueryParam
 
 import timber.log.Timber

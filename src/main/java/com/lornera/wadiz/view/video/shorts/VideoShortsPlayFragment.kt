@@ -1,5 +1,9 @@
 package com.lornera.wadiz.view.video.shorts
 
+import app.ui.base.setLifecycleOwner
+import app.ui.base.setViewModel
+import app.ui.base.setViewDataBindingCallback
+import app.ui.base.setImpressionItemCallback
 import app.ui3.BaseBindingFragment
 
 import app.ui.base.BindingListAdapter

@@ -1,5 +1,8 @@
 package com.lornera.wadiz.view.benefit.event.experience
 
+import app.ui.base.setLifecycleOwner
+import app.ui.base.setViewModel
+import app.ui.base.setViewDataBindingCallback
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.doOnPreDraw
