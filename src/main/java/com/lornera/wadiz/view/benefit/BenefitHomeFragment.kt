@@ -134,7 +134,7 @@ class BenefitHomeFragment : BaseBenefitHomeFragment<BenefitHomeBinding>(R.layout
             viewModel.postTrace(TraceModelClick.clickBenefitHomeItem("탐험일지"))
             showComingSoonDialog()
         } else if (event == "EVENT_MOVE_TO_UPDATE_INDUCE_PAGE_POP_BACKSTACK") {
-            viewModel.navigate("/web/benefit/update/induce")
+            viewModel.openUrl("/web/benefit/update/induce")
             findNavController().popBackStack()
         }
     }

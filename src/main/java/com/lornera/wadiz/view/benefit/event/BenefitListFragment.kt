@@ -79,8 +79,8 @@ class BenefitListFragment : BaseBenefitListFragment<BenefitListBinding>(R.layout
             benefitListAdapter.apply {
                 setLifecycleOwner(viewLifecycleOwner)                // 라이프 사이클 설정
                 setViewModel(viewModelDelegate)                      // 뷰모델 설정
-                setViewDataBindingCallback { binding: ViewDataBinding, position: Any ->
-                    bindCouponItem(binding, position as Int)    // 쿠폰 아이템 바인드
+                setViewDataBindingCallback { binding: ViewDataBinding?, position: Int ->
+                    binding?.let { bindCouponItem(it, position) }    // 쿠폰 아이템 바인드
                 }
             }
 
@@ -163,11 +163,11 @@ class BenefitListFragment : BaseBenefitListFragment<BenefitListBinding>(R.layout
                     binding.root.showSnackbar(
                         getString(R.string.limited_coupon_success),
                         {
-                            setTopGravity(it)
+                            setTopGravity(this)
                         },
                         R.string.limited_coupon_goto_used,
                         R.color.icon_ai_text_2,
-                        clickListener = {
+                        action = {
                             onLimitedCouponUseClick(url, it)
                         }
                     )
@@ -225,7 +225,7 @@ class BenefitListFragment : BaseBenefitListFragment<BenefitListBinding>(R.layout
         super.onResume()
         // Reapplies the transparent setup that onStop cleared, but only while the view model still
         // reports a transparent header.
-        if (viewModelDelegate.isHeaderTransparentNow) {
+        if (viewModelDelegate.isHeaderTransparentNow()) {
             activity?.let { activity ->
                 try {
                     activity.window?.let { window ->

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.benefit.event.experience
 
-import Hd.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -15,8 +15,8 @@ import com.lornera.wadiz.data.datasource.search.CategoryRepository
 import com.lornera.wadiz.dialog.DialogModel
 import com.lornera.wadiz.network.dto.benefit.ResponseFundingExperience
 import app.ui.base.UiEvents as LiveEventInterface
-import servererror.ServerErrorInterface
-import swiperefresh.SwipeRefreshInterface
+import app.platform.ServerErrorState as ServerErrorInterface
+import home.refresh.FlagPresenter as SwipeRefreshInterface
 import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -56,15 +56,15 @@ class BenefitFundingExperienceViewModel(
     private val allCategory = CategoryItem(
         index = 0,
         name = "전체",
-        categoryCode = null,
-        imageName = "ic_store_category_all"
+        code = null,
+        icon = "ic_store_category_all"
     )
     override val sections = MutableLiveData<List<CategoryItem>>()
     /**
      * Starts on the "전체" item so the first load shows every project.
      */
-    override val selectedSection = MutableLiveData<CategoryItem?>(allCategory)
-    private val enabledSubject = b_2.o0<Boolean>()
+    override val selectedSection = MutableLiveData<CategoryItem>(allCategory)
+    private val enabledSubject = PublishSubject.create<Boolean>()
 
     /**
      * The impression is sent only after the first load finishes, whether it succeeded or failed.
@@ -141,8 +141,8 @@ class BenefitFundingExperienceViewModel(
         }
         // The header is index 0 and the category bar is index 1, so project indexes start at 2.
         mutableListOf<ExperienceItem>(
-            ExperienceItem.FundingExperienceHeader(
-                headerTitle = "펀딩 체험단 신청하고\n리워드를 가장 먼저 만나보세요!",
+            ExperienceItem.Header(
+                title = "펀딩 체험단 신청하고\n리워드를 가장 먼저 만나보세요!",
                 index = 0
             ),
             ExperienceItem.FundingExperienceCategory(
@@ -183,9 +183,9 @@ class BenefitFundingExperienceViewModel(
                         ?.mapIndexed { index, c ->
                             CategoryItem(
                                 index = index + 1,
-                                categoryCode = c.first,
+                                code = c.first,
                                 name = c.second,
-                                imageName = ""
+                                icon = ""
                             )
                         }?.apply { addAll(this) }
                 }
@@ -197,13 +197,12 @@ class BenefitFundingExperienceViewModel(
             } else {
                 withContext(Dispatchers.Main) {
                     showDialog(
-                        2,
                         DialogModel(
                             title = "서포터님, 잠시만 기다려주세요.\n열심히 이벤트를 준비 중입니다.",
-                            subTitle = "현재 참여 가능한 펀딩 체험단이 없어요 \uD83D\uDE2D",
-                            positiveCallback = { closeScreen("popup") },
+                            message = "현재 참여 가능한 펀딩 체험단이 없어요 \uD83D\uDE2D",
+                            positiveCallback = { closeScreen() },
                             type = 5,
-                            primaryText = "닫기"
+                            positiveButtonText = "닫기"
                         )
                     )
                 }
@@ -253,7 +252,7 @@ class BenefitFundingExperienceViewModel(
         trackUrl(item.newsPath)
     }
 
-    override fun clickCategoryItem(item: CategoryItem) {
+    override fun selectSection(item: CategoryItem) {
         // An item with no index is tracked as 0.
         trackEvent("EVENT_CATEGORY_CLICK", item.index ?: 0)
         selectedSection.value = item
@@ -266,14 +265,14 @@ class BenefitFundingExperienceViewModel(
         }
     }
 
-    override fun onSwipeRefresh() {
-        swipeRefreshInterface.onSwipeRefresh()
+    override fun activate() {
+        swipeRefreshInterface.activate()
         reset()
         viewModelScope.launch(Dispatchers.IO) {
             initData()
             // Runs after initData returns, on success or error, so the refresh indicator always
             // stops.
-            swipeRefreshInterface.completeRefresh()
+            swipeRefreshInterface.reset2()
         }
     }
 
