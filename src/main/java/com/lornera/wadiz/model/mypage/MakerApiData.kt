@@ -15,3 +15,18 @@ data class MakerApiData (
     val dashboard:MakerCardDTO?,
     val makeProject: MyWadizMakerDTO?
 )
+
+/**
+ * The form the maker page use case gathers its API results in (the maker card items are the
+ * dashboard).
+ */
+fun MakerApiData(
+    makeProject: MyWadizMakerDTO?,
+    bannerModel: MakerBannerModel?,
+    makerProfile: MakerPageDto?,
+    makerProject: MakerProjectData?,
+    makerCardItems: MakerCardDTO?
+) = MakerApiData(
+    banner = bannerModel, profile = makerProfile, makerProject = makerProject, dashboard = makerCardItems,
+    makeProject = makeProject
+)

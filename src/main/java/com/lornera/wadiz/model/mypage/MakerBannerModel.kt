@@ -46,3 +46,24 @@ data class MakerBannerModel(
         }
     }
 }
+
+/**
+ * The form the maker page use case builds its banners with: header/body are the title and
+ * subtitle, textColor the background colour, visibility the decoration and showCpsLabel the ad
+ * mark.
+ */
+fun MakerBannerModel(
+    id: Int,
+    type: String,
+    header: ObservableField<String>,
+    imageUrl: ObservableField<String>,
+    landingUrl: ObservableField<String>,
+    body: ObservableField<String>,
+    textColor: ObservableField<Int>,
+    visibility: ObservableBoolean,
+    showCpsLabel: Boolean,
+    traceAnalyticsModels: Array<TraceModel>?
+) = MakerBannerModel(
+    id = id, bannerType = type, title = header, imageUri = imageUrl, link = landingUrl, subtitle = body,
+    backgroundColor = textColor, isShowDecoration = visibility, isAd = showCpsLabel, traceModels = traceAnalyticsModels
+)

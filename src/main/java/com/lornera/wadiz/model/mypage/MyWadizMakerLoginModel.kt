@@ -64,3 +64,19 @@ data class MyWadizMakerLoginModel(
         return String.format("/studio/maker/%s/news/survey/post",corpId)
     }
 }
+
+/**
+ * The form the maker page use case builds the login card with: callBack retries a failed load and
+ * makerNewsBannerMessage is the banner text.
+ */
+fun MyWadizMakerLoginModel(
+    diffId: Int,
+    isError: MutableLiveData<Boolean>,
+    callBack: (() -> Unit)?,
+    makerNewsBannerMessage: String?,
+    makerPage: MutableLiveData<MakerPage?> = MutableLiveData(null),
+    makerPages: MutableLiveData<List<MakerPage>> = MutableLiveData(listOf())
+) = MyWadizMakerLoginModel(
+    id = diffId, makerPage = makerPage, makerPages = makerPages, isError = isError, retryAction = callBack,
+    bannerText = makerNewsBannerMessage
+)

@@ -137,3 +137,20 @@ data class MyWadizMakerModel(
         const val REGISTER_FOR_STARTUP = "스타트업 등록하기"
     }
 }
+
+/**
+ * The form the maker page use case builds the maker card with: the funding and invest counts and
+ * the store items.
+ */
+fun MyWadizMakerModel(
+    diffId: Int,
+    fundingItems: List<MyPageMakerSubItemModel>?,
+    investItems: List<MyPageMakerSubItemModel>?,
+    startupItems: List<MyPageMakerSubItemModel>?,
+    mySellingCnt: Int,
+    mySellingBadge: Int,
+    myStore: List<MyPageMakerSubItemModel>?
+) = MyWadizMakerModel(
+    id = diffId, fundingItems = fundingItems, investItems = investItems, startupItems = startupItems,
+    fundingCount = mySellingCnt, investCount = mySellingBadge, myMakeStore = myStore
+)

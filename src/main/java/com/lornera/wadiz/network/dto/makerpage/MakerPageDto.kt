@@ -13,7 +13,7 @@ data class MakerPageDto(
      * Returns the first maker flagged for display, else the first maker; null if makers is null or
      * empty.
      */
-    fun getDisplayMaker(): MakerPage? {
+    val displayMaker: MakerPage? get() {
         return makers?.run {
              (firstOrNull { it.isDisplayMakerPage == true } ?: firstOrNull())?.toMakerPage()
         }

@@ -38,17 +38,17 @@ data class MyWadizMakerDTO (
         return profiles?.firstOrNull { it.isDisplayMakerPage == true } ?: profiles?.firstOrNull()
     }
 
-    fun getFundingItems(): List<MyPageMakerSubItemModel>? {
+    val fundingItems: List<MyPageMakerSubItemModel>? get() {
         // Own fundings win. Popular ones are used only when fundings or its list is null; an empty
         // own list does not fall back.
         return mappingMakerSubItemModel(0, fundings?.list ?: popularFundings?.list)
     }
 
-    fun getInvestItems(): List<MyPageMakerSubItemModel>? {
+    val investItems: List<MyPageMakerSubItemModel>? get() {
         return mappingMakerSubItemModel(1, equities?.list ?: popularEquities?.list)
     }
 
-    fun getStartupItems(): List<MyPageMakerSubItemModel>? {
+    val startupItems: List<MyPageMakerSubItemModel>? get() {
         // Unlike funding and invest items, startups are not capped at four.
         return startups?.list?.map {
             MyPageMakerSubItemModel(
