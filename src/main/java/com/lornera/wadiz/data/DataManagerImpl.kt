@@ -263,7 +263,7 @@ class DataManagerImpl private constructor(private val context: Context) : DataMa
     override fun setAccessMainDate(date: Long) = prefs.setAccessMainDate(context, date)
     override fun setGnbFriendAccessDate(date: Long) = prefs.setGnbFriendAccessDate(context, date)
     override fun getGnbFriendAccessDate() = prefs.getGnbFriendAccessDate(context)
-    override fun getKeywordsHistory() = absolutePrefs.getKeywordsHistory(context)
+    override val keywordsHistory get() = absolutePrefs.getKeywordsHistory(context)
     override fun setKeywordHistory(history: String) = absolutePrefs.setKeywordHistory(context, history)
     override fun getRateRequestPopupDate() = prefs.getRateRequestPopupTime(context)
     override fun saveRateRequestPopupDate(value: Long) = prefs.saveRateRequestPopupTime(context, value)

@@ -168,7 +168,7 @@ interface PreferenceHelper {
     fun setGnbFriendAccessDate(date: Long)
     fun getGnbFriendAccessDate(): Long
 
-    fun getKeywordsHistory(): String
+    val keywordsHistory: String
 
     fun setKeywordHistory(history: String)
 

@@ -59,7 +59,7 @@ data class InboxMessageCardModel(
         private const val MAX_ELAPSED_TIME_MS = 86400 * 1000
     }
 
-    fun getDisplayDate(): String {
+    val displayDate: String get() {
         val displayDate =
             runCatching {
                 val currentDate = Date()
