@@ -55,3 +55,21 @@ class MultiBoardBannerModel(
         )
     }
 }
+
+/**
+ * The form my page's supporter view model builds the board banner with (deviceType is the ad
+ * creative id, logTracingKey the section code).
+ */
+fun MultiBoardBannerModel(
+    traceImpression: TraceModel,
+    imageUrl: String,
+    linkUrl: String,
+    deviceType: Int?,
+    mainCopy: String,
+    logTracingKey: String,
+    isAd: Boolean?,
+    traceClick: List<TraceModel>
+) = MultiBoardBannerModel(
+    imageUrl = imageUrl, linkUrl = linkUrl, adCreativeId = deviceType, mainCopy = mainCopy,
+    sectionCode = logTracingKey, isAd = isAd, clickTraceModel = traceClick, impressionTraceModel = traceImpression
+)

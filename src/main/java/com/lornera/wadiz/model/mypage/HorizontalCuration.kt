@@ -10,3 +10,16 @@ data class HorizontalCuration(
     val url: String ="",
     val dt: String = ""
 )
+
+/**
+ * The form my page's supporter view model builds its curations with: items are the cards,
+ * category the curation title, homeCuration the "more" link and recentGaCategoryTag the page
+ * title its traces report.
+ */
+fun HorizontalCuration(
+    items: List<CurationCommonCard>,
+    title: String?,
+    category: String,
+    homeCuration: String,
+    recentGaCategoryTag: String
+) = HorizontalCuration(title = title, list = items, curationTitle = category, url = homeCuration, dt = recentGaCategoryTag)
