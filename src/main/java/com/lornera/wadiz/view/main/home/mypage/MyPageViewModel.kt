@@ -3,7 +3,7 @@ package com.lornera.wadiz.view.main.home.mypage
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.lornera.wadiz.analytics.BrazeInterface
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.local.database.SyncContactDao
@@ -12,8 +12,8 @@ import com.lornera.wadiz.data.repository.ZenroTiaRepository
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import app.ui.base.UiEvents
 import app.inbox.InboxUnreadCountUseCase
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,7 +33,7 @@ class MyPageViewModel(
     private val datastore: PreferencesDatastore,
     val inboxUnreadCountUseCase: InboxUnreadCountUseCase,
     private val contactDao: SyncContactDao
-) : BaseRxViewModel(), UiEvents by eventComp, z_2 {
+) : BaseRxViewModel(), UiEvents by eventComp, DefaultLifecycleObserver {
     lateinit var snsHelper: SocialLogin
     var url: String? = null
         private set
@@ -59,15 +59,15 @@ class MyPageViewModel(
     fun openAfterTermsCheck(url: String?) {
         this.url = url
         // 0xFF0009: event posted when the invest terms are not accepted
-        checkTermsAccepter { if (it) openUrl(url) else postIntEvent(0xFF0009, "invest") }
+        checkTermsAccepter { if (it) openUrl(url.orEmpty()) else setIntEvent(0xFF0009, "invest") }
     }
 
     private fun checkTermsAccepter(callback: (Boolean) -> Unit) {
         // A failed response closes the screen but still passes isUseInvest on to the callback; an
         // error closes the screen without calling it.
-        disposables.add(dataManager.termsAccepter
+        disposables.add(dataManager.getTermsAccepter()
             .doOnSuccess { if (it.isSuccess.not()) closeScreen() }
-            .map { it.isUseInvest }
+            .map { it.isUseInvest() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback) {
                 Timber.e(it)
@@ -104,8 +104,8 @@ class MyPageViewModel(
                     contactDao.deleteAll()
                 }
 
-                if (dataManager.loginMode.contains("페이스북"))
-                    snsHelper.logoutDefaults("TYPE_FACEBOOK")
+                if (dataManager.getLoginMode().contains("페이스북"))
+                    snsHelper.logout("TYPE_FACEBOOK")
 
             }
             .doFinally { Timber.d("[MYPAGE] PROGRESS GONE") }
@@ -147,7 +147,7 @@ class MyPageViewModel(
 
     private fun setTooltip() {
         if (loggedIn)
-            dataManager.isShowMyPageTooltip.run {
+            dataManager.isShowMyPageTooltip().run {
                 // If the scope is cancelled within the 3000 ms delay, the tooltip is not hidden
                 // and the flag stays set.
                 viewModelScope.launch {
@@ -162,7 +162,7 @@ class MyPageViewModel(
 
     fun onSupporterStateChanged(isSupporter: Boolean) {
         // Switching to the maker tab dismisses a pending tooltip at once.
-        if (isSupporter.not() && dataManager.isShowMyPageTooltip) {
+        if (isSupporter.not() && dataManager.isShowMyPageTooltip()) {
             postEmptyIntEvent(0xFF0001)
         }
     }

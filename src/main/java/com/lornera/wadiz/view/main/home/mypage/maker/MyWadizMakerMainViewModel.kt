@@ -25,7 +25,7 @@ class MyWadizMakerMainViewModel(
     private val stateHandle: SavedStateHandle,
     private val appDataSource: WadizAppDataSource
 ) : BaseRxViewModel(),
-    ItemTypeSource<MakerTabType>,
+    ItemTypeSource,
     UiEvents by liveEventInterface {
 
     // region Data ========================================================================
@@ -45,8 +45,7 @@ class MyWadizMakerMainViewModel(
     // region ItemTypeSource ==============================================================
 
     // getType(position) uses the interface's default implementation
-    override val items: List<MakerTabEnum>
-        get() = tabs
+    override fun getItems(): List<MakerTabEnum> = tabs
 
     // endregion ==========================================================================
 
