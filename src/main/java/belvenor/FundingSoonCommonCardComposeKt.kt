@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.designsystem.button.ButtonComponent
 import button.ButtonDefaults
-import buttonvariant.ButtonVariant
+import button.Button as ButtonVariant
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.card.FundingSoonCommonCardModel
 import com.lornera.wadiz.model.recent.RecentProjectModel
@@ -51,7 +51,7 @@ fun <T> FundingSoonCommonCard(
 
     // This is read from item, not the held state, so the button follows the latest item even while
     // the model is kept.
-    val isNotification = item.isNotificationFlow().collectAsState()
+    val isNotification = item.isNotificationFlow.collectAsState()
 
     val progressValue = viewModel.aspectRatio.collectAsState()
 
@@ -78,7 +78,7 @@ fun <T> RecentFundingSoonCommonCard(
         mutableStateOf(item)
     }
 
-    val isNotification = item.isNotificationFlow().collectAsState()
+    val isNotification = item.isNotificationFlow.collectAsState()
 
     val progressValue = viewModel.aspectRatio.collectAsState()
 
@@ -121,7 +121,7 @@ fun FundingSoonCommonCardView(
         modifier = Modifier
             .fillMaxWidth()
             .clickable(
-                indication = rememberRipple(
+                indication = ripple(
                     color =
                     ColorPalette.darkSlate
                 ), interactionSource = remember { MutableInteractionSource() },
@@ -132,7 +132,7 @@ fun FundingSoonCommonCardView(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        FundingSoonCardThumbnail(progressValue, model, isSelected, isSaved)
+        CommonCardThumbnail(progressValue, model, isSelected, isSaved)
 
         Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.Start) {
             Text(
@@ -147,7 +147,7 @@ fun FundingSoonCommonCardView(
                 modifier = Modifier
                     .padding(start = 4.dp)
                     .height(18.dp),
-                wishCommonCard = model.makerName,
+                makerName = model.makerName,
                 imageUrl = model.makerClubIconUrl,
             )
             Spacer(Modifier.size(4.dp))
@@ -160,19 +160,19 @@ fun FundingSoonCommonCardView(
             if (isNotification) {
                 buttonText = stringResource(id = R.string.fund_notification_desc)
 
-                buttonVariant = ButtonDefaults.create().asOutline().asGray().asSmall()
+                buttonVariant = ButtonDefaults.defaultButton.asOutline().asGray().asSmall()
             } else {
                 buttonText = stringResource(
                     id = R.string.fund_due_date_desc,
                     model.dueDateString,
                 )
-                buttonVariant = ButtonDefaults.create().asOutline().asMint().asSmall()
+                buttonVariant = ButtonDefaults.defaultButton.asOutline().asMint().asSmall()
             }
 
             // A tap on this button goes to onNotificationClick, not to the row's onClick.
             ButtonComponent(
                 modifier = Modifier.fillMaxWidth(),
-                text = buttonText, variant = buttonVariant,
+                text = buttonText, style = buttonVariant,
                 onClick = { onNotificationClick(model) },
             )
         }

@@ -18,7 +18,7 @@ import com.lornera.wadiz.model.card.FundingCommonCardModel
 import com.lornera.wadiz.model.card.FundingSoonCommonCardModel
 import com.lornera.wadiz.model.card.StoreCommonCardModel
 import com.lornera.wadiz.model.card.VerticalItemsCardModel
-import com.lornera.wadiz.view.card.CommonCardViewModelInterface
+import app.ui.wish.WishCardActions as CommonCardViewModelInterface
 import belvenor.FundingCommonCard
 import belvenor.FundingSoonCommonCard
 import belvenor.StoreCommonCard

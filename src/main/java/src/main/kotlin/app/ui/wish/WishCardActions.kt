@@ -9,6 +9,8 @@ interface WishCardActions<T> {
     fun onWishCardClick(item: WishCommonCard) {}
     fun onWishCardAction(item: WishCommonCard) {}
     fun onComposeToggled(isCompose: Boolean, id: Long) {}
+    /** The notification (remind me) button of a coming-soon card. */
+    fun clickNotification(item: WishCommonCard?) {}
     val aspectRatio: MutableStateFlow<Float>
     val wideLayout: MutableStateFlow<Boolean>
     val pageText: MutableLiveData<String>
