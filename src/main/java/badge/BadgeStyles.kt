@@ -49,4 +49,11 @@ object BadgeStyles {
         textColor = ColorPalette.white,
         padding = small
     )
+
+    /** The label for a badge colour a model picks: red, grey or mint. */
+    fun of(color: BadgeColor): LabelBadgeStyle = when (color) {
+        BadgeColor.Red -> labelRed
+        BadgeColor.Gray -> labelNormal
+        BadgeColor.Mint -> reversalPrimary
+    }
 }

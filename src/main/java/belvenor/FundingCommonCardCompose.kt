@@ -16,13 +16,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -30,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.designsystem.button.BadgeComponent
-import app.designsystem.theme.appTheme
+import badge.BadgeStyles
 import app.events.impressionEffect
 import app.events.rememberImpressionState
 import app.ui.ext.toDp
@@ -59,7 +60,7 @@ fun <T> FundingCommonCard(
     // The wish flag is read from the incoming model, not the remembered copy, so it follows
     // whichever model is passed now.
     val isWishFlow by model.isWishFlow.collectAsState()
-    val isLoginFlow by viewModel.isLoginFlow().collectAsState()
+    val isLoginFlow by viewModel.isLoginFlow.collectAsState()
     val aspectRatio by viewModel.aspectRatio.collectAsState()
     FundingCommonCardView(
         model = fundingCommonCardModel,
@@ -69,7 +70,7 @@ fun <T> FundingCommonCard(
         hideThumbnail = false,
         isSelected = false,
         onClick = { viewModel.onItemSelected(item, index) },
-        onWishToggled = viewModel::clickWished,
+        onWishToggled = viewModel::onWishCardClick,
         onCardClick = { viewModel.onComposeToggled(true, it.id) }
     )
 }
@@ -92,10 +93,10 @@ private fun FundingCommonCardView(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
-            .impressionEffect(model, onImpression = { onCardClick?.invoke(it) }, state = impressionState)
+            .impressionEffect(model, onImpression = { onCardClick?.invoke(it) }, impressionState = impressionState)
             .fillMaxWidth()
             .clickable(
-                indication = rememberRipple(color = ColorPalette.darkSlate),
+                indication = ripple(color = ColorPalette.darkSlate),
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = onClick
             )
@@ -104,17 +105,17 @@ private fun FundingCommonCardView(
         CommonCardThumbnail(
             aspectRatio = aspectRatio,
             model = model,
-            isSelected = isSelected,
-            hideThumbnail = hideThumbnail
+            isAd = isSelected,
+            showLike = hideThumbnail
         ) {
             // The wish button lives inside the thumbnail slot, so hiding the thumbnail removes it
             // too.
             if (!hideThumbnail) {
                 CommonCardWish(
                     modifier = Modifier.align(Alignment.TopEnd),
-                    isLoggedIn = isLoggedIn,
+                    animate = isLoggedIn,
                     isWished = isWishFlow,
-                    onClick = { onWishToggled.invoke(model) }
+                    onWishClick = { onWishToggled.invoke(model) }
                 )
             }
         }
@@ -130,12 +131,12 @@ private fun FundingCommonCardView(
                 overflow = TextOverflow.Ellipsis,
             )
             Spacer(Modifier.height(2.dp))
-            MakerView(
+            RowWithTextAndFixedSizeImage(
                 modifier = Modifier
                     .padding(start = 4.dp)
                     .size(18.dp),
                 makerName = model.makerName,
-                makerClubIconUrl = model.makerClubIconUrl,
+                imageUrl = model.makerClubIconUrl,
             )
             Spacer(Modifier.height(4.dp))
             // Ended projects show the rate text in slate grey at 40% alpha; running ones show it
@@ -165,19 +166,19 @@ private fun FundingCommonCardView(
                     BadgeComponent(
                         modifier = Modifier,
                         text = stringResource(id = R.string.common_end),
-                        style = appTheme().badges.secondary.small.filled
+                        badgeStyle = BadgeStyles.labelNormal
                     )
                 }
                 BadgeComponent(
                     modifier = Modifier,
                     text = model.amount,
-                    style = appTheme().badges.primary.small.filled
+                    badgeStyle = BadgeStyles.reversalPrimary
                 )
                 if (!model.isEnd) {
                     BadgeComponent(
                         modifier = Modifier,
-                        text = model.cardBadge.text,
-                        style = appTheme().badges.primary.small.styleOf(model.cardBadge.style)
+                        text = model.getCardBadge().text,
+                        badgeStyle = BadgeStyles.of(model.getCardBadge().style)
                     )
                 }
             }
@@ -198,7 +199,7 @@ fun <T> RecentFundingCommonCard(
 ) {
     var fundingCommonCardModel by remember(model.id) { mutableStateOf(model) }
     val isWishFlow by model.isWishFlow.collectAsState()
-    val isLoginFlow by viewModel.isLoginFlow().collectAsState()
+    val isLoginFlow by viewModel.isLoginFlow.collectAsState()
     val aspectRatio by viewModel.aspectRatio.collectAsState()
     // While composeEnabled is true, thumbnails are hidden, which also drops the wish button inside
     // them.
@@ -215,6 +216,6 @@ fun <T> RecentFundingCommonCard(
         hideThumbnail = hideThumbnail,
         isSelected = isSelected,
         onClick = { viewModel.onItemSelected(item, index) },
-        onWishToggled = viewModel::clickWished,
+        onWishToggled = viewModel::onWishCardClick,
     )
 }
