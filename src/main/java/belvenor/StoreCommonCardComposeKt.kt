@@ -28,6 +28,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.lornera.wadiz.R
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
@@ -37,20 +38,18 @@ import com.lornera.wadiz.model.card.StoreCommonCardModel
 import com.lornera.wadiz.model.recent.RecentProjectModel
 import app.bridge.BridgeActions
 import app.designsystem.button.BadgeComponent
-import app.designsystem.token.DesignTokens
-import app.events.trackImpression
-import app.ui.base.LocalScreenViewData
-import app.ui.delivery.WaDeliveryBadge
-import app.ui.ext.toTextStyle
+import badge.BadgeStyles
+import app.events.listImpression
+import app.ui.base.ScreenStateHolder.screenViewDataState as LocalScreenViewData
 import app.ui.theme.ColorPalette
 import app.ui.wish.WishCardActions
 import app.ui.wish.WishCardSelectionListener
 import kotlinx.coroutines.flow.map
 
 @Composable
-fun <T : Any> RecentStoreCommonCard(
+fun <T> RecentStoreCommonCard(
     item: StoreCommonCardModel,
-    key: T?,
+    key: T,
     viewModel: WishCardSelectionListener<T>,
     position: Int
 ) {
@@ -65,13 +64,13 @@ fun <T : Any> RecentStoreCommonCard(
 
     val isLogin by viewModel.isLoginFlow.collectAsState()
 
-    val aspectRatio by viewModel.getAspectRatio().collectAsState()
+    val aspectRatio by viewModel.aspectRatio.collectAsState()
 
-    val isWishMode by viewModel.getComposeEnabled().collectAsState()
+    val isWishMode by viewModel.composeEnabled.collectAsState()
 
     // Selected when the key is a recent project contained in the current selection
     val isWished by viewModel
-        .getSelectedItems()
+        .selectedItems
         .map { selectedItems ->
             (key as? RecentProjectModel)?.let { selectedItems.contains(it) } ?: false
         }
@@ -89,14 +88,14 @@ fun <T : Any> RecentStoreCommonCard(
         onClick = {
             viewModel.onItemSelected(key, position)
         },
-        onWishClick = viewModel::clickWished
+        onWishClick = viewModel::onWishCardClick
     )
 }
 
 @Composable
-fun <T : Any> StoreCommonCard(
+fun <T> StoreCommonCard(
     item: StoreCommonCardModel,
-    key: T?,
+    key: T,
     viewModel: WishCardActions<T>,
     position: Int
 ) {
@@ -106,7 +105,7 @@ fun <T : Any> StoreCommonCard(
 
     val isLogin by viewModel.isLoginFlow.collectAsState()
 
-    val aspectRatio by viewModel.getAspectRatio().collectAsState()
+    val aspectRatio by viewModel.aspectRatio.collectAsState()
 
     // Wish selection is turned off here. The wish button always shows and the card is never marked
     // as selected.
@@ -120,7 +119,7 @@ fun <T : Any> StoreCommonCard(
         onClick = {
             viewModel.onItemSelected(key, position)
         },
-        onWishClick = viewModel::clickWished
+        onWishClick = viewModel::onWishCardClick
     )
 }
 
@@ -148,12 +147,12 @@ fun StoreCommonCardView(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .trackImpression(traceModel)
+            .listImpression(traceModel)
             .rippleClickable(color = ColorPalette.darkSlate) {
                 // Tracking is sent before onClick, so it is recorded even if onClick navigates
                 // away. Without trackAction, only onClick runs.
-                trackAction?.invoke(BridgeActions.CLICK_LINK, model.linkUrl)
-                trackAction?.invoke(BridgeActions.CLICK_TRACE, model.clickTraceModel)
+                trackAction?.invoke(BridgeActions.openContents, model.linkUrl)
+                trackAction?.invoke(BridgeActions.traceEvent, model.clickTraceModel)
                 onClick(model)
             }
             .padding(horizontal = 16.dp, vertical = 8.dp),
@@ -163,13 +162,13 @@ fun StoreCommonCardView(
         CommonCardThumbnail(aspectRatio, model, isWishSelected, isWishEnabled) {
             // 위시아이콘 표시
             if (!isWishEnabled) {
-                WishButton(
+                CommonCardWish(
                     Modifier.align(Alignment.BottomEnd),
                     isLogin,
                     isWishFlow
                 ) {
                     // The wish click is tracked before the model is passed on.
-                    trackAction?.invoke(CardAction.CLICK_WISH, model)
+                    trackAction?.invoke(BridgeActions.clickWish, model)
                     onWishClick(model)
                 }
             }
@@ -198,7 +197,7 @@ fun StoreCommonCardView(
             )
             // The spacing between the title, maker row and price row is fixed at 2dp and 4dp.
             Spacer(Modifier.size(2.dp))
-            MakerNameRow(
+            RowWithTextAndFixedSizeImage(
                 Modifier
                     .padding(start = 4.dp)
                     .height(18.dp),
@@ -265,7 +264,7 @@ fun StoreCommonCardView(
                     BadgeComponent(
                         Modifier,
                         stringResource(2131952109),
-                        DesignTokens.instance.badge.fill.neutral.small
+                        BadgeStyles.labelNormal
                     )
                     // The spacer only follows a shown free-shipping badge, so a lone delivery
                     // badge starts flush.
@@ -274,7 +273,7 @@ fun StoreCommonCardView(
 
                 // 와디즈 배송
                 if (model.isWaDelivery) {
-                    WaDeliveryBadge()
+                    BadgeComponent(text = stringResource(R.string.wa_delivery), badgeStyle = BadgeStyles.reversalPrimary)
                 }
             }
         }
