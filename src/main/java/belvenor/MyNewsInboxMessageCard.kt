@@ -50,15 +50,14 @@ import app.ui.ext.toDp
 import app.compose.floating.HtmlText
 import app.ui.ext2.resizeImageUrl
 import designsystem.modifier.dropShadow
-import theme.Accent
-import theme.CardBackground
-import theme.ClearWhite
-import theme.CyanBright
-import theme.LightGrey
-import theme.SilverGrey
-import theme.SnowGrey
-import theme.toTextStyle
-import tokens.DesignTokens
+import app.ui.theme.ColorPalette.coral as Accent
+import app.ui.theme.ColorPalette.white as CardBackground
+import app.ui.theme.ColorPalette.clearWhite as ClearWhite
+import app.ui.theme.ColorPalette.cyanBright as CyanBright
+import app.ui.theme.ColorPalette.lightGrey as LightGrey
+import app.ui.theme.ColorPalette.silverGrey as SilverGrey
+import app.ui.theme.ColorPalette.snowGrey as SnowGrey
+import badge.BadgeStyles
 import app.decoration.WordBreakTransformationMethod
 
 /**
@@ -108,7 +107,7 @@ fun MyNewsMessageCardCompose(cardModel: InboxMessageCardModel, onClick: (InboxMe
                     BadgeComponent(
                         modifier = Modifier,
                         text = cardModel.category ?: "",
-                        backgroundColorScheme = DesignTokens.components.badge.category.colorScheme
+                        badgeStyle = BadgeStyles.labelNormal
                     )
                 }
                 // IntrinsicSize.Min caps the row at its tallest text, so the divider's
@@ -135,7 +134,7 @@ fun MyNewsMessageCardCompose(cardModel: InboxMessageCardModel, onClick: (InboxMe
                         )
                     }
                     Text(
-                        text = cardModel.displayDate, color = LightGrey,
+                        text = cardModel.getDisplayDate(), color = LightGrey,
                         style = appTypography.body1.toDp()
                     )
                 }
@@ -153,9 +152,9 @@ fun MyNewsMessageCardCompose(cardModel: InboxMessageCardModel, onClick: (InboxMe
                     Column {
                         // The title is drawn by a TextView, so size and colour are set on the view
                         // rather than through a Compose style.
-                        HtmlText(text = cardModel.title) { textView: TextView ->
+                        HtmlText(htmlText = cardModel.title) { textView: TextView ->
                             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-                            textView.transformationMethod = WordBreakTransformationMethod.getInstance()
+                            textView.transformationMethod = WordBreakTransformationMethod.instance
                             textView.setTextColor(textView.context.getColor(R.color.charcoal))
                         }
                         // With an empty body, the spacer is skipped too, so no gap is left under
@@ -174,13 +173,13 @@ fun MyNewsMessageCardCompose(cardModel: InboxMessageCardModel, onClick: (InboxMe
                 if (!cardModel.imageUrl.isNullOrEmpty()) {
                     // Pixel size of 48dp. At density 3 this is 144px, used for the resized URL,
                     // and the decode size is twice that, 288px, while the image is drawn at 56dp.
-                    val size = 48.dpToPxCompose()
+                    val size = dpToPxCompose(48)
                     val painter = rememberAsyncImagePainter(
                         model = ImageRequest.Builder(LocalContext.current)
                             .data(
                                 cardModel.imageUrl.resizeImageUrl(
-                                    width = size,
-                                    height = size
+                                    viewWidth = size,
+                                    viewHeight = size
                                 )
                             )
                             .crossfade(300)
