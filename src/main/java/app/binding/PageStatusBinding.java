@@ -239,7 +239,7 @@ public class PageStatusBinding extends RewardListBinding implements com.lornera.
 
                     if (viewModel != null) {
                         // read viewModel.flagA
-                        flagA = viewModel.getFlagA();
+                        flagA = viewModel.getUploading();
                     }
                 // Registration runs even when flagA is null, which drops any observer left on a
                 // previous view model's field.
@@ -256,7 +256,7 @@ public class PageStatusBinding extends RewardListBinding implements com.lornera.
 
                     if (viewModel != null) {
                         // read viewModel.flagB
-                        flagB = viewModel.getFlagB();
+                        flagB = viewModel.getFileSelected();
                     }
                 updateRegistration(1, flagB);
 
@@ -275,7 +275,7 @@ public class PageStatusBinding extends RewardListBinding implements com.lornera.
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        subtitle = viewModel.getSubtitle();
+                        subtitle = viewModel.getFileSize();
                     }
                 updateRegistration(2, subtitle);
 
@@ -290,7 +290,7 @@ public class PageStatusBinding extends RewardListBinding implements com.lornera.
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        title = viewModel.getTitle();
+                        title = viewModel.getFileName2();
                     }
                 updateRegistration(3, title);
 
@@ -305,7 +305,7 @@ public class PageStatusBinding extends RewardListBinding implements com.lornera.
 
                     if (viewModel != null) {
                         // read viewModel.progress
-                        progress = viewModel.getProgress();
+                        progress = viewModel.getPhotoCount();
                     }
                 updateRegistration(4, progress);
 
