@@ -131,7 +131,7 @@ public class TeamMemberProfileBinding extends ProfileBindingBase implements com.
                     // empty string is still passed through.
                     if (this.fieldOneEditText.getText() != null) {
                         this.fieldOneEditText.getText().toString();
-                        viewModel.onFieldOneEntered(this.fieldOneEditText.getText().toString());
+                        viewModel.addEducation(this.fieldOneEditText.getText().toString());
                     }
                 }
             }
@@ -143,7 +143,7 @@ public class TeamMemberProfileBinding extends ProfileBindingBase implements com.
                     fieldTwoEditText.getText();
                     if (this.fieldTwoEditText.getText() != null) {
                         this.fieldTwoEditText.getText().toString();
-                        viewModel.onFieldTwoEntered(this.fieldTwoEditText.getText().toString());
+                        viewModel.addCareer(this.fieldTwoEditText.getText().toString());
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class TeamMemberProfileBinding extends ProfileBindingBase implements com.
         } else if (sourceId == 4) {
             final var viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onDeleteClick();
+                viewModel.deleteImage();
             }
         }
     }
