@@ -48,4 +48,14 @@ public abstract class BenefitFundingExperienceBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable BenefitFundingExperienceViewModel viewModel);
     // endregion
+
+    /** The view model under the name BenefitFundingExperienceFragment sets (`vm`). */
+    @Nullable
+    public BenefitFundingExperienceViewModel getVm() {
+        return viewModel;
+    }
+
+    public void setVm(@Nullable BenefitFundingExperienceViewModel vm) {
+        setViewModel(vm);
+    }
 }

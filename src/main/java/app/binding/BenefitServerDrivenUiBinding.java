@@ -28,6 +28,7 @@ public abstract class BenefitServerDrivenUiBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.topSectionLayout = topSectionLayout;
         this.middleSectionLayout = middleSectionLayout;
+        this.llBenefitFooter = this.middleSectionLayout;
         this.bottomSectionLayout = bottomSectionLayout;
         this.rootLayout = rootLayout;
     }
@@ -36,4 +37,7 @@ public abstract class BenefitServerDrivenUiBinding extends ViewDataBinding {
     public BenefitServerDrivenUIViewModel getViewModel() {
         return mViewModel;
     }
+
+    /** middleSectionLayout under the id BenefitServerDrivenUIFragment reads. */
+    public final LinearLayout llBenefitFooter;
 }

@@ -31,4 +31,8 @@ public abstract class FundingMakerHomeBinding extends androidx.databinding.ViewD
     public FundingMakerHomeViewModel getViewModel() {
         return mViewModel;
     }
+
+    public FundingMakerHomeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -23,6 +23,7 @@ public abstract class ListBinding extends ViewDataBinding {
     protected ListBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView list) {
         super(bindingComponent, root, localFieldCount);
         this.list = list;
+        this.srvCategory = this.list;
     }
     // endregion
 
@@ -31,4 +32,7 @@ public abstract class ListBinding extends ViewDataBinding {
     @Nullable
     protected SectionListViewModel listViewModel;
     // endregion
+
+    /** list under the id BenefitFundingExperienceFragment reads. */
+    public final RecyclerView srvCategory;
 }

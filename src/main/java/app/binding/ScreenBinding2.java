@@ -29,9 +29,13 @@ public abstract class ScreenBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.container = container;
+        this.contentsContainer = this.container;
         this.contentFrame = contentFrame;
         this.itemLayout = itemLayout;
         this.emptyState = emptyState;
     }
     public abstract void setViewModel(ContentsViewModel viewModel);
+
+    /** container under the id ContentsActivity reads. */
+    public final androidx.constraintlayout.widget.ConstraintLayout contentsContainer;
 }

@@ -38,4 +38,13 @@ public abstract class WishListBinding extends ViewDataBinding {
 
     /** wishList under the name WishListFragment reads. */
     public final RecyclerView rvWish;
+
+    /** The wish-list view model under the name WishListFragment reads and sets. */
+    public WishListViewModel getViewModel() {
+        return mWishListViewModel;
+    }
+
+    public void setViewModel(WishListViewModel viewModel) {
+        setWishListViewModel(viewModel);
+    }
 }
