@@ -5,21 +5,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.binding.ComposeViewBinding
+import app.hilt.fragment.HiltLiveEventFragment
 import com.lornera.wadiz.view.contacts.multifollow.ContactsMultiFollowViewModel
 import androidx.fragment.app.viewModels
 
-class ContactsMultiFollowFragment : InjectableBaseFragment<ComposeViewBinding>(
+class ContactsMultiFollowFragment : HiltLiveEventFragment<ComposeViewBinding>(
     R.layout.fragment_only_compose
 ) {
     private var dismissCallback: ((Any?) -> Unit)? = null
 
-    override fun onEventReceived(event: String, data: Any?) {
+    override fun onEvent(event: String, data: Any?) {
         // Only DISMISS is handled here. Its payload goes to the callback, and is dropped when no
         // callback is set. Other events go to the base class.
         if (event == "DISMISS") {
             dismissCallback?.invoke(data)
         } else {
-            super.onEventReceived(event, data)
+            super.onEvent(event, data)
         }
     }
 

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 import app.binding.ProfileBindingBase
 import app.deeplink.InputFormatter
-import ext.showToast
+import app.ext.showToast
 import app.filepicker.FileChooser
 import app.startup.element.AddElementModel
 import app.startup.element.ElementListAdapter

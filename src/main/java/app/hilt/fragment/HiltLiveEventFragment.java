@@ -22,7 +22,7 @@ import com.lornera.wadiz.analytics.TracerInterface;
 
 /**
  * The Hilt base of the live-event fragments whose generated bases are not in the tree (LoginFragment,
- * WishListFragment, RecentProjectFragment, ContactSyncLoadingFragment): a component-backed context,
+ * WishListFragment, RecentProjectFragment, ContactSyncLoadingFragment, ContactsMultiFollowFragment): a component-backed context,
  * the Hilt view-model factory, and one injection on attach through LiveEventFragmentInjector. It also
  * gives BaseLiveEventFragment's members the names those fragments call them by.
  */
