@@ -6,7 +6,8 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding as r_2
+import app.hilt.fragment.HiltLiveEventFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.WadizListAdapter
@@ -23,7 +24,7 @@ import app.fab.FabProvider
 import fab.FabScrollController
 import app.binding.MyNewsBinding
 
-class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment_wadiz_my_news), TraceImpressionInterface,
+class MyNewsFragment : HiltLiveEventFragment<MyNewsBinding>(R.layout.fragment_wadiz_my_news), TraceImpressionInterface,
     ScreenViewInterface, FabInterface.FabActions, Reloadable {
 
     override lateinit var impressionSubject: Subject<Pair<Int, Int>>

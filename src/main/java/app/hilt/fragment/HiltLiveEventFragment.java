@@ -22,7 +22,8 @@ import com.lornera.wadiz.analytics.TracerInterface;
 
 /**
  * The Hilt base of the live-event fragments whose generated bases are not in the tree (LoginFragment,
- * WishListFragment, RecentProjectFragment, ContactSyncLoadingFragment, ContactsMultiFollowFragment): a component-backed context,
+ * WishListFragment, RecentProjectFragment, ContactSyncLoadingFragment, ContactsMultiFollowFragment, MyNewsFragment): a
+ * component-backed context,
  * the Hilt view-model factory, and one injection on attach through LiveEventFragmentInjector. It also
  * gives BaseLiveEventFragment's members the names those fragments call them by.
  */
@@ -67,6 +68,10 @@ public abstract class HiltLiveEventFragment<VB extends ViewDataBinding> extends 
     }
 
     protected void onLiveEvent(String event, Object data) {
+        handleEvent(event, data);
+    }
+
+    protected void handleEvent(String event, Object data) {
     }
 
     /** Int events the base does not handle itself. */
