@@ -40,6 +40,7 @@ public abstract class ComingSoonBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.thumbnail = thumbnail;
         this.actionButton = actionButton;
+        this.tvFundingSoonNotification = this.actionButton;
         this.titleText = titleText;
         this.descriptionText = descriptionText;
     }
@@ -62,4 +63,7 @@ public abstract class ComingSoonBinding extends ViewDataBinding {
     public TraceModel getTrace() {
         return trace;
     }
+
+    /** actionButton under the id VideoPlayDetailFragment reads. */
+    public final MaterialButton tvFundingSoonNotification;
 }

@@ -86,4 +86,14 @@ public abstract class StoreItemBaseBinding extends ViewDataBinding {
     public VideoPlayDetailViewModel getViewModel() {
         return mViewModel;
     }
+
+    /** traceModel under the name VideoPlayDetailFragment sets (`trace`). */
+    @Nullable
+    public TraceModel getTrace() {
+        return mTraceModel;
+    }
+
+    public void setTrace(@Nullable TraceModel trace) {
+        setTraceModel(trace);
+    }
 }

@@ -51,6 +51,7 @@ public abstract class VideoCardBinding extends ViewDataBinding {
     this.cardView = cardView;
     this.thumbnailView = thumbnailView;
     this.iconView = iconView;
+    this.ivWish = this.iconView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.dateView = dateView;
@@ -65,4 +66,7 @@ public abstract class VideoCardBinding extends ViewDataBinding {
   }
 
   public abstract void setTraceModel(@Nullable TraceModel traceModel);
+
+    /** iconView under the id VideoPlayDetailFragment reads. */
+    public final AppCompatImageView ivWish;
 }

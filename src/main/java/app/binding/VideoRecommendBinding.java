@@ -23,6 +23,7 @@ public abstract class VideoRecommendBinding extends ViewDataBinding {
       RecyclerView recyclerView, AppCompatTextView titleText) {
     super(bindingComponent, root, localFieldCount);
     this.recyclerView = recyclerView;
+    this.rvRecommend = this.recyclerView;
     this.titleText = titleText;
   }
 
@@ -33,4 +34,7 @@ public abstract class VideoRecommendBinding extends ViewDataBinding {
   public VideoDetailRecommendCardModel getCardModel() {
     return cardModel;
   }
+
+    /** recyclerView under the id VideoPlayDetailFragment reads. */
+    public final RecyclerView rvRecommend;
 }

@@ -6,7 +6,7 @@ import timber.log.Timber
 
 import app.binding.ComingSoonBinding
 import app.binding.VideoCardBinding
-import app.binding.VideoListItemBinding
+import app.binding.StoreItemBaseBinding
 import app.binding.VideoRecommendBinding
 import app.binding.VideoRewardItemBinding
 import app.binding.VideoShortsBinding
@@ -513,7 +513,7 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
                 item.clickGaTag(position, fragment.screenViewData.screenTitle, fragment.screenViewData.screenUrl, "비디오(상세)_영상속프로젝트")
             )
             when (binding) {
-                is VideoListItemBinding -> binding.trace = trace
+                is StoreItemBaseBinding -> binding.trace = trace
                 is VideoRewardItemBinding -> binding.trace = trace
                 is ComingSoonBinding -> {
                     binding.trace = trace
