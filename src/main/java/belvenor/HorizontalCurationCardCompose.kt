@@ -6,7 +6,7 @@ import app.ui.theme.bold
 
 import app.ui.theme.appTypography
 
-import action.UiEvent
+import app.bridge.BridgeActions as UiEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -51,8 +51,8 @@ import com.lornera.wadiz.model.mypage.HorizontalCuration
 import com.lornera.wadiz.model.mypage.HorizontalCurationData
 import app.ui.ext2.resizeImageUrl
 import app.events.listImpression
-import login.LocalLoginState
-import palette.ButtonPalette
+import app.ui.base.ScreenStateHolder.flagState as LocalLoginState
+import badge.BadgeStyles
 import app.ui.ext.toDp
 import app.ui.theme.ColorPalette
 import home.usecase.HomeRecentUseCase
@@ -71,14 +71,14 @@ fun HorizontalCurationCard(
     // and AsyncImage reloads.
     val imageUrl by derivedStateOf {
         model.thumbnail.resizeImageUrl(
-            width = imageSize.width,
-            height = imageSize.height
+            viewWidth = imageSize.width.toFloat(),
+            viewHeight = imageSize.height.toFloat()
         )
     }
 
     Column(
         modifier = Modifier.listImpression(impressionTraceModels).width(160.dp)
-            .rippleClickable(RoundedCornerShape(8.dp), ColorPalette.darkSlate, onClick),
+            .rippleClickable(RoundedCornerShape(8.dp), ColorPalette.darkSlate, onClick = onClick),
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.Start
     ) {
@@ -110,13 +110,13 @@ fun HorizontalCurationCard(
             model.projectType?.displayName?.let {
                 BadgeComponent(
                     text = model.projectType.displayName,
-                    style = ButtonPalette.of().palette().badge().getPrimary().style()
+                    badgeStyle = BadgeStyles.reversalPrimary
                 )
             }
             model.discountRateString?.let {
                 BadgeComponent(
                     text = it,
-                    style = ButtonPalette.of().palette().badge().getSecondary().style()
+                    badgeStyle = BadgeStyles.labelRed
                 )
             }
         }
@@ -162,10 +162,10 @@ fun HorizontalCurationCardList(
             // order is the card's position in curation.list, and the container fields tie the
             // impression to this curation.
             val impressionTraceModels = commonCard.getImpressionTraceModel(
-                order = index,
-                containerScreenName = curation.url,
-                containerModuleName = curation.dt,
-                containerModuleTitle = curation.curationTitle
+                position = index,
+                url = curation.url,
+                dt = curation.dt,
+                tagId = curation.curationTitle
             )
             Column {
                 val curationData =
@@ -181,17 +181,17 @@ fun HorizontalCurationCardList(
                     )
 
                     is CurationCardModel.DesignType.BUTTON -> ButtonCurationCard(
-                        model = model,
-                        designType = designType,
+                        item = model,
+                        buttonType = designType,
                         impressionTraceModels = impressionTraceModels,
-                        onClick = { onAction?.invoke(designType.uiEvent, curationData) },
-                        cardClick = {
+                        onButtonClick = { onAction?.invoke(designType.uiEvent, curationData) },
+                        onWishClick = {
                             onAction?.invoke(
-                                UiEvent.cardClick(),
+                                UiEvent.clickWish,
                                 commonCard.model to commonCard.model.title
                             )
                         },
-                        dataClick = { onAction?.invoke(CardAction.CLICK, curationData) }
+                        onClick = { onAction?.invoke(CardAction.CLICK, curationData) }
                     )
                 }
             }
@@ -256,7 +256,7 @@ fun RecentViewedCurationCardList(
         Text(
             text = if (loginState) stringResource(
                 R.string.home_recent_card_title_login,
-                recentViewedManager.recentlyViewedManager.loadNickName()
+                recentViewedManager.loadNickName()
             ) else stringResource(R.string.home_recent_card_title),
             modifier = Modifier
                 .fillMaxWidth()
@@ -273,12 +273,12 @@ fun RecentViewedCurationCardList(
             itemsIndexed(items = recentList) { index, it ->
                 val impressionTraceModels = listOf(
                     if (showTitle) {
-                        TraceModelImpression.impressionHomeRecentCard(model = it, order = index)
+                        TraceModelImpression.impressionHomeRecentCard(card = it, index = index)
                     } else {
                         TraceModelImpression.impressionMyWadizRecent(
-                            model = it,
-                            lastIndex = index,
-                            move = false
+                            card = it,
+                            index = index,
+                            related = false
                         )
                     }
                 )
@@ -286,7 +286,7 @@ fun RecentViewedCurationCardList(
                 // The click passes the list item itself after setting its lastIndex, so the new
                 // index stays on that item in recentList.
                 HorizontalCurationCard(
-                    model = it.model,
+                    model = it.toCurationCard(),
                     impressionTraceModels = impressionTraceModels,
                     onClick = {
                         // 클릭된 카드에 목록 내 위치를 기록해 전달

@@ -103,6 +103,23 @@ class MainViewModel(
         loginInterface.openHome()
     }
 
+    /** Confirming the unverified-email notice after login goes to the settings tab; cancelling goes home. */
+    fun onDialogConfirm() = selectSettingsTab()
+
+    /** Whether the shared screen's entry animation has finished; the login screen resets it. */
+    private val animateCompleteState = MutableLiveData(false)
+
+    fun onAnimateComplete(isComplete: Boolean) {
+        animateCompleteState.value = isComplete
+    }
+
+    /** Whether the last page load failed; the login screen sets it as it starts. */
+    private val loadErrorState = MutableLiveData(false)
+
+    fun setIsLoadError(isLoadError: Boolean) {
+        loadErrorState.value = isLoadError
+    }
+
     fun handleKakaoResult(requestCode: Int, resultCode: Int, data: Intent?) = snsHelper.handleActivityResult("TYPE_KAKAO", requestCode, resultCode, data)
 
     fun loginWithGoogle() = snsHelper.logout("TYPE_GOOGLE") { snsHelper.disconnect() }

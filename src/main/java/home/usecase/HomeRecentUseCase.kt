@@ -51,6 +51,9 @@ class HomeRecentUseCase(
         clickCallback.invoke(recent)
     }
 
+    /** The stored nickname, for the list's title when the user is logged in. */
+    fun loadNickName(): String = api().loadNickName()
+
 
     /**
      * Reads up to 50 history entries and fetches only those not already cached. Publishes at most
