@@ -30,7 +30,7 @@ import com.lornera.wadiz.view.main.web.LinkPageWebFragment
 import com.lornera.wadiz.view.main.web.WebPageFragment
 import com.lornera.wadiz.view.main.web.WebViewCommands
 import com.lornera.wadiz.view.recent.MyActivitiesActivity
-import databinding.BindingAdapters
+import app.binding.loadRecentlyViewed
 import app.binding.ScreenBinding2
 import app.deeplink.DeepLinkRouter
 import app.ui.base.UiEvents
@@ -427,7 +427,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
             viewModel.showBanner()
             // The recent-products fab is bound only while fabVisibleFlow is true.
             if (viewModel.fabVisibleFlow.value) {
-                BindingAdapters.bindRecentProduct(fabRecent, viewModel.recentUseCase.recentList.value, true, 1)
+                fabRecent.loadRecentlyViewed(viewModel.recentUseCase.recentList.value, true, 1)
             }
         }
     }
