@@ -60,6 +60,7 @@ public abstract class ContactBinding extends ViewDataBinding {
             View viewHomeMoreServiceMakerHeader) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerHomeMoreSocial = recyclerHomeMoreSocial;
+        this.recyclerView = this.recyclerHomeMoreSocial;
         this.emailText = emailText;
         this.textHomeMoreServiceMakerHeader = textHomeMoreServiceMakerHeader;
         this.telText = telText;
@@ -83,5 +84,18 @@ public abstract class ContactBinding extends ViewDataBinding {
     @Nullable
     public MoreMenu getMoreMenu() {
         return moreMenu;
+    }
+
+    /** recyclerHomeMoreSocial under the id HomeMoreAdapter reads. */
+    public final RecyclerView recyclerView;
+
+    /** moreMenu under the name HomeMoreAdapter's contact row sets (`menu`). */
+    @Nullable
+    public MoreMenu getMenu() {
+        return moreMenu;
+    }
+
+    public void setMenu(@Nullable MoreMenu menu) {
+        setMoreMenu(menu);
     }
 }

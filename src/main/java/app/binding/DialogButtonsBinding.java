@@ -33,6 +33,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
             AppCompatTextView positiveButton, AppCompatTextView negativeButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.positiveButton = positiveButton;
+        this.tvFilterNewBadge = this.positiveButton;
         this.negativeButton = negativeButton;
     }
 
@@ -40,4 +41,6 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
 
     public abstract void setAction(@Nullable StartUpMainViewModel action);
 
+    /** positiveButton under the id FilterAdapter reads. */
+    public final AppCompatTextView tvFilterNewBadge;
 }
