@@ -1,5 +1,6 @@
 package app.notification
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.Subject
 import android.app.Activity
@@ -32,6 +33,7 @@ class MyNewsFragment : HiltLiveEventFragment<MyNewsBinding>(R.layout.fragment_wa
     override val screenViewData = ScreenViewData("/web/wmypage/notification", "알림센터")
 
     private val viewModel: MyNewsViewModel by viewModels()
+    private val disposable = CompositeDisposable()
     override var impressionEventSubject: BehaviorSubject<Long> = BehaviorSubject.create()
 
     /**
@@ -53,7 +55,7 @@ class MyNewsFragment : HiltLiveEventFragment<MyNewsBinding>(R.layout.fragment_wa
     private fun observeEvents() {
         binding.setViewModel(viewModel)
         (activity as? FabProvider)?.getFabInterface()?.let { fabInterface ->
-            fabInterface.getInquireClicks().observe(viewLifecycleOwner) {
+            fabInterface.inquireClicks.observe(viewLifecycleOwner) {
                 refreshOnEvent(it)
             }
         }
@@ -70,7 +72,7 @@ class MyNewsFragment : HiltLiveEventFragment<MyNewsBinding>(R.layout.fragment_wa
     }
 
     private fun observeLoadState() {
-        viewModel.getInitLoaded().observe(viewLifecycleOwner) {
+        viewModel.initLoaded.observe(viewLifecycleOwner) {
             delayImpressionOnLoad(it)
         }
     }
@@ -85,15 +87,15 @@ class MyNewsFragment : HiltLiveEventFragment<MyNewsBinding>(R.layout.fragment_wa
             // The adapter is tied to the view lifecycle, not the fragment's, so its observers stop
             // when the view is destroyed.
             adapter = this@MyNewsFragment.adapter.apply {
-                setLifecycleOwner(this@MyNewsFragment.viewLifecycleOwner)
-                setViewModel(this@MyNewsFragment.viewModel)
-                setImpressionItemCallback(::buildItems)
+                lifecycleOwner = this@MyNewsFragment.viewLifecycleOwner
+                viewModel = this@MyNewsFragment.viewModel
+                impressionItemCallback = ::buildItems
             }
         }
     }
 
     // Only inbox messages carry an impression trace model
-    private fun buildItems(position: Int, item: BaseInboxMessageType, itemBinding: r_2) =
+    private fun buildItems(position: Int, item: BaseInboxMessageType?, itemBinding: r_2?) =
         runCatching {
             // If reading the trace model throws, the item yields null instead of the exception
             // propagating.
@@ -106,6 +108,8 @@ class MyNewsFragment : HiltLiveEventFragment<MyNewsBinding>(R.layout.fragment_wa
 
     override fun onShow() {}
 
+    override fun onHide() {}
+
     override fun handleEvent(event: String, data: Any?) {
         super.handleEvent(event, data)
         // Every event reaches the base handler first. Only this one opens notification settings.
@@ -115,7 +119,7 @@ class MyNewsFragment : HiltLiveEventFragment<MyNewsBinding>(R.layout.fragment_wa
     }
 
     override fun refresh() {
-        viewModel.refresh()
+        viewModel.activate()
     }
 
     override fun impressionView(): RecyclerView {
@@ -129,7 +133,7 @@ class MyNewsFragment : HiltLiveEventFragment<MyNewsBinding>(R.layout.fragment_wa
         scrollToTop()
     }
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         binding.rvMyNews.scrollToTop()
     }
 
@@ -142,6 +146,7 @@ class MyNewsFragment : HiltLiveEventFragment<MyNewsBinding>(R.layout.fragment_wa
         // The unread count is refreshed each time the view is torn down, after the base cleanup
         // has run.
         viewModel.refreshUnreadCount()
+        disposable.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -149,6 +154,19 @@ class MyNewsFragment : HiltLiveEventFragment<MyNewsBinding>(R.layout.fragment_wa
         observeEvents()
         setupAdapter()
         observeLoadState()
+    }
+
+    /**
+     * Live events of the view model reach this fragment, and each new page list goes to the adapter.
+     */
+    private fun observeViewModel(viewModel: MyNewsViewModel) {
+        bindViewModel(viewModel)
+        viewModel.pagedList.observe(viewLifecycleOwner) { adapter.submitList(it) }
+    }
+
+    /** Clears a shown server error and loads the list again. */
+    private fun reload() {
+        viewModel.activate()
     }
 
     companion object {
