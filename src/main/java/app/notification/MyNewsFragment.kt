@@ -1,12 +1,14 @@
 package app.notification
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.Subject
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding as r_2
+import app.hilt.fragment.HiltLiveEventFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.WadizListAdapter
@@ -23,7 +25,7 @@ import app.fab.FabProvider
 import fab.FabScrollController
 import app.binding.MyNewsBinding
 
-class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment_wadiz_my_news), TraceImpressionInterface,
+class MyNewsFragment : HiltLiveEventFragment<MyNewsBinding>(R.layout.fragment_wadiz_my_news), TraceImpressionInterface,
     ScreenViewInterface, FabInterface.FabActions, Reloadable {
 
     override lateinit var impressionSubject: Subject<Pair<Int, Int>>
@@ -31,6 +33,7 @@ class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment
     override val screenViewData = ScreenViewData("/web/wmypage/notification", "알림센터")
 
     private val viewModel: MyNewsViewModel by viewModels()
+    private val disposable = CompositeDisposable()
     override var impressionEventSubject: BehaviorSubject<Long> = BehaviorSubject.create()
 
     /**
@@ -52,7 +55,7 @@ class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment
     private fun observeEvents() {
         binding.setViewModel(viewModel)
         (activity as? FabProvider)?.getFabInterface()?.let { fabInterface ->
-            fabInterface.getInquireClicks().observe(viewLifecycleOwner) {
+            fabInterface.inquireClicks.observe(viewLifecycleOwner) {
                 refreshOnEvent(it)
             }
         }
@@ -69,7 +72,7 @@ class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment
     }
 
     private fun observeLoadState() {
-        viewModel.getInitLoaded().observe(viewLifecycleOwner) {
+        viewModel.initLoaded.observe(viewLifecycleOwner) {
             delayImpressionOnLoad(it)
         }
     }
@@ -84,15 +87,15 @@ class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment
             // The adapter is tied to the view lifecycle, not the fragment's, so its observers stop
             // when the view is destroyed.
             adapter = this@MyNewsFragment.adapter.apply {
-                setLifecycleOwner(this@MyNewsFragment.viewLifecycleOwner)
-                setViewModel(this@MyNewsFragment.viewModel)
-                setImpressionItemCallback(::buildItems)
+                lifecycleOwner = this@MyNewsFragment.viewLifecycleOwner
+                viewModel = this@MyNewsFragment.viewModel
+                impressionItemCallback = ::buildItems
             }
         }
     }
 
     // Only inbox messages carry an impression trace model
-    private fun buildItems(position: Int, item: BaseInboxMessageType, itemBinding: r_2) =
+    private fun buildItems(position: Int, item: BaseInboxMessageType?, itemBinding: r_2?) =
         runCatching {
             // If reading the trace model throws, the item yields null instead of the exception
             // propagating.
@@ -105,6 +108,8 @@ class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment
 
     override fun onShow() {}
 
+    override fun onHide() {}
+
     override fun handleEvent(event: String, data: Any?) {
         super.handleEvent(event, data)
         // Every event reaches the base handler first. Only this one opens notification settings.
@@ -114,7 +119,7 @@ class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment
     }
 
     override fun refresh() {
-        viewModel.refresh()
+        viewModel.activate()
     }
 
     override fun impressionView(): RecyclerView {
@@ -128,7 +133,7 @@ class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment
         scrollToTop()
     }
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         binding.rvMyNews.scrollToTop()
     }
 
@@ -141,6 +146,7 @@ class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment
         // The unread count is refreshed each time the view is torn down, after the base cleanup
         // has run.
         viewModel.refreshUnreadCount()
+        disposable.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -148,6 +154,19 @@ class MyNewsFragment : NotificationBaseFragment<MyNewsBinding>(R.layout.fragment
         observeEvents()
         setupAdapter()
         observeLoadState()
+    }
+
+    /**
+     * Live events of the view model reach this fragment, and each new page list goes to the adapter.
+     */
+    private fun observeViewModel(viewModel: MyNewsViewModel) {
+        bindViewModel(viewModel)
+        viewModel.pagedList.observe(viewLifecycleOwner) { adapter.submitList(it) }
+    }
+
+    /** Clears a shown server error and loads the list again. */
+    private fun reload() {
+        viewModel.activate()
     }
 
     companion object {
