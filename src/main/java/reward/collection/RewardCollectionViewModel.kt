@@ -17,6 +17,7 @@ import home.refresh.FlagPresenter
 import app.reward.RewardCardContract
 import app.ui.search.SearchSortContract
 import timber.log.Timber
+import io.reactivex.rxjava3.schedulers.Schedulers
 import url.lastPathSegment
 import app.personal.ClickWishUseCase
 
@@ -56,25 +57,24 @@ class RewardCollectionViewModel(
      */
     override var requestParams =
         RewardCardDataSource.RequestParams(
-            endYnOption = SearchSortContract.endYnOptions[endYnSubject.value ?: 1].reward,
-            coffeeFundingOption = bannerInfo?.url?.lastPathSegment().orEmpty()
+            endYn = SearchSortContract.endYnOptions[endYnSubject.value ?: 1].reward,
+            collection = bannerInfo?.url?.lastPathSegment().orEmpty()
         )
 
     init {
         // The first emission is skipped; the initial request parameters are already set above.
-        Fd.a_2.a(
-            compositeDisposable,
+        compositeDisposable.add(
             rewardSearchFilterComp.searchBarDataStream
-                .W(1)
+                .skip(1)
                 .subscribe({
                     // Rebuilds the params from scratch, so the banner segment must be passed again
                     // to keep the list inside this collection.
                     updateRequestParams(
                         RewardCardDataSource.RequestParams(
-                            order = it.order2.value,
-                            endYnOption = it.endYnOption.reward,
+                            order = it.order.value,
+                            endYn = it.endYn.reward,
                             keyword = it.keyword,
-                            coffeeFundingOption = getBannerUrl()
+                            collection = getBannerUrl()
                         )
                     )
                 }, {
@@ -84,10 +84,9 @@ class RewardCollectionViewModel(
 
         // An unsuccessful response or a failed request both fall back to the banner's title, sub
         // copy and image, so the header is still filled.
-        Fd.a_2.a(
-            compositeDisposable,
+        compositeDisposable.add(
             dataManager.requestGetRewardCollectionInfo(getBannerUrl())
-                .w(Gd.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .map { responseCollectionInfo ->
                     if (responseCollectionInfo.isSuccess) responseCollectionInfo.collectionList
                     else CollectionInfo(
@@ -136,9 +135,9 @@ class RewardCollectionViewModel(
 
     fun getBannerUrl() = bannerUrlLazy.value
 
-    override fun getSubtitle() = imageUrlState
+    override val subtitle get() = imageUrlState
 
-    override fun getTitle() = titleState
+    override val title get() = titleState
 
-    override fun getSubCopy() = subCopyState
+    override val subCopy get() = subCopyState
 }
