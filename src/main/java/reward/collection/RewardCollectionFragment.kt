@@ -45,6 +45,9 @@ import com.lornera.wadiz.view.main.MainViewModel
 import home.refresh.FlagPresenter
 import home.refresh.FlagPresenterImpl
 import javax.inject.Inject
+import app.deeplink.ServerEnvironment
+import dagger.Lazy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class RewardCollectionFragment : BaseBindingFragment<RefreshListBinding3>(R.layout.fragment_reward_collection),
     RewardCardContract.Listener,
@@ -67,6 +70,20 @@ class RewardCollectionFragment : BaseBindingFragment<RefreshListBinding3>(R.layo
 
     @Inject
     lateinit var dataManager: DataManager
+
+    /** The server the card links open on. */
+    @Inject
+    lateinit var serverModeProvider: Lazy<ServerEnvironment.ServerMode>
+
+    private fun getServerModeProvider() = serverModeProvider
+
+    /** Holds the floating buttons' subscription for as long as the view stands. */
+    private val disposable = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
 
     @Inject
     lateinit var liveEvent: UiEvents
@@ -137,7 +154,7 @@ class RewardCollectionFragment : BaseBindingFragment<RefreshListBinding3>(R.layo
         // fabInterface is lateinit and only set when the host is a FabProvider, so other hosts
         // fail here.
         FabBinder(fabInterface, this, disposable, BaseWebTab.PreorderTab).subscribe2()
-        bindViewModel(rewardViewModel)
+        observeLiveEvent(rewardViewModel)
     }
 
     private fun setupRecyclerView() {
@@ -222,8 +239,8 @@ class RewardCollectionFragment : BaseBindingFragment<RefreshListBinding3>(R.layo
         }
     }
 
-    override fun onEvent(type: Int, data: Any?) {
-        super.onEvent(type, data)
+    override fun onLiveEvent(type: Int, data: Any?) {
+        super.onLiveEvent(type, data)
         when (type) {
             // Event 13 must carry a RewardCardInfo; any other payload makes the cast throw.
             13 -> {
@@ -289,7 +306,7 @@ class RewardCollectionFragment : BaseBindingFragment<RefreshListBinding3>(R.layo
      * The repository calls back here, so paging requests always use the view model's current
      * parameters.
      */
-    override fun getRewardCardDataSourceRequestParams(): RewardCardDataSource.RequestParams {
+    override val rewardCardDataSourceRequestParams: RewardCardDataSource.RequestParams get() {
         return rewardViewModel.requestParams()            // ViewModel에서 현재 params를 꺼내서 전달
     }
 
