@@ -8,6 +8,8 @@ interface StartUpListener {
     fun showLoading()
     fun hideLoading()
     fun onViewAllClick()
+    /** The "looking for investors?" banner: the startup's way to register. */
+    fun onInvestRewardClick()
     /**
      * isConnect defaults to false, so callers may leave it out.
      */

@@ -60,6 +60,11 @@ class StartUpMainFragment : BaseBindingFragment<StartupRegistrationBinding>(R.la
         onUrlClick("/web/wstartup/detail/" + project.corpNo)
     }
 
+    // The startup registration page, as the my-page maker card links a startup without one.
+    override fun onInvestRewardClick() {
+        onUrlClick("/web/wstartup/registration")
+    }
+
     override fun onCategoryClick() {
         binding.listView.scrollToPosition(0)
     }

@@ -88,7 +88,7 @@ class StartUpMainViewModel constructor(
 
     private fun clearSelectedCategory() {
         for (item in categories) {
-            item.isSelected = false
+            item.selected = false
         }
     }
 
@@ -99,10 +99,10 @@ class StartUpMainViewModel constructor(
     CONNECT 스타트업 목록
      **/
     private fun loadConnectList() {
-        compositeDisposable.add(dataManager.startUpMainConnectList
+        compositeDisposable.add(dataManager.getStartUpMainConnectList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .u({
+                .subscribe({
                     if (it.isSuccess) {
                         // The id list is rebuilt from the response before the data is emitted, so
                         // observers see matching ids. A failed response leaves the previous list
@@ -113,7 +113,7 @@ class StartUpMainViewModel constructor(
                             connectedCorpNoSizeY.add(item.corpNo)
                         }
 
-                        connectListSubject.e(it.data)
+                        connectListSubject.onNext(it.data)
 
                     } else {
                         Timber.d(it.returnMsg)
@@ -136,22 +136,22 @@ class StartUpMainViewModel constructor(
     private var requestParams: RequestParams = RequestParams()
 
     private val visibleLoading = ObservableBoolean(true)
-    private val loggedIn = ObservableBoolean(DateFormatter.isLoggedIn())
+    private val loggedIn = ObservableBoolean(dataManager.loadIsLogIn())
 
     fun requestCommonCode(isInitialize: Boolean = true) {
         compositeDisposable.add(dataManager.loadCommonCodeForStartup()
                 .subscribeOn(Schedulers.io())
-                .u({
+                .subscribe({
                     if (it.isSuccess) {
-                        dataManager.startupCommonCode.n(it.data)
+                        dataManager.startupCommonCode.postValue(it.data)
                         commonCode = it.data
                         if (isInitialize) {
                             clearSelectedCategory()
                             // On initialize only the first top category (정렬) is selected, matching
                             // the sort list that buildCommonCode emits.
-                            categories[0].isSelected = true
+                            categories[0].selected = true
                         }
-                        _category.e(categories)
+                        _category.onNext(categories)
                         buildCommonCode(isInitialize)
                     }
                 }, {
@@ -161,9 +161,9 @@ class StartUpMainViewModel constructor(
     }
 
     fun requestStudio() {
-        compositeDisposable.add(dataManager.makerStartUpStudio
+        compositeDisposable.add(dataManager.getMakerStartUpStudio()
                 .subscribeOn(Schedulers.io())
-                .u({
+                .subscribe({
                     if (it.isSuccess && it.data.isNotEmpty()) {
                         // Only the first studio entry's corpNo is kept.
                         makerCorpNo = it.data[0].corpNo
@@ -178,22 +178,22 @@ class StartUpMainViewModel constructor(
     }
 
     fun loadBanners() {
-        compositeDisposable.add(dataManager.startupExhibitionBanners
+        compositeDisposable.add(dataManager.getStartupExhibitionBanners()
                 .subscribeOn(Schedulers.io())
-                .h {
+                .doOnSuccess {
                     // A failed response throws here, so it takes the error path instead of being
                     // mapped to banners.
                     check(it.isSuccess) { "error ${it.returnCode} ${it.returnMsg}" }
                 }
-                .p {
+                .map {
                     val temp = mutableListOf<StartupExhibitionBanner>()
                     temp.addAll(convertItemModel(it))
                     temp.toList()
                 }
-                .f(Timber.a::c)
-                .s(emptyList<StartupExhibitionBanner>())
+                .doOnError { Timber.e(it) }
+                .onErrorReturnItem(emptyList<StartupExhibitionBanner>())
                 .observeOn(AndroidSchedulers.mainThread())
-                .u({
+                .subscribe({
                     banners.set(it)
                     bannerCount.set(it.size)
                 }, {
@@ -222,9 +222,12 @@ class StartUpMainViewModel constructor(
         }
     }
 
+    /** The network error dialog for a failed terms check; the startup list stays open. */
+    private fun showErrorDialog() = showNetworkError(closeActivityOnDismiss = false)
+
     private fun checkTerms(callback: (Boolean) -> Unit) {
-        compositeDisposable.add(dataManager.termsAccepter
-                .h {
+        compositeDisposable.add(dataManager.getTermsAccepter()
+                .doOnSuccess {
                     if (!it.isSuccess) {
                         // For this return code loading is only hidden; any other failure shows the
                         // error dialog.
@@ -235,9 +238,9 @@ class StartUpMainViewModel constructor(
                         }
                     }
                 }
-                .p { it.isUseStartup }
+                .map { it.isUseStartup() }
                 .observeOn(AndroidSchedulers.mainThread())
-                .u(callback::invoke) {
+                .subscribe(callback::invoke) {
                     Timber.e(it)
                     showErrorDialog()
                 }
@@ -256,7 +259,7 @@ class StartUpMainViewModel constructor(
             // Sends 1 to add interest when the model is not yet liked, 0 to remove it.
             val isOn = if (!model.interestedUser) 1 else 0
             compositeDisposable.add(dataManager.setCorpInterest(model.corpNo, isOn).subscribeOn(Schedulers.io())
-                .u({
+                .subscribe({
                     if (it.isSuccess) {
                         // A new model carries the toggled flag and the server-returned count.
                         // Emitting the (old, new) pair lets observers swap the item.
@@ -276,7 +279,7 @@ class StartUpMainViewModel constructor(
                         newModel.interestedUser = !model.interestedUser
                         newModel.interestedCount =
                             it.data
-                        pairSubject.e(Pair(model, newModel))
+                        pairSubject.onNext(Pair(model, newModel))
                     } else {
                         setMessage(it.returnMsg)
                     }
@@ -352,12 +355,12 @@ class StartUpMainViewModel constructor(
             // On a reset the sort list is shown, matching categories[0] being selected. Otherwise
             // the list of whichever top category is selected is shown again.
             if (isSwipeRefresh) {
-                _categoryList.e(sort)
+                _categoryList.onNext(sort)
             } else {
-                val selectedCategory = categories.lastOrNull { model -> model.isSelected }
+                val selectedCategory = categories.lastOrNull { model -> model.selected }
                 if (selectedCategory != null) {
                     categoryMap[selectedCategory.value.first]?.let { itList ->
-                        _categoryList.e(itList.toMutableList())
+                        _categoryList.onNext(itList.toMutableList())
                     }
                 }
             }
@@ -435,7 +438,7 @@ class StartUpMainViewModel constructor(
         // The list is re-emitted only when the edited category is the one on screen. Removing a
         // chip of another category updates state without redrawing.
         if (changedCategoryTitle == currentSort) {
-            _categoryList.e(list.toMutableList())
+            _categoryList.onNext(list.toMutableList())
         }
     }
 
@@ -448,7 +451,7 @@ class StartUpMainViewModel constructor(
         // click handler does not rethrow.
         try {
             val currentTitle = title ?: currentSort.first
-            // A null title, as from onClickElement, means the category currently shown. An unknown
+            // A null title, as from onItemClick, means the category currently shown. An unknown
             // title also falls back to currentSort.
             val changedCategoryTitle =
                 categories.firstOrNull { it.value.first == currentTitle }?.value ?: currentSort
@@ -470,7 +473,7 @@ class StartUpMainViewModel constructor(
                         _selectedCommonCode[list[index].category] = currentTitle
                     }
                     if (changedCategoryTitle == currentSort) {
-                        _categoryList.e(list.toMutableList())
+                        _categoryList.onNext(list.toMutableList())
                     }
                     return
                 }
@@ -519,14 +522,14 @@ class StartUpMainViewModel constructor(
                 }
             }
             if (changedCategoryTitle == currentSort) {
-                _categoryList.e(list.toMutableList())
+                _categoryList.onNext(list.toMutableList())
             }
         } catch (e: Exception) {
             Timber.e(e)
         }
     }
 
-    override fun onClickElement(model: CategoryAdapterModel, typeEnum: ElementType) {
+    override fun onItemClick(model: CategoryAdapterModel, typeEnum: ElementType) {
         handleSynthesizedLabelAction(model, null)
         WadizAnalytics.Startup.main(
             WadizAnalytics.label.search().filter2().text(model.category.label).build()
@@ -542,7 +545,7 @@ class StartUpMainViewModel constructor(
         it.data.mapIndexed { index, banner ->
             temp.add(
                 StartupExhibitionBanner(
-                    index,
+                    index.toLong(),
                     banner.title,
                     banner.sydaTraPhotoUrl,
                     banner.linkUrl
@@ -564,7 +567,7 @@ class StartUpMainViewModel constructor(
             _hasSelected.set(false)
         } else {
             // The emitted key list also contains the ("","") placeholder.
-            _commonCode.e(_selectedCommonCode.keys.toMutableList())
+            _commonCode.onNext(_selectedCommonCode.keys.toMutableList())
         }
         refreshScreen()
     }
@@ -579,10 +582,10 @@ class StartUpMainViewModel constructor(
 
         val selectedIdx =
             categories.indexOf(categories.firstOrNull { filter -> filter.value.first == category.value.first })
-        categories[selectedIdx].isSelected = true
+        categories[selectedIdx].selected = true
         currentSort = categories[selectedIdx].value
 
-        _category.e(categories)
+        _category.onNext(categories)
 
         WadizAnalytics.Startup.main(
             WadizAnalytics.label.search().filter1().text(currentSort.first)
@@ -590,7 +593,7 @@ class StartUpMainViewModel constructor(
         )
 
         categoryMap[category.value.first]?.let {
-            _categoryList.e(it.toMutableList())
+            _categoryList.onNext(it.toMutableList())
         }
     }
 
@@ -708,7 +711,7 @@ class StartUpMainViewModel constructor(
      */
     private fun resetFilter() {
         clearSelectedCategory()
-        _category.e(categories)
+        _category.onNext(categories)
         currentSort = categories[0].value
         _hasSelected.set(false)
 
