@@ -173,6 +173,11 @@ class IrUploadFragment :
         showProgress(state = false)
     }
 
+    /** The page's progress bar (fragment_modify_irinfo's progressBar). */
+    private fun showProgress(state: Boolean) {
+        binding.progressBar.visibility = if (state) View.VISIBLE else View.GONE
+    }
+
     override fun openFileChooser() {
         startActivityForResult(fileChooser.pdfChooserIntent, REQUEST_FILE_CHOOSER)
     }
@@ -228,8 +233,8 @@ class IrUploadFragment :
                 addItemDecoration(
                     GridSpacingDecoration(
                         spanCount = 2,
-                        spacingHorizontal = dpToPxInt(4),
-                        spacingVertical = dpToPxInt(9),
+                        hSpacing = dpToPxInt(4),
+                        vSpacing = dpToPxInt(9),
                         includeEdge = false
                     )
                 )
@@ -239,10 +244,10 @@ class IrUploadFragment :
         }
         // Each emitted value sets the shared modify-enabled state; errors are only logged.
         irViewModel
-                .observeUploadReady(irViewModel.fileReadySubject, irViewModel.previewsReadySubject)
+                .combineReady(irViewModel.fileReadySubject, irViewModel.previewsReadySubject)
                 .subscribe(
                         sharedViewModel::setModifyEnabledState,
-                        Timber.Forest::e
+                        { Timber.e(it) }
                 )
         // getLong without a default yields 0 when the key is absent.
         arguments?.let { irViewModel.setIrInfoId(it.getLong("BUNDLE_TYPE_CAMPAIGN")) }

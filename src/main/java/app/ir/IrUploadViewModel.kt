@@ -20,7 +20,7 @@ import com.lornera.wadiz.network.dto.startup.ResponseIrInfoDTO
 import com.lornera.wadiz.network.requestbody.ProgressRequestBody
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
-import ue.y_2
+import okhttp3.MultipartBody
 import java.io.File
 import java.net.URLEncoder
 
@@ -64,7 +64,7 @@ class IrUploadViewModel(
     val fileReadySubject: PublishSubject<Boolean> = PublishSubject.create()
     val previewsReadySubject: PublishSubject<Boolean> = PublishSubject.create()
     fun combineReady(file: PublishSubject<Boolean>, previews: PublishSubject<Boolean>)
-            : Observable<Boolean> = Observable.l(file, previews, ::bothReady)
+            : Observable<Boolean> = Observable.combineLatest(file, previews, ::bothReady)
     /**
      * Ready only when both the file and the previews report true.
      */
@@ -81,7 +81,7 @@ class IrUploadViewModel(
             // The name is URL-encoded as UTF-8 so non-ASCII names survive the multipart header;
             // spaces become '+'.
             val encodedFileName = URLEncoder.encode(file.name, "UTF-8")
-            val body = y_2.c_2.b(
+            val body = MultipartBody.Part.createFormData(
                 fieldName,
                 encodedFileName,
                 requestFile
@@ -90,7 +90,7 @@ class IrUploadViewModel(
             val disposable = dataManager.uploadStartupImage(irInfoId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .u(
+                .subscribe(
                     {
                         if (it.isSuccess && it.data.photoId != null) {
                             // Order is the count before adding, so photos get 0, 1, 2, … in the
@@ -114,7 +114,7 @@ class IrUploadViewModel(
                                     photoOrder
                                 )
                             previewItems.add(PreviewItem(preview = preview))
-                            if (fileLabel.size() == 0) { // is empty
+                            if (fileLabel.size == 0) { // is empty
                                 previewItems.add(PreviewAddItem(isAdd = false))
                             }
                             irInterface.refreshPreviews()
@@ -146,7 +146,7 @@ class IrUploadViewModel(
             }
             val requestFile = ProgressRequestBody(file, contentType, callback)
             val encodedFileName = URLEncoder.encode(file.name, "UTF-8")
-            val body = y_2.c_2.b(
+            val body = MultipartBody.Part.createFormData(
                 fieldName,
                 encodedFileName,
                 requestFile
@@ -155,7 +155,7 @@ class IrUploadViewModel(
             val disposable = dataManager.uploadStartupPdf(irInfoId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .u(
+                .subscribe(
                     {
                         // onFinish runs before the result is checked, so a rejected upload gets
                         // both onFinish and onError.
@@ -254,7 +254,7 @@ class IrUploadViewModel(
         val disposable = dataManager.getIrInfo(irInfoId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .u(
+            .subscribe(
                 ::onIrInfoResponse,
                 ::handleException
             )
@@ -265,7 +265,7 @@ class IrUploadViewModel(
         val disposable = dataManager.removeIrData(irInfoId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .u(
+            .subscribe(
                 {
                     onRemoveIrResponse(it)
                 },
@@ -297,7 +297,7 @@ class IrUploadViewModel(
         val disposable = dataManager.deleteStartupImage(irInfoId, photoId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .u(
+            .subscribe(
                 {
                     onDeletePreviewResponse(it)
                 },
@@ -355,7 +355,7 @@ class IrUploadViewModel(
             val disposable = dataManager.registerIr(irInfoId, datum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .u(
+                .subscribe(
                     {
                         onRegisterResponse(it)
                     },
