@@ -1,12 +1,18 @@
 package com.lornera.wadiz.view.video.play
 
+import app.ui.base.setLifecycleOwner
+import app.ui.base.setViewModel
+import app.ui.base.setImpressionItemCallback
+import app.ui.base.setUseCaseListCallback
+import app.ui.base.setViewTypeCallback
+import app.ui.base.setViewDataBindingItemCallback
 import app.ext.appendQueryParam
 
 import timber.log.Timber
 
 import app.binding.ComingSoonBinding
 import app.binding.VideoCardBinding
-import app.binding.VideoListItemBinding
+import app.binding.StoreItemBaseBinding
 import app.binding.VideoRecommendBinding
 import app.binding.VideoRewardItemBinding
 import app.binding.VideoShortsBinding
@@ -513,7 +519,7 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
                 item.clickGaTag(position, fragment.screenViewData.screenTitle, fragment.screenViewData.screenUrl, "비디오(상세)_영상속프로젝트")
             )
             when (binding) {
-                is VideoListItemBinding -> binding.trace = trace
+                is StoreItemBaseBinding -> binding.trace = trace
                 is VideoRewardItemBinding -> binding.trace = trace
                 is ComingSoonBinding -> {
                     binding.trace = trace
