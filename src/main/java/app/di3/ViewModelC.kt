@@ -39,6 +39,12 @@ import com.lornera.wadiz.view.update.BenefitUpdateLinkResolver
 import nickname.ResourceNicknameLabels
 import resource.AndroidPasswordStringResource
 import app.filter.FetchFeedTopBannerUseCaseImpl
+import app.benefit.promotion.BenefitPromotionEventUseCase
+import app.benefit.promotion.BenefitTypeListUseCase
+import com.lornera.wadiz.data.datasource.benefit.BenefitTypeListDataSource_Factory
+import com.lornera.wadiz.data.datasource.benefit.BenefitTypeListProvider_Factory
+import com.lornera.wadiz.view.benefit.event.BenefitListViewModel
+import com.lornera.wadiz.view.benefit.event.usecase.BenefitLimitedCouponUseCase
 import com.lornera.wadiz.data.datasource.studio.StudioRepository_Factory
 import com.lornera.wadiz.view.dialog.maker.FundingMakerHomeViewModel
 import com.lornera.wadiz.view.main.rewards.funding.FundingPagedListManager
@@ -313,6 +319,19 @@ class ViewModelC(
                     ),
                     GetPersonalItemUseCase(app.personalRepository), app.fundingSoonNoti, ClickWishUseCase(app.personalRepository, app.dataManager),
                     app.serviceDataSource
+                )
+            },
+            BenefitListViewModel::class.java to {
+                BenefitListViewModel(
+                    ObservableFlag(), UiEventDispatcher(), lazy { BenefitPromotionEventUseCase(app.dataManager) },
+                    lazy {
+                        BenefitTypeListUseCase(
+                            app.serverMode, app.remoteConfigRepository,
+                            BenefitTypeListDataSource_Factory.newInstance(BenefitTypeListProvider_Factory.newInstance(app.serverMode))
+                        )
+                    },
+                    lazy { BenefitLimitedCouponUseCase(app.dataManager, app.benefitCouponRepository) }, serverError(), AppUpdateChecker(activity),
+                    savedStateHandle
                 )
             },
             BenefitServerDrivenUIViewModel::class.java to {
