@@ -9,7 +9,7 @@ import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.view.main.MainActivity
 
 class MyWadizCommentFragment :
-    ViewBindingHiltFragment<DialogMakerCardBindingBase>(R.layout.dialog_maker_card) {
+    ViewBindingHiltFragment<DialogMakerCardBindingBase>(R.layout.dialog_bottom_sheet_mywadiz_comment) {
 
     val viewModel: MyWadizCommentViewModel by viewModels()
 
@@ -30,7 +30,7 @@ class MyWadizCommentFragment :
                 // Outside MainActivity the url is dropped and n1 is not called.
                 if (activity is MainActivity) {
                     (activity as MainActivity).openWebView(url, "")
-                    n1()
+                    dismiss()
                 }
             }
         }
