@@ -134,7 +134,7 @@ fun MyNewsMessageCardCompose(cardModel: InboxMessageCardModel, onClick: (InboxMe
                         )
                     }
                     Text(
-                        text = cardModel.getDisplayDate(), color = LightGrey,
+                        text = cardModel.displayDate, color = LightGrey,
                         style = appTypography.body1.toDp()
                     )
                 }
