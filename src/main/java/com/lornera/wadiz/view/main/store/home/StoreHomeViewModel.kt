@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.y_2
 import androidx.paging.PagedList
-import ce.TimeUtil
+import util.TimeUtil
 import ce.UrlUtils
 import com.lornera.wadiz.analytics.TracerInterface
 import com.lornera.wadiz.analytics.event.EventActionType
@@ -200,7 +200,7 @@ class StoreHomeViewModel(
                 )
             )
 
-            val delay = TimeUtil.delay(lastLoadTime, LAST_LOAD_INTERVAL)
+            val delay = TimeUtil.getRemainingDelay(lastLoadTime, LAST_LOAD_INTERVAL.toLong())
 
             // zip pairs each paged list with its load state, one to one. The delay is derived from
             // lastLoadTime and LAST_LOAD_INTERVAL.
@@ -357,7 +357,7 @@ class StoreHomeViewModel(
             // The switch to Main is needed because categoryList is set with value, not postValue.
             // A failed load leaves categories null and reports ERROR.
             withContext(Dispatchers.Main) {
-                delay(TimeUtil.delay(lastLoadTime, LAST_LOAD_INTERVAL))
+                delay(TimeUtil.getRemainingDelay(lastLoadTime, LAST_LOAD_INTERVAL.toLong()))
 
                 categoryList.value = categories
 
