@@ -55,6 +55,7 @@ class MyPageStrings(private val context: Context) {
     fun getPrivacyLabel(): String = context.getString(R.string.menu_privacy)
     fun getVersionLabel(): String = context.getString(R.string.menu_version)
     fun getContactLabel(): String = context.getString(R.string.menu_contact)
+    fun getStartupContactLabel(): String = context.getString(R.string.mywadiz_startup_contact_label)
 
     fun getCloseLabel(): String = context.getString(R.string.nav_close)
     fun getBackLabel(): String = context.getString(R.string.nav_back)

@@ -1,11 +1,11 @@
 package com.lornera.wadiz.view.main.home.mypage.supporter
 
-import U.K_2
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Every dispose call runs the callback, so repeated calls run it again.
  */
-class CallbackDisposable(private val callback: () -> Unit) : K_2 {
+class CallbackDisposable(private val callback: () -> Unit) : DisposableEffectResult {
     override fun dispose() {
         callback()
     }

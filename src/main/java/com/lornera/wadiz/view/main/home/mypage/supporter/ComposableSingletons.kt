@@ -17,7 +17,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.lornera.wadiz.R
 import app.ui.ext.toDp
-import app.ui.theme.AppTypography
+import app.ui.theme.appTypography
 import app.compose.floating.HtmlText
 
 internal object ComposableSingletons {
@@ -38,7 +38,7 @@ internal object ComposableSingletons {
             Text(
                 text = stringResource(R.string.default_satisfaction),
                 modifier = Modifier.padding(start = 8.dp),
-                style = toDp(AppTypography.resolve(AppTypography.tokens().defaultStyle()))
+                style = appTypography.body1.toDp()
             )
         }
         HtmlText(Modifier.align(Alignment.CenterVertically), stringResource(R.string.write_satisfaction), ::styleTextView)

@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.main.home.mypage.supporter
 
 import com.lornera.wadiz.model.mypage.MyPageLoginModel
-import navigation.WebEvent
+import app.bridge.BridgeActions
 
 /**
  * Emits openWeb, not a SupporterClickEvent, with the profile URL that useDefault selects.
@@ -13,7 +13,7 @@ class LoginProfileClick(
 ) : () -> Unit {
     override fun invoke() {
         callback(
-            WebEvent.Companion.openWeb(),
+            BridgeActions.openContents,
             model.getProfileUrl(useDefault)
         )
     }

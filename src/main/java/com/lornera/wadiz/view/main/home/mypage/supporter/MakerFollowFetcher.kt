@@ -11,7 +11,7 @@ internal class MakerFollowFetcher(
         return runCatching {
             // loadEncUserId is called on every fetch, so the request uses whatever id is stored at
             // that moment.
-            model.dataManager.getMakerFollow(model.dataManager.loadEncUserId())
+            model.getDataManager().getMakerFollow(model.getDataManager().loadEncUserId())
         }.recover { ResponseProductList() }
     }
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 private class MembershipLoader(
     private val viewModel: MyWadizSupporterViewModel
-) : suspend (scope: CoroutineScope) -> Result<ResponseMyWadizMembershipDTO> {
+) : suspend (CoroutineScope) -> Result<ResponseMyWadizMembershipDTO> {
     // A failed request falls back to an empty membership.
     override suspend fun invoke(scope: CoroutineScope) =
         kotlin.runCatching {
-            viewModel.dataManager.getMembership()
+            viewModel.getDataManager().getMembership()
         }.takeIf {
             // Callers always get a success result, never the exception from getMembership.
             it.isSuccess

@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.home.mypage.supporter
 
-import navigation.WebEvent
+import app.bridge.BridgeActions
 
 /**
  * Passes a fixed site path, not a full URL, with openWeb.
@@ -10,7 +10,7 @@ class ModifyProfileClick(
 ) : () -> Unit {
     override fun invoke() {
         callback(
-            WebEvent.Companion.openWeb(),
+            BridgeActions.openContents,
             "/web/wmypage/myprofile/modifyprofile"
         )
     }

@@ -50,7 +50,7 @@ import com.lornera.wadiz.model.mypage.SupporterClubModel
 import com.lornera.wadiz.network.dto.mypage.SignaturePoint
 import app.bridge.BridgeActions
 import app.ui.ext.toDp
-import state.LocalFlagState
+import app.ui.base.ScreenStateHolder.flagState as LocalFlagState
 import app.ui.theme.appTypography
 import app.ui.theme.ColorPalette.lightGrey as ashGrey
 import app.ui.theme.ColorPalette.black
@@ -66,12 +66,12 @@ import app.ui.theme.ColorPalette.silverGrey
 import app.ui.theme.ColorPalette.slateGrey
 import app.ui.theme.ColorPalette.mediumGrey as steelGrey
 import app.ui.theme.ColorPalette.snowGrey as surface
-import util.toCommaFormat
+import app.ext.formatInt as toCommaFormat
 
 /**
- * Login header card. The avatar and the title column both send ProfileClick when logged in and
- * LoginClick when not, each with the model. The badge sends LoginProfileClick and the benefit pill
- * sends BenefitClick, both with Unit, so handlers must not cast that argument to the model.
+ * Login header card. The avatar and the title column both open the profile url of the model
+ * (the profile page when logged in, the login page when not). The badge opens the profile edit
+ * page and the benefit pill sends CLICK_BENEFIT with Unit.
  */
 @Composable
 fun SupporterLoginCard(
@@ -97,7 +97,7 @@ fun SupporterLoginCard(
                     .size(40.dp)
                     .border(1.dp, black.copy(alpha = 0.05f), RoundedCornerShape(100.dp))
                     .clip(RoundedCornerShape(100.dp))
-                    .rippleClickable { uiEvent(if (isLoggedIn) ProfileClick else LoginClick, model) },
+                    .rippleClickable { uiEvent(BridgeActions.openContents, model.getProfileUrl(isLoggedIn)) },
                 contentScale = ContentScale.Crop
             )
 
@@ -125,7 +125,7 @@ fun SupporterLoginCard(
                             .size(16.dp)
                             .align(Alignment.TopCenter)
                             .background(surface, RoundedCornerShape(100.dp))
-                            .rippleClickable(shape = RoundedCornerShape(100.dp)) { uiEvent(LoginProfileClick, Unit) }
+                            .rippleClickable(shape = RoundedCornerShape(100.dp)) { uiEvent(BridgeActions.openContents, "/web/wmypage/myprofile/modifyprofile") }
                     ) {
                         Image(
                             imageVector = ImageVector.vectorResource(2131231258),
@@ -144,7 +144,7 @@ fun SupporterLoginCard(
             modifier = Modifier
                 .weight(1f)
                 .align(Alignment.CenterVertically)
-                .rippleClickable { uiEvent(if (isLoggedIn) ProfileClick else LoginClick, model) }
+                .rippleClickable { uiEvent(BridgeActions.openContents, model.getProfileUrl(isLoggedIn)) }
         ) {
             // The title falls back to a string resource when model.title.value is null. In that
             // case the arrow's contentDescription is null.
@@ -153,7 +153,7 @@ fun SupporterLoginCard(
                     text = model.title.value ?: stringResource(2131952805),
                     modifier = Modifier.weight(1f, fill = false),
                     color = darkSlate,
-                    style = appTypography.headline.bold().toDp()
+                    style = appTypography.headline2.bold().toDp()
                 )
                 Image(
                     imageVector = ImageVector.vectorResource(2131231150),
@@ -179,7 +179,7 @@ fun SupporterLoginCard(
                     text = stringResource(subtitleRes),
                     modifier = Modifier.padding(top = 4.dp),
                     color = steelGrey,
-                    style = appTypography.body.semiBold().toDp()
+                    style = appTypography.body1.semiBold().toDp()
                 )
             }
         }
@@ -187,7 +187,7 @@ fun SupporterLoginCard(
         if (model.isShowBenefit) {
             Row(
                 modifier = Modifier
-                    .rippleClickable { uiEvent(BenefitClick, Unit) }
+                    .rippleClickable { uiEvent(SupporterClickEvent.CLICK_BENEFIT, Unit) }
                     .border(1.dp, lineGrey, RoundedCornerShape(100.dp))
                     .background(paleGrey, RoundedCornerShape(100.dp))
                     .padding(horizontal = 16.dp, vertical = 8.dp),
@@ -205,7 +205,7 @@ fun SupporterLoginCard(
                 Text(
                     text = stringResource(2131951685),
                     color = darkSlate,
-                    style = appTypography.caption.regular().toDp()
+                    style = appTypography.caption1.regular().toDp()
                 )
             }
         }
@@ -222,7 +222,7 @@ fun FundingMakerBanner(
     // is tappable, and the ripple is clipped to the 8dp corners.
     Row(
         modifier = modifier
-            .rippleClickable(shape = RoundedCornerShape(8.dp)) { uiEvent(FundingMakerBannerClick, model) }
+            .rippleClickable(shape = RoundedCornerShape(8.dp)) { uiEvent(SupporterClickEvent.CLICK_FUNDING_MAKER_BANNER, model) }
             .border(1.dp, mistGrey, RoundedCornerShape(8.dp))
             .padding(horizontal = 16.dp, vertical = 12.dp)
             .fillMaxWidth(),
@@ -241,7 +241,7 @@ fun FundingMakerBanner(
                 text = (model.nickName ?: stringResource(2131951684)) + "님,",
                 modifier = Modifier.fillMaxWidth(),
                 color = darkSlate,
-                style = appTypography.body.semiBold().toDp()
+                style = appTypography.body1.semiBold().toDp()
             )
             // The highlighted doingMessage and the fixed suffix are separate Texts, so each can
             // have its own colour. A long message wraps inside its own Text and does not flow into
@@ -251,13 +251,13 @@ fun FundingMakerBanner(
                     text = model.doingMessage,
                     modifier = Modifier,
                     color = highlight,
-                    style = appTypography.body.bold().toDp()
+                    style = appTypography.body1.bold().toDp()
                 )
                 Text(
                     text = "해 보실래요?",
                     modifier = Modifier,
                     color = darkSlate,
-                    style = appTypography.body.bold().toDp()
+                    style = appTypography.body1.bold().toDp()
                 )
             }
         }
@@ -295,7 +295,7 @@ private fun ParticipantsCountInfo(
             modifier = Modifier
                 .weight(1f)
                 .rippleClickable(shape = RoundedCornerShape(topStart = 8.dp)) {
-                    uiEvent(FundingPreorderHistoryClick, Unit)
+                    uiEvent(SupporterClickEvent.CLICK_FUNDING_COUNT, Unit)
                 }
                 .padding(horizontal = 16.dp, vertical = 12.dp)
         ) {
@@ -305,7 +305,7 @@ private fun ParticipantsCountInfo(
                 text = stringResource(2131952685),
                 modifier = Modifier.weight(1f),
                 color = silverGrey,
-                style = appTypography.body.regular().toDp()
+                style = appTypography.body1.regular().toDp()
             )
             Row(
                 modifier = Modifier
@@ -319,7 +319,7 @@ private fun ParticipantsCountInfo(
                     text = if (isLoggedIn) fundingPreorderCount.toCommaFormat() else stringResource(2131951838),
                     modifier = Modifier.weight(1f),
                     color = darkSlate,
-                    style = appTypography.headline.bold().toDp()
+                    style = appTypography.headline2.bold().toDp()
                 )
                 Image(
                     imageVector = ImageVector.vectorResource(2131231150),
@@ -335,7 +335,7 @@ private fun ParticipantsCountInfo(
         Column(
             modifier = Modifier
                 .rippleClickable(shape = RoundedCornerShape(topEnd = 8.dp)) {
-                    uiEvent(StoreHistoryClick, Unit)
+                    uiEvent(SupporterClickEvent.CLICK_STORE_COUNT, Unit)
                 }
                 .padding(horizontal = 16.dp, vertical = 12.dp)
                 .weight(1f)
@@ -344,7 +344,7 @@ private fun ParticipantsCountInfo(
                 text = stringResource(2131952221),
                 modifier = Modifier.weight(1f),
                 color = silverGrey,
-                style = appTypography.body.regular().toDp()
+                style = appTypography.body1.regular().toDp()
             )
             Row(
                 modifier = Modifier
@@ -356,7 +356,7 @@ private fun ParticipantsCountInfo(
                     text = if (isLoggedIn) storeCount.toCommaFormat() else stringResource(2131951838),
                     modifier = Modifier.weight(1f),
                     color = darkSlate,
-                    style = appTypography.headline.bold().toDp()
+                    style = appTypography.headline2.bold().toDp()
                 )
                 Image(
                     imageVector = ImageVector.vectorResource(2131231150),
@@ -423,7 +423,7 @@ private fun PaymentInfo(
         Row(
             modifier = Modifier
                 .height(IntrinsicSize.Min)
-                .rippleClickable { uiEvent(PaymentHistoryClick, Unit) }
+                .rippleClickable { uiEvent(SupporterClickEvent.CLICK_RECENT, Unit) }
                 .weight(1f)
                 .padding(vertical = 11.dp)
         ) {
@@ -432,14 +432,14 @@ private fun PaymentInfo(
                 modifier = Modifier.weight(1f),
                 color = silverGrey,
                 textAlign = TextAlign.Center,
-                style = appTypography.body.regular().toDp()
+                style = appTypography.body1.regular().toDp()
             )
             VerticalDivider(thickness = 1.dp, color = lineGrey)
         }
         Row(
             modifier = Modifier
                 .height(IntrinsicSize.Min)
-                .rippleClickable { uiEvent(PaymentMethodClick, Unit) }
+                .rippleClickable { uiEvent(SupporterClickEvent.CLICK_WISH_MENU, Unit) }
                 .weight(1f)
                 .padding(vertical = 11.dp)
         ) {
@@ -448,13 +448,13 @@ private fun PaymentInfo(
                 modifier = Modifier.weight(1f),
                 color = silverGrey,
                 textAlign = TextAlign.Center,
-                style = appTypography.body.regular().toDp()
+                style = appTypography.body1.regular().toDp()
             )
             VerticalDivider(thickness = 1.dp, color = lineGrey)
         }
         Row(
             modifier = Modifier
-                .rippleClickable { uiEvent(EasyPaymentClick, Unit) }
+                .rippleClickable { uiEvent(SupporterClickEvent.CLICK_CREDIT_CARD, Unit) }
                 .weight(1f)
                 .padding(vertical = 11.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
@@ -473,7 +473,7 @@ private fun PaymentInfo(
                 text = cardCompanyName ?: stringResource(2131952771),
                 color = silverGrey,
                 textAlign = TextAlign.Center,
-                style = appTypography.body.regular().toDp()
+                style = appTypography.body1.regular().toDp()
             )
         }
     }
@@ -513,7 +513,7 @@ fun PointCouponBanner(
                 Row(
                     modifier = Modifier
                         .rippleClickable(shape = RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp)) {
-                            uiEvent(PointClick, Unit)
+                            uiEvent(SupporterClickEvent.CLICK_POINT, Unit)
                         }
                         .weight(1f)
                         .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -522,7 +522,7 @@ fun PointCouponBanner(
                     Text(
                         text = stringResource(2131952902),
                         color = silverGrey,
-                        style = appTypography.body.regular().toDp()
+                        style = appTypography.body1.regular().toDp()
                     )
                     if (isLoggedIn) {
                         // The formatted point value is passed into a format string resource.
@@ -534,7 +534,7 @@ fun PointCouponBanner(
                                 .fillMaxWidth(),
                             color = darkSlate,
                             textAlign = TextAlign.End,
-                            style = appTypography.caption.bold().toDp()
+                            style = appTypography.caption1.bold().toDp()
                         )
                     }
                 }
@@ -549,7 +549,7 @@ fun PointCouponBanner(
                 Row(
                     modifier = Modifier
                         .rippleClickable(shape = RoundedCornerShape(topEnd = 8.dp, bottomEnd = 8.dp)) {
-                            uiEvent(CouponClick, Unit)
+                            uiEvent(SupporterClickEvent.CLICK_COUPON, Unit)
                         }
                         .weight(1f)
                         .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -558,7 +558,7 @@ fun PointCouponBanner(
                     Text(
                         text = stringResource(2131951833),
                         color = silverGrey,
-                        style = appTypography.body.regular().toDp()
+                        style = appTypography.body1.regular().toDp()
                     )
                     if (isLoggedIn) {
                         Text(
@@ -568,7 +568,7 @@ fun PointCouponBanner(
                                 .fillMaxWidth(),
                             color = darkSlate,
                             textAlign = TextAlign.End,
-                            style = appTypography.caption.bold().toDp()
+                            style = appTypography.caption1.bold().toDp()
                         )
                     }
                 }
@@ -580,7 +580,7 @@ fun PointCouponBanner(
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
                     color = ashGrey,
-                    style = appTypography.caption.semiBold().toDp()
+                    style = appTypography.caption1.semiBold().toDp()
                 )
             }
         }
@@ -595,7 +595,7 @@ fun SatisfactionBanner(
 ) {
     Row(
         modifier = modifier
-            .rippleClickable(shape = RoundedCornerShape(8.dp)) { uiEvent(SatisfactionClick, Unit) }
+            .rippleClickable(shape = RoundedCornerShape(8.dp)) { uiEvent(SupporterClickEvent.CLICK_SATISFACTION_BANNER, Unit) }
             .border(1.dp, mistGrey, RoundedCornerShape(8.dp))
             .padding(horizontal = 16.dp, vertical = 12.dp)
             .fillMaxWidth(),
@@ -611,7 +611,7 @@ fun SatisfactionBanner(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            Text(text = "만족도 쓰기", color = darkSlate, style = appTypography.body.bold().toDp())
+            Text(text = "만족도 쓰기", color = darkSlate, style = appTypography.body1.bold().toDp())
         }
         Image(
             imageVector = ImageVector.vectorResource(2131231150),
@@ -635,7 +635,7 @@ fun SignaturePointBanner(
 
     Row(
         modifier = modifier
-            .rippleClickable(shape = RoundedCornerShape(8.dp)) { uiEvent(SignaturePointClick, point) }
+            .rippleClickable(shape = RoundedCornerShape(8.dp)) { uiEvent(SupporterClickEvent.CLICK_SIGNATURE_POINT_BANNER, point) }
             .border(1.dp, mistGrey, RoundedCornerShape(8.dp))
             .padding(horizontal = 16.dp, vertical = 12.dp)
             .fillMaxWidth(),
@@ -655,7 +655,7 @@ fun SignaturePointBanner(
                 .weight(1f)
                 .padding(start = 8.dp),
             color = darkSlate,
-            style = appTypography.body.toDp()
+            style = appTypography.body1.toDp()
         )
         Image(
             imageVector = ImageVector.vectorResource(2131231150),
@@ -678,7 +678,7 @@ fun SupporterClubCardBanner(
 ) {
     Row(
         modifier = modifier
-            .rippleClickable(shape = RoundedCornerShape(8.dp)) { uiEvent(SupporterClubClick, model) }
+            .rippleClickable(shape = RoundedCornerShape(8.dp)) { uiEvent(SupporterClickEvent.CLICK_SUPPORTER_CLUB_BANNER, model) }
             .border(1.dp, mistGrey, RoundedCornerShape(8.dp))
             .padding(horizontal = 16.dp, vertical = 12.dp)
             .fillMaxWidth(),
@@ -701,11 +701,11 @@ fun SupporterClubCardBanner(
                 )
                 // The subscribed label is shown only for a subscribed membership. Otherwise the
                 // logo stands alone.
-                if (model.isSubscribedMembership()) {
+                if (model.isSubscribedMembership) {
                     Text(
                         text = stringResource(2131952748),
                         modifier = Modifier.padding(start = 8.dp),
-                        style = appTypography.body.bold().toDp()
+                        style = appTypography.body1.bold().toDp()
                     )
                 }
             }
@@ -715,7 +715,7 @@ fun SupporterClubCardBanner(
                 text = AnnotatedString.fromHtml(model.descriptionHtml),
                 modifier = Modifier.align(Alignment.CenterVertically),
                 color = darkSlate,
-                style = appTypography.body.toDp()
+                style = appTypography.body1.toDp()
             )
         }
         Image(

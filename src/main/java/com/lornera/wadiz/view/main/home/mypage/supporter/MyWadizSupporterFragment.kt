@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class MyWadizSupporterFragment : SupporterHiltFragmentBase<MyPageSupporterBinding>(
-    layoutResId = R.layout.my_page_supporter_fragment
+    R.layout.fragment_my_wadiz_supporter
 ), ScreenViewInterface, MyPageRefreshListener, TraceResumable {
 
     override val screenViewData = ScreenViewData("/web/mywadiz/supporter", "마이와디즈")
@@ -51,7 +51,7 @@ class MyWadizSupporterFragment : SupporterHiltFragmentBase<MyPageSupporterBindin
     @Inject lateinit var tracerProvider: UiEvents
     @Inject lateinit var myPageNavigator: MyPageStrings
 
-    override val traceKey: String? get() = screenKey
+    override val traceKey: String get() = screenKey
     override val performanceTrace: LoadingPerformanceTracker get() = performanceUseCase
 
     private var needsRefresh = true
@@ -63,7 +63,7 @@ class MyWadizSupporterFragment : SupporterHiltFragmentBase<MyPageSupporterBindin
 
         // Skipped when no context is attached, leaving any earlier LAST_LOGIN value as it was.
         context?.let {
-            supporterViewModel.savedStateHandle["LAST_LOGIN"] =
+            supporterViewModel.getSavedStateHandle()["LAST_LOGIN"] =
                 WadizPreference.getInstance().loadIsLogIn(it)
         }
 
@@ -115,7 +115,7 @@ class MyWadizSupporterFragment : SupporterHiltFragmentBase<MyPageSupporterBindin
                 ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool,
             ) {
                 CompositionLocalProvider(
-                    ScreenStateHolder.extraState provides supporterViewModel.personalItemUseCase,
+                    ScreenStateHolder.extraState provides supporterViewModel.getPersonalItemUseCase(),
                 ) {
                     MyWadizSupporterRoute(supporterViewModel)
                 }
@@ -149,6 +149,6 @@ class MyWadizSupporterFragment : SupporterHiltFragmentBase<MyPageSupporterBindin
     override fun onRefresh() {
         // Emits the current index, then increments it, so refreshes send 1, 2, 3 and no value
         // repeats.
-        lifecycleScope.launch { supporterViewModel.eventFlow.emit(pageIndex++) }
+        lifecycleScope.launch { supporterViewModel.getEventFlow().emit(pageIndex++) }
     }
 }

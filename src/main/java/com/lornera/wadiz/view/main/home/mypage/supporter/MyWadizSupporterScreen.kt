@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import com.lornera.wadiz.view.personal.UiEvent
+import app.bridge.BridgeActions as UiEvent
 import app.ui.base.ScreenStateHolder
 import belvenor.HorizontalCurationCardListWithTitle
 import belvenor.RecentViewedCurationCardList
@@ -39,9 +39,9 @@ import popper2.PopperDefaults
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.mypage.HorizontalCuration
 import com.lornera.wadiz.model.mypage.MyWadizSupporterModel
-import com.lornera.wadiz.view.main.home.mypage.myWadizBannerCard
-import com.lornera.wadiz.view.main.home.mypage.myWadizLogoutCard
-import com.lornera.wadiz.view.main.home.mypage.myWadizMenuList
+import com.lornera.wadiz.view.main.home.mypage.MyWadizBannerCard
+import com.lornera.wadiz.view.main.home.mypage.MyWadizLogoutCard
+import com.lornera.wadiz.view.main.home.mypage.MyWadizMenuList
 import kotlinx.coroutines.delay
 
 @Composable
@@ -50,10 +50,10 @@ fun MyWadizSupporterRoute(
 ) {
     // Captured once per composition entry. Replacing viewModel.recentUseCase later is not picked
     // up here.
-    val recentUseCase = remember { viewModel.recentUseCase }
-    val modelState= viewModel.supporterModelState.collectAsState()
-    val eventFlowState = viewModel.eventFlow.collectAsState(initial = null)
-    val curationState = viewModel.horizontalCurationState.collectAsState()
+    val recentUseCase = remember { viewModel.getRecentUseCase() }
+    val modelState= viewModel.getSupporterModelState().collectAsState()
+    val eventFlowState = viewModel.getEventFlow().collectAsState(initial = null)
+    val curationState = viewModel.getHorizontalCurationState().collectAsState()
     MyWadizSupporterScreen(
         model = modelState.value,
         recentUseCase = recentUseCase,
@@ -101,14 +101,14 @@ fun MyWadizSupporterScreen(
             item {
                 SupporterLoginCard(
                     modifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp),
-                    supporterLoginModel = model.loginModel,
+                    model = model.loginModel,
                     uiEvent = uiEvent
                 )
             }
             item {
                 PointCouponBanner(
                     modifier = Modifier.padding(top = 24.dp, start = 16.dp, end = 16.dp),
-                    pointCouponModel = model.pointCouponModel,
+                    model = model.pointCouponModel,
                     uiEvent = uiEvent
                 )
             }
@@ -121,7 +121,7 @@ fun MyWadizSupporterScreen(
                             cardTooltipWidth.value = it.positionInRoot().y.toInt() + it.size.height
                         },
                     model.participantCountModel,
-                    onDrawRunOut = {
+                    onDispose = {
                         // Hide the card tooltip
                         cardTooltipWidth.value = null
                     },
@@ -144,14 +144,14 @@ fun MyWadizSupporterScreen(
             item {
                 SupporterClubCardBanner(
                     modifier = Modifier.padding(top = 24.dp, start = 16.dp, end = 16.dp),
-                    supporterClubModel = model.supporterClubModel,
+                    model = model.supporterClubModel,
                     uiEvent = uiEvent
                 )
             }
             item {
                 SignaturePointBanner(
                     modifier = Modifier.padding(top = 8.dp, start = 16.dp, end = 16.dp),
-                    signaturePointModel = model.signaturePointModel,
+                    point = model.signaturePointModel,
                     uiEvent = uiEvent
                 )
             }
@@ -166,15 +166,15 @@ fun MyWadizSupporterScreen(
             item {
                 FundingMakerBanner(
                     modifier = Modifier.padding(top = 8.dp, start = 16.dp, end = 16.dp),
-                    fundingMakerBannerModel = model.fundingMakerBannerModel,
+                    model = model.fundingMakerBannerModel,
                     uiEvent = uiEvent
                 )
             }
             item {
                 RecentViewedCurationCardList(
                     modifier = Modifier.padding(top = 40.dp),
-                    recentUseCase = recentUseCase,
-                    uiEvent = uiEvent
+                    recentViewedManager = recentUseCase,
+                    onAction = uiEvent
                 )
             }
             // Skipped when curation, its list, or the list's contents are missing.
@@ -182,8 +182,8 @@ fun MyWadizSupporterScreen(
                 item {
                     HorizontalCurationCardListWithTitle(
                         modifier = Modifier.padding(top = 40.dp),
-                        horizontalCuration = curation,
-                        uiEvent = uiEvent
+                        curation = curation,
+                        onAction = uiEvent
                     )
                 }
             }
@@ -191,25 +191,25 @@ fun MyWadizSupporterScreen(
                 item {
                     HorizontalCurationCardListWithTitle(
                         modifier = Modifier.padding(top = 40.dp),
-                        horizontalCuration = model.makerFollow,
-                        uiEvent = uiEvent
+                        curation = model.makerFollow,
+                        onAction = uiEvent
                     )
                 }
             }
             if (model.bannerModel != null) {
                 item {
-                    myWadizBannerCard(
+                    MyWadizBannerCard(
                         modifier = Modifier.padding(top = 40.dp),
-                        bannerModel = model.bannerModel
+                        model = model.bannerModel
                     )
                 }
             }
             item {
-                myWadizMenuList(menuList = model.menuList)
+                MyWadizMenuList(list = model.menuList)
             }
             item {
-                myWadizLogoutCard(
-                    logoutModel = model.logoutModel,
+                MyWadizLogoutCard(
+                    model = model.logoutModel,
                     uiEvent = uiEvent
                 )
             }
@@ -232,8 +232,8 @@ fun MyWadizSupporterScreen(
                             IntOffset(x = 0, y = 0)
                         }
                     },
-                poppers = PopperDefaults.default.withTailLeft().clearIcon(),
-                title = stringResource(id = R.string.toast_drag_or_click_multi_board_tab),
+                popper = PopperDefaults.DEFAULT.withTailLeft().clearIcon(),
+                text = stringResource(id = R.string.toast_drag_or_click_multi_board_tab),
             )
         }
         // Aligned to the Box top and pushed down by the card's bottom edge, which is measured in
@@ -302,8 +302,8 @@ private fun CardTooltip(
                     // screen density.
                     translationX = shakingAnimatable.value
                 },
-            poppers = PopperDefaults.default.withTailRight(),
-            title = stringResource(id = R.string.toast_count_stop_card_information_sync),
+            popper = PopperDefaults.DEFAULT.withTailRight(),
+            text = stringResource(id = R.string.toast_count_stop_card_information_sync),
         )
     }
 }

@@ -43,7 +43,7 @@ import com.lornera.wadiz.network.remoteconfig.RelatedCellTypeDto
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.view.main.home.mypage.ClickTraceBuilder
 import com.lornera.wadiz.view.main.home.mypage.MyPageStrings
-import com.lornera.wadiz.view.main.home.mypage.PromotionTraceBuilder
+import com.lornera.wadiz.view.main.home.mypage.MyPageGaTag as PromotionTraceBuilder
 import com.lornera.wadiz.view.recent.MyActivitiesActivity
 import app.deeplink.CrashReporter
 import app.deeplink.ServerEnvironment
@@ -51,24 +51,24 @@ import belvenor.CardAction
 import app.entity.RecentlyViewedEntity
 import app.events.EventHandler
 import app.ext.Optional
-import app.ext.UrlUtils
+import app.ext.substLoginUrl
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import liveevent.MwLiveEvent
-import mywadiz.MyWadizCommonUseCase
+import app.ui.base.UiEvents as MwLiveEvent
+import usecase.MyWadizCommonUseCase
 import app.filter.LoadingPerformanceTracker
 import app.filter.TraceStartable
 import app.personal.ClickWishUseCase
 import app.personal.GetPersonalItemUseCase
-import personal.RequestPersonalDataListUseCase
+import app.personal.RequestPersonalDataListUseCase
 import app.ui.wish.ProductClickListener
 import app.home.banner.RecentlyViewedModel
 import timber.log.Timber
-import usecase.AdBanner2ndUseCase
+import home.usecase.AdBannerRepository as AdBanner2ndUseCase
 import home.usecase.HomeRecentUseCase
 import java.io.IOException
 import java.net.UnknownHostException
@@ -82,7 +82,7 @@ class MyWadizSupporterViewModel(
     private val serverMode: ServerEnvironment.ServerMode,
     private val dataManager: DataManager,
     private val remoteConfigRepository: RemoteConfigRepository,
-    recentUseCaseBuilder: HomeRecentUseCase.Builder,
+    recentUseCaseBuilder: HomeRecentUseCase.RecentProductsUseCaseBuilder,
     private val stateHandle: SavedStateHandle,
     private val stringResource: MyPageStrings,
     myWadizCommonUseCase: MyWadizCommonUseCase,
@@ -100,7 +100,7 @@ class MyWadizSupporterViewModel(
     ProductClickListener,
     AdBanner2ndUseCase by supporterTabAdDisplayUseCase {
 
-    override var performanceUseCase: LoadingPerformanceTracker = performanceUseCase
+    override var performanceTrace: LoadingPerformanceTracker = performanceUseCase
         private set
 
     // 툴팁 노출 여부
@@ -111,7 +111,10 @@ class MyWadizSupporterViewModel(
     private val recentUseCase =
         recentUseCaseBuilder.build(::handleRecentItemClick)
     private val eventFlow = MutableSharedFlow<Any>()
-    override val screenName: String = "mywadiz_supporter"
+    override val traceKey: String = "mywadiz_supporter"
+
+    // The page name the supporter fragment gives this view model when it binds it
+    var screenName: String = traceKey
 
     companion object {
         val categoryTitles = listOf(
@@ -129,7 +132,7 @@ class MyWadizSupporterViewModel(
      * recreation.
      */
     init {
-        recentUseCase.setLoadingState(stateHandle.getLiveData("LAST_LOGIN"))
+        recentUseCase.bindLoginState(stateHandle.getLiveData<Boolean>("LAST_LOGIN"))
     }
 
     private val horizontalCurationState = MutableStateFlow<HorizontalCuration?>(null)
@@ -152,17 +155,17 @@ class MyWadizSupporterViewModel(
         SupporterClickEvent.CLICK_BENEFIT to { data: Any? -> onBenefitClick(data) },
         CardAction.CLICK to { data: Any? -> onCurationClick(data) },
         SupporterClickEvent.CLICK_GIFT to { data: Any? -> onGiftClick(data) },
-        BridgeActions.openContents() to { obj: Any? -> onLinkClick(obj) },
-        BridgeActions.clickWish() to { data: Any? -> onPersonalCardClick(data) }
+        BridgeActions.openContents to { obj: Any? -> onLinkClick(obj) },
+        BridgeActions.clickWish to { data: Any? -> onPersonalCardClick(data) }
     )
 
-    override fun getEventHandlers(): Map<BridgeActions, (Any?) -> Unit> {
+    override val eventHandlers: Map<BridgeActions, (Any?) -> Unit> get() {
         return clickHandlers
     }
 
-    fun isLoggedIn() = dataManager.isLogin().get()
+    fun isLoggedIn() = dataManager.isLogin.get()
 
-    private fun getDisplayNickname(nickName: String? = null): String {
+    private fun getDisplayNickname(nickName: String? = null): String? {
         // When no nickname is passed, the stored nickname is used, so a model built later shows
         // the stored value rather than one from userRefresh.
         return "${nickName ?: dataManager.loadNickName()}님".valueIfTrue(isLoggedIn())
@@ -178,39 +181,32 @@ class MyWadizSupporterViewModel(
         openUrl(url)
     }
 
-    private fun getPointListUrl(): String = UrlUtils.toLoginUrlObservable(
-        "/web/wmypage/mybenefit/pointlist",
-        dataManager.isLogin()
-    )
+    private fun getPointListUrl(): String =
+        "/web/wmypage/mybenefit/pointlist".substLoginUrl(dataManager.isLogin)
 
-    private fun getCouponZoneUrl(): String = UrlUtils.toLoginUrlObservable(
-        "/web/coupon-zone",
-        dataManager.isLogin()
-    )
+    private fun getCouponZoneUrl(): String =
+        "/web/coupon-zone".substLoginUrl(dataManager.isLogin)
 
-    private fun getParticipationUrl(): String = UrlUtils.toLoginUrlWithServer(
-        "/web/mywadiz/participation",
+    private fun getParticipationUrl(): String = "/web/mywadiz/participation".substLoginUrl(
         serverMode,
         isLoggedIn()
     )
 
-    private fun getStoreOrderUrl(): String = UrlUtils.toLoginUrlWithServer(
-        "/web/mywadiz/store/order",
+    private fun getStoreOrderUrl(): String = "/web/mywadiz/store/order".substLoginUrl(
         serverMode,
         isLoggedIn()
     )
 
     private fun getStoreOrderCheckedUrl(): String = "/web/mywadiz/store/order?checked=true"
 
-    private fun getPaymentInfoUrl(): String = UrlUtils.toLoginUrlWithServer(
-        "/web/mywadiz/payment-info",
+    private fun getPaymentInfoUrl(): String = "/web/mywadiz/payment-info".substLoginUrl(
         serverMode,
         isLoggedIn()
     )
 
     // 서버 모드와 로그인 상태를 반영한 주소로 이동
     private fun navigateToUrl(link: String) =
-        navigateTo(UrlUtils.toLoginUrlWithServer(link, serverMode, dataManager.loadIsLogIn()))
+        navigateTo(link.substLoginUrl(serverMode, dataManager.loadIsLogIn()))
 
     private fun logError(tag: String, throwable: Throwable) {
         // IOExceptions, including UnknownHostException, are not sent as crash messages.
@@ -247,8 +243,8 @@ class MyWadizSupporterViewModel(
         val loginModel = MyPageLoginModel(
             title = MutableStateFlow(getDisplayNickname()),
             imageUri = MutableStateFlow(getProfileImageUrl()),
-            hasMembership = membershipStatus,
-            isBenefitMyWadizProfile = (remoteConfigRepository.benefitMyWadizProfileEnable()
+            isSupporterClub = membershipStatus,
+            isShowBenefit = (remoteConfigRepository.benefitMyWadizProfileEnable()
                 ?: false)
         )
 
@@ -266,7 +262,7 @@ class MyWadizSupporterViewModel(
                 false
             ) {
                 navigateTo(banner.content.link.url)
-                postTraces(
+                postTraceList(
                     listOf(
                         ClickTraceBuilder().action("MY2")
                             .label(banner.url).toTraceModel(),
@@ -282,7 +278,7 @@ class MyWadizSupporterViewModel(
         // 포인트, 쿠폰
         val rewardModel = PointCouponModel(
             point = supporterDto.couponPoint?.pointBalance ?: 0,
-            couponCount = (supporterDto.couponPoint?.availableCouponCount
+            coupon = (supporterDto.couponPoint?.availableCouponCount
                 ?: 0) + (supporterDto.couponPoint?.downloadableCouponCount ?: 0)
         )
 
@@ -311,9 +307,9 @@ class MyWadizSupporterViewModel(
         // Supporter Club Banner
         val supporterClubModel = SupporterClubModel(
             totalCouponAmount = supporterData.membershipInfo?.product?.totalCouponAmount ?: 0,
-            benefitAmount = supporterData.membershipInfo?.benefitAmount,
-            productName = supporterData.membershipInfo?.product?.productName,
-            state = MembershipStatus(supporterData.membershipInfo?.state ?: "INITIAL")
+            membershipAmount = supporterData.membershipInfo?.benefitAmount,
+            membershipName = supporterData.membershipInfo?.product?.productName,
+            membershipStatus = MembershipStatus(supporterData.membershipInfo?.state ?: "INITIAL")
         )
 
         // 만족 후기 배너
@@ -332,7 +328,7 @@ class MyWadizSupporterViewModel(
         )
 
         // 최근 본 상품
-        val recentlyViewed = recentUseCase.getRecentList()
+        val recentlyViewed = recentUseCase.recentList
 
         // 하단 메뉴
         val menus: List<MyWadizMenu> = getMenus(supporterDto.equityStatus)
@@ -342,21 +338,21 @@ class MyWadizSupporterViewModel(
 
         // 프로젝트 만들기 배너
         val fundingMakerBannerModel = FundingMakerBannerModel(
-            makerName = dataManager.loadNickName().takeIf { it.isNotEmpty() }
+            nickName = dataManager.loadNickName().takeIf { it.isNotEmpty() }
         )
 
         return MyWadizSupporterModel(
-            loadingState = quickTooltip,
+            isShowChangeTabTooltip = quickTooltip,
             loginModel = loginModel,
-            midBannerModel = midBannerModel,
-            infoRewardModel = rewardModel,
-            infoParticipantModel = participantModel,
-            signatureTokenBanner = supporterClubModel,
-            satisfactionBanner = satisfactionBannerModel,
-            signatureBannerData = signatureBannerData,
-            supporterLovedCuration = supporterLovedCurationModel,
-            recentlyViewed = recentlyViewed,
-            myWadizMenuItems = menus,
+            multiBoardBannerModel = midBannerModel,
+            pointCouponModel = rewardModel,
+            participantCountModel = participantModel,
+            supporterClubModel = supporterClubModel,
+            satisfactionBannerModel = satisfactionBannerModel,
+            signaturePointModel = signatureBannerData,
+            makerFollow = supporterLovedCurationModel,
+            recentCuration = recentlyViewed,
+            menuList = menus,
             logoutModel = logoutModel,
             bannerModel = my2Banner,
             fundingMakerBannerModel = fundingMakerBannerModel
@@ -370,30 +366,27 @@ class MyWadizSupporterViewModel(
             ),
             MyWadizMenu.MyPageMenuModel(
                 title = stringResource.getDoneLabel(),
-                iconRes = R.drawable.icon_funding,
-                linkUrl = "",
-                callback = { openRecentActivities() }
+                imageResId = R.drawable.icon_funding,
+                link = "",
+                clickAction = { openRecentActivities() }
             ),
             MyWadizMenu.MyPageMenuModel(
                 title = stringResource.getDraftLabel(),
-                iconRes = R.drawable.icon_heart,
-                linkUrl = "",
-                callback = { openWishList(stringResource.getDraftLabel()) }
+                imageResId = R.drawable.icon_heart,
+                link = "",
+                clickAction = { openWishList(stringResource.getDraftLabel()) }
             ),
             MyWadizMenu.MyPageMenuModel(
                 title = stringResource.getContactLabel(),
-                iconRes = R.drawable.ic_q,
-                linkUrl = UrlUtils.toLoginUrlObservable(
-                    "/web/social/followingmaker",
-                    dataManager.isLogin()
-                ),
-                callback = ::navigateTo
+                imageResId = R.drawable.ic_q,
+                link = "/web/social/followingmaker".substLoginUrl(dataManager.isLogin),
+                clickAction = ::navigateTo
             ),
             MyWadizMenu.MyPageMenuModel(
                 title = stringResource.getTermsLabel(),
-                iconRes = R.drawable.icon_equity,
-                linkUrl = resolveEquityUrl(equityStatus?.status, equityStatus?.url ?: ""),
-                callback = ::navigateTo
+                imageResId = R.drawable.icon_equity,
+                link = resolveEquityUrl(equityStatus?.status, equityStatus?.url ?: ""),
+                clickAction = ::navigateTo
             )
         )
         val adminMenus: List<MyWadizMenu> = listOf(
@@ -402,21 +395,15 @@ class MyWadizSupporterViewModel(
             ),
             MyWadizMenu.MyPageMenuModel(
                 title = stringResource.getSettingsLabel(),
-                callback = ::navigateTo,
-                iconRes = R.drawable.icon_setting,
-                linkUrl = UrlUtils.toLoginUrlObservable(
-                    "/web/board/personalMessage/inbox",
-                    dataManager.isLogin()
-                )
+                clickAction = ::navigateTo,
+                imageResId = R.drawable.icon_setting,
+                link = "/web/board/personalMessage/inbox".substLoginUrl(dataManager.isLogin)
             ),
             MyWadizMenu.MyPageMenuModel(
                 title = stringResource.getStartupContactLabel(),
-                callback = ::navigateTo,
-                iconRes = R.drawable.icon_person,
-                linkUrl = UrlUtils.toLoginUrlObservable(
-                    "/web/wstartup/contactList",
-                    dataManager.isLogin()
-                )
+                clickAction = ::navigateTo,
+                imageResId = R.drawable.icon_person,
+                link = "/web/wstartup/contactList".substLoginUrl(dataManager.isLogin)
             )
         )
         val guideMenus = listOf(
@@ -425,43 +412,40 @@ class MyWadizSupporterViewModel(
             ),
             MyWadizMenu.MyPageMenuModel(
                 title = stringResource.getBackLabel(),
-                callback = ::navigateToUrl,
-                iconRes = R.drawable.icon_headphone,
-                linkUrl = "/web/chat/contact"
+                clickAction = ::navigateToUrl,
+                imageResId = R.drawable.icon_headphone,
+                link = "/web/chat/contact"
             ),
             MyWadizMenu.MyPageMenuModel(
                 title = stringResource.getSaveLabel(),
-                callback = ::navigateToUrl,
-                iconRes = R.drawable.icon_notice,
-                linkUrl = "https://helpcenter.wadiz.kr/hc/ko"
+                clickAction = ::navigateToUrl,
+                imageResId = R.drawable.icon_notice,
+                link = "https://helpcenter.wadiz.kr/hc/ko"
             ),
             MyWadizMenu.MyPageSpacerModel(),
             MyWadizMenu.MyPageMenuModel(
                 title = stringResource.getFollowLabel(),
-                callback = ::navigateToUrl,
-                iconRes = R.drawable.icon_notice_write,
-                linkUrl = "/web/wboard/newsBoardList"
+                clickAction = ::navigateToUrl,
+                imageResId = R.drawable.icon_notice_write,
+                link = "/web/wboard/newsBoardList"
             ),
             MyWadizMenu.MyPageMenuModel(
                 title = stringResource.getRetryLabel(),
-                callback = ::navigateToUrl,
-                iconRes = R.drawable.icon_event,
-                linkUrl = "/web/event"
+                clickAction = ::navigateToUrl,
+                imageResId = R.drawable.icon_event,
+                link = "/web/event"
             ),
             MyWadizMenu.MyPageMenuModel(
                 title = stringResource.getDeleteLabel(),
-                callback = ::navigateToUrl,
-                iconRes = R.drawable.icon_invite,
-                linkUrl = "/web/event/invitation?_refer_section_st=FD1_0"
+                clickAction = ::navigateToUrl,
+                imageResId = R.drawable.icon_invite,
+                link = "/web/event/invitation?_refer_section_st=FD1_0"
             ),
             MyWadizMenu.MyPageMenuModel(
                 title = stringResource.getMakerLabel(),
-                callback = ::navigateTo,
-                iconRes = R.drawable.icon_maker_apply,
-                linkUrl = UrlUtils.toLoginUrlObservable(
-                    "/web/waccount/wAccountUpdateBasicInfoIntro",
-                    dataManager.isLogin()
-                )
+                clickAction = ::navigateTo,
+                imageResId = R.drawable.icon_maker_apply,
+                link = "/web/waccount/wAccountUpdateBasicInfoIntro".substLoginUrl(dataManager.isLogin)
             )
         )
 
@@ -495,7 +479,7 @@ class MyWadizSupporterViewModel(
     }
 
     private fun onLinkClick(data: Any?) {
-        openUrl(data as? String)
+        (data as? String)?.let { openUrl(it) }
     }
 
     private fun onPersonalCardClick(data: Any?) {
@@ -516,7 +500,7 @@ class MyWadizSupporterViewModel(
             )
         } else if (data is RecentlyViewedModel) {
             // A null position is sent as 0.
-            onCurationClicked(data, data.position ?: 0)
+            onCurationClicked(data, data.lastIndex ?: 0)
         }
     }
 
@@ -588,7 +572,7 @@ class MyWadizSupporterViewModel(
             // 이동
             openUrl(bannerModel.linkUrl)
             // 트래킹
-            postTraces(bannerModel.clickTraceModel)
+            postTraceList(bannerModel.clickTraceModel)
         }
     }
 
@@ -614,7 +598,7 @@ class MyWadizSupporterViewModel(
         (data as? SupporterClubModel)?.let { supporterClubModel ->
             // 이동
             openUrl(
-                if (supporterClubModel.isSubscribedMembership()) "/web/mywadiz/supporter-club" else "/web/supporter-club/intro"
+                if (supporterClubModel.isSubscribedMembership) "/web/mywadiz/supporter-club" else "/web/supporter-club/intro"
             )
             // 트래킹
             postTrace(supporterClubModel.traceModel)
@@ -678,7 +662,7 @@ class MyWadizSupporterViewModel(
     private fun handleRecentItemClick(item: RecentlyViewedEntity) {
         navigateTo(
             serverMode.getCampaignUrl(
-                if (!item.isStore()) 2 else 0,
+                if (item.notStore) 2 else 0,
                 item.id
             )
         )
@@ -700,7 +684,7 @@ class MyWadizSupporterViewModel(
         )
     }
 
-    override fun openUrl(url: String?) {
+    override fun openUrl(url: String) {
         // A null url, such as a non-String payload from onLinkClick, opens nothing.
         if (url != null) {
             trackEvent("MOVE_TO_CONTENT", url)
@@ -717,7 +701,9 @@ class MyWadizSupporterViewModel(
             .subscribe()
 
         viewModelScope.launch {
-            startTrace()
+            // TraceStartable.onStop records the request step of the page's load trace and onStart
+            // the response step (LoadingPerformanceTracker.onRequestApi / onReceiveApi).
+            onStop()
 
             launch { userRefresh() }
 
@@ -743,7 +729,7 @@ class MyWadizSupporterViewModel(
 
                 Triple(supporterData, myWadizBanner, adBanner)
             }.onFailure { errorResult ->
-                stopTrace()
+                onStart()
                 stopLoading()
 
                 // Unknown-host errors are treated as plain connectivity loss and are not recorded.
@@ -757,7 +743,7 @@ class MyWadizSupporterViewModel(
                 errorResult.printStackTrace()
                 showNetworkError(false) { openUrl("/web/main") }
             }.onSuccess {
-                stopTrace()
+                onStart()
 
                 // applyMyWadizData, stopLoading and the success event run only when both responses
                 // report success. The exceptions thrown here are outside runCatching, so the
@@ -793,19 +779,19 @@ class MyWadizSupporterViewModel(
             val encUid = dataManager.loadEncUserId()
             dataManager.getRepeatedPurchase(encUid).data?.toCurationCardModelList(
                 CurationCardModel.DesignType.BUTTON(
-                    content = "선물하기",
-                    action = SupporterClickEvent.CLICK_GIFT,
+                    text = "선물하기",
+                    uiEvent = SupporterClickEvent.CLICK_GIFT,
                     impressionData = ImpressionData(
-                        homeCuration = "/web/mywadiz/supporter",
-                        recentGaCategoryTag = "마이와디즈",
-                        recentGaTitleTag = "마이와디즈_자주구매_선물하기"
+                        url = "/web/mywadiz/supporter",
+                        dt = "마이와디즈",
+                        tagId = "마이와디즈_자주구매_선물하기"
                     )
                 )
             )?.also { data ->
                 val requestPersonalData =
                     requestPersonalDataListUseCase.createBody(data.map { card -> card.model })
                 // The personal data request runs only when the repeated-purchase data is non-null.
-                requestPersonalDataListUseCase.invoke(requestPersonalData)
+                requestPersonalDataListUseCase.execute(requestPersonalData)
             }
         }.getOrNull()
 
@@ -830,7 +816,7 @@ class MyWadizSupporterViewModel(
                 appDataSource.getSignaturePoint().data
             }
         }.getOrDefault(SignaturePoint()).apply {
-            setDefaultBannerText(label)
+            defaultBannerText = label
         }
     }
 
@@ -844,15 +830,15 @@ class MyWadizSupporterViewModel(
                 }
 
                 val deferredOrder = async {
-                    runCatching { dataManager.getMyWadizMyOrder() }
+                    runCatching { dataManager.getMyOrders() }
                 }
 
                 val deferredMembership = async {
-                    runCatching { dataManager.getMyWadizMembership() }
+                    runCatching { dataManager.getMembership() }
                 }
 
                 val deferredMakerFollow = async {
-                    runCatching { dataManager.getMakerFollowList() }
+                    runCatching { dataManager.getMakerFollow(dataManager.loadEncUserId()) }
                 }
 
                 // If the main supporter call fails, the block yields null and the call below is
@@ -901,17 +887,17 @@ class MyWadizSupporterViewModel(
     }
 
     override fun onCurationClicked(item: RecentlyViewedModel, position: Int) {
-        handleRecentItemClick(item.entity)
-        postTrace(item.toTraceModel(position))
+        handleRecentItemClick(item.recentlyViewedEntity)
+        postTrace(item.traceModelFor(position))
     }
 
     override fun onProductClicked(
         item: BaseProductDto,
         position: Int,
-        curationTitle: String,
-        additionalTitleTag: String,
+        curationTitle: String?,
+        additionalTitleTag: String?,
     ) {
-        openUrl(item.linkUrl)
+        item.linkUrl?.let { openUrl(it) }
         postTrace(
             item.getCurationClickTraceModel(
                 position,

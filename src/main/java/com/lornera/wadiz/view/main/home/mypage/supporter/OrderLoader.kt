@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 private class OrderLoader(
     private val viewModel: MyWadizSupporterViewModel
-) : suspend (scope: CoroutineScope) -> Result<ResponseMyWadizMyOrderDTO> {
+) : suspend (CoroutineScope) -> Result<ResponseMyWadizMyOrderDTO> {
     // A failed request falls back to an empty order summary.
     override suspend fun invoke(scope: CoroutineScope) =
         kotlin.runCatching {
-            viewModel.dataManager.getMyOrders()
+            viewModel.getDataManager().getMyOrders()
         }.takeIf {
             // On failure the fallback wraps MyOder(0), so callers always receive a success result.
             it.isSuccess

@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.main.home.mypage.supporter
 
 import com.lornera.wadiz.model.mypage.MyPageLoginModel
-import navigation.WebEvent
+import app.bridge.BridgeActions
 
 /**
  * Passes the same arguments as LoginProfileClick: openWeb plus the profile URL.
@@ -13,7 +13,7 @@ class ProfileClick(
 ) : () -> Unit {
     override fun invoke() {
         callback(
-            WebEvent.Companion.openWeb(),
+            BridgeActions.openContents,
             model.getProfileUrl(useDefault)
         )
     }

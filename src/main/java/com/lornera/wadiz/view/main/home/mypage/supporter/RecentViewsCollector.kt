@@ -9,7 +9,7 @@ internal class RecentViewsCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels a refresh still running when a newer list arrives, so only the
         // latest emission's refresh completes.
-        model.recentUseCase.recentlyViewedManager.getLimitRecentlyViewsFlow(12)
+        model.getRecentUseCase().repository.getLimitRecentlyViewsFlow(12)
             .collectLatest(RecentViewsRefresher(model))
     }
 }

@@ -9,6 +9,6 @@ internal class RecentViewsRefresher(
      * Each emission only triggers getRecent(12); the emitted list itself is never read.
      */
     override suspend fun invoke(raw: List<RecentlyViewedEntity>) {
-        model.recentUseCase.getRecent(12)
+        model.getRecentUseCase().getRecent(12)
     }
 }

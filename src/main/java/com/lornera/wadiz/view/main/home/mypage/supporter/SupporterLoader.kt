@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 
 private class SupporterLoader(
     private val viewModel: MyWadizSupporterViewModel
-) : suspend (scope: CoroutineScope) -> Result<ResponseMyWadizSupporterDTO> {
+) : suspend (CoroutineScope) -> Result<ResponseMyWadizSupporterDTO> {
     /**
      * Unlike the membership and order loaders, a failure here reaches the caller unchanged.
      */
     override suspend fun invoke(scope: CoroutineScope) =
         runCatching {
-            viewModel.dataManager.getMyWadizSupporter()
+            viewModel.getDataManager().getMyWadizSupporter()
         }
 }
