@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -40,12 +40,15 @@ import com.lornera.wadiz.model.mypage.MyWadizMenu.MyPageSpacerModel
 import com.lornera.wadiz.model.mypage.MyWadizMenu.MyPageTitleModel
 import com.lornera.wadiz.view.main.home.mypage.supporter.SupporterClickEvent
 import button.ButtonDefaults
-import component.ButtonComponent
+import app.designsystem.button.ButtonComponent
 import app.bridge.BridgeActions
-import ext.rememberTextStyle
-import app.events.traceImpression
+import app.ui.ext.toDp
+import app.events.listImpression
 import app.ui.base.ScreenStateHolder
-import app.ui.theme.AppTypography
+import app.ui.theme.appTypography
+import app.ui.theme.bold
+import app.ui.theme.medium
+import app.ui.theme.regular
 import app.ui.theme.ColorPalette
 
 @Composable
@@ -59,12 +62,12 @@ fun MyWadizBannerCard(
     // A null backgroundColor falls back to Color(0), which is fully transparent (alpha 0), so the
     // parent's background shows through instead of a solid fill.
     Row(
-        modifier = modifier.fillMaxWidth().traceImpression(
+        modifier = modifier.fillMaxWidth().listImpression(
             // Reports banner impressions for analytics
-            model.toImpressionTraceModel(MyWadizImpressionGaTag().promotion("view").promotionAreaName("MY2"))
+            model.toImpressionTraceModel(MyPageImpressionGaTag().promotion("view").promotionAreaName("MY2"))
         ).background(Color(bgColor ?: 0)).clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(color = ColorPalette.darkSlate),
+            indication = ripple(color = ColorPalette.darkSlate),
             onClick = { model.onClick() }
         ),
         verticalAlignment = Alignment.CenterVertically
@@ -78,7 +81,7 @@ fun MyWadizBannerCard(
                 color = colorResource(id = R.color.text_white),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = rememberTextStyle(AppTypography.regular(AppTypography.sizes().label))
+                style = appTypography.caption1.regular().toDp()
             )
             Text(
                 text = model.mainCopy,
@@ -86,7 +89,7 @@ fun MyWadizBannerCard(
                 color = colorResource(id = R.color.text_white),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = rememberTextStyle(AppTypography.bold(AppTypography.sizes().label))
+                style = appTypography.caption1.bold().toDp()
             )
         }
         AsyncImage(
@@ -130,14 +133,14 @@ fun MyWadizLogoutCard(
                 Text(
                     text = model.title ?: "",
                     color = ColorPalette.slateGrey,
-                    style = AppTypography.regular(AppTypography.sizes().caption)
+                    style = appTypography.caption1.regular()
                 )
 
             }
         }
         ButtonComponent(
             text = if (logout) stringResource(id = R.string.mypage_logout_false) else stringResource(id = R.string.mypage_login),
-            style = ButtonDefaults.styles().secondary.large.neutral,
+            style = ButtonDefaults.defaultButton.asLarge().asGray().asOutline(),
             onClick = { uiEvent.invoke(SupporterClickEvent.CLICK_LOGOUT, null) })
     }
 }
@@ -152,7 +155,7 @@ fun MyWadizMenu(model: MyPageMenuModel) {
             modifier = Modifier
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(color = ColorPalette.darkSlate),
+                    indication = ripple(color = ColorPalette.darkSlate),
                     onClick = { model.clickAction(model.link ?: "") }
                 )
                 .fillMaxWidth()
@@ -172,13 +175,13 @@ fun MyWadizMenu(model: MyPageMenuModel) {
                 text = model.title ?: "",
                 modifier = Modifier.weight(1f),
                 color = ColorPalette.slateGrey,
-                style = rememberTextStyle(AppTypography.medium(AppTypography.sizes().body))
+                style = appTypography.body1.medium().toDp()
             )
             Image(
                 imageVector = ImageVector.vectorResource(id = R.drawable.icon_24_chevron_right),
                 contentDescription = model.title.toString(),
                 modifier = Modifier.size(24.dp),
-                colorFilter = ColorFilter.tint(ColorPalette.iconTint)
+                colorFilter = ColorFilter.tint(ColorPalette.silverGrey)
             )
         }
         // A divider follows every menu row, including the last one.
@@ -214,7 +217,7 @@ fun MyWadizMenuTitle(title: String) {
         text = title,
         modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 40.dp, end = 16.dp, bottom = 8.dp),
         color = ColorPalette.slateGrey,
-        style = rememberTextStyle(AppTypography.bold(AppTypography.sizes().body))
+        style = appTypography.body1.bold().toDp()
     )
 
 }

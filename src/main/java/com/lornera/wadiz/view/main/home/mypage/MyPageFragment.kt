@@ -20,25 +20,23 @@ import com.lornera.wadiz.view.common.CommonActivity
 import com.lornera.wadiz.view.recent.MyActivitiesActivity
 import app.navigation.ContentActivityContract
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.MyPageBinding
+import app.binding.MyPageBinding7
 import app.deeplink.DeepLinkRouter
 import app.ui.base.UiEvents
 import app.ext.collectLastWithLifecycle
 import app.ext.showToast
-import ext.toWebUri
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
-import result.ActivityResultHandler
 import app.codes.Screen
 import social.login.SocialLogin
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MyPageFragment : MyPageFragmentBase<MyPageBinding>(R.layout.fragment_mypage), ActivityResultHandler {
+class MyPageFragment : MyPageFragmentBase<MyPageBinding7>(R.layout.fragment_my_page) {
     companion object
 
     @Inject
@@ -69,7 +67,7 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding>(R.layout.fragment_mypag
             // Code 303 opens the native main page rather than the web URL used for codes 2 and
             // 1001.
             303 -> activity?.let {
-                DeepLinkRouter.moveToNativePageWithDefaults(it, "/web/main".toWebUri())
+                DeepLinkRouter.moveToNativePage(it, "/web/main")
             }
         }
     }
@@ -82,19 +80,19 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding>(R.layout.fragment_mypag
             Timber.d("[TERMS] RESULT OK")
             // A result code of -1 is RESULT_OK. The 500 ms wait runs before moving to
             // viewModel.url, and nothing happens if url is null when the timer fires.
-            disposable += Single.timer(500L, TimeUnit.MILLISECONDS)
+            disposables += Single.timer(500L, TimeUnit.MILLISECONDS)
                 .map { }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ viewModel.url?.let { moveToUrl(it) } }, Timber.Forest::e)
+                .subscribe({ viewModel.url?.let { navigateToUrl(it) } }, Timber.Forest::e)
         }
     }
     private val startupTermsLauncher = registerForActivityResult(ContentActivityContract()) { result ->
         if (result.resultCode == -1) {
             Timber.d("[TERMS] RESULT OK")
-            disposable += Single.timer(500L, TimeUnit.MILLISECONDS)
+            disposables += Single.timer(500L, TimeUnit.MILLISECONDS)
                 .map { }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ viewModel.url?.let { moveToUrl(it) } }, Timber.Forest::e)
+                .subscribe({ viewModel.url?.let { navigateToUrl(it) } }, Timber.Forest::e)
         }
     }
 
@@ -108,22 +106,22 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding>(R.layout.fragment_mypag
     }
 
     private fun bindViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         val navHostFragment = childFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         val navController = navHostFragment.navController
 
-        val bottomNavigationView = binding.bnvMyWadizTab
+        val bottomNavigationView = binding.bottomNavigation
         bottomNavigationView.setupWithNavController(navController)
 
-        viewModel.setSnsHelper(snsHelper.get())
+        viewModel.snsHelper = snsHelper.get()
 
-        val profileHeader = binding.layoutMypageNotice.clMypageNoticeContainer
+        val profileHeader = binding.profileHeader.clMypageNoticeContainer
 
         // 레이아웃이 끝난 뒤 인디케이터를 현재 탭 위치에 맞춤
         if (profileHeader.isLaidOut && !profileHeader.isLayoutRequested) {
-            val noticeBinding = binding.layoutMypageNotice
+            val noticeBinding = binding.profileHeader
             noticeBinding.indicatorSlider.x =
                 if (viewModel.isSupporterTab.value) noticeBinding.tabSupporter.x else noticeBinding.tabCreator.x
         } else {
@@ -142,7 +140,7 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding>(R.layout.fragment_mypag
                     // The listener removes itself first so it runs once; later layout passes do
                     // not reset the slider position.
                     view.removeOnLayoutChangeListener(this)
-                    val noticeBinding = binding.layoutMypageNotice
+                    val noticeBinding = binding.profileHeader
                     noticeBinding.indicatorSlider.x =
                         if (viewModel.isSupporterTab.value) noticeBinding.tabSupporter.x else noticeBinding.tabCreator.x
                 }
@@ -156,7 +154,7 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding>(R.layout.fragment_mypag
         bindLiveEvent(viewModel)
 
         val selectBottomTab: (Int) -> Unit = { index ->
-            val bottomNav = binding.bnvMyWadizTab
+            val bottomNav = binding.bottomNavigation
             val menuView = bottomNav[0]
             if (menuView is ViewGroup) {
                 // Clicking the item view lets the listener installed by setupWithNavController do
@@ -194,7 +192,7 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding>(R.layout.fragment_mypag
         // the refresh does nothing.
         val currentFragment = navHostFragment.childFragmentManager.fragments.firstOrNull()
 
-        if (currentFragment is MyPageRefreshable) {
+        if (currentFragment is MyPageRefreshListener) {
             currentFragment.onRefresh()
         }
     }
@@ -203,12 +201,12 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding>(R.layout.fragment_mypag
         if (type == "invest") {
             // pendingTermsType is recorded only for "invest"; startup terms leave it unchanged.
             pendingTermsType = type
-            navigator.get().openUrlForResult(
+            open.get().openUrlForResult(
                 "/web/wterms/confirm?type=equity&hasAccount=true",
                 equityTermsLauncher
             )
         } else {
-            navigator.get().openUrlForResult(
+            open.get().openUrlForResult(
                 "/web/wterms/confirm?type=startup&hasAccount=true",
                 startupTermsLauncher
             )
@@ -220,7 +218,7 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding>(R.layout.fragment_mypag
         // Only these two paths are handled in this fragment; every other URL goes through
         // viewModel.openUrl.
         when (url) {
-            "/web/chat/contact" -> activity?.let { chatHelper.openChat(it) }
+            "/web/chat/contact" -> activity?.let { helpdesk.show(it) }
             "/web/waccount/wAccountUpdateBasicInfoIntro" -> openSettings()
             else -> viewModel.openUrl(url)
         }
@@ -234,18 +232,18 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding>(R.layout.fragment_mypag
 
     private fun showCompleteDialog() {
         dialog.get().show(
-            DialogModel(getStringSafely(R.string.complete_update_notification_setting))
+            DialogModel(getString(R.string.complete_update_notification_setting))
         )
     }
     private fun onSaveCompleted() {
         val message = getString(R.string.save)
         activity?.showToast(message, 0, false, false)
-        StoreMakerWidgetReceiver.updateWidget(context)
+        StoreMakerWidgetReceiver.sendUpdateBroadcast(context)
         navigateToUrl("/web/main")
     }
 
 
-    override fun handleActivityResult(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         when (result.resultCode) {
             2, 1001 -> {
                 viewModel.openUrl("/web/main")
@@ -290,7 +288,7 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding>(R.layout.fragment_mypag
     }
 
     private fun animateSupporterTab(isSupporterTab: Boolean) {
-        binding.layoutMypageNotice.apply {
+        binding.profileHeader.apply {
             val tabWidth = tabSupporter.width.toFloat()
             // A width of 0 means the tabs are not measured yet; the animation is skipped and the
             // slider position is set by the layout listener in bindViews instead.

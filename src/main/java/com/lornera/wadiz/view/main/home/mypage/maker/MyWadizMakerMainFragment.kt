@@ -29,7 +29,7 @@ import app.ext.dpToPx
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 
-class MyWadizMakerMainFragment : MakerMainHiltFragmentBase<MakerMainTabsBinding>(R.layout.fragment_maker_main_tabs),
+class MyWadizMakerMainFragment : MakerMainHiltFragmentBase<MakerMainTabsBinding>(R.layout.fragment_my_wadiz_maker_main),
     MyPageRefreshListener {
 
     private val makerViewModel: MyWadizMakerMainViewModel by viewModels()
@@ -39,7 +39,7 @@ class MyWadizMakerMainFragment : MakerMainHiltFragmentBase<MakerMainTabsBinding>
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewModel = makerViewModel
-        makerViewModel.loadMakerTabBadges()
+        makerViewModel.getMakerTabBadges()
 
         setupTabs()
         observeDeeplink()
@@ -52,7 +52,7 @@ class MyWadizMakerMainFragment : MakerMainHiltFragmentBase<MakerMainTabsBinding>
      * happens if that page hasn't been created or doesn't implement MyPageRefreshListener.
      */
     override fun onRefresh() {
-        (childFragmentManager.findFragmentByTag("f${makerViewModel.countFlow.value}") as? MyPageRefreshListener)?.onRefresh()
+        (childFragmentManager.findFragmentByTag("f${makerViewModel.getCountFlow().value}") as? MyPageRefreshListener)?.onRefresh()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -69,7 +69,7 @@ class MyWadizMakerMainFragment : MakerMainHiltFragmentBase<MakerMainTabsBinding>
     }
 
     private fun observeViewModel() = with(makerViewModel) {
-        configChanged.collectLastWithLifecycle(viewLifecycleOwner) {
+        configChangedValue.collectLastWithLifecycle(viewLifecycleOwner) {
             binding.tabLayout.getTabAt(MakerTabEnum.MAKER_AD.ordinal)?.let { tab ->
                 tab.customView?.let { tabView ->
                     tabView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -104,7 +104,7 @@ class MyWadizMakerMainFragment : MakerMainHiltFragmentBase<MakerMainTabsBinding>
 
     private fun observeDeeplink() = with(mainViewModel) {
         // Deep links are handled only while the fragment is at least RESUMED.
-        currentTabTag.filterNotNull().collectLastWithLifecycle(viewLifecycleOwner, Lifecycle.State.RESUMED) {
+        getCurrentTabTag().filterNotNull().collectLastWithLifecycle(viewLifecycleOwner, Lifecycle.State.RESUMED) {
             Uri.parse(it).path?.let { tag ->
                 MakerTabEnum.from(tag)?.let { tab ->
                     delay(300)
@@ -113,7 +113,7 @@ class MyWadizMakerMainFragment : MakerMainHiltFragmentBase<MakerMainTabsBinding>
 
                 // The tag is cleared even when it matches no tab, so the same deep link isn't
                 // applied again on the next resume.
-                currentTabTag.value = null
+                getCurrentTabTag().value = null
             }
         }
     }
@@ -189,7 +189,7 @@ class MyWadizMakerMainFragment : MakerMainHiltFragmentBase<MakerMainTabsBinding>
          */
         override fun getItemCount() = MakerTabEnum.values().size
 
-        override fun createFragment(position: Int) =
+        override fun createFragment(position: Int): Fragment =
             MakerTabEnum.values().getOrNull(position).let { makerTab ->
 
                 when (makerTab) {

@@ -161,7 +161,7 @@ class MyWadizMakerUseCase(
             // maker data failure does.
             val myProjects = async {
                 runCatching {
-                    dataManager.getMyWadizMyMakeProjectCoroutine()
+                    dataManager.getMyMakeProjectsCoroutine()
                 }.getOrNull()
             }
 
@@ -174,7 +174,7 @@ class MyWadizMakerUseCase(
             }
         }
 
-    private suspend fun getMakerProfileApi(): Result<MakerPageDto>? = withContext(Dispatchers.IO) {
+    private suspend fun getMakerProfileApi(): Result<MakerPageDto?>? = withContext(Dispatchers.IO) {
         if (dataManager.loadIsLogIn().not()) {
             // Null means logged out and is kept distinct from a failed Result.
             return@withContext null
@@ -206,7 +206,7 @@ class MyWadizMakerUseCase(
                 // This mutates the passed DTO, flagging the first cheer indicator card.
                 card.cards.filterIsInstance<CheerIndicatorCardModel>()
                     .firstOrNull()
-                    ?.setHasInProgressProjectCard(false)
+                    ?.hasInProgressProjectCard = false
             }
         }?.cards
     }
@@ -238,7 +238,7 @@ class MyWadizMakerUseCase(
         ) to makerErrorState
     }
 
-    private fun applyProfile(profileResult: Result<MakerPageDto>?) {
+    private fun applyProfile(profileResult: Result<MakerPageDto?>?) {
         val makers = profileResult?.getOrNull()?.makers
         makerPages = sortDisplayMakerFirst(makers.toMakerPages())
     }
@@ -265,7 +265,7 @@ class MyWadizMakerUseCase(
     }
 
     private fun calculateMakerErrorState(
-        makerProfile: Result<MakerPageDto>?,
+        makerProfile: Result<MakerPageDto?>?,
         makerCardItems: Result<MakerCardDTO>,
         makeProject: Result<MyWadizMakerDTO>?,
     ): MakerErrorState {

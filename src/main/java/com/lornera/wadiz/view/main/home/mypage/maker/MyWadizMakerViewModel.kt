@@ -43,13 +43,10 @@ import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.view.main.home.mypage.MyPageStrings
 import app.deeplink.DateFormatter
 import app.deeplink.ServerEnvironment
-import ext.buildLoginStateUrl
-import ext.buildLoginUrl
-import ext.buildWebUrl
-import ext.convertColor
-import ext.formatBadgeCount
-import ext.mergeLists
-import ext.remainingDelay
+import app.ext.substLoginUrl
+import app.ext.parseColor
+import util.TimeUtil
+import app.ui.ext.formatCount
 import app.inbox.InboxUnreadCountUseCase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -85,7 +82,7 @@ class MyWadizMakerViewModel(
             selectedTabPosition.set(tabPosition)
             updateDisplayItemByTabPosition(selectedTabPosition.get())
         })
-    private val _makerAccountStatusLiveData = dataManager.isLogin()
+    private val _makerAccountStatusLiveData = dataManager.isLogin
 
     private val _initDataLiveData = MutableLiveData<List<BaseMakerCardType>>()
     private val _makerProjectCheerIndicatorVisibility = MutableStateFlow(false)
@@ -101,7 +98,7 @@ class MyWadizMakerViewModel(
     companion object {}
 
     init {
-        makerUseCase.setOnMakerPageUpdated {
+        makerUseCase.refreshCallback = {
             // loadData writes LiveData.value, which LiveData only allows on the main thread, so
             // the callback switches to Dispatchers.Main first.
             withContext(Dispatchers.Main) {
@@ -110,7 +107,7 @@ class MyWadizMakerViewModel(
         }
         // Only a change to logged-in triggers a reload. A change to logged-out leaves the current
         // list on screen.
-        dataManager.getChangedLogin()
+        dataManager.changedLogin
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ login ->
@@ -147,7 +144,7 @@ class MyWadizMakerViewModel(
     fun loadData(isSwipeRefresh: Boolean = false, deeplink: String? = null) {
         // Clears any earlier error, such as the "503" set for ALL_ERROR, before reloading.
         // getHeaderItemList sets it again if the new data is still failing.
-        clearServerError()
+        reset()
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             Timber.e(throwable)
         }
@@ -163,7 +160,7 @@ class MyWadizMakerViewModel(
             // completeRefresh runs only after the list has been rebuilt. An exception caught by
             // the handler skips it.
             if (isSwipeRefresh) {
-                swipeRefresh.completeRefresh()
+                swipeRefresh.reset2()
             }
         }
     }
@@ -200,14 +197,15 @@ class MyWadizMakerViewModel(
 
     fun showRewardRegistrationDialog() {
         val modalData = DialogDataModel(
-            dialogStyle = DialogStyle(modalType = ModalType.CUSTOM_MESSAGE_BOX),
+            style = DialogStyle(modalType = ModalType.CUSTOM_MESSAGE_BOX),
+            title = "",
             positiveButtonText = stringResource.registrationPositiveButtonText(),
             negativeButtonText = stringResource.registrationNegativeButtonText(),
-            positiveClick = { moveToContent("/studio/reward/registration") },
+            positiveCallback = { moveToContent("/studio/reward/registration") },
             message = stringResource.registrationMessage()
         )
 
-        showDialogData(modalData)
+        showDesignSystemDialog(modalData)
     }
 
     fun checkNarrowDevice(displayWidth: Float?) {
@@ -226,7 +224,7 @@ class MyWadizMakerViewModel(
         // preview path with the full projects URL of the page, e.g. id 42 gives
         // ".../web/maker/detail/42/projects".
         return if (!_makerAccountStatusLiveData.get()) {
-            Pair(buildWebUrl("/web/mywadiz/maker"), null)
+            Pair(serverMode.getAbsoluteUrl("/web/mywadiz/maker"), null)
         } else {
 
             val pageState = pageData?.state?.status
@@ -242,7 +240,7 @@ class MyWadizMakerViewModel(
                 Pair(
                     "/web/mywadiz/maker/qrcodemaker/preview",
                     bundleOf(
-                        "MAKER_PAGE_LINK_KEY" to serverMode.toFullUrl("/web/maker/detail/${pageData.id}/projects")
+                        "MAKER_PAGE_LINK_KEY" to serverMode.getAbsoluteUrl("/web/maker/detail/${pageData.id}/projects")
                     )
                 )
             }
@@ -250,7 +248,7 @@ class MyWadizMakerViewModel(
     }
 
     private fun onQrCodeClick(link: String) {
-        sendTraceModel(
+        postTrace(
             TraceModel(
                 GaTag()
                     .dt("메이커 탭")
@@ -267,18 +265,18 @@ class MyWadizMakerViewModel(
         if (linkUrl.startsWith("/web/maker/registration")) {
             showDialog(
                 DialogModel(
-                    text = "메이커 페이지가 있어야 이용할 수 있는 서비스입니다. 메이커 페이지를 만들어 볼까요?",
+                    message = "메이커 페이지가 있어야 이용할 수 있는 서비스입니다. 메이커 페이지를 만들어 볼까요?",
                     title = "먼저 메이커 페이지가 필요해요",
-                    positiveBtnCallback = {
+                    positiveCallback = {
                         moveToContent(linkUrl)
                     },
-                    negativeBtnCallback = {
+                    negativeCallback = {
                     },
-                    buttonType = 10,
+                    type = 10,
                     cancelable = true,
-                    positiveBtnText = "네, 만들고 싶어요",
-                    negativeBtnText = "아니요",
-                    showCloseButton = true,
+                    positiveButtonText = "네, 만들고 싶어요",
+                    negativeButtonText = "아니요",
+                    isExistCloseBtn = true,
                 )
             )
         } else {
@@ -287,7 +285,7 @@ class MyWadizMakerViewModel(
     }
 
     private fun onSurveyClick(link: String) {
-        sendTraceModel(
+        postTrace(
             TraceModel(
                 GaTag()
                     .dt("메이커 탭")
@@ -297,7 +295,7 @@ class MyWadizMakerViewModel(
                     .el(stringResource.surveyTitle())
             )
         )
-        openExternalBrowser(link)
+        openUrl(link)
     }
 
     private fun onMakerCenterClick(link: String) {
@@ -307,7 +305,7 @@ class MyWadizMakerViewModel(
 
     private fun onKakaoChannelClick(link: String) {
         moveToContent(link)
-        sendTraceModel(
+        postTrace(
             TraceModelEvent.eventMyWadizMakerEvent(
                 MakerEventType.MAKER_KAKAO_CHANNEL,
                 isClick = true
@@ -343,8 +341,8 @@ class MyWadizMakerViewModel(
             // false.
             val profileModel = makerUseCase.createLoginModel(makerApiData.profile, ::refreshProfile, true)
             val makerProjectList = makerApiData.makerProject?.makerProjectStateList
-            val dashboardModel = makerUseCase.createDashboardItems(makerApiData.dashboard)
-            mergeLists(listOf(profileModel), makerProjectList, dashboardModel)
+            val dashboardModel = makerUseCase.cardsWithoutCheerIndicator(makerApiData.dashboard)
+            listOf(profileModel) + makerProjectList.orEmpty() + dashboardModel.orEmpty()
         }
         MakerErrorState.DASHBOARD_ERROR -> {
             val profileModel = makerUseCase.createLoginModel(makerApiData.profile, ::refreshProfile, false)
@@ -353,7 +351,7 @@ class MyWadizMakerViewModel(
                 MyWadizMakerViewType.T_MAKER_ERROR_CARD.diffId,
                 ::refreshMakerErrorData
             )
-            mergeLists(listOf(profileModel), makerProjectList, listOf(errorCard))
+            listOf(profileModel) + makerProjectList.orEmpty() + listOf(errorCard).orEmpty()
         }
         MakerErrorState.PROFILE_DASHBOARD_ERROR -> {
             //place holder set
@@ -364,14 +362,14 @@ class MyWadizMakerViewModel(
         MakerErrorState.ALL_ERROR -> {
             val profileModel = makerUseCase.createLoginModel(makerApiData.profile, ::refreshProfile, false)
             // ALL_ERROR shows only the profile item and raises the server-error state.
-            setServerErrorCode("503")
+            showError("503")
             listOf(profileModel)
         }
         MakerErrorState.SUCCESS -> {
             val profileModel = makerUseCase.createLoginModel(makerApiData.profile, ::refreshProfile, false)
             val makerProjectList = makerApiData.makerProject?.makerProjectStateList
-            val dashboardModel = makerUseCase.createDashboardItems(makerApiData.dashboard)
-            mergeLists(listOf(profileModel), makerProjectList, dashboardModel)
+            val dashboardModel = makerUseCase.cardsWithoutCheerIndicator(makerApiData.dashboard)
+            listOf(profileModel) + makerProjectList.orEmpty() + dashboardModel.orEmpty()
         }
     }
 
@@ -380,9 +378,9 @@ class MyWadizMakerViewModel(
             //로그인 풀린 경우 처리 안함
             if (!dataManager.loadIsLogIn()) return@launch
 
-            showLoading()
+            startLoading()
 
-            val (makerApiData, errorState) = makerUseCase.getMakerErrorData()
+            val (makerApiData, errorState) = makerUseCase.refreshMaker()
             val headItem = getHeaderItemList(errorState, makerApiData)
             val bodyItem = _initDataLiveData.value ?: emptyList()
             // Everything before the first T_MAKER_MODEL is treated as the header and is rebuilt
@@ -404,8 +402,8 @@ class MyWadizMakerViewModel(
             )
 
             //맨 위로 scroll 하는 경우
-            sendSingleEvent("EVENT_SCROLL_UP")
-            hideLoading()
+            postEmptyStringEvent("EVENT_SCROLL_UP")
+            stopLoading()
         }
     }
 
@@ -414,11 +412,11 @@ class MyWadizMakerViewModel(
         // menu items. refreshMakerErrorData and refreshDashboard find their slices by the
         // T_MAKER_MODEL boundary.
         val nonMakerPageAndNonProfileModel = ArrayList<BaseMakerCardType>()
-        val (makerApiData, errorState) = makerUseCase.getMakerData()
+        val (makerApiData, errorState) = makerUseCase.getData()
 
         val makerPaeModelwithProfile = getHeaderItemList(errorState, makerApiData)
 
-        val projectSlice = makerUseCase.createMakerModel(makerApiData.makeProject)
+        val projectSlice = makerUseCase.toMakerModel(makerApiData.makeProject)
 
         val menuItemList: List<BaseMakerCardType> = getMenuItemList(
             makerApiData.banner,
@@ -457,8 +455,8 @@ class MyWadizMakerViewModel(
                 menuTitle = stringResource.supporterInquiryTitle(),
                 description = stringResource.supporterInquiryDescription(),
                 leftIcon = R.drawable.ic_mymarkoi_setting_chevron_right_24,
-                link = buildLoginUrl("/web/board/personalMessage/inbox", dataManager.loadIsLogIn()),
-                badge = contactUsCount?.contactUsQty?.let { formatBadgeCount(it) },
+                link = "/web/board/personalMessage/inbox".substLoginUrl(dataManager.loadIsLogIn()),
+                badge = contactUsCount?.contactUsQty?.let { it.toIntOrNull().formatCount() },
                 actionEvent = TraceModelEvent.eventMyWadizMakerEvent(
                     MakerEventType.SUPPORTER_INQUIRY,
                     isClick = true
@@ -473,7 +471,7 @@ class MyWadizMakerViewModel(
         }
         add(
             MakerTitleModel(
-                viewTypeId = MyWadizMakerViewType.T_BLACK_TITLE.diffId,
+                id = MyWadizMakerViewType.T_BLACK_TITLE.diffId,
                 title = stringResource.makerSupportTitle()
             )
         )
@@ -493,7 +491,7 @@ class MyWadizMakerViewModel(
                 leftIcon = R.drawable.ic_mypage_side,
                 link = "https://www.partnerzone.crowdsite.example",
                 badge = ObservableField(stringResource.partnerZoneBadge()),
-                badgeColor = "#00b2b2".convertColor(),
+                badgeColor = "#00b2b2".parseColor(),
                 actionEvent = TraceModelEvent.eventMyWadizMakerEvent(
                     MakerEventType.CONTENTS_BANNER,
                     isClick = true
@@ -507,7 +505,7 @@ class MyWadizMakerViewModel(
                 leftIcon = R.drawable.ic_mypage_school,
                 link = "/web/school/main",
                 badge = ObservableField(stringResource.schoolBadge()),
-                badgeColor = "#00b2b2".convertColor(),
+                badgeColor = "#00b2b2".parseColor(),
                 actionEvent = TraceModelEvent.eventMyWadizMakerEvent(
                     MakerEventType.WADIZ_SCHOOL,
                     isClick = true
@@ -530,7 +528,7 @@ class MyWadizMakerViewModel(
                 leftIcon = R.drawable.ic_mypage_aicon,
                 link = "/web/project/registration?type=aiAdvisorModalOpen",
                 badge = ObservableField(stringResource.aiAdvisorBadge()),
-                badgeColor = "#00b2b2".convertColor(),
+                badgeColor = "#00b2b2".parseColor(),
                 actionEvent = TraceModelEvent.eventMyWadizMakerEvent(
                     MakerEventType.MAKER_AI_ADVISOR,
                     isClick = true
@@ -544,7 +542,6 @@ class MyWadizMakerViewModel(
                 leftIcon = R.drawable.ic_mypage_schoolon,
                 link = "/link/video_for_maker",
                 badge = ObservableField(stringResource.makerAcademyBadge()),
-                isNew = true,
                 actionEvent = TraceModelEvent.eventMyWadizMakerEvent(
                     MakerEventType.MAKER_ACADEMY,
                     isClick = true
@@ -573,7 +570,7 @@ class MyWadizMakerViewModel(
 
         add(
             MakerTitleModel(
-                viewTypeId = MyWadizMakerViewType.T_BLACK_TITLE.diffId,
+                id = MyWadizMakerViewType.T_BLACK_TITLE.diffId,
                 title = stringResource.accountSectionTitle()
             )
         )
@@ -615,14 +612,14 @@ class MyWadizMakerViewModel(
                 viewTypeId = MyWadizMakerViewType.T_MENU.diffId,
                 title = stringResource.accountInfoTitle(),
                 leftIcon = R.drawable.ic_mypage_im_my_29,
-                link = buildLoginStateUrl("/web/waccount/wAccountUpdateBasicInfoIntro", dataManager.isLogin()),
+                link = "/web/waccount/wAccountUpdateBasicInfoIntro".substLoginUrl(dataManager.isLogin),
                 action = ::moveToContent,
             )
         )
 
         val loginModeModel = MakerLogoutModel(
-            viewTypeId = MyWadizMakerViewType.T_MAKER_LOGOUT.diffId,
-            loginMode = ObservableField(dataManager.getLoginMode()),
+            id = MyWadizMakerViewType.T_MAKER_LOGOUT.diffId,
+            title = ObservableField(dataManager.getLoginMode()),
         )
 
         add(loginModeModel)
@@ -648,7 +645,7 @@ class MyWadizMakerViewModel(
             }
 
             if (isUserClickEvent) {
-                sendSingleEvent("EVENT_SCROLL_DASHBOARD")
+                postEmptyStringEvent("EVENT_SCROLL_DASHBOARD")
             }
 
             // startTime is taken before the fetch, so fetch time counts toward the 2000 ms
@@ -658,7 +655,7 @@ class MyWadizMakerViewModel(
 
             // A null result becomes a single error card. Its retry calls refreshDashboard() with
             // the default false, so a retry does not send the scroll event.
-            val dashboardModel = makerUseCase.getDashboardItems()
+            val dashboardModel = makerUseCase.refreshDashBoard()
                 ?: listOf(
                     MyWadizErrorCard(
                         MyWadizMakerViewType.T_MAKER_ERROR_CARD.diffId,
@@ -688,7 +685,7 @@ class MyWadizMakerViewModel(
             }
 
             // 로딩 표시가 최소 2초간 유지되도록 남은 시간만큼 대기
-            delay(remainingDelay(startTime, 2000))
+            delay(TimeUtil.getRemainingDelay(startTime, 2000))
 
             _showMakerAiAdvisorTooltip.value = false
 
@@ -699,7 +696,7 @@ class MyWadizMakerViewModel(
 
             _initDataLiveData.postValue(newReplaceableList)
 
-            showPositionedToastRes(R.string.maker_refresh_failed, true)
+            showToastResource(R.string.maker_refresh_failed, true)
         }
     }
 
@@ -707,12 +704,12 @@ class MyWadizMakerViewModel(
         // The impression trace is reset before the position is posted, so the retried impression
         // starts from a fresh model.
         item?.initImpressionTraceModel(position)
-        sendSingleEvent("EVENT_RETRY_IMPRESSION")
+        postEmptyStringEvent("EVENT_RETRY_IMPRESSION")
         _retryProductImpression.postValue(position)
     }
 
     fun showCommentBottomDialog(dialog: BaseMakerCardType.ButtonActionDialog, item: MyWadizMakerCardModel) {
-        sendEvent("SHOW_COMMENT_BOTTOM_DIALOG", dialog to item.productInfo.campaignId)
+        trackEvent("SHOW_COMMENT_BOTTOM_DIALOG", dialog to item.productInfo.campaignId)
     }
 
     fun onMakeProjectButtonClick(item: MyWadizMakerModel) {
@@ -720,13 +717,13 @@ class MyWadizMakerViewModel(
         // use it.
         val linkCode = item.getButtonLink(dataManager.loadIsLogIn(), selectedTabPosition.get())
 
-        // On tab 2 nothing navigates here. Logged-out users get requestAction, and logged-in users
+        // On tab 2 nothing navigates here. Logged-out users get the int event 16711684, and logged-in users
         // get the terms-check event carrying linkCode.
         if (selectedTabPosition.get() == 2) {
             if (!dataManager.loadIsLogIn()) {
-                requestAction(16711684)
+                postEmptyIntEvent(16711684)
             } else {
-                sendEvent("EVENT_CHECK_TERMS", linkCode)
+                trackEvent("EVENT_CHECK_TERMS", linkCode)
             }
         } else {
             // Only tab 0 logs the make-project click.
@@ -741,14 +738,14 @@ class MyWadizMakerViewModel(
     fun refreshProfile() {
         viewModelScope.launch {
             if (!dataManager.loadIsLogIn()) return@launch
-            val makerProfileState = makerUseCase.getMakerProfile()
+            val makerProfileState = makerUseCase.refreshProfile()
             updateLoginModel(makerProfileState, true)
         }
     }
 
 
     fun checkDailyFirstAccess() {
-        val currentDate = DateFormatter.getTodayFormatDate()
+        val currentDate = DateFormatter.getCurrentDateText()
         // Dates are compared as formatted strings. The first call of a day sets the flag true and
         // stores today's date, and any later call that day sets it false.
         val accessDate = dataManager.getMyWadizMakerAccessDate()
@@ -813,7 +810,7 @@ class MyWadizMakerViewModel(
         // A null event type sends nothing.
         eventInfo ?: return
 
-        sendTraceModel(
+        postTrace(
             TraceModelEvent.eventMyWadizMakerEvent(
                 eventInfo,
                 eventDescription,
@@ -822,9 +819,9 @@ class MyWadizMakerViewModel(
         )
     }
 
-    override fun onSwipeRefresh() {
-        swipeRefresh.onSwipeRefresh()
-        refreshPage("/web/mywadiz/maker")
+    fun onSwipeRefresh() {
+        swipeRefresh.activate()
+        moveToContent("/web/mywadiz/maker")
         // Passing isSwipeRefresh = true lets loadData end the refresh indicator once the items are
         // rebuilt.
         loadData(isSwipeRefresh = true)
@@ -833,20 +830,20 @@ class MyWadizMakerViewModel(
         }
     }
 
-    override fun moveToContent(url: String?) {
+    fun moveToContent(url: String?) {
         // A null URL is ignored, so no navigation event is sent.
         if (url != null) {
-            sendEvent("MOVE_TO_CONTENT", url)
+            trackEvent("MOVE_TO_CONTENT", url)
         }
     }
 
-    override fun onViewAllClick(url: String, title: String) {
+    fun onViewAllClick(url: String, title: String) {
         moveToContent(url)
     }
 
-    override fun onProductClick(item: BaseProductDto, position: Int, curationTitle: String?, endFix: String?) {
+    override fun onProductClicked(item: BaseProductDto, position: Int, curationTitle: String?, endFix: String?) {
         moveToContent(item.linkUrl)
-        sendTraceModel(
+        postTrace(
             item.getCurationClickTraceModel(
                 position,
                 "마이페이지_메이커탭",

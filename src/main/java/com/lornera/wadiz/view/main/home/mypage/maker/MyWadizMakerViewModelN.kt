@@ -7,6 +7,6 @@ class MyWadizMakerViewModelN(
     private val receiver: MyWadizMakerViewModel
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {
-        receiver.openContent(it)
+        receiver.moveToContent(it)
     }
 }

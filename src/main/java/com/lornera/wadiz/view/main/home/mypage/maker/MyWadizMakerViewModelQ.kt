@@ -8,6 +8,6 @@ class MyWadizMakerViewModelQ(
 ) : Function1<String, Unit> {
 
     override fun invoke(it: String) {
-        receiver.openContent(it)
+        receiver.moveToContent(it)
     }
 }
