@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
  * A screen with key-visual (SydaTra) banners: the banners it shows and what a tap on one does.
  */
 interface SydaTraBannerListener<T> {
-    fun getSydaTraBanners(): MutableLiveData<List<T>>
+    val sydaTraBanners: MutableLiveData<List<T>>
 
     fun onSydaTraClicked(item: T)
 }

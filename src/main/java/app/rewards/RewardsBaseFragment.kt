@@ -33,7 +33,13 @@ import com.lornera.wadiz.model.rewards.RewardsModel
 import com.lornera.wadiz.view.main.BaseWebTab
 import com.lornera.wadiz.view.main.MainViewItem
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
+import app.ui.base.setComposeViewBindingCallback
+import app.ui.base.setImpressionListCallback
+import app.ui.base.setLifecycleOwner
+import app.ui.base.setUseCaseListCallback
+import app.ui.base.setViewDataBindingCallback
+import app.ui.base.setViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -41,10 +47,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL, CARD_MODEL>(@LayoutRes resId: Int) :
+abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL : Any, CARD_MODEL : Any>(@LayoutRes resId: Int) :
     BaseRefreshFragment<T>(resId), TraceImpressionInterface, ScreenViewInterface {
 
-    override lateinit var impressionSubject: PublishSubject<Pair<Int, Int>>
+    override lateinit var impressionSubject: Subject<Pair<Int, Int>>
 
     @Inject
     lateinit var brazeInterface: BrazeInterface
@@ -82,7 +88,7 @@ abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL, CARD_MODEL>(@Layo
         val ratio =
             (activity?.let { WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(it).bounds.width() / it.resources.displayMetrics.density }
                 ?: 0f)
-        viewModel.setRatio(ratio)
+        viewModel.updateAspectRatio(ratio)
         brazeInterface.customEvent(brazeEventName)
     }
 
@@ -93,7 +99,7 @@ abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL, CARD_MODEL>(@Layo
         val ratio =
             (activity?.let { WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(it).bounds.width() / it.resources.displayMetrics.density }
                 ?: 0f)
-        viewModel.setRatio(ratio)
+        viewModel.updateAspectRatio(ratio)
     }
 
     override fun onLoad() {
@@ -164,7 +170,7 @@ abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL, CARD_MODEL>(@Layo
         }
 
         val padding = it.dpToPxInt(1)
-        it.addItemDecoration(
+        it.addOnScrollListener(
             SectionHeaderDecoration(
                 callback,
                 composeView,
@@ -175,16 +181,18 @@ abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL, CARD_MODEL>(@Layo
     }
 
     private fun initProducts() {
-        viewModel.products.observe(viewLifecycleOwner) {
+        viewModel.pagingData.observe(viewLifecycleOwner) {
             // This is registered before the recyclerView null check, so impressions are
             // rescheduled on every product update even without a list.
-            delayImpression(disposable)
+            delayImpression(disposables)
         }
         val productListView = recyclerView ?: return
         with(productListView) {
             itemAnimator = null
         }
         val productsAdapter = rewardsAdapter
+        // The adapter has a viewModel of its own; inside with() this name is the screen's.
+        val viewModel = viewModel
         with(productsAdapter) {
             setLifecycleOwner(viewLifecycleOwner)
             setViewModel(viewModel)
@@ -223,8 +231,8 @@ abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL, CARD_MODEL>(@Layo
     // ui events
 
     private fun observeScrollEvents() {
-        viewModel.events.observe(viewLifecycleOwner) {
-            mainViewModel.scrollToTop()
+        viewModel.getEvents().observe(viewLifecycleOwner) {
+            mainViewModel.refreshScreen()
         }
     }
 
@@ -236,10 +244,10 @@ abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL, CARD_MODEL>(@Layo
             val width = activity?.let {
                 WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(it).bounds.width() / it.resources.displayMetrics.density
             } ?: return@withContext false
-            // The view-model values are used as factors here: the width converted to px, times
-            // titleResId, divided by subtitleResId.
-            val product = _context.dpFloatToPx(width) * viewModel.titleResId
-            val grid = product / viewModel.subtitleResId
+            // The height of one card: the width converted to px, divided by the card ratio
+            // (width / height) the view model holds.
+            val product = _context.dpFloatToPx(width)
+            val grid = product / viewModel.aspectRatio.value
             // How far the list can still scroll, meaning content height minus visible height. It
             // is 0 when there is no list.
             val list = (recyclerView?.computeVerticalScrollRange() ?: 0) - (recyclerView?.height ?: 0)
@@ -290,14 +298,14 @@ abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL, CARD_MODEL>(@Layo
     private fun showCategoryFilterDialog() {
         val data = Triple(
             viewModel.endYnOptions.map { it.string },
-            viewModel.endYn.value?.index ?: 0
+            viewModel.getEndYn().value?.index ?: 0
         ) { position: Int -> viewModel.onEndYnSelected(position) }
 
         with(dialog.get()) {
             show(
                 DialogModel(
                     type = 4,
-                    single = data,
+                    any = data,
                 )
             )
         }
@@ -306,14 +314,14 @@ abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL, CARD_MODEL>(@Layo
     private fun showOrderDialog() {
         val data = Triple(
             viewModel.orderOptions.map { it.string },
-            viewModel.orderOptions.indexOf(viewModel.order.value).coerceAtLeast(0)
+            viewModel.orderOptions.indexOf(viewModel.getOrder().value).coerceAtLeast(0)
         ) { position: Int -> viewModel.onSortSelected(position) }
 
         with(dialog.get()) {
             show(
                 DialogModel(
                     type = 4,
-                    single = data,
+                    any = data,
                 )
             )
         }
@@ -334,7 +342,7 @@ abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL, CARD_MODEL>(@Layo
         // Any code not listed here is passed to the superclass.
         when (event) {
             65283 -> {
-                delayImpression(disposable)
+                delayImpression(disposables)
             }
             65284 -> {
                 retryImpression()
@@ -375,8 +383,8 @@ abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL, CARD_MODEL>(@Layo
                     val banner = pair.first as? SydaTraBanner
                     banner?.let {
                         showComingSoonBanner(
-                            banner = banner,
-                            changeHashTagColor = pair.second as? Boolean ?: false
+                            banner,
+                            pair.second as? Boolean ?: false
                         )
                     }
                 }
@@ -388,7 +396,7 @@ abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL, CARD_MODEL>(@Layo
     override fun openContentModel(model: ContentActivityModel) {
         // Exceptions while opening the URL are only printed, and nothing is opened.
         try {
-            mainViewModel.openUrlWithTitle(model.url, model.title)
+            mainViewModel.openUrlWithTitle(model.url, model.title.orEmpty())
         } catch (e: Exception) {
             e.printStackTrace()
         }

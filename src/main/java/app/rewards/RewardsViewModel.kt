@@ -1,6 +1,6 @@
 package app.rewards
 
-import action.ActionHandler
+import app.events.EventHandler as ActionHandler
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -26,34 +26,36 @@ import com.lornera.wadiz.model.rewards.FilterEndYn
 import com.lornera.wadiz.model.rewards.FilterOrder
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.view.main.rewards.ServiceHomeUIState
-import event.LiveEventInterface
+import app.ui.base.UiEvents as LiveEventInterface
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import key.ActionKey
+import app.bridge.BridgeActions as ActionKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.withContext
-import refresh.SwipeRefreshInterface
+import home.refresh.FlagPresenter as SwipeRefreshInterface
 import rx.subscribeOnMain
-import app.deeplink.ServerMode
-import servererror.ServerErrorInterface
-import servicehome.ServiceHomeAction
-import servicehome.ServiceHomeCardListener
+import app.deeplink.ServerEnvironment.ServerMode
+import app.platform.ServerErrorState as ServerErrorInterface
+import rewards.header.ServiceHomeUiEvent as ServiceHomeAction
+import rewards.header.ServiceHomeView as ServiceHomeCardListener
 import timber.log.Timber
 import ui.ServiceHomeStateHolder
 import app.personal.ClickWishUseCase
 import app.personal.GetPersonalItemUseCase
-import wish.WishClickListener
+import app.ui.wish.WishCardActions as WishClickListener
+import com.lornera.wadiz.model.category.CategoryServiceHomeModel.Companion.firstDefaultCategory as defaultCategory2
 import java.util.concurrent.TimeUnit
 
 abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
@@ -65,7 +67,7 @@ abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
     private val serverError: ServerErrorInterface,
     val clickWishUseCase: ClickWishUseCase,
     private val stateHandle: SavedStateHandle,
-    protected val serverMode: ServerMode.Converter,
+    protected val serverMode: ServerMode,
     open val getPersonalItemUseCase: GetPersonalItemUseCase,
     private val pagedListManager: PagedListManager<Any, MODEL>
 ) : BaseRxViewModel(),
@@ -82,7 +84,7 @@ abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
     protected var orderChanged = false
 
 
-    override val actionHandlers: Map<ActionKey, (Any?) -> Unit> = mapOf(
+    override val eventHandlers: Map<ActionKey, (Any?) -> Unit> = mapOf(
         ServiceHomeAction.END_YN_OPTION_CLICK to ::onEndYnOptionClick,
         ServiceHomeAction.SORT_OPTION_CLICK to ::onSortOptionClick,
         ServiceHomeAction.KEY_VISUAL_CLICK to ::onSydaTraClick,
@@ -165,7 +167,7 @@ abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
         showAllLiveData.postValue(showAll)
     }
 
-    abstract fun getRequestParam(
+    abstract fun fetchRequestParams(
         categoryCode: String? = null,
         endYn: String? = null,
         order: String? = null,
@@ -209,7 +211,7 @@ abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
      */
     protected fun initializeData() {
         updateSkeleton(true)
-        clearServerError()
+        reset()
         observeLoginChanges()
         getSlidingBannerData()
         initPagedListManager()
@@ -250,7 +252,7 @@ abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
 
         pagedListManager.setDisposable(disposables)
         pagedListManager.setRequestParams(
-            getRequestParam(
+            fetchRequestParams(
                 categoryCode = if (categoryBanner.isNullOrEmpty()) initialCategory else null,
                 order = initialOrder,
                 collection = if (categoryBanner.isNullOrEmpty()) null else categoryBanner
@@ -339,7 +341,7 @@ abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
         // A label category sends an empty category code and passes its code as collection. For
         // example, a label with code "X" gives ("", endYn, order, "X"). A missing endYn falls back
         // to the All param.
-        pagedListManager.setRequestParams(getRequestParam(
+        pagedListManager.setRequestParams(fetchRequestParams(
             (if (category.isLabel) null else category.categoryCode) ?: "",
             endYnLiveData.value?.param ?: FilterEndYn.All.param,
             orderLiveData.value?.param,
@@ -378,18 +380,18 @@ abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
 
     fun getPagedList(): LiveData<PagedList<MODEL>> = pagingLiveData
 
-    override fun isLoginFlow(): MutableStateFlow<Boolean> = loginFlowLiveData
+    override val isLoginFlow: MutableStateFlow<Boolean> get() = loginFlowLiveData
 
     suspend fun internalClickCategory() {
         withContext(Dispatchers.Default) {
-            postIntEvent(65284)
+            postEmptyIntEvent(65284)
             // Passing false here updates showAllLiveData to false while the skeleton is shown.
             updateSkeleton(false)
             pagedListManager.invalidate() // 해당 데이터 로드
         }
     }
 
-    override fun getSydaTraBanners(): MutableLiveData<List<SydaTraBanner>> = bannerLiveData
+    override val sydaTraBanners: MutableLiveData<List<SydaTraBanner>> get() = bannerLiveData
 
     override fun onSydaTraClicked(item: SydaTraBanner) {
         trackSydaTraBanner(item, selectedCodes.second)
@@ -409,7 +411,7 @@ abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
             if (url.contains("collection")) {
                 // Only collection URLs are reported, after conversion for the current server mode.
                 // Results and errors are only logged.
-                disposables += dataManager.trackSection("REWARD", serverMode.convertUrl(url))
+                disposables += dataManager.trackSection("REWARD", serverMode.getAbsoluteUrl(url))
                     .subscribeOn(Schedulers.io())
                     .subscribe({
                         Timber.d(it.toString())
@@ -434,7 +436,7 @@ abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
         postTrace(
             TraceModel(
                 gaTag = GaTag().dt("Acme " + korean).dl(buildCategoryUrl()).ec(category).ea(type.korean).el(label),
-                wadiTag = WadiTag().url(buildCategoryUrl()).tagId(category).action(type.korean).tagLabel(label).build()
+                wadiModel = WadiTag().url(buildCategoryUrl()).tagId(category).action(type.korean).tagLabel(label).build()
             )
         )
     }
@@ -455,9 +457,9 @@ abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
      * The category reload emits refreshSubject again, which lets the combined flow hide the
      * skeleton once paging reports a count.
      */
-    override fun onRefresh() {
-        swipeRefresh.onRefresh()
-        clearServerError()
+    override fun activate() {
+        swipeRefresh.activate()
+        reset()
         updateSkeleton(true)
         pagedListManager.invalidate()
         loadCategoryData()
@@ -492,6 +494,27 @@ abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
             applyCategoryRequest(item)
         }
     }
+
+    /** The loaded product pages, as the fragments and the list bindings read them. */
+    val pagingData: LiveData<PagedList<MODEL>> get() = pagingLiveData
+
+    /** Whether the list needs a footer to let the category bar scroll to the top (set by the fragment). */
+    val showFooterLiveData = MutableLiveData(false)
+
+    open val personalItemUseCase: GetPersonalItemUseCase get() = getPersonalItemUseCase
+
+    override fun getUiState(): StateFlow<ServiceHomeUIState> = uiStateLiveData
+
+    private val filterOpenLiveData = MutableLiveData(false)
+    override fun isFilterOpen(): MutableLiveData<Boolean> = filterOpenLiveData
+
+    private val deliveryCheckedLiveData = MutableLiveData(false)
+    override fun isDeliveryChecked(): MutableLiveData<Boolean> = deliveryCheckedLiveData
+
+    // The card ratio (number and "w:h" text) the cards read, kept in the ratio state above.
+    override val aspectRatio: MutableStateFlow<Float> get() = ratioValueLiveData
+    override val pageText: MutableLiveData<String> get() = ratioLiveData
+    override val wideLayout = MutableStateFlow(false)
 
     override fun onCleared() {
         super.onCleared()

@@ -42,18 +42,17 @@ import com.lornera.wadiz.model.SydaTraBanner
 import com.lornera.wadiz.model.ScreenSize
 import app.compose.floating.HorizontalAutoScrollPager
 import app.designsystem.button.BadgeComponent
-import app.designsystem.token.DesignTokens
-import app.events.impressionTrace
-import app.ext.realPageIndex
+import badge.BadgeStyles
+import app.events.traceImpression as impressionTrace
+import app.ext.safeRemainder
 import app.ext.sizeWeight
-import app.ui.base.LocalScreenSize
-import app.ui.ext2.pageOffsetFraction
+import app.ui.base.ScreenStateHolder.screenSizeState as LocalScreenSize
+import app.ui.ext2.pageOffset as pageOffsetFraction
 import app.ui.ext2.resizeImageUrl
-import app.ui.ext2.screenWidthDp
+import app.ui.ext2.getWindowWidthSizeDp
 import app.ui.ext2.thenOnTrue
-import app.ui.ext.toTextStyle
 import app.ui.theme.ColorPalette
-import homecard.homeBannerCarouselView
+import homecard.AsyncImageWithPlaceholder as homeBannerCarouselView
 import rewards.header.ServiceHomeUiEvent
 import rewards.header.ServiceHomeView
 import kotlin.math.abs
@@ -69,7 +68,7 @@ private fun SydaTraBannerItem(
     // The URL is recomputed once the image reports its measured size; before that the size is 0 by
     // 0.
     val imageUrl by remember(banner) {
-        derivedStateOf { banner.image.resizeImageUrl(width = size.value.width, height = size.value.height) }
+        derivedStateOf { banner.image.resizeImageUrl(viewWidth = size.value.width.toFloat(), viewHeight = size.value.height.toFloat()) }
     }
     Box(
         modifier = modifier
@@ -85,7 +84,7 @@ private fun SydaTraBannerItem(
             Modifier.fillMaxSize(),
             imageUrl,
             size,
-            overlay = Brush.verticalGradient(listOf(0f, 0.64f).map { ColorPalette.black.copy(alpha = it) })
+            brush = Brush.verticalGradient(listOf(0f, 0.64f).map { ColorPalette.black.copy(alpha = it) })
         )
         Column(
             modifier = Modifier
@@ -118,8 +117,8 @@ private fun SydaTraBannerItem(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(8.dp),
-                title = "AD",
-                style = DesignTokens.current.component.badge.solid.neutral
+                text = "AD",
+                badgeStyle = BadgeStyles.ad
             )
         }
     }
@@ -129,21 +128,21 @@ private fun SydaTraBannerItem(
 fun SydaTraBannerPager(model: () -> List<SydaTraBanner>, uiEvent: (BridgeActions, Any?) -> Unit) {
     // The pager starts at page 30 and its page count comes from sizeWeight, not the banner count;
     // realPageIndex maps a page back to a banner index.
-    val pagerState = rememberPagerState(initialPage = 30, pageCount = { model().sizeWeight })
+    val pagerState = rememberPagerState(initialPage = 30, pageCount = { model().sizeWeight() })
     // Share of the banners already shown, for the progress indicator
     val progress by remember {
         // Progress is (banner index + swipe offset + 1) / banner count, so it grows smoothly
         // during a swipe. With 4 banners, index 1 and no offset gives (1 + 0 + 1) / 4 = 0.5, and
         // the last banner gives 1.0.
         derivedStateOf {
-            (realPageIndex(pagerState.currentPage, model().size) + pagerState.currentPageOffsetFraction + 1) /
+            (pagerState.currentPage.safeRemainder(model().size) + pagerState.currentPageOffsetFraction + 1) /
                     model().size
         }
     }
     val screenSize: ScreenSize? = LocalScreenSize.current
     // A null screen size counts as width 0, so the layout falls back to mobile below 600.
     val isMobile = (screenSize?.width ?: 0f) < 600f
-    val screenWidth = screenWidthDp()
+    val screenWidth = getWindowWidthSizeDp().dp
     val isWide by remember(isMobile) { derivedStateOf { !isMobile } }
     Box(
         modifier = Modifier
@@ -172,7 +171,7 @@ fun SydaTraBannerPager(model: () -> List<SydaTraBanner>, uiEvent: (BridgeActions
                 PaddingValues(0.dp)
             },
             pageSize = pageSize,
-            autoScrollIntervalMillis = 5000L
+            autoScrollInterval = 5000L
         ) { item, page ->
             val pageOffset = pagerState.pageOffsetFraction(page)
             SydaTraBannerItem(

@@ -104,7 +104,7 @@ class FundingFragment : FundingFragmentBase<FundingBinding, FundingProductModel,
 
     override val viewModel by viewModels<FundingViewModel>()
 
-    override val analyticsPageName: String = "wadiz_re_funding_main_pv"
+    override val brazeEventName: String = "wadiz_re_funding_main_pv"
 
     override fun impressionView(): RecyclerView = binding.rvFunding
 

@@ -55,7 +55,7 @@ class FundingViewModel @Inject constructor(
     dataManager = dataManager,
     appDataSource = appDataSource,
     sydaTraBannerRepository = sydaTraBannerRepository,
-    flagRefresh = swipeRefresh,
+    swipeRefresh = swipeRefresh,
     liveEventInterface = liveEventInterface,
     serverError = serverError,
     stateHandle = stateHandle,
@@ -69,7 +69,7 @@ class FundingViewModel @Inject constructor(
 
     override val productClassType = ProductClassType.Funding
     override val baseUrl = "/web/wreward/main"
-    override val selectedCodes: Pair<String?, String?> = "rwdHome" to "RMK"
+    override val selectedCodes: Pair<String, String> = "rwdHome" to "RMK"
 
     // 펀딩 기본 정렬 순서 (추천순)
     override val defaultOrder = FilterOrder.Recommend
@@ -99,7 +99,7 @@ class FundingViewModel @Inject constructor(
         // A null endYn falls back to FilterEndYn.All and a null collection to "". categoryCode and
         // order pass through and may be null.
         return RequestFundingDto(
-            categoryCode = categoryCode,
+            category = categoryCode,
             order = order,
             endYn = endYn ?: FilterEndYn.All.param,
             collection = collection ?: "",
@@ -113,7 +113,7 @@ class FundingViewModel @Inject constructor(
     /**
      * Nothing happens when item or its funding is null.
      */
-    override fun onItemSelected(item: FundingProductItemModel?, position: Int?) {
+    override fun onItemSelected(item: FundingProductItemModel, position: Int?) {
         item?.funding?.let { funding ->
 
             var linkUrl = funding.targetUrl()
@@ -156,7 +156,7 @@ class FundingViewModel @Inject constructor(
 
     override fun buildCategoryUrl(): String {
         // selectedCategory takes precedence over currentCategory.
-        val category = selectedCategory.value ?: currentCategory.value
+        val category = selectedSubCategoryLiveData.value ?: selectedCategoryLiveData.value
         // 카테고리 코드가 없으면 메인 URL, 있으면 카테고리 URL
         val isMain = category?.categoryCode.isNullOrEmpty()
         // For example, a label category named X gives
@@ -172,13 +172,13 @@ class FundingViewModel @Inject constructor(
             }
         }
         // "?order=…" is added to any of these forms only when an order filter is active.
-        if (hasOrderFilter()) {
-            builder.appendQueryParameter("order", order.value?.param)
+        if (orderChanged) {
+            builder.appendQueryParameter("order", getOrder().value?.param)
         }
         return builder.build().toString()
     }
 
-    override fun clickWished(item: WishCommonCard?) {
+    override fun onWishCardClick(item: WishCommonCard) {
         // A null card does nothing.
         item ?: return
         viewModelScope.launch {

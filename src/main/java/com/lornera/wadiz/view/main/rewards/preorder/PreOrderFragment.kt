@@ -2,7 +2,7 @@ package com.lornera.wadiz.view.main.rewards.preorder
 
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding as r_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.lornera.wadiz.R
@@ -20,15 +20,15 @@ import app.ui.base.WadizListAdapter
  * Screen-specific values below are shared with PreOrderViewModel: "/web/preorder/main" is also its
  * baseUrl and the login return path.
  */
-class PreOrderFragment : PreOrderFragmentBase<PreOrderBinding, PreOrderProductModel, PreOrderProductItemModel>(R.layout.pre_order_fragment) {
-    override fun getViewModel(): PreOrderViewModel = preOrderViewModel
+class PreOrderFragment : PreOrderFragmentBase<PreOrderBinding, PreOrderProductModel, PreOrderProductItemModel>(R.layout.fragment_rewards_preorder) {
+    override val viewModel: PreOrderViewModel get() = preOrderViewModel
 
     override fun impressionView(): RecyclerView = binding.rvRewards
 
     override val screenViewData: ScreenViewData = ScreenViewData("/web/preorder/main", "예시몰 프리오더")
 
     private val preOrderViewModel by viewModels<PreOrderViewModel>()
-    override var composeContent: ((r_2, Int) -> Unit)? = null
+    override var itemBinder: ((r_2, Int) -> Unit)? = null
         private set
     /**
      * runCatching makes these return null instead of throwing when the binding is not available,
@@ -48,7 +48,7 @@ class PreOrderFragment : PreOrderFragmentBase<PreOrderBinding, PreOrderProductMo
      * Positions out of range, or rows that are not PreOrderProductItemModel (such as headers),
      * produce null, so no impression is traced for them.
      */
-    override val impressionTraceMapper: (Int) -> List<TraceModel>? = { position ->
+    override val traceModelProvider: (Int) -> List<TraceModel>? = { position ->
         preOrderViewModel.pagingData.value?.getOrNull(position)?.let {
             if (it is PreOrderProductItemModel) {
                 ProductHomeTraceModel.productItemEvent(
@@ -77,7 +77,7 @@ class PreOrderFragment : PreOrderFragmentBase<PreOrderBinding, PreOrderProductMo
         when (command) {
             // 65289 is posted by PreOrderViewModel.clickWished when the user is not logged in;
             // after login the user returns to this screen's path.
-            65289 -> mainViewModel.requestLogin("/web/preorder/main")
+            65289 -> mainViewModel.openLogin("/web/preorder/main")
             else -> super.onCustomEvent(command, event)
         }
     }
@@ -104,14 +104,14 @@ class PreOrderFragment : PreOrderFragmentBase<PreOrderBinding, PreOrderProductMo
             val computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset()
             if (dy > 70 && state == stateShow) {
                 state = stateHide
-                scrollDownTarget.onScrollDown(true)
+                scrollDownTarget.onHideFABs(true)
             }
             if (dy < 0 && state != stateShow) {
                 state = stateShow
-                scrollUpTarget.onScrollUp(false)
+                scrollUpTarget.onShowFABs(false)
             }
             if (computeVerticalScrollOffset == 0) {
-                scrollDownTarget.onScrollDown(false)
+                scrollDownTarget.onHideFABs(false)
                 state = stateHide
             }
         }

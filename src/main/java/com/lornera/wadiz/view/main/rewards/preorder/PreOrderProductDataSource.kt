@@ -2,7 +2,7 @@ package com.lornera.wadiz.view.main.rewards.preorder
 
 import android.net.Uri
 import timber.log.Timber
-import personal.RequestPersonalDataListUseCase
+import app.personal.RequestPersonalDataListUseCase
 import com.lornera.wadiz.analytics.WadiTagModel
 import com.lornera.wadiz.analytics.WadizAnalytics
 import com.lornera.wadiz.data.datasource.base.paging2.PagedListDataSource
@@ -81,7 +81,7 @@ class PreOrderProductDataSource(
                 // result, and is skipped when loginScope is null.
                 loginScope?.launch(Dispatchers.IO) {
                     val data = requestPersonalDataListUseCase.createBody(response.data?.list)
-                    requestPersonalDataListUseCase.request(data)
+                    requestPersonalDataListUseCase.execute(data)
                 }
 
                 val models = toProductModels(response.data?.list, startNumber)
@@ -111,7 +111,7 @@ class PreOrderProductDataSource(
 
                 loginScope?.launch(Dispatchers.IO) {
                     val data = requestPersonalDataListUseCase.createBody(response.data?.list)
-                    requestPersonalDataListUseCase.request(data)
+                    requestPersonalDataListUseCase.execute(data)
                 }
 
                 if (response.data?.list.isNullOrEmpty()) {

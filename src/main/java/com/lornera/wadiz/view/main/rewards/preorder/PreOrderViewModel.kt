@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.rewards.preorder
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.SavedStateHandle as Z_2
 import androidx.lifecycle.viewModelScope
 import com.lornera.wadiz.analytics.event.ProductClassType
 import com.lornera.wadiz.data.DataManager
@@ -37,7 +37,7 @@ class PreOrderViewModel(
     preOrderProductPagedListManager: PreOrderProductListManager,
     clickWishUseCase: ClickWishUseCase,
     serverMode: ServerEnvironment.ServerMode,
-    private val getPersonalItemUseCase: GetPersonalItemUseCase,
+    getPersonalItemUseCase: GetPersonalItemUseCase,
     categoryRepository: CategoryRepository,
 ) : RewardsViewModel<PreOrderProductModel, PreOrderProductItemModel>(
     dataManager = dataManager,
@@ -47,7 +47,7 @@ class PreOrderViewModel(
     liveEventInterface = liveEventInterface,
     serverError = serverError,
     clickWishUseCase = clickWishUseCase,
-    state = stateHandle,
+    stateHandle = stateHandle,
     serverMode = serverMode,
     getPersonalItemUseCase = getPersonalItemUseCase,
     pagedListManager = preOrderProductPagedListManager as PagedListManager<Any, PreOrderProductModel>,
@@ -63,7 +63,7 @@ class PreOrderViewModel(
     /**
      * The same code is used for both elements of the pair.
      */
-    override val selectedCodes: Pair<String?, String?> = Pair("RGK", "RGK")
+    override val selectedCodes: Pair<String, String> = Pair("RGK", "RGK")
 
     override val baseUrl: String = "/web/preorder/main"
 
@@ -87,7 +87,7 @@ class PreOrderViewModel(
     /**
      * A null item, or an item without preOrder, does nothing: no navigation and no click trace.
      */
-    override fun onItemSelected(item: PreOrderProductItemModel?, position: Int?) {
+    override fun onItemSelected(item: PreOrderProductItemModel, position: Int?) {
         item?.preOrder?.let {
             openUrlWithTitle(
                 it.targetUrl(),
@@ -112,7 +112,7 @@ class PreOrderViewModel(
         FilterOrder.Support
     )
 
-    override fun clickWished(card: WishCommonCard?) {
+    override fun onWishCardClick(card: WishCommonCard) {
         card ?: return
         viewModelScope.launch {
             val eventData = PersonalEventData(
@@ -121,7 +121,7 @@ class PreOrderViewModel(
                 card.title
             )
             // A toast is shown only on success with a non-null result; failures are silent here.
-            clickWishUseCase.exec(card, eventData).onSuccess {
+            clickWishUseCase(card, eventData).onSuccess {
                 it?.let { state -> showToastResource(state, true) }
             }
             // The login check runs after the wish call, whatever its result; 65289 makes the

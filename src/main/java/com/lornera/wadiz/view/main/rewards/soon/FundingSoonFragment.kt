@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.rewards.soon
 
-import adapter.ProductListAdapter
+import app.ui.base.WadizListAdapter as ProductListAdapter
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.window.layout.WindowMetricsCalculator
-import bottomsheet.FundingSoonNotiBottomDialog
+import app.ui3.FundingSoonFragment2 as FundingSoonNotiBottomDialog
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.GaTagInterface
 import com.lornera.wadiz.analytics.ScreenViewData
@@ -33,20 +33,20 @@ class FundingSoonFragment: FundingSoonFragmentBase<FundingSoonBinding, FundingSo
     R.layout.fragment_funding_soon
 ), TraceImpressionDepthInterface {
 
-    override fun getBrazeEventName(): String = "wadiz_re_comingsoon_main_pv"
+    override val brazeEventName: String = "wadiz_re_comingsoon_main_pv"
     lateinit var productAdapter: ProductListAdapter<RewardsModel>
 
-    override fun getRewardsAdapter(): ProductListAdapter<RewardsModel> = productAdapter
+    override val rewardsAdapter: ProductListAdapter<RewardsModel> get() = productAdapter
 
     /**
      * If reading binding throws, this returns null instead of passing the exception on; the same
      * applies to the other runCatching getters.
      */
-    override fun getRecyclerView(): RecyclerView? = runCatching {
+    override val recyclerView: RecyclerView? get() = runCatching {
         binding.rvFundingSoon
     }.getOrNull()
 
-    override fun getFloatingView(): View? = runCatching {
+    override val floatingView: View? get() = runCatching {
         binding.emptyView
     }.getOrNull()
 
@@ -96,7 +96,7 @@ class FundingSoonFragment: FundingSoonFragmentBase<FundingSoonBinding, FundingSo
             // This command only records the screen view and returns, so super.onCustomEvent never
             // sees it.
             65289 -> {
-                tracker.trackScreen("/web/wreward/comingsoon")
+                tracer.get().screenView("/web/wreward/comingsoon", javaClass)
                 return
             }
         }
@@ -107,10 +107,10 @@ class FundingSoonFragment: FundingSoonFragmentBase<FundingSoonBinding, FundingSo
      * Returns null when the position is past the loaded items or the item there is not a
      * FundingSoonProductItemModel.
      */
-    override val itemTraceProvider: (position: Int) -> List<TraceModel>? = { position ->
+    override val traceModelProvider: (position: Int) -> List<TraceModel>? = { position ->
         fundingSoonViewModel.pagingData.value?.getOrNull(position)?.let {  item ->
             if (item is FundingSoonProductItemModel) with(ProductHomeTraceModel) {
-                item.productItemEvent(fundingSoonViewModel.pageUrl, EventActionType.Impression)
+                productItemEvent(item, fundingSoonViewModel.buildCategoryUrl(), EventActionType.Impression)
             }
             else null
         }
@@ -123,36 +123,36 @@ class FundingSoonFragment: FundingSoonFragmentBase<FundingSoonBinding, FundingSo
             "SHOW_CONSENT_CANCEL_DIALOG" -> {
                 (data as? ConsentDialogModel?)?.let { consentDialogModel ->
                     fundingSoonViewModel.showDesignSystemDialog(DialogDataModel(
-                        style = DialogStyle(type = ModalType.INFO, isPageFullSpread = false),
+                        style = DialogStyle(ModalType.INFO, false),
                         title = getString(R.string.off_noti_dialog_title),
-                        contents = getString(R.string.consent_cancel_dialog_contents, consentDialogModel.consentList.joinToString(", ")),
-                        rightButtonFunction = {
-                            fundingSoonViewModel.cancelConsentNotification(consentDialogModel.projectId, true)
+                        message = getString(R.string.consent_cancel_dialog_contents, consentDialogModel.consentList.joinToString(", ")),
+                        positiveCallback = {
+                            fundingSoonViewModel.cancelNotification(consentDialogModel.projectId, true)
                         },
-                        rightButtonText = getString(R.string.common_confirm)
+                        positiveButtonText = getString(R.string.common_confirm)
                     ))
                 }
             }
             "SHOW_ACCUSE_PROJECT_DIALOG" -> {
-                dialogProvider.get().show(
+                dialog.get().show(
                     DialogModel(
                         title = getString(R.string.accuse_project_dialog_contents),
-                        contents = getString(R.string.accuse_project_dialog_title),
-                        contentsMaxLines = 10,
-                        rightButtonText = getString(R.string.text_confirm),
+                        message = getString(R.string.accuse_project_dialog_title),
+                        descriptionMaxLines = 10,
+                        positiveButtonText = getString(R.string.text_confirm),
                     )
                 )
             }
             "SHOW_NOTI_CANCEL_DIALOG" -> {
                 (data as? Long).also { projectId ->
                     fundingSoonViewModel.showDesignSystemDialog(DialogDataModel(
-                        style = DialogStyle(type = ModalType.INFO, isPageFullSpread = false),
+                        style = DialogStyle(ModalType.INFO, false),
                         title = getString(R.string.off_noti_dialog_title),
-                        contents = getString(R.string.off_noti_dialog_contents),
-                        rightButtonFunction = {
+                        message = getString(R.string.off_noti_dialog_contents),
+                        positiveCallback = {
                             fundingSoonViewModel.cancelNotification(projectId)
                         },
-                        rightButtonText = getString(R.string.common_confirm)
+                        positiveButtonText = getString(R.string.common_confirm)
                     ))
                 }
             }

@@ -54,7 +54,7 @@ class FundingSoonProductDataSource(
                 // Runs on the login scope without being awaited, so it never holds back the paging
                 // callback. It is skipped when loginScope is null.
                 loginScope?.launch(Dispatchers.IO) {
-                    requestPersonalDataListUseCase.request(requestPersonalDataListUseCase.createBody(response.data?.list))
+                    requestPersonalDataListUseCase.execute(requestPersonalDataListUseCase.createBody(response.data?.list))
                 }
                 if (response.data?.list.isNullOrEmpty()) {
                     isLoadAfter = false
@@ -115,7 +115,7 @@ class FundingSoonProductDataSource(
                     )
                 )
                 loginScope?.launch(Dispatchers.IO) {
-                    requestPersonalDataListUseCase.request(requestPersonalDataListUseCase.createBody(response.data?.list))
+                    requestPersonalDataListUseCase.execute(requestPersonalDataListUseCase.createBody(response.data?.list))
                 }
                 val items = createProductModels(response.data?.list, before)
                 if (items.isEmpty()) {

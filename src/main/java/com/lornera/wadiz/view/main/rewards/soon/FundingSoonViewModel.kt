@@ -11,6 +11,7 @@ import app.ui.base.UiEvents
 import com.lornera.wadiz.analytics.WadizAnalytics
 import com.lornera.wadiz.analytics.event.ProductClassType
 import com.lornera.wadiz.data.DataManager
+import com.lornera.wadiz.data.datasource.base.paging2.PagedListManager
 import com.lornera.wadiz.data.datasource.search.CategoryRepository
 import com.lornera.wadiz.data.datasource.wadizDataSource.WadizAppDataSource
 import com.lornera.wadiz.data.repository.SydaTraBannerRepository
@@ -58,7 +59,7 @@ class FundingSoonViewModel(
         stateHandle,
         serverMode,
         getPersonalItemUseCase,
-        fundingSoonProductPagedListManager,
+        fundingSoonProductPagedListManager as PagedListManager<Any, FundingSoonProductModel>,
 ) {
     override val selectedCodes: Pair<String, String> = Pair(
             first = "rwdOpen",
@@ -94,7 +95,7 @@ class FundingSoonViewModel(
     /**
      * A null card does nothing.
      */
-    override fun onNotificationClick(card: WishCommonCard?) {
+    override fun clickNotification(card: WishCommonCard?) {
         if (card != null) {
             val recordId = card.id
             if (!dataManager.loadIsLogIn()) {
@@ -134,7 +135,7 @@ class FundingSoonViewModel(
                 }
     }
 
-    override fun onItemClick(item: FundingSoonProductItemModel?, position: Int?) {
+    override fun onItemSelected(item: FundingSoonProductItemModel, position: Int?) {
         if (item != null) {
             val fs = item.fundingSoon
             if (fs != null) {
@@ -142,10 +143,10 @@ class FundingSoonViewModel(
                 // A missing title is passed as an empty string.
                 openUrlWithTitle(url, fs.title ?: "")
                 WadizAnalytics.sendAnalytics(
-                        category = "contents_click",
-                        action = "contents_reward_click",
-                        label = "RCP_${(position ?: 0).dec()}",
-                        name = url
+                        eventName = "contents_click",
+                        eventCategory = "contents_reward_click",
+                        action = "RCP_${(position ?: 0).dec()}",
+                        label = url
                 )
                 postTraceList(item.clickTraceModel(buildCategoryUrl()))
             }
@@ -162,7 +163,7 @@ class FundingSoonViewModel(
             is UiEvent.ShowToast -> {
                 showToastResource(result.resId, true)
             }
-            is UiEvent.ShowDialogModel -> trackCode(type = 2, dialogModel = result.dialogModel)
+            is UiEvent.ShowDialogModel -> trackCode(2, result.dialogModel)
             is UiEvent.ShowMobileAuthDialog -> trackEvent("SHOW_MOBILE_AUTH_DIALOG", result)
             is UiEvent.ShowCancelDialog -> trackEvent("SHOW_CONSENT_CANCEL_DIALOG", result.consentDialogModel)
             is UiEvent.ShowConsentDialog -> trackEvent("SHOW_CONSENT_DIALOG", result)
