@@ -150,6 +150,9 @@ object DateFormatter {
     /** A date that may be entered as past: not after today. */
     fun isValidDate(time: Long): Boolean = !isAfterToday(time)
 
+    /** A date after today, which a past-date field rejects. */
+    fun isInvalidDate(time: Long): Boolean = isAfterToday(time)
+
     fun isExpired(time: Long): Boolean {
         return System.currentTimeMillis() > toEndOfDay(time)
     }

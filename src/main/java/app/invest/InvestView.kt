@@ -7,6 +7,7 @@ interface InvestView {
     /**
      * selectedIndex is -1 when no title matches the current selection.
      */
-    fun showOptions(titles: MutableList<String>, selectedIndex: Int, afterSelectedSubject: PublishSubject<String>)
+    fun showOptions(titles: List<String>, selectedIndex: Int, afterSelectedSubject: PublishSubject<String>)
     fun close()
+    fun showDatePicker()
 }

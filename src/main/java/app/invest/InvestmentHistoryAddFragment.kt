@@ -4,12 +4,12 @@ import com.lornera.wadiz.view.base.BaseBindingFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
-import app.binding.FragmentInvestBinding
+import app.binding.BaseInvestmentHistoryItemBinding as FragmentInvestBinding
 import app.deeplink.DateFormatter
 import app.deeplink.InputFormatter
 import app.ext.showToast
 import app.startup.element.ElementListAdapter
-import app.startup.element.ElementModel
+import app.startup.element.AddElementModel as ElementModel
 import app.startup.element.MemberCategory
 import app.toolbar2.ToolbarScreen
 import app.ui3.DatePickerDialog
@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
 
-class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(R.layout.fragment_invest), InvestView,
+class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(R.layout.fragment_add_attract_investment), InvestView,
     TextWatcher {
 
     private val startupViewModel: ToolbarScreen by activityViewModels()
@@ -86,9 +86,14 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
                 dialog.dismiss()
                 // The chosen title, not its index, is pushed to the subject after the dialog
                 // closes.
-                afterSelectedSubject.e(titles[selected])
+                afterSelectedSubject.onNext(titles[selected])
             }.setCancelable(true).create().show()
         }
+    }
+
+    /** The binding's icon beside the date field: it opens the date picker. */
+    override fun close() {
+        showDatePicker()
     }
 
     private fun setInvestDate(selectedDate: String) {
@@ -132,7 +137,7 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
             if (investViewModel.investmentHistory == null) {
                 disposables.add(investViewModel.addInvestment(investmentModel)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .u(
+                        .subscribe(
                             { response -> onCreateResponse(response) },
                             { error -> showSaveError(error) },
                         ),
@@ -140,7 +145,7 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
             } else {
                 disposables.add(investViewModel.editInvestment(investmentModel)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .u(
+                        .subscribe(
                             { response -> onUpdateResponse(response) },
                             { error -> showUpdateError(error) },
                         ),
@@ -477,16 +482,16 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
                 layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 val adapter = ElementListAdapter(
-                    owner = investViewModel,
-                    category = MemberCategory.INVEST_ORGANIZATION,
+                    viewModel = investViewModel,
+                    elementType = MemberCategory.INVEST_ORGANIZATION,
                 )
                 disposables.add(investViewModel.organizationSubject.subscribeOn(AndroidSchedulers.mainThread())
-                        .Y({ list -> onListLoaded(adapter, list) }, { ex ->
+                        .subscribe({ list -> onListLoaded(adapter, list) }, { ex ->
                             Timber.e(ex)
                         }),
                 )
                 disposables.add(investViewModel.removedIndexSubject.subscribeOn(AndroidSchedulers.mainThread())
-                        .Y({ pos ->
+                        .subscribe({ pos ->
                             onItemRemoved(adapter, pos)
                         }, { ex ->
                             Timber.e(ex)
@@ -509,14 +514,14 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
             // state, so whichever emits last decides.
             val mandatoryValidation =
                 investViewModel.createMandatoryValidation(textInvestDate, textInvestAmount)
-            mandatoryValidation.Y({ isValid ->
+            mandatoryValidation.subscribe({ isValid ->
                 onFirstFlagChanged(isValid)
             }, {
                 Timber.e(it)
             },)
             val uriEditText = investViewModel.createTextSubject(binding.etInvestNews)
             val inputValidation = investViewModel.createInputValidation(uriEditText)
-            inputValidation.Y({ isValid ->
+            inputValidation.subscribe({ isValid ->
                 onSecondFlagChanged(isValid)
             }, {
                 Timber.e(it)
@@ -526,7 +531,7 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
             // without logging.
             disposables.add(investViewModel.investmentStageSubject
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .Y({ hint ->
+                    .subscribe({ hint ->
                         setAmountHint(hint)
                     }, { ex ->
                         ignoreAmountHintError(ex)
@@ -537,7 +542,7 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
             // currencyList.
             disposables.add(investViewModel.amountSubject
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .Y({ hint ->
+                    .subscribe({ hint ->
                         setDateHint(hint)
                     }, { ex ->
                         ignoreDateHintError(ex)
@@ -546,7 +551,7 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
             // Fills tvInvestmentValueCurrency, read back the same way for the value currency code.
             disposables.add(investViewModel.valueSubject
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .Y({ hint ->
+                    .subscribe({ hint ->
                         setNoteHint(hint)
                     }, { ex ->
                         ignoreNoteHintError(ex)
