@@ -334,6 +334,11 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
         binding.etCompanyCreate.setText(date)
     }
 
+    /** Asks before unsaved changes are dropped (the base's confirm dialog). */
+    private fun showDiscardChangesDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
+        showConfirmDialog(onConfirm, onCancel)
+    }
+
     override fun openPage(url: String, title: String) {
         viewModel.openLink(url, title)
     }
@@ -341,7 +346,7 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
     override fun showTitleChooser(
         titles: List<String>,
         selectedIndex: Int,
-        afterSelectedSubject: BehaviorSubject<String>
+        afterSelectedSubject: io.reactivex.rxjava3.subjects.PublishSubject<String>
     ) {
         val activity = activity
         // The dialog is skipped when the activity is gone or finishing, since it needs a live

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class CorpInfoViewModel(
-    private val modifyCommonInfoInterface: CorpInfoNavigator,
+    private val modifyCommonInfoInterface: WebViewInterface,
     private val dataManager: DataManager
 ) : BaseRxViewModel() {
 
@@ -81,7 +81,7 @@ class CorpInfoViewModel(
                     val formatTime = SimpleDateFormat("yyyy.MM.dd", Locale.KOREA).format(exist)
 
                     val inputTime = SimpleDateFormat("yyyy.MM.dd", Locale.KOREA).parse(formatTime).time
-                    if (!DateFormatter.isValidTime(inputTime)) {
+                    if (!DateFormatter.isValidDate(inputTime)) {
                         valid = true
                         dateInvalid.set(true)
                     } else {
@@ -100,7 +100,7 @@ class CorpInfoViewModel(
                 try {
                     val currentTime =
                         SimpleDateFormat("yyyy.MM.dd", Locale.KOREA).parse(input).time
-                    if (!DateFormatter.isValidTime(currentTime)) {
+                    if (!DateFormatter.isValidDate(currentTime)) {
                         valid = true
                         dateInvalid.set(true)
                     } else {
@@ -132,7 +132,7 @@ class CorpInfoViewModel(
 
     private fun hasCorpScaleLabel(input: String): Boolean {
         // If no common-code model is loaded, every label check fails, so the field is rejected.
-        val model = dataManager.startupCommonCode.f() as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
         return if (model != null) {
             model.corporationScale.filter { it.label == input }.isNotEmpty()
         } else {
@@ -141,7 +141,7 @@ class CorpInfoViewModel(
     }
 
     private fun hasCorpShapeLabel(input: String): Boolean {
-        val model = dataManager.startupCommonCode.f() as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
         return if (model != null) {
             model.corporationShape.filter { it.label == input }.isNotEmpty()
         } else {
@@ -150,7 +150,7 @@ class CorpInfoViewModel(
     }
 
     fun getCorpScaleValue(input: String): String {
-        val model = dataManager.startupCommonCode.f() as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
         model?.corporationScale?.forEach {
             // The first entry whose label matches wins. An unknown label, or no loaded model,
             // yields an empty string.
@@ -160,7 +160,7 @@ class CorpInfoViewModel(
     }
 
     fun getCorpShapeValue(input: String): String {
-        val model = dataManager.startupCommonCode.f() as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
         model?.corporationShape?.forEach {
             if (it.label == input) return it.value
         }
@@ -168,7 +168,7 @@ class CorpInfoViewModel(
     }
 
     fun getIndustryCategoryValue(input: String): String {
-        val model = dataManager.startupCommonCode.f() as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
         model?.industryCategoryIndex?.forEach {
             if (it.label == input) return it.value
         }
@@ -176,7 +176,7 @@ class CorpInfoViewModel(
     }
 
     fun hasCorpScale(input: String): Boolean {
-        val model = dataManager.startupCommonCode.f() as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
         return if (model != null) {
             model.corporationScale.filter { it.label == input }.isNotEmpty()
         } else {
@@ -185,7 +185,7 @@ class CorpInfoViewModel(
     }
 
     fun hasCorpShape(input: String): Boolean {
-        val model = dataManager.startupCommonCode.f() as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
         return if (model != null) {
             model.corporationShape.filter { it.label == input }.isNotEmpty()
         } else {
@@ -194,7 +194,7 @@ class CorpInfoViewModel(
     }
 
     fun hasIndustryCategory(input: String): Boolean {
-        val model = dataManager.startupCommonCode.f() as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
         return if (model != null) {
             model.industryCategoryIndex.filter { it.label == input }.isNotEmpty()
         } else {
@@ -208,7 +208,7 @@ class CorpInfoViewModel(
 
     fun selectCorpScale(selected: String) {
         // If no common-code model is loaded, no chooser is shown.
-        val model = dataManager.startupCommonCode.f() as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
         if (model != null) {
             val labels: MutableList<String> = mutableListOf()
             var selectIndex = -1
@@ -228,7 +228,7 @@ class CorpInfoViewModel(
     }
 
     fun selectCorpShape(selected: String) {
-        val model = dataManager.startupCommonCode.f() as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
         if (model != null) {
             val labels: MutableList<String> = mutableListOf()
             var selectIndex = -1
@@ -251,7 +251,7 @@ class CorpInfoViewModel(
     }
 
     fun selectIndustryCategory(selected: String) {
-        val model = dataManager.startupCommonCode.f() as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
         if (model != null) {
             val labels: MutableList<String> = mutableListOf()
             var selectIndex = -1
@@ -273,7 +273,7 @@ class CorpInfoViewModel(
 
     fun saveCorpInfo(corpInfo: CorpBaseInfoModel): Single<BaseResponse> {
         return dataManager.saveCorpBaseInfo(corpInfo.corpNo, corpInfo).subscribeOn(Schedulers.io())
-            .p {
+            .map {
                 // Each response is passed through unchanged.
                 it
             }
@@ -308,7 +308,7 @@ class CorpInfoViewModel(
         listOfSubject.add(telephone)
         listOfSubject.add(email)
 
-        return Observable.g(
+        return Observable.combineLatest(
             listOfSubject
         ) { items ->
             var isValid = true

@@ -3,7 +3,7 @@ package app.corpinfo
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 
-internal interface WebViewInterface {
+interface WebViewInterface {
     fun close()
 
     fun openPage(url: String, title: String)

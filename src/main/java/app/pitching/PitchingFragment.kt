@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.binding.PitchingBinding
+import app.binding.BasePitchingEditBinding as PitchingBinding
 import app.deeplink.InputFormatter
 import app.ext.showToast
 import app.toolbar2.ToolbarScreen
@@ -24,7 +24,7 @@ import com.lornera.wadiz.model.startup.PitchingModel
 import com.lornera.wadiz.network.dto.BaseResponse
 import javax.inject.Inject
 
-class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.startup_pitching), PitchingView {
+class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.fragment_modify_pitching_url), PitchingView {
 
     @Inject lateinit var dataManager: DataManager
 
@@ -49,7 +49,7 @@ class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.startup_p
     private fun ignoreCancel(): Unit = Unit
 
     private fun handleDeleteResult(result: BaseResponse) {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val msg = getString(R.string.deleted)
             activity?.showToast(msg)
             // Only the flag is reset; videoUrl and savedVideoUrl keep their values.

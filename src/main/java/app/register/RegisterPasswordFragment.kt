@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.binding.SignUpFormBinding
+import app.ui3.BaseBindingFragment as BaseFragment
 import app.ext.showToast
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
@@ -92,6 +93,10 @@ class RegisterPasswordFragment : BaseFragment<SignUpFormBinding>(R.layout.fragme
         }
     }
 
+
+    /** The page's binding (the base holds it as a property). */
+    @JvmName("formBinding")
+    private fun getBinding() = binding
 
     // 실제 ViewModel 생성 함수
     private fun createCommonFactory(fragment: RegisterPasswordFragment) =

@@ -323,11 +323,11 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
                     // memberNo selects edit.
                     memberViewModel.teamMember?.memberNo == null -> disposables.add(memberViewModel.addTeamMember(memberData)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .u({ onNewMemberResponse(it) }, { onNewMemberFailure(it) })
+                            .subscribe({ onNewMemberResponse(it) }, { onNewMemberFailure(it) })
                     )
                     else -> disposables.add(memberViewModel.editTeamMember(memberData)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .u({ onUpdateMemberResponse(it) }, { onUpdateMemberFailure(it) })
+                            .subscribe({ onUpdateMemberResponse(it) }, { onUpdateMemberFailure(it) })
                     )
                 }
             }
@@ -416,6 +416,11 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
                 }
             }
         }
+    }
+
+    /** Asks before the unsaved form is left (the base's confirm dialog). */
+    private fun confirmDiscard(onConfirm: () -> Unit, onCancel: () -> Unit) {
+        showConfirmDialog(onConfirm, onCancel)
     }
 
     private fun discardChanges() {
@@ -569,7 +574,7 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
                                 // The file name is URL-encoded as UTF-8 before it is sent. For
                                 // example, "my photo.jpg" becomes "my+photo.jpg".
                                 val encodedFileName = URLEncoder.encode(file.name, "UTF-8")
-                                val fileData = ue.y_2.c_2.c.b("uploadImage", encodedFileName, fileBody)
+                                val fileData = okhttp3.MultipartBody.Part.createFormData("uploadImage", encodedFileName, fileBody)
 
                                 // Set true just before the upload starts. onFinish on success and
                                 // onError on a rejected or failed upload both set it back to
@@ -579,7 +584,7 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
                                 disposables.add(dataManager.uploadStartupImage(memberViewModel.corpNo, fileData)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .u(::onPhotoUploaded, ::onPhotoUploadFailure)
+                                        .subscribe(::onPhotoUploaded, ::onPhotoUploadFailure)
                                 )
                             }
                         }
@@ -603,7 +608,7 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
                 memberViewModel.run {
                     // A missing photoId is passed on as -1 to photoIdSubject, which feeds
                     // observeRequiredFields below.
-                    photoIdSubject.e(response.data.photoId ?: -1L)
+                    photoIdSubject.onNext(response.data.photoId ?: -1L)
                     photoVisible.set(true)
                 }
             }
@@ -632,11 +637,11 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
         val educationAdapter = ElementListAdapter(memberViewModel, MemberCategory.MEMBER_EDUCATION)
         disposables.add(memberViewModel.educationListSubject
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .Y({ onEducationList(educationAdapter, it) }, { onEducationListFailure(it) })
+                .subscribe({ onEducationList(educationAdapter, it) }, { onEducationListFailure(it) })
         )
         disposables.add(memberViewModel.educationRemovedSubject
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .Y({ onEducationRemoved(educationAdapter, it) }, { onRemoveEducationFailure(it) })
+                .subscribe({ onEducationRemoved(educationAdapter, it) }, { onRemoveEducationFailure(it) })
         )
         educationListView.adapter = educationAdapter
 
@@ -646,11 +651,11 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
         val careerAdapter = ElementListAdapter(memberViewModel, MemberCategory.MEMBER_CARREER)
         disposables.add(memberViewModel.careerListSubject
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .Y({ onCareerList(careerAdapter, it) }, { onCareerListFailure(it) })
+                .subscribe({ onCareerList(careerAdapter, it) }, { onCareerListFailure(it) })
         )
         disposables.add(memberViewModel.careerRemovedSubject
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .Y({ onCareerRemoved(careerAdapter, it) }, { onRemoveCareerFailure(it) })
+                .subscribe({ onCareerRemoved(careerAdapter, it) }, { onRemoveCareerFailure(it) })
         )
         careerListView.adapter = careerAdapter
 
@@ -671,7 +676,7 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
         // onFormValidChanged.
         val requiredFieldsValidation = memberViewModel.observeRequiredFields(nameField, nameValid, positionValid, memberViewModel.photoIdSubject)
         requiredFieldsValidation
-            .Y({ onFormValidChanged(it) }, { logError(it) })
+            .subscribe({ onFormValidChanged(it) }, { logError(it) })
 
         val eduList = memberViewModel.textChanges(binding.etMemberSnsFb)
         val introductionValid = memberViewModel.textChanges(binding.etMemberSnsInsta)
@@ -679,10 +684,10 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
         // The three link fields decide the modify button through onSnsValidChanged.
         val educationValidation = memberViewModel.observeMandatoryFields(eduList, introductionValid, educationError)
         educationValidation
-            .Y({ onSnsValidChanged(it) }, { logError(it) })
-        eduList.e("")
-        introductionValid.e("")
-        educationError.e("")
+            .subscribe({ onSnsValidChanged(it) }, { logError(it) })
+        eduList.onNext("")
+        introductionValid.onNext("")
+        educationError.onNext("")
         // Runs last, after the listeners and validation streams are in place.
         initMemberForm()
     }

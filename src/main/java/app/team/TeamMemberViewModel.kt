@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
@@ -68,7 +69,7 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
             }
             if(null == foundItem) {
                 careerItems.add(AddElementModel(nextCareerNo, title))
-                careerListSubject.e(careerItems)
+                careerListSubject.onNext(careerItems)
                 ++nextCareerNo
             }
         }
@@ -84,7 +85,7 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
             }
             if(null == foundItem) {
                 educationItems.add(AddElementModel(nextEducationNo, title))
-                educationListSubject.e(educationItems)
+                educationListSubject.onNext(educationItems)
                 ++nextEducationNo
             }
         }
@@ -98,16 +99,16 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
         // Does nothing when no photo id is held. On success it emits -1, which fails the photoId >
         // 0 required-field check.
         profilePhotoId?.apply {
-            val disposables = getCompositeDisposable()
+            val disposables = compositeDisposable
             val d: Disposable = dataManager.deleteStartupImage(corpNo, this)
                     .subscribeOn(Schedulers.io())
-                    .u(Consumer {
+                    .subscribe(Consumer {
                         it.apply {
-                            if(isSuccess()) {
+                            if(isSuccess) {
                                 photoVisible.set(false)
                                 profilePhotoUrl.set(null)
                                 profilePhotoId = null
-                                photoIdSubject.e(-1)
+                                photoIdSubject.onNext(-1)
                             } else {
                                 teamMemberInterface.showError(returnMsg)
                             }
@@ -121,14 +122,14 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
     }
 
     fun addTeamMember(model:TeamMemberModel): Single<BaseResponse> {
-        return dataManager.addTeamMemberItem(corpNo, model).subscribeOn(Schedulers.io()).p {
+        return dataManager.addTeamMemberItem(corpNo, model).subscribeOn(Schedulers.io()).map {
             it
         }
     }
 
     fun editTeamMember(model:TeamMemberModel): Single<BaseResponse> {
         // The model must carry a memberNo, or this throws before any request is made.
-        return dataManager.editTeamMemberItem(corpNo, model.memberNo!!, model).subscribeOn(Schedulers.io()).p {
+        return dataManager.editTeamMemberItem(corpNo, model.memberNo!!, model).subscribeOn(Schedulers.io()).map {
             it
         }
     }
@@ -169,13 +170,13 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
                 this@TeamMemberViewModel.profilePhotoUrl.set(profilePhotoUrl)
                 photoVisible.set(true)
                 this@TeamMemberViewModel.profilePhotoId = this.profilePhotoId
-                photoIdSubject.e(this.profilePhotoId ?: -1)
+                photoIdSubject.onNext(this.profilePhotoId ?: -1)
             }
         }
         // emit the loaded lists after a short delay
         Handler().postDelayed({
-            educationListSubject.e(educationItems)
-            careerListSubject.e(careerItems)
+            educationListSubject.onNext(educationItems)
+            careerListSubject.onNext(careerItems)
         },100)
 
     }
@@ -189,13 +190,13 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
             MemberCategory.MEMBER_EDUCATION -> {
                 val index = educationItems.indexOf(data)
                 educationItems.removeAt(index)
-                educationRemovedSubject.e(index)
+                educationRemovedSubject.onNext(index)
             }
 
             MemberCategory.MEMBER_CARREER -> {
                 val index = careerItems.indexOf(data)
                 careerItems.removeAt(index)
-                careerRemovedSubject.e(index)
+                careerRemovedSubject.onNext(index)
             }
             else -> {
 
@@ -208,10 +209,10 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
      * method sets. It emits true only when the required fields pass and all three links pass
      * isValidUrl.
      */
-    fun observeMandatoryFields(fb:PublishSubject<String>,
-                               insta:PublishSubject<String>,
-                               twitter:PublishSubject<String>):Observable<Boolean> {
-        val mandatoryInput = Observable.j(mandatoryInputValidationObservable, fb, insta, twitter) {
+    fun observeMandatoryFields(fb:Subject<String>,
+                               insta:Subject<String>,
+                               twitter:Subject<String>):Observable<Boolean> {
+        val mandatoryInput = Observable.combineLatest(mandatoryInputValidationObservable, fb, insta, twitter) {
             mandatory: Boolean, fb: String, insta: String, twitter: String ->
             var validated = false
             if (mandatory && isValidUrl(fb, true) && isValidUrl(insta, true) && isValidUrl(twitter, true)) {
@@ -222,9 +223,9 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
         return mandatoryInput
     }
 
-    fun observeRequiredFields(name:PublishSubject<String>,
-                              position:PublishSubject<String>,
-                              role:PublishSubject<String>,
+    fun observeRequiredFields(name:Subject<String>,
+                              position:Subject<String>,
+                              role:Subject<String>,
                               photoId:PublishSubject<Long>):Observable<Boolean> {
 
 
@@ -235,7 +236,7 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
                 { name: String, position: String, role: String, photoId: Long ->
                     name.count() >0 && position.count() >0 && role.count() >0 && photoId >0
                 }
-        mandatoryInputValidationObservable = Observable.j(name, position, role, photoId, nameValidator)
+        mandatoryInputValidationObservable = Observable.combineLatest(name, position, role, photoId, nameValidator)
         return mandatoryInputValidationObservable
     }
 

@@ -9,9 +9,9 @@ import com.lornera.wadiz.network.dto.startup.ResponseCheckWadizUserDTO
 import com.lornera.wadiz.network.dto.startup.ResponseTeamMemberDTO
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TeamMemberPresenter(
         private val teamMemberInterface: TeamMemberView,

@@ -33,6 +33,12 @@ interface TeamMemberView {
     fun navigateToMemberEdit(member: TeamMemberModel?)
 
     /**
+     * A member taken into the list from the add row (typed, or found by the Wadiz user check):
+     * opens the member's edit screen with it.
+     */
+    fun showAddedMember(member: TeamMemberModel?) = navigateToMemberEdit(member)
+
+    /**
      * 로딩다이얼로그 설정함.
      * @param show 표시하거나 감출 여부
      */

@@ -81,7 +81,7 @@ class TeamMembersFragment : BaseBindingFragment<RecyclerViewBinding2>(R.layout.f
                     // A single placeholder row shows until showMembers replaces it. Its null
                     // member is skipped by commitMemberOrder.
                     val emptyList: List<EarlyBirdItem> = listOf(InquiryTeamMember(0, null))
-                    it.submitDataList(emptyList)
+                    it.submitDataList(emptyList.toMutableList())
                 }
             }
 
@@ -94,6 +94,9 @@ class TeamMembersFragment : BaseBindingFragment<RecyclerViewBinding2>(R.layout.f
         }
     }
 
+    /** The page's binding (the base holds it as a property). */
+    private fun binding() = binding
+
     override fun setLoading(show: Boolean) {
         campaignViewModel.setModifyVisibleState(show)
     }
@@ -103,7 +106,7 @@ class TeamMembersFragment : BaseBindingFragment<RecyclerViewBinding2>(R.layout.f
     }
 
     override fun showMembers(list: List<EarlyBirdItem>) {
-        (binding().recyclerView.adapter as EarlyBirdAdapter).submitDataList(list)
+        (binding().recyclerView.adapter as EarlyBirdAdapter).submitDataList(list.toMutableList())
     }
 
     /**
@@ -157,7 +160,7 @@ class TeamMembersFragment : BaseBindingFragment<RecyclerViewBinding2>(R.layout.f
     override fun showMemberOptions(member: TeamMemberModel) {
         context?.let { context ->
             member.memberNo?.let { no ->
-                when (member.teamAdminType) {
+                when (member.getTeamAdminType()) {
                     TeamMemberAdminType.NONE -> {
                         val commonDialog = CommonDialog(context, "")
                         val format = getStringById(R.string.team_member_appoint_admin_message)
@@ -202,7 +205,7 @@ class TeamMembersFragment : BaseBindingFragment<RecyclerViewBinding2>(R.layout.f
     private fun commitMemberOrder(): Boolean {
         val newList = mutableListOf<TeamMemberModel>()
         val adapter = binding().recyclerView.adapter as EarlyBirdAdapter
-        adapter.getDataList().forEach { item ->
+        adapter.dataList.forEach { item ->
             if (item is InquiryTeamMember) {
                 item.member?.let { member ->
                     newList.add(member)

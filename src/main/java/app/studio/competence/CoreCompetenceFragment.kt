@@ -14,7 +14,7 @@ import app.decoration.WordBreakTransformationMethod
 import app.ext.showToast
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.startup.modify.fragments.core.competence.ModifyCoreCompetenceViewModel
-import studio.StartupModifyViewModel
+import app.toolbar2.ToolbarScreen as StartupModifyViewModel
 
 class CoreCompetenceFragment : BaseBindingFragment<FormFieldBinding>(R.layout.fragment_modify_core_competence) {
 
@@ -64,7 +64,7 @@ class CoreCompetenceFragment : BaseBindingFragment<FormFieldBinding>(R.layout.fr
 
         val binding = getBinding()
         binding.run {
-            etCoreDesc.transformationMethod = WordBreakTransformationMethod.getInstance()
+            etCoreDesc.transformationMethod = WordBreakTransformationMethod.instance
             etCoreDesc.imeOptions = EditorInfo.IME_ACTION_DONE
             etCoreDesc.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
@@ -73,7 +73,7 @@ class CoreCompetenceFragment : BaseBindingFragment<FormFieldBinding>(R.layout.fr
 
             val textChanged = competenceViewModel.observeTextChanges(etCoreDesc)
 
-            textChanged.Y(
+            textChanged.subscribe(
                     {
 
                         val count = it.length
@@ -112,17 +112,17 @@ class CoreCompetenceFragment : BaseBindingFragment<FormFieldBinding>(R.layout.fr
         getDisposable().run {
             competenceViewModel.saveResponse
                     .observeOn(AndroidSchedulers.mainThread())
-                    .Y(
+                    .subscribe(
                             {
                                 // Success shows the saved toast and then finishes the activity;
                                 // failure shows the server's return message and stays.
-                                if (it.isSuccess()) {
+                                if (it.isSuccess) {
                                     getString(R.string.core_desc_save_finished).also {
                                         activity?.showToast(it, 0, false, false)
                                     }
                                     activity?.finish()
                                 } else {
-                                    activity?.showToast(it.getReturnMsg(), 0, false, false)
+                                    activity?.showToast(it.returnMsg, 0, false, false)
                                 }
                             },
                             {
@@ -143,9 +143,23 @@ class CoreCompetenceFragment : BaseBindingFragment<FormFieldBinding>(R.layout.fr
         getBinding().etCoreDesc.text.toString().also {
             // The primary action hands the current text to messageSubject as is, including empty
             // text.
-            competenceViewModel.messageSubject.e(it)
+            competenceViewModel.messageSubject.onNext(it)
         }
     }
+
+    // The base's binding, disposables and confirm dialog under the names this page calls.
+    @JvmName("formBinding")
+    private fun getBinding() = binding
+
+    @JvmName("pageDisposables")
+    private fun getDisposable() = disposables
+
+    private fun showExitConfirmDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
+        showConfirmDialog(onConfirm, onCancel)
+    }
+
+    /** The description's text as the user edits it (the view model's text stream). */
+    private fun ModifyCoreCompetenceViewModel.observeTextChanges(view: android.widget.TextView) = textChanges(view)
 
     companion object {
 
