@@ -4,9 +4,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
-import Fd.RxUtils
-import Ic.JsonMapper
-import Lc.JsonAdapterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lornera.wadiz.analytics.BrazeInterface
@@ -57,7 +56,7 @@ class SearchKeywordHistory (
         // An empty stored string, which removeAllKeywords writes, means no history and is not
         // parsed.
         if (keywordHistory.isNotEmpty()) {
-            val popularInfo = JsonMapper.JsonParserBuilder()
+            val popularInfo = Moshi.Builder()
                 .add(JsonAdapterFactory())
                 .build()
                 .adapter(PopularInfo::class.java)
@@ -84,9 +83,9 @@ class SearchKeywordHistory (
         }
         // The in-memory state changes at once; the save runs later on the io scheduler.
         _keywords.value = updatedKeywords
-        RxUtils.addTo(disposable,
+        disposable.add(
             Single.create<Unit> {
-                val adapter = JsonMapper.JsonParserBuilder()
+                val adapter = Moshi.Builder()
                     .add(JsonAdapterFactory())
                     .build()
                     .adapter(PopularInfo::class.java)
@@ -107,9 +106,9 @@ class SearchKeywordHistory (
             tracer.tracking(TraceModelClick.clickRecentSearchDelete())
         } else {
             searchLog.trackEvent(
-                trackingId = "검색_기본_최근검색어",
-                isSponsored = false,
-                action = "삭제"
+                category = "검색_기본_최근검색어",
+                isImpression = false,
+                label = "삭제"
             )
         }
     }
@@ -122,9 +121,9 @@ class SearchKeywordHistory (
             tracer.tracking(TraceModelClick.clickRecentSearchAllDelete())
         } else {
             searchLog.trackEvent(
-                trackingId = "검색_기본_최근검색어",
-                isSponsored = false,
-                action = "전체삭제"
+                category = "검색_기본_최근검색어",
+                isImpression = false,
+                label = "전체삭제"
             )
         }
     }

@@ -27,7 +27,7 @@ class FundingSoonFragment2 : BaseBindingDialog<MobileAuthBindingBase>(R.layout.d
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        y1(STYLE_NORMAL, 2132017163)
+        setStyle(STYLE_NORMAL, 2132017163)
 
         loadEventArguments()
     }
@@ -50,15 +50,15 @@ class FundingSoonFragment2 : BaseBindingDialog<MobileAuthBindingBase>(R.layout.d
         fundingSoonViewModel.setProjectEvent(projectId, eventData)
     }
 
-    override fun s1(savedInstanceState: Bundle?): Dialog {
-        return super.s1(savedInstanceState).apply {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
             // Opens the bottom sheet fully expanded once the dialog is shown
             setOnShowListener {
                 (this as? BottomSheetDialog)?.apply {
                     // The lookups are null-safe, so a dialog that is not a BottomSheetDialog, or
                     // lacks this view, is shown unchanged.
                     findViewById<View>(R.id.design_bottom_sheet)
-                        ?.let { BottomSheetBehavior.from(it).P0(BottomSheetBehavior.STATE_EXPANDED) }
+                        ?.let { BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED) }
                 }
             }
         }
@@ -66,15 +66,15 @@ class FundingSoonFragment2 : BaseBindingDialog<MobileAuthBindingBase>(R.layout.d
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addObserver(fundingSoonViewModel)
+        observeEvents(fundingSoonViewModel)
 
-        mBinding.apply {
+        binding.apply {
             // Binding observers follow the view's lifecycle, not the fragment's, so they stop when
             // the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            setFundingSoonViewModel(fundingSoonViewModel)
-            setMobileAuthViewModel(mobileAuthViewModel)
-            closeButton.setOnClickListener(::onDismissClicked)
+            setNotificationViewModel(fundingSoonViewModel)
+            setViewModel(mobileAuthViewModel)
+            view12.setOnClickListener(::onDismissClicked)
         }
 
         mobileAuthViewModel.apply {
@@ -95,9 +95,9 @@ class FundingSoonFragment2 : BaseBindingDialog<MobileAuthBindingBase>(R.layout.d
                 val model = DialogModel(
                     message = message,
                     title = title,
-                    positiveText = positive,
-                    onPositiveAction = this::onAccuseConfirmed,
-                    dialogType = 10
+                    positiveButtonText = positive,
+                    positiveCallback = this::onAccuseConfirmed,
+                    type = 10
                 )
 
                 wadizDialog.get().show(model)
@@ -108,11 +108,11 @@ class FundingSoonFragment2 : BaseBindingDialog<MobileAuthBindingBase>(R.layout.d
     }
 
     private fun onAccuseConfirmed() {
-        n1()
+        dismiss()
     }
 
     private fun onDismissClicked(view: View) {
-        q1()?.dismiss()
+        dialog?.dismiss()
     }
 
     private fun onEventReceived(it: Any) {
