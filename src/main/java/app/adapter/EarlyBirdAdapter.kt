@@ -8,10 +8,10 @@ import app.ui.holder.BaseViewHolder
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdItem
 import app.binding.IrManagementBindingBase
-import databinding.SingleTextBinding
-import databinding.inflate
+import app.binding.SingleTextBinding
+import app.binding.inflate
 import app.ir.request.IrRequestViewModel
-import app.ir.request.NewRequestItemModel
+import app.ir.request.IrNewRequestAdapterModel as NewRequestItemModel
 
 class EarlyBirdAdapter(val viewModel: IrRequestViewModel) : ListAdapter<EarlyBirdItem, BaseViewHolder<EarlyBirdItem>>(UI_DIFF) {
 

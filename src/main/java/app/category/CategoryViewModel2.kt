@@ -62,7 +62,7 @@ class CategoryViewModel2(
     fun refreshItems() {
 
         val commonCode: StartupCommonCodeModel? =
-            dataManager.startupCommonCode.f()
+            dataManager.startupCommonCode.value
 
         // Back stays disabled unless both types have at least one selection, and also when
         // commonCode is null.
@@ -82,8 +82,8 @@ class CategoryViewModel2(
                 categoryInterface.setBackEnabled(true)
             }
 
-            businessItems.e(businessCategories)
-            techItems.e(techs)
+            businessItems.onNext(businessCategories)
+            techItems.onNext(techs)
         }
     }
 
@@ -96,7 +96,7 @@ class CategoryViewModel2(
 
         disposables.add(dataManager.getBusinessTechCategory(categoryId)
                 .subscribeOn(Schedulers.io())
-                .p {
+                .map {
                     // The server's display lists seed both the shown items and the initial
                     // selections. A failed response adds nothing.
                     if (it.isSuccess) {
@@ -113,7 +113,7 @@ class CategoryViewModel2(
                     }
                     it
                 }
-                .u({ res ->
+                .subscribe({ res ->
                     if (res.isSuccess) {
                         // The item lists are rebuilt only after a successful response; errors are
                         // only logged.
@@ -129,15 +129,15 @@ class CategoryViewModel2(
     fun saveCategories(): Single<BaseResponse> {
 
         // Only the value of each selected model is sent, in selection order.
-        val businessCats: List<Long> = selectedBusinessCategories.map { it.value }
-        val techs: List<Long> = selectedTechs.map { it.value }
+        val businessCats: List<String> = selectedBusinessCategories.map { it.value }
+        val techs: List<String> = selectedTechs.map { it.value }
 
         val businessTechCategoryModel =
-            BusinessTechCategoryModel(techType = techs, businessCategory = businessCats)
+            BusinessTechCategoryModel(techList = techs, businessCategoryList = businessCats)
 
         return dataManager.saveBusinessTechCategory(categoryId, businessTechCategoryModel)
             .subscribeOn(Schedulers.io())
-            .p {
+            .map {
                 it
             }
     }

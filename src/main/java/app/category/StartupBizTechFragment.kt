@@ -22,7 +22,7 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
 import javax.inject.Inject
 
-class StartupBizTechFragment : BaseBindingFragment<LockableListBinding>(R.layout.fragment_community_biz_tech), BackPressEnabler {
+class StartupBizTechFragment : BaseBindingFragment<LockableListBinding>(R.layout.fragment_startup_category), BackPressEnabler {
 
     @Inject
     lateinit var dataManager: DataManager
@@ -81,7 +81,7 @@ class StartupBizTechFragment : BaseBindingFragment<LockableListBinding>(R.layout
     override fun loadContent() {
         // A non-success response shows the server's returnMsg. A thrown error is logged and shows
         // the generic server-error text.
-        disposables.add(stepViewModel.saveCategories().observeOn(AndroidSchedulers.mainThread()).u({ response ->
+        disposables.add(stepViewModel.saveCategories().observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
             if(response.isSuccess){
                 val message = getString(R.string.biz_tech_save_success)
                 activity?.showToast(message, Toast.LENGTH_SHORT, false, false)
@@ -111,14 +111,14 @@ class StartupBizTechFragment : BaseBindingFragment<LockableListBinding>(R.layout
                 justifyContent = JustifyContent.FLEX_START
             } }
             val businessAdapter = EarlyBirdDiffAdapter(stepViewModel, ElementType.TYPE_BUSINESS)
-            disposables.add(stepViewModel.getBusinessItems().observeOn(AndroidSchedulers.mainThread()).Y({ list ->
+            disposables.add(stepViewModel.businessItems.observeOn(AndroidSchedulers.mainThread()).subscribe({ list ->
                 // the label changes once three business tags are selected
                 if(stepViewModel.selectedBusinessCategories.size < 3){
                     stepViewModel.businessVisible.set(true)
-                    binding.businessTagLabel.text = getResString(R.string.add_tag)
+                    binding.businessTagLabel.text = getStringById(R.string.add_tag)
                 }else{
                     stepViewModel.businessVisible.set(false)
-                    binding.businessTagLabel.text = getResString(R.string.tag_limit)
+                    binding.businessTagLabel.text = getStringById(R.string.tag_limit)
                 }
 
                 businessAdapter.submitList(list)
@@ -134,14 +134,14 @@ class StartupBizTechFragment : BaseBindingFragment<LockableListBinding>(R.layout
                 justifyContent = JustifyContent.FLEX_START
             } }
             val techAdapter = EarlyBirdDiffAdapter(stepViewModel, ElementType.TYPE_TECH)
-            disposables.add(stepViewModel.getTechItems().observeOn(AndroidSchedulers.mainThread()).Y({ list ->
+            disposables.add(stepViewModel.techItems.observeOn(AndroidSchedulers.mainThread()).subscribe({ list ->
                 // the label changes once three tech tags are selected
                 if(stepViewModel.selectedTechs.size < 3){
                     stepViewModel.techVisible.set(true)
-                    binding.techTagLabel.text = getResString(R.string.add_tag)
+                    binding.techTagLabel.text = getStringById(R.string.add_tag)
                 }else{
                     stepViewModel.techVisible.set(false)
-                    binding.techTagLabel.text = getResString(R.string.tag_limit)
+                    binding.techTagLabel.text = getStringById(R.string.tag_limit)
                 }
                 techAdapter.submitList(list)
             }, { error ->

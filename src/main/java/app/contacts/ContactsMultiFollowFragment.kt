@@ -39,7 +39,7 @@ class ContactsMultiFollowFragment : HiltLiveEventFragment<ComposeViewBinding>(
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
                 setContent {
-                    routeContactsMultiFollow(viewModel = viewModel)
+                    RouteContactsMultiFollow(viewModel = viewModel)
                 }
             }
         }

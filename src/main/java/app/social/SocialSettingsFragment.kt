@@ -2,6 +2,7 @@ package app.social
 
 import android.os.Bundle
 import android.view.View
+import app.hilt.fragment.HiltLiveEventFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.ComposeHostBinding
@@ -14,7 +15,7 @@ import com.lornera.wadiz.view.common.CommonViewModel
 import com.lornera.wadiz.view.common.social.SocialSettingsViewModel
 
 // Settings screen for managing friends, hosted in a ComposeView.
-class SocialSettingsFragment : BaseFragment<ComposeHostBinding>(R.layout.fragment_setting_social),
+class SocialSettingsFragment : HiltLiveEventFragment<ComposeHostBinding>(R.layout.fragment_setting_social),
     ScreenViewInterface {
 
     /**
@@ -54,7 +55,7 @@ class SocialSettingsFragment : BaseFragment<ComposeHostBinding>(R.layout.fragmen
         }
     }
 
-    override fun getScreenViewData(): ScreenViewData = ScreenViewData("/web/social/setting", "친구관리")
+    override val screenViewData: ScreenViewData get() = ScreenViewData("/web/social/setting", "친구관리")
 
     override fun onResume() {
         super.onResume()
@@ -71,7 +72,7 @@ class SocialSettingsFragment : BaseFragment<ComposeHostBinding>(R.layout.fragmen
         baseComposable.bindContent(
             composeView = binding.cv,
             strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
-            screenViewData = ScreenViewData("/web/social/setting", "설정 > 친구관리 페이지"),
+            data = ScreenViewData("/web/social/setting", "설정 > 친구관리 페이지"),
         ) {
             RouteSocialSettings(socialViewModel)
         }

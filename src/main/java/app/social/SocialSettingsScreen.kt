@@ -293,15 +293,15 @@ fun RefreshImage(modifier: Modifier = Modifier, isRefresh: Boolean, @DrawableRes
  */
 @Composable
 fun RouteSocialSettings(viewModel: SocialSettingsViewModel) {
-    val enable = viewModel.loadingFlow.collectAsState().value
-    val isFind = viewModel.contactAllowedFlow.collectAsState().value
-    val created = viewModel.lastUpdatedContactFlow.collectAsState().value
-    val isShow = viewModel.deleteProgressFlow.collectAsState().value
-    val isImport = viewModel.contactSyncedFlow.collectAsState().value
-    val isImported = viewModel.hasContactsFlow.collectAsState().value
-    val isPermission = viewModel.showBannerFlow.collectAsState().value
-    val isRefresh = viewModel.recommendationEnabledFlow.collectAsState().value
-    val isDeleting = viewModel.friendRecommendationFlow.collectAsState().value
+    val enable = viewModel.getLoadingFlow().collectAsState().value
+    val isFind = viewModel.getContactAllowedFlow().collectAsState().value
+    val created = viewModel.getLastUpdatedContactFlow().collectAsState().value
+    val isShow = viewModel.getDeleteProgressFlow().collectAsState().value
+    val isImport = viewModel.getContactSyncedFlow().collectAsState().value
+    val isImported = viewModel.getHasContactsFlow().collectAsState().value
+    val isPermission = viewModel.isShowBannerStateFlow.collectAsState().value
+    val isRefresh = viewModel.getRecommendationEnabledFlow().collectAsState().value
+    val isDeleting = viewModel.getFriendRecommendationFlow().collectAsState().value
 
     // A null timestamp becomes "" because updatedTime is non-null. Arguments are positional, so
     // their order must follow SocialSettingScreen's parameter list.

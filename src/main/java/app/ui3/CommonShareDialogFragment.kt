@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.binding.RecyclerSheetBinding
 import app.ext.setTransparentDialogBackground
-import app.ext.setupBottomSheet
+import app.ext.applyEdgeToEdge
 import app.ui.base.BindingListAdapter
 import app.ui.base.EventObserver
 import com.facebook.share.model.ShareLinkContent
@@ -47,7 +47,7 @@ class CommonShareDialogFragment : BaseBottomSheetFragment() {
 
             Toast.makeText(activity, "URL 이 복사 되었습니다.", Toast.LENGTH_SHORT).show()
 
-            n1()
+            dismiss()
         }
     }
 
@@ -65,7 +65,7 @@ class CommonShareDialogFragment : BaseBottomSheetFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.intEvents.observe(this, EventObserver {
+        viewModel.getIntEvents().observe(this, EventObserver {
             handleViewAction(it)
         })
     }
@@ -82,7 +82,7 @@ class CommonShareDialogFragment : BaseBottomSheetFragment() {
                     Toast.makeText(activity, it as String, Toast.LENGTH_SHORT).show()
                 }
 
-                n1()
+                dismiss()
             }
 
             10001 -> shareText(action.second as String)
@@ -108,7 +108,7 @@ class CommonShareDialogFragment : BaseBottomSheetFragment() {
     private fun shareFacebookLink(link: ShareLinkContent, info: SocialMediaInfo) {
         ShareDialog(this)
             .show(link, ShareDialog.Mode.AUTOMATIC)
-        n1()
+        dismiss()
     }
 
     private fun shareText(url: String) {
@@ -146,7 +146,7 @@ class CommonShareDialogFragment : BaseBottomSheetFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.recycler_sheet,
+            R.layout.dialog_share,
             container,
             false
         )
@@ -163,8 +163,8 @@ class CommonShareDialogFragment : BaseBottomSheetFragment() {
         // before any item can be clicked.
         viewModel.snsHelper = snsHelper.get()
 
-        binding.recyclerView.adapter = BindingListAdapter(
-            R.layout.item_bottom_sheet_list,
+        binding.recyclerView.adapter = BindingListAdapter<CommonShareListModel>(
+            R.layout.item_share,
             viewModel
         ).apply {
             submitList(createShareItems())
@@ -172,7 +172,7 @@ class CommonShareDialogFragment : BaseBottomSheetFragment() {
 
         observeViewModel()
 
-        setupBottomSheet(this)
+        applyEdgeToEdge()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -180,7 +180,7 @@ class CommonShareDialogFragment : BaseBottomSheetFragment() {
 
         // The transparent background is applied only on API 27 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            dialog.setTransparentDialogBackground()
+            setTransparentDialogBackground(dialog)
         }
 
         return dialog

@@ -23,6 +23,14 @@ abstract class BaseBenefitListUseCase {
     
     abstract suspend fun trackEvent(eventKey: String?, eventData: Any?)
 
+    /** The list a subclass loads for a target url; by default the same load as initData. */
+    open suspend fun fetchBenefitList(url: String?): Result<List<BenefitListModel>> = initData(url)
+
+    /** The plain-call forms the subclasses use for the two url helpers below. */
+    fun normalizePath(url: String): String? = url.normalizePath()
+
+    fun buildJsonUrl(url: String): String = url.buildJsonUrl()
+
     /**
      * For http(s) strings, this keeps only the Uri path, without scheme, host or query. If parsing
      * throws, it cuts at "?" instead. The result is null when the Uri has no path.

@@ -15,7 +15,7 @@ class BenefitPromotionEventUseCase(
 
     override var url: String? = null
 
-    override fun getTitle(): String? = screenName
+    override val title: String? get() = screenName
 
     /**
      * events / space 경로는 순서 그대로 보여주고,
@@ -37,7 +37,7 @@ class BenefitPromotionEventUseCase(
         // A missing title is tracked as an empty event value.
         val eventValue = promotion.mainTitle ?: ""
         sendClickGaEvent(eventValue)
-        liveEventInterface?.openUrl(promotion.linkUrl)
+        promotion.linkUrl?.let { liveEventInterface?.openUrl(it) }
     }
 
     override suspend fun trackEvent(eventKey: String?, eventData: Any?) {
@@ -54,7 +54,7 @@ class BenefitPromotionEventUseCase(
         return initData(mainType)
     }
 
-    suspend fun initData(mainType: String?): Result<List<BenefitListModel>> {
+    override suspend fun initData(mainType: String?): Result<List<BenefitListModel>> {
         return runCatching {
             // Inside runCatching, so a null or unnormalizable path comes back as a failed Result
             // instead of being thrown.
@@ -74,14 +74,14 @@ class BenefitPromotionEventUseCase(
                     else -> new.screenName
                 }
                 val list = mutableListOf<BenefitListModel>()
-                list.add(BenefitListModel.Header(orderIndex = 0, title = BenefitListModel.Text(new.title?:"") ))
+                list.add(BenefitListModel.Header(index = 0, mainTitle = BenefitListModel.Text(new.title?:"") ))
                 new.items?.let { items ->
                     val list2 = items
-                        .filter { it.isProgressValidEvent()  }
+                        .filter { it.isProgressValidEvent  }
                     // Shuffling happens before indexing, so orderIndex follows the shown order,
                     // starting at 1 because the header holds 0.
                     list.addAll(selectPromotionsForUrl(list2,mainType).mapIndexed { index: Int, item: ResponsePromotionEvent.Promotion -> BenefitListModel.Promotion(
-                        orderIndex = index + 1,
+                        index = index + 1,
                         mainTitle = item.mainTitle,
                         imageUrl = item.imageUrl,
                         benefit = item.benefit,
@@ -97,7 +97,7 @@ class BenefitPromotionEventUseCase(
                 if(list.size <= 1){
                     withContext(Dispatchers.Main){
                         liveEventInterface?.trackCode(2, DialogModel(title = "서포터님, 잠시만 기다려주세요.\n열심히 이벤트를 준비 중입니다.",
-                            content = "현재 진행 중인 이벤트가 없어요 \uD83D\uDE2D", dialogType = 5, confirmButtonText = "닫기", confirmCallback = {showPopup(this@BenefitPromotionEventUseCase)}))
+                            message = "현재 진행 중인 이벤트가 없어요 \uD83D\uDE2D", type = 5, positiveButtonText = "닫기", positiveCallback = {showPopup(this@BenefitPromotionEventUseCase)}))
                     }
                 }
                 list

@@ -19,7 +19,7 @@ class BenefitTypeListUseCase(
 
     override var url: String? = null
 
-    override suspend fun trackEvent(eventKey: String, eventData: Any?) {
+    override suspend fun trackEvent(eventKey: String?, eventData: Any?) {
         when (eventKey) {
             "ACTION_CLICK_PROMOTION_EVENTS_USE" -> {
                 val item = (eventData as? BenefitListModel.Promotion) ?: return
@@ -37,7 +37,7 @@ class BenefitTypeListUseCase(
                 if (item.subTitle?.externalUrl == true) {
                     liveEventInterface?.openUrl(landingUrl)
                 } else {
-                    liveEventInterface?.openInAppUrl(landingUrl)
+                    liveEventInterface?.trackUrl(landingUrl)
                 }
             }
 
@@ -62,9 +62,9 @@ class BenefitTypeListUseCase(
         // event is still sent.
         if (externalOpen == true) {
             // event 7: open the link outside the app
-            linkUrl?.let { liveEventInterface?.sendEvent(7, it) }
+            linkUrl?.let { liveEventInterface?.trackCode(7, it) }
         } else {
-            liveEventInterface?.openInAppUrl(linkUrl)
+            liveEventInterface?.trackUrl(linkUrl)
         }
     }
 
@@ -88,7 +88,7 @@ class BenefitTypeListUseCase(
     override suspend fun fetchBenefitList(targetUrl: String?) =
         initData(url = targetUrl)
 
-    suspend fun initData(url: String?): Result<List<BenefitListModel>> {
+    override suspend fun initData(url: String?): Result<List<BenefitListModel>> {
         return runCatching {
             // The normalized path is stored before loading, so url keeps the new value even when
             // the fetch fails.
@@ -104,14 +104,14 @@ class BenefitTypeListUseCase(
                     // items afterwards.
                     withContext(Dispatchers.Main) {
                         // event 2: show a dialog
-                        liveEventInterface?.sendEvent(
+                        liveEventInterface?.trackCode(
                             2,
                             DialogModel(
                                 title = "현재 진행 중인 이벤트가 없어요 😭",
                                 message = "서포터님, 잠시만 기다려주세요.\n열심히 이벤트를 준비 중입니다.",
-                                dialogType = 5,
-                                btnOkText = "닫기",
-                                okClicked = {
+                                type = 5,
+                                positiveButtonText = "닫기",
+                                positiveCallback = {
                                     liveEventInterface?.postEmptyStringEvent("popup")
                                 }
                             )

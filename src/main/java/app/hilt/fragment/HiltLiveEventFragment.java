@@ -72,10 +72,19 @@ public abstract class HiltLiveEventFragment<VB extends ViewDataBinding> extends 
     }
 
     protected void handleEvent(String event, Object data) {
+        onStringEvent(event, data);
     }
 
     /** Int events the base does not handle itself. */
     protected void handleEvent(int event, Object data) {
+        onIntEvent(event, data);
+    }
+
+    /** The hook names SocialSettingsFragment overrides, last in each chain. */
+    protected void onStringEvent(String event, Object data) {
+    }
+
+    protected void onIntEvent(int event, Object data) {
     }
 
     @Override

@@ -161,6 +161,9 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
     protected open fun onLiveEvent(cmd: Int, data: Any?) {
     }
 
+    /** The name some screens bind their view models' live events by (same as observeLiveEvent). */
+    protected fun registerViewModel(viewModel: UiEvents) = observeLiveEvent(viewModel)
+
     protected fun observeLiveEvent(liveEvent: UiEvents) {
         // viewLifecycleOwner throws before onCreateView, so call this after it. Observers are
         // removed when the view is destroyed, which avoids duplicates when the view is rebuilt.

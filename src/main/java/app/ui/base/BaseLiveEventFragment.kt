@@ -117,6 +117,9 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
         liveEvent.getStringEvents().observe(viewLifecycleOwner, EventObserver(::handleNewLiveEvent))
     }
 
+    /** The name several screens bind their view model's live events by (same as bindLiveEvent). */
+    protected fun registerViewModel(viewModel: UiEvents) = bindLiveEvent(viewModel)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(screenViewObserver)
