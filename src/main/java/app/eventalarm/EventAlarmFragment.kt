@@ -78,10 +78,10 @@ class EventAlarmFragment : BaseBindingFragment<EventAlarmBinding2>(R.layout.frag
         // to the host activity before closing. Any other result reloads the menus only when it
         // carries a non-empty URL extra.
         if (resultCode == 6 && eventAlarmViewModel.dataManager.loadIsLogIn().not()) {
-            finish()
+            activity?.finish()
         } else if (resultCode == 1001) {
             activity?.setResult(resultCode)
-            finish()
+            activity?.finish()
         } else {
             val url = result.data?.getStringExtra("WADIZ_OPEN_URL")
             if (url.isNullOrEmpty().not()) {
@@ -94,7 +94,7 @@ class EventAlarmFragment : BaseBindingFragment<EventAlarmBinding2>(R.layout.frag
      * 프래그먼트 요청 메서드
      */
     private fun requestFragment(fragmentType: Screen) {
-        commonViewModel.fragmentRequest.p(Pair(true, fragmentType))
+        commonViewModel.fragmentRequest.setValue(Pair(true, fragmentType))
     }
 
     /**
@@ -144,8 +144,8 @@ class EventAlarmFragment : BaseBindingFragment<EventAlarmBinding2>(R.layout.frag
             null,
             { navigateToMyProfile() },
             { toggleSwitch(data) },
-            buttonText = getString(R.string.event_alarm_dialog_confirm),
-            cancelText = getString(R.string.cancel)
+            positiveButtonText = getString(R.string.event_alarm_dialog_confirm),
+            negativeButtonText = getString(R.string.cancel)
         )
 
         wad.show(dialogModel)
@@ -159,8 +159,8 @@ class EventAlarmFragment : BaseBindingFragment<EventAlarmBinding2>(R.layout.frag
     private fun navigateToMyProfile() {
         // The request goes to the activity-scoped CommonViewModel, so it still reaches the host
         // after this screen finishes.
-        finish()
-        commonViewModel.fragmentRequest.p(Pair(true, Screen.MY_PROFILE))
+        activity?.finish()
+        commonViewModel.fragmentRequest.setValue(Pair(true, Screen.MY_PROFILE))
     }
 
     /**
@@ -189,12 +189,12 @@ class EventAlarmFragment : BaseBindingFragment<EventAlarmBinding2>(R.layout.frag
         }
     }
 
-    override fun onCommand(cmd: Int, data: Any?) {
+    override fun onLiveEvent(cmd: Int, data: Any?) {
         // Unmatched command codes are ignored.
         when (cmd) {
             // 설정 화면 열기
             65281 -> {
-                eventAlarmViewModel.system.openSettings(activityResult)
+                eventAlarmViewModel.system.openNotificationSettings(activityResult)
             }
 
             65282 -> showConfirmDialog(data)
@@ -226,19 +226,19 @@ class EventAlarmFragment : BaseBindingFragment<EventAlarmBinding2>(R.layout.frag
             Timber.d("MOVE TO LOGIN")
             loginLauncher.launch(
                 LoginActivityModel(
-                    returnUrl = "/web/waccount/notificationSetting"
+                    returnURL = "/web/waccount/notificationSetting"
                 )
             )
         }
     }
 
-    override fun getScreenViewData(): ScreenViewData = eventAlarmViewModel.screenViewData
+    override val screenViewData: ScreenViewData get() = eventAlarmViewModel.screenViewData
 
     override fun onDestroyView() {
         // Pairs with lifecycle.a in onViewCreated, so each view registers and unregisters the view
         // model once.
-        lifecycle.d(eventAlarmViewModel)
-        activityResult.c()
+        lifecycle.removeObserver(eventAlarmViewModel)
+        activityResult.unregister()
         // The adapter outlives the view. Detaching it keeps the old RecyclerView from staying
         // reachable.
         binding.alarmList.adapter = null
@@ -252,15 +252,15 @@ class EventAlarmFragment : BaseBindingFragment<EventAlarmBinding2>(R.layout.frag
         }
 
         binding.setViewModel(eventAlarmViewModel)
-        adapter.setViewModel(eventAlarmViewModel)
+        adapter.viewModel = eventAlarmViewModel
         // Loading before the adapter is attached means the first bind already has the menu data
         // requested.
         eventAlarmViewModel.loadMenus()
         binding.alarmList.adapter = adapter
         // With no item animator, switch rows rebind without change animations.
         binding.alarmList.itemAnimator = null
-        lifecycle.a(eventAlarmViewModel)
-        bindViewModel(eventAlarmViewModel)
+        lifecycle.addObserver(eventAlarmViewModel)
+        observeLiveEvent(eventAlarmViewModel)
         observeEvents()
     }
 }

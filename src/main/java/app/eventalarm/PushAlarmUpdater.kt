@@ -59,7 +59,7 @@ class PushAlarmUpdater(
                 true
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .u({ onSuccessCallback(callback, it) }, { onFailureCallback(callback, it) })
+                .subscribe({ onSuccessCallback(callback, it) }, { onFailureCallback(callback, it) })
                 .run {
                     disposable.add(this)
                 }

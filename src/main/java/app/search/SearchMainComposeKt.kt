@@ -140,8 +140,8 @@ fun SearchMainScreen(
 ) {
     // History is passed on as a lambda, so it is read inside SearchHomeRecentList and only that
     // subtree reads the value.
-    val list = viewModel.searchHomeList().collectAsState()
-    val historyKeyword = viewModel.historyKeywordList().collectAsState()
+    val list = viewModel.searchCardsFlow.collectAsState()
+    val historyKeyword = viewModel.keywords2.collectAsState()
 
     SearchMainView(
         list = list.value,

@@ -30,8 +30,8 @@ import com.lornera.wadiz.view.search.SearchActivityViewModel
 
 @Composable
 fun SearchResultCategory(viewModel: SearchActivityViewModel) {
-    val selectedCategory by viewModel.selectedCategoryFlow.collectAsState()
-    val categoryList by viewModel.categoryListFlow.collectAsState()
+    val selectedCategory by viewModel.getSelectedCategory().collectAsState()
+    val categoryList by viewModel.categoryCardsFlow.collectAsState()
 
     // Passed as a lambda so each item reads the selection only when it calls it.
     SearchResultCategoryView(

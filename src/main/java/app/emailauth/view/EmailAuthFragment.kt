@@ -6,17 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.ui.platform.w1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.ComposeBaseBinding
 import app.deeplink.DeepLinkRouter
-import app.theme.AppTheme
+import androidx.compose.material3.MaterialTheme as AppTheme
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.common.CommonViewModel
 import com.lornera.wadiz.view.common.emailauth.EmailAuthViewModel
-import com.lornera.wadiz.view.common.emailauth.emailAuthScreen
+import com.lornera.wadiz.view.common.emailauth.EmailAuthScreen
 
 class EmailAuthFragment : BaseBindingFragment<ComposeBaseBinding>(R.layout.fragment_compose) {
     companion object {
@@ -31,7 +31,7 @@ class EmailAuthFragment : BaseBindingFragment<ComposeBaseBinding>(R.layout.fragm
 
     private var fromWebViewPurchase = false
 
-    override fun onFragmentEvent(eventId: String, data: Any?) {
+    override fun onNamedEvent(eventId: String, data: Any?) {
         when (eventId) {
             "EVENT_MOVE_TO_PREV_PAGE" -> {
                 // Opened from a web view purchase, back closes the whole activity; the return
@@ -41,9 +41,9 @@ class EmailAuthFragment : BaseBindingFragment<ComposeBaseBinding>(R.layout.fragm
                     return
                 }
 
-                activity?.let { DeepLinkRouter.moveToNativePageWithDefaults(it, "/web/main") }
+                activity?.let { DeepLinkRouter.moveToNativePage(it, "/web/main") }
             }
-            "EVENT_MOVE_TO_MAIN_HOME" -> commonViewModel.moveToMainHome()
+            "EVENT_MOVE_TO_MAIN_HOME" -> commonViewModel.trackUrl("/web/main")
             "EVENT_HIDE_SOFT_INPUT" -> {
                 // A detached fragment has no activity window to hide the keyboard from.
                 val currentActivity = activity ?: return
@@ -57,8 +57,8 @@ class EmailAuthFragment : BaseBindingFragment<ComposeBaseBinding>(R.layout.fragm
                 }
             }
 
-            "EVENT_FINISH_SELF" -> commonViewModel.finishSelf()
-            else -> super.onFragmentEvent(eventId, data)
+            "EVENT_FINISH_SELF" -> commonViewModel.finishScreen()
+            else -> super.onNamedEvent(eventId, data)
         }
     }
 
@@ -66,6 +66,11 @@ class EmailAuthFragment : BaseBindingFragment<ComposeBaseBinding>(R.layout.fragm
         return emailAuthViewModel.handleBackPressed {
             this.navigateBack()
         } // 이벤트 소비 여부 반환
+    }
+
+    /** Leaves the page once the user confirms: the previous page of the host's back stack, or the host itself. */
+    private fun navigateBack() {
+        if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack() else activity?.finish()
     }
 
     override fun onCreateView(
@@ -76,11 +81,11 @@ class EmailAuthFragment : BaseBindingFragment<ComposeBaseBinding>(R.layout.fragm
         return super.onCreateView(inflater, container, savedInstanceState).apply {
             // requireBinding works only after super has inflated the binding, so content is set
             // inside apply.
-            requireBinding().composeView.apply {
-                setViewCompositionStrategy(w1_2.c_2.b)
+            binding.composeView.apply {
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     AppTheme {
-                        emailAuthScreen(emailAuthViewModel)
+                        EmailAuthScreen(emailAuthViewModel)
                     }
                 }
             }
@@ -93,6 +98,6 @@ class EmailAuthFragment : BaseBindingFragment<ComposeBaseBinding>(R.layout.fragm
         // creation see false.
         fromWebViewPurchase = activity?.intent?.getBundleExtra("BUNDLE_OPEN_CONTENT")
             ?.getBoolean("KEY_ARGUMENT_FROM_WEB_VIEW_PURCHASE", false) ?: false
-        observeViewModel(emailAuthViewModel)
+        observeLiveEvent(emailAuthViewModel)
     }
 }

@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 import com.lornera.wadiz.R
+import com.lornera.wadiz.network.dto.MoreContactMenu
+import com.lornera.wadiz.network.dto.MoreGridMenuItem
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel.MoreMenuViewType
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel.MoreMenuViewType.MoreContact
@@ -66,7 +68,7 @@ class HomeMoreAdapter(
 
     }
 
-    override fun getItemId(position: Int) = getItem(position).id
+    override fun getItemId(position: Int) = getItem(position).id.toLong()
 
     /**
      * This value is the key matched in onCreateViewHolder.
@@ -117,7 +119,7 @@ class HomeMoreAdapter(
             }
 
             4 -> {
-                val binding = parent.inflate<TextBinding>(R.layout.text)
+                val binding = parent.inflate<TextBinding>(R.layout.layout_home_more_category_header)
                 binding.let { SectionHeaderViewHolder(it) }
             }
 
@@ -152,13 +154,13 @@ class HomeMoreAdapter(
     /**
      * position is unused; a binding of any other class is left unchanged.
      */
-    private fun bindContactMenu(contactMenuBinding: ViewDataBinding, position: Int) {
+    private fun bindContactMenu(contactMenuBinding: ViewDataBinding?, position: Int) {
         (contactMenuBinding as? HomeMoreBinding5)?.run {
             viewModel = this@HomeMoreAdapter.viewmodel
         }
     }
 
-    private fun bindGridItem(vbinding: ViewDataBinding, position: Int) {
+    private fun bindGridItem(vbinding: ViewDataBinding?, position: Int) {
         (vbinding as? HomeMoreItemBinding2)?.run {
             viewModel = this@HomeMoreAdapter.viewmodel
         }
@@ -172,10 +174,10 @@ class HomeMoreAdapter(
             binding.menu = menu
             // A new inner adapter is built on every bind, so a recycled holder never keeps the
             // previous row's contact menus.
-            binding.recyclerView.adapter = BindingListAdapter(
-                layoutRes = R.layout.home_more_5,
+            binding.recyclerView.adapter = BindingListAdapter<MoreContactMenu>(
+                resid = R.layout.item_home_more_contact_menu,
                 viewModel = viewmodel,
-                bindingFn = ::bindContactMenu
+                viewDataBindingCallback = ::bindContactMenu
             ).apply {
                 submitList(menu?.contactMenus)
             }
@@ -222,12 +224,12 @@ class HomeMoreAdapter(
             // The inner adapter and its list are set only once per holder. Later binds update only
             // grid.
             if (binding.recyclerView.adapter == null) {
-                binding.recyclerView.adapter = BindingListAdapter(
-                    layoutRes = R.layout.home_more_grid_item,
+                binding.recyclerView.adapter = BindingListAdapter<MoreGridMenuItem>(
+                    resid = R.layout.item_home_more_grid,
                     viewModel = viewmodel,
-                    bindingFn = ::bindGridItem
+                    viewDataBindingCallback = ::bindGridItem
                 ).apply {
-                    setViewLifecycleOwner(lifecycle = lifecycle)
+                    viewLifecycleOwner = lifecycle
                     binding.grid?.menus?.let(::submitList)
                 }
             }
