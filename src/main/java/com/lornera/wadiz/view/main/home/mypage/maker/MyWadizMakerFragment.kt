@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.home.mypage.maker
 
-import app.binding.CheerIndicatorBinding
+import app.binding.MakerCardBaseBinding
 import app.binding.CurationEncoreCardBinding
 import app.binding.ErrorCardBinding
 import app.binding.MakerCardDataBinding
@@ -64,7 +64,11 @@ import com.lornera.wadiz.view.main.MainViewModel
 import com.lornera.wadiz.view.main.home.mypage.MyPageRefreshListener
 import com.lornera.wadiz.view.main.home.mypage.MyPageStrings
 import com.lornera.wadiz.view.main.home.mypage.MyPageViewModel
-import com.lornera.wadiz.view.main.home.mypage.MyWadizImpressionGaTag
+import com.lornera.wadiz.view.main.home.mypage.MyPageImpressionGaTag
+import androidx.window.layout.WindowMetricsCalculator
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 import dagger.hilt.android.AndroidEntryPoint
 import home.usecase.HomeRecentUseCase
 import social.login.SocialLogin
@@ -88,7 +92,7 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
 
     private var cheerIndicatorAdapter: CheerIndicatorAdapter<CheerIndicatorData>? = null
 
-    override lateinit var impressionSubject: Hd.d_2<Pair<Int, Int>>
+    override lateinit var impressionSubject: Subject<Pair<Int, Int>>
 
     @Inject
     lateinit var dataManager: DataManager
@@ -100,7 +104,7 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
     lateinit var viewStateStore: UiEvents
 
     @Inject
-    lateinit var navigatorProvider: Sc.a_2<SocialLogin>
+    lateinit var navigatorProvider: dagger.Lazy<SocialLogin>
 
     @Inject
     lateinit var brazeTracker: BrazeInterface
@@ -128,11 +132,11 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
         createSmoothScroller()
     }
 
-    override var impressionEventSubject: Hd.a_2<Long> = Hd.a_2.o0<Long>()
+    override var impressionEventSubject: BehaviorSubject<Long> = BehaviorSubject.create<Long>()
 
     private fun bindItemView(
         adapter: BindingListAdapter<BaseMakerCardType>,
-        binding: ViewDataBinding,
+        binding: ViewDataBinding?,
         type: BaseMakerCardType,
     ) {
         when (binding) {
@@ -140,14 +144,14 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
                 binding.viewModel = myPageViewModel
             }
 
-            is CheerIndicatorBinding -> {
+            is MakerCardBaseBinding -> {
                 // Keeps only the first cheer indicator root seen. Its y is later reported with the
                 // scroll position, and it stays null until that card has been bound once.
                 if (rootView == null) {
                     rootView = binding.root
                 }
 
-                val pager = binding.pager
+                val pager = binding.indicatorPager
 
                 // A pager gets an adapter only once. The fragment keeps one CheerIndicatorAdapter
                 // and re-attaches it to a newly bound pager instead of building another, so its
@@ -162,7 +166,7 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
                         indicatorAdapter.bindPager(pager)
                     } else {
                         pager.adapter = CheerIndicatorAdapter<CheerIndicatorData>(
-                            R.layout.item_cheer_indicator,
+                            R.layout.item_new_cheer_indicator,
                             adapter.viewModel,
                             viewLifecycleOwner.lifecycle,
                             viewLifecycleOwner,
@@ -173,15 +177,15 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
             }
 
             is MakerCardDataBinding -> {
-                setupBadgeAdapter(binding.rvBadge)
+                setupBadgeAdapter(binding.rv)
             }
 
             is StoreSummaryBindingBase -> {
                 val recyclerView = binding.recyclerView
                 if (recyclerView.adapter == null) {
                     recyclerView.adapter =
-                        BindingListAdapter(mapOf(1 to R.layout.item_maker_indicator))
-                    recyclerView.j(cheerIndicatorItemDecoration)
+                        BindingListAdapter<BaseMakerCardType.BadgeData>(mapOf(1 to R.layout.item_cheer_indicator))
+                    recyclerView.addItemDecoration(cheerIndicatorItemDecoration)
                 }
             }
 
@@ -196,7 +200,7 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
                 if (binding.productPager.adapter == null) {
                     binding.productPager.adapter =
                         BindingListAdapter<MyWadizMakerCardModel>(
-                            mapOf(MyWadizMakerViewType.T_MAKER_PROJECT_CARD.viewType to R.layout.item_maker_project_card),
+                            mapOf(MyWadizMakerViewType.T_MAKER_PROJECT_CARD.viewType to R.layout.layout_mywadiz_maker_in_progress_project),
                             makerViewModel
                         ).apply {
                             lifecycleOwner = this@MyWadizMakerFragment.viewLifecycleOwner
@@ -213,9 +217,9 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
                 val tabs = binding.tabs
                 // Restores the tab held in the view model when the bound view shows a different
                 // one, for example after the view was recycled.
-                if (tabs.selectedTabPosition != makerViewModel.selectedTab.get()) {
-                    val tab = tabs.getTabAt(makerViewModel.selectedTab.get());
-                    tabs.K(tab)
+                if (tabs.selectedTabPosition != makerViewModel.getSelectedTabPosition().get()) {
+                    val tab = tabs.getTabAt(makerViewModel.getSelectedTabPosition().get());
+                    tabs.selectTab(tab)
                 }
 
                 val list = binding.list
@@ -225,16 +229,16 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
                     list.itemAnimator = null
                     list.adapter = BindingListAdapter<BaseMakerCardType>(
                         mapOf(
-                            0 to R.layout.item_maker_make_body_dashboard,
-                            1 to R.layout.item_maker_make_body_summary
+                            0 to R.layout.item_mypage_maker_type_default,
+                            1 to R.layout.item_mypage_maker_type_store
                         ), makerViewModel,
-                        itemBindingCallback = ::bindMakerDialog
+                        viewDataBindingCallback = ::bindMakerDialog
                     )
 
                     // Guards against adding the same spacing decoration twice, which would double
                     // the gaps.
                     if (list.itemDecorationCount == 0) {
-                        list.j(
+                        list.addItemDecoration(
                             ColumnSpacingDecoration(
                                 list.dpToPxInt(16),
                                 list.dpToPxInt(12),
@@ -246,40 +250,40 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
             }
 
             is MakerCurationEncoreBinding -> {
-                if (binding.rvEncore.adapter == null) {
-                    binding.rvEncore.adapter = BindingListAdapter<MyWadizMakerCardModel>(
+                if (binding.cardList.adapter == null) {
+                    binding.cardList.adapter = BindingListAdapter<MyWadizMakerCardModel>(
                         mapOf(
-                            0 to R.layout.item_maker_curation_encore_card
+                            0 to R.layout.layout_curation_encore
                         ),
                         viewModel = makerViewModel,
-                        itemBindingCallback = ::bindReopenRequest
+                        viewDataBindingCallback = ::bindReopenRequest
                     )
                 }
             }
         }
     }
 
-    private fun bindProjectCardBadge(binding: ViewDataBinding, position: Int, type: MyWadizMakerCardModel) {
+    private fun bindProjectCardBadge(binding: ViewDataBinding?, position: Int, type: MyWadizMakerCardModel) {
         when (binding) {
-            is MakerCardDataBinding -> setupBadgeAdapter(binding.rvBadge)
+            is MakerCardDataBinding -> setupBadgeAdapter(binding.rv)
         }
     }
 
-    private fun bindMakerDialog(makerBinding: ViewDataBinding, position: Int) {
+    private fun bindMakerDialog(makerBinding: ViewDataBinding?, position: Int) {
         when (makerBinding) {
             is MyWadizMakerBinding4 -> {
                 val end = getString(R.string.my_wadiz_maker_content_fail)
                 val start = getString(R.string.maker_dashboard_dialog_content)
-                makerBinding.dialogModel = DialogModel(start, end, dialogType = 2)
+                makerBinding.dialogModel = DialogModel(start, end, type = 2)
             }
         }
     }
 
-    private fun bindReopenRequest(makerBinding: ViewDataBinding, position: Int) {
+    private fun bindReopenRequest(makerBinding: ViewDataBinding?, position: Int) {
         when (makerBinding) {
             is CurationEncoreCardBinding -> {
                 makerBinding.label = "재오픈요청"
-                setupBadgeAdapter(makerBinding.rvBadge)
+                setupBadgeAdapter(makerBinding.list)
             }
         }
     }
@@ -287,10 +291,10 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
     private fun makeBannerTraceModels(position: Int): List<TraceModel>? {
         // getOrNull returns null for an out-of-range position. Only MakerBannerModel items produce
         // promotion traces, tagged with area "MY3".
-        val item = makerViewModel.cardList.value?.getOrNull(position)
+        val item = makerViewModel.getMakerPageLiveData().value?.getOrNull(position)
         return if (item != null && item is MakerBannerModel) {
             item.toImpressionTraceModel(
-                MyWadizImpressionGaTag().promotion("view").promotionAreaName("MY3")
+                MyPageImpressionGaTag().promotion("view").promotionAreaName("MY3")
             )
         } else {
             null
@@ -308,13 +312,13 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
                     "BUTTON_ACTION_DIALOG_ITEM" to data?.first,
                     "PROJECT_ID_KEY" to data?.second
                 )
-            }.B1(parentFragmentManager, "MyWadizCommentBottomSheetDialog")
+            }.show(parentFragmentManager, "MyWadizCommentBottomSheetDialog")
         }
     }
 
     private fun createSmoothScroller(): RecyclerView.SmoothScroller =
         object : LinearSmoothScroller(context) {
-            override fun B(): Int {
+            override fun getVerticalSnapPreference(): Int {
                 return -1
             }
         }
@@ -326,30 +330,21 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
 
         // The tab tag from the main view model is used once and then cleared. A later recreation
         // of the view then falls back to the default tab instead of the tab requested earlier.
-        makerViewModel.loadMakerPages(tabTag = mainViewModel.currentTabTag.value)
+        val tabTag = mainViewModel.getCurrentTabTag().value
 
-        mainViewModel.currentTabTag.value = null
+        mainViewModel.getCurrentTabTag().value = null
         // The window width is converted from pixels to dp. For example, 1080 px at density 2.625
         // gives about 411.4. With no activity, null is passed.
-        makerViewModel.updateWindowWidth(
+        makerViewModel.checkNarrowDevice(
             activity?.let { act ->
-            u2.m_2.a_5.a().c(act).a().width() / act.resources.displayMetrics.density
+            WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(act).bounds.width() / act.resources.displayMetrics.density
         })
-        makerViewModel.loadData()
+        makerViewModel.loadData(deeplink = tabTag)
         setupScrollListener()
     }
 
-    private fun observeRefreshEvents() {
-        val refreshEvent = makerViewModel.refreshEvent
-        refreshEvent.observe(viewLifecycleOwner) { handleRefreshEvent(it) }
-    }
-
-    private fun handleRefreshEvent(event: Unit) {
-       activity?.let { navigator.navigate(it) }
-    }
-
     private fun onStoreDialogConfirm(url: String?) {
-        makerViewModel.openStore(url)
+        makerViewModel.moveToContent(url)
     }
 
     private fun onStoreDialogCancel() {
@@ -359,32 +354,32 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
     private fun setupBadgeAdapter(rvBadge: RecyclerView) {
         if (rvBadge.adapter == null) {
             rvBadge.adapter = BindingListAdapter<MyWadizMakerCardModel>(
-                mapOf(1 to R.layout.item_maker_cheer_indicator),
+                mapOf(1 to R.layout.item_badge),
                 viewModel = makerViewModel
             )
         }
     }
 
     private fun setupScrollListener() {
-        binding.rvMyWadizMaker.setOnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
+        binding.recyclerView.setOnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
             onMakerScrolled(view, scrollX, scrollY, oldScrollX, oldScrollY)
         }
     }
 
     private fun onMakerScrolled(view: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        val recyclerView: RecyclerView = binding.rvMyWadizMaker
+        val recyclerView: RecyclerView = binding.recyclerView
         // No update is made when no item is visible. rootView?.y may be null if the cheer
         // indicator card was never bound.
         recyclerView.getVisibleRange()?.first?.let { firstPosition ->
-            makerViewModel.updateScrollPosition(firstPosition, rootView?.y)
+            makerViewModel.updateCheerIndicatorVisibility(firstPosition, rootView?.y)
         }
 
         // The previous offset, oldScrollY, is recorded here, not scrollY.
-        makerViewModel.updateScrollOffset(oldScrollY)
+        makerViewModel.onScrollChanged(oldScrollY)
     }
 
     private fun setupAdapter() {
-        with(binding.rvMyWadizMaker) {
+        with(binding.recyclerView) {
             val makerAdapter = myWadizAdater
             // The adapter is injected and outlives a single view. Its owner, view model and
             // callbacks are reassigned on every view creation so they point at the current view
@@ -393,19 +388,19 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
             makerAdapter.viewModel = makerViewModel
             makerAdapter.impressionListCallback = ::makeBannerTraceModels
             makerAdapter.impressionItemCallback = ::collectImpressionTraces
-            makerAdapter.viewDataBindingItemCallback = { binding: ViewDataBinding, _: Int, type: BaseMakerCardType ->
+            makerAdapter.viewDataBindingItemCallback = { binding: ViewDataBinding?, _: Int, type: BaseMakerCardType ->
                 bindItemView(makerAdapter, binding, type)
             }
             adapter = makerAdapter
         }
 
-        binding.rvMyWadizMaker.itemAnimator = null
+        binding.recyclerView.itemAnimator = null
     }
 
     private fun collectImpressionTraces(
         position: Int,
         type: BaseMakerCardType,
-        binding: ViewDataBinding,
+        binding: ViewDataBinding?,
     ): List<TraceModel>? {
         return when (type) {
             is MyWadizMakerLoginModel -> {
@@ -443,11 +438,11 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
             is MyWadizMakerCardModel -> {
                 mutableListOf<TraceModel>().apply {
                     if (type.newMessage != null) {
-                        // trackOnce = false lets these traces repeat on every impression pass.
-                        type.getTraceModel(MakerEventType.NEWS, trackOnce = false)?.let { add(it) }
+                        // isClick = false sends these as impression traces.
+                        type.getTraceModel(MakerEventType.NEWS, isClick = false)?.let { add(it) }
                     }
 
-                    type.getTraceModel(MakerEventType.DASHBOARD, trackOnce = false)?.let { add(it) }
+                    type.getTraceModel(MakerEventType.DASHBOARD, isClick = false)?.let { add(it) }
                 }
             }
 
@@ -460,9 +455,9 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
                     if (binding is MakerCurationEncoreBinding) {
                         // When the horizontal encore list stops scrolling, impressions are
                         // collected again. Items scrolled into view then get traced as well.
-                        binding.rvEncore.setOnScrollIdleListener(::onEncoreViewAttached)
+                        binding.cardList.setOnScrollIdleListener(::onEncoreViewAttached)
 
-                        binding.rvEncore.collectVisibleItems { pos ->
+                        binding.cardList.collectVisibleItems { pos ->
                             encoreItemTraceModels(type, pos)
                         }.also { addAll(it) }
                     }
@@ -522,7 +517,7 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
         when (event) {
             // This event code restarts delayed impression tracking with the fragment's disposable.
             // Every other code is forwarded to the page view model.
-            16711696 -> with(disposable) {
+            16711696 -> with(disposables) {
                 delayImpression(this)
             }
             else -> {
@@ -540,7 +535,7 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
     override fun onNewCustomEvent(event: String, data: Any?) {
         when (event) {
             "MOVE_TO_PDF_ACTIVITY" -> {
-                openPdf(data as? String)
+                (data as? String)?.let { openPdf(it) }
             }
 
             "SHOW_STORE_DIALOG" -> {
@@ -552,16 +547,16 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
                         DialogModel(
                             message = getString(R.string.mywadiz_maker_url_noti_msg),
                             title = getString(R.string.mywadiz_maker_url_noti_title),
-                            onConfirmButton = { onStoreDialogConfirm(url) },
-                            onCancelButton = { onStoreDialogCancel() },
-                            dialogType = 10,
-                            alertDialogCancelable = true,
+                            positiveCallback = { onStoreDialogConfirm(url) },
+                            negativeCallback = { onStoreDialogCancel() },
+                            type = 10,
+                            cancelable = true,
                         )
                     )
                 }
             }
 
-            "EVENT_SCROLL_UP" -> binding.rvMyWadizMaker.F1(0)
+            "EVENT_SCROLL_UP" -> binding.recyclerView.smoothScrollToPosition(0)
 
             "EVENT_RETRY_IMPRESSION" -> {
                 retryImpression()
@@ -570,10 +565,10 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
             "EVENT_SCROLL_DASHBOARD" -> {
                 // This is the position of the first cheer indicator card. A missing list or no
                 // match falls back to 0, the top.
-                val position = makerViewModel.cardList.value
+                val position = makerViewModel.getMakerPageLiveData().value
                     ?.indexOfFirst { card -> card is CheerIndicatorCardModel }
                     ?.takeIf { it >= 0 } ?: 0
-                binding.rvMyWadizMaker.F1(position)
+                binding.recyclerView.smoothScrollToPosition(position)
             }
 
             "SHOW_COMMENT_BOTTOM_DIALOG" -> {
@@ -583,9 +578,9 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
             "EVENT_SCROLL_MAKE_PROJECT" -> {
                 // Nothing scrolls while the make-project position is null. The target is set on
                 // the shared scroller before it is started.
-                makerViewModel.getMakeProjectPosition?.run {
-                    topSmoothScroller.p(this)
-                    binding.rvMyWadizMaker.layoutManager?.startSmoothScroll(topSmoothScroller)
+                makerViewModel.getMakerModelPosition()?.run {
+                    topSmoothScroller.targetPosition = this
+                    binding.recyclerView.layoutManager?.startSmoothScroll(topSmoothScroller)
                 }
             }
 
@@ -612,14 +607,14 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
 
     override fun canSend(): Boolean = super<ScreenViewInterface>.canSend()
 
-    override fun delayImpression(disposable: md.a_2, debounce: Long) {
+    override fun delayImpression(disposable: CompositeDisposable, debounce: Long) {
         super<TraceImpressionInterface>.delayImpression(disposable, debounce)
     }
 
-    override fun impressionView(): RecyclerView = binding.rvMyWadizMaker
+    override fun impressionView(): RecyclerView = binding.recyclerView
 
     override fun observeImpression(
-        disposable: md.a_2,
+        disposable: CompositeDisposable,
         tracer: TracerInterface,
         debounce: Long
     ) {
@@ -628,9 +623,9 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        makerViewModel.updateWindowWidth(
+        makerViewModel.checkNarrowDevice(
             activity?.let { act ->
-            u2.m_2.a_5.a().c(act).a().width() / act.resources.displayMetrics.density
+            WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(act).bounds.width() / act.resources.displayMetrics.density
         })
     }
 
@@ -642,11 +637,11 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
     override fun onResume() {
         super.onResume()
         // The screen-resumed call and the page view are sent on every resume, including the first.
-        makerViewModel.onScreenResumed("/web/mywadiz/maker")
+        makerViewModel.checkDailyFirstAccess()
         (tracer.get() as TracerInterface).wadizMyWadizMakerPv()
 
         if (!isInForeground) {
-            makerViewModel.reload()
+            makerViewModel.loadData()
         }
     }
 
@@ -657,13 +652,12 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
         initMakerData()
         bindLiveEvent(makerViewModel)
         setupAdapter()
-        observeRefreshEvents()
     }
 
     /**
      * A refresh only jumps the list back to the top. It does not reload data.
      */
     override fun onRefresh() {
-       binding.rvMyWadizMaker.F1(0)
+       binding.recyclerView.smoothScrollToPosition(0)
     }
 }
