@@ -60,6 +60,16 @@ public abstract class VideoMainCardBinding extends ViewDataBinding {
    */
   public abstract void setTrace(@Nullable TraceModel trace);
 
+  /** The trace under the name VideoMainFragment sets (itemBinding.traceModel). */
+  public void setTraceModel(@Nullable TraceModel traceModel) {
+    setTrace(traceModel);
+  }
+
+  @Nullable
+  public TraceModel getTraceModel() {
+    return trace;
+  }
+
   /**
    * Returns null until a card has been assigned.
    */

@@ -18,7 +18,7 @@ import app.binding.FilterBinding
 import app.binding.VideoCollectionBinding
 import app.deeplink.DeepLinkRouter
 import app.ext.appendQueryParam
-import ext.dpToPx
+import app.ext.dpToPx
 import app.ext.isTablet
 import app.ui.base.BindingListAdapter
 import app.ui.base.EventObserver
@@ -107,7 +107,7 @@ class VideoCollectionDialogFragment : BaseBottomSheetDialogFragment() {
         // --- bind items recycler view ---
         binding.itemsRecyclerView.apply {
             // Tablets get three staggered columns and phones get two.
-            val spanCount = if (isTablet(context)) 3 else 2
+            val spanCount = if (context.isTablet()) 3 else 2
             layoutManager = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
             addItemDecoration(SpacingItemDecoration(SPACING_DP.dpToPx(context)))
             adapter = videoCollectionAdapter.apply {
@@ -136,7 +136,7 @@ class VideoCollectionDialogFragment : BaseBottomSheetDialogFragment() {
             // The filter list uses its own adapter, built here with this fragment's view lifecycle
             // rather than injected.
             val adapter: BindingListAdapter<FilterModel> = BindingListAdapter(
-                layoutId = R.layout.item_filter,
+                resid = R.layout.item_filter,
                 viewModel = viewModel,
                 lifecycleOwner = viewLifecycleOwner
             )
@@ -148,7 +148,7 @@ class VideoCollectionDialogFragment : BaseBottomSheetDialogFragment() {
 
             viewModel.also { model ->
                 model.keywords.observe(viewLifecycleOwner) {
-                    binding.collectionRecyclerView.F1(model.selectedIndex)
+                    binding.collectionRecyclerView.smoothScrollToPosition(model.selectedIndex)
 
                     // 카테고리 클릭 트래킹
                     tracer.get().tracking(
@@ -253,7 +253,7 @@ class VideoCollectionDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun observeLiveEvent(liveEvent: UiEvents) {
-        liveEvent.stringEvents.observe(viewLifecycleOwner, EventObserver { (key, videoIdValue): Pair<String, Any?> ->
+        liveEvent.getStringEvents().observe(viewLifecycleOwner, EventObserver { (key, videoIdValue): Pair<String, Any?> ->
             if (key == "DISMISS_DIALOG") {
                 // This runs in the view lifecycle scope, so it is cancelled if the view is
                 // destroyed before it starts.
@@ -280,7 +280,7 @@ class VideoCollectionDialogFragment : BaseBottomSheetDialogFragment() {
             }
         })
 
-        liveEvent.intEvents.observe(viewLifecycleOwner, EventObserver { (code, data): Pair<Int, Any?> ->
+        liveEvent.getIntEvents().observe(viewLifecycleOwner, EventObserver { (code, data): Pair<Int, Any?> ->
             when(code){
 
                 // Tracking

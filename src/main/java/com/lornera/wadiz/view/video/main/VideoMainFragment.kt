@@ -5,6 +5,8 @@ import app.ui.base.setViewLifecycleOwner
 import app.ui.base.setViewModel
 import app.ui.base.setViewDataBindingCallback
 import app.ui.base.setViewDataBindingItemCallback
+import app.ui.base.setImpressionItemCallback
+import app.ui.base.setViewTypeCallback
 import android.animation.ArgbEvaluator
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -30,7 +32,7 @@ import app.binding.VideoItemBinding
 import app.binding.VideoMainBinding
 import app.binding.VideoMainCardBinding
 import app.binding.VideoYoutubeBinding
-import binding.setVisibilityInvisible
+import app.binding.setVisibleOrInvisible as setVisibilityInvisible
 import com.google.android.material.appbar.AppBarLayout
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.GaTag
@@ -55,9 +57,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import subjects.BehaviorSubject
-import subjects.PublishSubject
-import ui.dpToPx
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
+import app.ui.ext.dpToPx
 import util.parseUrlOrNull
 import app.ext.setTint
 import app.ext.urlDecode
@@ -72,10 +74,10 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
     companion object {}
 
     @Inject
-    override lateinit var impressionSubject: PublishSubject<Pair<Int, Int>>
+    override lateinit var impressionSubject: Subject<Pair<Int, Int>>
     override var impressionEventSubject: BehaviorSubject<Long> = BehaviorSubject.create()
 
-    override fun getRefreshFilter(): MainViewItem {
+    override val refreshFilter: MainViewItem get() {
         return VideoMainViewItem()
     }
 
@@ -247,9 +249,9 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
         binding.rvShortformMain.apply {
             adapter = videoMainPagingAdapter.apply {
                 setViewLifecycleOwner(getViewLifecycleOwnerOrNull())
-                setViewModel(viewModel)
+                setViewModel(this@VideoMainFragment.viewModel)
                 // 노출 추적용 TraceModel 목록
-                setViewDataBindingCallback { index, item, itemBinding ->
+                setImpressionItemCallback { index, item, itemBinding ->
                     with(itemBinding) {
                         when (itemBinding) {
                             is VideoHorizontalBinding -> {
@@ -284,12 +286,12 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
                                     }
                                     count += 1
                                 }
-                                return@setViewDataBindingCallback impressionList
+                                return@setImpressionItemCallback impressionList
                             }
 
                             is VideoMainCardBinding -> {
                                 itemBinding.model?.video?.let {
-                                    return@setViewDataBindingCallback mutableListOf<TraceModel>().apply {
+                                    return@setImpressionItemCallback mutableListOf<TraceModel>().apply {
                                         // 아이템 순회
                                         it.impressionTraceModel.forEach {
                                             it.gaTag?.apply {
@@ -320,8 +322,8 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
                             itemBinding.rvVideoMainShortsHorizontal.adapter =
                                 videoMainShortsHorizontalAdapter.apply {
                                     setViewLifecycleOwner(getViewLifecycleOwnerOrNull())
-                                    setViewModel(viewModel)
-                                    setItemViewTypeCallback {
+                                    setViewModel(this@VideoMainFragment.viewModel)
+                                    setViewTypeCallback {
                                         0
                                     }
                                     setViewDataBindingItemCallback { childBinding, childIndex, _ ->
@@ -472,14 +474,14 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
         if (binding.vpShortformMain.adapter == null) {
             binding.vpShortformMain.adapter = videoMainSydaTraViewPagerAdapter.apply {
                 setViewLifecycleOwner(getViewLifecycleOwnerOrNull())
-                setViewModel(viewModel)
-                setItemViewTypeCallback {
+                setViewModel(this@VideoMainFragment.viewModel)
+                setViewTypeCallback {
                     0
                 }
                 setViewDataBindingItemCallback { itemBinding, index, item ->
-                    itemBinding.setLifecycleOwner(getViewLifecycleOwnerOrNull())
+                    itemBinding?.setLifecycleOwner(getViewLifecycleOwnerOrNull())
                     if (itemBinding is VideoItemBinding) {
-                        itemBinding.videoItem = viewModel.playerState
+                        itemBinding.videoItem = this@VideoMainFragment.viewModel.playerState
                         itemBinding.traceItem = shortsPlayer
                         itemBinding.traceModel = TraceModel(
                             gaTag = GaTag().apply {
@@ -538,12 +540,12 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
      */
     private fun observeVideoFinished() {
         viewModel.videoFinishedEvent.observe(viewLifecycleOwner, Observer {
-            getMainViewModel().refreshShorts()
+            mainViewModel.refreshScreen()
         })
     }
 
-    override fun onEvent(event: String, data: Any?) {
-        super.onEvent(event, data)
+    override fun onNewCustomEvent(event: String, data: Any?) {
+        super.onNewCustomEvent(event, data)
         if (event == "event_open_detail") {
             (data as? VideoMainCardModel)?.video?.let {
                 openVideoDetail(it)
@@ -554,7 +556,7 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
     // 동영상 상세페이지 Redirect.
     private fun openVideoDetail(item: VideoYoutubeDataResponse) {
         // projectLink
-        val url = item.firstProject?.videoDetailUrl
+        val url = item.videDetailPath
 
         // A missing or unparseable detail URL leaves the tap with no navigation.
         if (url == null || parseUrlOrNull(url) == null) {
@@ -594,7 +596,7 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
                 binding.ivContentsSearch.setVisibilityInvisible(true)
                 binding.ivContentsSearch.setTint(Color.BLACK)
 
-                viewModel.playerState.setVisible(false)
+                viewModel.playerState.isVisible = false
             } else {
                 if (progress >= 0.7f) {
                     // Remaps 0.7..1.0 onto 0..1 for the background fade; progress 0.85 gives 0.15
@@ -651,7 +653,7 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
             // offset, and its observer pauses playback only at full collapse.
             val isAppbarExpanded = maxScroll - verticalOffset == 0f
 
-            viewModel.playerState.setVisible(!isAppbarExpanded)
+            viewModel.playerState.isVisible = !isAppbarExpanded
             viewModel.appBarExpanded.value = !isAppbarExpanded
             // Progress is 0 only at offset 0, so onAppBarExpanded fires only when the bar is fully
             // open.
@@ -738,17 +740,17 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
                 // toggle them.
                 if (this > 70 && currentState == STATE_SHOW) {
                     currentState = STATE_HIDE
-                    hideFabs(false)
+                    onHideFABs(false)
                 }
                 if (this < 0 && currentState != STATE_SHOW) {
                     currentState = STATE_SHOW
-                    showFabs(false)
+                    onShowFABs(false)
                 }
             }
 
             // At the top of the list the fabs are always hidden, whatever the scroll direction.
             if (scrollOffset == 0) {
-                hideFabs(false)
+                onHideFABs(false)
                 currentState = STATE_HIDE
             }
         }
@@ -761,7 +763,7 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
                 // The key is removed before handling, so a recreated view does not redirect a
                 // second time.
                 viewModel.savedStateHandle.remove<String>("QUERY_REDIRECT_URL")
-                viewModel.handleRedirect(urlDecode(it))
+                viewModel.handleRedirect(it.urlDecode())
             }
     }
 
@@ -773,7 +775,7 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
         null
     }
 
-    override fun getScreenViewData(): ScreenViewData {
+    override val screenViewData: ScreenViewData get() {
         return ScreenViewData(
             "/web/video/main",
             "비디오(홈)",
@@ -785,6 +787,9 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
     }
 
     override fun onRefresh() {}
+
+    /** The fully opened bar shows other rows of the list: their impressions are taken again. */
+    private fun onAppBarExpanded() = retryImpression()
 
     private fun restoreWindowFlags() {
         try {

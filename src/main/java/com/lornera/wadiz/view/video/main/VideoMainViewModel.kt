@@ -1,5 +1,7 @@
 package com.lornera.wadiz.view.video.main
 
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -17,6 +19,8 @@ import com.lornera.wadiz.network.dto.video.VideoMainModel
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import app.ui.base.SingleLiveEvent
 import app.ui.base.UiEvents
+import com.lornera.wadiz.analytics.TraceModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -190,4 +194,40 @@ class VideoMainViewModel(
         // StateFlow ignores a value equal to the current one, so repeated calls emit nothing new.
         visibleFlow.value = visible
     }
+
+    // The names VideoMainFragment reads this model under.
+    val config: RemoteConfigRepository get() = remoteConfigRepository
+    val playerState: PlayerStateHolder get() = youtubePlayer
+    val savedStateHandle: SavedStateHandle get() = stateHandle
+
+    /** The key visual videos shown in the pager. */
+    val homeCurationList: LiveData<List<VideoYoutubeDataResponse>> get() = videoListLiveData
+
+    /** The home cards of the list below the key visual. */
+    val videoList: StateFlow<List<VideoMainModel>> get() = homeVideosFlow
+
+    /** False once the app bar is fully collapsed; the key visual plays only while it is open. */
+    val appBarExpanded = MutableLiveData<Boolean>()
+
+    /** The error state's flag: the screen shows its empty/error state. */
+    val emptyState: ObservableBoolean get() = getErrorVisible()
+
+    /** Raised when the key visual video finished playing. */
+    val videoFinishedEvent = SingleLiveEvent<Unit>()
+
+    /** The impression tracing of the screen lives as long as this model. */
+    val impressionTraces: CompositeDisposable get() = disposables
+
+    fun onPlayStarted(position: Int) = sendImpression(position)
+
+    fun onPlayProgress(position: Int, videoPercent: Int) = sendWatchPercent(position, videoPercent)
+
+    fun loadMore() = refresh()
+
+    fun setAppBarCollapsed(collapsed: Boolean) = setVisible(collapsed)
+
+    fun sendTrace(traceModel: TraceModel) = setTrace(traceModel)
+
+    /** Opens the page the screen was asked to redirect to. */
+    fun handleRedirect(url: String) = openUrl(url)
 }
