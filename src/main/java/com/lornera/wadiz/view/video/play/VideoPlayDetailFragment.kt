@@ -54,12 +54,14 @@ import com.lornera.wadiz.network.dto.video.BaseVideoDetailCardModel
 import com.lornera.wadiz.network.dto.video.VideoDetailCardModel
 import com.lornera.wadiz.network.dto.video.VideoDetailRecommendCardModel
 import com.lornera.wadiz.view.main.MainActivity
-import com.lornera.wadiz.view.personal.PersonalEvent
+import com.lornera.wadiz.view.personal.UiEvent
 import dagger.hilt.android.AndroidEntryPoint
 import video.PlayerListener
 import video.PlayerState
 import video.YoutubePlayerController
 import java.lang.ref.WeakReference
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 @AndroidEntryPoint
 class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layout.fragment_video_detail_play),
@@ -220,7 +222,7 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
         // clickWished runs whether or not the user is logged in. The heart animation plays only
         // for logged-in users.
         if (viewModel.dataManager.isLogin.get()) {
-            animateWithResource(view, R.anim.reward_heart_scale_animation)
+            view.animateWithResource(R.anim.reward_heart_scale_animation)
         }
     }
 
@@ -228,13 +230,13 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
         // This shows the remaining time with a leading minus. With duration 120 and current 45, it
         // formats 75. Passing the full duration yields zero remaining.
         val remaining = duration.toInt() - currentPlayTime
-        return "-${formatDuration(remaining)}"
+        return "-${remaining.formatDuration()}"
     }
 
     private fun setupRecommendList() {
         binding.rvRecommend.apply {
             videoDetailMainAdapter.apply {
-                setViewModel(viewModel)
+                setViewModel(this@VideoPlayDetailFragment.viewModel)
                 setLifecycleOwner(viewLifecycleOwner)
                 setUseCaseListCallback { personalItemUseCaseOfVideo(this@VideoPlayDetailFragment, it) }
                 setImpressionItemCallback { position, item, binding ->
@@ -286,13 +288,13 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
                         title = getString(R.string.accuse_project_title),
                         message = getString(R.string.accuse_project_message),
                         type = 10,
-                        confirmText = getString(R.string.report),
+                        positiveButtonText = getString(R.string.report),
                     )
                 )
             }
 
             "SHOW_MOBILE_AUTH_DIALOG" -> {
-                val data = inputData as? PersonalEvent.MobileAuthDialog
+                val data = inputData as? UiEvent.ShowMobileAuthDialog
                 // If the cast fails, both bundle values are null and the dialog is still shown.
                 val args = bundleOf(
                     "PROJECT_NUMBER_KEY" to data?.id,
@@ -314,7 +316,7 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
                         dl(screenViewData.screenUrl)
                     }
                     // The page URL here is the video main path, not this screen's detail URL.
-                    wadiModel?.setPageUrl("/web/video/main")
+                    wadiModel?.pageUrl = "/web/video/main"
                     tracer.get().tracking(data)
                 }
             }
@@ -336,7 +338,7 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
             }
 
             "EVENT_MOVE_TO_LOGIN" -> {
-                mainViewModel.moveToLogin(screenViewData.screenUrl)
+                mainViewModel.openLogin(screenViewData.screenUrl)
             }
         }
     }
@@ -424,7 +426,7 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
             )
         }
 
-        private fun bindVideoCard(fragment: VideoPlayDetailFragment, binding: ViewDataBinding, position: Int, item: BaseVideoDetailCardModel) {
+        private fun bindVideoCard(fragment: VideoPlayDetailFragment, binding: ViewDataBinding?, position: Int, item: BaseVideoDetailCardModel) {
             when (binding) {
                 is VideoCardBinding -> {
                     if (item is VideoDetailCardModel) {
@@ -467,7 +469,7 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
             }
         }
 
-        private fun impressionTraces(fragment: VideoPlayDetailFragment, position: Int, item: BaseVideoDetailCardModel?, binding: ViewDataBinding): List<TraceModel>? {
+        private fun impressionTraces(fragment: VideoPlayDetailFragment, position: Int, item: BaseVideoDetailCardModel?, binding: ViewDataBinding?): List<TraceModel>? {
             return when (binding) {
                 is VideoCardBinding -> ArrayList<TraceModel>().apply {
                     add(
@@ -514,7 +516,7 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
             }
         }
 
-        private fun bindRecommendItem(fragment: VideoPlayDetailFragment, binding: ViewDataBinding, position: Int, item: BaseProductDto) {
+        private fun bindRecommendItem(fragment: VideoPlayDetailFragment, binding: ViewDataBinding?, position: Int, item: BaseProductDto) {
             val trace =  TraceModel(
                 item.clickGaTag(position, fragment.screenViewData.screenTitle, fragment.screenViewData.screenUrl, "비디오(상세)_영상속프로젝트")
             )
@@ -540,8 +542,8 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
      * traces.
      */
     override val screenViewData: ScreenViewData by lazy { screenViewDataOf(this) }
-    override lateinit var impressionSubject: Hd.d_2<Pair<Int, Int>>
-    override var impressionEventSubject: Hd.a_2<Long> = Hd.a_2.o0()
+    override lateinit var impressionSubject: Subject<Pair<Int, Int>>
+    override var impressionEventSubject: BehaviorSubject<Long> = BehaviorSubject.create()
     lateinit var videoDetailMainAdapter: BindingListAdapter<BaseVideoDetailCardModel>
     lateinit var videoRecommendAdapter: BindingListAdapter<BaseProductDto>
 

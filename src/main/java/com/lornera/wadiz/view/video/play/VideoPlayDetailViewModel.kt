@@ -200,7 +200,7 @@ class VideoPlayDetailViewModel(
             is UiEvent.ShowDialog -> trackEvent(result.event, result.id)
             is UiEvent.ShowToast -> showToastResource(result.resId, true)
             is UiEvent.ShowDialogModel -> trackCode(2, result.dialogModel)
-            is UiEvent.ShowCancelDialog -> trackEvent("SHOW_CONSENT_CANCEL_DIALOG", result.event)
+            is UiEvent.ShowCancelDialog -> trackEvent("SHOW_CONSENT_CANCEL_DIALOG", result.consentDialogModel)
             is UiEvent.ShowConsentDialog -> trackEvent("SHOW_CONSENT_DIALOG", result)
             is UiEvent.ShowMobileAuthDialog -> trackEvent("SHOW_MOBILE_AUTH_DIALOG", result)
             // A null result shows nothing.
@@ -256,4 +256,11 @@ class VideoPlayDetailViewModel(
             }
         }
     }
+
+    // The names VideoPlayDetailFragment reads this model under.
+    val savedState: SavedStateHandle get() = stateHandle
+    val personalItemUseCase: GetPersonalItemUseCase get() = getPersonalItemUseCase
+
+    /** Cancels a notification whose consent was asked for (the over-fee case: no page type). */
+    fun cancelConsentNotification(id: Long?, isOverFee: Boolean) = cancelFundingSoonNotification(id, isOverFee)
 }

@@ -4,11 +4,15 @@ import app.ui.base.setLifecycleOwner
 import app.ui.base.setViewModel
 import app.ui.base.setViewDataBindingCallback
 import app.ui.base.setImpressionItemCallback
+import app.ui.base.setUseCaseListCallback
+import app.ui.base.setViewDataBindingItemCallback
+import app.ui.base.setViewTypeCallback
+import javax.inject.Inject
 import app.ui3.BaseBindingFragment
 
 import app.ui.base.BindingListAdapter
 import app.ui.base.WadizViewHolder
-import adapter.bindContent
+import app.ui.base.BaseComposable
 import android.os.Build
 import android.os.Bundle
 import android.view.GestureDetector
@@ -44,8 +48,8 @@ import com.lornera.wadiz.view.main.main.MainHomeViewModel
 import com.lornera.wadiz.view.video.YoutubeShortsWebView
 import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
 import app.deeplink.CrashReporter
-import databinding.ItemShortFormBinding
-import databinding.ItemShortFormComposeBinding
+import app.binding.ShortsPlayBinding2 as ItemShortFormBinding
+import app.binding.ShortFormBinding as ItemShortFormComposeBinding
 import app.binding.VideoShortsBindingBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -57,9 +61,9 @@ import navigation.NavigateModel
 import video.PlayerListener
 import video.PlayerState
 import video.YoutubePlayerController
-import projectcard.ProjectCardFragment
-import video.recommend.VideoRecommendBottomSheetFragment
-import shortform.VideoShortsItem
+import app.hilt.fragment.ShortFormFragment as ProjectCardFragment
+import video.recommend.VideoRecommendBottomSheetDialogFragment as VideoRecommendBottomSheetFragment
+import app.shorts.compose.VideoShortsItemCompose as VideoShortsItem
 import app.ext.appendQueryParam
 import util.launchDelayed
 import videomore.VideoMoreBottomSheetDialogFragment
@@ -90,12 +94,16 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
     override val screenViewData: ScreenViewData by lazy {
         val videoId = arguments?.getString("videoId") ?: ""
         ScreenViewData(
-            dataLabel = "/web/video/shorts".appendQueryParam("videoId", videoId),
-            dataType = "숏폼_상세($videoId)"
+            screenUrl = "/web/video/shorts".appendQueryParam("videoId", videoId),
+            screenTitle = "숏폼_상세($videoId)"
         )
     }
 
     private val viewModel: VideoShortsPlayViewModel by viewModels()
+
+    /** Draws the Compose items of the pager. */
+    @Inject
+    lateinit var composeHost: BaseComposable
     private val mainHomeViewModel by activityViewModels<MainHomeViewModel>()
 
     /**
@@ -224,8 +232,8 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
         }
 
     private fun observeViewModels() {
-        registerViewModel(viewModel)
-        registerViewModel(mainHomeViewModel)
+        observeLiveEvent(viewModel)
+        observeLiveEvent(mainHomeViewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an older list if a newer one arrives. An empty list is skipped
             // so the controller is never loaded with no videos.
@@ -264,7 +272,7 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
                     ) {
                         // A fraction, not a percent: 15 s of 60 s gives 0.25. A zero duration
                         // gives NaN or Infinity from Float division.
-                        viewModel.setProgressPercent(currentPlayTime / duration)
+                        viewModel.updateProgressPercent(currentPlayTime / duration)
                     }
 
                     override fun onMilestone(playIndex: Int, progressPercent: Int) {
@@ -316,27 +324,27 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
             // access throws.
             videoShortsPlayAdapter.apply {
                 setLifecycleOwner(getSafeViewLifecycleOwner())
-                setViewModel(viewModel)
-                setImpressionItemCallback { _ ->
-                    viewModel.personalItemUseCase
+                setViewModel(this@VideoShortsPlayFragment.viewModel)
+                setUseCaseListCallback { _ ->
+                    this@VideoShortsPlayFragment.viewModel.personalItemUseCase
                 }
-                setViewDataBindingCallback { itemBinding, position, item ->
+                setViewDataBindingItemCallback { itemBinding, position, item ->
                     if (itemBinding is ItemShortFormComposeBinding) {
                         val model = ShortsModel(
                             id = item.id,
-                            realResponse = item,
+                            dto = item,
                             title = item.title,
                             youtubeId = item.youtubeId,
                             projects = item.projects?.map { it.asShortsProjectCardModel() },
                             thumbnailUrl = item.thumbnailUrl,
-                            firstFrameUrl = item.firstFrameUrl,
+                            firstFrame = item.firstFrameUrl,
                             personalCardType = item.personalCardType,
                             badgeUrl = item.projects?.firstOrNull()?.badgeUrls?.firstOrNull(),
                             collectionId = item.projects?.firstOrNull()?.collectionId,
                         )
                         (itemBinding.composeView as? ComposeView)?.let { composeView ->
                             composeHost.bindContent(composeView) {
-                                VideoShortsItem(model, position, viewModel)
+                                VideoShortsItem(model, position, this@VideoShortsPlayFragment.viewModel)
                             }
                         }
                     }
@@ -421,18 +429,18 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
     }
 
 
-    override fun onLiveEvent(event: String, data: Any?) {
+    override fun onNamedEvent(event: String, data: Any?) {
 
         when (event) {
             "show_error_dialog" -> {
-                wadizDialog.get().show(
+                dialog.get().show(
                     DialogModel(
-                        dialogMessage = getString(R.string.video_load_failed),
-                        onConfirmClick = {
+                        message = getString(R.string.video_load_failed),
+                        positiveCallback = {
                             try {
                                 parentFragmentManager.popBackStack()
                             } catch (e: Exception) {
-                                CrashReporter.log("EVENT_SHOW_ERROR_DIALOG")
+                                CrashReporter.logMessage("EVENT_SHOW_ERROR_DIALOG")
                                 CrashReporter.recordException(e)
                             }
                         }
@@ -571,7 +579,7 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
             "project_card" -> {
                 // Data that is not a Project ends the event with nothing shown or traced.
                 val project = data as? ShortFormDataResponse.Project ?: return
-                viewModel.traceImpression(project.impressionTraceModel)
+                viewModel.postTrace(project.impressionTraceModel)
                 ProjectCardFragment.newInstance(project).show(parentFragmentManager.beginTransaction(), "상품카드")
 
             }
@@ -582,20 +590,20 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
                     val toMuted = !viewModel.muted.value
                     youtubePlayerController?.checkMuted()
                     val response = data as? ShortFormDataResponse
-                    viewModel.trackMuteToggle(response = response, muted = toMuted)
+                    viewModel.trackMuteToggle(item = response, isMute = toMuted)
 
                 }
             }
 
             "EVENT_SHOW_HOME" -> {
-                youtubePlayerController?.saveStateAndStop()
+                youtubePlayerController?.savedStateStop()
             }
         }
     }
 
-    override fun onNavigate(model: NavigateModel) {
+    fun onNavigate(model: NavigateModel) {
         try {
-            navigator.navigate(model.url,model.title)
+            viewModel.openUrlWithTitle(model.url, model.title)
         } catch (e : Exception)
         {
             e.printStackTrace()
@@ -678,7 +686,7 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
         // 넘어온 리스트가 비어있다면, 처음으로 숏폼 리스트 데이터를 요청합니다.
         if (videoList.isEmpty()) {
             // videoId 를 전달하여 리스트를 요청합니다.
-            viewModel.loadSortedShortFormVideoList(arguments?.getString("videoId"))
+            viewModel.getSortedShortFormVideoList(arguments?.getString("videoId").orEmpty())
         }
         // 현재 동영상 인덱스 초기화
         viewModel.shortFormList.value = videoList

@@ -76,7 +76,7 @@ class VideoShortsPlayViewModel(
                 trackEvent("collection_open", data)
             },
             //open 페이지 이동 이벤트 처리
-            BridgeActions.openPage() to { data ->
+            BridgeActions.openContents to { data ->
                 when (data) {
                     is String -> trackShortsOpen(data)
                 }
@@ -115,12 +115,12 @@ class VideoShortsPlayViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // collectLatest cancels the wish request for an older list if a newer one arrives
             // first.
-            videoListUseCase.getVideos().collectLatest { list ->
+            videoListUseCase.videos.collectLatest { list ->
                 if (list.isEmpty()) return@collectLatest
 
                 // 위시 정보 요청 (백그라운드 처리)
-                val body = personalDataListUseCase.toBody(list)
-                personalDataListUseCase.request(body)
+                val body = personalDataListUseCase.createBody(list)
+                personalDataListUseCase.execute(body)
 
                 // 리스트가 비어 있을 때만 갱신 (최초 1회)
                 if (shortFormList.value.isEmpty()) {
@@ -227,11 +227,11 @@ class VideoShortsPlayViewModel(
         val project = shortFormDataResponse.projects?.firstOrNull()
         val entity = ShortFormYoutubeEntity(
             youtubeId = shortFormDataResponse.youtubeId,
-            percent = total,
-            shortId = project?.id,
-            type = project?.type,
-            title = project?.title,
-            thumbnailUrl = project?.thumbnailUrl
+            watchPercent = total,
+            productId = project?.id,
+            productType = project?.type,
+            productTitle = project?.title,
+            productThumbnail = project?.thumbnailUrl
         )
         youtubeRepository.insertGraterThanWatchPercent(entity)
     }
@@ -335,4 +335,9 @@ class VideoShortsPlayViewModel(
         }
     }
 
+    /** A page the shorts screen links to opens in the contents screen. */
+    private fun trackShortsOpen(url: String) = openUrl(url)
+
+    /** A video picked in the recommend sheet: the list is loaded again starting at it. */
+    fun onCollectionSelected(videoId: String) = getSortedShortFormVideoList(videoId)
 }
