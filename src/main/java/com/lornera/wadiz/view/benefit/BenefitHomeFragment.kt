@@ -62,7 +62,7 @@ class BenefitHomeFragment : BaseBenefitHomeFragment<BenefitHomeBinding>(R.layout
             itemAnimator = null
             adapter = benefitHomeAdapter.apply {
                 setLifecycleOwner(viewLifecycleOwner)
-                setViewModel(viewModel)
+                setViewModel(this@BenefitHomeFragment.viewModel)
             }
         }
     }

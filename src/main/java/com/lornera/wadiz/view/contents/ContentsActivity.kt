@@ -320,7 +320,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
         viewModel.setTitle("알림")
         viewModel.setFabFeature(FabFeature.FabsShownScreen)
         viewModel.showLoading2()
-        replaceFragment(MyNewsFragment.newInstance())
+        replaceFragment(MyNewsFragment.create())
     }
 
     private fun openWebPage(openUrl: String) {

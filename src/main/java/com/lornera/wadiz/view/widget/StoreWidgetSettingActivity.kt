@@ -139,7 +139,7 @@ class StoreWidgetSettingActivity : BaseWidgetActivity() {
     private fun setupAdapter() {
         storeWidgetListAdapter.apply {
             setLifecycleOwner(this@StoreWidgetSettingActivity)
-            setViewModel(viewModel)
+            setViewModel(this@StoreWidgetSettingActivity.viewModel)
             binding.rvStoreList.adapter = this
         }
     }

@@ -30,14 +30,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import button.buttonDefaults
+import button.ButtonDefaults
 import com.lornera.wadiz.network.dto.contacts.SyncDataInfo
 import app.designsystem.button.ButtonComponent
 import app.filter.SyncResult
-import theme.appTypography
-import theme.fieldBackground
+import app.ui.theme.Typography
+import app.ui.theme.ColorPalette.white as fieldBackground
 import app.ui.theme.ColorPalette.snowGrey
-import theme.switchThumb
+import app.ui.theme.ColorPalette.white as switchThumb
 import app.ui.theme.ColorPalette.turquoise
 import kotlin.random.Random
 

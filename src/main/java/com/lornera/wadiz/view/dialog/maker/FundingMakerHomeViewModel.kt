@@ -36,7 +36,7 @@ class FundingMakerHomeViewModel(
     private val studio: StudioApiInterface
 ) : ViewModel(), UiEvents by liveEventComp, EventHandler {
 
-    override val eventMap: Map<BridgeActions, (Any?) -> Unit> = mapOf(
+    override val eventHandlers: Map<BridgeActions, (Any?) -> Unit> = mapOf(
         FundingMakerIngEvent.CLICK_CLOSE to { _: Any? -> dismissDialog() },
         FundingMakerIngEvent.CLICK_QUESTION_CARD to { value: Any? ->
             (value as? StudioMenuData.QuestionCard)?.also { card ->
@@ -50,13 +50,13 @@ class FundingMakerHomeViewModel(
                 .action("클릭").asUaEventTraceModel())
             trackUrl("/web/project/registration")
         },
-        BridgeActions.traceAction() to { value: Any? ->
+        BridgeActions.traceEvent to { value: Any? ->
             val trace = value as? TraceModel
             postTrace(trace)
         }
     )
 
-    private val state = MutableStateFlow<MakerDialogState>(MakerDialogState.EmptyState.EMPTY)
+    private val state = MutableStateFlow<MakerDialogState>(MakerDialogState.EmptyState)
 
     val uiState: StateFlow<MakerDialogState> = state.asStateFlow()
 
@@ -82,7 +82,7 @@ class FundingMakerHomeViewModel(
                 .getOrDefault(StudioMenuData())
             // An empty nickname is passed on as null.
             val name = dataManager.loadNickName().takeIf { it.isNotEmpty() }
-            state.value = MakerDialogState.DefaultState(data, name)
+            state.value = MakerDialogState.Default(data, name)
         }
     }
 
@@ -163,9 +163,9 @@ class FundingMakerHomeViewModel(
             studioDto?.aiAdvisor to null
         ).map { (subIcon, badge) ->
             FundingMakerIngListCardModel(
-                thumb = subIcon?.icon ?: "",
+                icon = subIcon?.icon ?: "",
                 title = subIcon?.text ?: "",
-                link = subIcon?.url ?: "",
+                linkUrl = subIcon?.url ?: "",
                 badge = badge,
                 eventCategory =  subIcon?.eventCategory ?: ""
             )
@@ -173,9 +173,9 @@ class FundingMakerHomeViewModel(
 
         val items2 = studioDto?.bridgePageBanners?.map {
             FundingMakerIngCardModel(
-                imageUrl = it.icon ?: "",
+                icon = it.icon ?: "",
                 title = it.text ?: "",
-                link = it.url ?: "",
+                linkUrl = it.url ?: "",
             )
         }.orEmpty()
 
@@ -183,18 +183,18 @@ class FundingMakerHomeViewModel(
         val items3 = studioCollectionDto?.lists?.filterNotNull()?.take(2)
             ?.map {
             FundingMakerIngCardModel(
-                imageUrl = it.imageUrl ?: "",
+                icon = it.imageUrl ?: "",
                 title = it.title ?: "",
-                link = "https://makercenter.example/board/event/${it.id}",
+                linkUrl = "https://makercenter.example/board/event/${it.id}",
             )
         }.orEmpty()
 
         val makerIngDialogData = FundingMakerIngModel(makerNickName, items1, items2, items3)
-        state.value = MakerDialogState.IngState(makerIngDialogData)
+        state.value = MakerDialogState.Ing(makerIngDialogData)
     }
 
-    fun dismissDialog() {
-        sendEvent("EVENT_DISMISS")
+    override fun dismissDialog() {
+        postEmptyStringEvent("EVENT_DISMISS")
     }
 
     companion object

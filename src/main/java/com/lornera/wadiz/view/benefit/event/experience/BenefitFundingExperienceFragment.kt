@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BenefitFundingExperienceBinding
 import app.binding.ListBinding
 import app.category2.CategoryItem
-import app.ext.onHeightChanged
+import app.ext.runAfterLayout as onHeightChanged
 import timber.log.Timber
 import app.ui.base.BindingListAdapter
 import app.ui.ext.dpToPx
@@ -69,7 +69,7 @@ class BenefitFundingExperienceFragment :
                 // viewLifecycleOwner throws when no view exists; the adapter then gets a null
                 // owner instead of crashing.
                 setLifecycleOwner(try { viewLifecycleOwner } catch (e: IllegalStateException) { e.printStackTrace(); Timber.e(e); null })
-                setViewModel(viewModel)
+                setViewModel(this@BenefitFundingExperienceFragment.viewModel)
             }
             addScrollCallback(rewardList) { dx ->
                 scrollFundingBy(dx)
@@ -80,7 +80,7 @@ class BenefitFundingExperienceFragment :
         with(binding) {
             fundingList.adapter = benefitFundingExperienceAdapter.apply {
                 setLifecycleOwner(viewLifecycleOwner)
-                setViewModel(viewModel)
+                setViewModel(this@BenefitFundingExperienceFragment.viewModel)
                 setViewDataBindingCallback { binding, position ->
                     bindFundingItem(categoryScrollX, binding, position)
                 }
@@ -100,7 +100,7 @@ class BenefitFundingExperienceFragment :
 
     private fun bindFundingItem(
         scrollCategoryX: Int?,
-        dataBinding: ViewDataBinding,
+        dataBinding: ViewDataBinding?,
         position: Int,
     ) {
         when (dataBinding) {
@@ -115,7 +115,7 @@ class BenefitFundingExperienceFragment :
                     // scroll listeners.
                     if (adapter == null) {
                         benefitCategoryAdapter.apply {
-                            setViewModel(viewModel)
+                            setViewModel(this@BenefitFundingExperienceFragment.viewModel)
                             setLifecycleOwner(try { viewLifecycleOwner } catch (e: IllegalStateException) { e.printStackTrace(); Timber.e(e); null })
                         }.let {
                             adapter = it
