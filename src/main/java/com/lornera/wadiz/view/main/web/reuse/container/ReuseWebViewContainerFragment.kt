@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding.ReuseWebViewContainerBinding
-import bindings.bindRecentProduct
+import app.binding.loadRecentlyViewed
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.ScreenViewData
@@ -33,11 +33,11 @@ import app.view.hilt.ReuseWebFragment
 import app.main.BottomMarginScreen
 
 @AndroidEntryPoint
-class ReuseWebViewContainerFragment : WebViewContainerFragmentBase<ReuseWebViewContainerBinding>(R.layout.reuse_web_view_container), FabProvider, FabVisibility, HeaderViewModelContract.HeaderViewModelFactory {
+class ReuseWebViewContainerFragment : WebViewContainerFragmentBase<ReuseWebViewContainerBinding>(R.layout.fragment_reuse_web_dialog), FabProvider, FabVisibility, HeaderViewModelContract.HeaderViewModelFactory {
 
-    companion object
+    companion object {}
 
-    override fun getHeaderViewModel(): HeaderViewModelContract {
+    override fun createViewModel(): HeaderViewModelContract {
         return viewModel
     }
 
@@ -85,7 +85,7 @@ class ReuseWebViewContainerFragment : WebViewContainerFragmentBase<ReuseWebViewC
             }
 
             "showPageInfo" -> findWebFragment()?.let { webFragment ->
-                val status = webFragment.isReusable.let { if (it) "성공" else "실패(딥링크, 로그인 상태 변경, 오류)" }
+                val status = webFragment.isReusable().let { if (it) "성공" else "실패(딥링크, 로그인 상태 변경, 오류)" }
                 webFragment.getPerformanceRecords { pageInfo ->
                     webFragment.showDebugInfo("재 사용 웹뷰 $status\n$pageInfo")
                 }
@@ -93,19 +93,19 @@ class ReuseWebViewContainerFragment : WebViewContainerFragmentBase<ReuseWebViewC
 
             "onClickHelpdesk" -> {
                 context?.let {
-                    viewModel.helpdesk.open(it)
+                    viewModel.helpdeskInterface.show(it)
                 }
             }
 
             "onClickSearch" -> activity?.let {
                 val tracerInterface = tracer.get()
                 tracerInterface.tracking(TraceModel(GaTag().also {
-                    it.dt(binding.sidePanel.tvTitle.text.toString())
+                    it.dt(binding.sidePanel.titleText.text.toString())
                     // Falls back to an empty URL when no web fragment is present.
-                    it.dl(findWebFragment()?.getCurrentPageUrl().orEmpty())
+                    it.dl(findWebFragment()?.currentPageUrl.orEmpty())
                     it.ec("상단툴바_검색")
                     it.ea("클릭")
-                    }, wadiModel = WadiModel(findWebFragment()?.getCurrentPageUrl().orEmpty(), "클릭","상단툴바_검색")))
+                    }, wadiModel = WadiModel(findWebFragment()?.currentPageUrl.orEmpty(), "클릭","상단툴바_검색")))
                 DeepLinkRouter.moveToNativePage(it, "/web/wcampaign/search")
             }
 
@@ -153,7 +153,7 @@ class ReuseWebViewContainerFragment : WebViewContainerFragmentBase<ReuseWebViewC
                 val fragment = ReuseWebFragment()
                 fragment.arguments = Bundle().apply {
                     putString("url", url)
-                    putSerializable("fabFeature", BottomMarginScreen.FabsShownScreen.instance)
+                    putSerializable("fabFeature", BottomMarginScreen.FabsShownScreen)
                     putBoolean("reuse", true)
                 }
                 fragment.setVisibilityListener { visible -> observeFabVisibility(fragment, visible) }
@@ -185,10 +185,10 @@ class ReuseWebViewContainerFragment : WebViewContainerFragmentBase<ReuseWebViewC
             runCatching {
                 withContext(Dispatchers.Main) {
                     viewModel.setLottieVisible(visible)
-                    binding.topBar.fabRecent.bindRecentProduct(
-                        viewModel.recentUseCase.recentProducts().value,
+                    binding.topBar.fabRecent.loadRecentlyViewed(
+                        viewModel.recentUseCase.recentList.value,
                         visible,
-                        visible
+                        1
                     )
                 }
             }.onFailure {
@@ -199,7 +199,7 @@ class ReuseWebViewContainerFragment : WebViewContainerFragmentBase<ReuseWebViewC
 
     override fun onDetach() {
         super.onDetach()
-        (activity as? ReuseWebViewHost)?.onReuseReset()
+        (activity as? ReuseWebViewHost)?.onReuseRecycled()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -243,12 +243,12 @@ class ReuseWebViewContainerFragment : WebViewContainerFragmentBase<ReuseWebViewC
             binding.topBar.fabRecent.apply {
                 // With more than one recent product, a hide request rebinds the recent FAB to the
                 // current lottie state instead of showing it.
-                if (!isVisible && viewModel.recentUseCase.recentProducts().value.size > 1) {
+                if (!isVisible && viewModel.recentUseCase.recentList.value.size > 1) {
                     val lottieVisible = viewModel.lottieVisibleFlow.value == true
-                    binding.topBar.fabRecent.bindRecentProduct(
-                        viewModel.recentUseCase.recentProducts().value,
+                    binding.topBar.fabRecent.loadRecentlyViewed(
+                        viewModel.recentUseCase.recentList.value,
                         lottieVisible,
-                        lottieVisible
+                        1
                     )
                 } else {
                     this.show()

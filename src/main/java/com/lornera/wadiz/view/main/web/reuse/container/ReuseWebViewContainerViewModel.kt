@@ -1,7 +1,7 @@
 package com.lornera.wadiz.view.main.web.reuse.container
 
-import Hd.b_2
-import Hd.d_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
@@ -30,10 +30,10 @@ class ReuseWebViewContainerViewModel(
     private val liveEventInterface: UiEvents,
     val helpdeskInterface: Helpdesk,
     resource: ResourceProvider,
-    recentUseCaseBuilder: HomeRecentUseCase.Builder
+    recentUseCaseBuilder: HomeRecentUseCase.RecentProductsUseCaseBuilder
 ) : BaseRxViewModel(), HeaderViewModelContract, FabInterface, UiEvents by liveEventInterface {
     override val hidden: LiveData<Boolean> = MutableLiveData(false)
-    val hiddenState = MutableLiveData(true)
+    override val hiddenState = MutableLiveData(true)
     val lottieLoadingVisible = MutableLiveData(false)
     val recentUseCase: HomeRecentUseCase = recentUseCaseBuilder.build { }
     private val _visible = MutableStateFlow(false)
@@ -49,7 +49,7 @@ class ReuseWebViewContainerViewModel(
                 // only the newest emission's load runs to completion. The same limit of 12 is used
                 // for the observed flow and for the reload.
                 recentUseCase.repository.getLimitRecentlyViewsFlow(12).collectLatest {
-                    recentUseCase.loadRecentlyViews(12)
+                    recentUseCase.getRecent(12)
                 }
             }
         }
@@ -57,25 +57,25 @@ class ReuseWebViewContainerViewModel(
 
     override val title = MutableLiveData<String>()
     override val navigation: LiveData<Unit> = MutableLiveData()
-    override val hiddenShowTop = MutableLiveData<Boolean>()
-    override val headerVisible = ObservableBoolean(true)
-    override val headerTransparent = ObservableBoolean(false)
+    val hiddenShowTop = MutableLiveData<Boolean>()
+    val headerVisible = ObservableBoolean(true)
+    val headerTransparent = ObservableBoolean(false)
     private val hiddenShowInquire = SingleLiveEvent<Unit>()
-    override val hiddenShowNts: LiveData<Boolean> = MutableLiveData(true)
-    override val hiddenShowRecent: LiveData<Boolean> = MutableLiveData()
+    val hiddenShowNts: LiveData<Boolean> = MutableLiveData(true)
+    val hiddenShowRecent: LiveData<Boolean> = MutableLiveData()
     override val sydaTraEvent = SingleLiveEvent<Unit>()
     override val closeEvent = SingleLiveEvent<Unit>()
-    override val observeLnbType: d_2<MainViewItem> = b_2.o0<MainViewItem>().m0()
-    override val observeFabType: d_2<MainViewItem> = b_2.o0<MainViewItem>().m0()
+    private val observeLnbType: PublishSubject<MainViewItem?> = PublishSubject.create()
+    private val observeFabType: PublishSubject<MainViewItem?> = PublishSubject.create()
     private val _enabled = MutableLiveData<Boolean>().setInitialValue(true)
     private val enabled: LiveData<Boolean> = _enabled
-    private val loading = MutableLiveData(false)
-    override val alpha = ObservableFloat(resource.dpToPx(60))
+    override val loading = MutableLiveData(false)
+    override val alpha = ObservableFloat(resource.dpToPx(60).toFloat())
     override val topVisibility = ObservableInt(0)
-    override val topVisible = SingleLiveEvent<Unit>()
+    override val topVisible = SingleLiveEvent<Boolean>()
     override val topClicks = SingleLiveEvent<Unit>()
-    override val recentHidden = SingleLiveEvent<Boolean>()
-    override val helpdeskHidden = SingleLiveEvent<Boolean>()
+    val recentHidden = SingleLiveEvent<Boolean>()
+    val helpdeskHidden = SingleLiveEvent<Boolean>()
     val inquireHidden = SingleLiveEvent<Boolean>()
 
     init {
@@ -133,31 +133,31 @@ class ReuseWebViewContainerViewModel(
 
     }
 
-    override fun setHelpdeskHidden(isHidden: Boolean) {
+    fun setHelpdeskHidden(isHidden: Boolean) {
         helpdeskHidden.postValue(isHidden)
     }
 
-    override fun onClickHelpdesk() {
+    fun onClickHelpdesk() {
         setEmptyStringEvent("onClickHelpdesk")
     }
 
-    override fun showRecentDialog() {
+    fun showRecentDialog() {
         postEmptyStringEvent("showRecentDialog")
     }
 
-    override fun updateTitle(title: String) {
+    fun updateTitle(title: String) {
         this.title.postValue(title)
     }
 
-    override fun setRecentHidden(isHidden: Boolean) {
+    fun setRecentHidden(isHidden: Boolean) {
         recentHidden.postValue(isHidden)
     }
 
-    override fun setTopHidden(isHidden: Boolean) {
+    fun setTopHidden(isHidden: Boolean) {
         hiddenShowTop.postValue(isHidden)
     }
 
-    override fun onClickTop() {
+    fun onClickTop() {
         postEmptyStringEvent("onClickTop")
     }
 
@@ -185,13 +185,71 @@ class ReuseWebViewContainerViewModel(
         postEmptyStringEvent("onClickBack")
     }
 
-    override fun onClickSearch() {
+    fun onClickSearch() {
         postEmptyStringEvent("onClickSearch")
     }
 
-    override fun onClickHome() {
+    fun onClickHome() {
         postEmptyStringEvent("onClickHome")
     }
+
+    // What the container fragment and its binding read besides the header and FAB contracts:
+    // the top bar (navVisible), the recent-products button (recentVisible) and its badge
+    // (lottieVisibleFlow, set while the embedded web page is shown).
+    val navVisible = MutableLiveData(true)
+    val recentVisible = MutableLiveData(true)
+    private val _lottieVisibleFlow = MutableStateFlow(false)
+    val lottieVisibleFlow: StateFlow<Boolean> = _lottieVisibleFlow
+    override val topEvents = SingleLiveEvent<Unit>()
+    override val inquireVisible = SingleLiveEvent<Boolean>()
+    override val skeletonVisible = ObservableBoolean(false)
+    override val contentVisible = ObservableBoolean(true)
+    override val overlayVisible: LiveData<Boolean> = MutableLiveData(false)
+
+    fun setLottieVisible(visible: Boolean) {
+        _lottieVisibleFlow.value = visible
+    }
+
+    /** Loads the recently viewed products the recent button shows. */
+    fun loadData() {
+        viewModelScope.launch { recentUseCase.getRecent(12) }
+    }
+
+    fun hideAll() = hideFab()
+
+    fun showAllBars() = showFab()
+
+    fun hideNavigation() = navVisible.postValue(false)
+
+    fun showNavigation() = navVisible.postValue(true)
+
+    fun hideRecentFab() = recentVisible.postValue(false)
+
+    fun showRecentFab() = recentVisible.postValue(true)
+
+    override fun showFab() = hiddenState.postValue(false)
+
+    override fun hideFab() = hiddenState.postValue(true)
+
+    override fun setHidden(isHidden: Boolean) = topVisible.postValue(!isHidden)
+
+    override fun setHiddenAnimated(isHidden: Boolean) = hiddenState.postValue(isHidden)
+
+    override fun release() = topClicks.clear()
+
+    override fun reset() = showFab()
+
+    override fun observeLnbType(): PublishSubject<MainViewItem?> = observeLnbType
+
+    override fun observeFabType(): PublishSubject<MainViewItem?> = observeFabType
+
+    override fun onClickClose() = onClickBack()
+
+    override fun setHidden2(isHidden: Boolean) = (hidden as MutableLiveData<Boolean>).postValue(isHidden)
+
+    override fun fireSydaTraEvent() = sydaTraEvent.clear()
+
+    override fun setTitle(title: String) = updateTitle(title)
 
     companion object
 }
