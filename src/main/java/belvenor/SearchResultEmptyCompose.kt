@@ -39,7 +39,7 @@ fun SearchResultEmptyCompose(
         keyword = currentKeyword.value,
         isRead = isRead.value,
         onClick = {
-            viewModel.onEmptyResultClick(
+            viewModel.clickAlarm(
                 currentKeyword.value,
                 "검색결과없음_${currentKeyword.value}"
             )

@@ -161,7 +161,7 @@ class SydaTraBannerFragment : SydaTraBaseFragment<SwipeListBinding>(
                 }
             }
             "EVENT_MOVE_TO_LOGIN" -> {
-                (activity as? ContentsActivity)?.openWebPath("/web/main/planned")
+                (activity as? ContentsActivity)?.openWithTitle("/web/main/planned", null)
             }
         }
     }

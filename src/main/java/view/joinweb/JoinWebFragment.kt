@@ -181,10 +181,10 @@ class JoinWebFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        joinWebViewModel.setSnsHelper(snsHelper.get())
-        joinWebViewModel.setReturnUrl(
-            mainViewModel.returnUrl,
-        )
+        joinWebViewModel.snsHelper = snsHelper.get()
+        joinWebViewModel.returnUrl =
+            mainViewModel.returnUrl
+
 
         mainViewModel.callbackEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
@@ -242,8 +242,8 @@ class JoinWebFragment :
                     }
                     when (state) {
                         "JOIN" -> {
-                            joinWebViewModel.setNextUrl("/web/waccount/register/type/v2")
-                            joinWebViewModel.joinWithSocial(socialMediaInfo)
+                            joinWebViewModel.joinPath = "/web/waccount/register/type/v2"
+                            joinWebViewModel.requestAlreadySignedSafely(socialMediaInfo)
                         }
 
                         "LOGIN" -> {
@@ -256,8 +256,8 @@ class JoinWebFragment :
                         }
 
                         else -> {
-                            joinWebViewModel.setNextUrl("/web/waccount/register/type/v2")
-                            joinWebViewModel.joinWithSocial(socialMediaInfo)
+                            joinWebViewModel.joinPath = "/web/waccount/register/type/v2"
+                            joinWebViewModel.requestAlreadySignedSafely(socialMediaInfo)
                         }
                     }
                 }
@@ -372,16 +372,16 @@ class JoinWebFragment :
         // starts. An unknown provider throws.
         if (activity != null) {
             mainViewModel.openSettings()
-            joinWebViewModel.setNextUrl(signInUrl)
+            joinWebViewModel.joinPath = signInUrl
             when (provider) {
                 "facebook" -> {
-                    joinWebViewModel.loginWithFacebook()
+                    joinWebViewModel.loginFacebook()
                 }
                 "kakao" -> {
-                    joinWebViewModel.loginWithKakao()
+                    joinWebViewModel.loginKakao()
                 }
                 "naver" -> {
-                    joinWebViewModel.loginWithNaver()
+                    joinWebViewModel.loginNaver()
                 }
                 "google" -> {
                     mainViewModel.loginWithGoogle()
@@ -416,7 +416,7 @@ class JoinWebFragment :
 
     private fun requestWebLogin() {
         val currentUrl = binding.wvJoinWeb.url.orEmpty()
-        joinWebViewModel.loginFromWeb(currentUrl, ::onWebLoginResult, ::onWebLoginError)
+        joinWebViewModel.loginFromUrl(currentUrl, ::onWebLoginResult, ::onWebLoginError)
     }
 
     /**
@@ -513,7 +513,7 @@ class JoinWebFragment :
                 when (path) {
                     "/web/waccount/equity/join" -> {
                         Timber.i("[WEB] WEB_INVEST_NEW")
-                        joinWebViewModel.handleWebData(url, isMainTab = false) {
+                        joinWebViewModel.loginFromWebUrl(url, reward = false) {
                             updatePush(true)
                         }
                     }
@@ -544,7 +544,7 @@ class JoinWebFragment :
 
                     "/web/waccount/equity/join/faceCertificationInfoForCorp" -> {
                         Timber.i("[WEB] WEB_INVEST_ASSO_REGIST")
-                        joinWebViewModel.handleWebData(url, isMainTab = false) {
+                        joinWebViewModel.loginFromWebUrl(url, reward = false) {
                             updatePush(true)
                         }
                     }
@@ -604,7 +604,7 @@ class JoinWebFragment :
 
                     "/web/waccount/wAccountRegistFinish" -> {
                         Timber.i("[WEB] WEB_REGISTER_FINISH")
-                        joinWebViewModel.handleWebData(url, isMainTab = true) {
+                        joinWebViewModel.loginFromWebUrl(url, reward = true) {
                             updatePush(true)
                         }
                         // Returns false so the finish page still loads while its data is handled.
@@ -760,7 +760,7 @@ class JoinWebFragment :
         // With a POST_PARAMETER, the social key request replaces the initial page load. The return
         // skips loadUrl.
         arguments?.getParcelable<RequestSocialKeyParameter>("POST_PARAMETER")?.apply {
-            joinWebViewModel.requestSocialKey(this)
+            joinWebViewModel.moveToJoinPage(this)
             return
         }
 
@@ -863,7 +863,7 @@ class JoinWebFragment :
         listMapParam.fromJson(
             option,
         )?.also {
-            eventAlarm.updatePush(dataManager, it)
+            eventAlarm.updatePush(dataManager, it.filterIsInstance<String>())
         }
         // Only a reset clears the options. Otherwise they are kept for a later update.
         if (resetPushOn) {
@@ -985,11 +985,11 @@ class JoinWebFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Timber.d("[onActivityResult] requestCode: %s, resultCode: %s, data: %s", requestCode, resultCode, data)
-        // 50000 is routed to permission handling. Every other request code goes to
-        // handleActivityResult.
+        // 50000 is the Google sign-in result (GoogleLogin's request code). Every other request code goes to
+        // the Facebook handler.
         when (requestCode) {
-            50000 -> joinWebViewModel.handlePermissionResult(resultCode, data)
-            else -> joinWebViewModel.handleActivityResult(requestCode, resultCode, data)
+            50000 -> joinWebViewModel.loginGoogle(resultCode, data)
+            else -> joinWebViewModel.handleFacebookResult(requestCode, resultCode, data)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

@@ -55,6 +55,8 @@ class JoinWebViewModel(
     var joinPath: String? = "/web/waccount/register/type/v2"
     var returnUrl: String? = null
     var pendingUrl: String? = null
+    /** The web page's push options (a JSON array string) until JoinWebFragment applies them. */
+    var pushOptions: String? = null
     private val _appConfig = MutableLiveData<ContentsAppConfig>()
     val appConfig: MutableLiveData<ContentsAppConfig>
         get() = _appConfig
