@@ -1,7 +1,9 @@
 package com.lornera.wadiz.view.base
 
 import io.reactivex.rxjava3.subjects.PublishSubject
+import androidx.databinding.Observable
 import androidx.databinding.ObservableFloat
+import androidx.databinding.PropertyChangeRegistry
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -21,7 +23,19 @@ open class ObservableViewModel
     constructor(
         resource: ResourceProvider,
     ) : BaseWadizRxViewModel(),
-        FabInterface {
+        FabInterface, Observable {
+        // Data-binding observers of this view model; notifyChange makes them re-read every
+        // bound property.
+        private val propertyCallbacks = PropertyChangeRegistry()
+
+        override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) =
+            propertyCallbacks.add(callback)
+
+        override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) =
+            propertyCallbacks.remove(callback)
+
+        fun notifyChange() = propertyCallbacks.notifyCallbacks(this, 0, null)
+
         override val hiddenState: LiveData<Boolean> = MutableLiveData(false)
         private val initialHidden = MutableLiveData(false)
         private val tabSelectedSubject = PublishSubject.create<MainViewItem?>()

@@ -61,10 +61,10 @@ class SocialSettingsViewModel(
     /**
      * Stays null until a timestamp is stored. Repeated timestamps are not reformatted.
      */
-    private val lastUpdatedContactText = datastore.getLastUpdatedContact()
+    private val lastUpdatedContactText = datastore.lastUpdatedContact
         .distinctUntilChanged()
         .map { timestamp ->
-            timestamp?.let { formatDate(it) }
+            timestamp?.let { it.formatDate() }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     private val hasContacts = MutableStateFlow(false)
     private val contactSynced = MutableStateFlow(false)
@@ -123,8 +123,8 @@ class SocialSettingsViewModel(
         viewModelScope.launch {
             cancelSyncWork()
             choiceContactSyncUseCase.execute(
-                loadingCallback = { trackEvent("EVENT_SHOW_LOADING", it) },
-                successCallback = { recommendResponse, contactExist ->
+                openLoading = { trackEvent("EVENT_SHOW_LOADING", it) },
+                contactUserInformation = { recommendResponse, contactExist ->
                     viewModelScope.launch {
                         // The timestamp is written in a separate coroutine. The flags below are
                         // set without waiting for it.
@@ -134,7 +134,7 @@ class SocialSettingsViewModel(
                     hasContacts.value = recommendResponse.contactCount > 0
                     contactSynced.value = contactExist
                 },
-                errorCallback = {
+                dismissCallback = {
                     refreshContactsSyncInfo()
                     if (it.second == null) {
                         // A null second value means the error carries only an event code.
@@ -163,10 +163,10 @@ class SocialSettingsViewModel(
     /**
      * EventHandler overrides
      */
-    override val eventMap: Map<BridgeActions, (Any?) -> Unit>
+    override val eventHandlers: Map<BridgeActions, (Any?) -> Unit>
         get() = mapOf(
-            BridgeActions.actions.openContents() to ::handleLinkEvent,
-            BridgeActions.actions.traceEvent() to ::handleTraceEvent,
+            BridgeActions.openContents to ::handleLinkEvent,
+            BridgeActions.traceEvent to ::handleTraceEvent,
             SocialEvent.EVENT_SOCIAL_LINK to { handleContactsRefreshEvent() },
             SocialEvent.EVENT_SOCIAL_CONTACTS_FIND to ::handleContactsFindEvent,
             SocialEvent.EVENT_CONTACTS_DELETE to { handleContactsDeleteEvent() },
@@ -226,12 +226,12 @@ class SocialSettingsViewModel(
     }
 
     private fun handleContactsDeleteEvent() {
-        liveEventInterface.showDialog(
+        liveEventInterface.showDesignSystemDialog(
             DialogDataModel(
-                DialogStyle(type = ModalType.CONFIRM, pickerMode = true),
-                message = "저장된 연락처를 삭제할까요?",
-                desc = "내 연락처로 친구 찾기 설정을 끄고, 추천 친구와 연결된 모든 연락처를 삭제합니다. ",
-                positiveClick = {
+                DialogStyle(ModalType.CONFIRM),
+                title = "저장된 연락처를 삭제할까요?",
+                message = "내 연락처로 친구 찾기 설정을 끄고, 추천 친구와 연결된 모든 연락처를 삭제합니다. ",
+                positiveCallback = {
                     deleteContacts()
                 }
             )

@@ -60,7 +60,7 @@ class SearchResultViewModel(
     private val dataManager: DataManager,
     val zenroTia: ZenroTiaUseCase
 ) : ObservableViewModel(resource), CardInfoActions,
-    UiEvents by liveData, WishCardActions<Any> {
+    UiEvents by liveData, WishCardActions<Any?> {
     private var isDeeplink: Boolean = false
     override val hiddenFlag: LiveData<Boolean> = MutableLiveData(false)
     private val hiddenLive = MutableLiveData(false)
@@ -105,16 +105,17 @@ class SearchResultViewModel(
     }
     private val apiState = MutableLiveData<SearchApiState>()
     val apiStateFlow: MutableLiveData<SearchApiState> = apiState
-    override val isLoginFlow = dataManager.isLoginFlow()
+    override val isLoginFlow = dataManager.isLoginFlow
 
     /**
      * Seeded from the params at construction; applyRequestParams does not update it.
      */
     val keywordFlow = MutableStateFlow(requestParams.keyword)
     private val aspectRatioFlow = MutableStateFlow(1.0f)
-    override fun getAspectRatio(): MutableStateFlow<Float> = aspectRatioFlow
+    override val aspectRatio: MutableStateFlow<Float> get() = aspectRatioFlow
 
     override val selectedState = MutableStateFlow(false)
+    override val wideLayout = MutableStateFlow(false)
 
     init {
         // The login scope's work is dropped once the user is logged out
@@ -125,9 +126,9 @@ class SearchResultViewModel(
         }
     }
 
-    private val aspectRatio = ObservableFloat(resource.dpToPx(50))
+    private val alphaValue = ObservableFloat(resource.dpToPx(50).toFloat())
 
-    override fun getAlpha(): ObservableFloat = aspectRatio
+    override val alpha: ObservableFloat get() = alphaValue
 
     private val emptyState = MutableStateFlow(false)
     private val isEmptyState = MutableStateFlow(false)
@@ -144,7 +145,7 @@ class SearchResultViewModel(
     private fun handleResult(result: UiEvent?) {
         when (result) {
             is UiEvent.ShowDialog ->
-                trackEvent(result.dialogModel, result.id)
+                trackEvent(result.event, result.id)
             is UiEvent.ShowToast ->
                 showToastResource(result.resId, true)
             is UiEvent.ShowDialogModel ->
@@ -306,7 +307,7 @@ class SearchResultViewModel(
                 wadiModel = WadiTagEvent.eventSearchBanner(ad, "promoClick").build()
             )
         )
-        openLink(ad.linkUrl)
+        trackUrl(ad.linkUrl)
     }
 
     fun clickAlarm(keyword: String, actionName: String) {
@@ -322,10 +323,10 @@ class SearchResultViewModel(
             dl("/web/wcampaign/search")
         }
         val tag = WadiTag().apply {
-            setUrl("/web/wcampaign/search")
-            setTagId("키워드알림_검색결과")
-            setAction("키워드등록_노출")
-            setTagLabel(keyword)
+            url = "/web/wcampaign/search"
+            tagId = "키워드알림_검색결과"
+            action = "키워드등록_노출"
+            tagLabel = keyword
         }
         postTrace(TraceModel(gaTag = gaTagClickSubscribe, wadiModel = tag.build()))
     }

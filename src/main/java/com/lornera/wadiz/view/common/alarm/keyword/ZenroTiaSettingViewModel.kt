@@ -66,7 +66,7 @@ class ZenroTiaSettingViewModel(
      * with the observed flags.
      */
     private val _keywordAlarms = kotlinx.coroutines.flow.MutableStateFlow(
-        keywordHistory.searchHistory.value.map { keywordName ->
+        keywordHistory.keywords2.value.map { keywordName ->
             ZenroTia(keywordName.keyword, false)
         })
     private val _popularKeywords = kotlinx.coroutines.flow.MutableStateFlow(emptyList<PopularKeyword>())
@@ -107,7 +107,7 @@ class ZenroTiaSettingViewModel(
                             PopularKeyword(popular.keyword, observeKeyword(popular.keyword).value, rank)
                         }
                         ?: _popularKeywords.value
-                    refreshKeywordAlarms()
+                    syncKeywords()
                     // flatMapLatest drops the old combine whenever the server list changes, and
                     // combine re-filters whenever any keyword's alarm flag changes, so only
                     // keywords whose flag is true reach the collector.
@@ -144,7 +144,7 @@ class ZenroTiaSettingViewModel(
         viewModelScope.launch {
             try {
                 (_alarmItems.find { it is KeywordInputModel } as? KeywordInputModel)?.run {
-                    toggle = isAlarmEnabled()
+                    setToggle(isAlarmEnabled())
                 }
             } catch (e: Throwable) {
                 Timber.e(e)
@@ -162,7 +162,7 @@ class ZenroTiaSettingViewModel(
 
     fun resume() {
         viewModelScope.launch {
-            _keywordAlarms.value = keywordHistory.searchHistory.value.map {
+            _keywordAlarms.value = keywordHistory.keywords2.value.map {
                 ZenroTia(it.keyword, observeKeyword(it.keyword).value)
             }
         }
@@ -238,7 +238,7 @@ class ZenroTiaSettingViewModel(
             }
             // Stores the returned state rather than the requested one, while the trace label below
             // still reflects the requested toggle.
-            item.toggle = result
+            item.setToggle(result)
             (if (toggle) "on" else "off").let { label ->
                 GaTag().apply {
                     ec("\ud0a4\uc6cc\ub4dc\uc54c\ub9bc_\uc124\uc815")
