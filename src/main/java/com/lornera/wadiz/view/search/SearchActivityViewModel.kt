@@ -36,6 +36,7 @@ import com.lornera.wadiz.view.search.fragment.SearchWadiTag
 import app.deeplink.ServerEnvironment
 import app.events.EventHandler
 import app.search2.SearchHistory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -398,6 +399,7 @@ class SearchActivityViewModel(
         fun toggleSearchVisible() {
             // The values cycle true → false → true, and null becomes false.
             searchVisible.value = searchVisible.value?.not() ?: false
+            stateHandle["searchVisible"] = searchVisible.value
         }
 
         fun fetchData() {
@@ -631,4 +633,85 @@ class SearchActivityViewModel(
                 }
             }
         }
+
+        // ---- The names the search fragments use for this view model's state ----
+
+        /** Set once the search main fragment is detached; its back handler then does nothing. */
+        val isDetached = ObservableBoolean(false)
+
+        /** The search bar's text. */
+        val searchText: MutableStateFlow<String> get() = keywordText
+
+        /** The keyword a deep link opened the search with. */
+        val deepLinkKeyword: LiveData<String> get() = getKeyword()
+
+        /** The result tab a deep link asked for ("rwd", "store", "ivt"). */
+        val pendingTabType: LiveData<String> get() = getCampaignType()
+
+        /** The search home's visibility as last toggled, kept in the saved state. */
+        val savedViewState: LiveData<Boolean?> get() = stateHandle.getLiveData("searchVisible")
+
+        /** Restores the search home's visibility (the main fragment does so on resume). */
+        val viewState = object : MutableLiveData<Boolean?>() {
+            override fun setValue(value: Boolean?) {
+                super.setValue(value)
+                if (value != null) searchVisible.value = value
+            }
+        }
+
+        /** Whether tracking URLs carry the filter params: searches a deep link opened. */
+        val withFilterParams: Boolean get() = isDeeplink
+
+        val searchHomeCards: StateFlow<List<BaseSearchCard>> get() = searchCards
+
+        /** The search home's cards and the keyword history, for the Compose search home. */
+        fun searchHomeList(): StateFlow<List<BaseSearchCard>> = searchCards
+
+        fun historyKeywordList(): StateFlow<List<SearchKeywordModel>> = keywords2
+
+        val selectedCategoryFlow: StateFlow<CategoryModel?> get() = selectedCategory
+
+        val categoryListFlow get() = categoryCardsFlow
+
+        /** The tracking category of the search in progress. */
+        val eventCategory = ObservableField<String>()
+
+        /** The keyword of the search in progress, for the bound search bar. */
+        val searchKeyword = ObservableField<String>()
+
+        val requestParamsLive: MutableLiveData<SearchCardDataSource.RequestParams> get() = requestParams
+
+        fun requestParams(): MutableLiveData<SearchCardDataSource.RequestParams> = requestParams
+
+        val liveEvents get() = getStringEvents()
+
+        /** The result page shown (set by the result pager). */
+        fun currentTab(): LiveData<Int> = selectedIndex
+
+        fun isSearchMode(): Boolean = isDeeplink
+
+        fun clearSearchFocus() = setFocused(false)
+
+        /** A keyword alarm asked for before login is registered once the user is back logged in. */
+        fun onScreenResumed() = requestBeforeLoginZenroTia()
+
+        fun saveSearchKeyword(keyword: String, category: String?, scope: CoroutineScope) =
+            addHistory(keyword, category, scope)
+
+        /** Whether the keyword is already the latest entry of the search history. */
+        fun hasKeywordData(keyword: String): Boolean = isLastSearchKeyword(keyword)
+
+        /** Puts the keyword at the top of the search history. */
+        fun loadKeywordData(keyword: String, wadiTagId: String?, scope: CoroutineScope) =
+            addHistory(keyword, wadiTagId, scope)
+
+        /** The category chip follows the searched params' category. */
+        fun onRequestParamsChanged(params: SearchCardDataSource.RequestParams) =
+            changeCategory(params.categoryCode?.takeIf { it.isNotEmpty() })
+
+        /** Searches again with the category chosen in the category sheet. */
+        fun applyCategoryFilter(params: SearchCardDataSource.RequestParams) =
+            requestSearch(params, "검색_결과_카테고리")
+
+        fun clickAlarm(keyword: String, actionName: String?) = clickZenroTia(keyword, actionName.orEmpty())
     }

@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.common.createqr
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -83,7 +84,7 @@ class MakerQRPreviewViewModel(
         viewModelScope.launch {
             // A thrown error and a missing maker id both end in the dialog below.
             runCatching {
-                appDataSource.makerPagesCoroutine().data?.getDisplayMaker()?.id
+                appDataSource.makerPagesCoroutine().data?.displayMaker?.id
             }.getOrNull()?.also {
                 makerDetailUrl.value =
                     serverMode.getAbsoluteUrl("/web/maker/detail/${it}/projects")
@@ -103,6 +104,19 @@ class MakerQRPreviewViewModel(
                 )
             )
         }
+    }
+
+    /** The maker page link the QR images point at; the fragment keeps it in the activity intent. */
+    val link: LiveData<String> get() = makerDetailUrl
+
+    /**
+     * The link the screen was opened with (null when none): it is shown at once, and the user's
+     * own maker page is then looked up (getMakerPageData keeps a given link for a logged-out
+     * user).
+     */
+    fun setLink(link: String?) {
+        if (link != null) makerDetailUrl.value = link
+        getMakerPageData(link)
     }
 
     companion object

@@ -31,8 +31,8 @@ import app.ext.urlEncode
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import search.SearchBarRoute
-import search.SearchMainScreen
+import app.search.SearchBarRoute
+import app.search.SearchMainScreen
 import tracking.SearchTracker
 
 @AndroidEntryPoint
@@ -65,7 +65,7 @@ class SearchMainFragment : HiltSearchMainFragment<SearchActivityBinding>(R.layou
                         viewModel.setRequestParams(SearchCardDataSource.RequestParams())
                         sendCategory("검색_결과_뒤로가기")
                         searchLog.trackEvent()
-                        this@SearchMainFragment.screenViewTracker.sendPageView()
+                        this@SearchMainFragment.screenViewObserver.sendPageView()
                     }
                 }
             },
@@ -76,11 +76,11 @@ class SearchMainFragment : HiltSearchMainFragment<SearchActivityBinding>(R.layou
      * A deep-link keyword is searched before any pending tab move is sent.
      */
     private fun applyPendingState() {
-        viewModel.deepLinkKeyword.f()?.let { keyword ->
+        viewModel.deepLinkKeyword.value?.let { keyword ->
             startSearch(SearchCardDataSource.RequestParams(keyword = keyword), "딥링크")
         }
 
-        viewModel.pendingTabType.f()?.let { tabType ->
+        viewModel.pendingTabType.value?.let { tabType ->
             sendMoveTab(tabType)
         }
     }
@@ -134,12 +134,12 @@ class SearchMainFragment : HiltSearchMainFragment<SearchActivityBinding>(R.layou
         super.onResume()
         bindLiveEvent(viewModel)
         // The view state is restored on every resume, not only on first creation.
-        viewModel.viewState.p(viewModel.savedViewState.f())
+        viewModel.viewState.postValue(viewModel.savedViewState.value)
 
-        val requestParams = viewModel.requestParams.f()
+        val requestParams = viewModel.requestParams.value
         // A null result counts as not searchable, so the event is tracked when there are no params
         // at all.
-        if (requestParams?.isSearchable() != true) {
+        if (requestParams?.isSearchable != true) {
             searchLog.trackEvent()
         }
         viewModel.onScreenResumed()
@@ -149,7 +149,7 @@ class SearchMainFragment : HiltSearchMainFragment<SearchActivityBinding>(R.layou
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
-        searchLog.setWithFilterParams(viewModel.withFilterParams)
+        searchLog.withFilterParams = viewModel.withFilterParams
         registerBackPressHandler()
         // This runs after the back handler is registered and before live events are bound.
         applyPendingState()
@@ -183,16 +183,16 @@ class SearchMainFragment : HiltSearchMainFragment<SearchActivityBinding>(R.layou
     override fun onCustomEvent(eventId: Int, data: Any?) {
         when (eventId) {
             // The safe cast means a payload of any other type is ignored.
-            1005 -> (data as? SearchActivityViewModel.SearchRequestEvent)?.let { event ->
-                startSearch(event.params, event.eventCategory)
+            1005 -> (data as? SearchActivityViewModel.SearchEvent)?.let { event ->
+                startSearch(event.param, event.type)
             }
 
             // Keyword attributes are sent only when the search features are present and
             // searchKeywordLast is on.
             1006 -> (data as? String)?.let { searchKeyword ->
-                viewModel.remoteConfigRepository.searchFeatureControls.d { searchFeatures ->
+                remoteConfigRepository.getSearchFeatureControls().doOnSuccess { searchFeatures ->
                     trackSearchKeywordAttributes(searchKeyword, searchFeatures)
-                }.t()
+                }.subscribe()
             }
         }
     }
@@ -201,7 +201,7 @@ class SearchMainFragment : HiltSearchMainFragment<SearchActivityBinding>(R.layou
         when (eventId) {
             "EVENT_REMOVE_BUBBLE" -> {
                 searchLog.trackEvent()
-                this@SearchMainFragment.screenViewTracker.sendPageView()
+                this@SearchMainFragment.screenViewObserver.sendPageView()
             }
 
             "EVENT_SEARCH" -> (data as? SearchCardDataSource.RequestParams)?.apply {
@@ -214,7 +214,7 @@ class SearchMainFragment : HiltSearchMainFragment<SearchActivityBinding>(R.layou
                 viewModel.clearSearchFocus()
                 // With no params this is an empty string. It serves both as the tag URL and as the
                 // dialog's screen path.
-                val keyword = viewModel.requestParams.f()?.toUrl(viewModel.withFilterParams) ?: ""
+                val keyword = viewModel.requestParams.value?.toUrl(viewModel.withFilterParams) ?: ""
 
                 val categoryGaTag: GaTagInterface = GaTag()
                     .dt("예시앱 검색")
@@ -224,7 +224,7 @@ class SearchMainFragment : HiltSearchMainFragment<SearchActivityBinding>(R.layou
                 tracer.get().tracking(
                     TraceModel(
                         categoryGaTag,
-                        wadiTagEvent = WadiTagEvent.clickCommon(categoryGaTag),
+                        wadiModel = WadiTagEvent.clickCommon(categoryGaTag),
                     ),
                 )
 
@@ -237,7 +237,7 @@ class SearchMainFragment : HiltSearchMainFragment<SearchActivityBinding>(R.layou
                             keyword,
                             "예시앱 검색",
                         ),
-                        "SELECTED_CATEGORY_KEY" to viewModel.requestParams.f()?.categoryCode,
+                        "SELECTED_CATEGORY_KEY" to viewModel.requestParams.value?.categoryCode,
                     )
                 }
                 categoryDialog.show(parentFragmentManager.beginTransaction(), "CategoryBottomSheetDialog")
@@ -281,7 +281,7 @@ class SearchMainFragment : HiltSearchMainFragment<SearchActivityBinding>(R.layou
     private fun applyCategoryParams(requestParams: SearchCardDataSource.RequestParams) {
         // The current keyword replaces whatever keyword the dialog returns, so choosing a category
         // never clears the search text. It falls back to empty when there are no params.
-        val searchKeyword = viewModel.requestParams.f()?.keyword.orEmpty()
+        val searchKeyword = viewModel.requestParams.value?.keyword.orEmpty()
         viewModel.applyCategoryFilter(requestParams.copy(keyword = searchKeyword))
     }
 

@@ -19,7 +19,7 @@ import app.binding.SearchActivityBinding2
 import timber.log.Timber
 import app.pager.LazyFragmentAdapter
 import app.search.SearchResultCategory
-import search.SearchResultScreen
+import app.search.SearchResultScreen
 import tracking.SearchTracker
 import javax.inject.Inject
 
@@ -51,9 +51,9 @@ class SearchResultMainFragment : HiltSearchResultFragment<SearchActivityBinding2
     private var isInitialLoad = true
     private var requestParams: RequestParams? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val result = super.onCreateView(inflater, container, savedInstanceState)
-        composeHelper.bindContent(binding.topComposeView, ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed) {
+        baseComposable.bindContent(binding.topComposeView, ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed) {
             SearchResultCategory(viewModel = viewModel)
         }
         return result
@@ -107,7 +107,7 @@ class SearchResultMainFragment : HiltSearchResultFragment<SearchActivityBinding2
                         // Selections made during the initial reset to page 0 are not logged.
                         if (!isInitialLoad) {
                             this@SearchResultMainFragment.viewModel.requestParamsLive.value?.let { params ->
-                                if (params.isSearchable()) {
+                                if (params.isSearchable) {
                                     logSearchEvent("검색_결과_탭", true, searchResultTabs[position].second)
                                 }
                             }
@@ -121,7 +121,7 @@ class SearchResultMainFragment : HiltSearchResultFragment<SearchActivityBinding2
                             searchResultTabs.forEachIndexed { index, tab ->
                                 if (index == position) {
                                     tab.first.searchKeyword(
-                                        params.clone().apply { setProductType(SearchProjectType.getType(position)) },
+                                        params.clone().apply { productType = SearchProjectType.getType(position) },
                                         position
                                     )
                                 } else {
@@ -138,7 +138,7 @@ class SearchResultMainFragment : HiltSearchResultFragment<SearchActivityBinding2
                 tab.text = searchResultTabs[position].second
             }.attach()
 
-            searchLog.setWithFilterParams(this@SearchResultMainFragment.viewModel.isDeeplink)
+            searchLog.withFilterParams = this@SearchResultMainFragment.viewModel.isDeeplink
 
             bottomComposeView.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -167,7 +167,7 @@ class SearchResultMainFragment : HiltSearchResultFragment<SearchActivityBinding2
         // Refreshes every tab fragment first, then logs the category if the result carries one.
         setFragmentResultListener("SEND") { _, result: Bundle ->
             (binding.resultPager.adapter as? LazyFragmentAdapter)?.let { lazyFragmentAdapter ->
-                lazyFragmentAdapter.items.forEach { (item, _) ->
+                lazyFragmentAdapter.getItems().forEach { (item, _) ->
                     (item as? SearchResultTabFragment)?.refreshIfAdded()
                 }
             }
@@ -188,7 +188,7 @@ class SearchResultMainFragment : HiltSearchResultFragment<SearchActivityBinding2
             // An empty category code is passed on as null.
             viewModel.changeCategory(if (categoryCode.isNullOrEmpty()) null else categoryCode)
 
-            if (params.isSearchable()) {
+            if (params.isSearchable) {
                 val adapter = binding.resultPager.adapter as? LazyFragmentAdapter
                 adapter?.let {
                     val currentItem = binding.resultPager.currentItem
@@ -196,7 +196,7 @@ class SearchResultMainFragment : HiltSearchResultFragment<SearchActivityBinding2
                     // is searched directly here.
                     if (currentItem == 0) {
                         logSearchEvent("검색_결과")
-                        val fragment = adapter.items[currentItem].first
+                        val fragment = adapter.getItems()[currentItem].first
                         (fragment as? SearchResultTabFragment)?.searchKeyword(params, 0)
                     }
                     try {
@@ -227,7 +227,7 @@ class SearchResultMainFragment : HiltSearchResultFragment<SearchActivityBinding2
             val params = it.clone()
             (binding.resultPager.adapter as? LazyFragmentAdapter)?.let { lazyFragmentAdapter ->
                 val currentItem = binding.resultPager.currentItem
-                params.setProductType(lazyFragmentAdapter.items[currentItem].third)
+                params.productType = lazyFragmentAdapter.getItems()[currentItem].third
             }
             searchLog.trackSearchResult(params, category, isClick, label ?: it.toLabel())
         }

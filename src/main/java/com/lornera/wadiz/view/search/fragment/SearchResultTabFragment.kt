@@ -16,8 +16,12 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.window.layout.WindowMetricsCalculator
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 import app.ui.base.BindingListAdapter
-import arch.WadizTypePagedListAdapter
+import app.ui.base.WadizListAdapter as WadizTypePagedListAdapter
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.TraceImpressionInterface
 import com.lornera.wadiz.analytics.TraceModel
@@ -42,7 +46,7 @@ import app.binding.SearchBinding
 import app.binding.SearchResultBinding
 import fab.FabInterfaceProvider
 import app.fab.FabProvider
-import funding.FundingSoonFragment
+import app.ui3.FundingSoonFragment2 as FundingSoonFragment
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -63,9 +67,9 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
 
     @Inject
     lateinit var searchAdapter: WadizTypePagedListAdapter<SearchResultCardDto>
-    override lateinit var impressionSubject: Hd.d_2<Pair<Int, Int>>
+    override lateinit var impressionSubject: Subject<Pair<Int, Int>>
 
-    override var impressionEventSubject: Hd.a_2<Long> = Hd.a_2.o0()
+    override var impressionEventSubject: BehaviorSubject<Long> = BehaviorSubject.create()
 
     private val activityViewModel: SearchActivityViewModel by activityViewModels()
     private val resultViewModel: SearchResultViewModel by viewModels()
@@ -75,6 +79,14 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
 
 
     private var tabPosition: Int = 0
+
+    /** Holds the delayed impression retries; cleared with the view. */
+    private val disposable = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
 
     private lateinit var openLinkImpl: LinkContract
 
@@ -91,7 +103,7 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
         super.onConfigurationChanged(newConfig)
         // Width divided by display density, e.g. 1080 / 2.625 ≈ 411.4. Falls back to 0f when no
         // activity is attached.
-        resultViewModel.setScreenWidthDp(activity?.let { u2.m_2.a_5.a().c(it).a().width() / it.resources.displayMetrics.density } ?: 0f)
+        resultViewModel.setScreenWidthDp(activity?.let { WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(it).bounds.width() / it.resources.displayMetrics.density } ?: 0f)
     }
 
 
@@ -115,7 +127,7 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
     }
 
     private fun scrollListToTop(impressionRecyclerView: ImpressionRecyclerView) {
-        impressionRecyclerView.w1(0)
+        impressionRecyclerView.scrollToPosition(0)
     }
 
     private fun observeSearchMainViewModel() {
@@ -136,10 +148,10 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
                     // requested only when the keyword store has not loaded it yet. A missing
                     // request keyword is treated as "".
                     if (resultViewModel.isEmpty.value) {
-                        searchLog.logSearch(resultViewModel.currentParams(), "검색_결과_빈값", false, "")
+                        searchLog.trackSearchResult(resultViewModel.currentParams(), "검색_결과_빈값", false, "")
                     } else if (resultViewModel.loadCompleted().value) {
                         val keyword = activityViewModel.requestParams().value?.keyword ?: ""
-                        if (!activityViewModel.keywordStore().isLoaded(keyword).value) {
+                        if (!activityViewModel.getZenroTia().observeKeyword(keyword).value) {
                             resultViewModel.requestKeywordData(keyword)
                         }
                     }
@@ -172,7 +184,7 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
 
     }
 
-    fun resetSearchResult() {
+    fun resetSearchRequest() {
         // The params must be replaced before invalidating, so the reloaded source starts from
         // default RequestParams.
         resultViewModel.dataSourceFactory().requestParams = SearchCardDataSource.RequestParams()
@@ -193,15 +205,15 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
 
         binding.viewModel = activityViewModel
         val dto = activityViewModel.isSearchMode()
-        searchLog.setSearchMode(dto)
+        searchLog.withFilterParams = dto
         resultViewModel.setSearchMode(dto)
-        resultViewModel.setScreenWidthDp(activity?.let { u2.m_2.a_5.a().c(it).a().width() / it.resources.displayMetrics.density } ?: 0f)
+        resultViewModel.setScreenWidthDp(activity?.let { WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(it).bounds.width() / it.resources.displayMetrics.density } ?: 0f)
         binding.apply {
             rvSearchList.apply {
                 layoutManager = LinearLayoutManager(
                     context, LinearLayoutManager.VERTICAL, false
                 ).apply {
-                    Z2(true)
+                    recycleChildrenOnDetach = true
                 }                }
             val searchAdapter = this@SearchResultTabFragment.searchAdapter
             searchAdapter.apply {
@@ -244,7 +256,7 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
                                     // traced under the parent position pos, labelled with the row
                                     // title.
                                     if (b is SearchResultBinding) {
-                                        b.rvList.apply {
+                                        b.recyclerView.apply {
 
                                             setOnScrollIdleListener {
                                                 retryImpression()
@@ -288,7 +300,7 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
                 setBindAdapter { b, p ->
                     when (b) {
                         is SearchResultBinding -> {
-                            b.rvList.apply {
+                            b.recyclerView.apply {
                                 adapter = BindingListAdapter<BaseSearchResultProject>(0).apply {
 
 
@@ -314,7 +326,7 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
 
 
                 // Toggles the floating buttons with the scroll direction
-                n(object : RecyclerView.OnScrollListener() {
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     private val unknownState = "STATE_UNKNOWN"
                     private val hideState = "STATE_HIDE"
                     private val showState = "STATE_SHOW"
@@ -362,10 +374,10 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
             lifecycleOwner?.let { lifeCycle ->
                 resultViewModel.listResetEvent().apply {
                     observe(lifeCycle) {
-                        rvSearchList.run { w1(0) }
+                        rvSearchList.run { scrollToPosition(0) }
                     }
                 }
-                rvSearchList.n(object : RecyclerView.OnScrollListener() {
+                rvSearchList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(
                         recyclerView: RecyclerView,
                         newState: Int
@@ -404,7 +416,7 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
             }
         }
         setHeaderVisibility(true)
-        registerViewModel(resultViewModel)
+        bindLiveEvent(resultViewModel)
     }
 
     /**
@@ -412,9 +424,9 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
      */
     override fun setHeaderVisibility(hideAll: Boolean) {
         binding.run {
-            header.fab.l()
+            header.fabTop.hide()
             if (hideAll) {
-                header.extraFab.l()
+                header.fabScrollTop.hide()
             }
 
         }
@@ -441,9 +453,9 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
     override fun setTabVisibility(showAll: Boolean) {
         binding.run {
             if (showAll) {
-                header.extraFab.s()
+                header.fabScrollTop.show()
             }
-            header.fab.s()
+            header.fabTop.show()
 
         }
 
@@ -458,7 +470,7 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
                     activityViewModel.let { model ->
                         SearchCardDataSource.RequestParams(it).apply {
 
-                            searchLog.logSearch(
+                            searchLog.trackSearchResult(
                                 this, "검색_결과_빈값_인기검색어", true, it
                             )
                             model.requestSearch(this, "")
@@ -512,7 +524,7 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
                 )
                 FundingSoonFragment().apply {
                     arguments = bundle
-                }.B1(parentFragmentManager, "알림신청")
+                }.show(parentFragmentManager, "알림신청")
             }
 
             "SHOW_ACCUSE_PROJECT_DIALOG" -> {
@@ -520,13 +532,13 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
                 val message = getString(R.string.accuse_project_message)
                 val buttonText = getString(R.string.confirm)
 
-                wadizDialog.get().show(
+                dialog.get().show(
 
                         DialogModel(
                             message,
                             title,
-                            gravity = 10,
-                            positiveText = buttonText
+                            type = 10,
+                            positiveButtonText = buttonText
                         )
 
                 )
@@ -629,12 +641,12 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
          * tabPosition is held only in the field, not in the bundle. Every tab check compares it
          * with the activity's currentTab.
          */
-        fun create(projectType: String = "", tabPosition: Int) = SearchResultTabFragment().apply {
+        fun newInstance(projectType: String = "", position: Int) = SearchResultTabFragment().apply {
             val bundle = Bundle()
 
             bundle.putString("project", projectType)
             arguments = bundle
-            this.tabPosition = tabPosition
+            this.tabPosition = position
 
         }
 

@@ -14,7 +14,10 @@ import app.personal.GetPersonalItemUseCase
 import app.personal.RequestPersonalDataListUseCase
 import app.platform.ResourceProvider
 import app.search2.StringResource
+import app.ui.base.SingleLiveEvent
+import app.ui.base.SuspendItemHandler
 import app.ui.base.UiEvents
+import com.lornera.wadiz.designsystem.data.dialog.DialogDataModel
 import app.ui.wish.WishCardActions
 import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.TraceModel
@@ -266,6 +269,7 @@ class SearchResultViewModel(
         factory.stateLiveData = apiState
         factory.loginScope = scope
         setEmptyIntEvent(1001)
+        listReset.value = Unit
     }
 
     /**
@@ -336,6 +340,66 @@ class SearchResultViewModel(
         // viewModelScope is cleared by the framework; this separate scope has to be cancelled by
         // hand.
         scope.coroutineContext.cancel()
+    }
+
+    // ---- The names the result tab fragment uses for this view model's state ----
+
+    private val loaded = MutableStateFlow(false)
+    private val listReset = SingleLiveEvent<Unit>()
+
+    /** The card layout follows the screen width (dp). */
+    fun setScreenWidthDp(width: Float) = updateAspectRatio(width)
+
+    /** A notification asked for before login is set once the user is back logged in. */
+    fun refresh() = requestBeforeLoginNotification()
+
+    fun setLoaded(isLoaded: Boolean) {
+        loaded.value = isLoaded
+        updateEmptyState(isLoaded)
+    }
+
+    fun loadCompleted(): StateFlow<Boolean> = loaded
+
+    fun currentParams(): RequestParams = requestParams
+
+    /** Tracks the keyword-alarm offer shown for a keyword that has no alarm yet. */
+    fun requestKeywordData(keyword: String) = trackSearchKeyword(keyword)
+
+    fun keyword(): MutableStateFlow<String> = keywordFlow
+
+    fun clearResults() = resetRequestParams()
+
+    fun dataSourceFactory(): SearchCardDataFactory = factory
+
+    fun pagedList(): LiveData<PagedList<SearchResultCardDto>> = resultList
+
+    fun setSearchMode(isSearchMode: Boolean) = setDeeplink(isSearchMode)
+
+    /** The handler of a card's personal (wish/notification) state. */
+    fun useCase(): SuspendItemHandler = getPersonalItemUseCase
+
+    /** The floating top button's clicks scroll the list to the top. */
+    fun scrollTopEvent(): LiveData<Unit> = topClicks
+
+    /** Fires when new params replace the list, which then starts from the top. */
+    fun listResetEvent(): LiveData<Unit> = listReset
+
+    fun apiState(): MutableLiveData<SearchApiState> = apiStateFlow
+
+    fun filterValue(): LiveData<String> = path
+
+    fun openWebPath(path: String) = trackUrl(path)
+
+    fun showDialog(model: DialogDataModel) = showDesignSystemDialog(model)
+
+    fun cancelNotification(id: Long?) = cancelFundingSoonNotification(id)
+
+    fun cancelConsent(id: Long?, isShortText: Boolean) = cancelFundingSoonNotification(id, isShortText)
+
+    fun search(params: RequestParams) = applyRequestParams(params)
+
+    fun setProductType(productType: String) {
+        requestParams.productType = productType
     }
 
     companion object
