@@ -44,9 +44,9 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
 
     private val viewModel: MakerQRResultViewModel by viewModels()
 
-    override val screenViewData: ScreenViewData? = ScreenViewData(
-        path = "/web/myexample/maker/qrcodemaker/result",
-        title = "QR 홍보 이미지 공유"
+    override val screenViewData: ScreenViewData = ScreenViewData(
+        screenUrl = "/web/myexample/maker/qrcodemaker/result",
+        screenTitle = "QR 홍보 이미지 공유"
     )
 
     @Inject
@@ -202,7 +202,7 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
     private fun setTemplateImage() {
         try {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.getTemplateData()?.let { template ->
+                viewModel.templateData?.let { template ->
                     generateQRCode { qrBitmap ->
                         val bitmap =
                             getTemplateImage(binding.root.context, template.templateType, qrBitmap)
@@ -277,7 +277,7 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
                     .dl("/web/myexample/maker/qrcodemaker/result")
                     .ec("QR 홍보 이미지 제작_완료")
                     .ea("노출")
-                    .el(viewModel.getTemplateData()?.templateType?.getGaLabel().toString())
+                    .el(viewModel.templateData?.templateType?.getGaLabel().toString())
             )
         )
     }
@@ -294,13 +294,13 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
             } else {
                 // Leaving without saving discards the generated image, so ask first
                 val dialogModel = DialogModel(
-                    content = "이미지를 저장하지 않고 이동할 경우, 생성한 내용이 삭제돼요.",
+                    message = "이미지를 저장하지 않고 이동할 경우, 생성한 내용이 삭제돼요.",
                     title = "QR 홍보 이미지를 저장할까요?",
-                    alignment = 10,
+                    type = 10,
                     positiveButtonText = "뒤로가기",
                     negativeButtonText = "바로 이동하기",
-                    isShowNegativeButton = true,
-                    negativeAction = {
+                    cancelable = true,
+                    negativeCallback = {
                         activity?.finish()
                     }
                 )

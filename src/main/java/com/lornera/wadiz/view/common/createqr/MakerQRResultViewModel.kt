@@ -1,6 +1,8 @@
 package com.lornera.wadiz.view.common.createqr
 
 import androidx.lifecycle.MutableLiveData
+import com.lornera.wadiz.R
+import timber.log.Timber
 import androidx.lifecycle.SavedStateHandle
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.event.ga.GATagClick
@@ -41,7 +43,7 @@ class MakerQRResultViewModel(
      * A null template puts the text "null" in the name. Every space, including any in the label,
      * becomes an underscore.
      */
-    fun fileName() =
+    fun getImageFileName() =
         "홍보 QR 이미지 ${templateData?.templateType?.label}.png".replace(" ", "_")
 
     fun saveQrImage(type: String) {
@@ -53,6 +55,22 @@ class MakerQRResultViewModel(
             else -> "이메일"
         }
         postTrace(TraceModel(GATagClick.clickSaveQrCode(eventString)))
+    }
+
+    /** Whether a save or share of the composed image was asked for. */
+    fun isImageSaved(): Boolean = saveRequested
+
+    /** True until the template image with its QR code is composed. */
+    val loading = MutableLiveData(true)
+
+    fun hideLoading() {
+        loading.value = false
+    }
+
+    /** Sharing to an app that is not installed (KakaoTalk) tells the user so. */
+    fun onAppNotInstalled(packageName: String) {
+        Timber.d("not installed: $packageName")
+        showToastResource(R.string.msg_app_not_installed, false)
     }
 
     companion object

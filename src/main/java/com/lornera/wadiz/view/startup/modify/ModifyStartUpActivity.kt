@@ -72,7 +72,7 @@ ModifyActions, HeaderViewModelContract.HeaderViewModelFactory
         if (!forceBack) {
             val curFragment = fragmentHelper.getFragmentById(R.id.flPageFragment)
             // The current page may veto leaving it
-            if (curFragment is BaseBindingFragment<*> && !curFragment.isBackAllowed()) {
+            if (curFragment is BaseBindingFragment<*> && !curFragment.onTitleBackClick()) {
                 return
             }
         }
@@ -99,7 +99,7 @@ ModifyActions, HeaderViewModelContract.HeaderViewModelFactory
             SettingCategory.SERVICE_DESC -> fragmentHelper.getFragmentByTag(fragmentType) ?: ModifyServiceDescFragment.newInstance()
             SettingCategory.BUSINESS_MODEL -> fragmentHelper.getFragmentByTag(fragmentType) ?: ModifyBusinessDescriptionFragment.newInstance()
             SettingCategory.CORE_COMPETENCE -> fragmentHelper.getFragmentByTag(fragmentType) ?: CoreCompetenceFragment.newInstance()
-            SettingCategory.BUSINESS_TECH_CATEGORY -> fragmentHelper.getFragmentByTag(fragmentType) ?: StartupBizTechFragment.newInstance()
+            SettingCategory.BUSINESS_TECH_CATEGORY -> fragmentHelper.getFragmentByTag(fragmentType) ?: StartupBizTechFragment.create()
             SettingCategory.PITCHING_URL -> fragmentHelper.getFragmentByTag(fragmentType) ?: PitchingFragment.newInstance()
             SettingCategory.IR_INFO -> fragmentHelper.getFragmentByTag(fragmentType) ?: IrUploadFragment.newInstance()
         }
