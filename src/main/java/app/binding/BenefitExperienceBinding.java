@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.lornera.wadiz.analytics.TraceClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -340,11 +341,11 @@ public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 i
         // rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ViewExtensionsKt.setTraceClick(this.titleView, secondaryClickListener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.titleView, secondaryClickListener, (TraceClickListener) null, (Boolean) null);
 
             ViewExtensionsKt.setCornerRadiusDp(this.shapeImageView, 8);
 
-            ViewExtensionsKt.setTraceClick(this.rootLayout, primaryClickListener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.rootLayout, primaryClickListener, (TraceClickListener) null, (Boolean) null);
 
         }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.lornera.wadiz.network.dto.benefit.BenefitListModel;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -259,7 +259,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
       mDirtyFlags = 0;
     }
     com.lornera.wadiz.view.main.rewards.funding.FundingViewModel viewModel = this.viewModel;
-    kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelLoadingFlow = null;
+    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingFlow = null;
     java.lang.Boolean viewModelLoadingFlowValue = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowAllLiveData = null;
     java.lang.Boolean viewModelShowAllLiveDataValue = null;
@@ -284,11 +284,11 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
 
         if (viewModel != null) {
           // read viewModel.loadingFlow
-          viewModelLoadingFlow = viewModel.getLoadingFlow();
+          viewModelLoadingFlow = viewModel.getLoadingLiveData();
         }
         // Registration is updated even with a null flow, so the previous view model's flow stops
         // being observed.
-        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelLoadingFlow);
+        updateLiveDataRegistration(0, viewModelLoadingFlow);
 
         if (viewModelLoadingFlow != null) {
           viewModelLoadingFlowValue = viewModelLoadingFlow.getValue();
@@ -322,7 +322,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
 
         if (viewModel != null) {
           // read viewModel.emptyLiveData
-          viewModelEmptyLiveData = viewModel.getEmptyLiveData();
+          viewModelEmptyLiveData = viewModel.getSkeletonLiveData();
         }
         updateLiveDataRegistration(4, viewModelEmptyLiveData);
 
@@ -334,7 +334,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
 
         if (viewModel != null) {
           // read viewModel.refreshObservable
-          viewModelRefreshObservable = viewModel.getRefreshObservable();
+          viewModelRefreshObservable = viewModel.getEnabled();
         }
         updateRegistration(5, viewModelRefreshObservable);
 
@@ -346,7 +346,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
 
         if (viewModel != null) {
           // read viewModel.title
-          viewModelTitle = viewModel.getTitle();
+          viewModelTitle = viewModel.getRatioLiveData();
         }
         updateLiveDataRegistration(6, viewModelTitle);
 
@@ -360,7 +360,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
 
         if (viewModel != null) {
           // read viewModel.enabledObservable
-          viewModelEnabledObservable = viewModel.getEnabledObservable();
+          viewModelEnabledObservable = viewModel.getConnectivity();
         }
         updateRegistration(7, viewModelEnabledObservable);
 
@@ -385,7 +385,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
 
         if (viewModel != null) {
           // read viewModel.visibleObservable
-          viewModelVisibleObservable = viewModel.getVisibleObservable();
+          viewModelVisibleObservable = viewModel.getErrorVisible();
         }
         // While enabled is true this is neither read nor re-registered, so visibleObservable keeps
         // its last registration.
@@ -453,7 +453,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
     if (viewModelJavaLangObjectNull) {
 
 
-      viewModel.refresh();
+      viewModel.activate();
     }
   }
   // dirty flag

@@ -263,7 +263,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
         // With no view model, the pull-to-refresh gesture does nothing.
         RewardsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.refresh();
+            viewModel.activate();
         }
     }
 
@@ -294,13 +294,13 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
 
 
             if ((dirtyFlags & 0x301L) != 0) {
-                kotlinx.coroutines.flow.MutableStateFlow<Boolean> viewModelLoadingFlag = null;
+                androidx.lifecycle.LiveData<Boolean> viewModelLoadingFlag = null;
                 if (viewModel != null) {
-                    viewModelLoadingFlag = viewModel.getLoadingFlag();
+                    viewModelLoadingFlag = viewModel.getLoadingLiveData();
                 }
                 // Registering the current source moves the listener off the previous view model's
                 // flow. A null source just unregisters slot 0.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelLoadingFlag);
+                updateLiveDataRegistration(0, viewModelLoadingFlag);
                 if (viewModelLoadingFlag != null) {
                     viewModelLoadingFlagEntity = viewModelLoadingFlag.getValue();
                 }
@@ -328,7 +328,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
             if ((dirtyFlags & 0x310L) != 0) {
                 androidx.lifecycle.LiveData<Boolean> viewModelBusy = null;
                 if (viewModel != null) {
-                    viewModelBusy = viewModel.getBusy();
+                    viewModelBusy = viewModel.getSkeletonLiveData();
                 }
                 updateLiveDataRegistration(4, viewModelBusy);
                 // A null LiveData or a null value unboxes to false.
@@ -337,7 +337,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
             if ((dirtyFlags & 0x320L) != 0) {
                 ObservableBoolean viewModelEmptyFlag = null;
                 if (viewModel != null) {
-                    viewModelEmptyFlag = viewModel.getRefreshing();
+                    viewModelEmptyFlag = viewModel.getEnabled();
                 }
                 updateRegistration(5, viewModelEmptyFlag);
                 if (viewModelEmptyFlag != null) {
@@ -347,7 +347,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
             if ((dirtyFlags & 0x340L) != 0) {
                 androidx.lifecycle.LiveData<String> titleLiveData = null;
                 if (viewModel != null) {
-                    titleLiveData = viewModel.getTitleLiveData();
+                    titleLiveData = viewModel.getRatioLiveData();
                 }
                 updateLiveDataRegistration(6, titleLiveData);
                 if (titleLiveData != null) {
@@ -359,7 +359,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
             if ((dirtyFlags & 0x388L) != 0) {
                 ObservableBoolean viewModelRefreshFlag = null;
                 if (viewModel != null) {
-                    viewModelRefreshFlag = viewModel.getNetworkErrorFlag();
+                    viewModelRefreshFlag = viewModel.getConnectivity();
                 }
                 updateRegistration(7, viewModelRefreshFlag);
                 if (viewModelRefreshFlag != null) {
@@ -384,7 +384,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
         if ((dirtyFlags & 0x400L) != 0) {
             ObservableBoolean viewModelSkeleton = null;
             if (viewModel != null) {
-                viewModelSkeleton = viewModel.getSkeletonFlag();
+                viewModelSkeleton = viewModel.getErrorVisible();
             }
             updateRegistration(3, viewModelSkeleton);
             if (viewModelSkeleton != null) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.lornera.wadiz.analytics.TraceClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -201,19 +202,19 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
         // reattaches them.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewExtensionsKt.setTraceClick(this.option3Text, option3Listener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.option3Text, option3Listener, (TraceClickListener) null, (Boolean) null);
 
-            ViewExtensionsKt.setTraceClick(this.option1Text, option1Listener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.option1Text, option1Listener, (TraceClickListener) null, (Boolean) null);
 
-            ViewExtensionsKt.setTraceClick(this.option2Text, option2Listener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.option2Text, option2Listener, (TraceClickListener) null, (Boolean) null);
 
-            ViewExtensionsKt.setTraceClick(this.option5Text, option5Listener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.option5Text, option5Listener, (TraceClickListener) null, (Boolean) null);
 
-            ViewExtensionsKt.setTraceClick(this.option4Text, option4Listener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.option4Text, option4Listener, (TraceClickListener) null, (Boolean) null);
 
-            ViewExtensionsKt.setTraceClick(this.option6Text, option6Listener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.option6Text, option6Listener, (TraceClickListener) null, (Boolean) null);
 
-            ViewExtensionsKt.setTraceClick(this.option7Text, option7Listener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.option7Text, option7Listener, (TraceClickListener) null, (Boolean) null);
 
         }
 

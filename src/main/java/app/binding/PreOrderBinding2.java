@@ -235,7 +235,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
     public final void _internalCallbackOnRefresh(int refreshId) {
         // Does nothing while no view model is set. refreshId is not read.
         RewardsViewModel viewModel = this.mViewModel;
-        if (viewModel != null) viewModel.refresh();
+        if (viewModel != null) viewModel.activate();
     }
 
     @Override
@@ -264,9 +264,9 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
             // Each mask is the value's own bit plus 0x300, so a new view model or a full rebind
             // re-reads and re-registers every source.
             if ((flags & 0x301) != 0) {
-                StateFlow<Boolean> refreshFlow = viewModel != null ? viewModel.getSwipeRefreshing() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, refreshFlow);
-                // The swipe-refreshing value is kept as a nullable Boolean and passed unchanged,
+                LiveData<Boolean> refreshFlow = viewModel != null ? viewModel.getEmptyStateLiveData() : null;
+                updateLiveDataRegistration(0, refreshFlow);
+                // The empty-state value is kept as a nullable Boolean and passed unchanged,
                 // null included, to the skeleton's setEmptyState.
                 emptyState = refreshFlow != null ? refreshFlow.getValue() : null;
             }
@@ -284,7 +284,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
             }
 
             if ((flags & 0x310) != 0) {
-                LiveData<Boolean> empty = viewModel != null ? viewModel.getSkeletonVisible() : null;
+                LiveData<Boolean> empty = viewModel != null ? viewModel.getSkeletonLiveData() : null;
                 updateLiveDataRegistration(4, empty);
                 // safeUnbox turns a null or unset LiveData value into false.
                 skeletonVisible = ViewDataBinding.safeUnbox(empty != null ? empty.getValue() : null);
@@ -297,7 +297,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
             }
 
             if ((flags & 0x340) != 0) {
-                LiveData<String> titleObservable = viewModel != null ? viewModel.getTitle() : null;
+                LiveData<String> titleObservable = viewModel != null ? viewModel.getRatioLiveData() : null;
                 updateLiveDataRegistration(6, titleObservable);
                 title = (titleObservable != null) ? titleObservable.getValue() : null;
             }

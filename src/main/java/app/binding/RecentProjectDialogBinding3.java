@@ -505,7 +505,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
         boolean showTitleView = titleViewVisibilityFlags != 0L && boolViewModelComposeEnabledGetValue ? hasItems : false;
 
         if ((dirtyFlags & 0x180L) != 0L) {
-            this.emptyState.setViewModel(viewModel);
+            this.emptyState.setVariable(com.lornera.wadiz.BR.viewModel, viewModel);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             this.progressBinding.setVisible(notLoading);

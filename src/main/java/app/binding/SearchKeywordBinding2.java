@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.lornera.wadiz.analytics.TraceClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -217,7 +218,7 @@ public class SearchKeywordBinding2 extends SearchKeywordItemBinding implements c
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The click listener is attached only once, on the full rebind.
-            ViewExtensionsKt.setTraceClick(this.rootLayout, clickListener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.rootLayout, clickListener, (TraceClickListener) null, (Boolean) null);
 
         }
 
