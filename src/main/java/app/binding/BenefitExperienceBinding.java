@@ -387,7 +387,7 @@ public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 i
 
                 if (viewModel != null) {
 
-                    viewModel.onItemClick(itemModel);
+                    viewModel.onProjectClick(itemModel);
 
                 }
 
@@ -403,7 +403,7 @@ public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 i
 
                 if (viewModel != null) {
 
-                    viewModel.onItemClick(itemModel);
+                    viewModel.onProjectClick(itemModel);
 
                 }
 
