@@ -281,7 +281,7 @@ public class ComingSoonBindingImpl extends ComingSoonBinding implements com.lorn
 
             if (comingSoonJavaLangObjectNull) {
 
-                viewModel.openLink(comingSoon.getLinkUrl());
+                viewModel.trackUrl(comingSoon.getLinkUrl());
             }
         }
     }

@@ -282,7 +282,7 @@ public class RewardItemBinding extends VideoRewardItemBinding  implements com.lo
         RewardDto reward = this.reward;
         // The link is opened only when both the view model and the reward are set.
         if (viewModel != null && reward != null) {
-            viewModel.openLink(reward.getLinkUrl());
+            viewModel.trackUrl(reward.getLinkUrl());
         }
     }
 
@@ -292,7 +292,7 @@ public class RewardItemBinding extends VideoRewardItemBinding  implements com.lo
         TraceModel trace = this.trace;
         // Only the view model is required here. A null trace is still passed to trackTrace.
         if (viewModel != null) {
-            viewModel.trackTrace(trace);
+            viewModel.postTrace(trace);
         }
     }
 }

@@ -195,7 +195,7 @@ public class SearchResultBannerCardBinding extends SearchResultCardBannerBinding
         // A click is ignored unless both the view model and the banner are set. Null content is
         // passed on as it is.
         if (viewModel != null && banner != null) {
-            viewModel.onBannerClick(banner.getContent());
+            viewModel.clickSearchBanner(banner.getContent());
         }
     }
 }

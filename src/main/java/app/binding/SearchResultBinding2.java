@@ -295,7 +295,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
             if ((dirtyFlags & 0x308L) != 0) {
                 LiveData<SearchCardDataSource.SearchApiState> apiStateData;
                 if (result != null) {
-                    apiStateData = result.getSearchApiState();
+                    apiStateData = result.getApiStateFlow();
                 } else {
                     apiStateData = null;
                 }
@@ -319,7 +319,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
             if (loadingDirty != 0) {
                 kotlinx.coroutines.flow.StateFlow<Boolean> isLoading;
                 if (result != null) {
-                    isLoading = result.isLoading();
+                    isLoading = result.getWordLayoutFlow();
                 } else {
                     isLoading = null;
                 }
@@ -340,7 +340,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<PagedList<SearchResultCardDto>> resultStateData;
                 if (result != null) {
-                    resultStateData = result.getResultState();
+                    resultStateData = result.getResultList();
                 } else {
                     resultStateData = null;
                 }

@@ -168,7 +168,7 @@ public class StoreItemBinding extends StoreItemBaseBinding implements com.lorner
         boolean storeDtoNotNull = storeDto != null;
         if (viewModelNotNull && storeDtoNotNull) {
             // The click does nothing unless both the view model and the store are set.
-            viewModel.openLink(storeDto.getLinkUrl());
+            viewModel.trackUrl(storeDto.getLinkUrl());
         }
 
     }

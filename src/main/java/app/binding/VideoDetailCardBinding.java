@@ -77,7 +77,7 @@ public class VideoDetailCardBinding extends VideoCardBinding implements com.lorn
         if (videoPlayDetailViewModel != null && videoDetailCardModel != null) {
             BaseProductDto product = videoDetailCardModel.getProduct();
             if (product != null) {
-                videoPlayDetailViewModel.openLinkUrl(product.createLinkUrl());
+                videoPlayDetailViewModel.trackUrl(product.createLinkUrl());
             }
         }
 

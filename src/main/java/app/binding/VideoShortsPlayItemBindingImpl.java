@@ -558,7 +558,7 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
         if (id == 1) {
             var playViewModel = viewModel;
             if (playViewModel != null) {
-                playViewModel.navigate("/web/video/main");
+                playViewModel.trackUrl("/web/video/main");
             }
         } else if (id == 2) {
             var playViewModel = viewModel;

@@ -69,7 +69,7 @@ public class ZenroTiaListBinding extends ZenroTiaSettingBinding3 {
         if (keywordsDirty != 0) {
             StateFlow<List<KeywordModel>> keywordModelsFlow;
             if (viewModel != null) {
-                keywordModelsFlow = viewModel.getKeywords();
+                keywordModelsFlow = viewModel.getKeywordModelsFlow();
             } else {
                 keywordModelsFlow = null;
             }
