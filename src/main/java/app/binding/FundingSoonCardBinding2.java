@@ -43,7 +43,7 @@ public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements c
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeModelNotify(final kotlinx.coroutines.flow.MutableStateFlow<Boolean> stateFlow, final int size) {
+    private boolean onChangeModelNotify(final kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, final int size) {
         if (size == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -103,7 +103,7 @@ public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements c
                 makerName = null;
                 title = null;
             }
-            kotlinx.coroutines.flow.MutableStateFlow<Boolean> notificationFlow;
+            kotlinx.coroutines.flow.StateFlow<Boolean> notificationFlow;
             // The due date is read together with the flow because setNotificationButton needs
             // both.
             if (mModel != null) {
@@ -206,7 +206,7 @@ public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements c
                 return false;
             }
             case 1: {
-                return this.onChangeModelNotify((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) o, n2);
+                return this.onChangeModelNotify((kotlinx.coroutines.flow.StateFlow<Boolean>) o, n2);
             }
             case 0: {
                 return this.onChangeActions((MutableLiveData<String>) o, n2);

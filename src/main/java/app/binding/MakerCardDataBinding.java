@@ -36,7 +36,7 @@ public abstract class MakerCardDataBinding extends ViewDataBinding {
     public final AppCompatTextView button2;
 
     @NonNull
-    public final AppCompatTextView button3;
+    public final MaterialButton button3;
 
     @NonNull
     public final AppCompatTextView tvFinalDate;
@@ -73,7 +73,7 @@ public abstract class MakerCardDataBinding extends ViewDataBinding {
             ShapeableImageView ivThumbnail,
             RecyclerView rv,
             AppCompatTextView button2,
-            AppCompatTextView button3,
+            MaterialButton button3,
             AppCompatTextView tvFinalDate,
             AppCompatTextView tvGauge,
             AppCompatTextView tvLeftDate,

@@ -70,7 +70,7 @@ public class MyWadizMakerCardBinding extends MakerCardDataBinding implements com
                 , (ShapeableImageView) bindings[8]
                 , (RecyclerView) bindings[7]
                 , (AppCompatTextView) bindings[6]
-                , (AppCompatTextView) bindings[3]
+                , (MaterialButton) bindings[3]
                 , (AppCompatTextView) bindings[11]
                 , (AppCompatTextView) bindings[13]
                 , (AppCompatTextView) bindings[2]

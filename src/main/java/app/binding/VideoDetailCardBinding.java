@@ -58,7 +58,7 @@ public class VideoDetailCardBinding extends VideoCardBinding implements com.lorn
      * Local field 0 is the wish state flow; each emission sets bit 1, so only the wish icon is
      * redrawn.
      */
-    private boolean onWishFlowChanged(kotlinx.coroutines.flow.MutableStateFlow<Boolean> wishFlow, int fieldId) {
+    private boolean onWishFlowChanged(kotlinx.coroutines.flow.StateFlow<Boolean> wishFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
@@ -112,7 +112,7 @@ public class VideoDetailCardBinding extends VideoCardBinding implements com.lorn
                 productTitleShow = cardModelTitle != null;
             }
 
-            kotlinx.coroutines.flow.MutableStateFlow<Boolean> wishFlow = null;
+            kotlinx.coroutines.flow.StateFlow<Boolean> wishFlow = null;
             BaseProductDto product = null;
             if (videoDetailCardModel != null) {
                 wishFlow = videoDetailCardModel.isWishFlow();
@@ -226,7 +226,7 @@ public class VideoDetailCardBinding extends VideoCardBinding implements com.lorn
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onWishFlowChanged((kotlinx.coroutines.flow.MutableStateFlow)object, fieldId);
+                return this.onWishFlowChanged((kotlinx.coroutines.flow.StateFlow)object, fieldId);
             default:
                 return false;
         }
