@@ -2,6 +2,7 @@ package app.pitching
 
 import com.lornera.wadiz.view.base.BaseBindingFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
 import timber.log.Timber
 import android.content.Context
 import android.os.Bundle
@@ -67,7 +68,7 @@ class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.fragment_
     }
 
     private fun initView() {
-        binding.pitchingStep = pitchingViewModel
+        binding.setPitchingStep(pitchingViewModel)
         binding.inputField.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {}
             override fun afterTextChanged(value: Editable?) {
@@ -113,7 +114,7 @@ class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.fragment_
     }
 
     override fun onPitchingSaved(model: PitchingModel) {
-        binding.pitchingModel = model
+        binding.setPitchingModel(model)
         // Applied at once so the bound views show the model without waiting for the next frame.
         binding.executePendingBindings()
     }

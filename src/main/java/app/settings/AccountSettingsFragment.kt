@@ -67,6 +67,21 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
         settingsViewModel.refreshUserInfo()
     }
 
+    // The base's binding, dialog and event binding under the names this page calls.
+    private fun requireBinding() = binding
+
+    private fun dialogProvider() = dialog
+
+    private fun bindViewModel(viewModel: app.ui.base.UiEvents) = observeLiveEvent(viewModel)
+
+    /** The stored account type code as its CodeType (SIMPLE when no type has that code). */
+    private fun parseAccountType(code: String?): CodeType =
+        CodeType.values().firstOrNull { it.code == code } ?: CodeType.SIMPLE
+
+    override fun hideFab(hideAll: Boolean) = FabHost.FabHostHelper.applyHidden(this, hideAll)
+
+    private fun scrollToTop(targetView: View) = FabHost.FabHostHelper.scrollToTop(this, targetView)
+
     private fun isLoginByPassword(isLoginByPassword: Boolean?) {
         // Null is treated like false, so the social login section is shown until the flag is known
         // to be true.
@@ -165,7 +180,7 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
         // the fragment.
         commonViewModel.userTitle().observe(viewLifecycleOwner) { refreshTitle(it) }
         commonViewModel.refreshEvent().observe(viewLifecycleOwner) { reloadProfile(it) }
-        settingsViewModel.loginState().observe(viewLifecycleOwner) { isLogin(it) }
+        settingsViewModel.loginState.observe(viewLifecycleOwner) { isLogin(it) }
         settingsViewModel.logoutState().observe(viewLifecycleOwner) { isLogout(it) }
         commonViewModel.loginByPassword().observe(viewLifecycleOwner) { isLoginByPassword(it) }
         settingsViewModel.loadSettings()
@@ -179,7 +194,7 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
     private fun onEditProfileClick() {
         // A null value, before loginState has emitted, is treated as logged out and triggers a
         // user refresh instead.
-        if (settingsViewModel.loginState().value == true) {
+        if (settingsViewModel.loginState.value == true) {
             val bundle = Bundle().apply {
                 putString("url", "/web/wmypage/myprofile/modifyprofile")
                 putString("exhibitionTitle", getString(R.string.profile_set))
@@ -209,7 +224,7 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
     }
 
     private fun requestNavigation(fragmentType: Screen) {
-        commonViewModel.navigationEvent().p(Pair(true, fragmentType))
+        commonViewModel.navigationEvent().setValue(Pair(true, fragmentType))
     }
 
     private fun openContents(titleResId: Int, url: String) {
@@ -249,12 +264,12 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
         }
 
         context?.let {
-            o9.a_2.b(it)
-                .u(settingsViewModel.preference().loadUserPhotoUrl())
-                .c0(R.drawable.ic_default_profile)
-                .m(R.drawable.ic_default_profile)
-                .r0(com.bumptech.glide.load.resource.bitmap.m_2())
-                .J0(requireBinding().profileImage)
+            com.bumptech.glide.Glide.with(it)
+                .load(settingsViewModel.preference().loadUserPhotoUrl())
+                .placeholder(R.drawable.ic_default_profile)
+                .error(R.drawable.ic_default_profile)
+                .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                .into(requireBinding().profileImage)
         }
 
         val accountType = parseAccountType(settingsViewModel.preference().loadAccountType())
@@ -394,7 +409,7 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
         }
     }
 
-    override fun handleCommand(cmd: Int, data: Any?) {
+    override fun onLiveEvent(cmd: Int, data: Any?) {
         when (cmd) {
             65282 -> refreshUser()
             65281 -> refreshCommon()
@@ -406,7 +421,7 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
                 dialogProvider().get().let {
                     (it as WadizDialogInterface).show(DialogModel(
                         getString(R.string.logged_with_social),
-                        okClick = { openRegisterPassword() }))
+                        positiveCallback = { openRegisterPassword() }))
                 }
             }
 
@@ -414,13 +429,13 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
         }
     }
 
-    override fun onScrollToTop() {
+    fun onScrollToTop() {
         Timber.d("onFabScrollToTop")
         scrollToTop(requireBinding().svSettings)
     }
 
-    override fun showBottomBar() {
-        getFabInterface().apply {
+    fun showBottomBar() {
+        fabInterface.apply {
             setHidden(false)
             setHiddenAnimated(true)
         }
@@ -430,7 +445,7 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
      * The activity-scoped view model is the FAB controller, so FAB state is shared with other
      * fragments in the same activity.
      */
-    override fun getFabInterface(): FabInterface {
+    override val fabInterface: FabInterface get() {
         return commonViewModel
     }
 }

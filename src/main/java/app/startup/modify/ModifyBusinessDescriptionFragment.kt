@@ -39,6 +39,18 @@ class ModifyBusinessDescriptionFragment :
         return false
     }
 
+    private fun confirmBack(onConfirm: () -> Unit, onCancel: () -> Unit) {
+        showConfirmDialog(onConfirm, onCancel)
+    }
+
+    /** Leaves the page as its siblings do (the modify is completed) once the back check passes. */
+    private fun handleBackPressed(forceBack: Boolean) {
+        if (onTitleBackClick(forceBack)) parentViewModel.onModifyCompleted()
+    }
+
+    /** The description's text as the user edits it (the view model's text stream). */
+    private fun ModifyBusinessModelViewModel.observeText(view: android.widget.TextView) = textChanges(view)
+
     override fun loadContent() {
         sendDescription()
     }
@@ -54,7 +66,7 @@ class ModifyBusinessDescriptionFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.etBmDesc.apply {
-            transformationMethod = WordBreakTransformationMethod.getInstance()
+            transformationMethod = WordBreakTransformationMethod.instance
             imeOptions = EditorInfo.IME_ACTION_DONE
             setRawInputType(InputType.TYPE_CLASS_TEXT)
         }
@@ -77,7 +89,7 @@ class ModifyBusinessDescriptionFragment :
 
                     parentViewModel.setModifyEnabledState(desc.length > 0)
                 },
-                Timber::e
+                { Timber.e(it) }
             )
         )
 
