@@ -8,7 +8,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.w1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.material3.MaterialTheme as WadizTheme
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -56,8 +57,8 @@ class WishListFragment : HiltLiveEventFragment<WishListBinding>(R.layout.fragmen
                     style = DialogStyle(ModalType.INFO, false),
                     title = getString(R.string.wishlist_confirm_consent_title),
                     message = getString(R.string.wishlist_confirm_consent_desc, confirmModel.consentList.joinToString(", ")),
-                    okText = getString(R.string.confirm_cancel_cta),
-                    onOkClick = {
+                    positiveButtonText = getString(R.string.confirm_cancel_cta),
+                    positiveCallback = {
                         viewModel.cancelFundingSoonNotification(confirmModel.projectId, true)
                     },
                 )
@@ -92,7 +93,7 @@ class WishListFragment : HiltLiveEventFragment<WishListBinding>(R.layout.fragmen
         return super.onCreateView(inflater, container, savedInstanceState).also {
             // Both Compose areas share this fragment's viewModel.
             binding.composeFooter.apply {
-                setViewCompositionStrategy(w1_2.c_2.b)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     WadizTheme {
                         WishListFilterScreen(viewModel = viewModel)
@@ -101,7 +102,7 @@ class WishListFragment : HiltLiveEventFragment<WishListBinding>(R.layout.fragmen
             }
 
             binding.composeHeader.apply {
-                setViewCompositionStrategy(w1_2.c_2.b)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     WadizTheme {
                         WishListScreen(viewModel = viewModel)

@@ -23,7 +23,7 @@ import app.designsystem.button.ButtonComponent
 import app.designsystem.button.LoadingComponent
 import app.designsystem.button.TabItemComponent
 import button.ButtonDefaults
-import app.ui.error.ErrorComponent
+import app.error.ServerErrorComponent as ErrorComponent
 import app.ui.ext.toDp
 import app.ui.theme.ColorPalette
 import app.search.SearchHomeRecommendTagItemView
@@ -62,8 +62,8 @@ fun LoginNeedView(
             ButtonComponent(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(R.string.LO1004),
-                style = ButtonDefaults.buttonStyle().withLargeSize().withPrimaryColor()
-                    .withFillType(),
+                style = ButtonDefaults.defaultButton.asLarge().asMint()
+                    .asSolid(),
                 onClick = onClick
             )
         }
@@ -81,7 +81,7 @@ fun WishListFilterScreen(viewModel: WishListViewModel) {
         // While loading, the filter shows only when isInitDataEmpty is known to be false. A null
         // there hides it, because == false is false for null.
         if (apiState.isLoaded == false && apiState.isInitDataEmpty == false) {
-            WishListFilterView(selectedFilter, viewModel::setSelectedOption)
+            WishListFilterView(selectedFilter, viewModel::selectFilter)
         } else if (apiState.isLoaded == true) {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -90,7 +90,7 @@ fun WishListFilterScreen(viewModel: WishListViewModel) {
                 // && binds tighter than ||. With empty initial data the filter stays visible while
                 // a filter other than "전체" is selected, so the user can switch back.
                 if (apiState.isInitDataEmpty == false || apiState.isInitDataEmpty == true && selectedFilter != "전체") {
-                    WishListFilterView(selectedFilter, viewModel::setSelectedOption)
+                    WishListFilterView(selectedFilter, viewModel::selectFilter)
                 }
             }
         }
@@ -116,7 +116,7 @@ fun WishListFilterView(
 fun WishListScreen(viewModel: WishListViewModel) {
     val isLoggedIn by viewModel.isLoginFlow.collectAsState()
     val apiState by viewModel.apiState.collectAsState()
-    val popularKeywords by viewModel.popularKeywordsFlow.collectAsState()
+    val popularKeywords by viewModel.popularKeywords.collectAsState()
     val onEvent = viewModel::onComposeEvent
     // A null isLoaded is not == false, so it skips the spinner and falls into the column. There
     // the isLoaded == true branch also fails, leaving it empty.
@@ -161,6 +161,7 @@ fun WishListScreen(viewModel: WishListViewModel) {
     }
 }
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun ListEmptyWithRankingView(ranking: List<SearchKeywordModel>, onClick: (String) -> Unit) {
     Box(
@@ -225,8 +226,8 @@ fun CheckboxGroup(
             val isChecked = selected == item
             TabItemComponent(
                 tabItem = TabItem().withRectangleType().withSmallSize(),
-                isSelected = isChecked,
-                text = item,
+                selected = isChecked,
+                title = item,
                 onClick = onClick
             )
         }
