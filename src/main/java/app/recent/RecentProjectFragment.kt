@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.window.layout.WindowMetricsCalculator
-import app.binding.RecentProjectDialogBinding
+import app.binding.RecentProjectDialogBinding2 as RecentProjectDialogBinding
 import app.binding.RecentVideoDialogBinding
 import app.deeplink.DeepLinkRouter
 import app.personal.GetPersonalItemUseCase
@@ -43,7 +43,7 @@ import app.hilt.fragment.HiltLiveEventFragment
 import javax.inject.Provider
 
 class RecentProjectFragment :
-    HiltLiveEventFragment<RecentProjectDialogBinding>(R.layout.recent_project_dialog), TraceImpressionInterface {
+    HiltLiveEventFragment<RecentProjectDialogBinding>(R.layout.fragment_recent_project), TraceImpressionInterface {
 
 
     lateinit var brazeInterface: BrazeInterface
@@ -129,11 +129,11 @@ class RecentProjectFragment :
         // types.
         binding.rvRecent.adapter = BindingListAdapter(
             delegates = mapOf(
-                RecentProjectEnum.TYPE_RECENT_PROJECT.ordinal to R.layout.item_card_matrix,
+                RecentProjectEnum.TYPE_RECENT_PROJECT.ordinal to R.layout.item_recent_project,
                 ViewType.FUNDING_COMMON_CARD_COMPOSE_VIEW_TYPE.num to null,
                 ViewType.FUNDING_SOON_COMMON_CARD_COMPOSE_VIEW_TYPE.num to null,
                 ViewType.STORE_COMMON_CARD_COMPOSE_VIEW_TYPE.num to null,
-                RecentProjectEnum.TYPE_RECENT_VIDEO.ordinal to R.layout.recent_video_dialog,
+                RecentProjectEnum.TYPE_RECENT_VIDEO.ordinal to R.layout.item_recent_video_list,
             ),
             defaultViewModel = viewModel,
             indexOfAdapter = { index ->
@@ -170,7 +170,7 @@ class RecentProjectFragment :
                     // A nested shorts adapter is attached only when the bound view is a
                     // RecentVideoDialogBinding. Its indexOfAdapter returns 0 for every item.
                     it.recyclerView.adapter = BindingListAdapter(
-                        layoutResId = R.layout.item_card_matrix_short,
+                        layoutResId = R.layout.item_recent_shorts,
                         defaultViewModel = viewModel,
                         ownerBinding = viewLifecycleOwner,
                         indexOfAdapter = { _: ShortFormDataResponse ->
@@ -182,18 +182,18 @@ class RecentProjectFragment :
         )
 
         binding.toolbar.recyclerView.adapter = BindingListAdapter(
-            layoutResId = R.layout.recent_item_filter,
+            layoutResId = R.layout.item_recent_filter,
             defaultViewModel = viewModel,
             ownerBinding = viewLifecycleOwner
         )
         binding.toolbar.recyclerView.layoutManager?.let {
             if (it is FlexboxLayoutManager) {
-                it.d3(2)
+                it.justifyContent = 2
             }
         }
 
         binding.recyclerView.adapter = BindingListAdapter(
-            layoutResId = R.layout.support_item_working_dot,
+            layoutResId = R.layout.item_recent_filter,
             defaultViewModel = viewModel,
             ownerBinding = viewLifecycleOwner
         )
@@ -205,7 +205,7 @@ class RecentProjectFragment :
                 .filter { it.isNotBlank() }
                 .collectLatest {
                     retryImpression()
-                    binding.recyclerView.F1(viewModel.indexOfFilter(it))
+                    binding.recyclerView.smoothScrollToPosition(viewModel.indexOfFilter(it))
                 }
         }
 
@@ -301,7 +301,7 @@ class RecentProjectFragment :
                                 isConsent = true
                             )
                         },
-                        leftButtonTitle = leftBtnTxt
+                        negativeButtonText = leftBtnTxt
                     ).also {
                         viewModel.showDesignSystemDialog(it)
                     }
