@@ -8,5 +8,6 @@ enum class BridgeAction : BridgeActions {
     OPEN_CONTENTS,
     NEED_CONTACT_PERMISSION,
     TRACE_EVENT,
-    CLICK_WISH
+    CLICK_WISH,
+    OPEN_PAGE
 }

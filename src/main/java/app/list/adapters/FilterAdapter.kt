@@ -38,7 +38,7 @@ class FilterAdapter(
         fun bind(item: StartupMainCategoryModel) {
             binding.setStatus(item)
             // The new badge shows only for the "recommend" code and only while logged in.
-            binding.tvFilterNewBadge.setVisible(item.value.code == "recommend" && viewModel.loggedIn.get())
+            binding.tvFilterNewBadge.setVisible(item.value.second == "recommend" && viewModel.getLoggedIn().get())
             // Flushes the bindings now, so a recycled row doesn't keep the previous item's values
             // until the next frame.
             binding.executePendingBindings()

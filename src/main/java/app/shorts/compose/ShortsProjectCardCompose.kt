@@ -37,12 +37,11 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.bridge.BridgeActions
 import app.ui.ext2.resizeImageUrl
-import app.ui.style.toTextStyle
 import app.ui.theme.ColorPalette
 import coil.compose.AsyncImage
 import com.lornera.wadiz.model.video.ShortsModel
 import com.lornera.wadiz.model.video.ShortsProjectCardModel
-import homecard.asyncImageWithPlaceholder
+import homecard.AsyncImageWithPlaceholder as asyncImageWithPlaceholder
 
 @Composable
 fun ShortsProjectCard(modifier: Modifier, model: ShortsProjectCardModel, action: (BridgeActions, Any) -> Unit) {
@@ -54,8 +53,8 @@ fun ShortsProjectCard(modifier: Modifier, model: ShortsProjectCardModel, action:
     val thumbnailUrl by remember(model) {
         derivedStateOf {
             model.thumbnailUrl.resizeImageUrl(
-                width = imageSize.value.width,
-                height = imageSize.value.height
+                viewWidth = imageSize.value.width.toFloat(),
+                viewHeight = imageSize.value.height.toFloat()
             )
         }
     }
@@ -85,9 +84,9 @@ fun ShortsProjectCard(modifier: Modifier, model: ShortsProjectCardModel, action:
                     modifier = Modifier
                         .size(110.dp, 66.dp)
                         .clip(RoundedCornerShape(8.dp)),
-                    imageUrl = thumbnailUrl,
+                    url = thumbnailUrl,
                     imageSize = imageSize,
-                    placeholderBrush = Brush.verticalGradient(
+                    brush = Brush.verticalGradient(
                         listOf(0.0f, 0.4f).map { ColorPalette.darkSlate.copy(alpha = it) }
                     ),
                 )

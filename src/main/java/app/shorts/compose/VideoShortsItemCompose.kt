@@ -1,8 +1,8 @@
 package app.shorts.compose
 
 import app.ui.theme.ColorPalette
-import app.ui.typography.AppTextStyles
-import app.ui2.popper.PopperComponent
+import popper2.PopperDefaults
+import popper.PopperComponent
 import com.lornera.wadiz.R
 import app.bridge.BridgeActions
 import designsystem.modifier.rippleClickable
@@ -71,7 +71,7 @@ fun VideoShortsItemCompose(
 
     // This runs once per model, again only when the model changes, and not on every recomposition.
     LaunchedEffect(model) {
-        viewModel.personalItemUseCase.invoke(model)
+        viewModel.personalItemUseCase.handleItem(model)
     }
 
     VideoShortsItemScreen(model, muted, progressIndex, pageIndex, progressPercent, playState, viewModel::onComposeEvent)
@@ -130,8 +130,8 @@ fun ShortsItemContent(
                 ),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            ShortsItemInfo(Modifier.fillMaxWidth().padding(bottom = 8.dp), model, action)
-            ShortsItemBottomBar(model, action)
+            ShortsBody(Modifier.fillMaxWidth().padding(bottom = 8.dp), model, action)
+            ShortsProjectCardListCompose(model, action)
             // Padding comes before height, so the slot is 51 dp tall: a 1 dp bar sitting 50 dp
             // above the bottom edge.
             ShortsProgressIndicator(modifier = Modifier
@@ -276,8 +276,8 @@ fun VideoShortsItemHeader(model: ShortsModel, isMuted: Boolean, action: (BridgeA
                 )
 
                 PopperComponent(
-                    textStyle = AppTextStyles.get().body.small.bold,
-                    text1 = "클릭해보세요!"
+                    popper = PopperDefaults.DEFAULT,
+                    text = "클릭해보세요!"
                 )
             }
         }

@@ -59,7 +59,7 @@ import video.PlayerState
 import video.YoutubePlayerController
 import projectcard.ProjectCardFragment
 import video.recommend.VideoRecommendBottomSheetFragment
-import shortform.VideoShortsItem
+import app.shorts.compose.VideoShortsItemCompose as VideoShortsItem
 import app.ext.appendQueryParam
 import util.launchDelayed
 import videomore.VideoMoreBottomSheetDialogFragment
