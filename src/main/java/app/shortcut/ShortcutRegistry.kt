@@ -1,7 +1,7 @@
 package app.shortcut
 
 import com.lornera.wadiz.R
-import app.di2.AppShortcut
+import app.di2.Shortcut as AppShortcut
 
 class ShortcutRegistry private constructor() {
 
@@ -18,25 +18,25 @@ class ShortcutRegistry private constructor() {
         private val shortcuts: Map<String, AppShortcut> = mapOf(
             "alarm_settings" to AppShortcut(
                 id = "alarm_settings",
-                labelRes = R.string.shortcut_alarm_settings_label,
-                longLabelRes = R.string.shortcut_alarm_settings_long_label,
-                iconRes = R.drawable.wadiz_icon_shortcut_alert,
-                deepLink = "/web/waccount/notificationSetting",
+                shortLabelId = R.string.shortcut_alarm_settings_label,
+                longLabelId = R.string.shortcut_alarm_settings_long_label,
+                iconId = R.drawable.wadiz_icon_shortcut_alert,
+                uri = "/web/waccount/notificationSetting",
             ),
 
             "my_funding_list" to AppShortcut(
                 id = "my_funding_list",
-                labelRes = R.string.shortcut_my_funding_list_label,
-                longLabelRes = R.string.shortcut_my_funding_list_long_label,
-                iconRes = R.drawable.wadiz_icon_shortcut_only_star,
-                deepLink = "/web/mycrowdapp/participation",
+                shortLabelId = R.string.shortcut_my_funding_list_label,
+                longLabelId = R.string.shortcut_my_funding_list_long_label,
+                iconId = R.drawable.wadiz_icon_shortcut_only_star,
+                uri = "/web/mycrowdapp/participation",
             ),
 
             "exhibition" to AppShortcut(
                 id = "exhibition",
-                labelRes = R.string.shortcut_exhibition_label,
-                longLabelRes = R.string.shortcut_exhibition_long_label,
-                deepLink = "crowdapp://web/main/planned",
+                shortLabelId = R.string.shortcut_exhibition_label,
+                longLabelId = R.string.shortcut_exhibition_long_label,
+                uri = "crowdapp://web/main/planned",
             )
         )
     }
