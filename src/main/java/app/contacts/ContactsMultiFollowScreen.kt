@@ -43,7 +43,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.designsystem.button.ButtonComponent
 import button.ButtonDefaults
-import app.designsystem.error.ErrorView
+import app.error.ServerErrorComponent as ErrorView
 import app.ui.theme.ColorPalette
 import coil.compose.AsyncImage
 import com.lornera.wadiz.R
@@ -406,7 +406,7 @@ fun ContactsMultiFollowScreen(
                     .align(Alignment.BottomCenter)
                     .padding(horizontal = 16.dp),
                 text = stringResource(id = R.string.btn_selected_follow, checkedCount.toString()),
-                variant = ButtonDefaults.solid(),
+                style = button.Button(variant = button.ButtonVariant.Solid),
                 onClick = {
                     action(MultiFollowAction.ACTION_FOLLOW, checkedItems)
                 }
