@@ -72,6 +72,29 @@ import search2.SearchFragmentInjector
 import com.lornera.wadiz.view.main.home.HomeFragment
 import com.lornera.wadiz.view.main.main.MainHomeFragment
 import com.lornera.wadiz.view.benefit.BenefitHomeFragment
+import app.hilt.fragment.HiltLiveEventFragment
+import app.hilt.fragment.LiveEventFragmentInjector
+import app.login.LoginFragment
+import app.notification.InboxViewTypes
+import app.notification.MyNewsFragment
+import app.recent.RecentProjectFragment
+import app.personal.GetPersonalItemUseCase
+import app.ui.base.UiEventDispatcher
+import app.hilt.fragment.EntryFragmentInjector
+import app.di.ApiModule
+import app.di2.ClientProvider
+import app.eventalarm.PushAlarmUpdater
+import app.personal.ClickWishUseCase
+import app.personal.RequestPersonalDataListUseCase
+import app.platform.AndroidPictureDirectory
+import com.lornera.wadiz.view.main.web.BrazeAnalyticsUseCase
+import com.lornera.wadiz.view.main.web.GaAnalyticsUseCase
+import com.lornera.wadiz.view.main.web.WebModule
+import ir.evvero.IrManagementFragment
+import reward.collection.RewardCollectionFragment
+import video.recommend.VideoRecommendBottomSheetDialogFragment
+import view.joinweb.BaseWebFragment
+import view.joinweb.JoinWebFragment
 
 /**
  * The fragment component: one per fragment instance, below its activity's component. It fills the
@@ -81,7 +104,8 @@ class FragmentC(
     val app: AppComponent,
     val activityC: ActivityC,
     val fragment: Fragment,
-) : MainBaseView(), SearchFragmentInjector, MyProfileFragmentInjector, MyActivitiesFragmentComponent, IrFaqInjector {
+) : MainBaseView(), SearchFragmentInjector, MyProfileFragmentInjector, MyActivitiesFragmentComponent, IrFaqInjector,
+    LiveEventFragmentInjector, EntryFragmentInjector {
 
     private val baseComposable by lazy { TracerFactory.provideTracer(app.tracer, app.dataManager) }
 
@@ -163,7 +187,20 @@ class FragmentC(
     override fun injectMakerQRResultFragment(fragment: MakerQRResultFragment) = injectBases(fragment)
     override fun injectSettings(fragment: WishWebFragment) = injectBases(fragment)
     override fun injectContactTestFragment(fragment: ContactTestFragment) = injectBases(fragment)
-    override fun injectActivity(activity: BaseBindingFragment<*>) = injectBases(activity)
+    override fun injectActivity(activity: BaseBindingFragment<*>) {
+        injectBases(activity)
+        when (activity) {
+            is IrManagementFragment -> activity.dataManager = app.dataManager
+            is RewardCollectionFragment -> {
+                activity.dataManager = app.dataManager
+                activity.serverModeProvider = dagger.Lazy { app.serverMode }
+                activity.liveEvent = UiEventDispatcher()
+                activity.getPersonalItemUseCase = GetPersonalItemUseCase(app.personalRepository)
+                activity.clickWishUseCase = ClickWishUseCase(app.personalRepository, app.dataManager)
+                activity.requestPersonalDataListUseCase = RequestPersonalDataListUseCase(app.personalRepository)
+            }
+        }
+    }
     override fun injectDialog(dialog: CommonShareDialogFragment) = injectBases(dialog)
     override fun injectFragment(fragment: FundingSoonFragment2) = injectBases(fragment)
     override fun inject(fragment: HomeEarlyBirdFragment) = injectBases(fragment)
@@ -198,6 +235,56 @@ class FragmentC(
     override fun injectVideoPlayDetailFragment(videoPlayDetailFragment: VideoPlayDetailFragment) = injectBases(videoPlayDetailFragment)
 
     override fun inject(fragment: ShortFormFragment) = injectBases(fragment)
+
+    /** The one injection of the entry fragments on HiltDialogFragment / HiltBottomSheetDialogFragment. */
+    override fun injectEntryFragment(fragment: Fragment) {
+        if (fragment is BaseWebFragment<*>) {
+            fragment.serverModeProvider = javax.inject.Provider { app.serverMode }
+            fragment.helpdeskInterface = app.helpdesk
+            fragment.dialogInterface = javax.inject.Provider { activityC.dialog }
+        }
+        when (fragment) {
+            is JoinWebFragment -> {
+                fragment.brazeAnalyticsUseCase = javax.inject.Provider { BrazeAnalyticsUseCase(app.brazeImpl) }
+                fragment.gaAnalyticsUseCase = GaAnalyticsUseCase(app.context, app.firebaseSendEvent)
+                fragment.brazeInterface = app.braze
+                fragment.appsFlyer = app.appsFlyerTracker
+                fragment.snsHelper = javax.inject.Provider { activityC.socialLogin }
+                fragment.webJsInterface = WebModule.provideWebBridge(WebModule.provideWebBridgeListener(fragment))
+                fragment.investJsInterface = WebModule.provideDownloadBridge(WebModule.provideDownloadCallback(fragment), dagger.Lazy { app.serverMode })
+                fragment.cookieHelper = ApiModule.provideApiService()
+                fragment.dataManager = app.dataManager
+                fragment.eventAlarm = PushAlarmUpdater(ClientProvider.createClient(), app.eventAlarmRepository)
+                fragment.path = AndroidPictureDirectory(app.context)
+                fragment.wadizUserAgent = app.userAgent
+            }
+            is VideoRecommendBottomSheetDialogFragment -> {
+                fragment.tracer = javax.inject.Provider { app.tracer }
+                fragment.navigator = javax.inject.Provider { activityC.navigator }
+            }
+        }
+    }
+
+    /** HiltLiveEventFragment's one injection: the bases, then the fields of the fragment's runtime type. */
+    override fun injectLiveEventFragment(fragment: HiltLiveEventFragment<*>) {
+        injectBases(fragment)
+        when (fragment) {
+            is LoginFragment -> {
+                fragment.dataManager = app.dataManager
+                fragment.liveEvent = UiEventDispatcher()
+                fragment.braze = app.braze
+                fragment.appsFlyer = app.appsFlyerTracker
+                fragment.snsHelper = dagger.Lazy { activityC.socialLogin }
+                fragment.remoteConfigRepository = app.remoteConfigRepository
+                fragment.kakaoUserUseCase = app.zenroTiaUseCase
+            }
+            is MyNewsFragment -> fragment.adapter = InboxViewTypes.getViewTypes()
+            is RecentProjectFragment -> {
+                fragment.brazeInterface = app.braze
+                fragment.getPersonalItemUseCase = javax.inject.Provider { GetPersonalItemUseCase(app.personalRepository) }
+            }
+        }
+    }
     override fun injectFragment(input: ReuseWebFragment) = injectBases(input)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -150,6 +150,11 @@ import com.lornera.wadiz.view.web.WadizWebViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import javax.inject.Provider
+import androidx.fragment.app.Fragment
+import app.startup.StartUpFragmentModule
+import app.startup.StartUpListener
+import app.startup.StartUpMainViewModel
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceViewModel
 
 /**
  * The view-model component: one per view model, built by Hilt's view-model factory with the
@@ -466,6 +471,18 @@ class ViewModelC(
                     app.categoryRepository, UiEventDispatcher(), serverError(), app.platformDataSource,
                     app.inboxUnreadCount, app.recentCategorySearch
                 )
+            },
+            StartUpMainViewModel::class.java to {
+                val loader = StartUpProjectLoader(StartUpFragmentModule.provideListener(host as Fragment), app.dataManager)
+                lifecycle.addOnClearedListener { loader.dispose() }
+                StartUpMainViewModel(
+                    app.dataManager, StartUpFragmentModule.provideListener(host as Fragment), loader,
+                    StartUpFragmentModule.provideUseCase(StartUpFragmentModule.provideUseCaseFactory(host as Fragment)),
+                    StartUpFragmentModule.provideCountdownTimer(host as Fragment), UiEventDispatcher(), savedStateHandle
+                )
+            },
+            BenefitFundingExperienceViewModel::class.java to {
+                BenefitFundingExperienceViewModel(ObservableFlag(), UiEventDispatcher(), app.dataManager, serverError(), savedStateHandle, app.categoryRepository)
             },
             HomeMoreViewModel::class.java to {
                 HomeMoreViewModel(app.dataManager, app.remoteConfigRepository, savedStateHandle, app.serverMode, ContextMenuTextProvider(activity), UiEventDispatcher(), app.system)

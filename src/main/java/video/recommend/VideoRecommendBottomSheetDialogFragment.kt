@@ -36,7 +36,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class VideoRecommendBottomSheetDialogFragment : BottomSheetDialogFragment() {
+class VideoRecommendBottomSheetDialogFragment : app.hilt.fragment.HiltBottomSheetDialogFragment() {
 
     private val viewModel: VideoRecommendBottomSheetViewModel by viewModels()
 

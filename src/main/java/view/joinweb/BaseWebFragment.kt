@@ -23,7 +23,7 @@ import javax.inject.Provider
  * bound view model to onLiveEvent while the view exists. Message dialogs and the subscriptions
  * bag (disposed with the view) come from BaseDialogFragment.
  */
-abstract class BaseWebFragment<VB : ViewDataBinding>(private val layoutId: Int) : BaseDialogFragment(layoutId) {
+abstract class BaseWebFragment<VB : ViewDataBinding>(private val layoutId: Int) : app.hilt.fragment.HiltDialogFragment(layoutId) {
 
     /** Set in onCreateView; reading it earlier throws. */
     protected lateinit var binding: VB

@@ -108,10 +108,10 @@ class WadizFirebaseMessagingService : FcmServiceBase() {
         val readUrl: String? = data["readUrl"]
 
         if (data["trackingCode"] != null) {
-            intent.putExtra("trackingCode", isBrazeFalse)
+            intent.putExtra("trackingCode", trackingCode)
         }
         if (data["readUrl"] != null) {
-            intent.putExtra("readUrl", isBrazeFalse)
+            intent.putExtra("readUrl", readUrl)
         }
 
         // trackingCode 不为空时更新收件箱未读数。
