@@ -93,6 +93,9 @@ import com.lornera.wadiz.view.main.web.WebModule
 import ir.evvero.IrManagementFragment
 import reward.collection.RewardCollectionFragment
 import video.recommend.VideoRecommendBottomSheetDialogFragment
+import consent.dialog.ConsentBottomSheetDialog
+import app.dialog.BaseSettingDialog
+import app.dialog.NegativeInfoSettingDialog
 import view.joinweb.BaseWebFragment
 import view.joinweb.JoinWebFragment
 
@@ -243,7 +246,12 @@ class FragmentC(
             fragment.helpdeskInterface = app.helpdesk
             fragment.dialogInterface = javax.inject.Provider { activityC.dialog }
         }
+        if (fragment is BaseSettingDialog<*>) {
+            fragment.dataManager = app.dataManager
+            fragment.tracer = dagger.Lazy { app.tracer }
+        }
         when (fragment) {
+            is NegativeInfoSettingDialog -> fragment.system = app.system
             is JoinWebFragment -> {
                 fragment.brazeAnalyticsUseCase = javax.inject.Provider { BrazeAnalyticsUseCase(app.brazeImpl) }
                 fragment.gaAnalyticsUseCase = GaAnalyticsUseCase(app.context, app.firebaseSendEvent)
@@ -257,6 +265,10 @@ class FragmentC(
                 fragment.eventAlarm = PushAlarmUpdater(ClientProvider.createClient(), app.eventAlarmRepository)
                 fragment.path = AndroidPictureDirectory(app.context)
                 fragment.wadizUserAgent = app.userAgent
+            }
+            is ConsentBottomSheetDialog -> {
+                fragment.tracer = app.tracerImpl
+                fragment.baseComposable = baseComposable
             }
             is VideoRecommendBottomSheetDialogFragment -> {
                 fragment.tracer = javax.inject.Provider { app.tracer }

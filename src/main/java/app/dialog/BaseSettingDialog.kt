@@ -25,7 +25,7 @@ import com.lornera.wadiz.view.dialog.push.PushSettingDialogViewModel
 import dagger.Lazy
 import javax.inject.Inject
 
-abstract class BaseSettingDialog<T : ViewDataBinding>(@LayoutRes private val layoutRes: Int) : BottomSheetDialogFragment() {
+abstract class BaseSettingDialog<T : ViewDataBinding>(@LayoutRes private val layoutRes: Int) : app.hilt.fragment.HiltBottomSheetDialogFragment() {
 
     companion object {
         /**

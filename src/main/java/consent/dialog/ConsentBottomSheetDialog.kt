@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ConsentBottomSheetDialog : BottomSheetDialogFragment() {
+class ConsentBottomSheetDialog : app.hilt.fragment.HiltBottomSheetDialogFragment() {
 
     companion object {
         private const val ARG_MODEL = "ARG_MODEL"
