@@ -386,7 +386,7 @@ public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 i
 
                 if (viewModel != null) {
 
-                    viewModel.onItemClick(itemModel);
+                    viewModel.onProjectClick(itemModel);
 
                 }
 
@@ -402,7 +402,7 @@ public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 i
 
                 if (viewModel != null) {
 
-                    viewModel.onItemClick(itemModel);
+                    viewModel.onProjectClick(itemModel);
 
                 }
 

@@ -251,7 +251,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
 
                 if (viewModel != null) {
                     // read viewModel.experienceList
-                    viewModelExperienceList = viewModel.getExperienceList();
+                    viewModelExperienceList = viewModel.getExperienceItems();
                 }
                 // This is called even when the value is null, so field 0 always follows the
                 // current view model.
@@ -271,7 +271,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
 
                 if (viewModel != null) {
                     // read viewModel.rewards
-                    viewModelList = viewModel.getRewards();
+                    viewModelList = viewModel.getSections();
                 }
                 updateLiveDataRegistration(3, viewModelList);
 
@@ -286,7 +286,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
 
                 if (viewModel != null) {
                     // read viewModel.empty
-                    ViewModelEmpty = viewModel.getEmpty();
+                    ViewModelEmpty = viewModel.getEnabled();
                 }
                 updateRegistration(2, ViewModelEmpty);
 
@@ -302,7 +302,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getConnectivity();
                 }
                 updateRegistration(4, viewModelLoading);
 
@@ -331,7 +331,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
 
                 if (viewModel != null) {
                     // read viewModel.refreshing
-                    viewModelRefreshing = viewModel.getRefreshing();
+                    viewModelRefreshing = viewModel.getErrorVisible();
                 }
                 updateRegistration(1, viewModelRefreshing);
 
@@ -396,7 +396,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.refresh();
+            viewModel.activate();
         }
     }
 }

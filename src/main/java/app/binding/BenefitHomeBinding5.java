@@ -59,7 +59,7 @@ public class BenefitHomeBinding5 extends BenefitHomeBinding4 implements com.lorn
             benefitListData = benefitList.getData();
 
             // getData() is passed on as is, even when it is null.
-            viewModel.onBenefitClick(benefitListData);
+            viewModel.onBenefitItemClick(benefitListData);
         }
     }
 

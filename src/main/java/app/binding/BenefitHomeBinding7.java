@@ -193,19 +193,19 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lorn
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        // Id 2 (v1's listener) calls onFirstItemClick and id 1 (v2's listener) calls
-        // onSecondItemClick. A click with no view model set does nothing.
+        // Id 2 (v1's listener) calls onCouponClick and id 1 (v2's listener) calls
+        // onPointClick. A click with no view model set does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
                 BenefitHomeViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onFirstItemClick();
+                    viewModel.onCouponClick();
                 }
             }
         } else {
             BenefitHomeViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onSecondItemClick();
+                viewModel.onPointClick();
             }
         }
     }

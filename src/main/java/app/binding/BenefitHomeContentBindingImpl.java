@@ -189,7 +189,7 @@ public class BenefitHomeContentBindingImpl extends BenefitHomeBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.items
-                        items = viewModel.getItems();
+                        items = viewModel.getBenefitItems();
                     }
                     updateLiveDataRegistration(1, items);
 
@@ -205,7 +205,7 @@ public class BenefitHomeContentBindingImpl extends BenefitHomeBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.visible
-                        visible = viewModel.getVisible();
+                        visible = viewModel.getConnectivity();
                     }
                     updateRegistration(2, visible);
 
@@ -231,7 +231,7 @@ public class BenefitHomeContentBindingImpl extends BenefitHomeBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.refreshing
-                    refreshing = viewModel.getRefreshing();
+                    refreshing = viewModel.getErrorVisible();
                 }
                 // While visible is true, refreshing is not read again. The result is true
                 // regardless.

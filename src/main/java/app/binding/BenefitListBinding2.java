@@ -100,7 +100,7 @@ public class BenefitListBinding2 extends BenefitListBinding implements com.lorne
         BenefitListViewModel viewModel = this.viewModel;
         // A swipe before a view model is set does nothing.
         if (viewModel != null) {
-            viewModel.refresh();
+            viewModel.activate();
         }
     }
 
@@ -265,7 +265,7 @@ public class BenefitListBinding2 extends BenefitListBinding implements com.lorne
             if (imageDirty != 0L) {
                 LiveData imageUrlLiveData;
                 if (viewModel != null) {
-                    imageUrlLiveData = viewModel.getImageUrl();
+                    imageUrlLiveData = viewModel.getThumbnailUrlLiveData();
                 } else {
                     imageUrlLiveData = null;
                 }
@@ -321,7 +321,7 @@ public class BenefitListBinding2 extends BenefitListBinding implements com.lorne
             if ((dirtyFlags & 104L) != 0L) {
                 ObservableBoolean refreshingObservable;
                 if (viewModel != null) {
-                    refreshingObservable = viewModel.getRefreshing();
+                    refreshingObservable = viewModel.getEnabled();
                 } else {
                     refreshingObservable = null;
                 }
@@ -342,7 +342,7 @@ public class BenefitListBinding2 extends BenefitListBinding implements com.lorne
             if (networkErrorDirty != 0L) {
                 ObservableBoolean networkErrorObservable;
                 if (viewModel != null) {
-                    networkErrorObservable = viewModel.getNetworkError();
+                    networkErrorObservable = viewModel.getConnectivity();
                 } else {
                     networkErrorObservable = null;
                 }
@@ -380,7 +380,7 @@ public class BenefitListBinding2 extends BenefitListBinding implements com.lorne
         if ((dirtyFlags & 128L) != 0L) {
             ObservableBoolean errorStateObservable;
             if (viewModel != null) {
-                errorStateObservable = viewModel.getErrorState();
+                errorStateObservable = viewModel.getErrorVisible();
             } else {
                 errorStateObservable = null;
             }

@@ -569,7 +569,7 @@ public class HomeBinding5 extends HomeBinding4 implements com.lornera.wadiz.gene
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         HomeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.trackEvent("EVENT_CATEGORY_CLICK");
+            viewModel.trackEvent("EVENT_CATEGORY_CLICK", null);
         }
     }
 

@@ -268,7 +268,7 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
             if ((dirtyFlags & 0x38L) != 0) {
                         if (handler != null) {
                             // read handler.searchQuery
-                            handlerSearchQuery = handler.getSearchQuery();
+                            handlerSearchQuery = handler.getSearchEvent();
                         }
                 // Also called with null, so an old searchQuery registration is dropped.
                 updateRegistration(3, handlerSearchQuery);

@@ -175,7 +175,7 @@ public class ItemCardBinding2 extends DualModelBinding implements com.lornera.wa
                 itemLinkUrl = item.getLinkUrl();
 
                 // handler.onUrlClick(item.linkUrl)
-                handler.onUrlClick(itemLinkUrl);
+                handler.openLink(itemLinkUrl);
             }
         }
     }

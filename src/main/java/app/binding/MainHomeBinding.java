@@ -359,7 +359,7 @@ public class MainHomeBinding extends MainFragmentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.underConstruction
-                    viewModelUnderConstruction1 = viewModel.getUnderConstruction();
+                    viewModelUnderConstruction1 = viewModel.getUnderConstructionStatus();
                 }
                 updateRegistration(4, viewModelUnderConstruction1);
 

@@ -188,7 +188,7 @@ public class MyNewsBinding2 extends MyNewsBinding implements com.lornera.wadiz.g
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData<androidx.paging.PagedList<BaseInboxMessageType>> viewModelInboxMessagesLiveData = null;
                 if (viewModel != null) {
-                    viewModelInboxMessagesLiveData = viewModel.getInboxMessages();
+                    viewModelInboxMessagesLiveData = viewModel.getPagedList();
                 }
                 updateLiveDataRegistration(1, viewModelInboxMessagesLiveData);
                 if (viewModelInboxMessagesLiveData != null) {
@@ -200,7 +200,7 @@ public class MyNewsBinding2 extends MyNewsBinding implements com.lornera.wadiz.g
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableBoolean viewModelRefreshFlagObservable = null;
                 if (viewModel != null) {
-                    viewModelRefreshFlagObservable = viewModel.getRefreshing();
+                    viewModelRefreshFlagObservable = viewModel.getEnabled();
                 }
                 updateRegistration(2, viewModelRefreshFlagObservable);
                 if (viewModelRefreshFlagObservable != null) {
@@ -215,7 +215,7 @@ public class MyNewsBinding2 extends MyNewsBinding implements com.lornera.wadiz.g
 
                     ObservableBoolean viewModelEmptyFlagObservable = null;
                     if (viewModel != null) {
-                        viewModelEmptyFlagObservable = viewModel.getNetworkError();
+                        viewModelEmptyFlagObservable = viewModel.getConnectivity();
                     }
                     updateRegistration(3, viewModelEmptyFlagObservable);
                     if (viewModelEmptyFlagObservable != null) {
@@ -231,13 +231,13 @@ public class MyNewsBinding2 extends MyNewsBinding implements com.lornera.wadiz.g
                     }
             }
         }
-        // Reached only when getNetworkError() is false. Otherwise slot 0 is neither read nor
+        // Reached only when getConnectivity() is false. Otherwise slot 0 is neither read nor
         // re-registered.
         if ((dirtyFlags & 0x40L) != 0) {
 
                 ObservableBoolean viewModelLoadingFlagObservable = null;
                 if (viewModel != null) {
-                    viewModelLoadingFlagObservable = viewModel.getLoadError();
+                    viewModelLoadingFlagObservable = viewModel.getErrorVisible();
                 }
                 updateRegistration(0, viewModelLoadingFlagObservable);
                 if (viewModelLoadingFlagObservable != null) {
@@ -281,7 +281,7 @@ public class MyNewsBinding2 extends MyNewsBinding implements com.lornera.wadiz.g
 
         // Swipes that arrive before a view model is set are ignored.
         if (Targetviewmodel != null) {
-            Targetviewmodel.refresh();
+            Targetviewmodel.activate();
         }
     }
     static {

@@ -182,7 +182,7 @@ public class SettingsItemBinding2 extends DialogButtonsBinding implements com.lo
 
 
 
-                action.selectCategory(status);
+                action.onClickSelectedMainCategory(status);
         }
     }
 }

@@ -231,7 +231,7 @@ public class StartUpListItemBinding extends StartUpMainListBinding implements co
         StartUpMainViewModel viewModel = this.viewModel;
         java.lang.Integer position = this.position;
         if (viewModel != null) {
-            viewModel.openDetailWithDefault(model, position);
+            viewModel.onClickMainListItem2(model, position);
         }
     }
 }

@@ -62,7 +62,7 @@ public class StartUpMainListItemBinding extends StartUpBindingBase implements co
         StartUpMainViewModel viewModel = this.handlerItem;
         Integer data = this.badgeCount;
         if (viewModel != null) {
-            viewModel.openDetail(item, data);
+            viewModel.onClickMainListItem(item, data);
         }
     }
 

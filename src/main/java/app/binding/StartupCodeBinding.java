@@ -204,7 +204,7 @@ public class StartupCodeBinding extends CommonCodeBinding implements com.lornera
         case 1: {
             itemJavaLangObjectNull = (item) != (null);
             if ((itemJavaLangObjectNull)) {
-                item.selectSubCategory(commonCode);
+                item.onClickSelectedCategoryModel(commonCode);
             }
             break;
         }

@@ -108,8 +108,8 @@ public class StartupRegistrationBinding extends MainContentBinding implements co
         this.textMessage.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
-        // Source ids must match the cases in onCallbackClick and onRefresh: 4 goBack, 2
-        // onUrlClick, 3 resetSearch, 1 reloadList.
+        // Source ids must match the cases in onCallbackClick and onRefresh: 4 closeScreen, 2
+        // openLink, 3 onClickClear, 1 refreshScreen.
         this.backClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
         this.retryClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         this.refreshListener = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
@@ -224,7 +224,7 @@ public class StartupRegistrationBinding extends MainContentBinding implements co
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // viewModel.loadingVisible
-                        ViewModelLoadingVisible = viewModel.getLoadingVisible();
+                        ViewModelLoadingVisible = viewModel.getVisibleLoading();
                     }
                 updateRegistration(0, ViewModelLoadingVisible);
 
@@ -238,7 +238,7 @@ public class StartupRegistrationBinding extends MainContentBinding implements co
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
                         // viewModel.refreshing
-                        ViewModelRefreshing = viewModel.getRefreshing();
+                        ViewModelRefreshing = viewModel.getEnabled();
                     }
                 updateRegistration(1, ViewModelRefreshing);
 
@@ -252,7 +252,7 @@ public class StartupRegistrationBinding extends MainContentBinding implements co
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
                         // viewModel.hasSelectedFilter
-                        ViewModelHasSelectedFilter = viewModel.getHasSelectedFilter();
+                        ViewModelHasSelectedFilter = viewModel.getHasSelected();
                     }
                 updateRegistration(2, ViewModelHasSelectedFilter);
 
@@ -299,21 +299,21 @@ public class StartupRegistrationBinding extends MainContentBinding implements co
             case 2: {
                 StartUpMainViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onUrlClick("/web/wstartup/registration/info");
+                    viewModel.openLink("/web/wstartup/registration/info");
                 }
                 break;
             }
             case 3: {
                 StartUpMainViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.resetSearch();
+                    viewModel.onClickClear();
                 }
                 break;
             }
             case 4: {
                 StartUpMainViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.goBack();
+                    viewModel.closeScreen();
                 }
                 break;
             }
@@ -325,7 +325,7 @@ public class StartupRegistrationBinding extends MainContentBinding implements co
         // sourceId is not checked; only one refresh listener (id 1) exists.
         StartUpMainViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.reloadList();
+            viewModel.refreshScreen();
         }
     }
 }

@@ -247,7 +247,7 @@ public class VideoMainCardBinding2 extends VideoMainCardBinding implements com.l
         VideoMainCardModel card = this.card;
         // Only a null view model is guarded. A null card is still sent with the event.
         if (viewModel != null) {
-            viewModel.sendEvent("event_open_detail", card);
+            viewModel.trackEvent("event_open_detail", card);
         }
     }
     @Override
@@ -256,7 +256,7 @@ public class VideoMainCardBinding2 extends VideoMainCardBinding implements com.l
         TraceModel trace = this.trace;
         // A null trace is passed on as it is.
         if (viewModel != null) {
-            viewModel.sendTrace(trace);
+            viewModel.postTrace(trace);
         }
     }
 }

@@ -190,7 +190,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
         VideoMainViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Does nothing while no view model is set.
-            viewModel.navigate("/web/main");
+            viewModel.openUrl("/web/main");
         }
     }
 
@@ -250,7 +250,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
             if ((dirty & 0xa1L) != 0) {
                 StateFlow<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoadingFlow();
                 }
                 // Moves observer slot 0 to the flow of the current view model, so changes from an
                 // older view model no longer mark bit 0x1.
@@ -262,7 +262,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
 
             if ((dirty & 0xa4L) != 0) {
                 if (viewModel != null) {
-                    videos = viewModel.getVideos();
+                    videos = viewModel.getHomeVideosFlow();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, videos);
                 if (videos != null) {
@@ -276,7 +276,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
             if (isVisibleDirty != 0) {
                 ObservableBoolean viewModelIsVisible = null;
                 if (viewModel != null) {
-                    viewModelIsVisible = viewModel.isVisible();
+                    viewModelIsVisible = viewModel.getConnectivity();
                 }
                 updateRegistration(4, viewModelIsVisible);
                 if (viewModelIsVisible != null) {
@@ -332,7 +332,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
         boolean videosEmptyWhileVisible = false;
         if ((dirty & 0x200L) != 0) {
             if (viewModel != null) {
-                videos = viewModel.getVideos();
+                videos = viewModel.getHomeVideosFlow();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, videos);
             if (videos != null) {
@@ -373,7 +373,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
         if ((dirty & 0x1000L) != 0) {
             ObservableBoolean isRefreshing = null;
             if (viewModel != null) {
-                isRefreshing = viewModel.isRefreshing();
+                isRefreshing = viewModel.getErrorVisible();
             }
             updateRegistration(1, isRefreshing);
             if (isRefreshing != null) {

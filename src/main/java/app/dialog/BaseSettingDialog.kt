@@ -24,8 +24,9 @@ import com.lornera.wadiz.view.base.BaseWadizRxActivity
 import com.lornera.wadiz.view.dialog.push.PushSettingDialogViewModel
 import dagger.Lazy
 import javax.inject.Inject
+import app.hilt.fragment.HiltBottomSheetDialogFragment
 
-abstract class BaseSettingDialog<T : ViewDataBinding>(@LayoutRes private val layoutRes: Int) : app.hilt.fragment.HiltBottomSheetDialogFragment() {
+abstract class BaseSettingDialog<T : ViewDataBinding>(@LayoutRes private val layoutRes: Int) : HiltBottomSheetDialogFragment() {
 
     companion object {
         /**

@@ -24,9 +24,10 @@ import com.lornera.wadiz.view.dialog.consent.ConsentDialogViewModel
 import com.lornera.wadiz.view.personal.UiEvent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.hilt.fragment.HiltBottomSheetDialogFragment
 
 @AndroidEntryPoint
-class ConsentBottomSheetDialog : app.hilt.fragment.HiltBottomSheetDialogFragment() {
+class ConsentBottomSheetDialog : HiltBottomSheetDialogFragment() {
 
     companion object {
         private const val ARG_MODEL = "ARG_MODEL"

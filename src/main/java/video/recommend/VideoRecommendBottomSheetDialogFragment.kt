@@ -34,9 +34,10 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.launch
+import app.hilt.fragment.HiltBottomSheetDialogFragment
 
 @AndroidEntryPoint
-class VideoRecommendBottomSheetDialogFragment : app.hilt.fragment.HiltBottomSheetDialogFragment() {
+class VideoRecommendBottomSheetDialogFragment : HiltBottomSheetDialogFragment() {
 
     private val viewModel: VideoRecommendBottomSheetViewModel by viewModels()
 

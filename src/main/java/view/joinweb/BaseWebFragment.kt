@@ -16,6 +16,7 @@ import com.lornera.wadiz.model.AppleAuthModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import javax.inject.Provider
+import app.hilt.fragment.HiltDialogFragment
 
 /**
  * Base of the join web screen: inflates its data-binding layout, holds what the page needs from
@@ -23,7 +24,7 @@ import javax.inject.Provider
  * bound view model to onLiveEvent while the view exists. Message dialogs and the subscriptions
  * bag (disposed with the view) come from BaseDialogFragment.
  */
-abstract class BaseWebFragment<VB : ViewDataBinding>(private val layoutId: Int) : app.hilt.fragment.HiltDialogFragment(layoutId) {
+abstract class BaseWebFragment<VB : ViewDataBinding>(private val layoutId: Int) : HiltDialogFragment(layoutId) {
 
     /** Set in onCreateView; reading it earlier throws. */
     protected lateinit var binding: VB
