@@ -14,7 +14,10 @@ import app.personal.GetPersonalItemUseCase
 import app.personal.RequestPersonalDataListUseCase
 import app.platform.ResourceProvider
 import app.search2.StringResource
+import app.ui.base.SingleLiveEvent
+import app.ui.base.SuspendItemHandler
 import app.ui.base.UiEvents
+import com.lornera.wadiz.designsystem.data.dialog.DialogDataModel
 import app.ui.wish.WishCardActions
 import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.TraceModel
@@ -60,7 +63,7 @@ class SearchResultViewModel(
     private val dataManager: DataManager,
     val zenroTia: ZenroTiaUseCase
 ) : ObservableViewModel(resource), CardInfoActions,
-    UiEvents by liveData, WishCardActions<Any> {
+    UiEvents by liveData, WishCardActions<Any?> {
     private var isDeeplink: Boolean = false
     override val hiddenFlag: LiveData<Boolean> = MutableLiveData(false)
     private val hiddenLive = MutableLiveData(false)
@@ -105,16 +108,17 @@ class SearchResultViewModel(
     }
     private val apiState = MutableLiveData<SearchApiState>()
     val apiStateFlow: MutableLiveData<SearchApiState> = apiState
-    override val isLoginFlow = dataManager.isLoginFlow()
+    override val isLoginFlow = dataManager.isLoginFlow
 
     /**
      * Seeded from the params at construction; applyRequestParams does not update it.
      */
     val keywordFlow = MutableStateFlow(requestParams.keyword)
     private val aspectRatioFlow = MutableStateFlow(1.0f)
-    override fun getAspectRatio(): MutableStateFlow<Float> = aspectRatioFlow
+    override val aspectRatio: MutableStateFlow<Float> get() = aspectRatioFlow
 
     override val selectedState = MutableStateFlow(false)
+    override val wideLayout = MutableStateFlow(false)
 
     init {
         // The login scope's work is dropped once the user is logged out
@@ -125,9 +129,9 @@ class SearchResultViewModel(
         }
     }
 
-    private val aspectRatio = ObservableFloat(resource.dpToPx(50))
+    private val alphaValue = ObservableFloat(resource.dpToPx(50).toFloat())
 
-    override fun getAlpha(): ObservableFloat = aspectRatio
+    override val alpha: ObservableFloat get() = alphaValue
 
     private val emptyState = MutableStateFlow(false)
     private val isEmptyState = MutableStateFlow(false)
@@ -144,7 +148,7 @@ class SearchResultViewModel(
     private fun handleResult(result: UiEvent?) {
         when (result) {
             is UiEvent.ShowDialog ->
-                trackEvent(result.dialogModel, result.id)
+                trackEvent(result.event, result.id)
             is UiEvent.ShowToast ->
                 showToastResource(result.resId, true)
             is UiEvent.ShowDialogModel ->
@@ -265,6 +269,7 @@ class SearchResultViewModel(
         factory.stateLiveData = apiState
         factory.loginScope = scope
         setEmptyIntEvent(1001)
+        listReset.value = Unit
     }
 
     /**
@@ -306,7 +311,7 @@ class SearchResultViewModel(
                 wadiModel = WadiTagEvent.eventSearchBanner(ad, "promoClick").build()
             )
         )
-        openLink(ad.linkUrl)
+        trackUrl(ad.linkUrl)
     }
 
     fun clickAlarm(keyword: String, actionName: String) {
@@ -322,10 +327,10 @@ class SearchResultViewModel(
             dl("/web/wcampaign/search")
         }
         val tag = WadiTag().apply {
-            setUrl("/web/wcampaign/search")
-            setTagId("키워드알림_검색결과")
-            setAction("키워드등록_노출")
-            setTagLabel(keyword)
+            url = "/web/wcampaign/search"
+            tagId = "키워드알림_검색결과"
+            action = "키워드등록_노출"
+            tagLabel = keyword
         }
         postTrace(TraceModel(gaTag = gaTagClickSubscribe, wadiModel = tag.build()))
     }
@@ -335,6 +340,66 @@ class SearchResultViewModel(
         // viewModelScope is cleared by the framework; this separate scope has to be cancelled by
         // hand.
         scope.coroutineContext.cancel()
+    }
+
+    // ---- The names the result tab fragment uses for this view model's state ----
+
+    private val loaded = MutableStateFlow(false)
+    private val listReset = SingleLiveEvent<Unit>()
+
+    /** The card layout follows the screen width (dp). */
+    fun setScreenWidthDp(width: Float) = updateAspectRatio(width)
+
+    /** A notification asked for before login is set once the user is back logged in. */
+    fun refresh() = requestBeforeLoginNotification()
+
+    fun setLoaded(isLoaded: Boolean) {
+        loaded.value = isLoaded
+        updateEmptyState(isLoaded)
+    }
+
+    fun loadCompleted(): StateFlow<Boolean> = loaded
+
+    fun currentParams(): RequestParams = requestParams
+
+    /** Tracks the keyword-alarm offer shown for a keyword that has no alarm yet. */
+    fun requestKeywordData(keyword: String) = trackSearchKeyword(keyword)
+
+    fun keyword(): MutableStateFlow<String> = keywordFlow
+
+    fun clearResults() = resetRequestParams()
+
+    fun dataSourceFactory(): SearchCardDataFactory = factory
+
+    fun pagedList(): LiveData<PagedList<SearchResultCardDto>> = resultList
+
+    fun setSearchMode(isSearchMode: Boolean) = setDeeplink(isSearchMode)
+
+    /** The handler of a card's personal (wish/notification) state. */
+    fun useCase(): SuspendItemHandler = getPersonalItemUseCase
+
+    /** The floating top button's clicks scroll the list to the top. */
+    fun scrollTopEvent(): LiveData<Unit> = topClicks
+
+    /** Fires when new params replace the list, which then starts from the top. */
+    fun listResetEvent(): LiveData<Unit> = listReset
+
+    fun apiState(): MutableLiveData<SearchApiState> = apiStateFlow
+
+    fun filterValue(): LiveData<String> = path
+
+    fun openWebPath(path: String) = trackUrl(path)
+
+    fun showDialog(model: DialogDataModel) = showDesignSystemDialog(model)
+
+    fun cancelNotification(id: Long?) = cancelFundingSoonNotification(id)
+
+    fun cancelConsent(id: Long?, isShortText: Boolean) = cancelFundingSoonNotification(id, isShortText)
+
+    fun search(params: RequestParams) = applyRequestParams(params)
+
+    fun setProductType(productType: String) {
+        requestParams.productType = productType
     }
 
     companion object
