@@ -188,7 +188,7 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding7>(R.layout.fragment_my_p
         val navHostFragment = childFragmentManager
             .findFragmentById(R.id.nav_host_container) as NavHostFragment
 
-        // Only the first child fragment is checked; if it does not implement MyPageRefreshable,
+        // Only the first child fragment is checked; if it does not implement MyPageRefreshListener,
         // the refresh does nothing.
         val currentFragment = navHostFragment.childFragmentManager.fragments.firstOrNull()
 

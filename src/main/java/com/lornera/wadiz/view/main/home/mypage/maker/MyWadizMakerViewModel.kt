@@ -820,8 +820,7 @@ class MyWadizMakerViewModel(
     }
 
     fun onSwipeRefresh() {
-        swipeRefresh.activate()
-        moveToContent("/web/mywadiz/maker")
+        swipeRefresh.enabled.set(true)
         // Passing isSwipeRefresh = true lets loadData end the refresh indicator once the items are
         // rebuilt.
         loadData(isSwipeRefresh = true)
