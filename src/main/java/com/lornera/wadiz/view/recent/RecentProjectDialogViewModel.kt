@@ -39,14 +39,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.personal.ClickWishUseCase
-import personal.RequestPersonalDataListUseCase
+import app.personal.RequestPersonalDataListUseCase
 import app.recent.SearchHeader
 import app.recent.WishListStrings
 import app.ui.base.UiEvents
 import home.usecase.HomeRecentUseCase
 import home.usecase.RecentlyViewedCleaner
 import video.RecentVideoDeleter
-import video.RecentVideoListUseCase
+import video.GetVideoRecentUseCase as RecentVideoListUseCase
+import kotlinx.coroutines.flow.first
 import app.ui.wish.WishCardSelectionListener
 
 class RecentProjectDialogViewModel(
@@ -69,20 +70,26 @@ class RecentProjectDialogViewModel(
     WishCardSelectionListener<RecentProjectModel> {
     val recentUseCase = recentUseCaseBuilder.build(::openRecentLink)
 
+    // The selection and keyword-loading state under the names WishCardSelectionListener and
+    // SearchHeader give them.
+    override val selectedItems: MutableStateFlow<Set<Any>> get() = selectedItemsState
+
+    override fun isLoadingKeywords(): StateFlow<Boolean> = isLoading
+
     private val editModeState = MutableStateFlow(false)
     override val composeEnabled: StateFlow<Boolean> = editModeState.asStateFlow()
-    override val selectedItemsState: MutableStateFlow<Set<Any>> = MutableStateFlow(emptySet())
+    val selectedItemsState: MutableStateFlow<Set<Any>> = MutableStateFlow(emptySet())
     private val selectedSet =
         ObservableField<MutableSet<Any>>(LinkedHashSet())
     val selectedSetState: ObservableField<MutableSet<Any>> get() = selectedSet
     private val searchKeywords = MutableLiveData<List<SearchKeywordModel>>(emptyList())
     private val loadingState = MutableStateFlow(false)
-    override val isLoading: StateFlow<Boolean> get() = loadingState
+    val isLoading: StateFlow<Boolean> get() = loadingState
     private val emptyState = MutableStateFlow(false)
-    override val isEmpty: StateFlow<Boolean> get() = emptyState
+    override fun isEmpty(): StateFlow<Boolean> = emptyState
     override val pageText: MutableLiveData<String> = MutableLiveData("168:100")
     override val aspectRatio: MutableStateFlow<Float> = MutableStateFlow(1.0F)
-    private val loginFlow: MutableStateFlow<Boolean> = dataManager.isLoginFlow()
+    private val loginFlow: MutableStateFlow<Boolean> = dataManager.isLoginFlow
     override val wideLayout: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     private val filterList =
@@ -106,10 +113,10 @@ class RecentProjectDialogViewModel(
 
     private val isAllSelected: Boolean get() = selectedSet.get()?.size == filterIndex.value
 
-    override val title: String
-        get() = stringResource.getLoadingMessage()
-    override val subtitle: String
-        get() = stringResource.getRetryMessage()
+    override fun getTitle(): String =
+        stringResource.getLoadingMessage()
+    override fun getSubtitle(): String =
+        stringResource.getRetryMessage()
 
     init {
         savedStateHandle.get<String>("KEY_SELECTED_FILTER")?.let {
@@ -130,7 +137,7 @@ class RecentProjectDialogViewModel(
         }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                recentVideos.value = getVideoRecentUseCase.getVideoList()
+                recentVideos.value = getVideoRecentUseCase.getRecentVideoList(videoYoutubeRepository.getEntityList().first())
                 isVideoLoaded.value = true
             }
         }
@@ -149,7 +156,7 @@ class RecentProjectDialogViewModel(
     }
 
     private fun openRecentLink(recent: RecentlyViewedEntity) {
-        openUrl(serverMode.get().getUrl(if (!recent.isDefaultType) 2 else 0, recent.path))
+        openUrl(serverMode.get().getCampaignUrl(if (!recent.notStore) 2 else 0, recent.id))
     }
 
     // Campaign id mapped to its position in the recent list
@@ -166,7 +173,7 @@ class RecentProjectDialogViewModel(
     }
 
     override fun onItemSelected(
-        item: RecentProjectModel?,
+        item: RecentProjectModel,
         index: Int?
     ) {
         if (item == null) return
@@ -182,7 +189,7 @@ class RecentProjectDialogViewModel(
 
                 is RecentStoreModel -> trackStoreCard(item, index ?: 0)
 
-                else -> openRecentLink(item.model.entity)
+                else -> openRecentLink(item.model.recentlyViewedEntity)
             }
         }
     }
@@ -215,15 +222,15 @@ class RecentProjectDialogViewModel(
         }
     }
 
-    override fun clickWish(wishCommonCard: WishCommonCard?) {
+    override fun onWishCardClick(wishCommonCard: WishCommonCard) {
         if (wishCommonCard == null) return
         if (dataManager.loadIsLogIn().not()) {
             openUrl("/web/waccount/wAccountLogin")
             return
         }
         viewModelScope.launch {
-            val event = clickWishUseCase.clickWish(wishCommonCard)
-            handlePersonalEvent(event)
+            clickWishUseCase(wishCommonCard, PersonalEventData("", "최근본", wishCommonCard.title))
+                .getOrNull()?.let { showToastResource(it, true) }
         }
     }
 
@@ -237,35 +244,35 @@ class RecentProjectDialogViewModel(
     private fun handlePersonalEvent(result: UiEvent?) {
         when (result) {
             is UiEvent.ShowDialogModel -> {
-                showDialog(result.event, result.data)
+                showDialog(result.dialogModel)
             }
             is UiEvent.ShowToast -> {
-                showToast(resId = result.resId, gravityTop = true)
+                showToastResource(resourceId = result.resId, gravityTop = true)
             }
             is UiEvent.ShowDialog -> {
-                postEvent(2, result.event)
+                trackEvent(result.event, result.id)
             }
 
             is UiEvent.ShowConsentDialog -> {
-                showDialog("SHOW_CONSENT_DIALOG", result)
+                trackEvent("SHOW_CONSENT_DIALOG", result)
             }
 
             is UiEvent.ShowMobileAuthDialog -> {
-                showDialog("SHOW_MOBILE_AUTH_DIALOG", result)
+                trackEvent("SHOW_MOBILE_AUTH_DIALOG", result)
             }
             is UiEvent.ShowCancelDialog -> {
-                showDialog("SHOW_CONSENT_CANCEL_DIALOG", result.consentDialogModel)
+                trackEvent("SHOW_CONSENT_CANCEL_DIALOG", result.consentDialogModel)
             }
             // A null result shows nothing.
             null -> {}
         }
     }
 
-    override fun getSearchKeywords(): LiveData<List<SearchKeywordModel>> {
+    override fun getKeywords(): LiveData<List<SearchKeywordModel>> {
         return searchKeywords
     }
 
-    override fun isLoginFlow(): MutableStateFlow<Boolean> {
+    override val isLoginFlow: MutableStateFlow<Boolean> get() {
         return loginFlow
     }
 
@@ -293,7 +300,7 @@ class RecentProjectDialogViewModel(
                 val tagInterface = GATagClick.clickRecentCard(
                     recent,
                     index,
-                    category = "나의활동_최근본_상품카드"
+                    dataEcList = "나의활동_최근본_상품카드"
                 )
                 tracer.get().tracking(TraceModel(tagInterface))
             }
@@ -357,9 +364,9 @@ class RecentProjectDialogViewModel(
         // The existing models are changed in place. The list instance stays the same, so this
         // alone makes the flow emit nothing.
         filters.value.forEach {
-            it.isSelected = it.title == filter.title
+            it.setSelected(it.title == filter.title)
         }
-        setEmptyEvent("KEY_SELECTED_FILTER")
+        setEmptyStringEvent("KEY_SELECTED_FILTER")
         exitEditMode()
     }
 
@@ -428,8 +435,8 @@ class RecentProjectDialogViewModel(
             }
 
             withContext(Dispatchers.IO) {
-                deleteRecentProjectUseCase.delete(recentIds)
-                deleteVideoRecentUseCase.delete(shortIds)
+                deleteRecentProjectUseCase.deleteRecentByPairs(recentIds)
+                deleteVideoRecentUseCase.deleteRecent(shortIds)
             }
             // UI 목록에서 선택된 항목 제거
             currentList.removeAll(selected)
@@ -471,7 +478,7 @@ class RecentProjectDialogViewModel(
         // The group's shorts come first, then recent videos that are not in the group, and the
         // tapped item is moved to the front. For example, a group of A and B with recent videos B,
         // C and D, tapping B, gives B, A, C, D.
-        val videoList = (shortsList + (getVideoRecentUseCase.getVideoList() - shortsList.toSet())).toMutableList()
+        val videoList = (shortsList + (getVideoRecentUseCase.recentVideos - shortsList.toSet())).toMutableList()
         videoList.remove(item)
         videoList.add(0, item)
         val url = item.shortsLandingUrl
@@ -501,7 +508,7 @@ class RecentProjectDialogViewModel(
             if (!itemMap.containsKey(it)) {
                 val model = RecentFilterModel(it)
                 result.add(model)
-                model.isSelected = model.title == currentFilterList
+                model.setSelected(model.title == currentFilterList)
                 itemMap[it] = model
             }
         }

@@ -25,7 +25,7 @@ import com.lornera.wadiz.network.dto.personal.PersonalCardType
 import com.lornera.wadiz.network.dto.personal.PersonalEventData
 import com.lornera.wadiz.view.personal.FundingSoonNotiUseCase
 import com.lornera.wadiz.view.personal.UiEvent
-import error.ErrorEvent
+import app.error.ErrorAction as ErrorEvent
 import app.events.EventHandler
 import io.reactivex.rxjava3.kotlin.plusAssign
 import kotlinx.coroutines.CoroutineScope
@@ -69,11 +69,15 @@ class WishListViewModel(
         pagedListManager.apiStateFlow
     val apiState: MutableStateFlow<SearchCardDataSource.SearchApiState> = apiStateFlow
 
-    private val pageText = MutableLiveData("168:100")
+    override val pageText: MutableLiveData<String> = MutableLiveData("168:100")
 
-    override val cardScale: MutableStateFlow<Float> = MutableStateFlow(1.0f)
+    val cardScale: MutableStateFlow<Float> = MutableStateFlow(1.0f)
 
-    override val isEditMode: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isEditMode: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    override val aspectRatio: MutableStateFlow<Float> = MutableStateFlow(1.68f)
+
+    override val wideLayout: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     private val _popularKeywords = MutableStateFlow<List<SearchKeywordModel>>(emptyList())
     val popularKeywords: StateFlow<List<SearchKeywordModel>> get() = _popularKeywords
@@ -176,7 +180,7 @@ class WishListViewModel(
     }
 
     // 로그인하지 않은 상태면 로그인 페이지로 이동
-    override fun onWished(obj: WishCommonCard?) {
+    override fun onWishCardClick(obj: WishCommonCard) {
         if (obj == null) return
         // Logged-out users are sent to the login page and the use case is never called.
         if (!isLoginFlow.value) {
@@ -214,7 +218,7 @@ class WishListViewModel(
         }
     }
 
-    override fun onItemSelected(data: SearchProjectResultDto?, position: Int?) {
+    override fun onItemSelected(data: SearchProjectResultDto, position: Int?) {
         // A null card is ignored. A null position is tracked as 0.
         val item = data ?: return
 
@@ -232,7 +236,7 @@ class WishListViewModel(
         openUrl(item.project.landingUrl)
     }
 
-    override fun onNotificationClick(obj: WishCommonCard?) {
+    override fun clickNotification(obj: WishCommonCard?) {
         if (obj == null) return
         // Logged-out users are sent to the login page and no request or tracking happens.
         if (!isLoginFlow.value) {
@@ -272,7 +276,7 @@ class WishListViewModel(
     private fun handlePersonalResult(result: UiEvent?) {
         when (result) {
             is UiEvent.ShowConsentDialog -> trackEvent("SHOW_CONSENT_DIALOG", result)
-            is UiEvent.ShowCancelDialog -> trackEvent("SHOW_CONSENT_CANCEL_DIALOG", result.event)
+            is UiEvent.ShowCancelDialog -> trackEvent("SHOW_CONSENT_CANCEL_DIALOG", result.consentDialogModel)
             is UiEvent.ShowMobileAuthDialog -> trackEvent("SHOW_MOBILE_AUTH_DIALOG", result)
             is UiEvent.ShowDialog -> trackEvent(result.event, result.id)
             is UiEvent.ShowDialogModel -> trackCode(2, result.dialogModel)
@@ -282,5 +286,4 @@ class WishListViewModel(
         }
     }
 
-    override fun getPageText(): MutableLiveData<String> = pageText
 }
