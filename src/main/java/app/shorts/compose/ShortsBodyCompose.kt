@@ -28,7 +28,7 @@ import app.ui.theme.ColorPalette
 fun ShortsBody(
     modifier: Modifier,
     model: ShortsModel,
-    action: ((BridgeActions, Any) -> Unit)
+    action: ((BridgeActions, Any?) -> Unit)
 ) {
     // Collecting the flow as state recomposes this body whenever the wish flag changes, which
     // swaps the icon below.

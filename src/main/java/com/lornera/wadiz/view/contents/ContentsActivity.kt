@@ -56,6 +56,10 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
 
     companion object Launcher {
 
+        /** Opens the url from a fragment: RecentProjectFragment's name for [start]. */
+        fun openContents(context: Fragment, contentsUrl: String, title: String) =
+            start(context, contentsUrl, title)
+
         private fun buildArguments(
             url: String?,
             title: String?,

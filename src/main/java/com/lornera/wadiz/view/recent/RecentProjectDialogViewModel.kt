@@ -104,7 +104,7 @@ class RecentProjectDialogViewModel(
 
     val filterIndexFlow: MutableStateFlow<Int> get() = filterIndex
 
-    private val selectedFilter = MutableStateFlow("")
+    val selectedFilter = MutableStateFlow("")
 
     val selectedFilterFlow: MutableStateFlow<String> get() = selectedFilter
 
