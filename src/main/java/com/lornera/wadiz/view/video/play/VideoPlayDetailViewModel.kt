@@ -266,4 +266,7 @@ class VideoPlayDetailViewModel(
 
     /** A recommended card's link (the coming-soon row's binding). */
     fun openLink(url: String) = openUrl(url)
+
+    /** The product card's link (the video card's binding). */
+    fun openLinkUrl(url: String) = openUrl(url)
 }
