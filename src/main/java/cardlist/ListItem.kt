@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.reward.RewardCardContract
+import app.reward.RewardViewModel
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.datasource.base.BaseProjectCardRepositoryInterface
 import com.lornera.wadiz.data.datasource.reward.RewardCardDataFactory
@@ -26,7 +27,7 @@ abstract class ListItem(
     private val repositoryInterface: BaseProjectCardRepositoryInterface<RewardCardInfo>,
     private val rewardItemComp: RewardCardContract,
     private val dataManager: DataManager
-) : ViewModel() {
+) : ViewModel(), RewardViewModel {
 
     val compositeDisposable = CompositeDisposable()
 
@@ -41,7 +42,8 @@ abstract class ListItem(
         PagedList.Config.Builder()
             .setPageSize(RewardCardDataFactory.LOAD_MORE_SIZE)
             .setInitialLoadSizeHint(RewardCardDataFactory.LOAD_FIRST_SIZE)
-            .setEnablePlaceholders(false)
+            // The data source starts its cards at position 1: the empty slot 0 is the list's header.
+            .setEnablePlaceholders(true)
             .build()
     ).build()
 
@@ -62,6 +64,10 @@ abstract class ListItem(
     fun emptyVisible(): ObservableBoolean = emptyState
 
     fun loadingState(): LiveData<Boolean> = loading
+
+    private val wishAnimation = ObservableBoolean(true)
+
+    override fun wishAnimationEnabled(): ObservableBoolean = wishAnimation
 
     fun requestParams(): RewardCardDataSource.RequestParams = requestParams
 

@@ -11,12 +11,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.RewardCardBinding3
 import app.binding.RewardCardBinding4
-import app.binding.inflateBinding
+import app.binding.BindingInflater
 import app.binding.setDebounceClick
 import app.ext.animateWithResource
 import app.personal.GetPersonalItemUseCase
 import app.reward.RewardViewModel
 import app.ui.base.UiEvents
+import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.ContentsAnalytics
 import com.lornera.wadiz.analytics.GaTagInterface
 import com.lornera.wadiz.analytics.TraceModel
@@ -77,7 +78,7 @@ abstract class BaseRewardProjectAdapter(
      */
     override fun getItemId(
         position: Int
-    ): Long = currentList()?.get(
+    ): Long = currentList?.get(
         position
     )?.campaignId ?: -1
 
@@ -88,7 +89,7 @@ abstract class BaseRewardProjectAdapter(
         vg: ViewGroup
     ): BaseViewHolder<RewardCardInfo> {
 
-        vg.inflateBinding<RewardCardBinding3>(
+        BindingInflater.inflate<RewardCardBinding3>(vg,
             2131558812
         ).apply {
 
@@ -111,7 +112,7 @@ abstract class BaseRewardProjectAdapter(
         vg: ViewGroup
     ): BaseViewHolder<RewardCardInfo> =
 
-        vg.inflateBinding<RewardCardBinding4>(
+        BindingInflater.inflate<RewardCardBinding4>(vg,
             2131558813
         ).apply {
 
@@ -212,8 +213,7 @@ abstract class BaseRewardProjectAdapter(
         override fun getTraces(): List<TraceModel> =
             gaImpressionTag?.let {
 
-                toImpressionTraceModel(
-                    binding.rewardCardInfo,
+                binding.rewardCardInfo.toImpressionTraceModel(
                     it
                 )
             } ?: emptyList()
@@ -280,7 +280,7 @@ abstract class BaseRewardProjectAdapter(
                                 // lifecycle.
                                 item?.run {
 
-                                    getPersonalItemUseCase.updatePersonalItem(
+                                    getPersonalItemUseCase.handleItem(
                                         this
                                     )
                                 }
@@ -315,7 +315,7 @@ abstract class BaseRewardProjectAdapter(
 
                                                 item?.run {
 
-                                                    getPersonalItemUseCase.updatePersonalItem(
+                                                    getPersonalItemUseCase.handleItem(
                                                         this
                                                     )
                                                 }
@@ -451,7 +451,7 @@ abstract class BaseRewardProjectAdapter(
 
                                 // Unlike the list holder, this passes item through even when it is
                                 // null.
-                                getPersonalItemUseCase.updatePersonalItem(
+                                getPersonalItemUseCase.handleItem(
                                     item
                                 )
                             }
@@ -481,7 +481,7 @@ abstract class BaseRewardProjectAdapter(
                                                 Lifecycle.State.STARTED
                                             ) {
 
-                                                getPersonalItemUseCase.updatePersonalItem(
+                                                getPersonalItemUseCase.handleItem(
                                                     item
                                                 )
                                             }

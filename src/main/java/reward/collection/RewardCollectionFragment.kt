@@ -318,7 +318,7 @@ class RewardCollectionFragment : BaseBindingFragment<RefreshListBinding3>(R.layo
     override fun onRefresh() {
         // Invalidating the data source makes paging reload from the start. Before any data has
         // arrived this does nothing.
-        val dataSource = (binding.recyclerView.adapter as RewardCollectionAdapter).getData()?.dataSource()
+        val dataSource = (binding.recyclerView.adapter as RewardCollectionAdapter).getData()?.dataSource
         with(dataSource) {
             this?.invalidate()
         }
