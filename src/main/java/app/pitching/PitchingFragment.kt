@@ -2,6 +2,7 @@ package app.pitching
 
 import com.lornera.wadiz.view.base.BaseBindingFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
 import timber.log.Timber
 import android.content.Context
 import android.os.Bundle
@@ -13,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.binding.PitchingBinding
+import app.binding.BasePitchingEditBinding as PitchingBinding
 import app.deeplink.InputFormatter
 import app.ext.showToast
 import app.toolbar2.ToolbarScreen
@@ -24,7 +25,7 @@ import com.lornera.wadiz.model.startup.PitchingModel
 import com.lornera.wadiz.network.dto.BaseResponse
 import javax.inject.Inject
 
-class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.startup_pitching), PitchingView {
+class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.fragment_modify_pitching_url), PitchingView {
 
     @Inject lateinit var dataManager: DataManager
 
@@ -49,7 +50,7 @@ class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.startup_p
     private fun ignoreCancel(): Unit = Unit
 
     private fun handleDeleteResult(result: BaseResponse) {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val msg = getString(R.string.deleted)
             activity?.showToast(msg)
             // Only the flag is reset; videoUrl and savedVideoUrl keep their values.
@@ -67,7 +68,7 @@ class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.startup_p
     }
 
     private fun initView() {
-        binding.pitchingStep = pitchingViewModel
+        binding.setPitchingStep(pitchingViewModel)
         binding.inputField.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {}
             override fun afterTextChanged(value: Editable?) {
@@ -113,7 +114,7 @@ class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.startup_p
     }
 
     override fun onPitchingSaved(model: PitchingModel) {
-        binding.pitchingModel = model
+        binding.setPitchingModel(model)
         // Applied at once so the bound views show the model without waiting for the next frame.
         binding.executePendingBindings()
     }
