@@ -88,12 +88,12 @@ data class StoreCommonCardModel(
         if (viewModel is WishCardSelectionListener<*>) RecentStoreCommonCard(
             this,
             originModel,
-            viewModel as WishCardSelectionListener<T & Any>,
+            viewModel as WishCardSelectionListener<T>,
             position
         ) else StoreCommonCard(
             this,
             originModel,
-            viewModel as WishCardActions<T & Any>,
+            viewModel as WishCardActions<T>,
             position
         )
     }
