@@ -6,7 +6,7 @@ import com.lornera.wadiz.analytics.ScreenViewData
 import com.lornera.wadiz.model.mypage.MakerTabEnum
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import usecase.WadizCommonUseCase
+import app.ui.base.UiEvents as WadizCommonUseCase
 
 @HiltViewModel
 class MakerLNBWebViewModel @Inject constructor(
