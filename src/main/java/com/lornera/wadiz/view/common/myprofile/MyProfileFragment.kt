@@ -17,6 +17,7 @@ import app.fab.FabInterface
 import javax.inject.Provider
 import app.kakao.KakaoUseCase
 import app.kakao.MyProfileView
+import app.ui3.CommonDialog2
 import timber.log.Timber
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.common.CommonViewModel
@@ -73,15 +74,15 @@ class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragm
         })
     }
 
-    override fun onFabScrollToTop() {
+    override fun initView() {
         Timber.d("onFabScrollToTop")
         scrollToTop(binding.svMyprofile)
     }
 
     fun showFab() {
         val fab = fabInterface
-        fab.setFabHidden(false)
-        fab.setFabVisible(true)
+        fab.setHidden(false)
+        fab.setHiddenAnimated(false)
     }
 
     private fun observeViewModels() {
@@ -220,7 +221,7 @@ class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragm
         }
     }
 
-    override fun showEmail(email: String) {
+    override fun showEmail(email: String?) {
         binding.emailText.text = email
     }
 
@@ -244,11 +245,11 @@ class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragm
         setSectionVisibility(View.GONE)
     }
 
-    override fun setAuthAgreed() {
+    fun setAuthAgreed() {
         commonViewModel.auth.value = true
     }
 
-    override fun setAuthDisagreed() {
+    fun setAuthDisagreed() {
         commonViewModel.auth.value = false
     }
 
@@ -273,6 +274,37 @@ class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragm
             super.onActivityResult(requestCode, resultCode, data)
         }
     }
+
+    /** The message dialog on screen, so dismissDialog can close it. */
+    private var messageDialog: CommonDialog2? = null
+
+    override fun showMessageDialog(returnMsg: String): CommonDialog2 =
+        CommonDialog2(requireContext(), false, returnMsg).also {
+            messageDialog = it
+            it.show()
+        }
+
+    override fun dismissDialog() {
+        messageDialog?.dismiss()
+        messageDialog = null
+    }
+
+    override fun navigateBack() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    /** The profile page has no marketing switch (that is the notification settings page). */
+    override fun setMarketingChecked(checked: Boolean) = Unit
+
+    /** Hides the floating buttons; with hideAll they also slide out. */
+    override fun hideFab(hideAll: Boolean) = FabHost.FabHostHelper.applyHidden(this, hideAll)
+
+    /** The page opens at its top, where the scroll listener keeps the floating buttons hidden. */
+    private fun initFab() = hideFab(false)
+
+    private fun scrollToTop(view: View) = FabHost.FabHostHelper.scrollToTop(this, view)
+
+    private fun getStringSafely(@StringRes resId: Int): String = getStringById(resId)
 
     companion object {
         fun newInstance() = MyProfileFragment()

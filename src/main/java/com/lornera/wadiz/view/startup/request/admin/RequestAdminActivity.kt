@@ -17,6 +17,7 @@ import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.network.requestbody.ProgressRequestBody
 import com.lornera.wadiz.view.common.CommonActivity
 import com.lornera.wadiz.view.contents.ContentsActivity
+import app.ui.base.BaseBindingActivity as BaseActivity
 import dj.FormState
 import java.io.File
 import java.net.URLEncoder
