@@ -338,6 +338,9 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
         FabHostExtended.FabViewHelper.hideFabDelegate(this, visible)
     }
 
+    /** Pages open at their top, where the floating top button stays hidden until a scroll. */
+    private fun initFab() = hideFab(false)
+
     fun bindFragmentManager(fragmentManager: FragmentManager): Unit {
         FabHostExtended.FabViewHelper.bindScrollTop(this, fragmentManager)
     }
