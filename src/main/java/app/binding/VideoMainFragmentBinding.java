@@ -276,7 +276,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
             if (isVisibleDirty != 0) {
                 ObservableBoolean viewModelIsVisible = null;
                 if (viewModel != null) {
-                    viewModelIsVisible = viewModel.getErrorVisible();
+                    viewModelIsVisible = viewModel.getConnectivity();
                 }
                 updateRegistration(4, viewModelIsVisible);
                 if (viewModelIsVisible != null) {
@@ -373,7 +373,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
         if ((dirty & 0x1000L) != 0) {
             ObservableBoolean isRefreshing = null;
             if (viewModel != null) {
-                isRefreshing = viewModel.getConnectivity();
+                isRefreshing = viewModel.getErrorVisible();
             }
             updateRegistration(1, isRefreshing);
             if (isRefreshing != null) {
