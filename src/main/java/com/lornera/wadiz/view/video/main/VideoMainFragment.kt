@@ -30,7 +30,7 @@ import app.binding.VideoItemBinding
 import app.binding.VideoMainBinding
 import app.binding.VideoMainCardBinding
 import app.binding.VideoYoutubeBinding
-import binding.setVisibilityInvisible
+import app.binding.setVisibleOrInvisible as setVisibilityInvisible
 import com.google.android.material.appbar.AppBarLayout
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.GaTag

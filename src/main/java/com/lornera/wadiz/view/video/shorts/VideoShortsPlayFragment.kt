@@ -44,8 +44,8 @@ import com.lornera.wadiz.view.main.main.MainHomeViewModel
 import com.lornera.wadiz.view.video.YoutubeShortsWebView
 import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
 import app.deeplink.CrashReporter
-import databinding.ItemShortFormBinding
-import databinding.ItemShortFormComposeBinding
+import app.binding.ShortsPlayBinding2 as ItemShortFormBinding
+import app.binding.ShortFormBinding as ItemShortFormComposeBinding
 import app.binding.VideoShortsBindingBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
