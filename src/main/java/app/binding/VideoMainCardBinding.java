@@ -81,14 +81,4 @@ public abstract class VideoMainCardBinding extends ViewDataBinding {
   public VideoMainCardModel getModel() {
     return card;
   }
-
-  /** The trace under the name VideoMainFragment writes (itemBinding.traceModel = ...). */
-  public void setTraceModel(@Nullable TraceModel traceModel) {
-    setTrace(traceModel);
-  }
-
-  @Nullable
-  public TraceModel getTraceModel() {
-    return trace;
-  }
 }
