@@ -454,7 +454,7 @@ public class MakerCardBinding extends MakerCardBaseBinding implements com.lorner
             case 2 : {
                     MyWadizMakerViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
-                        viewModel.sendEvent(MakerEventType.REFRESH, true, null);
+                        viewModel.sendMakerEvent(MakerEventType.REFRESH, true, null);
                     }
 
                 break;
@@ -462,7 +462,7 @@ public class MakerCardBinding extends MakerCardBaseBinding implements com.lorner
             case 4 : {
                     MyWadizMakerViewModel viewModel_1 = this.viewModel;
                     if (viewModel_1 != null) {
-                        viewModel_1.sendEvent(MakerEventType.REFRESH, true, null);
+                        viewModel_1.sendMakerEvent(MakerEventType.REFRESH, true, null);
                     }
             }
         }

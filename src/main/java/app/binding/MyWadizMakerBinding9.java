@@ -362,7 +362,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
             if ((dirtyFlags & 0x3003L) != 0) {
                 ObservableBoolean viewModelLoadingFlagObservable = null;
                 if (makerViewModel != null) {
-                    viewModelLoadingFlagObservable = makerViewModel.getNetworkError();
+                    viewModelLoadingFlagObservable = makerViewModel.getConnectivity();
                 }
                 // Passing null clears whatever was registered in slot 0 before.
                 updateRegistration(0, viewModelLoadingFlagObservable);
@@ -398,7 +398,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
             if ((dirtyFlags & 0x3008L) != 0) {
                 ObservableBoolean viewModelEditableObservable = null;
                 if (makerViewModel != null) {
-                    viewModelEditableObservable = makerViewModel.getRefreshing();
+                    viewModelEditableObservable = makerViewModel.getEnabled();
                 }
                 updateRegistration(3, viewModelEditableObservable);
                 if (viewModelEditableObservable != null) {
@@ -454,12 +454,12 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
                 }
             }
         }
-        // Set only by the branch above when getNetworkError() is false. When it is true,
-        // getLoadError() is neither read nor re-registered.
+        // Set only by the branch above when getConnectivity() is false. When it is true,
+        // getErrorVisible() is neither read nor re-registered.
         if ((dirtyFlags & 0x10000L) != 0) {
             ObservableBoolean viewModelRefreshFlagObservable = null;
             if (makerViewModel != null) {
-                viewModelRefreshFlagObservable = makerViewModel.getLoadError();
+                viewModelRefreshFlagObservable = makerViewModel.getErrorVisible();
             }
             updateRegistration(1, viewModelRefreshFlagObservable);
             if (viewModelRefreshFlagObservable != null) {
@@ -543,7 +543,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
 
         // Swipes that arrive before a view model is set are dropped.
         if (Targetviewmodel != null) {
-            Targetviewmodel.refresh();
+            Targetviewmodel.onSwipeRefresh();
         }
     }
     @Override
@@ -591,7 +591,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
 
                 if (Targetviewmodel != null) {
                     // executes on viewModel
-                    Targetviewmodel.sendEvent("EVENT_SCROLL_MAKE_PROJECT");
+                    Targetviewmodel.postEmptyStringEvent("EVENT_SCROLL_MAKE_PROJECT");
                 }
                 break;
             }
@@ -607,7 +607,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
                 MyWadizMakerViewModel Targetviewmodel = makerViewModel;
 
                 if (Targetviewmodel != null) {
-                    Targetviewmodel.trackEvent(MakerEventType.REFRESH, true, null);
+                    Targetviewmodel.sendMakerEvent(MakerEventType.REFRESH, true, null);
                 }
                 break;
             }
@@ -616,7 +616,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
                 MyWadizMakerViewModel Targetviewmodel = makerViewModel;
 
                 if (Targetviewmodel != null) {
-                    Targetviewmodel.trackEvent(MakerEventType.MAKER_CENTER_FLOATING, true, "플로팅");
+                    Targetviewmodel.sendMakerEvent(MakerEventType.MAKER_CENTER_FLOATING, true, "플로팅");
                 }
                 break;
             }
@@ -625,7 +625,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
                 MyWadizMakerViewModel Targetviewmodel = makerViewModel;
 
                 if (Targetviewmodel != null) {
-                    Targetviewmodel.trackEvent(MakerEventType.MAKER_CENTER_FLOATING, true, "플로팅");
+                    Targetviewmodel.sendMakerEvent(MakerEventType.MAKER_CENTER_FLOATING, true, "플로팅");
                 }
                 break;
             }
@@ -634,7 +634,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
                 MyWadizMakerViewModel Targetviewmodel = makerViewModel;
 
                 if (Targetviewmodel != null) {
-                    Targetviewmodel.trackEvent(MakerEventType.MAKE_PROJECT_FLOATING, true, "플로팅");
+                    Targetviewmodel.sendMakerEvent(MakerEventType.MAKE_PROJECT_FLOATING, true, "플로팅");
                 }
                 break;
             }
