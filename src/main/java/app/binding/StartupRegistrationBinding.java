@@ -108,8 +108,8 @@ public class StartupRegistrationBinding extends MainContentBinding implements co
         this.textMessage.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
-        // Source ids must match the cases in onCallbackClick and onRefresh: 4 goBack, 2
-        // onUrlClick, 3 resetSearch, 1 reloadList.
+        // Source ids must match the cases in onCallbackClick and onRefresh: 4 closeScreen, 2
+        // openLink, 3 onClickClear, 1 refreshScreen.
         this.backClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 4);
         this.retryClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         this.refreshListener = new com.lornera.wadiz.generated.callback.OnRefreshListener(this, 1);
@@ -313,7 +313,7 @@ public class StartupRegistrationBinding extends MainContentBinding implements co
             case 4: {
                 StartUpMainViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClickSearch();
+                    viewModel.closeScreen();
                 }
                 break;
             }
