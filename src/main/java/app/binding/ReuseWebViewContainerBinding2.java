@@ -102,8 +102,8 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Field 0 is registered on viewModel.getLottieLoadingVisible() and field 1 on
-                // viewModel.getHiddenShowTop() in executeBindings.
+                // Field 0 is registered on viewModel.getRecentVisible() and field 1 on
+                // viewModel.getNavVisible() in executeBindings.
                 return onEnabledChanged((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onLoadingChanged((MutableLiveData<java.lang.Boolean>) object, fieldId);
@@ -261,7 +261,7 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
 
                     if (viewModel != null) {
                         // read viewModel.recentVisible
-                        viewModelRecentVisible = viewModel.getLottieLoadingVisible();
+                        viewModelRecentVisible = viewModel.getRecentVisible();
                     }
                     updateLiveDataRegistration(0, viewModelRecentVisible);
 
@@ -289,7 +289,7 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
 
                     if (viewModel != null) {
                         // read viewModel.navVisible
-                        viewModelNavVisible = viewModel.getHiddenShowTop();
+                        viewModelNavVisible = viewModel.getNavVisible();
                     }
                     updateLiveDataRegistration(1, viewModelNavVisible);
 
@@ -308,7 +308,7 @@ public class ReuseWebViewContainerBinding2 extends ReuseWebViewContainerBinding 
 
                     if (viewModel != null) {
                         // read viewModel.lottieVisibleFlow
-                        classflowlottieVisible = viewModel.getVisible();
+                        classflowlottieVisible = viewModel.getLottieVisibleFlow();
                     }
                     // This is registered even with null, so field 4 always follows the current
                     // view model.

@@ -256,7 +256,7 @@ public class VideoMainCardBinding2 extends VideoMainCardBinding implements com.l
         TraceModel trace = this.trace;
         // A null trace is passed on as it is.
         if (viewModel != null) {
-            viewModel.postTrace(trace);
+            viewModel.sendTrace(trace);
         }
     }
 }
