@@ -5,8 +5,7 @@ import app.binding.WebViewBinding5
 import app.decoration.NestedScrollWebView
 import app.deeplink.CrashReporter
 import app.ext.urlEncode
-import app.ext.viewLifecycleScopeOrNull
-import app.navigation.NavigationHelper
+import androidx.navigation.Navigation as NavigationHelper
 import app.garlafen.ReuseWebViewHost
 import app.garlafen.WebPageEvent
 import android.os.Bundle
@@ -39,8 +38,6 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class ReuseWebFragment() : HiltFragmentBase() {
 
-    private var webView: NestedScrollWebView? = null
-
     private var lastVisibleState: Boolean? = null
     private var visibilityCallback: ((Boolean) -> Unit)? = null
     private var initialUrl: String? = null
@@ -51,12 +48,14 @@ class ReuseWebFragment() : HiltFragmentBase() {
     private var loadedUrl = ""
     private var needsHistoryClear = true
 
-    override fun getWebView(): NestedScrollWebView? {
+    @JvmName("reuseWebView")
+    fun getWebView(): NestedScrollWebView? {
         return webView
     }
 
-    override fun setWebViewInterface(nestedWebView: NestedScrollWebView?) {
-        webView = nestedWebView
+    @JvmName("reuseWebViewInterface")
+    fun setWebViewInterface(nestedWebView: NestedScrollWebView?) {
+        webViewInterface = nestedWebView
     }
     override fun goBack() {
         runFuncIfExistWebViewOnMainThread {
@@ -80,7 +79,7 @@ class ReuseWebFragment() : HiltFragmentBase() {
                 // If no NavController is found, the parent fragment's manager pops instead.
                 val navController = runCatching { NavigationHelper.findNavController(currentWebView) }.getOrNull()
                 if (navController != null) {
-                    navController.V()
+                    navController.popBackStack()
                 } else {
                     parentFragment?.parentFragmentManager?.popBackStack()
                 }
@@ -217,7 +216,7 @@ class ReuseWebFragment() : HiltFragmentBase() {
         restoredUrl?.let { url ->
             val fullUrl = serverMode.get().getAbsoluteUrl(url)
             loadedUrl = fullUrl
-            webViewTrace.start()
+            webViewTrace?.start()
             // A false result means the view model did not load the URL, so the fragment loads it
             // itself. An expired session gets a full load, otherwise the in-page load is tried.
             if (!getWebViewModel().initReuseWebViewLoadUrl(fullUrl)) {
@@ -281,7 +280,7 @@ class ReuseWebFragment() : HiltFragmentBase() {
             )
             tracer.tracking(
                 TraceModel(
-                    base = FirebaseModel(event, bundle)
+                    firebaseModel = FirebaseModel(event, bundle)
                 )
             )
         } catch (e: Exception) {
@@ -392,7 +391,7 @@ class ReuseWebFragment() : HiltFragmentBase() {
                 if(!isReusable() || initialUrl != url) {
                     (parentFragment as? ReuseWebViewContainerFragment)?.hideLoadingView()
                 }
-                webViewTrace.putAttribute("reuse",isReusable().toString())
+                webViewTrace?.putAttribute("reuse",isReusable().toString())
                 stopPageTrace(webViewTrace, url)
                 // History is cleared once, after the first finished page. Back navigation then
                 // cannot return into pages left in the reused WebView.
@@ -453,6 +452,16 @@ class ReuseWebFragment() : HiltFragmentBase() {
             Timber.e(e)
         }
     }
+    /** The web base's binding under the getter name this page calls. */
+    @JvmName("reuseBinding")
+    private fun getBinding() = binding
+
+    /** Runs [block] on the main thread while this page has a WebView. */
+    private fun runFuncIfExistWebViewOnMainThread(block: () -> Unit) {
+        val currentWebView = getWebView() ?: return
+        currentWebView.post { block() }
+    }
+
     private var reusable = true
     fun isReusable(): Boolean {
         return reusable
