@@ -88,7 +88,7 @@ public class ButtonTextBinding extends TitleBinding implements com.lornera.wadiz
         StartUpMainViewModel vm = this.viewModel;
         // A click does nothing until a view model is set.
         if (vm != null) {
-            vm.onInvestmentQuestionClick();
+            vm.onClickInvestReward();
         }
     }
 

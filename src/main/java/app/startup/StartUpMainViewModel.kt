@@ -838,4 +838,33 @@ class StartUpMainViewModel constructor(
      */
     private val banners = ObservableField<List<StartupExhibitionBanner>>()
     private val bannerCount = ObservableField(0)
+
+    // The names the startup bindings call (StartupRegistrationBinding, IndicatorPagerBinding,
+    // ItemCardBinding2, SettingsItemBinding2, StartupCodeBinding, StartUpListItemBinding,
+    // StartUpMainListItemBinding) for the members above.
+    fun getSearchQuery(): ObservableField<String> = getSearchEvent()
+
+    fun getLoadingVisible(): ObservableBoolean = getVisibleLoading()
+
+    /** The pull-to-refresh indicator (the swipe-refresh presenter's flag). */
+    fun getRefreshing(): ObservableBoolean = enabled
+
+    fun getHasSelectedFilter(): ObservableBoolean = getHasSelected()
+
+    fun onUrlClick(url: String) = openLink(url)
+
+    fun selectCategory(category: StartupMainCategoryModel) = onClickSelectedMainCategory(category)
+
+    fun selectSubCategory(category: StartupBaseCommonCodeModel) = onClickSelectedCategoryModel(category)
+
+    fun openDetailWithDefault(model: StartUpMainListModel, pos: Int) = onClickMainListItem(model, pos)
+
+    fun openDetail(model: StartUpMainListModel, pos: Int) = onClickMainListItem2(model, pos)
+
+    fun resetSearch() = onClickClear()
+
+    fun reloadList() = refreshScreen()
+
+    /** The header's back button closes the screen. */
+    fun goBack() = closeScreen()
 }
