@@ -240,4 +240,22 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
         return mandatoryInputValidationObservable
     }
 
+    // The names TeamMemberProfileBinding reads for the flags above (matched by name; the title of
+    // each list shows with its list, the count text while a photo uploads).
+    fun getNameEnabled(): ObservableBoolean = nameEditable
+    fun getDeleteButtonVisible(): ObservableBoolean = photoVisible
+    fun getLoadingProgressVisible(): ObservableBoolean = photoLoading
+    fun getStatusTextVisible(): ObservableBoolean = photoError
+    fun getEducationListVisible(): ObservableBoolean = educationVisible
+    fun getCareerListVisible(): ObservableBoolean = careerVisible
+    fun getEducationTitleVisible(): ObservableBoolean = educationVisible
+    fun getCareerTitleVisible(): ObservableBoolean = careerVisible
+    fun getEducationEmptyTextVisible(): ObservableBoolean = educationEmpty
+    fun getCareerEmptyTextVisible(): ObservableBoolean = careerEmpty
+    fun getSaveButtonVisible(): ObservableBoolean = saveEnabled
+    fun getFacebookLabelVisible(): ObservableBoolean = facebookFieldVisible
+    fun getCountTextVisible(): ObservableBoolean = mandatoryValid
+
+    /** The photo area opens the image chooser (the view's close(), as MemberEditFragment implements it). */
+    fun onPhotoClick() = requestClose()
 }
