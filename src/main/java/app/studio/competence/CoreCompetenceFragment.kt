@@ -147,12 +147,9 @@ class CoreCompetenceFragment : BaseBindingFragment<FormFieldBinding>(R.layout.fr
         }
     }
 
-    // The base's binding, disposables and confirm dialog under the names this page calls.
+    // The base's binding and confirm dialog under the names this page calls.
     @JvmName("formBinding")
     private fun getBinding() = binding
-
-    @JvmName("pageDisposables")
-    private fun getDisposable() = disposables
 
     private fun showExitConfirmDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
         showConfirmDialog(onConfirm, onCancel)
