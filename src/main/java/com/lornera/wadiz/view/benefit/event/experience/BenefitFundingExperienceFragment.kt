@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BenefitFundingExperienceBinding
 import app.binding.ListBinding
 import app.category2.CategoryItem
-import app.ext.onHeightChanged
+import app.ext.runAfterLayout as onHeightChanged
 import timber.log.Timber
 import app.ui.base.BindingListAdapter
 import app.ui.ext.dpToPx
