@@ -69,7 +69,7 @@ class BenefitFundingExperienceFragment :
                 // viewLifecycleOwner throws when no view exists; the adapter then gets a null
                 // owner instead of crashing.
                 setLifecycleOwner(try { viewLifecycleOwner } catch (e: IllegalStateException) { e.printStackTrace(); Timber.e(e); null })
-                setViewModel(viewModel)
+                setViewModel(this@BenefitFundingExperienceFragment.viewModel)
             }
             addScrollCallback(rewardList) { dx ->
                 scrollFundingBy(dx)
@@ -80,7 +80,7 @@ class BenefitFundingExperienceFragment :
         with(binding) {
             fundingList.adapter = benefitFundingExperienceAdapter.apply {
                 setLifecycleOwner(viewLifecycleOwner)
-                setViewModel(viewModel)
+                setViewModel(this@BenefitFundingExperienceFragment.viewModel)
                 setViewDataBindingCallback { binding, position ->
                     bindFundingItem(categoryScrollX, binding, position)
                 }
@@ -100,7 +100,7 @@ class BenefitFundingExperienceFragment :
 
     private fun bindFundingItem(
         scrollCategoryX: Int?,
-        dataBinding: ViewDataBinding,
+        dataBinding: ViewDataBinding?,
         position: Int,
     ) {
         when (dataBinding) {
@@ -115,7 +115,7 @@ class BenefitFundingExperienceFragment :
                     // scroll listeners.
                     if (adapter == null) {
                         benefitCategoryAdapter.apply {
-                            setViewModel(viewModel)
+                            setViewModel(this@BenefitFundingExperienceFragment.viewModel)
                             setLifecycleOwner(try { viewLifecycleOwner } catch (e: IllegalStateException) { e.printStackTrace(); Timber.e(e); null })
                         }.let {
                             adapter = it
