@@ -52,6 +52,17 @@ public abstract class FormEditBinding extends ViewDataBinding {
         this.messageText = messageText;
         this.requesterText = requesterText;
         this.titleText = titleText;
+        // IrReplyDialog binds the dialog_edit_form root (layoutRoot) and reads the form under its own names:
+        // the reply input, the default-message box and the request text are the views above; the action
+        // label, length counter and buttons are found by id.
+        this.messageInput = replyEditText;
+        this.defaultMessageCheckBox = defaultCheckBox;
+        this.contentText = messageText;
+        this.actionText = _root.findViewById(R.id.actionText);
+        this.lengthCounter = _root.findViewById(R.id.lengthCounter);
+        this.clearButton = _root.findViewById(R.id.clearButton);
+        this.submitButton = _root.findViewById(R.id.submitButton);
+        this.cancelButton = _root.findViewById(R.id.cancelButton);
     }
 
     /**
@@ -77,4 +88,12 @@ public abstract class FormEditBinding extends ViewDataBinding {
     public final AppCompatTextView messageText;
     public final AppCompatTextView requesterText;
     public final AppCompatTextView titleText;
+    public final WadizEditText messageInput;
+    public final AppCompatCheckBox defaultMessageCheckBox;
+    public final AppCompatTextView contentText;
+    public final AppCompatTextView actionText;
+    public final AppCompatTextView lengthCounter;
+    public final AppCompatImageView clearButton;
+    public final AppCompatTextView submitButton;
+    public final AppCompatTextView cancelButton;
 }
