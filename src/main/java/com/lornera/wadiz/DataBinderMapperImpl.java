@@ -1057,6 +1057,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_SNACKBARSCREENSHOTSHARE = 337;
 
+  // InboxViewTypes' three inbox rows (no variables; ConstraintSingleViewBinding).
+  private static final int LAYOUT_ITEMMYNEWSINBOXUNSUBSCRIBED = 338;
+  private static final int LAYOUT_ITEMMYNEWSINBOXEMPTYMESSAGE = 339;
+  private static final int LAYOUT_ITEMMYNEWSINBOXEMPTYREWARDUPDATE = 340;
+
   /**
    * Maps R.layout resource ids, which are large and sparse, to the dense internal ids above so
    * that getDataBinder can split them into 50-id blocks.
@@ -1404,6 +1409,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempArray.put(R.layout.layout_video_shorts_play_multi, LAYOUT_LAYOUTVIDEOSHORTSPLAYMULTI);
     tempArray.put(R.layout.layout_video_youtube_player_controller, LAYOUT_LAYOUTVIDEOYOUTUBEPLAYERCONTROLLER);
     tempArray.put(R.layout.snackbar_screenshot_share, LAYOUT_SNACKBARSCREENSHOTSHARE);
+    tempArray.put(R.layout.item_mynews_inbox_unsubscribed, LAYOUT_ITEMMYNEWSINBOXUNSUBSCRIBED);
+    tempArray.put(R.layout.item_mynews_inbox_empty_message, LAYOUT_ITEMMYNEWSINBOXEMPTYMESSAGE);
+    tempArray.put(R.layout.item_mynews_inbox_empty_reward_update, LAYOUT_ITEMMYNEWSINBOXEMPTYREWARDUPDATE);
     // The field is assigned only after every entry is in place. Readers therefore never see a
     // partly filled table.
     INTERNAL_LAYOUT_ID_LOOKUP = tempArray;
@@ -3523,6 +3531,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for snackbar_screenshot_share is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMMYNEWSINBOXUNSUBSCRIBED: {
+        if ("layout/item_mynews_inbox_unsubscribed_0".equals(tag)) {
+          return new ConstraintSingleViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mynews_inbox_unsubscribed is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYNEWSINBOXEMPTYMESSAGE: {
+        if ("layout/item_mynews_inbox_empty_message_0".equals(tag)) {
+          return new ConstraintSingleViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mynews_inbox_empty_message is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYNEWSINBOXEMPTYREWARDUPDATE: {
+        if ("layout/item_mynews_inbox_empty_reward_update_0".equals(tag)) {
+          return new ConstraintSingleViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mynews_inbox_empty_reward_update is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -4131,6 +4157,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_video_shorts_play_multi_0", R.layout.layout_video_shorts_play_multi);
       sKeys.put("layout/layout_video_youtube_player_controller_0", R.layout.layout_video_youtube_player_controller);
       sKeys.put("layout/snackbar_screenshot_share_0", R.layout.snackbar_screenshot_share);
+      sKeys.put("layout/item_mynews_inbox_unsubscribed_0", R.layout.item_mynews_inbox_unsubscribed);
+      sKeys.put("layout/item_mynews_inbox_empty_message_0", R.layout.item_mynews_inbox_empty_message);
+      sKeys.put("layout/item_mynews_inbox_empty_reward_update_0", R.layout.item_mynews_inbox_empty_reward_update);
     }
   }
 }
