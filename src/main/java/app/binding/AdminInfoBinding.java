@@ -785,7 +785,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
         // observable feeds it. The included toolbar binding gets the same view model. The link
         // text is rebuilt because it is given viewModel.
         if ((dirtyFlags & 0x60000L) != 0) {
-            this.includedBinding.setViewModel(viewModel);
+            this.includedBinding.setPresenter(viewModel);
             ViewExtensionsKt.setLinkText(this.updateBasicInfoButton, viewModel, this.updateBasicInfoButton.getResources().getString(R.string.admin_info_did_info_update), this.updateBasicInfoButton.getResources().getString(R.string.admin_info_did_info_update_link), "/web/waccount/wAccountUpdateBasicInfo", true);
         }
         if ((dirtyFlags & 0x60010L) != 0) {

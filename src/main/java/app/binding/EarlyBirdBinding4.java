@@ -190,7 +190,7 @@ public class EarlyBirdBinding4 extends EarlyBirdBinding3 implements com.lornera.
 
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    loadingState = viewModel.getLoadingState();
+                    loadingState = viewModel.getEnabled();
                 }
                 updateRegistration(0, loadingState);
 
@@ -249,7 +249,7 @@ public class EarlyBirdBinding4 extends EarlyBirdBinding3 implements com.lornera.
         EarlyBirdViewModel viewModel = mEarlyBirdViewModel;
 
         if (viewModel != null) {
-            viewModel.refresh();
+            viewModel.activate();
         }
 
     }

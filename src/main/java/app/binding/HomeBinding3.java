@@ -210,9 +210,9 @@ public class HomeBinding3 extends ScreenBinding2 {
         if ((dirtyFlags & 0x18L) != 0) {
 
             // Runs for 0x8 or 0x10. Both includes receive the same view model.
-            this.fabLayout.setViewModel(viewModel);
-            this.fabLayout.setFabViewModel(fabViewModel);
-            this.toolbarLayout.setViewModel(viewModel);
+            this.fabLayout.setUiState(viewModel);
+            this.fabLayout.setMenuState(fabViewModel);
+            this.toolbarLayout.setPresenter(viewModel);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

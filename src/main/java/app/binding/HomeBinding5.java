@@ -529,7 +529,7 @@ public class HomeBinding5 extends HomeBinding4 implements com.lornera.wadiz.gene
         // Only a new view model or a full invalidation hands the view model to the footer.
         if ((dirtyFlags & 0x600L) != 0L) {
             footerView.setViewModel(viewModel);
-            footerView.setHandler(viewModel);
+            footerView.setItemModel(viewModel);
         }
         if (dirtyFlagsOrFooterVisible != 0L) {
             VisibilityBindingAdapter.setVisible(this.footerView.getRoot(), showFooter);

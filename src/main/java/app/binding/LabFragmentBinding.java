@@ -140,7 +140,7 @@ public class LabFragmentBinding extends BaseHomeLabBinding {
     // 0x6 = viewModel 0x2 | initial 0x4. The view model is pushed on the first bind and on every
     // replacement, but not when only the toolbar bit 0x1 is set.
     if ((dirtyFlags & 0x6L) != 0) {
-      this.fragmentContainer.setViewModel(viewModel);
+      this.fragmentContainer.setPresenter(viewModel);
     }
     executeBindingsOn(fragmentContainer);
   }

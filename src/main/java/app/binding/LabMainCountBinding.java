@@ -99,7 +99,7 @@ public class LabMainCountBinding extends LabItemBinding implements com.lornera.w
             return;
         }
         if (link != null) {
-            vm.openLink(link.getLinkType());
+            vm.postEmptyIntEvent(link.getLinkType());
         }
     }
 

@@ -139,7 +139,7 @@ public class MainTabBinding extends CollapsingTabsBinding {
     // 0x6 means the view model was set or a full rebind is due. A toolbar change alone (0x1) skips
     // the setter but still runs the toolbar's bindings below.
     if ((dirtyFlags & 0x6L) != 0) {
-      this.toolbar.setViewModel(viewModel);
+      this.toolbar.setPresenter(viewModel);
     }
     executeBindingsOn(toolbar);
   }

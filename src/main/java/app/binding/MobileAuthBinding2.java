@@ -236,13 +236,13 @@ public class MobileAuthBinding2 extends MobileAuthBindingBase implements com.lor
             } else {
                 model = this.viewModel;
                 if (model != null) {
-                    model.onClick(65284);
+                    model.postEmptyIntEvent(65284);
                 }
             }
         } else {
             model = this.viewModel;
             if (model != null) {
-                model.onClick(65283);
+                model.postEmptyIntEvent(65283);
             }
         }
     }

@@ -174,7 +174,7 @@ public class MyPageSubItemBinding extends MyPageBinding6 implements com.lornera.
             if (viewModel != null) {
                 // A click with no view model set is ignored; the constant argument is passed
                 // through unchanged.
-                viewModel.onSubItemClick(16711688);
+                viewModel.postEmptyIntEvent(16711688);
             }
     }
 }

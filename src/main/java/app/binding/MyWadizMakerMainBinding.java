@@ -142,7 +142,7 @@ public class MyWadizMakerMainBinding extends MakerMainTabsBinding implements com
 
             if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    viewModelBadgeText = viewModel.getBadgeText();
+                    viewModelBadgeText = viewModel.getBadgeTextValue();
                 }
                 // Passing null when there is no view model removes the observer from the previous
                 // LiveData.

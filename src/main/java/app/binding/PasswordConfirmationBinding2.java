@@ -200,7 +200,7 @@ public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding im
       if ((dirtyFlags & 0x1aL) != 0) {
         if (viewModel != null) {
           // read viewModel.showPassword
-          viewModelShowPassword = viewModel.getShowPassword();
+          viewModelShowPassword = viewModel.getPasswordLock();
         }
         updateLiveDataRegistration(1, viewModelShowPassword);
 
@@ -232,7 +232,7 @@ public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding im
       if ((dirtyFlags & 0x1cL) != 0) {
         if (viewModel != null) {
           // read viewModel.submitEnabled
-          viewModelSubmitEnabled = viewModel.getSubmitEnabled();
+          viewModelSubmitEnabled = viewModel.getConfirmEnabled();
         }
         updateLiveDataRegistration(2, viewModelSubmitEnabled);
 

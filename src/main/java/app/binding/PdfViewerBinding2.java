@@ -161,7 +161,7 @@ public class PdfViewerBinding2 extends PdfViewerBinding implements com.lornera.w
         // A click with no view model does nothing.
         PdfViewerViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.sendAction(65281);
+            viewModel.postEmptyIntEvent(65281);
         }
     }
 }

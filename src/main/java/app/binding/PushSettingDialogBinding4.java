@@ -164,7 +164,7 @@ public class PushSettingDialogBinding4 extends PushSettingDialogBinding3 impleme
         case 1: {
             PushSettingDialogViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.sendAction(10000);
+                viewModel.postEmptyIntEvent(10000);
             }
             break;
         }
@@ -178,7 +178,7 @@ public class PushSettingDialogBinding4 extends PushSettingDialogBinding3 impleme
         case 3: {
             PushSettingDialogViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.sendAction(10000);
+                viewModel.postEmptyIntEvent(10000);
             }
             break;
         }

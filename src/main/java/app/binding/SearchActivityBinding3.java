@@ -146,7 +146,7 @@ public class SearchActivityBinding3 extends SearchActivityBinding2 {
             StateFlow<List<String>> viewModelSearchResults;
             if (viewModel != null) {
                 // read viewModel.searchResults
-                viewModelSearchResults = viewModel.getSearchResults();
+                viewModelSearchResults = viewModel.getRelatedKeywordsFlow();
             } else {
                 viewModelSearchResults = null;
             }

@@ -147,7 +147,7 @@ public class SearchActivityBinding4 extends SearchFragmentBinding {
 
                 if (ActivityViewModel != null) {
                     // read activityViewModel.searchParams
-                    activityViewModelSearchParams = ActivityViewModel.getSearchParams();
+                    activityViewModelSearchParams = ActivityViewModel.getRequestParams();
                 }
                 // Moves the slot-0 observer to the current LiveData, and a null LiveData drops it.
                 // Emissions reach this binding only while a lifecycle owner is set on it.

@@ -129,7 +129,7 @@ public class SwipeRefreshBinding extends RefreshableListBinding implements com.l
 
             if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    viewModelRefreshing = viewModel.getRefreshing();
+                    viewModelRefreshing = viewModel.getEnabled();
                 }
                 // Passing null when there is no view model drops the old registration, so the old
                 // flag stops driving this layout.
@@ -163,7 +163,7 @@ public class SwipeRefreshBinding extends RefreshableListBinding implements com.l
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.refresh();
+            viewModel.activate();
         }
     }
 }

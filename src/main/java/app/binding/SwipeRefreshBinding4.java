@@ -126,7 +126,7 @@ public class SwipeRefreshBinding4 extends SwipeListBinding implements com.lorner
             ObservableBoolean viewModelSRefreshing;
             if (viewModel != null) {
                 // read viewModel.refreshing
-                viewModelSRefreshing = viewModel.getRefreshing();
+                viewModelSRefreshing = viewModel.getEnabled();
             } else {
                 viewModelSRefreshing = null;
             }

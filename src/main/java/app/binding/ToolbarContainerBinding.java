@@ -135,7 +135,7 @@ public class ToolbarContainerBinding extends ToolbarRecyclerBinding {
     TalnoTecViewModel viewState = this.viewState;
     // Mask 6 is viewState (2) or a full rebind (4). Bit 1 alone does not pass viewState again.
     if ((dirtyFlags & 6) != 0) {
-      toolbarLayout.setViewState(viewState);
+      toolbarLayout.setPresenter(viewState);
     }
     // Runs on every pass, so changes inside the included binding get bound even when no flag here
     // is set.

@@ -99,7 +99,7 @@ public class ToolbarContainerBinding2 extends ToolbarLayoutBinding {
         ToolbarScreen model = this.mHandler;
         // 0x6 covers a new handler (0x2) or a full invalidate (0x4).
         if ((dirty & 0x6L) != 0) {
-            this.bodyBinding.setHandler(model);
+            this.bodyBinding.setPresenter(model);
         }
 
         // Runs after the handler is handed down, so the include binds with the current value in

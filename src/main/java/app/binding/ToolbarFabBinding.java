@@ -71,8 +71,8 @@ public class ToolbarFabBinding extends ScreenBaseBinding {
         // 6 means a new model or a full invalidation. A slot 0 change alone only reruns the
         // children.
         if ((flags & 6L) != 0L) {
-            toolbar.setViewModel(model);
-            toolbarBinding.setViewModel(model);
+            toolbar.setUiState(model);
+            toolbarBinding.setPresenter(model);
         }
         // Children run after the model is pushed, so they bind it in the same pass.
         executeBindingsOn(toolbarBinding);

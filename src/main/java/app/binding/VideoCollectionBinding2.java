@@ -234,7 +234,7 @@ public class VideoCollectionBinding2 extends VideoCollectionBinding implements c
             if ((dirtyFlags & 53L) != 0L) {
                 StateFlow<Boolean> emptyFlags = null;
                 if (viewModel != null) {
-                    emptyFlags = viewModel.getEmptyFlag();
+                    emptyFlags = viewModel.isLoading();
                 }
 
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, emptyFlags);

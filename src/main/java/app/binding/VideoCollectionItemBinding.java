@@ -89,7 +89,7 @@ public class VideoCollectionItemBinding extends VideoCollectionBinding4 implemen
             ShortFormDataResponse video = model.getVideo();
 
             if (video != null) {
-                viewModel.openVideo(video.getYoutubeId());
+                viewModel.onDismissClick(video.getYoutubeId());
             }
         }
     }

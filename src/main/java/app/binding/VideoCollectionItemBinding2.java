@@ -201,7 +201,7 @@ public class VideoCollectionItemBinding2 extends VideoCollectionBinding3 impleme
         // Both the view model and the item are required. getVideo() is passed on even when null.
         if (viewModelJavaLangObjectNullCollectionModelJavaLangObjectNull) {
 
-                viewModel.playVideo(collectionModel.getVideo());
+                viewModel.onYoutubeVideoClick(collectionModel.getVideo());
         }
     }
 }

@@ -169,7 +169,7 @@ public class ShortsProjectBinding extends ShortsPlayBinding implements com.lorne
 
         // A trace needs both the view model and the project; the position may be null.
         if (viewModel != null && project != null) {
-                viewModel.postTrace(project.clickTraceModelInsideMulti(position));
+                viewModel.postTrace(com.lornera.wadiz.analytics.event.TraceModelClick.INSTANCE.clickMultiProjectCardItem(project, position));
         }
     }
 }
