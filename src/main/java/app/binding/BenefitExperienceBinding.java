@@ -340,11 +340,11 @@ public class BenefitExperienceBinding extends BenefitFundingExperienceBinding3 i
         // rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ViewExtensionsKt.setTraceClick(this.titleView, secondaryClickListener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.titleView, secondaryClickListener, null, null);
 
             ViewExtensionsKt.setCornerRadiusDp(this.shapeImageView, 8);
 
-            ViewExtensionsKt.setTraceClick(this.rootLayout, primaryClickListener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.rootLayout, primaryClickListener, null, null);
 
         }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import com.lornera.wadiz.server_driven_ui.custom.ExpandableTextView;
 import com.lornera.wadiz.view.benefit.event.BenefitListViewModel;
+import com.lornera.wadiz.network.dto.benefit.BenefitListModel;
 
 /** Generated-binding base for the layout that CouponItemBinding binds: its views and variables. */
 public abstract class CouponItemFieldBinding extends ViewDataBinding {

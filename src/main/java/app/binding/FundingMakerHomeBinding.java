@@ -31,8 +31,4 @@ public abstract class FundingMakerHomeBinding extends androidx.databinding.ViewD
     public FundingMakerHomeViewModel getViewModel() {
         return mViewModel;
     }
-
-    public FundingMakerHomeViewModel getViewModel() {
-        return mViewModel;
-    }
 }

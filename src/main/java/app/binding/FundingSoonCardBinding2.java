@@ -103,7 +103,7 @@ public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements c
                 makerName = null;
                 title = null;
             }
-            kotlinx.coroutines.flow.MutableStateFlow<Boolean> notificationFlow;
+            kotlinx.coroutines.flow.StateFlow<Boolean> notificationFlow;
             // The due date is read together with the flow because setNotificationButton needs
             // both.
             if (mModel != null) {

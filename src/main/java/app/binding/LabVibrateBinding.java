@@ -201,19 +201,19 @@ public class LabVibrateBinding extends LabVibrateBindingBase implements com.lorn
         // reattaches them.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewExtensionsKt.setTraceClick(this.option3Text, option3Listener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.option3Text, option3Listener, null, null);
 
-            ViewExtensionsKt.setTraceClick(this.option1Text, option1Listener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.option1Text, option1Listener, null, null);
 
-            ViewExtensionsKt.setTraceClick(this.option2Text, option2Listener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.option2Text, option2Listener, null, null);
 
-            ViewExtensionsKt.setTraceClick(this.option5Text, option5Listener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.option5Text, option5Listener, null, null);
 
-            ViewExtensionsKt.setTraceClick(this.option4Text, option4Listener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.option4Text, option4Listener, null, null);
 
-            ViewExtensionsKt.setTraceClick(this.option6Text, option6Listener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.option6Text, option6Listener, null, null);
 
-            ViewExtensionsKt.setTraceClick(this.option7Text, option7Listener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.option7Text, option7Listener, null, null);
 
         }
 

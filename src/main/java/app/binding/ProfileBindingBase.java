@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lornera.wadiz.view.custom.WadizEditText;
+import com.lornera.wadiz.model.startup.TeamMemberModel;
+import app.team.TeamMemberViewModel;
 
 /** Generated-binding base for the layout that TeamMemberProfileBinding binds: its views and variables. */
 public abstract class ProfileBindingBase extends ViewDataBinding {

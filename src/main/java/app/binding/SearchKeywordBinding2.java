@@ -217,7 +217,7 @@ public class SearchKeywordBinding2 extends SearchKeywordItemBinding implements c
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The click listener is attached only once, on the full rebind.
-            ViewExtensionsKt.setTraceClick(this.rootLayout, clickListener, (Boolean) null, (Integer) null);
+            ViewExtensionsKt.setTraceClick(this.rootLayout, clickListener, null, null);
 
         }
 

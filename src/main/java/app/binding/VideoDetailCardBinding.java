@@ -112,7 +112,7 @@ public class VideoDetailCardBinding extends VideoCardBinding implements com.lorn
                 productTitleShow = cardModelTitle != null;
             }
 
-            kotlinx.coroutines.flow.MutableStateFlow<Boolean> wishFlow = null;
+            kotlinx.coroutines.flow.StateFlow<Boolean> wishFlow = null;
             BaseProductDto product = null;
             if (videoDetailCardModel != null) {
                 wishFlow = videoDetailCardModel.isWishFlow();
