@@ -77,6 +77,14 @@ import app.hilt.fragment.LiveEventFragmentInjector
 import app.login.LoginFragment
 import app.notification.InboxViewTypes
 import app.notification.MyNewsFragment
+import app.corpinfo.CompanyBaseInfoFragment
+import app.category.StartupBizTechFragment
+import app.pitching.PitchingFragment
+import app.teammember.TeamMembersFragment
+import app.invest.InvestmentHistoryAddFragment
+import app.ir.IrUploadFragment
+import app.team.MemberEditFragment
+import app.filepicker.FileChooser
 import app.recent.RecentProjectFragment
 import app.personal.GetPersonalItemUseCase
 import app.ui.base.UiEventDispatcher
@@ -291,6 +299,19 @@ class FragmentC(
                 fragment.kakaoUserUseCase = app.zenroTiaUseCase
             }
             is MyNewsFragment -> fragment.adapter = InboxViewTypes.getViewTypes()
+            is CompanyBaseInfoFragment -> fragment.dataManager = app.dataManager
+            is StartupBizTechFragment -> fragment.dataManager = app.dataManager
+            is PitchingFragment -> fragment.dataManager = app.dataManager
+            is TeamMembersFragment -> fragment.dataManager = app.dataManager
+            is InvestmentHistoryAddFragment -> fragment.dataManager = app.dataManager
+            is IrUploadFragment -> {
+                fragment.dataManager = app.dataManager
+                fragment.fileChooser = FileChooser(activityC.activity)
+            }
+            is MemberEditFragment -> {
+                fragment.dataManager = app.dataManager
+                fragment.fileChooser = FileChooser(activityC.activity)
+            }
             is RecentProjectFragment -> {
                 fragment.brazeInterface = app.braze
                 fragment.getPersonalItemUseCase = javax.inject.Provider { GetPersonalItemUseCase(app.personalRepository) }

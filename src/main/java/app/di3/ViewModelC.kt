@@ -154,6 +154,16 @@ import androidx.fragment.app.Fragment
 import app.startup.StartUpFragmentModule
 import app.startup.StartUpListener
 import app.startup.StartUpMainViewModel
+import app.pitching.PitchingViewModel
+import app.pitching.PitchingView
+import app.team.TeamMemberViewModel
+import app.team.TeamMemberView
+import app.teammember.TeamMemberPresenter
+import app.ir.IrUploadViewModel
+import app.ir.IrPageView
+import app.invest.InvestmentViewModel
+import app.invest.InvestView
+import app.filepicker.FileChooser
 import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceViewModel
 
 /**
@@ -481,6 +491,11 @@ class ViewModelC(
                     StartUpFragmentModule.provideCountdownTimer(host as Fragment), UiEventDispatcher(), savedStateHandle
                 )
             },
+            PitchingViewModel::class.java to { PitchingViewModel(app.dataManager, host as PitchingView) },
+            TeamMemberViewModel::class.java to { TeamMemberViewModel(host as TeamMemberView, app.dataManager) },
+            TeamMemberPresenter::class.java to { TeamMemberPresenter(host as app.teammember.TeamMemberView, app.dataManager) },
+            IrUploadViewModel::class.java to { IrUploadViewModel(host as IrPageView, app.dataManager, FileChooser(activity)) },
+            InvestmentViewModel::class.java to { InvestmentViewModel(host as InvestView, app.dataManager) },
             BenefitFundingExperienceViewModel::class.java to {
                 BenefitFundingExperienceViewModel(ObservableFlag(), UiEventDispatcher(), app.dataManager, serverError(), savedStateHandle, app.categoryRepository)
             },

@@ -8,10 +8,11 @@ import com.lornera.wadiz.analytics.TracerInterface
 import app.ui3.CommonDialog
 import app.ui.header.HeaderViewModelContract
 import app.ui.base.BaseLiveEventFragment
+import app.hilt.fragment.HiltLiveEventFragment
 
 abstract class BaseBindingFragment<T : ViewDataBinding>(
     @LayoutRes resid: Int,
-) : BaseLiveEventFragment<T>(resid) {
+) : HiltLiveEventFragment<T>(resid) {
     private var listener: HeaderViewModelContract? = null
 
     abstract fun loadContent()
