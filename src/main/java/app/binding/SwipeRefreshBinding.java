@@ -163,7 +163,7 @@ public class SwipeRefreshBinding extends RefreshableListBinding implements com.l
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.activate();
+            viewModel.requestRefresh();
         }
     }
 }

@@ -190,7 +190,7 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
         VideoMainViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Does nothing while no view model is set.
-            viewModel.openUrl("/web/main");
+            viewModel.trackUrl("/web/main");
         }
     }
 
