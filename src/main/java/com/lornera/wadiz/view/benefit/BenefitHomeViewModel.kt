@@ -1,6 +1,5 @@
 package com.lornera.wadiz.view.benefit
 
-import androidx.databinding.ObservableBoolean
 import app.ext.substLoginUrl
 
 import androidx.lifecycle.MutableLiveData
@@ -186,13 +185,4 @@ class BenefitHomeViewModel(
         )
 
     companion object
-
-    // The names the benefit home layouts' bindings read and call.
-    val items: MutableLiveData<List<BenefitHomeModel>?> get() = benefitItems
-
-    /** The error state is shown. */
-    val visible: ObservableBoolean get() = getErrorVisible()
-    val refreshing: ObservableBoolean get() = enabled
-
-    fun onBenefitClick(item: BenefitHomeModel.BenefitList.BenefitItem) = onBenefitItemClick(item)
 }

@@ -21,7 +21,4 @@ class PdfViewerViewModel @ViewModelInject constructor(
 
     /** 문서 제목을 보관하는 DataBinding Observable */
     val title = ObservableField("")
-
-    /** A button of the viewer (0xFF01 closes it), sent to the screen as an int event. */
-    fun sendAction(action: Int) = setEmptyIntEvent(action)
 }

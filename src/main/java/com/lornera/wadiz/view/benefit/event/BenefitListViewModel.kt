@@ -1,7 +1,5 @@
 package com.lornera.wadiz.view.benefit.event
 
-import androidx.lifecycle.LiveData
-import androidx.databinding.ObservableBoolean
 import timber.log.Timber
 
 import androidx.lifecycle.MutableLiveData
@@ -152,13 +150,4 @@ class BenefitListViewModel(
     }
 
     companion object
-
-    // The names the benefit list layout's binding reads and calls.
-    fun getImageUrl(): LiveData<String> = getThumbnailUrlLiveData()
-    fun getRefreshing(): ObservableBoolean = enabled
-    fun getNetworkError(): ObservableBoolean = getConnectivity()
-    fun getErrorState(): ObservableBoolean = getErrorVisible()
-
-    /** The swipe to refresh. */
-    fun refresh() = activate()
 }

@@ -19,7 +19,4 @@ internal class PushSettingDialogViewModel @Inject constructor(
     fun sendEvent(event: Int, param: String) {
         trackCode(event, param)
     }
-
-    /** A button without a value (10000 closes the dialog), as the other layout posts it. */
-    fun sendAction(action: Int) = postEmptyIntEvent(action)
 }

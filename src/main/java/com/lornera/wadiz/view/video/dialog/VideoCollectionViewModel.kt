@@ -1,9 +1,5 @@
 package com.lornera.wadiz.view.video.dialog
 
-import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
 import app.ext.appendQueryParam
 
 import androidx.lifecycle.SavedStateHandle
@@ -147,15 +143,6 @@ class VideoCollectionViewModel(
         trackEvent("DISMISS_DIALOG", videoId)
     }
 
-    // The names the collection sheet's bindings call.
-
-    /** True while the filtered list has no items (the sheet shows its empty view). */
-    val emptyFlag: StateFlow<Boolean> =
-        resultItems.map { it.isEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
-
-    /** A short picked in the sheet: the sheet closes and the shorts screen moves to it. */
+    /** A short picked in the sheet (its row's binding): the sheet closes and the shorts screen moves to it. */
     fun openVideo(videoId: String) = onDismissClick(videoId)
-
-    /** A video picked in the sheet opens its detail page. */
-    fun playVideo(video: VideoYoutubeDataResponse) = onYoutubeVideoClick(video)
 }

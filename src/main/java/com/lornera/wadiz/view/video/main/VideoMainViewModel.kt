@@ -230,23 +230,4 @@ class VideoMainViewModel(
 
     /** Opens the page the screen was asked to redirect to. */
     fun handleRedirect(url: String) = openUrl(url)
-
-    // The names the video main layout's binding reads.
-
-    /** True until the key visual player is ready. */
-    val loading: StateFlow<Boolean> get() = loadingFlow
-
-    val videos: MutableStateFlow<List<VideoMainModel>> get() = homeVideosFlow
-
-    /** The error state is shown. */
-    val isVisible: ObservableBoolean get() = getErrorVisible()
-
-    /** The list is being refreshed. */
-    val isRefreshing: ObservableBoolean get() = enabled
-
-    /** The home button of the toolbar. */
-    fun navigate(url: String) = openUrl(url)
-
-    /** A card's click, handled by the screen (event_open_detail opens the video's detail). */
-    fun sendEvent(event: String, data: Any?) = trackEvent(event, data)
 }

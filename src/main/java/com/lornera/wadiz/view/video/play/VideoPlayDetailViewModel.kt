@@ -263,10 +263,4 @@ class VideoPlayDetailViewModel(
 
     /** Cancels a notification whose consent was asked for (the over-fee case: no page type). */
     fun cancelConsentNotification(id: Long?, isOverFee: Boolean) = cancelFundingSoonNotification(id, isOverFee)
-
-    /** A recommended card's link (the coming-soon row's binding). */
-    fun openLink(url: String) = openUrl(url)
-
-    /** The product card's link (the video card's binding). */
-    fun openLinkUrl(url: String) = openUrl(url)
 }

@@ -340,7 +340,4 @@ class VideoShortsPlayViewModel(
 
     /** A video picked in the recommend sheet: the list is loaded again starting at it. */
     fun onCollectionSelected(videoId: String) = getSortedShortFormVideoList(videoId)
-
-    /** The item's home button (its binding passes the video main page). */
-    fun navigate(url: String) = openUrl(url)
 }

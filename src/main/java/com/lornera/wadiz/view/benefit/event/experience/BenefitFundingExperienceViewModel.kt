@@ -1,7 +1,5 @@
 package com.lornera.wadiz.view.benefit.event.experience
 
-import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.LiveData
 import io.reactivex.rxjava3.subjects.PublishSubject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -278,18 +276,4 @@ class BenefitFundingExperienceViewModel(
         }
     }
 
-    // The names the experience layouts' bindings read and call.
-    val experienceList: LiveData<List<ExperienceItem>> get() = experienceItems
-    val rewards: LiveData<List<CategoryItem>> get() = sections
-
-    /** The error state is shown instead of the list. */
-    val empty: ObservableBoolean get() = getErrorVisible()
-
-    /** The list is (re)loading. */
-    val loading: ObservableBoolean get() = enabled
-    val refreshing: ObservableBoolean get() = enabled
-
-    fun onItemClick(item: ExperienceItem.FundingExperienceProject) = onProjectClick(item)
-
-    fun refresh() = activate()
 }
