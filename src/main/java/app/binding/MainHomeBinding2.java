@@ -74,7 +74,12 @@ public abstract class MainHomeBinding2 extends ViewDataBinding {
         this.fabScrollTop = fabScrollTop;
         this.fabWrite = fabWrite;
         this.titleText = titleText;
+        this.fabHelpdesk = counterFabChat;
     }
+
+    /** The helpdesk (chat) button, under the name the hosts of this bar read (CommonActivity, MyWadizActivity). */
+    @NonNull
+    public final FloatingActionButton fabHelpdesk;
 
     /**
      * Each setter is abstract so the implementation decides which dirty bits a change marks. Every

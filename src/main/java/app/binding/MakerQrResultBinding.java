@@ -66,6 +66,10 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
    */
   private long mDirtyFlags = -1L;
 
+  public final androidx.appcompat.widget.AppCompatImageView ivTemplateImage;
+
+  public final androidx.appcompat.widget.AppCompatImageView btnBack;
+
   public MakerQrResultBinding(DataBindingComponent bindingComponent, View root) {
     // 22 slots in total: the root, tagged views 1 to 7, the included layout at 8 and id-mapped
     // views 9 to 21.
@@ -109,6 +113,9 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
     this.qrContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[7];
     this.qrContainer.setTag(null);
     this.shareKakaoText.setTag(null);
+    // The views MakerQRResultFragment reads by name: the saved template picture and its back button.
+    this.ivTemplateImage = root.findViewById(com.lornera.wadiz.R.id.iv_template_image);
+    this.btnBack = root.findViewById(com.lornera.wadiz.R.id.btn_back);
     setRootTag(root);
     // listeners
     saveGalleryListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);

@@ -32,6 +32,20 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
     private final CompoundButton.OnCheckedChangeListener emailSwitchListener;
     private final CompoundButton.OnCheckedChangeListener smsSwitchListener;
 
+    public final NestedScrollView svMyprofile;
+    public final WadizSwitch facebookSwitch;
+    public final WadizSwitch naverSwitch;
+    public final WadizSwitch googleSwitch;
+    public final WadizSwitch kakaoSwitch;
+    public final TextView nicknameView;
+    public final TextView emailAuthButton;
+    public final TextView mobileAuthButton;
+    public final TextView mobileNumberText;
+    public final LinearLayout realNameLayout;
+    public final TextView realNameText;
+    public final TextView emailText;
+    public final LinearLayout sectionLayout;
+
     static {
         // Twenty slots: 0 is the root, 1 to 4 the four switches found by tag, 5 the included
         // progress layout, 6 to 19 the views listed in VIEW_IDS.
@@ -82,6 +96,22 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
         this.pushSwitch.setTag(null);
         this.emailSwitch.setTag(null);
         this.smsSwitch.setTag(null);
+        // The names MyProfileFragment reads: the four bound switches are its SNS link switches (all
+        // four report to onSnsCheckChanged by view id), in their binding_1..4 order; the rest are
+        // the profile rows looked up by id.
+        this.svMyprofile = this.scrollView;
+        this.facebookSwitch = this.marketingSwitch;
+        this.naverSwitch = this.smsSwitch;
+        this.googleSwitch = this.pushSwitch;
+        this.kakaoSwitch = this.emailSwitch;
+        this.nicknameView = view.findViewById(R.id.nickname_view);
+        this.emailAuthButton = view.findViewById(R.id.email_auth_button);
+        this.mobileAuthButton = view.findViewById(R.id.mobile_auth_button);
+        this.mobileNumberText = view.findViewById(R.id.mobile_number_text);
+        this.realNameLayout = view.findViewById(R.id.real_name_layout);
+        this.realNameText = view.findViewById(R.id.real_name_text);
+        this.emailText = view.findViewById(R.id.email_text);
+        this.sectionLayout = view.findViewById(R.id.section_layout);
         setRootTag(view);
 
         // Listener ids 1 to 4 are the cases in onCheckedChanged. All four end in the same view

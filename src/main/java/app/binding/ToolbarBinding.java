@@ -48,7 +48,16 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         this.backEventButton = backEventButton;
         this.closeLabel = closeLabel;
         this.titleText = titleText;
+        this.saveButton = _root.findViewById(com.lornera.wadiz.R.id.save_button);
+        this.nextButton = _root.findViewById(com.lornera.wadiz.R.id.next_button);
     }
+
+    /** The page buttons ModifyStartUpActivity shows on its toolbar (gone unless a page asks). */
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView saveButton;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView nextButton;
 
     public abstract void setPresenter(@Nullable HeaderViewModelContract presenter);
 

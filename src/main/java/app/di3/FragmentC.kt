@@ -194,6 +194,7 @@ class FragmentC(
         injectBases(activity)
         when (activity) {
             is IrManagementFragment -> activity.dataManager = app.dataManager
+            is irstatus.IrStatusFragment -> activity.dataManager = app.dataManager
             is RewardCollectionFragment -> {
                 activity.dataManager = app.dataManager
                 activity.serverModeProvider = dagger.Lazy { app.serverMode }

@@ -14,6 +14,11 @@ import app.ir.request.IrRequestFragment
 import irstatus.IrStatusFragment
 import app.pager.TabPagerAdapter
 import startupir.StartupIrReqSubViewModel
+import startupir.campaignId
+import startupir.fetchData
+import startupir.managementCount
+import startupir.requestCount
+import startupir.statusCount
 
 /**
  *  IR 제안과 관리, 그외 뉴스 및 FAQ 화면을 제공합니다.
@@ -57,7 +62,7 @@ class StartupManageIrReqActivity : HiltStartupManageActivity<CollapsingTabsBindi
             // titles.
             tabLayout.setupWithViewPager(viewPager)
 
-            this@StartupManageIrReqActivity.viewModel.title = getString(R.string.label_title_ir_request)
+            this@StartupManageIrReqActivity.viewModel.setTitle(getString(R.string.label_title_ir_request))
             this@StartupManageIrReqActivity.viewModel.fetchData()
         }
     }
