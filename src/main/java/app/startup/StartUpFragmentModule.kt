@@ -14,7 +14,7 @@ object StartUpFragmentModule {
      * The updater follows the fragment's lifecycle and ticks every 3 * 1000 = 3000 ms.
      */
     fun provideCountdownTimer(fragment: Fragment): TargetViewRegistry {
-        return PeriodicViewUpdater(lifecycle = fragment.lifecycle, intervalMs = 3 * 1000)
+        return PeriodicViewUpdater(lifecycle = fragment.lifecycle, period = 3 * 1000L)
     }
 
 
