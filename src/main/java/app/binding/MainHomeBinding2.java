@@ -75,11 +75,24 @@ public abstract class MainHomeBinding2 extends ViewDataBinding {
         this.fabWrite = fabWrite;
         this.titleText = titleText;
         this.fabHelpdesk = counterFabChat;
+        this.fabMain = counterFabChat;
+        this.fabRecent = fabScrollTop;
     }
 
     /** The helpdesk (chat) button, under the name the hosts of this bar read (CommonActivity, MyWadizActivity). */
     @NonNull
     public final FloatingActionButton fabHelpdesk;
+
+    /**
+     * The reuse-web page's names for this bar (ReuseWebViewContainerFragment's topBar): the inquiry button it shows
+     * on inquireVisible is the helpdesk button; the recently-viewed button it loads the recent products into (also
+     * ContentsActivity's) is taken as fabScrollTop: fabWrite and counterFabNotice are that screen's banner and search
+     * hints, fabTop the scroll-to-top button.
+     */
+    @NonNull
+    public final FloatingActionButton fabMain;
+    @NonNull
+    public final FloatingActionButton fabRecent;
 
     /**
      * Each setter is abstract so the implementation decides which dirty bits a change marks. Every

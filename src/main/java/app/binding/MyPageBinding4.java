@@ -29,6 +29,12 @@ public abstract class MyPageBinding4 extends androidx.databinding.ViewDataBindin
   public final TextView balanceText;
   public final View topDivider;
   public final View bottomDivider;
+  // The supporter/creator tab switch the my-page fragment moves its slider over: the root is the
+  // container, the supporter and maker tab labels are the tabs, the slider is found by its id.
+  public final ConstraintLayout clMypageNoticeContainer;
+  public final AppCompatTextView tabSupporter;
+  public final AppCompatTextView tabCreator;
+  public final View indicatorSlider;
 
   protected MyPageBinding4(
       Object bindingComponent,
@@ -52,6 +58,10 @@ public abstract class MyPageBinding4 extends androidx.databinding.ViewDataBindin
     this.balanceText = balanceText;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
+    this.clMypageNoticeContainer = root1;
+    this.tabSupporter = pointsText;
+    this.tabCreator = levelText;
+    this.indicatorSlider = root.findViewById(com.lornera.wadiz.R.id.indicator_slider);
   }
 
   /**

@@ -1061,6 +1061,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMMYNEWSINBOXUNSUBSCRIBED = 338;
   private static final int LAYOUT_ITEMMYNEWSINBOXEMPTYMESSAGE = 339;
   private static final int LAYOUT_ITEMMYNEWSINBOXEMPTYREWARDUPDATE = 340;
+  // The maker page's tab (MyWadizMakerMainFragment binds each tab view it inflates).
+  private static final int LAYOUT_TABMAKERMAIN = 341;
 
   /**
    * Maps R.layout resource ids, which are large and sparse, to the dense internal ids above so
@@ -1412,6 +1414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempArray.put(R.layout.item_mynews_inbox_unsubscribed, LAYOUT_ITEMMYNEWSINBOXUNSUBSCRIBED);
     tempArray.put(R.layout.item_mynews_inbox_empty_message, LAYOUT_ITEMMYNEWSINBOXEMPTYMESSAGE);
     tempArray.put(R.layout.item_mynews_inbox_empty_reward_update, LAYOUT_ITEMMYNEWSINBOXEMPTYREWARDUPDATE);
+    tempArray.put(R.layout.tab_maker_main, LAYOUT_TABMAKERMAIN);
     // The field is assigned only after every entry is in place. Readers therefore never see a
     // partly filled table.
     INTERNAL_LAYOUT_ID_LOOKUP = tempArray;
@@ -3549,6 +3552,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_mynews_inbox_empty_reward_update is invalid. Received: " + tag);
       }
+      case  LAYOUT_TABMAKERMAIN: {
+        if ("layout/tab_maker_main_0".equals(tag)) {
+          return new binding.TabCountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tab_maker_main is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -4160,6 +4169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_mynews_inbox_unsubscribed_0", R.layout.item_mynews_inbox_unsubscribed);
       sKeys.put("layout/item_mynews_inbox_empty_message_0", R.layout.item_mynews_inbox_empty_message);
       sKeys.put("layout/item_mynews_inbox_empty_reward_update_0", R.layout.item_mynews_inbox_empty_reward_update);
+      sKeys.put("layout/tab_maker_main_0", R.layout.tab_maker_main);
     }
   }
 }

@@ -125,7 +125,7 @@ class MyWadizMakerMainFragment : MakerMainHiltFragmentBase<MakerMainTabsBinding>
 
         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
 
-            val tabBinding = DataBindingUtil.getBinding<TabCountBinding>(
+            val tabBinding = DataBindingUtil.bind<TabCountBinding>(
                 LayoutInflater.from(context).inflate(R.layout.tab_maker_main, null)
             )?.also {
                 // A lifecycle owner is needed so the tab binding updates from makerViewModel while
