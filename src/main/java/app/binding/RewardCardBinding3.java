@@ -52,6 +52,9 @@ public abstract class RewardCardBinding3 extends androidx.databinding.ViewDataBi
     public final AppCompatImageView thumbnail;
     @NotNull
     public final ImageView badge;
+    /** The wish (heart) button the reward adapter makes clickable: the id-found badge view. */
+    @NotNull
+    public final ImageView ivWish;
     @NotNull
     public final AppCompatTextView title;
 
@@ -66,6 +69,7 @@ public abstract class RewardCardBinding3 extends androidx.databinding.ViewDataBi
         super(bindingComponent, root, localFieldCount);
         this.thumbnail = thumbnail;
         this.badge = badge;
+        this.ivWish = badge;
         this.title = title;
     }
 

@@ -32,6 +32,10 @@ public abstract class RewardCardBinding4 extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView badgeImage;
 
+    /** The wish (heart) button the reward adapter makes clickable: badgeImage, whose icon follows isWishFlow. */
+    @NonNull
+    public final AppCompatImageView ivWish;
+
     @NonNull
     public final AppCompatTextView titleText;
 
@@ -72,6 +76,7 @@ public abstract class RewardCardBinding4 extends ViewDataBinding {
         this.cardView = cardView;
         this.thumbnail = thumbnail;
         this.badgeImage = badgeImage;
+        this.ivWish = badgeImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.pointsText = pointsText;

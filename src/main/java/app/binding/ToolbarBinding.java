@@ -50,6 +50,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.saveButton = _root.findViewById(com.lornera.wadiz.R.id.save_button);
         this.nextButton = _root.findViewById(com.lornera.wadiz.R.id.next_button);
+        this.ivContentsHome = _root.findViewById(com.lornera.wadiz.R.id.iv_contents_home);
     }
 
     /** The page buttons ModifyStartUpActivity shows on its toolbar (gone unless a page asks). */
@@ -58,6 +59,10 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView nextButton;
+
+    /** The home button ContentsActivity shows on its empty-state toolbar when its "showHome" extra asks. */
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivContentsHome;
 
     public abstract void setPresenter(@Nullable HeaderViewModelContract presenter);
 

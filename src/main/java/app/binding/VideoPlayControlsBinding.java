@@ -26,6 +26,11 @@ public abstract class VideoPlayControlsBinding extends ViewDataBinding {
     public final AppCompatImageView coverView;
     public final Slider progressSlider;
     public final AppCompatTextView timeText;
+    // The names VideoPlayDetailFragment gives the controls: the button whose icon follows PLAYING is play/pause (the
+    // other one's click is the playlist's checkMuted); the two unbound image views, in layout order, seek back and forward.
+    public final AppCompatImageButton playPause;
+    public final AppCompatImageView seekBackward;
+    public final AppCompatImageView seekForward;
 
     protected VideoPlayControlsBinding(
             Object component,
@@ -46,6 +51,9 @@ public abstract class VideoPlayControlsBinding extends ViewDataBinding {
         this.coverView = coverView;
         this.progressSlider = progressSlider;
         this.timeText = timeText;
+        this.playPause = nextButton;
+        this.seekBackward = coverView;
+        this.seekForward = thumbnailView;
     }
 
     /**
