@@ -338,6 +338,9 @@ class VideoShortsPlayViewModel(
     /** A page the shorts screen links to opens in the contents screen. */
     private fun trackShortsOpen(url: String) = openUrl(url)
 
-    /** A video picked in the recommend sheet: the list is loaded again starting at it. */
-    fun onCollectionSelected(videoId: String) = getSortedShortFormVideoList(videoId)
+    /**
+     * The page the recommend sheet closed with (its video-home button sends "/web/video/main"):
+     * it opens like the other pages of this screen.
+     */
+    fun onCollectionSelected(url: String) = openUrl(url)
 }
