@@ -18,23 +18,26 @@ import com.lornera.wadiz.network.requestbody.ProgressRequestBody
 import com.lornera.wadiz.view.common.CommonActivity
 import com.lornera.wadiz.view.contents.ContentsActivity
 import app.ui.base.BaseBindingActivity as BaseActivity
-import dj.FormState
+import com.lornera.wadiz.view.startup.request.admin.FormState
 import java.io.File
 import java.net.URLEncoder
 import javax.inject.Inject
-import jg.Toaster
-import nj.PermissionHelper
-import nj.PermissionRequester.PermissionListener
-import qf.ScreenType
-import ri.ConfirmDialog
-import vf.ActivityRequestAdminBinding
-import vh.ImageSelectionHelper
-import vh.ImageSelector.ImageSelectionListener
-import wf.FileChooser
+import com.lornera.wadiz.view.startup.request.admin.Toaster
+import com.lornera.wadiz.view.startup.request.admin.PermissionHelper
+import com.lornera.wadiz.view.startup.request.admin.PermissionRequester.PermissionListener
+import app.codes.Screen as ScreenType
+import app.ui3.CommonDialog as ConfirmDialog
+import app.binding.ProjectFilterBinding as ActivityRequestAdminBinding
+import com.lornera.wadiz.view.startup.request.admin.ImageSelectionHelper
+import com.lornera.wadiz.view.startup.request.admin.ImageSelector.ImageSelectionListener
+import app.filepicker.FileChooser
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.MultipartBody
 import timber.log.Timber
-import zg.LinkHandler
-import zl.RequestAdminView
-import zl.RequestAdminViewModel
+import app.deeplink.DeepLinkRouter as LinkHandler
+import com.lornera.wadiz.view.startup.request.admin.RequestAdminView
+import com.lornera.wadiz.view.startup.request.admin.RequestAdminViewModel
 
 /**
  * Screen for requesting admin rights on a startup campaign. Submit is enabled only when every
@@ -61,8 +64,6 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
      */
     private var nameFilled = false
     private var phoneFilled = false
-    @Inject
-    lateinit var dataManager: DataManager
     @Inject
     lateinit var fileChooser: FileChooser
 
@@ -95,27 +96,27 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
     }
 
     override fun showImageChooser() {
-        val permissionBuilder = xd.a_2.a()
+        val permissionBuilder = PermissionRequest(permissionHelper)
         // From Android 10 (Q) on, only the camera permission is requested. Older versions also
         // need WRITE_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            permissionBuilder.d(android.Manifest.permission.CAMERA)
+            permissionBuilder.permissions(android.Manifest.permission.CAMERA)
         } else {
-            permissionBuilder.d(
+            permissionBuilder.permissions(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         }
-        cp.a_2.a(compositeDisposable, permissionBuilder
-            .j()
-            .v({
-                if (it.a()) {
+        compositeDisposable.add(permissionBuilder
+            .request()
+            .subscribe({
+                if (it.isGranted) {
                     // Request code 2 routes the result to the name-card branch of
                     // onActivityResult.
                     startActivityForResult(fileChooser.imageChooserIntent(), 2)
                 }
             }, {
-                or.a_2.a.o(it)
+                Timber.w(it)
                 Timber.e(it)
             })
         )
@@ -153,15 +154,15 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startActivityForResult(fileChooser.fileChooserIntent(), 3)
             } else {
-                cp.a_2.a(compositeDisposable, xd.a_2.a()
-                    .d(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .j()
-                    .v({
-                        if (it.a()) {
+                compositeDisposable.add(PermissionRequest(permissionHelper)
+                    .permissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request()
+                    .subscribe({
+                        if (it.isGranted) {
                             startActivityForResult(fileChooser.fileChooserIntent(), 3)
                         }
                     }, {
-                        or.a_2.a.o(it)
+                        Timber.w(it)
                         Timber.e(it)
                     })
                 )
@@ -269,7 +270,7 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
                     // The file name is URL-encoded as UTF-8, so non-ASCII names pass unchanged.
                     // The name-card image uses the part name "uploadImage"; documents use
                     // "upload".
-                    val body = kq.y_2.c_2.c.b(
+                    val body = MultipartBody.Part.createFormData(
                         "uploadImage",
                         URLEncoder.encode(
                             file.name,
@@ -279,12 +280,11 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
                     // The flag is set before subscribing and is cleared only through the
                     // callback's onFinish or onError.
                     viewModel.uploading.set(true)
-                    cp.a_2.a(
-                        compositeDisposable,
+                    compositeDisposable.add(
                         dataManager.uploadStartupImage(viewModel.campaignId, body)
-                            .x(dp.a_2.c())
-                            .q(ho.a_2.a())
-                            .v({
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
                                 if (it.isSuccess) {
                                     callback.onFinish()
                                     // A missing photoId is stored as -1.
@@ -361,7 +361,7 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
 
                         val requestFile = ProgressRequestBody(file, type, callback )
 
-                        val body = kq.y_2.c_2.c.b(
+                        val body = MultipartBody.Part.createFormData(
                             "upload",
                             URLEncoder.encode(
                                 file.name,
@@ -370,11 +370,10 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
                         );
 
                         viewModel.uploading.set(true)
-                        cp.a_2.a(
-                            compositeDisposable,
+                        compositeDisposable.add(
                             dataManager.uploadAnyFile(viewModel.campaignId, body)
-                                .q(dp.a_2.c())
-                                .v({ result ->
+                                .observeOn(Schedulers.io())
+                                .subscribe({ result ->
                                     callback.onFinish()
                                     // The upload counts as a success only when attachFileId is
                                     // present, for images as well as PDFs.
@@ -470,10 +469,10 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
         updateSubmitState()
 
         // 이미 요청했는지 여부를 Server에 요청하는 부분.
-        cp.a_2.a(compositeDisposable, viewModel.checkAdminStatus()
-            .x(dp.a_2.c())
-            .q(ho.a_2.a())
-            .v({
+        compositeDisposable.add(viewModel.checkAdminStatus()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // APPROVED shows a dialog whose confirm closes the screen and whose cancel only
                 // logs analytics. REQUESTED shows a dialog that closes on confirm. Any other
                 // status, or an unsuccessful response, leaves the form usable.
