@@ -19,6 +19,7 @@ import app.hilt.fragment.ShortFormFragment
 import app.ui3.BaseBindingFragment
 import app.view.hilt.ReuseWebFragment
 import app.ui3.CommonShareDialogFragment
+import app.ui3.DialogFieldSetter
 import app.ui3.FundingSoonFragment2
 import com.lornera.wadiz.view.benefit.event.BenefitListFragment
 import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceFragment
@@ -85,6 +86,46 @@ import app.invest.InvestmentHistoryAddFragment
 import app.ir.IrUploadFragment
 import app.team.MemberEditFragment
 import app.filepicker.FileChooser
+import app.rewards.RewardsBaseFragment
+import com.lornera.wadiz.view.benefit.BenefitHomeMembersInjector
+import com.lornera.wadiz.view.benefit.BenefitHomeModelFactory
+import com.lornera.wadiz.view.benefit.event.BenefitListMembersInjector
+import com.lornera.wadiz.view.benefit.event.BenefitListModelFactory
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceInjections
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceProvider
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceStateProvider
+import com.lornera.wadiz.view.main.home.lab.LabMainFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.lab.vibrate.LabVibrateMembersInjector
+import vibration.AndroidVibrator
+import app.di.TraceFactory
+import app.eventalarm.PushUpdater
+import app.web.PaymentWebBridge
+import app.web.PaymentWebBridgeImpl
+import app.webinterface.WebJsInterface
+import app.webinterface.WebJsInterfaceImpl
+import app.webview.download.JsDownloadBridge
+import app.webview.download.WebDownloadBridge
+import com.lornera.wadiz.view.main.web.SessionExtensionUseCase
+import com.lornera.wadiz.view.main.web.WebFragmentFieldInjector
+import com.lornera.wadiz.view.main.web.WebCallbackInjector
+import app.garlafen.WebViewFactory
+import web.usecase.InjectScrollListenerUseCase
+import app.platform.ObservableFlag
+import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.exhibition.ExhibitionFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.exhibition.ExhibitionServiceProvider
+import com.lornera.wadiz.view.main.home.more.HomeMoreMembersInjector
+import com.lornera.wadiz.view.main.home.more.HomeMoreProvider
+import com.lornera.wadiz.view.main.home.more.HomeMoreFragmentProvider
+import com.lornera.wadiz.view.main.home.mypage.MyPageMembersInjector
+import com.lornera.wadiz.view.main.home.mypage.MyPageStrings
+import com.lornera.wadiz.view.main.rewards.funding.FundingFragmentMembersInjector
+import com.lornera.wadiz.view.main.rewards.funding.FundingRewardsProvider
+import com.lornera.wadiz.view.main.rewards.preorder.PreOrderFragmentMembersInjector
+import com.lornera.wadiz.view.main.rewards.preorder.PreOrderRewardsProvider
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonMembersInjector
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonRewardsProvider
+import com.lornera.wadiz.view.main.rewards.soon.GaTagProvider
 import app.recent.RecentProjectFragment
 import app.personal.GetPersonalItemUseCase
 import app.ui.base.UiEventDispatcher
@@ -188,9 +229,21 @@ class FragmentC(
         fragment.remoteConfigRepository = app.remoteConfigRepository
     }
 
-    override fun inject(fragment: BenefitHomeFragment) = injectBases(fragment)
-    override fun inject(fragment: BenefitListFragment) = injectBases(fragment)
-    override fun injectFragment(fragment: BenefitFundingExperienceFragment) = injectBases(fragment)
+    override fun inject(fragment: BenefitHomeFragment) {
+        injectBases(fragment)
+        BenefitHomeMembersInjector.injectModel(fragment, BenefitHomeModelFactory.provideBenefitHomeModel())
+    }
+
+    override fun inject(fragment: BenefitListFragment) {
+        injectBases(fragment)
+        BenefitListMembersInjector.injectModel(fragment, BenefitListModelFactory.provideBenefitListModel())
+    }
+
+    override fun injectFragment(fragment: BenefitFundingExperienceFragment) {
+        injectBases(fragment)
+        BenefitFundingExperienceInjections.setUiStateProvider(fragment, BenefitFundingExperienceStateProvider.provideBenefitFundingExperienceState())
+        BenefitFundingExperienceInjections.setPresenterProvider(fragment, BenefitFundingExperienceProvider.provideBenefitFundingExperience())
+    }
     override fun injectFragment(fragment: BenefitServerDrivenUIFragment) = injectBases(fragment)
     override fun injectFragment(fragment: CategoryBottomSheetDialog) = injectBases(fragment)
     override fun injectFragment(fragment: CategoryFragment) = injectBases(fragment)
@@ -212,31 +265,103 @@ class FragmentC(
             }
         }
     }
-    override fun injectDialog(dialog: CommonShareDialogFragment) = injectBases(dialog)
+    override fun injectDialog(dialog: CommonShareDialogFragment) {
+        injectBases(dialog)
+        DialogFieldSetter.setSnsHelperProvider(dialog, dagger.Lazy { activityC.socialLogin })
+    }
     override fun injectFragment(fragment: FundingSoonFragment2) = injectBases(fragment)
-    override fun inject(fragment: HomeEarlyBirdFragment) = injectBases(fragment)
-    override fun inject(fragment: HomeExhibitionFragment) = injectBases(fragment)
+    override fun inject(fragment: HomeEarlyBirdFragment) {
+        injectBases(fragment)
+        EarlyBirdFragmentMembersInjector.injectDataManager(fragment, app.dataManager)
+        EarlyBirdFragmentMembersInjector.injectAnalytics(fragment, UiEventDispatcher())
+        EarlyBirdFragmentMembersInjector.injectUserSession(fragment, ExhibitionServiceProvider.provideService(activityC.activity))
+        EarlyBirdFragmentMembersInjector.injectPreferences(fragment, ObservableFlag())
+        EarlyBirdFragmentMembersInjector.injectRemoteConfig(fragment, app.remoteConfigRepository)
+    }
+
+    override fun inject(fragment: HomeExhibitionFragment) {
+        injectBases(fragment)
+        ExhibitionFragmentMembersInjector.injectDataManager(fragment, app.dataManager)
+        ExhibitionFragmentMembersInjector.injectAnalytics(fragment, UiEventDispatcher())
+        ExhibitionFragmentMembersInjector.injectUserSession(fragment, ExhibitionServiceProvider.provideService(activityC.activity))
+    }
     override fun inject(fragment: LabComposeDesignSystemFragment) = injectBases(fragment)
-    override fun inject(fragment: LabMainFragment) = injectBases(fragment)
+    override fun inject(fragment: LabMainFragment) {
+        injectBases(fragment)
+        LabMainFragmentMembersInjector.injectDependency(fragment, app.environmentProvider)
+    }
     override fun inject(fragment: LabLottiePreViewFragment) = injectBases(fragment)
-    override fun inject(fragment: LabVibrateFragment) = injectBases(fragment)
-    override fun inject(fragment: HomeMoreFragment) = injectBases(fragment)
-    override fun inject(fragment: MyPageFragment) = injectBases(fragment)
+    override fun inject(fragment: LabVibrateFragment) {
+        injectBases(fragment)
+        LabVibrateMembersInjector.injectUseCase(fragment, AndroidVibrator(activityC.activity))
+    }
+    override fun inject(fragment: HomeMoreFragment) {
+        injectBases(fragment)
+        HomeMoreMembersInjector.injectViewModel(fragment, HomeMoreProvider.provide(HomeMoreFragmentProvider.provide(fragment)))
+        HomeMoreMembersInjector.injectHelper(fragment, app.system)
+    }
+
+    override fun inject(fragment: MyPageFragment) {
+        injectBases(fragment)
+        MyPageMembersInjector.injectBraze(fragment, app.braze)
+        MyPageMembersInjector.injectTracker(fragment, UiEventDispatcher())
+        MyPageMembersInjector.injectRemoteConfig(fragment, app.remoteConfigRepository)
+        MyPageMembersInjector.injectSnsHelper(fragment, javax.inject.Provider { activityC.socialLogin })
+        MyPageMembersInjector.injectDeepLinkHandler(fragment, MyPageStrings(activityC.activity))
+    }
     override fun inject(fragment: MyWadizCommentFragment) = injectBases(fragment)
     override fun inject(fragment: MyWadizMakerFragment) = injectBases(fragment)
     override fun inject(fragment: MyWadizMakerMainFragment) = injectBases(fragment)
     override fun inject(fragment: MyWadizSupporterFragment) = injectBases(fragment)
     override fun inject(fragment: MainHomeFragment) = injectBases(fragment)
-    override fun inject(fragment: FundingFragment) = injectBases(fragment)
-    override fun inject(fragment: PreOrderFragment) = injectBases(fragment)
-    override fun inject(fragment: FundingSoonFragment) = injectBases(fragment)
+    override fun inject(fragment: FundingFragment) {
+        injectRewards(fragment)
+        FundingFragmentMembersInjector.injectRewardsModel(fragment, FundingRewardsProvider.provideRewards(baseComposable))
+    }
+
+    override fun inject(fragment: PreOrderFragment) {
+        injectRewards(fragment)
+        PreOrderFragmentMembersInjector.injectRewardsModel(fragment, PreOrderRewardsProvider.provideRewards(baseComposable))
+    }
+
+    override fun inject(fragment: FundingSoonFragment) {
+        injectRewards(fragment)
+        FundingSoonMembersInjector.injectRewardsModel(fragment, FundingSoonRewardsProvider.provideRewards(baseComposable))
+        FundingSoonMembersInjector.injectGaTag(fragment, GaTagProvider.provideGaTag())
+    }
+
+    /** The three reward tabs: the bases, then RewardsBaseFragment's own field. */
+    private fun injectRewards(fragment: RewardsBaseFragment<*, *, *>) {
+        injectBases(fragment)
+        fragment.brazeInterface = app.braze
+    }
     override fun injectStoreFragment(fragment: StoreFragment) = injectBases(fragment)
     override fun injectFeedGnb(fragment: FeedGnbWebFragment) = injectBases(fragment)
     override fun injectComponent(fragment: FeedWebViewFragment) = injectBases(fragment)
     override fun injectStoreScreen(fragment: LnbWebFragment) = injectBases(fragment)
-    override fun injectListFragment(fragment: LinkPageWebFragment) = injectBases(fragment)
+    override fun injectListFragment(fragment: LinkPageWebFragment) {
+        injectBases(fragment)
+        WebFragmentFieldInjector.injectContext(fragment, app.context)
+        WebFragmentFieldInjector.injectAuthRepository(fragment, dagger.Lazy { app.authRepository })
+        WebFragmentFieldInjector.injectTokenProvider(fragment, dagger.Lazy { ApiModule.provideApiService() })
+        WebFragmentFieldInjector.injectDataManager(fragment, dagger.Lazy { app.dataManager })
+        WebFragmentFieldInjector.injectPreferenceStore(fragment, dagger.Lazy<PushUpdater> { PushAlarmUpdater(ClientProvider.createClient(), app.eventAlarmRepository) })
+        WebFragmentFieldInjector.injectNavigator(fragment, dagger.Lazy { FileChooser(activityC.activity) })
+        WebFragmentFieldInjector.injectAnalytics(fragment, dagger.Lazy<JsDownloadBridge> { WebDownloadBridge(fragment as? JsDownloadBridge.DownloadCallback, app.serverMode) })
+        WebFragmentFieldInjector.injectEventBus(fragment, dagger.Lazy { KakaoUseCase(app.dataManager, activityC.kakao) })
+        WebFragmentFieldInjector.injectViewModelFactory(fragment, dagger.Lazy { PlayStoreLauncher(activityC.activity) })
+        WebFragmentFieldInjector.injectConfigProvider(fragment, dagger.Lazy<PaymentWebBridge> { PaymentWebBridgeImpl(fragment as? PaymentWebBridge.PaymentWebListener) { app.serverMode } })
+        WebFragmentFieldInjector.injectImageLoader(fragment, dagger.Lazy { InjectScrollListenerUseCase(app.remoteConfigRepository) })
+        WebFragmentFieldInjector.injectWebCallback(fragment, SessionExtensionUseCase(app.dataManager, app.serverMode))
+        WebFragmentFieldInjector.injectUrlResolver(fragment, dagger.Lazy { app.system })
+        WebFragmentFieldInjector.injectLinkHandler(fragment, dagger.Lazy<WebJsInterface> { WebJsInterfaceImpl(fragment as? WebJsInterface.Listener) })
+        WebFragmentFieldInjector.injectPerformanceTrace(fragment, TraceFactory.provideTrace())
+    }
     override fun onWebFragmentReady(fragment: MakerLNBWebFragment) = injectBases(fragment)
-    override fun injectBaseFragment(fragment: WebPageFragment) = injectBases(fragment)
+    override fun injectBaseFragment(fragment: WebPageFragment) {
+        injectBases(fragment)
+        WebCallbackInjector.setCallback(fragment, WebViewFactory.getActivityWebView(activityC.activity))
+    }
     override fun injectRootFragment(fragment: ChildContainerFragment) = injectBases(fragment)
     override fun injectWishFragment(fragment: WishGnbWebFragment) = injectBases(fragment)
     override fun onContainerReady(container: ReuseWebViewContainerFragment) = injectBases(container)
