@@ -31,6 +31,22 @@ object InputFormatter {
     }
 
     /**
+     * An amount in Korean units, e.g. 123456789 gives "1억 2,345만 6,789원" and 0 gives "0원".
+     */
+    @JvmStatic
+    fun numberToKoreaCurrency(number: Long): String {
+        if (number == 0L) return "0원"
+        val units = listOf(1_000_000_000_000L to "조", 100_000_000L to "억", 10_000L to "만", 1L to "")
+        var rest = Math.abs(number)
+        val parts = units.mapNotNull { (size, name) ->
+            val part = rest / size
+            rest %= size
+            if (part > 0) NumberFormat.getNumberInstance().format(part) + name else null
+        }
+        return (if (number < 0) "-" else "") + parts.joinToString(" ") + "원"
+    }
+
+    /**
      * Only exactly 10 characters are split 3-2-5, e.g. "1234567890" gives "123-45-67890". Any
      * other length or null gives "".
      */

@@ -182,6 +182,9 @@ class DataManagerImpl private constructor(private val context: Context) : DataMa
     override fun getUUID() = prefs.getUUID(context)
     override fun getMainAccessDate() = absolutePrefs.getMainAccessDate(context)
     override fun setMainAccessDate(date: String) = absolutePrefs.setMainAccessDate(context, date)
+    override var birthdayDownloadDate: String
+        get() = absolutePrefs.getBirthdayDownloadDate(context)
+        set(value) = absolutePrefs.setBirthdayDownloadDate(context, value)
     override fun setLoginMode(mode: String) = prefs.setLoginMode(context, mode)
     override fun getLoginMode() = prefs.getLoginMode(context)
     override fun saveAuthKey(data: String?) = prefs.saveAuthKey(context, data)

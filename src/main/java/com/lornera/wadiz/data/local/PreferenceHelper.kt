@@ -22,6 +22,9 @@ interface PreferenceHelper {
     fun getMainAccessDate(): String
     fun setMainAccessDate(date: String)
 
+    /** The day (DateUtil.currentDate()) the vision camera was last opened for the birthday download. */
+    var birthdayDownloadDate: String
+
     fun setLoginMode(mode: String)
 
     fun getLoginMode(): String

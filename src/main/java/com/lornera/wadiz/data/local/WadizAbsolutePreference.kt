@@ -33,6 +33,7 @@ class WadizAbsolutePreference private constructor() {
         private const val SIGNATURE_GUIDE_ACCESS_DATE = "SIGNATURE_GUIDE_ACCESS_DATE"
         private const val KEYWORD_HISTORY = "KEYWORD_HISTORY"
         private const val MAIN_ASSESS_DATE = "MAIN_ASSESS_DATE"
+        private const val BIRTHDAY_DOWNLOAD_DATE = "BIRTHDAY_DOWNLOAD_DATE"
         private const val IS_STORE_CAMPAIGN_BANNER = "IS_STORE_CAMPAIGN_BANNER"
         private const val POPUP_NOTICE_ID = "POPUP_NOTICE_ID"
         private const val IS_FIRST_PURCHASE = "IS_FIRST_PURCHASE"
@@ -189,6 +190,14 @@ class WadizAbsolutePreference private constructor() {
 
     fun getMainAccessDate(context: Context): String {
         return loadString(context, MAIN_ASSESS_DATE)
+    }
+
+    fun setBirthdayDownloadDate(context: Context, date: String) {
+        saveString(context, BIRTHDAY_DOWNLOAD_DATE, date)
+    }
+
+    fun getBirthdayDownloadDate(context: Context): String {
+        return loadString(context, BIRTHDAY_DOWNLOAD_DATE)
     }
 
     fun getMyWadizMakerAccessDate(context: Context): String {

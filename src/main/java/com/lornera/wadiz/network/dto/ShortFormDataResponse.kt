@@ -11,6 +11,8 @@ import com.lornera.wadiz.analytics.event.ProductClassType
 import com.lornera.wadiz.analytics.event.TraceModelEvent.eventShortFormProductCard
 import com.lornera.wadiz.model.video.ShortsModel
 import com.lornera.wadiz.model.video.ShortsProjectCardModel
+import com.lornera.wadiz.network.dto.home.BaseProductDto
+import com.lornera.wadiz.network.dto.home.RewardDto
 import com.lornera.wadiz.network.dto.personal.BasePersonalCardInterface
 import com.lornera.wadiz.network.dto.personal.PersonalCardType
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -139,6 +141,23 @@ class ShortFormDataResponse(
             discountPercent = "",
             landingUrl = landingUrl,
             badgeUrl = badgeUrls?.firstOrNull(),
+        )
+
+        /** The project as a product card's DTO (the video detail card falls back to it). */
+        fun asProductDto(): BaseProductDto = RewardDto(
+            id = id,
+            productType = type.orEmpty(),
+            title = title,
+            linkUrl = landingUrl,
+            thumbnail = thumbnailUrl,
+            makerName = makerName,
+            categoryName = categoryName,
+            categoryCode = null,
+            badgeUrls = badgeUrls,
+            rate = achievementRate,
+            remainingDay = null,
+            participants = null,
+            amount = signaturePrice,
         )
     }
 }

@@ -106,13 +106,13 @@ class VideoPlayDetailViewModel(
     ) = VideoDetailCardModel(
         position,
         if (id == null || type == null) {
-            item?.projects?.firstOrNull()
+            item?.projects?.firstOrNull()?.asProductDto()
         } else {
             // Falls back to the video's first project when the lookup fails or finds nothing
             runCatching {
                 searchProductRepository.getProductThrowException(id, type)
-                    ?: item?.projects?.firstOrNull()
-            }.getOrElse { item?.projects?.firstOrNull() }
+                    ?: item?.projects?.firstOrNull()?.asProductDto()
+            }.getOrElse { item?.projects?.firstOrNull()?.asProductDto() }
         },
         item?.title
     )
