@@ -87,6 +87,11 @@ import app.ir.IrUploadFragment
 import app.team.MemberEditFragment
 import app.filepicker.FileChooser
 import app.rewards.RewardsBaseFragment
+import app.filter.LoadingPerformanceTracker
+import com.lornera.wadiz.view.main.home.mypage.MyPageCardProvider
+import com.lornera.wadiz.view.main.home.mypage.maker.MakerFragmentFieldInjector
+import com.lornera.wadiz.view.main.home.mypage.maker.MakerPageDivider
+import com.lornera.wadiz.view.main.home.mypage.supporter.SupporterFragmentFieldInjector
 import com.lornera.wadiz.view.benefit.BenefitHomeMembersInjector
 import com.lornera.wadiz.view.benefit.BenefitHomeModelFactory
 import com.lornera.wadiz.view.benefit.event.BenefitListMembersInjector
@@ -310,9 +315,28 @@ class FragmentC(
         MyPageMembersInjector.injectDeepLinkHandler(fragment, MyPageStrings(activityC.activity))
     }
     override fun inject(fragment: MyWadizCommentFragment) = injectBases(fragment)
-    override fun inject(fragment: MyWadizMakerFragment) = injectBases(fragment)
+    override fun inject(fragment: MyWadizMakerFragment) {
+        injectBases(fragment)
+        MakerFragmentFieldInjector.setBrazeInterface(fragment, app.braze)
+        MakerFragmentFieldInjector.setMakerNavigator(fragment, MakerPageDivider(activityC.activity))
+        MakerFragmentFieldInjector.setDataManager(fragment, app.dataManager)
+        MakerFragmentFieldInjector.setMakerTracker(fragment, UiEventDispatcher())
+        MakerFragmentFieldInjector.setMakerCardTypes(fragment, MyPageCardProvider.provide(baseComposable))
+        MakerFragmentFieldInjector.setMakerListener(fragment, app.recentProducts)
+        MakerFragmentFieldInjector.setRemoteConfigRepository(fragment, app.remoteConfigRepository)
+        MakerFragmentFieldInjector.setCardProvider(fragment, dagger.Lazy { activityC.socialLogin })
+        MakerFragmentFieldInjector.setMypageHelper(fragment, MyPageStrings(activityC.activity))
+    }
     override fun inject(fragment: MyWadizMakerMainFragment) = injectBases(fragment)
-    override fun inject(fragment: MyWadizSupporterFragment) = injectBases(fragment)
+    override fun inject(fragment: MyWadizSupporterFragment) {
+        injectBases(fragment)
+        SupporterFragmentFieldInjector.setDataManager(fragment, app.dataManager)
+        SupporterFragmentFieldInjector.setSupporterTracker(fragment, UiEventDispatcher())
+        SupporterFragmentFieldInjector.setSupporterHelper(fragment, LoadingPerformanceTracker(app.dataManager))
+        SupporterFragmentFieldInjector.setSupporterListener(fragment, app.recentProducts)
+        SupporterFragmentFieldInjector.setRemoteConfigRepository(fragment, app.remoteConfigRepository)
+        SupporterFragmentFieldInjector.setMypageHelper(fragment, MyPageStrings(activityC.activity))
+    }
     override fun inject(fragment: MainHomeFragment) = injectBases(fragment)
     override fun inject(fragment: FundingFragment) {
         injectRewards(fragment)
