@@ -142,4 +142,7 @@ class VideoCollectionViewModel(
 
         trackEvent("DISMISS_DIALOG", videoId)
     }
+
+    /** A short picked in the sheet (its row's binding): the sheet closes and the shorts screen moves to it. */
+    fun openVideo(videoId: String) = onDismissClick(videoId)
 }
