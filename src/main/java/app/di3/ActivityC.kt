@@ -62,6 +62,8 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import com.lornera.wadiz.view.startup.request.admin.RequestAdminActivity
+import app.filepicker.FileChooser
 
 /**
  * The activity component: one per activity instance. It fills the activities' fields (their own
@@ -170,7 +172,10 @@ class ActivityC(
         activity.dataManager = app.dataManager
     }
 
-    override fun inject(baseWadizRxActivity: BaseWadizRxActivity) = injectBases(baseWadizRxActivity)
+    override fun inject(baseWadizRxActivity: BaseWadizRxActivity) {
+        injectBases(baseWadizRxActivity)
+        if (baseWadizRxActivity is RequestAdminActivity) baseWadizRxActivity.fileChooser = FileChooser(activity)
+    }
 
     override fun injectMakerQRActivity(activity: MakerQRActivity) = injectBases(activity)
 
