@@ -75,6 +75,7 @@ class RewardCollectionFragment : BaseBindingFragment<RefreshListBinding3>(R.layo
     @Inject
     lateinit var serverModeProvider: Lazy<ServerEnvironment.ServerMode>
 
+    @JvmName("serverModeProviderOf")
     private fun getServerModeProvider() = serverModeProvider
 
     /** Holds the floating buttons' subscription for as long as the view stands. */

@@ -27,8 +27,10 @@ abstract class BaseBenefitListUseCase {
     open suspend fun fetchBenefitList(url: String?): Result<List<BenefitListModel>> = initData(url)
 
     /** The plain-call forms the subclasses use for the two url helpers below. */
+    @JvmName("normalizePathOf")
     fun normalizePath(url: String): String? = url.normalizePath()
 
+    @JvmName("buildJsonUrlOf")
     fun buildJsonUrl(url: String): String = url.buildJsonUrl()
 
     /**

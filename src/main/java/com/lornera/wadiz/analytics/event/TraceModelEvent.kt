@@ -158,6 +158,7 @@ object TraceModelEvent {
     /**
      * The same event for the shorts screen, which passes the video as the first argument.
      */
+    @JvmName("eventShortFormOf")
     fun eventShortForm(item: VideoYoutubeDataResponse, eventName: String, action: EventActionType): TraceModel =
         item.eventShortForm(eventName, action)
 

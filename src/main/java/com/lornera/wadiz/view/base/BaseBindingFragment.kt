@@ -57,4 +57,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(
     }
 
     abstract val screenName: String
+
+    /** The base's disposable bag (released with the view), as the competence page calls it. */
+    fun getDisposable(): io.reactivex.rxjava3.disposables.CompositeDisposable = disposables
 }

@@ -64,14 +64,6 @@ public abstract class BaseDialogFragment extends Fragment {
 		return disposables;
 	}
 
-	/**
-	 * The same bag under the name the Kotlin subclasses read (disposable): IR request/FAQ/
-	 * management pages, the reuse web page and the join page.
-	 */
-	public CompositeDisposable getDisposable() {
-		return getDisposables();
-	}
-
 	protected final String getStringById(int resId) {
 		return WadizApplication.getAppContext().getString(resId);
 	}

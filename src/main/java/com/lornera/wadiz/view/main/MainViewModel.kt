@@ -1050,8 +1050,6 @@ class MainViewModel(
 
     fun getTabLabels() = tabLabels
     fun getIsLoading() = isLoading
-    fun getUnderConstructionMessage() = underConstructionMessage
-    fun getUnderConstructionStatus() = underConstructionStatus
 
     fun getTabSubject(): BehaviorSubject<MainTab> = tabSubject
     fun getCategorySubject(): BehaviorSubject<SubFabFeature> = categorySubject

@@ -567,7 +567,6 @@ class SearchActivityViewModel(
             }
         }
 
-        fun getDataManager(): DataManager = dataManager
 
         fun getZenroTia(): ZenroTiaUseCase = zenroTia
 

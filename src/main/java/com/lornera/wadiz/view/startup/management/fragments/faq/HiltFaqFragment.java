@@ -35,6 +35,11 @@ public abstract class HiltFaqFragment<T extends ViewDataBinding> extends BaseLiv
         super(contentLayoutId);
     }
 
+    /** The base's disposable bag (released with the view) under the name IrFaqFragment reads. */
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
+        return getDisposables();
+    }
+
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
