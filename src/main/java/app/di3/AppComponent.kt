@@ -158,7 +158,7 @@ class AppComponent private constructor(private val contextModule: ApplicationCon
     val context: Context get() = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
 
     val dataManager: DataManager by lazy { DataManagerFactory.provideDataManager(context) }
-    private val hiddenPreferences by lazy { HiddenPreferenceHelperFactory.provideHiddenPreferenceHelper(context) }
+    val hiddenPreferences by lazy { HiddenPreferenceHelperFactory.provideHiddenPreferenceHelper(context) }
     val environmentProvider: EnvironmentProvider by lazy {
         HiddenPreferenceRepositoryFactory.provideHiddenPreferenceRepository(hiddenPreferences, dataManager)
     }

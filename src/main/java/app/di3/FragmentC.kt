@@ -106,6 +106,48 @@ import app.dialog.BaseSettingDialog
 import app.dialog.NegativeInfoSettingDialog
 import view.joinweb.BaseWebFragment
 import view.joinweb.JoinWebFragment
+import com.lornera.wadiz.R
+import com.lornera.wadiz.analytics.TraceImpressionInterface
+import com.lornera.wadiz.network.dto.search.SearchResultCardDto
+import com.lornera.wadiz.network.dto.search.SearchResultViewType
+import app.ui.base.ViewType
+import app.ui.base.WadizListAdapter
+import io.reactivex.rxjava3.subjects.PublishSubject
+import app.cache.CacheUtils
+import app.eventalarm.EventAlarmAdapterFactory
+import app.eventalarm.EventAlarmFragment
+import app.filter.LoadingPerformanceTracker
+import app.ir.request.IrRequestFragment
+import app.register.RegisterPasswordFragment
+import app.settings.AccountSettingsFragment
+import base.BaseBottomSheetDialogFragment
+import com.lornera.wadiz.view.benefit.BenefitHomeMembersInjector
+import com.lornera.wadiz.view.benefit.BenefitHomeModelFactory
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceInjections
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceProvider
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceStateProvider
+import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.exhibition.ExhibitionFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.exhibition.ExhibitionServiceProvider
+import com.lornera.wadiz.view.main.home.lab.LabMainFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.more.HomeMoreModule
+import com.lornera.wadiz.view.main.home.more.HomeMoreProvider
+import com.lornera.wadiz.view.main.home.mypage.MyPageCardProvider
+import com.lornera.wadiz.view.main.home.mypage.MyPageStrings
+import com.lornera.wadiz.view.main.home.mypage.maker.MakerFragmentFieldInjector
+import com.lornera.wadiz.view.main.home.mypage.maker.MakerPageDivider
+import com.lornera.wadiz.view.main.home.mypage.supporter.SupporterFragmentFieldInjector
+import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
+import com.lornera.wadiz.view.video.main.SecondaryVideoYoutubeDataProvider
+import com.lornera.wadiz.view.video.main.VideoMainFieldInjectors
+import com.lornera.wadiz.view.video.main.VideoMainModelProvider
+import com.lornera.wadiz.view.video.main.VideoYoutubeDataProvider
+import com.lornera.wadiz.view.video.shorts.ShortsLayouts
+import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
+import app.platform.ObservableFlag
+import video.recommend.VideoCollectionConfig
+import zenrotia.view.ZenroTiaLayouts
+import zenrotia.view.ZenroTiaSettingFragment
 
 /**
  * The fragment component: one per fragment instance, below its activity's component. It fills the
@@ -122,6 +164,7 @@ class FragmentC(
 
     /** Fills what the fragment bases (app.ui.base) declare. */
     private fun injectBases(target: Fragment) {
+        if (target is TraceImpressionInterface) target.impressionSubject = PublishSubject.create()
         when (target) {
             is app.ui.base.BaseFragment<*> -> {
                 target.tracer = dagger.Lazy { app.tracer }
@@ -171,6 +214,17 @@ class FragmentC(
     override fun injectSearchResultTabFragment(target: SearchResultTabFragment) {
         injectBases(target)
         target.searchLog = SearchTracker(app.tracerImpl)
+        target.searchAdapter = WadizListAdapter(
+            mapOf(
+                SearchResultViewType.VIEW_TYPE_BANNER.ordinal to R.layout.item_search_banner,
+                SearchResultViewType.VIEW_TYPE_VERTICAL_LIST.ordinal to R.layout.item_search_result_vetical_list,
+                ViewType.FUNDING_COMMON_CARD_COMPOSE_VIEW_TYPE.num to null,
+                ViewType.FUNDING_SOON_COMMON_CARD_COMPOSE_VIEW_TYPE.num to null,
+                ViewType.STORE_COMMON_CARD_COMPOSE_VIEW_TYPE.num to null,
+                ViewType.SEARCH_RESULT_EMPTY_COMPOSE_VIEW_TYPE.num to null,
+            ),
+            baseComposable = baseComposable
+        )
     }
 
     override fun injectMyProfileFragment(target: MyProfileFragment) {
@@ -188,14 +242,24 @@ class FragmentC(
         fragment.remoteConfigRepository = app.remoteConfigRepository
     }
 
-    override fun inject(fragment: BenefitHomeFragment) = injectBases(fragment)
+    override fun inject(fragment: BenefitHomeFragment) {
+        injectBases(fragment)
+        BenefitHomeMembersInjector.injectModel(fragment, BenefitHomeModelFactory.provideBenefitHomeModel())
+    }
     override fun inject(fragment: BenefitListFragment) = injectBases(fragment)
-    override fun injectFragment(fragment: BenefitFundingExperienceFragment) = injectBases(fragment)
+    override fun injectFragment(fragment: BenefitFundingExperienceFragment) {
+        injectBases(fragment)
+        BenefitFundingExperienceInjections.setUiStateProvider(fragment, BenefitFundingExperienceStateProvider.provideBenefitFundingExperienceState())
+        BenefitFundingExperienceInjections.setPresenterProvider(fragment, BenefitFundingExperienceProvider.provideBenefitFundingExperience())
+    }
     override fun injectFragment(fragment: BenefitServerDrivenUIFragment) = injectBases(fragment)
     override fun injectFragment(fragment: CategoryBottomSheetDialog) = injectBases(fragment)
     override fun injectFragment(fragment: CategoryFragment) = injectBases(fragment)
     override fun injectMakerQRPreviewFragment(fragment: MakerQRPreviewFragment) = injectBases(fragment)
-    override fun injectMakerQRResultFragment(fragment: MakerQRResultFragment) = injectBases(fragment)
+    override fun injectMakerQRResultFragment(fragment: MakerQRResultFragment) {
+        injectBases(fragment)
+        fragment.cacheUtil = CacheUtils(app.context)
+    }
     override fun injectSettings(fragment: WishWebFragment) = injectBases(fragment)
     override fun injectContactTestFragment(fragment: ContactTestFragment) = injectBases(fragment)
     override fun injectActivity(activity: BaseBindingFragment<*>) {
@@ -203,6 +267,16 @@ class FragmentC(
         when (activity) {
             is IrManagementFragment -> activity.dataManager = app.dataManager
             is irstatus.IrStatusFragment -> activity.dataManager = app.dataManager
+            is IrRequestFragment -> activity.dataManager = app.dataManager
+            is RegisterPasswordFragment -> activity.dataManager = app.dataManager
+            is AccountSettingsFragment -> activity.resource = app.resources
+            is EventAlarmFragment -> activity.adapter = EventAlarmAdapterFactory().createAlarmAdapter()
+            is ZenroTiaSettingFragment -> activity.adapter = ZenroTiaLayouts.createKeywordAdapter()
+            is VideoShortsPlayFragment -> {
+                activity.composeHost = baseComposable
+                activity.videoShortsPlayAdapter = ShortsLayouts.getShortFormLayout()
+                activity.projectAdapter = ShortsLayouts.getProjectLayout()
+            }
             is RewardCollectionFragment -> {
                 activity.dataManager = app.dataManager
                 activity.serverModeProvider = dagger.Lazy { app.serverMode }
@@ -215,18 +289,63 @@ class FragmentC(
     }
     override fun injectDialog(dialog: CommonShareDialogFragment) = injectBases(dialog)
     override fun injectFragment(fragment: FundingSoonFragment2) = injectBases(fragment)
-    override fun inject(fragment: HomeEarlyBirdFragment) = injectBases(fragment)
-    override fun inject(fragment: HomeExhibitionFragment) = injectBases(fragment)
+    override fun inject(fragment: HomeEarlyBirdFragment) {
+        injectBases(fragment)
+        EarlyBirdFragmentMembersInjector.injectDataManager(fragment, app.dataManager)
+        EarlyBirdFragmentMembersInjector.injectAnalytics(fragment, UiEventDispatcher())
+        EarlyBirdFragmentMembersInjector.injectUserSession(fragment, ExhibitionServiceProvider.provideService(activityC.activity))
+        EarlyBirdFragmentMembersInjector.injectPreferences(fragment, ObservableFlag())
+        EarlyBirdFragmentMembersInjector.injectRemoteConfig(fragment, app.remoteConfigRepository)
+    }
+    override fun inject(fragment: HomeExhibitionFragment) {
+        injectBases(fragment)
+        ExhibitionFragmentMembersInjector.injectDataManager(fragment, app.dataManager)
+        ExhibitionFragmentMembersInjector.injectAnalytics(fragment, UiEventDispatcher())
+        ExhibitionFragmentMembersInjector.injectUserSession(fragment, ExhibitionServiceProvider.provideService(activityC.activity))
+    }
     override fun inject(fragment: LabComposeDesignSystemFragment) = injectBases(fragment)
-    override fun inject(fragment: LabMainFragment) = injectBases(fragment)
+    override fun inject(fragment: LabMainFragment) {
+        injectBases(fragment)
+        LabMainFragmentMembersInjector.injectDependency(fragment, app.environmentProvider)
+    }
     override fun inject(fragment: LabLottiePreViewFragment) = injectBases(fragment)
     override fun inject(fragment: LabVibrateFragment) = injectBases(fragment)
-    override fun inject(fragment: HomeMoreFragment) = injectBases(fragment)
-    override fun inject(fragment: MyPageFragment) = injectBases(fragment)
+    override fun inject(fragment: HomeMoreFragment) {
+        injectBases(fragment)
+        fragment.openContentsInterface = HomeMoreProvider.provide(HomeMoreModule.asUseCase(fragment))
+        fragment.system = app.system
+    }
+    override fun inject(fragment: MyPageFragment) {
+        injectBases(fragment)
+        fragment.remoteConfigRepository = app.remoteConfigRepository
+        fragment.tracker = UiEventDispatcher()
+        fragment.snsHelper = javax.inject.Provider { activityC.socialLogin }
+        fragment.brazeInterface = app.braze
+        fragment.deepLinkHandler = MyPageStrings(activityC.activity)
+    }
     override fun inject(fragment: MyWadizCommentFragment) = injectBases(fragment)
-    override fun inject(fragment: MyWadizMakerFragment) = injectBases(fragment)
+    override fun inject(fragment: MyWadizMakerFragment) {
+        injectBases(fragment)
+        MakerFragmentFieldInjector.setBrazeInterface(fragment, app.braze)
+        MakerFragmentFieldInjector.setMakerNavigator(fragment, MakerPageDivider(activityC.activity))
+        MakerFragmentFieldInjector.setDataManager(fragment, app.dataManager)
+        MakerFragmentFieldInjector.setMakerTracker(fragment, UiEventDispatcher())
+        MakerFragmentFieldInjector.setMakerCardTypes(fragment, MyPageCardProvider.provide(baseComposable))
+        MakerFragmentFieldInjector.setMakerListener(fragment, app.recentProducts)
+        MakerFragmentFieldInjector.setRemoteConfigRepository(fragment, app.remoteConfigRepository)
+        MakerFragmentFieldInjector.setCardProvider(fragment, dagger.Lazy { activityC.socialLogin })
+        MakerFragmentFieldInjector.setMypageHelper(fragment, MyPageStrings(activityC.activity))
+    }
     override fun inject(fragment: MyWadizMakerMainFragment) = injectBases(fragment)
-    override fun inject(fragment: MyWadizSupporterFragment) = injectBases(fragment)
+    override fun inject(fragment: MyWadizSupporterFragment) {
+        injectBases(fragment)
+        SupporterFragmentFieldInjector.setDataManager(fragment, app.dataManager)
+        SupporterFragmentFieldInjector.setSupporterTracker(fragment, UiEventDispatcher())
+        SupporterFragmentFieldInjector.setSupporterHelper(fragment, LoadingPerformanceTracker(app.dataManager))
+        SupporterFragmentFieldInjector.setSupporterListener(fragment, app.recentProducts)
+        SupporterFragmentFieldInjector.setRemoteConfigRepository(fragment, app.remoteConfigRepository)
+        SupporterFragmentFieldInjector.setMypageHelper(fragment, MyPageStrings(activityC.activity))
+    }
     override fun inject(fragment: MainHomeFragment) = injectBases(fragment)
     override fun inject(fragment: FundingFragment) = injectBases(fragment)
     override fun inject(fragment: PreOrderFragment) = injectBases(fragment)
@@ -241,9 +360,17 @@ class FragmentC(
     override fun injectRootFragment(fragment: ChildContainerFragment) = injectBases(fragment)
     override fun injectWishFragment(fragment: WishGnbWebFragment) = injectBases(fragment)
     override fun onContainerReady(container: ReuseWebViewContainerFragment) = injectBases(container)
-    override fun inject(fragment: AttractInvestmentFragment) = injectBases(fragment)
+    override fun inject(fragment: AttractInvestmentFragment) {
+        injectBases(fragment)
+        fragment.dataManager = app.dataManager
+    }
     override fun injectUpdateInduceFragment(updateInduceFragment: UpdateInduceFragment) = injectBases(updateInduceFragment)
-    override fun injectVideoMainFragment(videoMainFragment: VideoMainFragment) = injectBases(videoMainFragment)
+    override fun injectVideoMainFragment(videoMainFragment: VideoMainFragment) {
+        injectBases(videoMainFragment)
+        VideoMainFieldInjectors.injectYoutubeData(videoMainFragment, VideoYoutubeDataProvider.provideYoutubeData())
+        VideoMainFieldInjectors.injectVideoMainModel(videoMainFragment, VideoMainModelProvider.provideVideoMainModel())
+        VideoMainFieldInjectors.injectSecondaryYoutubeData(videoMainFragment, SecondaryVideoYoutubeDataProvider.provideSecondaryYoutubeData())
+    }
     override fun injectVideoPlayDetailFragment(videoPlayDetailFragment: VideoPlayDetailFragment) = injectBases(videoPlayDetailFragment)
 
     override fun inject(fragment: ShortFormFragment) = injectBases(fragment)
@@ -259,8 +386,13 @@ class FragmentC(
             fragment.dataManager = app.dataManager
             fragment.tracer = dagger.Lazy { app.tracer }
         }
+        if (fragment is BaseBottomSheetDialogFragment) fragment.navigatorProvider = javax.inject.Provider { activityC.navigator }
         when (fragment) {
             is NegativeInfoSettingDialog -> fragment.system = app.system
+            is VideoCollectionDialogFragment -> {
+                fragment.videoCollectionAdapter = VideoCollectionConfig().getLayoutConfig()
+                fragment.tracer = dagger.Lazy { app.tracer }
+            }
             is JoinWebFragment -> {
                 fragment.brazeAnalyticsUseCase = javax.inject.Provider { BrazeAnalyticsUseCase(app.brazeImpl) }
                 fragment.gaAnalyticsUseCase = GaAnalyticsUseCase(app.context, app.firebaseSendEvent)

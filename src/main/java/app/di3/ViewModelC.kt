@@ -165,6 +165,23 @@ import app.invest.InvestmentViewModel
 import app.invest.InvestView
 import app.filepicker.FileChooser
 import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceViewModel
+import com.lornera.wadiz.view.main.home.mypage.MyPageStrings
+import com.lornera.wadiz.view.main.home.mypage.supporter.MyWadizSupporterViewModel
+import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel
+import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerUseCase
+import com.lornera.wadiz.data.datasource.wadizDataSource.WadizMainDataSource_Factory
+import com.lornera.wadiz.data.remote.WadizMainAPIProvider_Factory
+import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel
+import com.lornera.wadiz.view.search.fragment.SearchResultViewModel
+import com.lornera.wadiz.view.main.web.MakerLNBWebViewModel
+import app.filter.LoadingPerformanceTracker
+import app.recent.WishListStrings
+import app.search2.StringResource
+import home.usecase.RecentlyViewedCleaner
+import home.usecase.SupporterTabAdUseCase
+import usecase.MyWadizCommonUseCaseImpl
+import video.GetVideoRecentUseCase
+import video.RecentVideoDeleter
 
 /**
  * The view-model component: one per view model, built by Hilt's view-model factory with the
@@ -502,6 +519,39 @@ class ViewModelC(
             HomeMoreViewModel::class.java to {
                 HomeMoreViewModel(app.dataManager, app.remoteConfigRepository, savedStateHandle, app.serverMode, ContextMenuTextProvider(activity), UiEventDispatcher(), app.system)
             },
+            MyWadizSupporterViewModel::class.java to {
+                MyWadizSupporterViewModel(
+                    UiEventDispatcher(), app.serverMode, app.dataManager, app.remoteConfigRepository, app.recentProducts, savedStateHandle,
+                    MyPageStrings(activity), MyWadizCommonUseCaseImpl(),
+                    SupporterTabAdUseCase(app.platformDataSource, app.remoteConfigRepository, app.hiddenPreferences), app.wadizAppDataSource,
+                    LoadingPerformanceTracker(app.dataManager), RequestPersonalDataListUseCase(app.personalRepository),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), GetPersonalItemUseCase(app.personalRepository)
+                )
+            },
+            MyWadizMakerViewModel::class.java to {
+                MyWadizMakerViewModel(
+                    UiEventDispatcher(), app.dataManager, ObservableFlag(), savedStateHandle, MyPageStrings(activity),
+                    MyWadizMakerUseCase(app.dataManager, WadizMainDataSource_Factory.newInstance(WadizMainAPIProvider_Factory.newInstance())),
+                    serverError(), app.serverMode, MyWadizCommonUseCaseImpl(), app.inboxUnreadCount
+                )
+            },
+            RecentProjectDialogViewModel::class.java to {
+                val videos = VideoYoutubeRepository_Factory.newInstance(app.appDatabase)
+                RecentProjectDialogViewModel(
+                    UiEventDispatcher(), app.recentProducts, dagger.Lazy { app.serverMode }, app.dataManager, app.serviceDataSource,
+                    dagger.Lazy { app.tracer }, WishListStrings(activity), savedStateHandle, videos, GetVideoRecentUseCase(app.platformVideoDataSource),
+                    RecentlyViewedCleaner(app.recentlyViewed), RecentVideoDeleter(videos), RequestPersonalDataListUseCase(app.personalRepository),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), app.fundingSoonNoti
+                )
+            },
+            SearchResultViewModel::class.java to {
+                SearchResultViewModel(
+                    app.resources, app.tracer, savedStateHandle, UiEventDispatcher(), app.searchDataSource, object : StringResource {},
+                    GetPersonalItemUseCase(app.personalRepository), RequestPersonalDataListUseCase(app.personalRepository),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), app.fundingSoonNoti, app.dataManager, app.zenroTia
+                )
+            },
+            MakerLNBWebViewModel::class.java to { MakerLNBWebViewModel(savedStateHandle, UiEventDispatcher()) },
         )
 
         /** The classes the graph builds, as Hilt's view-model factories ask for them. */

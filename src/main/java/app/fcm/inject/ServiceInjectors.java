@@ -14,7 +14,7 @@ import com.lornera.wadiz.fcm.WadizFirebaseMessagingService;
 public final class ServiceInjectors {
 
     public static void setAppsFlyerLib(WadizFirebaseMessagingService instance, AppsFlyerLib appsFlyer) {
-        instance.appsFlyer = appsFlyer;
+        instance.appsflyer = appsFlyer;
     }
 
     public static void setDataManager(WadizFirebaseMessagingService instance, DataManager dataManager) {
