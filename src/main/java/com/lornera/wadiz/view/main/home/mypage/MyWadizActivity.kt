@@ -6,26 +6,26 @@ import androidx.activity.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import bj.NativeScreen
+import com.lornera.wadiz.view.main.MainViewItem as NativeScreen
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.AnalyticsContentsImpl
-import com.lornera.wadiz.common.FragmentHelper
+import com.lornera.wadiz.common.FragmentNavigator as FragmentHelper
 import com.lornera.wadiz.view.contents.ContentsActivity
 import app.platform.ResourceProvider
 import javax.inject.Inject
-import nj.AnalyticsContract.AnalyticsListener
-import analytics.AnalyticsTracker
+import app.browser.LinkContract.Usecase as AnalyticsListener
+import app.browser.LinkRouter as AnalyticsTracker
 import timber.log.Timber
-import pf.LiveEventInterface
-import qf.MyWadizTab
-import uh.ContentsHost
-import uh.MyWadizHost
-import vf.ActivityMyWadizBinding
-import vh.MyWadizPresenter
-import vh.MyWadizViewModel
+import app.ui.base.UiEvents as LiveEventInterface
+import app.codes.Screen as MyWadizTab
+import com.lornera.wadiz.view.main.home.mypage.ContentsHost
+import com.lornera.wadiz.view.main.home.mypage.MyWadizHost
+import app.binding.ActivityMyWadizBinding
+import com.lornera.wadiz.view.main.home.mypage.MyWadizPresenter
+import com.lornera.wadiz.view.main.home.mypage.MyWadizViewModel
 import app.helpdesk.Helpdesk
-import zg.ServerConfig
-import zg.WadizLinkHandler
+import app.deeplink.ServerEnvironment as ServerConfig
+import app.deeplink.DeepLinkRouter as WadizLinkHandler
 
 class MyWadizActivity : MyWadizBaseActivity<ActivityMyWadizBinding>(R.layout.activity_my_wadiz),
     MyWadizViewModel.MyWadizViewListener,
@@ -94,8 +94,8 @@ class MyWadizActivity : MyWadizBaseActivity<ActivityMyWadizBinding>(R.layout.act
     private fun showMyPageFragment() {
         fragmentHelper = FragmentHelper(supportFragmentManager)
         presenter.isLoading.set(false)
-        (fragmentHelper.findFragment(MyWadizTab.MY) ?: MyPageFragment()).also {
-            fragmentHelper.replace(R.id.fl_my_wadiz, MyWadizTab.MY.toString(), true, it)
+        (fragmentHelper.getFragmentByScreen(MyWadizTab.MY) ?: MyPageFragment()).also {
+            fragmentHelper.showFragmentSimple(R.id.fl_my_wadiz, MyWadizTab.MY.toString(), true, it)
         }
     }
 
@@ -163,7 +163,7 @@ class MyWadizActivity : MyWadizBaseActivity<ActivityMyWadizBinding>(R.layout.act
                     val contentUrl: String? = data.getStringExtra("WADIZ_OPEN_URL")
                     if (contentUrl != null && contentUrl.isNotEmpty()) {
                         // Open in-app contents only when no link handler took the URL
-                        if (!WadizLinkHandler.handle(this, contentUrl)) {
+                        if (!WadizLinkHandler.moveToNativePage(this, contentUrl)) {
                             openContentsActivity(contentUrl, "")
                         }
                     }
