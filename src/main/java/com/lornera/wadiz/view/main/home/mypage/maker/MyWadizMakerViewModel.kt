@@ -3,8 +3,10 @@ package com.lornera.wadiz.view.main.home.mypage.maker
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -54,6 +56,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.base.UiEvents
@@ -154,6 +157,8 @@ class MyWadizMakerViewModel(
             // tab-visibility update on the next line searches this new list, so the two steps must
             // stay in this order.
             _initDataLiveData.value = getItemList()
+            _skeletonVisible.value = false
+            MyWadizMakerViewModelAA(this@MyWadizMakerViewModel).run()
             updateDisplayItemByTabPosition(selectedTabPosition.get())
             setDisplayMakerProfile(deeplink)
 
@@ -695,6 +700,7 @@ class MyWadizMakerViewModel(
             newReplaceableList.addAll(currentList.subList(endIndex, currentList.size))
 
             _initDataLiveData.postValue(newReplaceableList)
+            MyWadizMakerViewModelAA(this@MyWadizMakerViewModel).run()
 
             showToastResource(R.string.maker_refresh_failed, true)
         }
@@ -873,6 +879,66 @@ class MyWadizMakerViewModel(
     fun isGeneralTab(tabPosition: Int): Boolean = when (tabPosition) {
         1, 2 -> false
         else -> true
+    }
+
+
+    // What the maker tab's bindings read and call (MyWadizMakerBinding9, MakerCardBinding,
+    // MyWadizMakerBinding2/6, MyWadizMakerCardBinding, MyWadizMakerProductsBinding,
+    // MyPageMakerItemBinding(2), MakerCurationCardBinding, RecentEditCardBinding).
+
+    /** The dashboard's "updated at" time (MM.dd HH:mm), stamped when the list or the dashboard loads. */
+    val updateTime = MutableLiveData<String>()
+    private val _skeletonVisible = MutableStateFlow(true)
+    private val detailVisible = ObservableBoolean(false)
+    private val selectAllState = MutableLiveData(false)
+
+    fun getTitleText(): LiveData<String> = updateTime
+    /** The dashboard card shows for a logged-in maker. */
+    fun getVisibleFlag(): ObservableBoolean = _makerAccountStatusLiveData
+    /** The dashboard refresh in flight (at least 2 s, see refreshDashboard). */
+    fun getLoadingFlow(): StateFlow<Boolean> = _showMakerAiAdvisorTooltip
+    fun getMakerCards(): LiveData<List<BaseMakerCardType>> = _initDataLiveData
+    /** The skeleton shows until the first list is built. */
+    fun getSkeletonVisible(): MutableStateFlow<Boolean> = _skeletonVisible
+    fun getProgressVisible(): MutableStateFlow<Boolean> = _showMakerAiAdvisorTooltip
+    /** The floating bar shows once the list has scrolled (onScrollChanged). */
+    fun getContentInvisible(): MutableStateFlow<Boolean> = _moveToFloatingScreenEventFlag
+    /** The floating buttons show once the dashboard has scrolled off (updateCheerIndicatorVisibility). */
+    fun getFabVisible(): MutableStateFlow<Boolean> = _makerProjectCheerIndicatorVisibility
+    /** The maker center label beside the floating buttons shows on the first visit of the day. */
+    fun getMakerCenterLabelVisible(): MutableStateFlow<Boolean> = _isDailyFirstAccess
+    fun getSelectedIndex(): ObservableInt = selectedTabPosition
+    fun getObservableTabs() = selectTabFunction
+    fun getDetailVisible(): ObservableBoolean = detailVisible
+    fun isButtonVisible(tabPosition: Int): Boolean = isGeneralTab(tabPosition)
+    /** On a narrow device the in-progress card's buttons go without icons. */
+    fun getStateFlow(): StateFlow<Boolean> = _detectedNarrowDeviceFlag
+    fun getSelectAllState(): LiveData<Boolean> = selectAllState
+    fun setSelectAll(selectAll: Boolean) = selectAllState.postValue(selectAll)
+
+    /** The dashboard card's refresh: closes the detail and refreshes the dashboard. */
+    fun openDetail(open: Boolean) {
+        detailVisible.set(open)
+        if (!open) refreshDashboard()
+    }
+
+    /** The floating "make a project" button scrolls the list to the make-project card. */
+    fun onMainButtonClick(isClick: Boolean) {
+        if (isClick) postEmptyStringEvent("EVENT_SCROLL_MAKE_PROJECT")
+    }
+
+    fun openMakerPage() = moveToContent(MakerTabEnum.MAKER_HOME.url)
+    fun onLinkClick(link: String?) = moveToContent(link)
+    fun onItemClick(dialogModel: DialogModel?) {
+        dialogModel?.let { showDialog(it) }
+    }
+
+    /** The encore card's reopen button: the reward registration dialog. */
+    fun onViewModelClick() = showRewardRegistrationDialog()
+    fun onProductCardClick(position: Int, item: StoreProductCardListModel?) = retryProductImpression(position, item)
+    fun emitEvent(key: String, value: String?) = trackEvent(key, value)
+    fun onButtonClick(model: MyWadizMakerModel?) {
+        model?.let { onMakeProjectButtonClick(it) }
     }
 
 }

@@ -9,7 +9,7 @@ class MyWadizMakerViewModelAA(
     private val model: MyWadizMakerViewModel
 ){
     fun run() {
-        val date = DateFormatter.format(
+        val date = DateFormatter.formatDate(
             System.currentTimeMillis(),
             "MM.dd HH:mm"
         )
