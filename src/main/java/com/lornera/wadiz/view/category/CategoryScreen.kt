@@ -87,7 +87,7 @@ fun CategoryRoute(viewModel: CategoryViewModel) {
     val recentCategorySearch = viewModel.recentCategorySearch
         .flowWithLifecycle(lifecycleOwner.lifecycle)
         .collectAsState(initial = emptyList())
-    val categoryTypeIndex by viewModel.categoryIndex.stateFlow.collectAsState()
+    val categoryTypeIndex by viewModel.unreadCountUseCase.unreadCount.collectAsState()
     val showRecentCategorySearch by viewModel.actionState.collectAsState()
     // The recent searches are passed as State, so their value is read only in the composables that
     // use it.

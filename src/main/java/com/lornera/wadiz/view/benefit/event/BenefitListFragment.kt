@@ -94,8 +94,8 @@ class BenefitListFragment : BaseBenefitListFragment<BenefitListBinding>(R.layout
                 // The found views are used without a null check. A missing view is caught here and
                 // leaves that item without the listeners still to be set.
                 try {
-                    val couponTitle = binding.couponLayout.contentLayout.findViewById<TextView>(R.id.couponTitle)
-                    val couponImage = binding.couponLayout.contentLayout.findViewById<ImageView>(R.id.couponImage)
+                    val couponTitle = binding.root.findViewById<TextView>(R.id.couponTitle)
+                    val couponImage = binding.root.findViewById<ImageView>(R.id.couponImage)
 
 
                     couponTitle.setOnClickListener {

@@ -390,6 +390,18 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
         onMainContainerResult()
     }
 
+    /**
+     * setupStatusBar hides MainActivity's tab bar while this screen stands in the main container;
+     * when the screen's view goes, the container gets its tab bar back.
+     */
+    private fun onMainContainerResult() {
+        viewLifecycleOwner.lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
+            override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) {
+                (activity as? MainActivity)?.setBottomBarHidden(false)
+            }
+        })
+    }
+
 
 
     companion object {
