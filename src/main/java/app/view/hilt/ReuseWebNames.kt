@@ -6,6 +6,7 @@ import app.ext.viewLifecycleScopeOrNull as lifecycleScopeOrNull
 import app.garlafen.ReuseWebViewHolder
 import app.garlafen.ReuseWebViewHost
 import com.lornera.wadiz.view.main.web.WebViewModel
+import com.lornera.wadiz.view.web.WadizWebViewModel
 
 /*
  * Names ReuseWebFragment calls in their Java (getter) form, for the reuse host and holder it shares
@@ -58,3 +59,6 @@ internal fun viewLifecycleScopeOrNull(fragment: Fragment) = fragment.lifecycleSc
 internal fun app.decoration.NestedScrollWebView.setScrollListener(listener: ((Int, Int, Int, Int) -> Unit)?) {
     scrollListener = listener
 }
+
+/** The state a reuse page was last shown under: the login (a change while away reloads the page). */
+internal fun WadizWebViewModel.isVisible() = isLoggedIn()

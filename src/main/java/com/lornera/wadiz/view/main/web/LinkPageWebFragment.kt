@@ -28,6 +28,11 @@ open class LinkPageWebFragment : WebFragment() {
         linkViewModel.checkDeviceAlarm()
     }
 
+    /** The common page messages (modal, close, push settings, wish, storage, ...): WebMessageCoroutine. */
+    override fun onReceiveWebMessage(message: String) {
+        handleWebMessage(this, message)
+    }
+
     /**
      * The owner is this fragment itself, so each fragment instance gets its own view model.
      */

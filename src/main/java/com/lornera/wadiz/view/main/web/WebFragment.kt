@@ -18,8 +18,10 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.WebViewBinding
 import app.decoration.NestedScrollWebView
 import app.dialog.MarketingSettingDialog2
@@ -40,9 +42,11 @@ import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.repository.AuthRepository
 import com.lornera.wadiz.dialog.BaseDialogModel
 import com.lornera.wadiz.sns.kakao.JsSignatureShareData
+import com.lornera.wadiz.view.web.WadizWebViewModel
 import dagger.Lazy
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import permission.FragmentPermissionRequester
@@ -54,7 +58,8 @@ import web.usecase.InjectScrollListenerUseCase
  * layout's own), loads URLs with or without a fresh session token through [webViewModel], and gives
  * its subclasses the page state (current URL, finished, error) and the hooks they override.
  */
-abstract class WebFragment : HiltWebBindingFragment<WebViewBinding>(R.layout.fragment_web), WebViewCommands {
+abstract class WebFragment : HiltWebBindingFragment<WebViewBinding>(R.layout.fragment_web), WebViewCommands,
+    WebJsInterface.Listener, PaymentWebBridge.PaymentWebListener, JsDownloadBridge.DownloadCallback {
 
     lateinit var applicationContext: Context
     lateinit var authRepositoryProvider: Lazy<AuthRepository>
@@ -79,6 +84,13 @@ abstract class WebFragment : HiltWebBindingFragment<WebViewBinding>(R.layout.fra
     var webViewTrace: Trace? = null
 
     val webViewModel: WebViewModel by viewModels()
+
+    /** The hosting screen's web view model: login state and the file downloads the screen carries out. */
+    private val activityWebViewModel: WadizWebViewModel by activityViewModels()
+
+    private var titleBar: TitleBar? = null
+    private var toolbarListener: TitleBar? = null
+    private var refreshListener: SwipeRefreshLayout.OnRefreshListener? = null
 
     val disposable = CompositeDisposable()
 
@@ -124,7 +136,23 @@ abstract class WebFragment : HiltWebBindingFragment<WebViewBinding>(R.layout.fra
 
     open fun getWebHost(): WebView = webView ?: binding.webView
 
-    open fun getTitleBar(): TitleBar? = null
+    open fun getTitleBar(): TitleBar? = titleBar
+
+    fun getWadizWebViewModel(): WadizWebViewModel = activityWebViewModel
+
+    fun setTitleBar(bar: TitleBar?) {
+        titleBar = bar
+    }
+
+    /** Told the back/forward/reload state with the title bar (see [updateToolbarButtons]). */
+    fun setToolbarListener(listener: TitleBar?) {
+        toolbarListener = listener
+    }
+
+    /** The host's pull-to-refresh listener, kept until detach (the layout's own pull goes to the view model). */
+    fun setRefreshListener(listener: SwipeRefreshLayout.OnRefreshListener?) {
+        refreshListener = listener
+    }
 
     open fun getUrl(): String? = arguments?.getString("url") ?: url
 
@@ -168,6 +196,7 @@ abstract class WebFragment : HiltWebBindingFragment<WebViewBinding>(R.layout.fra
 
     open fun updateToolbarButtons(isGoBack: Boolean, isGoForward: Boolean, isReload: Boolean) {
         getTitleBar()?.updateButtons(isGoBack, isGoForward, isReload)
+        toolbarListener?.updateButtons(isGoBack, isGoForward, isReload)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -333,7 +362,7 @@ abstract class WebFragment : HiltWebBindingFragment<WebViewBinding>(R.layout.fra
     override fun loadUrlNewSessionToken(url: String, isForceWexternal: Boolean) {
         val target = url.ifEmpty { currentPageUrl }
         disposable += webViewModel.getSessionUrl(webViewModel.normalizeUrl(target), false, isForceWexternal)
-            .subscribe({ getWebHost().loadUrl(it) }, {
+            .subscribe({ reloadNewUrl(it, isForceWexternal) }, {
                 Timber.e(it)
                 loadUrl(target)
             })
@@ -364,15 +393,96 @@ abstract class WebFragment : HiltWebBindingFragment<WebViewBinding>(R.layout.fra
         if (host.canGoBack()) host.goBack() else activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
+    /** A new session-token URL is ready for the page (see [loadUrlNewSessionToken]). */
+    open fun reloadNewUrl(newUrl: String, isForceWexternal: Boolean) {
+        getWebHost().loadUrl(newUrl)
+    }
+
+    /** A page started: in the WebView, or inside a single-page app ("page.loaded"). */
+    fun onPageStartedUrl(url: String) {
+        currentPageUrl = url
+        isPageFinished = false
+        hasReceivedError = false
+        webViewModel.addRecent(url)
+    }
+
+    /** A page failed to load inside the page's own script: the URL is loaded in full instead. */
+    fun handleErrorUri(uri: Uri?) {
+        hasReceivedError = true
+        uri?.let { getWebHost().post { loadUrl(it.toString()) } }
+    }
+
+    fun stopPageTrace(trace: Trace?, url: String) {
+        trace?.putAttribute("url", url)
+        trace?.stop()
+    }
+
+    /** A message a page posts to the app (JSON with "eventName" and "options"), on the main thread. */
+    open fun onReceiveWebMessage(message: String) {
+        Timber.d("[onReceiveWebMessage] $message")
+    }
+
+    // WebJsInterface.Listener: pages call these on a WebView background thread.
+    override fun openHelpdesk() {
+        activity?.let { host -> host.runOnUiThread { helpdesk.show(host) } }
+    }
+
+    override fun sendAnalyticsData(message: String) {
+        webViewModel.sendAnalyticsData(message)
+    }
+
+    override fun sendBrazeData(message: String) {
+        webViewModel.sendBrazeData(message)
+    }
+
+    override fun onPostMessage(message: String) {
+        lifecycleScope.launch(Dispatchers.Main) { onReceiveWebMessage(message) }
+    }
+
+    /** Only the join page acts on it (it logs in from the page's session). */
+    override fun onWebToNative() {
+        Timber.i("[WEB] WEB TO NATIVE")
+    }
+
+    override fun appsflyerWebEvent(eventName: String, eventParam: String?) {
+        try {
+            webViewModel.appsFlyer.track(eventName, eventParam, currentPageUrl)
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+    }
+
+    /** Social sign-in runs on the join page; elsewhere the request is only logged. */
+    override fun onSocialSignIn(provider: String, signInUrl: String) {
+        Timber.i("[WEB] SOCIAL SIGN IN $provider")
+    }
+
+    // JsDownloadBridge.DownloadCallback: the hosting screen downloads (BaseWadizWebRxActivity observes these).
+    override fun fileDownload(url: String, fileName: String, extension: String?) {
+        lifecycleScope.launch(Dispatchers.Main) { activityWebViewModel.downloadFile(url, fileName, extension) }
+    }
+
+    override fun onVideoClosed() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            showWebViewAccess()
+            hideViewAccess()
+        }
+    }
+
+    override fun equityDocFormFileDownload(origin: String, url: String, campaignId: String, attachmentType: String) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            val userAgent = getWebHost().settings.userAgentString
+            activityWebViewModel.downloadDirectFile(origin, url, userAgent, campaignId, attachmentType)
+        }
+    }
+
     private inner class PageClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
             shouldOverrideUrl(view, request.url.toString())
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            currentPageUrl = url
-            isPageFinished = false
-            hasReceivedError = false
+            onPageStartedUrl(url)
             binding.progressBar.visibility = View.VISIBLE
         }
 

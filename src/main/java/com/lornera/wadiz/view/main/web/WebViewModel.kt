@@ -131,6 +131,8 @@ class WebViewModel(
 
     private val isLoadingLottie = ObservableBoolean(false)
     private val isLottieVisible = ObservableBoolean(false)
+    /** Set when no fresh session token could be had and the page was loaded without one. */
+    val sessionTokenFailed = ObservableBoolean(false)
 
     private val lottieFileName = ObservableField<String>()
 
