@@ -45,7 +45,7 @@ class BenefitHomeVideModel (
      * Read once when the view model is built, so couponUrl and pointUrl keep this login state even
      * after a later login or logout.
      */
-    val loginState = dataManager.isLogin()
+    val loginState = dataManager.isLogin
 
     private val couponUrl
         get() = COUPON_URL_PATH.substLoginUrl(loginState)
@@ -84,7 +84,7 @@ class BenefitHomeVideModel (
             if (item.loginRequired == true) {
                 // Unlike the coupon and point links, this reads the login state at click time. A
                 // null loginRequired counts as false.
-                url.substLoginUrl(dataManager.isLogin())
+                url.substLoginUrl(dataManager.isLogin)
             } else {
                 url
             },

@@ -64,7 +64,7 @@ class FundingMakerHomeiewModel(
         // above zero; any thrown error yields false.
         val result = withContext(Dispatchers.IO) {
             try {
-                val isLogin = dataManager.isLogin().get()
+                val isLogin = dataManager.isLogin.get()
                 if (isLogin) {
                    dataManager.getProjectCreationHistory().data.run {
                        allQty>0

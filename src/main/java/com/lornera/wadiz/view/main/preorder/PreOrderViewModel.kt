@@ -77,7 +77,7 @@ class PreOrderViewModel(
     private val endYnOptions = listOf(FilterEndYn.All, FilterEndYn.Progress, FilterEndYn.Closing)
     private val selectedEndYn = stateHandle.getLiveData<FilterEndYn>(STATE_END_YN, FilterEndYn.All)
     private var orderSelected = false
-    val isLogin = dataManager.isLogin()
+    val isLogin = dataManager.isLogin
     private val loading = MutableLiveData<Boolean>(false)
     private var refreshing = MutableLiveData<Boolean>(false)
     private var listVisible = MutableLiveData<Boolean>(true)

@@ -44,7 +44,7 @@ open class LinkPageWebFragment : WebFragment() {
 
 
     override fun getWebHost(): WebView {
-        return binding.webView
+        return webView ?: binding.webView
     }
 
     override fun getTitleBar(): TitleBar? {

@@ -76,7 +76,7 @@ class FundingMakerDefaultViewModel(
     fun onModalItemLoginClick(name: String?, url: String?) = trackMakerModalItem(
         type = "만들기모달_$name",
         url = url?.let {
-            it.withLoginState(dataManager.isLogin())
+            it.withLoginState(dataManager.isLogin.get())
         }
     )
 

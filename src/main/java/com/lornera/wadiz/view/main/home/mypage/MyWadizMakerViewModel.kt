@@ -86,7 +86,7 @@ class MyWadizMakerViewModel(
         updateMenuVisibility(position)
     })
 
-    private val loggedIn = dataManager.isLogin()
+    private val loggedIn = dataManager.isLogin
 
     private val cardList = MutableLiveData<List<BaseMakerCardType>>()
 
@@ -473,7 +473,7 @@ class MyWadizMakerViewModel(
                 MyWadizMakerViewType.T_MENU.diffId,
                 stringResource.settingsTitle(),
                 R.drawable.ic_setting,
-                UrlUtils.withLoginParam("/web/waccount/wAccountUpdateBasicInfoIntro", dataManager.isLogin()),
+                UrlUtils.withLoginParam("/web/waccount/wAccountUpdateBasicInfoIntro", dataManager.isLogin.get()),
                 updateTraceOnOpenLink = {
                     openContent(it)
                 }

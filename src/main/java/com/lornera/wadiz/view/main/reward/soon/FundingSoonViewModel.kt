@@ -87,7 +87,7 @@ class FundingSoonViewModel(
         FundingSoonOrder.Achievement,
     )
 
-    private val loggedIn = dataManager.isLogin()
+    private val loggedIn = dataManager.isLogin
 
     override val spanCount: Int = 16
 

@@ -83,7 +83,7 @@ class StoreHomeViewModel(
     private val mutableOrder = MutableLiveData<StoreOrder>()
     val order : LiveData<StoreOrder> = mutableOrder
 
-    val isLogin = dataManager.isLogin()
+    val isLogin = dataManager.isLogin
 
     private val job = SupervisorJob()
     private val scope = CoroutineScope(job)
