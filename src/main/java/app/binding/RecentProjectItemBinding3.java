@@ -398,7 +398,7 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 		if ((dirtyFlags & 0x90L) != 0) {
 			// Bound only when the funding changes or on full invalidation, so selection changes do
 			// not reload the image.
-			ViewExtensionsKt.loadImageWithOptions(this.cardView, fundingDtoPhotoUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
+			ViewExtensionsKt.loadImageWithOptions(this.rootView, fundingDtoPhotoUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
 
 
 			VisibilityBindingAdapter.setVisible(this.labelView, safeUnboxFundingDtoAdvertisement);
