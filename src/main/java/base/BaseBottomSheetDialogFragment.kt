@@ -7,13 +7,14 @@ import app.navigation.Navigator
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import javax.inject.Provider
+import app.hilt.fragment.HiltBottomSheetDialogFragment
 
 /**
  * Bottom sheet base of the video collection sheet: the navigator its links open through and the
  * launcher of the contents screen those links open for a result. The fragment injector sets the
  * navigator.
  */
-abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetDialogFragment : HiltBottomSheetDialogFragment() {
 
     @Inject
     lateinit var navigatorProvider: Provider<Navigator>

@@ -147,6 +147,8 @@ import com.lornera.wadiz.view.main.web.WebModule
 import ir.evvero.IrManagementFragment
 import reward.collection.RewardCollectionFragment
 import video.recommend.VideoRecommendBottomSheetDialogFragment
+import video.recommend.VideoCollectionConfig
+import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
 import consent.dialog.ConsentBottomSheetDialog
 import app.dialog.BaseSettingDialog
 import app.dialog.NegativeInfoSettingDialog
@@ -427,6 +429,11 @@ class FragmentC(
             is ConsentBottomSheetDialog -> {
                 fragment.tracer = app.tracerImpl
                 fragment.baseComposable = baseComposable
+            }
+            is VideoCollectionDialogFragment -> {
+                fragment.navigatorProvider = javax.inject.Provider { activityC.navigator }
+                fragment.videoCollectionAdapter = VideoCollectionConfig().getLayoutConfig()
+                fragment.tracer = dagger.Lazy { app.tracer }
             }
             is VideoRecommendBottomSheetDialogFragment -> {
                 fragment.tracer = javax.inject.Provider { app.tracer }
