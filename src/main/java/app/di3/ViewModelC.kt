@@ -155,6 +155,14 @@ import app.startup.StartUpFragmentModule
 import app.startup.StartUpListener
 import app.startup.StartUpMainViewModel
 import app.pitching.PitchingViewModel
+import com.lornera.wadiz.view.search.fragment.SearchResultViewModel
+import app.search2.StringResource
+import com.lornera.wadiz.view.main.web.MakerLNBWebViewModel
+import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel
+import app.recent.WishListStrings
+import video.GetVideoRecentUseCase
+import home.usecase.RecentlyViewedCleaner
+import video.RecentVideoDeleter
 import app.pitching.PitchingView
 import app.team.TeamMemberViewModel
 import app.team.TeamMemberView
@@ -489,6 +497,25 @@ class ViewModelC(
                     app.dataManager, StartUpFragmentModule.provideListener(host as Fragment), loader,
                     StartUpFragmentModule.provideUseCase(StartUpFragmentModule.provideUseCaseFactory(host as Fragment)),
                     StartUpFragmentModule.provideCountdownTimer(host as Fragment), UiEventDispatcher(), savedStateHandle
+                )
+            },
+            SearchResultViewModel::class.java to {
+                SearchResultViewModel(
+                    app.resources, app.tracer, savedStateHandle, UiEventDispatcher(), app.searchDataSource, object : StringResource {},
+                    GetPersonalItemUseCase(app.personalRepository), RequestPersonalDataListUseCase(app.personalRepository),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), app.fundingSoonNoti, app.dataManager, app.zenroTia
+                )
+            },
+            MakerLNBWebViewModel::class.java to { MakerLNBWebViewModel(savedStateHandle, UiEventDispatcher()) },
+            RecentProjectDialogViewModel::class.java to {
+                val videos = VideoYoutubeRepository_Factory.newInstance(app.appDatabase)
+                RecentProjectDialogViewModel(
+                    UiEventDispatcher(), app.recentProducts, dagger.Lazy { app.serverMode }, app.dataManager, app.serviceDataSource,
+                    dagger.Lazy { app.tracer }, WishListStrings(activity), savedStateHandle,
+                    videos, GetVideoRecentUseCase(app.platformVideoDataSource),
+                    RecentlyViewedCleaner(app.recentlyViewed), RecentVideoDeleter(videos),
+                    RequestPersonalDataListUseCase(app.personalRepository), ClickWishUseCase(app.personalRepository, app.dataManager),
+                    app.fundingSoonNoti
                 )
             },
             PitchingViewModel::class.java to { PitchingViewModel(app.dataManager, host as PitchingView) },
