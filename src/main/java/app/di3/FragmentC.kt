@@ -154,6 +154,48 @@ import app.dialog.BaseSettingDialog
 import app.dialog.NegativeInfoSettingDialog
 import view.joinweb.BaseWebFragment
 import view.joinweb.JoinWebFragment
+import com.lornera.wadiz.R
+import com.lornera.wadiz.analytics.TraceImpressionInterface
+import com.lornera.wadiz.network.dto.search.SearchResultCardDto
+import com.lornera.wadiz.network.dto.search.SearchResultViewType
+import app.ui.base.ViewType
+import app.ui.base.WadizListAdapter
+import io.reactivex.rxjava3.subjects.PublishSubject
+import app.cache.CacheUtils
+import app.eventalarm.EventAlarmAdapterFactory
+import app.eventalarm.EventAlarmFragment
+import app.filter.LoadingPerformanceTracker
+import app.ir.request.IrRequestFragment
+import app.register.RegisterPasswordFragment
+import app.settings.AccountSettingsFragment
+import base.BaseBottomSheetDialogFragment
+import com.lornera.wadiz.view.benefit.BenefitHomeMembersInjector
+import com.lornera.wadiz.view.benefit.BenefitHomeModelFactory
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceInjections
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceProvider
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceStateProvider
+import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.exhibition.ExhibitionFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.exhibition.ExhibitionServiceProvider
+import com.lornera.wadiz.view.main.home.lab.LabMainFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.more.HomeMoreModule
+import com.lornera.wadiz.view.main.home.more.HomeMoreProvider
+import com.lornera.wadiz.view.main.home.mypage.MyPageCardProvider
+import com.lornera.wadiz.view.main.home.mypage.MyPageStrings
+import com.lornera.wadiz.view.main.home.mypage.maker.MakerFragmentFieldInjector
+import com.lornera.wadiz.view.main.home.mypage.maker.MakerPageDivider
+import com.lornera.wadiz.view.main.home.mypage.supporter.SupporterFragmentFieldInjector
+import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
+import com.lornera.wadiz.view.video.main.SecondaryVideoYoutubeDataProvider
+import com.lornera.wadiz.view.video.main.VideoMainFieldInjectors
+import com.lornera.wadiz.view.video.main.VideoMainModelProvider
+import com.lornera.wadiz.view.video.main.VideoYoutubeDataProvider
+import com.lornera.wadiz.view.video.shorts.ShortsLayouts
+import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
+import app.platform.ObservableFlag
+import video.recommend.VideoCollectionConfig
+import zenrotia.view.ZenroTiaLayouts
+import zenrotia.view.ZenroTiaSettingFragment
 
 /**
  * The fragment component: one per fragment instance, below its activity's component. It fills the
@@ -170,6 +212,7 @@ class FragmentC(
 
     /** Fills what the fragment bases (app.ui.base) declare. */
     private fun injectBases(target: Fragment) {
+        if (target is TraceImpressionInterface) target.impressionSubject = PublishSubject.create()
         when (target) {
             is app.ui.base.BaseFragment<*> -> {
                 target.tracer = dagger.Lazy { app.tracer }
@@ -219,6 +262,17 @@ class FragmentC(
     override fun injectSearchResultTabFragment(target: SearchResultTabFragment) {
         injectBases(target)
         target.searchLog = SearchTracker(app.tracerImpl)
+        target.searchAdapter = WadizListAdapter(
+            mapOf(
+                SearchResultViewType.VIEW_TYPE_BANNER.ordinal to R.layout.item_search_banner,
+                SearchResultViewType.VIEW_TYPE_VERTICAL_LIST.ordinal to R.layout.item_search_result_vetical_list,
+                ViewType.FUNDING_COMMON_CARD_COMPOSE_VIEW_TYPE.num to null,
+                ViewType.FUNDING_SOON_COMMON_CARD_COMPOSE_VIEW_TYPE.num to null,
+                ViewType.STORE_COMMON_CARD_COMPOSE_VIEW_TYPE.num to null,
+                ViewType.SEARCH_RESULT_EMPTY_COMPOSE_VIEW_TYPE.num to null,
+            ),
+            baseComposable = baseComposable
+        )
     }
 
     override fun injectMyProfileFragment(target: MyProfileFragment) {
@@ -255,7 +309,10 @@ class FragmentC(
     override fun injectFragment(fragment: CategoryBottomSheetDialog) = injectBases(fragment)
     override fun injectFragment(fragment: CategoryFragment) = injectBases(fragment)
     override fun injectMakerQRPreviewFragment(fragment: MakerQRPreviewFragment) = injectBases(fragment)
-    override fun injectMakerQRResultFragment(fragment: MakerQRResultFragment) = injectBases(fragment)
+    override fun injectMakerQRResultFragment(fragment: MakerQRResultFragment) {
+        injectBases(fragment)
+        fragment.cacheUtil = CacheUtils(app.context)
+    }
     override fun injectSettings(fragment: WishWebFragment) = injectBases(fragment)
     override fun injectContactTestFragment(fragment: ContactTestFragment) = injectBases(fragment)
     override fun injectActivity(activity: BaseBindingFragment<*>) {
@@ -263,6 +320,16 @@ class FragmentC(
         when (activity) {
             is IrManagementFragment -> activity.dataManager = app.dataManager
             is irstatus.IrStatusFragment -> activity.dataManager = app.dataManager
+            is IrRequestFragment -> activity.dataManager = app.dataManager
+            is RegisterPasswordFragment -> activity.dataManager = app.dataManager
+            is AccountSettingsFragment -> activity.resource = app.resources
+            is EventAlarmFragment -> activity.adapter = EventAlarmAdapterFactory().createAlarmAdapter()
+            is ZenroTiaSettingFragment -> activity.adapter = ZenroTiaLayouts.createKeywordAdapter()
+            is VideoShortsPlayFragment -> {
+                activity.composeHost = baseComposable
+                activity.videoShortsPlayAdapter = ShortsLayouts.getShortFormLayout()
+                activity.projectAdapter = ShortsLayouts.getProjectLayout()
+            }
             is RewardCollectionFragment -> {
                 activity.dataManager = app.dataManager
                 activity.serverModeProvider = dagger.Lazy { app.serverMode }
@@ -392,9 +459,17 @@ class FragmentC(
     override fun injectRootFragment(fragment: ChildContainerFragment) = injectBases(fragment)
     override fun injectWishFragment(fragment: WishGnbWebFragment) = injectBases(fragment)
     override fun onContainerReady(container: ReuseWebViewContainerFragment) = injectBases(container)
-    override fun inject(fragment: AttractInvestmentFragment) = injectBases(fragment)
+    override fun inject(fragment: AttractInvestmentFragment) {
+        injectBases(fragment)
+        fragment.dataManager = app.dataManager
+    }
     override fun injectUpdateInduceFragment(updateInduceFragment: UpdateInduceFragment) = injectBases(updateInduceFragment)
-    override fun injectVideoMainFragment(videoMainFragment: VideoMainFragment) = injectBases(videoMainFragment)
+    override fun injectVideoMainFragment(videoMainFragment: VideoMainFragment) {
+        injectBases(videoMainFragment)
+        VideoMainFieldInjectors.injectYoutubeData(videoMainFragment, VideoYoutubeDataProvider.provideYoutubeData())
+        VideoMainFieldInjectors.injectVideoMainModel(videoMainFragment, VideoMainModelProvider.provideVideoMainModel())
+        VideoMainFieldInjectors.injectSecondaryYoutubeData(videoMainFragment, SecondaryVideoYoutubeDataProvider.provideSecondaryYoutubeData())
+    }
     override fun injectVideoPlayDetailFragment(videoPlayDetailFragment: VideoPlayDetailFragment) = injectBases(videoPlayDetailFragment)
 
     override fun inject(fragment: ShortFormFragment) = injectBases(fragment)
@@ -410,8 +485,13 @@ class FragmentC(
             fragment.dataManager = app.dataManager
             fragment.tracer = dagger.Lazy { app.tracer }
         }
+        if (fragment is BaseBottomSheetDialogFragment) fragment.navigatorProvider = javax.inject.Provider { activityC.navigator }
         when (fragment) {
             is NegativeInfoSettingDialog -> fragment.system = app.system
+            is VideoCollectionDialogFragment -> {
+                fragment.videoCollectionAdapter = VideoCollectionConfig().getLayoutConfig()
+                fragment.tracer = dagger.Lazy { app.tracer }
+            }
             is JoinWebFragment -> {
                 fragment.brazeAnalyticsUseCase = javax.inject.Provider { BrazeAnalyticsUseCase(app.brazeImpl) }
                 fragment.gaAnalyticsUseCase = GaAnalyticsUseCase(app.context, app.firebaseSendEvent)
