@@ -169,14 +169,12 @@ import app.register.RegisterPasswordFragment
 import app.settings.AccountSettingsFragment
 import base.BaseBottomSheetDialogFragment
 import com.lornera.wadiz.view.main.home.more.HomeMoreModule
-import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
 import com.lornera.wadiz.view.video.main.SecondaryVideoYoutubeDataProvider
 import com.lornera.wadiz.view.video.main.VideoMainFieldInjectors
 import com.lornera.wadiz.view.video.main.VideoMainModelProvider
 import com.lornera.wadiz.view.video.main.VideoYoutubeDataProvider
 import com.lornera.wadiz.view.video.shorts.ShortsLayouts
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
-import video.recommend.VideoCollectionConfig
 import zenrotia.view.ZenroTiaLayouts
 import zenrotia.view.ZenroTiaSettingFragment
 

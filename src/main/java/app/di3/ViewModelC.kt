@@ -179,17 +179,9 @@ import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerUseCase
 import com.lornera.wadiz.data.datasource.wadizDataSource.WadizMainDataSource_Factory
 import com.lornera.wadiz.data.remote.WadizMainAPIProvider_Factory
-import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel
-import com.lornera.wadiz.view.search.fragment.SearchResultViewModel
-import com.lornera.wadiz.view.main.web.MakerLNBWebViewModel
 import app.filter.LoadingPerformanceTracker
-import app.recent.WishListStrings
-import app.search2.StringResource
-import home.usecase.RecentlyViewedCleaner
 import home.usecase.SupporterTabAdUseCase
 import usecase.MyWadizCommonUseCaseImpl
-import video.GetVideoRecentUseCase
-import video.RecentVideoDeleter
 
 /**
  * The view-model component: one per view model, built by Hilt's view-model factory with the
@@ -562,23 +554,6 @@ class ViewModelC(
                     serverError(), app.serverMode, MyWadizCommonUseCaseImpl(), app.inboxUnreadCount
                 )
             },
-            RecentProjectDialogViewModel::class.java to {
-                val videos = VideoYoutubeRepository_Factory.newInstance(app.appDatabase)
-                RecentProjectDialogViewModel(
-                    UiEventDispatcher(), app.recentProducts, dagger.Lazy { app.serverMode }, app.dataManager, app.serviceDataSource,
-                    dagger.Lazy { app.tracer }, WishListStrings(activity), savedStateHandle, videos, GetVideoRecentUseCase(app.platformVideoDataSource),
-                    RecentlyViewedCleaner(app.recentlyViewed), RecentVideoDeleter(videos), RequestPersonalDataListUseCase(app.personalRepository),
-                    ClickWishUseCase(app.personalRepository, app.dataManager), app.fundingSoonNoti
-                )
-            },
-            SearchResultViewModel::class.java to {
-                SearchResultViewModel(
-                    app.resources, app.tracer, savedStateHandle, UiEventDispatcher(), app.searchDataSource, object : StringResource {},
-                    GetPersonalItemUseCase(app.personalRepository), RequestPersonalDataListUseCase(app.personalRepository),
-                    ClickWishUseCase(app.personalRepository, app.dataManager), app.fundingSoonNoti, app.dataManager, app.zenroTia
-                )
-            },
-            MakerLNBWebViewModel::class.java to { MakerLNBWebViewModel(savedStateHandle, UiEventDispatcher()) },
         )
 
         /** The classes the graph builds, as Hilt's view-model factories ask for them. */
