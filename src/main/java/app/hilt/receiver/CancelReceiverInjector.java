@@ -16,6 +16,6 @@ public final class CancelReceiverInjector {
 
   public static void injectTracerProvider(CancelContactsSyncWorkerReceiver receiver,
       Provider<TracerInterface> tracerProvider) {
-    receiver.tracer = tracerProvider;
+    receiver.trace = tracerProvider;
   }
 }

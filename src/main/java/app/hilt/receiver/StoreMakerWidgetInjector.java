@@ -20,6 +20,6 @@ public final class StoreMakerWidgetInjector {
 
   public static void injectRepository(StoreMakerWidgetReceiver receiver,
       StoreMakerWidgetRepository repository) {
-    receiver.repository = repository;
+    receiver.storeMakerWidgetRepository = repository;
   }
 }
