@@ -147,6 +147,8 @@ import com.lornera.wadiz.view.main.web.WebModule
 import ir.evvero.IrManagementFragment
 import reward.collection.RewardCollectionFragment
 import video.recommend.VideoRecommendBottomSheetDialogFragment
+import video.recommend.VideoCollectionConfig
+import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
 import consent.dialog.ConsentBottomSheetDialog
 import app.dialog.BaseSettingDialog
 import app.dialog.NegativeInfoSettingDialog
@@ -162,27 +164,11 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import app.cache.CacheUtils
 import app.eventalarm.EventAlarmAdapterFactory
 import app.eventalarm.EventAlarmFragment
-import app.filter.LoadingPerformanceTracker
 import app.ir.request.IrRequestFragment
 import app.register.RegisterPasswordFragment
 import app.settings.AccountSettingsFragment
 import base.BaseBottomSheetDialogFragment
-import com.lornera.wadiz.view.benefit.BenefitHomeMembersInjector
-import com.lornera.wadiz.view.benefit.BenefitHomeModelFactory
-import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceInjections
-import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceProvider
-import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceStateProvider
-import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdFragmentMembersInjector
-import com.lornera.wadiz.view.main.home.exhibition.ExhibitionFragmentMembersInjector
-import com.lornera.wadiz.view.main.home.exhibition.ExhibitionServiceProvider
-import com.lornera.wadiz.view.main.home.lab.LabMainFragmentMembersInjector
 import com.lornera.wadiz.view.main.home.more.HomeMoreModule
-import com.lornera.wadiz.view.main.home.more.HomeMoreProvider
-import com.lornera.wadiz.view.main.home.mypage.MyPageCardProvider
-import com.lornera.wadiz.view.main.home.mypage.MyPageStrings
-import com.lornera.wadiz.view.main.home.mypage.maker.MakerFragmentFieldInjector
-import com.lornera.wadiz.view.main.home.mypage.maker.MakerPageDivider
-import com.lornera.wadiz.view.main.home.mypage.supporter.SupporterFragmentFieldInjector
 import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
 import com.lornera.wadiz.view.video.main.SecondaryVideoYoutubeDataProvider
 import com.lornera.wadiz.view.video.main.VideoMainFieldInjectors
@@ -190,7 +176,6 @@ import com.lornera.wadiz.view.video.main.VideoMainModelProvider
 import com.lornera.wadiz.view.video.main.VideoYoutubeDataProvider
 import com.lornera.wadiz.view.video.shorts.ShortsLayouts
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
-import app.platform.ObservableFlag
 import video.recommend.VideoCollectionConfig
 import zenrotia.view.ZenroTiaLayouts
 import zenrotia.view.ZenroTiaSettingFragment
@@ -507,6 +492,11 @@ class FragmentC(
             is ConsentBottomSheetDialog -> {
                 fragment.tracer = app.tracerImpl
                 fragment.baseComposable = baseComposable
+            }
+            is VideoCollectionDialogFragment -> {
+                fragment.navigatorProvider = javax.inject.Provider { activityC.navigator }
+                fragment.videoCollectionAdapter = VideoCollectionConfig().getLayoutConfig()
+                fragment.tracer = dagger.Lazy { app.tracer }
             }
             is VideoRecommendBottomSheetDialogFragment -> {
                 fragment.tracer = javax.inject.Provider { app.tracer }
