@@ -434,7 +434,7 @@ class FragmentC(
     }
     override fun onWebFragmentReady(fragment: MakerLNBWebFragment) = injectBases(fragment)
     override fun injectBaseFragment(fragment: WebPageFragment) {
-        injectBases(fragment)
+        injectListFragment(fragment)
         WebCallbackInjector.setCallback(fragment, WebViewFactory.getActivityWebView(activityC.activity))
     }
     override fun injectRootFragment(fragment: ChildContainerFragment) = injectBases(fragment)
@@ -531,7 +531,7 @@ class FragmentC(
             }
         }
     }
-    override fun injectFragment(input: ReuseWebFragment) = injectBases(input)
+    override fun injectFragment(input: ReuseWebFragment) = injectListFragment(input)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelC.keys, activityC.viewModelComponentBuilder(fragment))
