@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.navigation.ContentActivityContract
 import app.navigation.ContentActivityModel
 import app.navigation.Navigator
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.hilt.fragment.HiltBottomSheetDialogFragment
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -13,7 +13,7 @@ import javax.inject.Provider
  * launcher of the contents screen those links open for a result. The fragment injector sets the
  * navigator.
  */
-abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetDialogFragment : HiltBottomSheetDialogFragment() {
 
     @Inject
     lateinit var navigatorProvider: Provider<Navigator>

@@ -1,7 +1,7 @@
 package sydatra
 
 import androidx.databinding.ViewDataBinding
-import app.ui.base.BaseLiveEventFragment
+import app.hilt.fragment.HiltLiveEventFragment
 import app.ui.base.UiEvents
 import com.lornera.wadiz.dialog.WadizDialogInterface
 import dagger.Lazy
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  * Base of the key-visual (SydaTra) banner screens: a live-event fragment whose view model's named
  * events arrive in handleEvent, with the dialog helper and the view's subscriptions bag.
  */
-abstract class SydaTraBaseFragment<VB : ViewDataBinding>(layoutId: Int) : BaseLiveEventFragment<VB>(layoutId) {
+abstract class SydaTraBaseFragment<VB : ViewDataBinding>(layoutId: Int) : HiltLiveEventFragment<VB>(layoutId) {
 
     /** Disposed with the view. */
     protected val disposable: CompositeDisposable
@@ -26,6 +26,6 @@ abstract class SydaTraBaseFragment<VB : ViewDataBinding>(layoutId: Int) : BaseLi
         handleEvent(event, data)
     }
 
-    open fun handleEvent(event: String, data: Any?) {
+    override fun handleEvent(event: String, data: Any?) {
     }
 }

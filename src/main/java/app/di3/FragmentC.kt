@@ -148,6 +148,7 @@ import app.platform.ObservableFlag
 import video.recommend.VideoCollectionConfig
 import zenrotia.view.ZenroTiaLayouts
 import zenrotia.view.ZenroTiaSettingFragment
+import sydatra.SydaTraBannerFragment
 
 /**
  * The fragment component: one per fragment instance, below its activity's component. It fills the
@@ -432,6 +433,13 @@ class FragmentC(
                 fragment.kakaoUserUseCase = app.zenroTiaUseCase
             }
             is MyNewsFragment -> fragment.adapter = InboxViewTypes.getViewTypes()
+            is SydaTraBannerFragment -> {
+                fragment.dataManager = app.dataManager
+                fragment.liveEvent = UiEventDispatcher()
+                fragment.fundingSoonNotiUseCase = app.fundingSoonNoti
+                fragment.getPersonalItemUseCase = GetPersonalItemUseCase(app.personalRepository)
+                fragment.requestPersonalDataListUseCase = RequestPersonalDataListUseCase(app.personalRepository)
+            }
             is CompanyBaseInfoFragment -> fragment.dataManager = app.dataManager
             is StartupBizTechFragment -> fragment.dataManager = app.dataManager
             is PitchingFragment -> fragment.dataManager = app.dataManager
