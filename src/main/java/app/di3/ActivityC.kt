@@ -85,8 +85,9 @@ class ActivityC(
     val socialLogin by lazy { SnsSessionFactory.provideSnsSession(snsModule, activity, googleLogin, kakao, facebookLogin, naverLogin) }
 
     /** The activity's reusable web view, built when first read (WebViewFactory). */
+    val activityWebView = WebViewFactory.getActivityWebView(activity)
     val reuseWebViewHolder: Lazy<ReuseWebViewHolder> =
-        WebViewFactory.getWebViewHolder(WebViewFactory.getActivityWebView(activity), javax.inject.Provider { app.serverMode })
+        WebViewFactory.getWebViewHolder(activityWebView, javax.inject.Provider { app.serverMode })
 
     /** Fills what app.ui.base.BaseActivity and the Rx/web activity bases below it declare. */
     private fun injectBases(target: app.ui.base.BaseActivity) {

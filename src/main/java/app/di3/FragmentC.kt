@@ -149,6 +149,26 @@ import video.recommend.VideoCollectionConfig
 import zenrotia.view.ZenroTiaLayouts
 import zenrotia.view.ZenroTiaSettingFragment
 import sydatra.SydaTraBannerFragment
+import com.lornera.wadiz.view.main.web.WebFragment
+import com.lornera.wadiz.view.main.web.WebCallbackInjector
+import com.lornera.wadiz.view.main.web.SessionExtensionUseCase
+import web.usecase.InjectScrollListenerUseCase
+import com.lornera.wadiz.view.main.rewards.funding.FundingFragmentMembersInjector
+import com.lornera.wadiz.view.main.rewards.funding.FundingRewardsProvider
+import com.lornera.wadiz.view.main.rewards.preorder.PreOrderFragmentMembersInjector
+import com.lornera.wadiz.view.main.rewards.preorder.PreOrderRewardsProvider
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonMembersInjector
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonRewardsProvider
+import com.lornera.wadiz.view.main.rewards.soon.GaTagProvider
+import app.rewards.RewardsBaseFragment
+import com.lornera.wadiz.view.benefit.event.BenefitListMembersInjector
+import com.lornera.wadiz.view.benefit.event.BenefitListModelFactory
+import com.lornera.wadiz.view.main.home.lab.vibrate.LabVibrateMembersInjector
+import vibration.AndroidVibrator
+import com.lornera.wadiz.view.video.play.VideoPlayFieldInjectors
+import com.lornera.wadiz.view.video.play.VideoDetailCardProvider
+import com.lornera.wadiz.view.video.play.VideoProductDtoProvider
+import com.lornera.wadiz.view.video.play.VideoDetailLayouts
 
 /**
  * The fragment component: one per fragment instance, below its activity's component. It fills the
@@ -185,6 +205,31 @@ class FragmentC(
                 target.tracer = javax.inject.Provider { app.tracer }
             }
         }
+        if (target is RewardsBaseFragment<*, *, *>) target.brazeInterface = app.braze
+        if (target is WebPageFragment) WebCallbackInjector.setCallback(target, activityC.activityWebView)
+        if (target is WebFragment) injectWeb(target)
+    }
+
+    /** The fields WebFragment declares for every web page (its JS bridges built on first use). */
+    private fun injectWeb(target: WebFragment) {
+        target.applicationContext = app.context
+        target.authRepositoryProvider = dagger.Lazy { app.authRepository }
+        target.cookieHelperProvider = dagger.Lazy { ApiModule.provideApiService() }
+        target.dataManagerProvider = dagger.Lazy { app.dataManager }
+        target.eventAlarmProvider = dagger.Lazy { PushAlarmUpdater(ClientProvider.createClient(), app.eventAlarmRepository) }
+        target.fileChooserProvider = dagger.Lazy { FileChooser(activityC.activity) }
+        target.investJsInterfaceProvider = dagger.Lazy {
+            WebModule.provideDownloadBridge(WebModule.provideDownloadCallback(target), dagger.Lazy { app.serverMode })
+        }
+        target.kakaoUseCaseProvider = dagger.Lazy { KakaoUseCase(app.dataManager, activityC.kakao) }
+        target.playStoreProvider = dagger.Lazy { PlayStoreLauncher(activityC.activity) }
+        target.rewardJsInterfaceProvider = dagger.Lazy {
+            WebModule.providePaymentWebBridge(WebModule.providePaymentWebListener(target), dagger.Lazy { app.serverMode })
+        }
+        target.scrollInjectUrlsProvider = dagger.Lazy { InjectScrollListenerUseCase(app.remoteConfigRepository) }
+        target.sessionUseCase = SessionExtensionUseCase(app.dataManager, app.serverMode)
+        target.systemProvider = dagger.Lazy { app.system }
+        target.webJsInterfaceProvider = dagger.Lazy { WebModule.provideWebBridge(WebModule.provideWebBridgeListener(target)) }
     }
 
     override fun inject(fragment: HomeFragment) {
@@ -247,7 +292,10 @@ class FragmentC(
         injectBases(fragment)
         BenefitHomeMembersInjector.injectModel(fragment, BenefitHomeModelFactory.provideBenefitHomeModel())
     }
-    override fun inject(fragment: BenefitListFragment) = injectBases(fragment)
+    override fun inject(fragment: BenefitListFragment) {
+        injectBases(fragment)
+        BenefitListMembersInjector.injectModel(fragment, BenefitListModelFactory.provideBenefitListModel())
+    }
     override fun injectFragment(fragment: BenefitFundingExperienceFragment) {
         injectBases(fragment)
         BenefitFundingExperienceInjections.setUiStateProvider(fragment, BenefitFundingExperienceStateProvider.provideBenefitFundingExperienceState())
@@ -310,7 +358,10 @@ class FragmentC(
         LabMainFragmentMembersInjector.injectDependency(fragment, app.environmentProvider)
     }
     override fun inject(fragment: LabLottiePreViewFragment) = injectBases(fragment)
-    override fun inject(fragment: LabVibrateFragment) = injectBases(fragment)
+    override fun inject(fragment: LabVibrateFragment) {
+        injectBases(fragment)
+        LabVibrateMembersInjector.injectUseCase(fragment, AndroidVibrator(activityC.activity))
+    }
     override fun inject(fragment: HomeMoreFragment) {
         injectBases(fragment)
         fragment.openContentsInterface = HomeMoreProvider.provide(HomeMoreModule.asUseCase(fragment))
@@ -348,9 +399,19 @@ class FragmentC(
         SupporterFragmentFieldInjector.setMypageHelper(fragment, MyPageStrings(activityC.activity))
     }
     override fun inject(fragment: MainHomeFragment) = injectBases(fragment)
-    override fun inject(fragment: FundingFragment) = injectBases(fragment)
-    override fun inject(fragment: PreOrderFragment) = injectBases(fragment)
-    override fun inject(fragment: FundingSoonFragment) = injectBases(fragment)
+    override fun inject(fragment: FundingFragment) {
+        injectBases(fragment)
+        FundingFragmentMembersInjector.injectRewardsModel(fragment, FundingRewardsProvider.provideRewards(baseComposable))
+    }
+    override fun inject(fragment: PreOrderFragment) {
+        injectBases(fragment)
+        PreOrderFragmentMembersInjector.injectRewardsModel(fragment, PreOrderRewardsProvider.provideRewards(baseComposable))
+    }
+    override fun inject(fragment: FundingSoonFragment) {
+        injectBases(fragment)
+        FundingSoonMembersInjector.injectGaTag(fragment, GaTagProvider.provideGaTag())
+        FundingSoonMembersInjector.injectRewardsModel(fragment, FundingSoonRewardsProvider.provideRewards(baseComposable))
+    }
     override fun injectStoreFragment(fragment: StoreFragment) = injectBases(fragment)
     override fun injectFeedGnb(fragment: FeedGnbWebFragment) = injectBases(fragment)
     override fun injectComponent(fragment: FeedWebViewFragment) = injectBases(fragment)
@@ -372,7 +433,11 @@ class FragmentC(
         VideoMainFieldInjectors.injectVideoMainModel(videoMainFragment, VideoMainModelProvider.provideVideoMainModel())
         VideoMainFieldInjectors.injectSecondaryYoutubeData(videoMainFragment, SecondaryVideoYoutubeDataProvider.provideSecondaryYoutubeData())
     }
-    override fun injectVideoPlayDetailFragment(videoPlayDetailFragment: VideoPlayDetailFragment) = injectBases(videoPlayDetailFragment)
+    override fun injectVideoPlayDetailFragment(videoPlayDetailFragment: VideoPlayDetailFragment) {
+        injectBases(videoPlayDetailFragment)
+        VideoPlayFieldInjectors.injectVideoDetailCard(videoPlayDetailFragment, VideoDetailCardProvider.provideVideoDetailCard(VideoDetailLayouts()))
+        VideoPlayFieldInjectors.injectProductDto(videoPlayDetailFragment, VideoProductDtoProvider.provideProductDto(VideoDetailLayouts()))
+    }
 
     override fun inject(fragment: ShortFormFragment) = injectBases(fragment)
 
