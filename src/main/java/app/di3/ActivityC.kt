@@ -16,6 +16,9 @@ import com.lornera.wadiz.view.startup.modify.ModifyStartUpActivity
 import com.lornera.wadiz.view.startup.success.StartUpSuccessPackageActivity
 import com.lornera.wadiz.view.vision.VisionCameraActivity
 import com.lornera.wadiz.view.vision.VisionCameraActivityInjector
+import app.personal.BeforeLoginDataCleaner
+import com.lornera.wadiz.view.widget.StoreProjectPlaceholder
+import com.lornera.wadiz.view.widget.StoreWidgetSettingActivity
 import commoninjection.CommonActivityInjector
 import contentsinjection.ContentsActivityInjector
 import gallery.ImagePickerInjector
@@ -171,7 +174,12 @@ class ActivityC(
         activity.dataManager = app.dataManager
     }
 
-    override fun inject(baseWadizRxActivity: BaseWadizRxActivity) = injectBases(baseWadizRxActivity)
+    override fun inject(baseWadizRxActivity: BaseWadizRxActivity) {
+        injectBases(baseWadizRxActivity)
+        if (baseWadizRxActivity is StoreWidgetSettingActivity) {
+            baseWadizRxActivity.storeWidgetListAdapter = StoreProjectPlaceholder.createPlaceholder()
+        }
+    }
 
     override fun injectMakerQRActivity(activity: MakerQRActivity) = injectBases(activity)
 
@@ -182,7 +190,12 @@ class ActivityC(
         FacebookShareFieldInjector.injectDependency(activity, facebookLogin)
     }
 
-    override fun inject(activity: LogInActivity) = injectBases(activity)
+    override fun inject(activity: LogInActivity) {
+        injectBases(activity)
+        activity.helpdesk = app.helpdesk
+        activity.resource = app.resources
+        activity.personalItemLoginUseCase = BeforeLoginDataCleaner(app.personalRepository, app.dataManager)
+    }
 
     override fun injectSessionNotFoundActivity(unsafeCastedActivity: SessionNotFoundActivity) {
         injectBases(unsafeCastedActivity)
