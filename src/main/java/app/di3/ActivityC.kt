@@ -65,6 +65,8 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import com.lornera.wadiz.view.startup.request.admin.RequestAdminActivity
+import app.filepicker.FileChooser
 
 /**
  * The activity component: one per activity instance. It fills the activities' fields (their own
@@ -88,9 +90,8 @@ class ActivityC(
     val socialLogin by lazy { SnsSessionFactory.provideSnsSession(snsModule, activity, googleLogin, kakao, facebookLogin, naverLogin) }
 
     /** The activity's reusable web view, built when first read (WebViewFactory). */
-    val activityWebView = WebViewFactory.getActivityWebView(activity)
     val reuseWebViewHolder: Lazy<ReuseWebViewHolder> =
-        WebViewFactory.getWebViewHolder(activityWebView, javax.inject.Provider { app.serverMode })
+        WebViewFactory.getWebViewHolder(WebViewFactory.getActivityWebView(activity), javax.inject.Provider { app.serverMode })
 
     /** Fills what app.ui.base.BaseActivity and the Rx/web activity bases below it declare. */
     private fun injectBases(target: app.ui.base.BaseActivity) {
@@ -179,6 +180,7 @@ class ActivityC(
         if (baseWadizRxActivity is StoreWidgetSettingActivity) {
             baseWadizRxActivity.storeWidgetListAdapter = StoreProjectPlaceholder.createPlaceholder()
         }
+        if (baseWadizRxActivity is RequestAdminActivity) baseWadizRxActivity.fileChooser = FileChooser(activity)
     }
 
     override fun injectMakerQRActivity(activity: MakerQRActivity) = injectBases(activity)

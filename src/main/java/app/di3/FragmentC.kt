@@ -19,6 +19,7 @@ import app.hilt.fragment.ShortFormFragment
 import app.ui3.BaseBindingFragment
 import app.view.hilt.ReuseWebFragment
 import app.ui3.CommonShareDialogFragment
+import app.ui3.DialogFieldSetter
 import app.ui3.FundingSoonFragment2
 import com.lornera.wadiz.view.benefit.event.BenefitListFragment
 import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceFragment
@@ -85,6 +86,51 @@ import app.invest.InvestmentHistoryAddFragment
 import app.ir.IrUploadFragment
 import app.team.MemberEditFragment
 import app.filepicker.FileChooser
+import app.rewards.RewardsBaseFragment
+import app.filter.LoadingPerformanceTracker
+import com.lornera.wadiz.view.main.home.mypage.MyPageCardProvider
+import com.lornera.wadiz.view.main.home.mypage.maker.MakerFragmentFieldInjector
+import com.lornera.wadiz.view.main.home.mypage.maker.MakerPageDivider
+import com.lornera.wadiz.view.main.home.mypage.supporter.SupporterFragmentFieldInjector
+import com.lornera.wadiz.view.benefit.BenefitHomeMembersInjector
+import com.lornera.wadiz.view.benefit.BenefitHomeModelFactory
+import com.lornera.wadiz.view.benefit.event.BenefitListMembersInjector
+import com.lornera.wadiz.view.benefit.event.BenefitListModelFactory
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceInjections
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceProvider
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceStateProvider
+import com.lornera.wadiz.view.main.home.lab.LabMainFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.lab.vibrate.LabVibrateMembersInjector
+import vibration.AndroidVibrator
+import app.di.TraceFactory
+import app.eventalarm.PushUpdater
+import app.web.PaymentWebBridge
+import app.web.PaymentWebBridgeImpl
+import app.webinterface.WebJsInterface
+import app.webinterface.WebJsInterfaceImpl
+import app.webview.download.JsDownloadBridge
+import app.webview.download.WebDownloadBridge
+import com.lornera.wadiz.view.main.web.SessionExtensionUseCase
+import com.lornera.wadiz.view.main.web.WebFragmentFieldInjector
+import com.lornera.wadiz.view.main.web.WebCallbackInjector
+import app.garlafen.WebViewFactory
+import web.usecase.InjectScrollListenerUseCase
+import app.platform.ObservableFlag
+import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.exhibition.ExhibitionFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.exhibition.ExhibitionServiceProvider
+import com.lornera.wadiz.view.main.home.more.HomeMoreMembersInjector
+import com.lornera.wadiz.view.main.home.more.HomeMoreProvider
+import com.lornera.wadiz.view.main.home.more.HomeMoreFragmentProvider
+import com.lornera.wadiz.view.main.home.mypage.MyPageMembersInjector
+import com.lornera.wadiz.view.main.home.mypage.MyPageStrings
+import com.lornera.wadiz.view.main.rewards.funding.FundingFragmentMembersInjector
+import com.lornera.wadiz.view.main.rewards.funding.FundingRewardsProvider
+import com.lornera.wadiz.view.main.rewards.preorder.PreOrderFragmentMembersInjector
+import com.lornera.wadiz.view.main.rewards.preorder.PreOrderRewardsProvider
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonMembersInjector
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonRewardsProvider
+import com.lornera.wadiz.view.main.rewards.soon.GaTagProvider
 import app.recent.RecentProjectFragment
 import app.personal.GetPersonalItemUseCase
 import app.ui.base.UiEventDispatcher
@@ -116,27 +162,11 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import app.cache.CacheUtils
 import app.eventalarm.EventAlarmAdapterFactory
 import app.eventalarm.EventAlarmFragment
-import app.filter.LoadingPerformanceTracker
 import app.ir.request.IrRequestFragment
 import app.register.RegisterPasswordFragment
 import app.settings.AccountSettingsFragment
 import base.BaseBottomSheetDialogFragment
-import com.lornera.wadiz.view.benefit.BenefitHomeMembersInjector
-import com.lornera.wadiz.view.benefit.BenefitHomeModelFactory
-import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceInjections
-import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceProvider
-import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceStateProvider
-import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdFragmentMembersInjector
-import com.lornera.wadiz.view.main.home.exhibition.ExhibitionFragmentMembersInjector
-import com.lornera.wadiz.view.main.home.exhibition.ExhibitionServiceProvider
-import com.lornera.wadiz.view.main.home.lab.LabMainFragmentMembersInjector
 import com.lornera.wadiz.view.main.home.more.HomeMoreModule
-import com.lornera.wadiz.view.main.home.more.HomeMoreProvider
-import com.lornera.wadiz.view.main.home.mypage.MyPageCardProvider
-import com.lornera.wadiz.view.main.home.mypage.MyPageStrings
-import com.lornera.wadiz.view.main.home.mypage.maker.MakerFragmentFieldInjector
-import com.lornera.wadiz.view.main.home.mypage.maker.MakerPageDivider
-import com.lornera.wadiz.view.main.home.mypage.supporter.SupporterFragmentFieldInjector
 import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
 import com.lornera.wadiz.view.video.main.SecondaryVideoYoutubeDataProvider
 import com.lornera.wadiz.view.video.main.VideoMainFieldInjectors
@@ -144,27 +174,11 @@ import com.lornera.wadiz.view.video.main.VideoMainModelProvider
 import com.lornera.wadiz.view.video.main.VideoYoutubeDataProvider
 import com.lornera.wadiz.view.video.shorts.ShortsLayouts
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
-import app.platform.ObservableFlag
 import video.recommend.VideoCollectionConfig
 import zenrotia.view.ZenroTiaLayouts
 import zenrotia.view.ZenroTiaSettingFragment
 import sydatra.SydaTraBannerFragment
 import com.lornera.wadiz.view.main.web.WebFragment
-import com.lornera.wadiz.view.main.web.WebCallbackInjector
-import com.lornera.wadiz.view.main.web.SessionExtensionUseCase
-import web.usecase.InjectScrollListenerUseCase
-import com.lornera.wadiz.view.main.rewards.funding.FundingFragmentMembersInjector
-import com.lornera.wadiz.view.main.rewards.funding.FundingRewardsProvider
-import com.lornera.wadiz.view.main.rewards.preorder.PreOrderFragmentMembersInjector
-import com.lornera.wadiz.view.main.rewards.preorder.PreOrderRewardsProvider
-import com.lornera.wadiz.view.main.rewards.soon.FundingSoonMembersInjector
-import com.lornera.wadiz.view.main.rewards.soon.FundingSoonRewardsProvider
-import com.lornera.wadiz.view.main.rewards.soon.GaTagProvider
-import app.rewards.RewardsBaseFragment
-import com.lornera.wadiz.view.benefit.event.BenefitListMembersInjector
-import com.lornera.wadiz.view.benefit.event.BenefitListModelFactory
-import com.lornera.wadiz.view.main.home.lab.vibrate.LabVibrateMembersInjector
-import vibration.AndroidVibrator
 import com.lornera.wadiz.view.video.play.VideoPlayFieldInjectors
 import com.lornera.wadiz.view.video.play.VideoDetailCardProvider
 import com.lornera.wadiz.view.video.play.VideoProductDtoProvider
@@ -205,8 +219,6 @@ class FragmentC(
                 target.tracer = javax.inject.Provider { app.tracer }
             }
         }
-        if (target is RewardsBaseFragment<*, *, *>) target.brazeInterface = app.braze
-        if (target is WebPageFragment) WebCallbackInjector.setCallback(target, activityC.activityWebView)
         if (target is WebFragment) injectWeb(target)
     }
 
@@ -292,10 +304,12 @@ class FragmentC(
         injectBases(fragment)
         BenefitHomeMembersInjector.injectModel(fragment, BenefitHomeModelFactory.provideBenefitHomeModel())
     }
+
     override fun inject(fragment: BenefitListFragment) {
         injectBases(fragment)
         BenefitListMembersInjector.injectModel(fragment, BenefitListModelFactory.provideBenefitListModel())
     }
+
     override fun injectFragment(fragment: BenefitFundingExperienceFragment) {
         injectBases(fragment)
         BenefitFundingExperienceInjections.setUiStateProvider(fragment, BenefitFundingExperienceStateProvider.provideBenefitFundingExperienceState())
@@ -336,7 +350,10 @@ class FragmentC(
             }
         }
     }
-    override fun injectDialog(dialog: CommonShareDialogFragment) = injectBases(dialog)
+    override fun injectDialog(dialog: CommonShareDialogFragment) {
+        injectBases(dialog)
+        DialogFieldSetter.setSnsHelperProvider(dialog, dagger.Lazy { activityC.socialLogin })
+    }
     override fun injectFragment(fragment: FundingSoonFragment2) = injectBases(fragment)
     override fun inject(fragment: HomeEarlyBirdFragment) {
         injectBases(fragment)
@@ -346,6 +363,7 @@ class FragmentC(
         EarlyBirdFragmentMembersInjector.injectPreferences(fragment, ObservableFlag())
         EarlyBirdFragmentMembersInjector.injectRemoteConfig(fragment, app.remoteConfigRepository)
     }
+
     override fun inject(fragment: HomeExhibitionFragment) {
         injectBases(fragment)
         ExhibitionFragmentMembersInjector.injectDataManager(fragment, app.dataManager)
@@ -364,16 +382,17 @@ class FragmentC(
     }
     override fun inject(fragment: HomeMoreFragment) {
         injectBases(fragment)
-        fragment.openContentsInterface = HomeMoreProvider.provide(HomeMoreModule.asUseCase(fragment))
-        fragment.system = app.system
+        HomeMoreMembersInjector.injectViewModel(fragment, HomeMoreProvider.provide(HomeMoreFragmentProvider.provide(fragment)))
+        HomeMoreMembersInjector.injectHelper(fragment, app.system)
     }
+
     override fun inject(fragment: MyPageFragment) {
         injectBases(fragment)
-        fragment.remoteConfigRepository = app.remoteConfigRepository
-        fragment.tracker = UiEventDispatcher()
-        fragment.snsHelper = javax.inject.Provider { activityC.socialLogin }
-        fragment.brazeInterface = app.braze
-        fragment.deepLinkHandler = MyPageStrings(activityC.activity)
+        MyPageMembersInjector.injectBraze(fragment, app.braze)
+        MyPageMembersInjector.injectTracker(fragment, UiEventDispatcher())
+        MyPageMembersInjector.injectRemoteConfig(fragment, app.remoteConfigRepository)
+        MyPageMembersInjector.injectSnsHelper(fragment, javax.inject.Provider { activityC.socialLogin })
+        MyPageMembersInjector.injectDeepLinkHandler(fragment, MyPageStrings(activityC.activity))
     }
     override fun inject(fragment: MyWadizCommentFragment) = injectBases(fragment)
     override fun inject(fragment: MyWadizMakerFragment) {
@@ -400,25 +419,53 @@ class FragmentC(
     }
     override fun inject(fragment: MainHomeFragment) = injectBases(fragment)
     override fun inject(fragment: FundingFragment) {
-        injectBases(fragment)
+        injectRewards(fragment)
         FundingFragmentMembersInjector.injectRewardsModel(fragment, FundingRewardsProvider.provideRewards(baseComposable))
     }
+
     override fun inject(fragment: PreOrderFragment) {
-        injectBases(fragment)
+        injectRewards(fragment)
         PreOrderFragmentMembersInjector.injectRewardsModel(fragment, PreOrderRewardsProvider.provideRewards(baseComposable))
     }
+
     override fun inject(fragment: FundingSoonFragment) {
-        injectBases(fragment)
-        FundingSoonMembersInjector.injectGaTag(fragment, GaTagProvider.provideGaTag())
+        injectRewards(fragment)
         FundingSoonMembersInjector.injectRewardsModel(fragment, FundingSoonRewardsProvider.provideRewards(baseComposable))
+        FundingSoonMembersInjector.injectGaTag(fragment, GaTagProvider.provideGaTag())
+    }
+
+    /** The three reward tabs: the bases, then RewardsBaseFragment's own field. */
+    private fun injectRewards(fragment: RewardsBaseFragment<*, *, *>) {
+        injectBases(fragment)
+        fragment.brazeInterface = app.braze
     }
     override fun injectStoreFragment(fragment: StoreFragment) = injectBases(fragment)
     override fun injectFeedGnb(fragment: FeedGnbWebFragment) = injectBases(fragment)
     override fun injectComponent(fragment: FeedWebViewFragment) = injectBases(fragment)
     override fun injectStoreScreen(fragment: LnbWebFragment) = injectBases(fragment)
-    override fun injectListFragment(fragment: LinkPageWebFragment) = injectBases(fragment)
+    override fun injectListFragment(fragment: LinkPageWebFragment) {
+        injectBases(fragment)
+        WebFragmentFieldInjector.injectContext(fragment, app.context)
+        WebFragmentFieldInjector.injectAuthRepository(fragment, dagger.Lazy { app.authRepository })
+        WebFragmentFieldInjector.injectTokenProvider(fragment, dagger.Lazy { ApiModule.provideApiService() })
+        WebFragmentFieldInjector.injectDataManager(fragment, dagger.Lazy { app.dataManager })
+        WebFragmentFieldInjector.injectPreferenceStore(fragment, dagger.Lazy<PushUpdater> { PushAlarmUpdater(ClientProvider.createClient(), app.eventAlarmRepository) })
+        WebFragmentFieldInjector.injectNavigator(fragment, dagger.Lazy { FileChooser(activityC.activity) })
+        WebFragmentFieldInjector.injectAnalytics(fragment, dagger.Lazy<JsDownloadBridge> { WebDownloadBridge(fragment as? JsDownloadBridge.DownloadCallback, app.serverMode) })
+        WebFragmentFieldInjector.injectEventBus(fragment, dagger.Lazy { KakaoUseCase(app.dataManager, activityC.kakao) })
+        WebFragmentFieldInjector.injectViewModelFactory(fragment, dagger.Lazy { PlayStoreLauncher(activityC.activity) })
+        WebFragmentFieldInjector.injectConfigProvider(fragment, dagger.Lazy<PaymentWebBridge> { PaymentWebBridgeImpl(fragment as? PaymentWebBridge.PaymentWebListener) { app.serverMode } })
+        WebFragmentFieldInjector.injectImageLoader(fragment, dagger.Lazy { InjectScrollListenerUseCase(app.remoteConfigRepository) })
+        WebFragmentFieldInjector.injectWebCallback(fragment, SessionExtensionUseCase(app.dataManager, app.serverMode))
+        WebFragmentFieldInjector.injectUrlResolver(fragment, dagger.Lazy { app.system })
+        WebFragmentFieldInjector.injectLinkHandler(fragment, dagger.Lazy<WebJsInterface> { WebJsInterfaceImpl(fragment as? WebJsInterface.Listener) })
+        WebFragmentFieldInjector.injectPerformanceTrace(fragment, TraceFactory.provideTrace())
+    }
     override fun onWebFragmentReady(fragment: MakerLNBWebFragment) = injectBases(fragment)
-    override fun injectBaseFragment(fragment: WebPageFragment) = injectBases(fragment)
+    override fun injectBaseFragment(fragment: WebPageFragment) {
+        injectBases(fragment)
+        WebCallbackInjector.setCallback(fragment, WebViewFactory.getActivityWebView(activityC.activity))
+    }
     override fun injectRootFragment(fragment: ChildContainerFragment) = injectBases(fragment)
     override fun injectWishFragment(fragment: WishGnbWebFragment) = injectBases(fragment)
     override fun onContainerReady(container: ReuseWebViewContainerFragment) = injectBases(container)
