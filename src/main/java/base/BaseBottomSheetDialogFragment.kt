@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.navigation.ContentActivityContract
 import app.navigation.ContentActivityModel
 import app.navigation.Navigator
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.hilt.fragment.HiltBottomSheetDialogFragment
 import javax.inject.Inject
 import javax.inject.Provider
 import app.hilt.fragment.HiltBottomSheetDialogFragment

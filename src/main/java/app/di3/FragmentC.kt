@@ -177,6 +177,12 @@ import com.lornera.wadiz.view.video.shorts.ShortsLayouts
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
 import zenrotia.view.ZenroTiaLayouts
 import zenrotia.view.ZenroTiaSettingFragment
+import sydatra.SydaTraBannerFragment
+import com.lornera.wadiz.view.main.web.WebFragment
+import com.lornera.wadiz.view.video.play.VideoPlayFieldInjectors
+import com.lornera.wadiz.view.video.play.VideoDetailCardProvider
+import com.lornera.wadiz.view.video.play.VideoProductDtoProvider
+import com.lornera.wadiz.view.video.play.VideoDetailLayouts
 
 /**
  * The fragment component: one per fragment instance, below its activity's component. It fills the
@@ -213,6 +219,29 @@ class FragmentC(
                 target.tracer = javax.inject.Provider { app.tracer }
             }
         }
+        if (target is WebFragment) injectWeb(target)
+    }
+
+    /** The fields WebFragment declares for every web page (its JS bridges built on first use). */
+    private fun injectWeb(target: WebFragment) {
+        target.applicationContext = app.context
+        target.authRepositoryProvider = dagger.Lazy { app.authRepository }
+        target.cookieHelperProvider = dagger.Lazy { ApiModule.provideApiService() }
+        target.dataManagerProvider = dagger.Lazy { app.dataManager }
+        target.eventAlarmProvider = dagger.Lazy { PushAlarmUpdater(ClientProvider.createClient(), app.eventAlarmRepository) }
+        target.fileChooserProvider = dagger.Lazy { FileChooser(activityC.activity) }
+        target.investJsInterfaceProvider = dagger.Lazy {
+            WebModule.provideDownloadBridge(WebModule.provideDownloadCallback(target), dagger.Lazy { app.serverMode })
+        }
+        target.kakaoUseCaseProvider = dagger.Lazy { KakaoUseCase(app.dataManager, activityC.kakao) }
+        target.playStoreProvider = dagger.Lazy { PlayStoreLauncher(activityC.activity) }
+        target.rewardJsInterfaceProvider = dagger.Lazy {
+            WebModule.providePaymentWebBridge(WebModule.providePaymentWebListener(target), dagger.Lazy { app.serverMode })
+        }
+        target.scrollInjectUrlsProvider = dagger.Lazy { InjectScrollListenerUseCase(app.remoteConfigRepository) }
+        target.sessionUseCase = SessionExtensionUseCase(app.dataManager, app.serverMode)
+        target.systemProvider = dagger.Lazy { app.system }
+        target.webJsInterfaceProvider = dagger.Lazy { WebModule.provideWebBridge(WebModule.provideWebBridgeListener(target)) }
     }
 
     override fun inject(fragment: HomeFragment) {
@@ -451,7 +480,11 @@ class FragmentC(
         VideoMainFieldInjectors.injectVideoMainModel(videoMainFragment, VideoMainModelProvider.provideVideoMainModel())
         VideoMainFieldInjectors.injectSecondaryYoutubeData(videoMainFragment, SecondaryVideoYoutubeDataProvider.provideSecondaryYoutubeData())
     }
-    override fun injectVideoPlayDetailFragment(videoPlayDetailFragment: VideoPlayDetailFragment) = injectBases(videoPlayDetailFragment)
+    override fun injectVideoPlayDetailFragment(videoPlayDetailFragment: VideoPlayDetailFragment) {
+        injectBases(videoPlayDetailFragment)
+        VideoPlayFieldInjectors.injectVideoDetailCard(videoPlayDetailFragment, VideoDetailCardProvider.provideVideoDetailCard(VideoDetailLayouts()))
+        VideoPlayFieldInjectors.injectProductDto(videoPlayDetailFragment, VideoProductDtoProvider.provideProductDto(VideoDetailLayouts()))
+    }
 
     override fun inject(fragment: ShortFormFragment) = injectBases(fragment)
 
@@ -517,6 +550,13 @@ class FragmentC(
                 fragment.kakaoUserUseCase = app.zenroTiaUseCase
             }
             is MyNewsFragment -> fragment.adapter = InboxViewTypes.getViewTypes()
+            is SydaTraBannerFragment -> {
+                fragment.dataManager = app.dataManager
+                fragment.liveEvent = UiEventDispatcher()
+                fragment.fundingSoonNotiUseCase = app.fundingSoonNoti
+                fragment.getPersonalItemUseCase = GetPersonalItemUseCase(app.personalRepository)
+                fragment.requestPersonalDataListUseCase = RequestPersonalDataListUseCase(app.personalRepository)
+            }
             is CompanyBaseInfoFragment -> fragment.dataManager = app.dataManager
             is StartupBizTechFragment -> fragment.dataManager = app.dataManager
             is PitchingFragment -> fragment.dataManager = app.dataManager
