@@ -7,7 +7,6 @@ import app.navigation.Navigator
 import app.hilt.fragment.HiltBottomSheetDialogFragment
 import javax.inject.Inject
 import javax.inject.Provider
-import app.hilt.fragment.HiltBottomSheetDialogFragment
 
 /**
  * Bottom sheet base of the video collection sheet: the navigator its links open through and the
