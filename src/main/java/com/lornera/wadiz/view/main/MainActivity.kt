@@ -111,6 +111,7 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
             .replace(binding.fragmentContainer.id, tabFragment(tab).apply { this.arguments = arguments }, tab.label)
             .commit()
         mainViewModel.getCurrentTabTag().value = tab.label
+        mainViewModel.selectedTab.onNext(tab)
         mainViewModel.updateBadgeForDestination(mainViewModel.getTabLabels().getOrNull(tab.index))
     }
 

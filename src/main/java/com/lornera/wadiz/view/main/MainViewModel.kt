@@ -1054,6 +1054,13 @@ class MainViewModel(
     fun getUnderConstructionStatus() = underConstructionStatus
 
     fun getTabSubject(): BehaviorSubject<MainTab> = tabSubject
+
+    /**
+     * The main screen's selected tab (MainActivity.showTab) and the home page last chosen in the
+     * home tab's page menu: a home page retries its impressions only while both are its own.
+     */
+    val selectedTab: BehaviorSubject<TabMenuItem> = BehaviorSubject.create()
+    val clickedTab: BehaviorSubject<MainViewItem> = BehaviorSubject.create()
     fun getCategorySubject(): BehaviorSubject<SubFabFeature> = categorySubject
     fun getFeedPopperVisibleLive(): LiveData<Boolean> = feedPopperVisibleLive
     fun getGnbCategoryBadgeVisible(): MutableLiveData<Boolean> = gnbCategoryBadgeVisible

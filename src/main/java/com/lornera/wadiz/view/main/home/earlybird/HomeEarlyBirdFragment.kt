@@ -21,7 +21,7 @@ import com.lornera.wadiz.analytics.TracerInterface
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.repository.RemoteConfigRepository
 import com.lornera.wadiz.ext.setupGridLayout
-import com.lornera.wadiz.view.main.MainHeaderViewModel
+import com.lornera.wadiz.view.main.TabMenuItem
 import com.lornera.wadiz.view.main.MainPage
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EarlyBirdBinding3 as EarlyBirdBinding
@@ -97,8 +97,8 @@ class HomeEarlyBirdFragment: BaseEarlyBirdFragment<EarlyBirdBinding>(R.layout.fr
         Timber.d("[TRACE] EARLYBIRD RETRY")
         // Impressions are retried only while the home header tab is selected and the last clicked
         // filter is EARLY_BIRD, so a hidden page reports nothing.
-        val isHeaderTabActive = mainViewModel.selectedTab.q0() == MainHeaderViewModel.Tab.HOME
-        val filter = isHeaderTabActive && mainViewModel.clickedTab.q0() == refreshFilter
+        val isHeaderTabActive = mainViewModel.selectedTab.value == TabMenuItem.HomeTab
+        val filter = isHeaderTabActive && mainViewModel.clickedTab.value == refreshFilter
 
         if (isHeaderTabActive && filter) {
             super<TraceImpressionInterface>.retryImpression()
