@@ -19,6 +19,7 @@ import app.hilt.fragment.ShortFormFragment
 import app.ui3.BaseBindingFragment
 import app.view.hilt.ReuseWebFragment
 import app.ui3.CommonShareDialogFragment
+import app.ui3.DialogFieldSetter
 import app.ui3.FundingSoonFragment2
 import com.lornera.wadiz.view.benefit.event.BenefitListFragment
 import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceFragment
@@ -85,6 +86,51 @@ import app.invest.InvestmentHistoryAddFragment
 import app.ir.IrUploadFragment
 import app.team.MemberEditFragment
 import app.filepicker.FileChooser
+import app.rewards.RewardsBaseFragment
+import app.filter.LoadingPerformanceTracker
+import com.lornera.wadiz.view.main.home.mypage.MyPageCardProvider
+import com.lornera.wadiz.view.main.home.mypage.maker.MakerFragmentFieldInjector
+import com.lornera.wadiz.view.main.home.mypage.maker.MakerPageDivider
+import com.lornera.wadiz.view.main.home.mypage.supporter.SupporterFragmentFieldInjector
+import com.lornera.wadiz.view.benefit.BenefitHomeMembersInjector
+import com.lornera.wadiz.view.benefit.BenefitHomeModelFactory
+import com.lornera.wadiz.view.benefit.event.BenefitListMembersInjector
+import com.lornera.wadiz.view.benefit.event.BenefitListModelFactory
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceInjections
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceProvider
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceStateProvider
+import com.lornera.wadiz.view.main.home.lab.LabMainFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.lab.vibrate.LabVibrateMembersInjector
+import vibration.AndroidVibrator
+import app.di.TraceFactory
+import app.eventalarm.PushUpdater
+import app.web.PaymentWebBridge
+import app.web.PaymentWebBridgeImpl
+import app.webinterface.WebJsInterface
+import app.webinterface.WebJsInterfaceImpl
+import app.webview.download.JsDownloadBridge
+import app.webview.download.WebDownloadBridge
+import com.lornera.wadiz.view.main.web.SessionExtensionUseCase
+import com.lornera.wadiz.view.main.web.WebFragmentFieldInjector
+import com.lornera.wadiz.view.main.web.WebCallbackInjector
+import app.garlafen.WebViewFactory
+import web.usecase.InjectScrollListenerUseCase
+import app.platform.ObservableFlag
+import com.lornera.wadiz.view.main.home.earlybird.EarlyBirdFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.exhibition.ExhibitionFragmentMembersInjector
+import com.lornera.wadiz.view.main.home.exhibition.ExhibitionServiceProvider
+import com.lornera.wadiz.view.main.home.more.HomeMoreMembersInjector
+import com.lornera.wadiz.view.main.home.more.HomeMoreProvider
+import com.lornera.wadiz.view.main.home.more.HomeMoreFragmentProvider
+import com.lornera.wadiz.view.main.home.mypage.MyPageMembersInjector
+import com.lornera.wadiz.view.main.home.mypage.MyPageStrings
+import com.lornera.wadiz.view.main.rewards.funding.FundingFragmentMembersInjector
+import com.lornera.wadiz.view.main.rewards.funding.FundingRewardsProvider
+import com.lornera.wadiz.view.main.rewards.preorder.PreOrderFragmentMembersInjector
+import com.lornera.wadiz.view.main.rewards.preorder.PreOrderRewardsProvider
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonMembersInjector
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonRewardsProvider
+import com.lornera.wadiz.view.main.rewards.soon.GaTagProvider
 import app.recent.RecentProjectFragment
 import app.personal.GetPersonalItemUseCase
 import app.ui.base.UiEventDispatcher
@@ -101,11 +147,42 @@ import com.lornera.wadiz.view.main.web.WebModule
 import ir.evvero.IrManagementFragment
 import reward.collection.RewardCollectionFragment
 import video.recommend.VideoRecommendBottomSheetDialogFragment
+import video.recommend.VideoCollectionConfig
+import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
 import consent.dialog.ConsentBottomSheetDialog
 import app.dialog.BaseSettingDialog
 import app.dialog.NegativeInfoSettingDialog
 import view.joinweb.BaseWebFragment
 import view.joinweb.JoinWebFragment
+import com.lornera.wadiz.R
+import com.lornera.wadiz.analytics.TraceImpressionInterface
+import com.lornera.wadiz.network.dto.search.SearchResultCardDto
+import com.lornera.wadiz.network.dto.search.SearchResultViewType
+import app.ui.base.ViewType
+import app.ui.base.WadizListAdapter
+import io.reactivex.rxjava3.subjects.PublishSubject
+import app.cache.CacheUtils
+import app.eventalarm.EventAlarmAdapterFactory
+import app.eventalarm.EventAlarmFragment
+import app.ir.request.IrRequestFragment
+import app.register.RegisterPasswordFragment
+import app.settings.AccountSettingsFragment
+import base.BaseBottomSheetDialogFragment
+import com.lornera.wadiz.view.main.home.more.HomeMoreModule
+import com.lornera.wadiz.view.video.main.SecondaryVideoYoutubeDataProvider
+import com.lornera.wadiz.view.video.main.VideoMainFieldInjectors
+import com.lornera.wadiz.view.video.main.VideoMainModelProvider
+import com.lornera.wadiz.view.video.main.VideoYoutubeDataProvider
+import com.lornera.wadiz.view.video.shorts.ShortsLayouts
+import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
+import zenrotia.view.ZenroTiaLayouts
+import zenrotia.view.ZenroTiaSettingFragment
+import sydatra.SydaTraBannerFragment
+import com.lornera.wadiz.view.main.web.WebFragment
+import com.lornera.wadiz.view.video.play.VideoPlayFieldInjectors
+import com.lornera.wadiz.view.video.play.VideoDetailCardProvider
+import com.lornera.wadiz.view.video.play.VideoProductDtoProvider
+import com.lornera.wadiz.view.video.play.VideoDetailLayouts
 
 /**
  * The fragment component: one per fragment instance, below its activity's component. It fills the
@@ -122,6 +199,7 @@ class FragmentC(
 
     /** Fills what the fragment bases (app.ui.base) declare. */
     private fun injectBases(target: Fragment) {
+        if (target is TraceImpressionInterface) target.impressionSubject = PublishSubject.create()
         when (target) {
             is app.ui.base.BaseFragment<*> -> {
                 target.tracer = dagger.Lazy { app.tracer }
@@ -141,6 +219,29 @@ class FragmentC(
                 target.tracer = javax.inject.Provider { app.tracer }
             }
         }
+        if (target is WebFragment) injectWeb(target)
+    }
+
+    /** The fields WebFragment declares for every web page (its JS bridges built on first use). */
+    private fun injectWeb(target: WebFragment) {
+        target.applicationContext = app.context
+        target.authRepositoryProvider = dagger.Lazy { app.authRepository }
+        target.cookieHelperProvider = dagger.Lazy { ApiModule.provideApiService() }
+        target.dataManagerProvider = dagger.Lazy { app.dataManager }
+        target.eventAlarmProvider = dagger.Lazy { PushAlarmUpdater(ClientProvider.createClient(), app.eventAlarmRepository) }
+        target.fileChooserProvider = dagger.Lazy { FileChooser(activityC.activity) }
+        target.investJsInterfaceProvider = dagger.Lazy {
+            WebModule.provideDownloadBridge(WebModule.provideDownloadCallback(target), dagger.Lazy { app.serverMode })
+        }
+        target.kakaoUseCaseProvider = dagger.Lazy { KakaoUseCase(app.dataManager, activityC.kakao) }
+        target.playStoreProvider = dagger.Lazy { PlayStoreLauncher(activityC.activity) }
+        target.rewardJsInterfaceProvider = dagger.Lazy {
+            WebModule.providePaymentWebBridge(WebModule.providePaymentWebListener(target), dagger.Lazy { app.serverMode })
+        }
+        target.scrollInjectUrlsProvider = dagger.Lazy { InjectScrollListenerUseCase(app.remoteConfigRepository) }
+        target.sessionUseCase = SessionExtensionUseCase(app.dataManager, app.serverMode)
+        target.systemProvider = dagger.Lazy { app.system }
+        target.webJsInterfaceProvider = dagger.Lazy { WebModule.provideWebBridge(WebModule.provideWebBridgeListener(target)) }
     }
 
     override fun inject(fragment: HomeFragment) {
@@ -171,6 +272,17 @@ class FragmentC(
     override fun injectSearchResultTabFragment(target: SearchResultTabFragment) {
         injectBases(target)
         target.searchLog = SearchTracker(app.tracerImpl)
+        target.searchAdapter = WadizListAdapter(
+            mapOf(
+                SearchResultViewType.VIEW_TYPE_BANNER.ordinal to R.layout.item_search_banner,
+                SearchResultViewType.VIEW_TYPE_VERTICAL_LIST.ordinal to R.layout.item_search_result_vetical_list,
+                ViewType.FUNDING_COMMON_CARD_COMPOSE_VIEW_TYPE.num to null,
+                ViewType.FUNDING_SOON_COMMON_CARD_COMPOSE_VIEW_TYPE.num to null,
+                ViewType.STORE_COMMON_CARD_COMPOSE_VIEW_TYPE.num to null,
+                ViewType.SEARCH_RESULT_EMPTY_COMPOSE_VIEW_TYPE.num to null,
+            ),
+            baseComposable = baseComposable
+        )
     }
 
     override fun injectMyProfileFragment(target: MyProfileFragment) {
@@ -188,14 +300,29 @@ class FragmentC(
         fragment.remoteConfigRepository = app.remoteConfigRepository
     }
 
-    override fun inject(fragment: BenefitHomeFragment) = injectBases(fragment)
-    override fun inject(fragment: BenefitListFragment) = injectBases(fragment)
-    override fun injectFragment(fragment: BenefitFundingExperienceFragment) = injectBases(fragment)
+    override fun inject(fragment: BenefitHomeFragment) {
+        injectBases(fragment)
+        BenefitHomeMembersInjector.injectModel(fragment, BenefitHomeModelFactory.provideBenefitHomeModel())
+    }
+
+    override fun inject(fragment: BenefitListFragment) {
+        injectBases(fragment)
+        BenefitListMembersInjector.injectModel(fragment, BenefitListModelFactory.provideBenefitListModel())
+    }
+
+    override fun injectFragment(fragment: BenefitFundingExperienceFragment) {
+        injectBases(fragment)
+        BenefitFundingExperienceInjections.setUiStateProvider(fragment, BenefitFundingExperienceStateProvider.provideBenefitFundingExperienceState())
+        BenefitFundingExperienceInjections.setPresenterProvider(fragment, BenefitFundingExperienceProvider.provideBenefitFundingExperience())
+    }
     override fun injectFragment(fragment: BenefitServerDrivenUIFragment) = injectBases(fragment)
     override fun injectFragment(fragment: CategoryBottomSheetDialog) = injectBases(fragment)
     override fun injectFragment(fragment: CategoryFragment) = injectBases(fragment)
     override fun injectMakerQRPreviewFragment(fragment: MakerQRPreviewFragment) = injectBases(fragment)
-    override fun injectMakerQRResultFragment(fragment: MakerQRResultFragment) = injectBases(fragment)
+    override fun injectMakerQRResultFragment(fragment: MakerQRResultFragment) {
+        injectBases(fragment)
+        fragment.cacheUtil = CacheUtils(app.context)
+    }
     override fun injectSettings(fragment: WishWebFragment) = injectBases(fragment)
     override fun injectContactTestFragment(fragment: ContactTestFragment) = injectBases(fragment)
     override fun injectActivity(activity: BaseBindingFragment<*>) {
@@ -203,6 +330,16 @@ class FragmentC(
         when (activity) {
             is IrManagementFragment -> activity.dataManager = app.dataManager
             is irstatus.IrStatusFragment -> activity.dataManager = app.dataManager
+            is IrRequestFragment -> activity.dataManager = app.dataManager
+            is RegisterPasswordFragment -> activity.dataManager = app.dataManager
+            is AccountSettingsFragment -> activity.resource = app.resources
+            is EventAlarmFragment -> activity.adapter = EventAlarmAdapterFactory().createAlarmAdapter()
+            is ZenroTiaSettingFragment -> activity.adapter = ZenroTiaLayouts.createKeywordAdapter()
+            is VideoShortsPlayFragment -> {
+                activity.composeHost = baseComposable
+                activity.videoShortsPlayAdapter = ShortsLayouts.getShortFormLayout()
+                activity.projectAdapter = ShortsLayouts.getProjectLayout()
+            }
             is RewardCollectionFragment -> {
                 activity.dataManager = app.dataManager
                 activity.serverModeProvider = dagger.Lazy { app.serverMode }
@@ -213,38 +350,141 @@ class FragmentC(
             }
         }
     }
-    override fun injectDialog(dialog: CommonShareDialogFragment) = injectBases(dialog)
+    override fun injectDialog(dialog: CommonShareDialogFragment) {
+        injectBases(dialog)
+        DialogFieldSetter.setSnsHelperProvider(dialog, dagger.Lazy { activityC.socialLogin })
+    }
     override fun injectFragment(fragment: FundingSoonFragment2) = injectBases(fragment)
-    override fun inject(fragment: HomeEarlyBirdFragment) = injectBases(fragment)
-    override fun inject(fragment: HomeExhibitionFragment) = injectBases(fragment)
+    override fun inject(fragment: HomeEarlyBirdFragment) {
+        injectBases(fragment)
+        EarlyBirdFragmentMembersInjector.injectDataManager(fragment, app.dataManager)
+        EarlyBirdFragmentMembersInjector.injectAnalytics(fragment, UiEventDispatcher())
+        EarlyBirdFragmentMembersInjector.injectUserSession(fragment, ExhibitionServiceProvider.provideService(activityC.activity))
+        EarlyBirdFragmentMembersInjector.injectPreferences(fragment, ObservableFlag())
+        EarlyBirdFragmentMembersInjector.injectRemoteConfig(fragment, app.remoteConfigRepository)
+    }
+
+    override fun inject(fragment: HomeExhibitionFragment) {
+        injectBases(fragment)
+        ExhibitionFragmentMembersInjector.injectDataManager(fragment, app.dataManager)
+        ExhibitionFragmentMembersInjector.injectAnalytics(fragment, UiEventDispatcher())
+        ExhibitionFragmentMembersInjector.injectUserSession(fragment, ExhibitionServiceProvider.provideService(activityC.activity))
+    }
     override fun inject(fragment: LabComposeDesignSystemFragment) = injectBases(fragment)
-    override fun inject(fragment: LabMainFragment) = injectBases(fragment)
+    override fun inject(fragment: LabMainFragment) {
+        injectBases(fragment)
+        LabMainFragmentMembersInjector.injectDependency(fragment, app.environmentProvider)
+    }
     override fun inject(fragment: LabLottiePreViewFragment) = injectBases(fragment)
-    override fun inject(fragment: LabVibrateFragment) = injectBases(fragment)
-    override fun inject(fragment: HomeMoreFragment) = injectBases(fragment)
-    override fun inject(fragment: MyPageFragment) = injectBases(fragment)
+    override fun inject(fragment: LabVibrateFragment) {
+        injectBases(fragment)
+        LabVibrateMembersInjector.injectUseCase(fragment, AndroidVibrator(activityC.activity))
+    }
+    override fun inject(fragment: HomeMoreFragment) {
+        injectBases(fragment)
+        HomeMoreMembersInjector.injectViewModel(fragment, HomeMoreProvider.provide(HomeMoreFragmentProvider.provide(fragment)))
+        HomeMoreMembersInjector.injectHelper(fragment, app.system)
+    }
+
+    override fun inject(fragment: MyPageFragment) {
+        injectBases(fragment)
+        MyPageMembersInjector.injectBraze(fragment, app.braze)
+        MyPageMembersInjector.injectTracker(fragment, UiEventDispatcher())
+        MyPageMembersInjector.injectRemoteConfig(fragment, app.remoteConfigRepository)
+        MyPageMembersInjector.injectSnsHelper(fragment, javax.inject.Provider { activityC.socialLogin })
+        MyPageMembersInjector.injectDeepLinkHandler(fragment, MyPageStrings(activityC.activity))
+    }
     override fun inject(fragment: MyWadizCommentFragment) = injectBases(fragment)
-    override fun inject(fragment: MyWadizMakerFragment) = injectBases(fragment)
+    override fun inject(fragment: MyWadizMakerFragment) {
+        injectBases(fragment)
+        MakerFragmentFieldInjector.setBrazeInterface(fragment, app.braze)
+        MakerFragmentFieldInjector.setMakerNavigator(fragment, MakerPageDivider(activityC.activity))
+        MakerFragmentFieldInjector.setDataManager(fragment, app.dataManager)
+        MakerFragmentFieldInjector.setMakerTracker(fragment, UiEventDispatcher())
+        MakerFragmentFieldInjector.setMakerCardTypes(fragment, MyPageCardProvider.provide(baseComposable))
+        MakerFragmentFieldInjector.setMakerListener(fragment, app.recentProducts)
+        MakerFragmentFieldInjector.setRemoteConfigRepository(fragment, app.remoteConfigRepository)
+        MakerFragmentFieldInjector.setCardProvider(fragment, dagger.Lazy { activityC.socialLogin })
+        MakerFragmentFieldInjector.setMypageHelper(fragment, MyPageStrings(activityC.activity))
+    }
     override fun inject(fragment: MyWadizMakerMainFragment) = injectBases(fragment)
-    override fun inject(fragment: MyWadizSupporterFragment) = injectBases(fragment)
+    override fun inject(fragment: MyWadizSupporterFragment) {
+        injectBases(fragment)
+        SupporterFragmentFieldInjector.setDataManager(fragment, app.dataManager)
+        SupporterFragmentFieldInjector.setSupporterTracker(fragment, UiEventDispatcher())
+        SupporterFragmentFieldInjector.setSupporterHelper(fragment, LoadingPerformanceTracker(app.dataManager))
+        SupporterFragmentFieldInjector.setSupporterListener(fragment, app.recentProducts)
+        SupporterFragmentFieldInjector.setRemoteConfigRepository(fragment, app.remoteConfigRepository)
+        SupporterFragmentFieldInjector.setMypageHelper(fragment, MyPageStrings(activityC.activity))
+    }
     override fun inject(fragment: MainHomeFragment) = injectBases(fragment)
-    override fun inject(fragment: FundingFragment) = injectBases(fragment)
-    override fun inject(fragment: PreOrderFragment) = injectBases(fragment)
-    override fun inject(fragment: FundingSoonFragment) = injectBases(fragment)
+    override fun inject(fragment: FundingFragment) {
+        injectRewards(fragment)
+        FundingFragmentMembersInjector.injectRewardsModel(fragment, FundingRewardsProvider.provideRewards(baseComposable))
+    }
+
+    override fun inject(fragment: PreOrderFragment) {
+        injectRewards(fragment)
+        PreOrderFragmentMembersInjector.injectRewardsModel(fragment, PreOrderRewardsProvider.provideRewards(baseComposable))
+    }
+
+    override fun inject(fragment: FundingSoonFragment) {
+        injectRewards(fragment)
+        FundingSoonMembersInjector.injectRewardsModel(fragment, FundingSoonRewardsProvider.provideRewards(baseComposable))
+        FundingSoonMembersInjector.injectGaTag(fragment, GaTagProvider.provideGaTag())
+    }
+
+    /** The three reward tabs: the bases, then RewardsBaseFragment's own field. */
+    private fun injectRewards(fragment: RewardsBaseFragment<*, *, *>) {
+        injectBases(fragment)
+        fragment.brazeInterface = app.braze
+    }
     override fun injectStoreFragment(fragment: StoreFragment) = injectBases(fragment)
     override fun injectFeedGnb(fragment: FeedGnbWebFragment) = injectBases(fragment)
     override fun injectComponent(fragment: FeedWebViewFragment) = injectBases(fragment)
     override fun injectStoreScreen(fragment: LnbWebFragment) = injectBases(fragment)
-    override fun injectListFragment(fragment: LinkPageWebFragment) = injectBases(fragment)
+    override fun injectListFragment(fragment: LinkPageWebFragment) {
+        injectBases(fragment)
+        WebFragmentFieldInjector.injectContext(fragment, app.context)
+        WebFragmentFieldInjector.injectAuthRepository(fragment, dagger.Lazy { app.authRepository })
+        WebFragmentFieldInjector.injectTokenProvider(fragment, dagger.Lazy { ApiModule.provideApiService() })
+        WebFragmentFieldInjector.injectDataManager(fragment, dagger.Lazy { app.dataManager })
+        WebFragmentFieldInjector.injectPreferenceStore(fragment, dagger.Lazy<PushUpdater> { PushAlarmUpdater(ClientProvider.createClient(), app.eventAlarmRepository) })
+        WebFragmentFieldInjector.injectNavigator(fragment, dagger.Lazy { FileChooser(activityC.activity) })
+        WebFragmentFieldInjector.injectAnalytics(fragment, dagger.Lazy<JsDownloadBridge> { WebDownloadBridge(fragment as? JsDownloadBridge.DownloadCallback, app.serverMode) })
+        WebFragmentFieldInjector.injectEventBus(fragment, dagger.Lazy { KakaoUseCase(app.dataManager, activityC.kakao) })
+        WebFragmentFieldInjector.injectViewModelFactory(fragment, dagger.Lazy { PlayStoreLauncher(activityC.activity) })
+        WebFragmentFieldInjector.injectConfigProvider(fragment, dagger.Lazy<PaymentWebBridge> { PaymentWebBridgeImpl(fragment as? PaymentWebBridge.PaymentWebListener) { app.serverMode } })
+        WebFragmentFieldInjector.injectImageLoader(fragment, dagger.Lazy { InjectScrollListenerUseCase(app.remoteConfigRepository) })
+        WebFragmentFieldInjector.injectWebCallback(fragment, SessionExtensionUseCase(app.dataManager, app.serverMode))
+        WebFragmentFieldInjector.injectUrlResolver(fragment, dagger.Lazy { app.system })
+        WebFragmentFieldInjector.injectLinkHandler(fragment, dagger.Lazy<WebJsInterface> { WebJsInterfaceImpl(fragment as? WebJsInterface.Listener) })
+        WebFragmentFieldInjector.injectPerformanceTrace(fragment, TraceFactory.provideTrace())
+    }
     override fun onWebFragmentReady(fragment: MakerLNBWebFragment) = injectBases(fragment)
-    override fun injectBaseFragment(fragment: WebPageFragment) = injectBases(fragment)
+    override fun injectBaseFragment(fragment: WebPageFragment) {
+        injectListFragment(fragment)
+        WebCallbackInjector.setCallback(fragment, WebViewFactory.getActivityWebView(activityC.activity))
+    }
     override fun injectRootFragment(fragment: ChildContainerFragment) = injectBases(fragment)
     override fun injectWishFragment(fragment: WishGnbWebFragment) = injectBases(fragment)
     override fun onContainerReady(container: ReuseWebViewContainerFragment) = injectBases(container)
-    override fun inject(fragment: AttractInvestmentFragment) = injectBases(fragment)
+    override fun inject(fragment: AttractInvestmentFragment) {
+        injectBases(fragment)
+        fragment.dataManager = app.dataManager
+    }
     override fun injectUpdateInduceFragment(updateInduceFragment: UpdateInduceFragment) = injectBases(updateInduceFragment)
-    override fun injectVideoMainFragment(videoMainFragment: VideoMainFragment) = injectBases(videoMainFragment)
-    override fun injectVideoPlayDetailFragment(videoPlayDetailFragment: VideoPlayDetailFragment) = injectBases(videoPlayDetailFragment)
+    override fun injectVideoMainFragment(videoMainFragment: VideoMainFragment) {
+        injectBases(videoMainFragment)
+        VideoMainFieldInjectors.injectYoutubeData(videoMainFragment, VideoYoutubeDataProvider.provideYoutubeData())
+        VideoMainFieldInjectors.injectVideoMainModel(videoMainFragment, VideoMainModelProvider.provideVideoMainModel())
+        VideoMainFieldInjectors.injectSecondaryYoutubeData(videoMainFragment, SecondaryVideoYoutubeDataProvider.provideSecondaryYoutubeData())
+    }
+    override fun injectVideoPlayDetailFragment(videoPlayDetailFragment: VideoPlayDetailFragment) {
+        injectBases(videoPlayDetailFragment)
+        VideoPlayFieldInjectors.injectVideoDetailCard(videoPlayDetailFragment, VideoDetailCardProvider.provideVideoDetailCard(VideoDetailLayouts()))
+        VideoPlayFieldInjectors.injectProductDto(videoPlayDetailFragment, VideoProductDtoProvider.provideProductDto(VideoDetailLayouts()))
+    }
 
     override fun inject(fragment: ShortFormFragment) = injectBases(fragment)
 
@@ -259,8 +499,13 @@ class FragmentC(
             fragment.dataManager = app.dataManager
             fragment.tracer = dagger.Lazy { app.tracer }
         }
+        if (fragment is BaseBottomSheetDialogFragment) fragment.navigatorProvider = javax.inject.Provider { activityC.navigator }
         when (fragment) {
             is NegativeInfoSettingDialog -> fragment.system = app.system
+            is VideoCollectionDialogFragment -> {
+                fragment.videoCollectionAdapter = VideoCollectionConfig().getLayoutConfig()
+                fragment.tracer = dagger.Lazy { app.tracer }
+            }
             is JoinWebFragment -> {
                 fragment.brazeAnalyticsUseCase = javax.inject.Provider { BrazeAnalyticsUseCase(app.brazeImpl) }
                 fragment.gaAnalyticsUseCase = GaAnalyticsUseCase(app.context, app.firebaseSendEvent)
@@ -278,6 +523,11 @@ class FragmentC(
             is ConsentBottomSheetDialog -> {
                 fragment.tracer = app.tracerImpl
                 fragment.baseComposable = baseComposable
+            }
+            is VideoCollectionDialogFragment -> {
+                fragment.navigatorProvider = javax.inject.Provider { activityC.navigator }
+                fragment.videoCollectionAdapter = VideoCollectionConfig().getLayoutConfig()
+                fragment.tracer = dagger.Lazy { app.tracer }
             }
             is VideoRecommendBottomSheetDialogFragment -> {
                 fragment.tracer = javax.inject.Provider { app.tracer }
@@ -300,6 +550,13 @@ class FragmentC(
                 fragment.kakaoUserUseCase = app.zenroTiaUseCase
             }
             is MyNewsFragment -> fragment.adapter = InboxViewTypes.getViewTypes()
+            is SydaTraBannerFragment -> {
+                fragment.dataManager = app.dataManager
+                fragment.liveEvent = UiEventDispatcher()
+                fragment.fundingSoonNotiUseCase = app.fundingSoonNoti
+                fragment.getPersonalItemUseCase = GetPersonalItemUseCase(app.personalRepository)
+                fragment.requestPersonalDataListUseCase = RequestPersonalDataListUseCase(app.personalRepository)
+            }
             is CompanyBaseInfoFragment -> fragment.dataManager = app.dataManager
             is StartupBizTechFragment -> fragment.dataManager = app.dataManager
             is PitchingFragment -> fragment.dataManager = app.dataManager
@@ -319,7 +576,7 @@ class FragmentC(
             }
         }
     }
-    override fun injectFragment(input: ReuseWebFragment) = injectBases(input)
+    override fun injectFragment(input: ReuseWebFragment) = injectListFragment(input)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelC.keys, activityC.viewModelComponentBuilder(fragment))

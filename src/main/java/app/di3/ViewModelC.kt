@@ -155,6 +155,14 @@ import app.startup.StartUpFragmentModule
 import app.startup.StartUpListener
 import app.startup.StartUpMainViewModel
 import app.pitching.PitchingViewModel
+import com.lornera.wadiz.view.search.fragment.SearchResultViewModel
+import app.search2.StringResource
+import com.lornera.wadiz.view.main.web.MakerLNBWebViewModel
+import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel
+import app.recent.WishListStrings
+import video.GetVideoRecentUseCase
+import home.usecase.RecentlyViewedCleaner
+import video.RecentVideoDeleter
 import app.pitching.PitchingView
 import app.team.TeamMemberViewModel
 import app.team.TeamMemberView
@@ -165,6 +173,15 @@ import app.invest.InvestmentViewModel
 import app.invest.InvestView
 import app.filepicker.FileChooser
 import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceViewModel
+import com.lornera.wadiz.view.main.home.mypage.MyPageStrings
+import com.lornera.wadiz.view.main.home.mypage.supporter.MyWadizSupporterViewModel
+import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel
+import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerUseCase
+import com.lornera.wadiz.data.datasource.wadizDataSource.WadizMainDataSource_Factory
+import com.lornera.wadiz.data.remote.WadizMainAPIProvider_Factory
+import app.filter.LoadingPerformanceTracker
+import home.usecase.SupporterTabAdUseCase
+import usecase.MyWadizCommonUseCaseImpl
 
 /**
  * The view-model component: one per view model, built by Hilt's view-model factory with the
@@ -491,6 +508,25 @@ class ViewModelC(
                     StartUpFragmentModule.provideCountdownTimer(host as Fragment), UiEventDispatcher(), savedStateHandle
                 )
             },
+            SearchResultViewModel::class.java to {
+                SearchResultViewModel(
+                    app.resources, app.tracer, savedStateHandle, UiEventDispatcher(), app.searchDataSource, object : StringResource {},
+                    GetPersonalItemUseCase(app.personalRepository), RequestPersonalDataListUseCase(app.personalRepository),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), app.fundingSoonNoti, app.dataManager, app.zenroTia
+                )
+            },
+            MakerLNBWebViewModel::class.java to { MakerLNBWebViewModel(savedStateHandle, UiEventDispatcher()) },
+            RecentProjectDialogViewModel::class.java to {
+                val videos = VideoYoutubeRepository_Factory.newInstance(app.appDatabase)
+                RecentProjectDialogViewModel(
+                    UiEventDispatcher(), app.recentProducts, dagger.Lazy { app.serverMode }, app.dataManager, app.serviceDataSource,
+                    dagger.Lazy { app.tracer }, WishListStrings(activity), savedStateHandle,
+                    videos, GetVideoRecentUseCase(app.platformVideoDataSource),
+                    RecentlyViewedCleaner(app.recentlyViewed), RecentVideoDeleter(videos),
+                    RequestPersonalDataListUseCase(app.personalRepository), ClickWishUseCase(app.personalRepository, app.dataManager),
+                    app.fundingSoonNoti
+                )
+            },
             PitchingViewModel::class.java to { PitchingViewModel(app.dataManager, host as PitchingView) },
             TeamMemberViewModel::class.java to { TeamMemberViewModel(host as TeamMemberView, app.dataManager) },
             TeamMemberPresenter::class.java to { TeamMemberPresenter(host as app.teammember.TeamMemberView, app.dataManager) },
@@ -501,6 +537,22 @@ class ViewModelC(
             },
             HomeMoreViewModel::class.java to {
                 HomeMoreViewModel(app.dataManager, app.remoteConfigRepository, savedStateHandle, app.serverMode, ContextMenuTextProvider(activity), UiEventDispatcher(), app.system)
+            },
+            MyWadizSupporterViewModel::class.java to {
+                MyWadizSupporterViewModel(
+                    UiEventDispatcher(), app.serverMode, app.dataManager, app.remoteConfigRepository, app.recentProducts, savedStateHandle,
+                    MyPageStrings(activity), MyWadizCommonUseCaseImpl(),
+                    SupporterTabAdUseCase(app.platformDataSource, app.remoteConfigRepository, app.hiddenPreferences), app.wadizAppDataSource,
+                    LoadingPerformanceTracker(app.dataManager), RequestPersonalDataListUseCase(app.personalRepository),
+                    ClickWishUseCase(app.personalRepository, app.dataManager), GetPersonalItemUseCase(app.personalRepository)
+                )
+            },
+            MyWadizMakerViewModel::class.java to {
+                MyWadizMakerViewModel(
+                    UiEventDispatcher(), app.dataManager, ObservableFlag(), savedStateHandle, MyPageStrings(activity),
+                    MyWadizMakerUseCase(app.dataManager, WadizMainDataSource_Factory.newInstance(WadizMainAPIProvider_Factory.newInstance())),
+                    serverError(), app.serverMode, MyWadizCommonUseCaseImpl(), app.inboxUnreadCount
+                )
             },
         )
 
