@@ -154,7 +154,6 @@ import view.joinweb.BaseWebFragment
 import view.joinweb.JoinWebFragment
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.TraceImpressionInterface
-import com.lornera.wadiz.network.dto.search.SearchResultCardDto
 import com.lornera.wadiz.network.dto.search.SearchResultViewType
 import app.ui.base.ViewType
 import app.ui.base.WadizListAdapter
@@ -166,7 +165,6 @@ import app.ir.request.IrRequestFragment
 import app.register.RegisterPasswordFragment
 import app.settings.AccountSettingsFragment
 import base.BaseBottomSheetDialogFragment
-import com.lornera.wadiz.view.main.home.more.HomeMoreModule
 import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
 import com.lornera.wadiz.view.video.main.SecondaryVideoYoutubeDataProvider
 import com.lornera.wadiz.view.video.main.VideoMainFieldInjectors
