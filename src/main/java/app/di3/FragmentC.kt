@@ -147,6 +147,8 @@ import com.lornera.wadiz.view.main.web.WebModule
 import ir.evvero.IrManagementFragment
 import reward.collection.RewardCollectionFragment
 import video.recommend.VideoRecommendBottomSheetDialogFragment
+import video.recommend.VideoCollectionConfig
+import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
 import consent.dialog.ConsentBottomSheetDialog
 import app.dialog.BaseSettingDialog
 import app.dialog.NegativeInfoSettingDialog
@@ -165,18 +167,15 @@ import app.ir.request.IrRequestFragment
 import app.register.RegisterPasswordFragment
 import app.settings.AccountSettingsFragment
 import base.BaseBottomSheetDialogFragment
-import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
 import com.lornera.wadiz.view.video.main.SecondaryVideoYoutubeDataProvider
 import com.lornera.wadiz.view.video.main.VideoMainFieldInjectors
 import com.lornera.wadiz.view.video.main.VideoMainModelProvider
 import com.lornera.wadiz.view.video.main.VideoYoutubeDataProvider
 import com.lornera.wadiz.view.video.shorts.ShortsLayouts
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
-import video.recommend.VideoCollectionConfig
 import zenrotia.view.ZenroTiaLayouts
 import zenrotia.view.ZenroTiaSettingFragment
 import sydatra.SydaTraBannerFragment
-import com.lornera.wadiz.view.main.web.WebFragment
 import com.lornera.wadiz.view.video.play.VideoPlayFieldInjectors
 import com.lornera.wadiz.view.video.play.VideoDetailCardProvider
 import com.lornera.wadiz.view.video.play.VideoProductDtoProvider
@@ -217,29 +216,6 @@ class FragmentC(
                 target.tracer = javax.inject.Provider { app.tracer }
             }
         }
-        if (target is WebFragment) injectWeb(target)
-    }
-
-    /** The fields WebFragment declares for every web page (its JS bridges built on first use). */
-    private fun injectWeb(target: WebFragment) {
-        target.applicationContext = app.context
-        target.authRepositoryProvider = dagger.Lazy { app.authRepository }
-        target.cookieHelperProvider = dagger.Lazy { ApiModule.provideApiService() }
-        target.dataManagerProvider = dagger.Lazy { app.dataManager }
-        target.eventAlarmProvider = dagger.Lazy { PushAlarmUpdater(ClientProvider.createClient(), app.eventAlarmRepository) }
-        target.fileChooserProvider = dagger.Lazy { FileChooser(activityC.activity) }
-        target.investJsInterfaceProvider = dagger.Lazy {
-            WebModule.provideDownloadBridge(WebModule.provideDownloadCallback(target), dagger.Lazy { app.serverMode })
-        }
-        target.kakaoUseCaseProvider = dagger.Lazy { KakaoUseCase(app.dataManager, activityC.kakao) }
-        target.playStoreProvider = dagger.Lazy { PlayStoreLauncher(activityC.activity) }
-        target.rewardJsInterfaceProvider = dagger.Lazy {
-            WebModule.providePaymentWebBridge(WebModule.providePaymentWebListener(target), dagger.Lazy { app.serverMode })
-        }
-        target.scrollInjectUrlsProvider = dagger.Lazy { InjectScrollListenerUseCase(app.remoteConfigRepository) }
-        target.sessionUseCase = SessionExtensionUseCase(app.dataManager, app.serverMode)
-        target.systemProvider = dagger.Lazy { app.system }
-        target.webJsInterfaceProvider = dagger.Lazy { WebModule.provideWebBridge(WebModule.provideWebBridgeListener(target)) }
     }
 
     override fun inject(fragment: HomeFragment) {
@@ -461,7 +437,7 @@ class FragmentC(
     }
     override fun onWebFragmentReady(fragment: MakerLNBWebFragment) = injectBases(fragment)
     override fun injectBaseFragment(fragment: WebPageFragment) {
-        injectBases(fragment)
+        injectListFragment(fragment)
         WebCallbackInjector.setCallback(fragment, WebViewFactory.getActivityWebView(activityC.activity))
     }
     override fun injectRootFragment(fragment: ChildContainerFragment) = injectBases(fragment)
@@ -522,6 +498,11 @@ class FragmentC(
                 fragment.tracer = app.tracerImpl
                 fragment.baseComposable = baseComposable
             }
+            is VideoCollectionDialogFragment -> {
+                fragment.navigatorProvider = javax.inject.Provider { activityC.navigator }
+                fragment.videoCollectionAdapter = VideoCollectionConfig().getLayoutConfig()
+                fragment.tracer = dagger.Lazy { app.tracer }
+            }
             is VideoRecommendBottomSheetDialogFragment -> {
                 fragment.tracer = javax.inject.Provider { app.tracer }
                 fragment.navigator = javax.inject.Provider { activityC.navigator }
@@ -569,7 +550,7 @@ class FragmentC(
             }
         }
     }
-    override fun injectFragment(input: ReuseWebFragment) = injectBases(input)
+    override fun injectFragment(input: ReuseWebFragment) = injectListFragment(input)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelC.keys, activityC.viewModelComponentBuilder(fragment))
