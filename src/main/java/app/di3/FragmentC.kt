@@ -156,7 +156,6 @@ import view.joinweb.BaseWebFragment
 import view.joinweb.JoinWebFragment
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.TraceImpressionInterface
-import com.lornera.wadiz.network.dto.search.SearchResultCardDto
 import com.lornera.wadiz.network.dto.search.SearchResultViewType
 import app.ui.base.ViewType
 import app.ui.base.WadizListAdapter
@@ -168,7 +167,6 @@ import app.ir.request.IrRequestFragment
 import app.register.RegisterPasswordFragment
 import app.settings.AccountSettingsFragment
 import base.BaseBottomSheetDialogFragment
-import com.lornera.wadiz.view.main.home.more.HomeMoreModule
 import com.lornera.wadiz.view.video.main.SecondaryVideoYoutubeDataProvider
 import com.lornera.wadiz.view.video.main.VideoMainFieldInjectors
 import com.lornera.wadiz.view.video.main.VideoMainModelProvider
@@ -178,7 +176,6 @@ import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
 import zenrotia.view.ZenroTiaLayouts
 import zenrotia.view.ZenroTiaSettingFragment
 import sydatra.SydaTraBannerFragment
-import com.lornera.wadiz.view.main.web.WebFragment
 import com.lornera.wadiz.view.video.play.VideoPlayFieldInjectors
 import com.lornera.wadiz.view.video.play.VideoDetailCardProvider
 import com.lornera.wadiz.view.video.play.VideoProductDtoProvider
@@ -219,29 +216,6 @@ class FragmentC(
                 target.tracer = javax.inject.Provider { app.tracer }
             }
         }
-        if (target is WebFragment) injectWeb(target)
-    }
-
-    /** The fields WebFragment declares for every web page (its JS bridges built on first use). */
-    private fun injectWeb(target: WebFragment) {
-        target.applicationContext = app.context
-        target.authRepositoryProvider = dagger.Lazy { app.authRepository }
-        target.cookieHelperProvider = dagger.Lazy { ApiModule.provideApiService() }
-        target.dataManagerProvider = dagger.Lazy { app.dataManager }
-        target.eventAlarmProvider = dagger.Lazy { PushAlarmUpdater(ClientProvider.createClient(), app.eventAlarmRepository) }
-        target.fileChooserProvider = dagger.Lazy { FileChooser(activityC.activity) }
-        target.investJsInterfaceProvider = dagger.Lazy {
-            WebModule.provideDownloadBridge(WebModule.provideDownloadCallback(target), dagger.Lazy { app.serverMode })
-        }
-        target.kakaoUseCaseProvider = dagger.Lazy { KakaoUseCase(app.dataManager, activityC.kakao) }
-        target.playStoreProvider = dagger.Lazy { PlayStoreLauncher(activityC.activity) }
-        target.rewardJsInterfaceProvider = dagger.Lazy {
-            WebModule.providePaymentWebBridge(WebModule.providePaymentWebListener(target), dagger.Lazy { app.serverMode })
-        }
-        target.scrollInjectUrlsProvider = dagger.Lazy { InjectScrollListenerUseCase(app.remoteConfigRepository) }
-        target.sessionUseCase = SessionExtensionUseCase(app.dataManager, app.serverMode)
-        target.systemProvider = dagger.Lazy { app.system }
-        target.webJsInterfaceProvider = dagger.Lazy { WebModule.provideWebBridge(WebModule.provideWebBridgeListener(target)) }
     }
 
     override fun inject(fragment: HomeFragment) {
