@@ -174,6 +174,7 @@ class MainViewModel(
      * The order matters: badge handling and GNB click logging address tabs by their position in
      * this array.
      */
+    @get:JvmName("tabLabelsValue")
     private val tabLabels: Array<String> by lazy { createTabLabels() }
     private val wishBadgeCount: MutableLiveData<Int> = MutableLiveData<Int>()
     /**
