@@ -104,7 +104,7 @@ public abstract class HiltLiveEventFragment<VB extends ViewDataBinding> extends 
         }
     }
 
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -150,7 +150,7 @@ public abstract class HiltLiveEventFragment<VB extends ViewDataBinding> extends 
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

@@ -9,7 +9,7 @@ import util.singleton.SingletonHolder
  * Private constructor, so the only instance comes from the companion SingletonHolder. The base URL
  * is read from ServerEnvironment once, when the instance is built.
  */
-internal class WadizStoreServiceApiProvider private constructor() : BaseWadizAPIProvider() {
+internal class WadizStoreServiceApiProvider constructor() : BaseWadizAPIProvider() {
 
     val provider: WadizStoreServiceAPIService = provideWadizStoreApiProvider()
 

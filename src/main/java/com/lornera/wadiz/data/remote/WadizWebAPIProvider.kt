@@ -10,7 +10,7 @@ import util.singleton.SingletonHolder
  * Singleton reached through the companion. The web base URL is read once, when the instance is
  * created, so later changes to serverMode2 do not reach this service.
  */
-internal class WadizWebAPIProvider private constructor() : BaseWadizAPIProvider() {
+internal class WadizWebAPIProvider constructor() : BaseWadizAPIProvider() {
 
     val wadizAPIProvider: WadizWebAPIService = provideWadizApiProvider()
 
