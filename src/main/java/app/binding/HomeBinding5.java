@@ -482,7 +482,7 @@ public class HomeBinding5 extends HomeBinding4 implements com.lornera.wadiz.gene
         if ((dirtyFlags & 0x40000L) != 0L) {
             StateFlow<String> titleFlow;
             if (viewModel != null) {
-                titleFlow = viewModel.getTitle();
+                titleFlow = viewModel.getGetFloatingButtonText();
             } else {
                 titleFlow = null;
             }

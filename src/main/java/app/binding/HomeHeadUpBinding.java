@@ -218,8 +218,8 @@ public class HomeHeadUpBinding extends HomeBinding implements com.lornera.wadiz.
 
 
                 if (presenter != null) {
-                    // read presenter.getBannerLiveData()
-                    headUpBanner = presenter.getBannerLiveData();
+                    // read presenter.getBanners()
+                    headUpBanner = presenter.getBanners();
                 }
                 // Re-registering moves slot 1 onto the current presenter's live data and drops the
                 // old one.
@@ -311,7 +311,7 @@ public class HomeHeadUpBinding extends HomeBinding implements com.lornera.wadiz.
                 viewModelJavaLangObjectNullPresenterJavaLangObjectNull = ((viewModel) != (null)) && ((presenter) != (null));
                 if (viewModelJavaLangObjectNullPresenterJavaLangObjectNull) {
 
-                    presenterGetBannerLiveData1 = presenter.getBannerLiveData();
+                    presenterGetBannerLiveData1 = presenter.getBanners();
 
                     if (presenterGetBannerLiveData1 != null) {
                         bannerModelValue = presenterGetBannerLiveData1.getValue();

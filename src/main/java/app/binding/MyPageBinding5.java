@@ -222,7 +222,7 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
                         StateFlow<Boolean> viewModelIsSupporterTab;
                         if (viewModel != null) {
                             // read viewModel.isSupporterTab
-                            viewModelIsSupporterTab = viewModel.getIsSupporterTab();
+                            viewModelIsSupporterTab = viewModel.isSupporterTab();
                         } else {
                             viewModelIsSupporterTab = null;
                         }

@@ -176,7 +176,7 @@ public class MyPageLogoutBinding extends MyPageBinding3 implements com.lornera.w
             ObservableBoolean viewModelIsLoggedIn;
             if (viewModel != null) {
                 // read viewModel.isLoggedIn
-                viewModelIsLoggedIn = viewModel.getIsLoggedIn();
+                viewModelIsLoggedIn = viewModel.isLoggedIn();
             } else {
                 viewModelIsLoggedIn = null;
             }

@@ -426,7 +426,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
             if ((dirtyFlags & 0x3080L) != 0) {
                 LiveData<String> viewModelDataWadizMakerTitleTextLiveData = null;
                 if (makerViewModel != null) {
-                    viewModelDataWadizMakerTitleTextLiveData = makerViewModel.getTitle();
+                    viewModelDataWadizMakerTitleTextLiveData = makerViewModel.getTitleText();
                 }
                 updateLiveDataRegistration(7, viewModelDataWadizMakerTitleTextLiveData);
                 if (viewModelDataWadizMakerTitleTextLiveData != null) {

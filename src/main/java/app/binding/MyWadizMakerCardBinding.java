@@ -162,7 +162,7 @@ public class MyWadizMakerCardBinding extends MakerCardDataBinding implements com
                                 viewModel.trackUrl(cardModelGetFirstBtn.getLinkUrl());
                             }
                         } else if (viewModel != null) {
-                            viewModel.showActionDialog(cardModelGetFirstBtnGetDialog, cardModel);
+                            viewModel.showCommentBottomDialog(cardModelGetFirstBtnGetDialog, cardModel);
                         }
                     }
                 }
@@ -184,7 +184,7 @@ public class MyWadizMakerCardBinding extends MakerCardDataBinding implements com
                                 viewModel.trackUrl(cardModelGetSecondBtn.getLinkUrl());
                             }
                         } else if (viewModel != null) {
-                            viewModel.showActionDialog(cardModelGetSecondBtnGetDialog, cardModel);
+                            viewModel.showCommentBottomDialog(cardModelGetSecondBtnGetDialog, cardModel);
                         }
                     }
                 }

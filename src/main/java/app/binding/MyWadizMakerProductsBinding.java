@@ -151,7 +151,7 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
             case 0 :
                 return updateBooleanFlag((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return updateIntegerFlag((MutableLiveData<Integer>) object, fieldId);
+                return updateIntegerFlag((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -166,7 +166,7 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
         }
         return false;
     }
-    private boolean updateIntegerFlag(MutableLiveData<Integer> flag, int fieldId) {
+    private boolean updateIntegerFlag(androidx.databinding.ObservableInt flag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -195,7 +195,7 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
         java.util.List productProductCards = null;
         LiveData viewModelGetSelectAllState = null;
         java.lang.Boolean viewModelGetSelectAllStateValue = null;
-        LiveData viewModelGetSelectedIndex = null;
+        androidx.databinding.ObservableInt viewModelGetSelectedIndex = null;
         int selectedIndex = 0;
         boolean selectedIndexIsFirst = false;
         boolean currentPosEqualProjectPos = false;
@@ -273,10 +273,10 @@ public class MyWadizMakerProductsBinding extends MyWadizMakerBinding8 implements
                             viewModelGetSelectedIndex = viewModel.getSelectedIndex();
                         }
                         // Registered under id 1, which maps to case 1 in onFieldChange.
-                        updateLiveDataRegistration(1, viewModelGetSelectedIndex);
+                        updateRegistration(1, viewModelGetSelectedIndex);
 
-                        // read viewModel.getSelectedIndex().getValue()
-                        selectedIndex = ViewDataBinding.safeUnbox(viewModelGetSelectedIndex != null ? (java.lang.Integer) viewModelGetSelectedIndex.getValue() : null);
+                        // read viewModel.getSelectedIndex().get()
+                        selectedIndex = viewModelGetSelectedIndex != null ? viewModelGetSelectedIndex.get() : 0;
 
                     // firstAlpha depends only on the index, so a list-only change (0x4) skips this
                     // and leaves profileImage untouched.

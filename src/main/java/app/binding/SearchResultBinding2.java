@@ -240,7 +240,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
             SearchCardDataSource.RequestParams params = requestParams.getValue();
             if (params != null) {
                 String currentKeyword = params.getKeyword();
-                searchActivityViewModel.onKeywordClick(countText.getText().toString(), currentKeyword);
+                searchActivityViewModel.clickAlarm(countText.getText().toString(), currentKeyword);
             }
         }
     }

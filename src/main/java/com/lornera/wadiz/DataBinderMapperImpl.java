@@ -1063,6 +1063,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMMYNEWSINBOXEMPTYREWARDUPDATE = 340;
   // The maker page's tab (MyWadizMakerMainFragment binds each tab view it inflates).
   private static final int LAYOUT_TABMAKERMAIN = 341;
+  // The my-Wadiz screen (MyWadizActivity).
+  private static final int LAYOUT_ACTIVITYMYWADIZ = 342;
 
   /**
    * Maps R.layout resource ids, which are large and sparse, to the dense internal ids above so
@@ -1415,6 +1417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempArray.put(R.layout.item_mynews_inbox_empty_message, LAYOUT_ITEMMYNEWSINBOXEMPTYMESSAGE);
     tempArray.put(R.layout.item_mynews_inbox_empty_reward_update, LAYOUT_ITEMMYNEWSINBOXEMPTYREWARDUPDATE);
     tempArray.put(R.layout.tab_maker_main, LAYOUT_TABMAKERMAIN);
+    tempArray.put(R.layout.activity_my_wadiz, LAYOUT_ACTIVITYMYWADIZ);
     // The field is assigned only after every entry is in place. Readers therefore never see a
     // partly filled table.
     INTERNAL_LAYOUT_ID_LOOKUP = tempArray;
@@ -3558,6 +3561,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for tab_maker_main is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYMYWADIZ: {
+        if ("layout/activity_my_wadiz_0".equals(tag)) {
+          return new app.binding.ActivityMyWadizBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_wadiz is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -4170,6 +4179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_mynews_inbox_empty_message_0", R.layout.item_mynews_inbox_empty_message);
       sKeys.put("layout/item_mynews_inbox_empty_reward_update_0", R.layout.item_mynews_inbox_empty_reward_update);
       sKeys.put("layout/tab_maker_main_0", R.layout.tab_maker_main);
+      sKeys.put("layout/activity_my_wadiz_0", R.layout.activity_my_wadiz);
     }
   }
 }
