@@ -583,7 +583,7 @@ public class AdminInfoBinding extends ProjectFilterBinding implements com.lorner
                 }
                 if ((dirtyFlags & 0x60010L) != 0) {
                         // read viewModel.loading2
-                        ObservableBoolean viewModelLoading2 = viewModel != null ? viewModel.getLoading() : null;
+                        ObservableBoolean viewModelLoading2 = viewModel != null ? viewModel.getLoading2() : null;
                         updateRegistration(4, viewModelLoading2);
                         viewModelLoading2Get = viewModelLoading2 != null && viewModelLoading2.get();
                 } else {

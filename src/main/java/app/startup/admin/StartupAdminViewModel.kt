@@ -3,6 +3,7 @@ package app.startup.admin
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
+import android.widget.Toast
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
@@ -35,7 +36,8 @@ class StartupAdminViewModel(
 
     private var startupId: Long = 0L
 
-    lateinit var loading: ObservableBoolean
+    lateinit var loading2: ObservableBoolean
+    @get:JvmName("getIsReadOnly") lateinit var isReadOnly: ObservableBoolean
 
     lateinit var adminName: ObservableField<String>
     lateinit var emailAddress: ObservableField<String>
@@ -95,13 +97,13 @@ class StartupAdminViewModel(
         )
         // While a request is in flight, further taps are ignored. Both result callbacks clear
         // loading, so the guard always reopens.
-        if (!loading.get()) {
-            loading.set(true)
-            val disposables = compositeDisposable()
+        if (!loading2.get()) {
+            loading2.set(true)
+            val disposables = compositeDisposable
             val disposable = dataManager.requestStartupAdmin(startupId, model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .u({ response -> onSubmitSuccess(response) }, { e -> onSubmitError(e) })
+                .subscribe({ response -> onSubmitSuccess(response) }, { e -> onSubmitError(e) })
             disposables.add(disposable)
             WadizAnalytics.Startup.detailAdministrator(WadizAnalytics.label.requestAdmin().build(), startupId)
         }
@@ -126,7 +128,7 @@ class StartupAdminViewModel(
     private fun onSubmitSuccess(response: BaseResponse) {
         // Loading is cleared before the result is inspected, so the user can retry after a
         // rejected request.
-        loading.set(false)
+        loading2.set(false)
         if (response.isSuccess) {
             submitted.value = true
         } else {
@@ -135,8 +137,10 @@ class StartupAdminViewModel(
         }
     }
 
+    private fun showToast(message: String?) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+
     private fun onSubmitError(e: Throwable) {
-        loading.set(false)
+        loading2.set(false)
         Timber.e(e)
         showToast(e.localizedMessage)
     }
