@@ -270,7 +270,7 @@ class FragmentC(
     override fun injectIrFaqFragment(target: IrFaqFragment) = injectBases(target)
 
     override fun inject(fragment: EventCollectionFragment) {
-        injectBases(fragment)
+        injectStoreScreen(fragment)
         fragment.remoteConfigRepository = app.remoteConfigRepository
     }
 
@@ -297,7 +297,7 @@ class FragmentC(
         injectBases(fragment)
         fragment.cacheUtil = CacheUtils(app.context)
     }
-    override fun injectSettings(fragment: WishWebFragment) = injectBases(fragment)
+    override fun injectSettings(fragment: WishWebFragment) = injectStoreScreen(fragment)
     override fun injectContactTestFragment(fragment: ContactTestFragment) = injectBases(fragment)
     override fun injectActivity(activity: BaseBindingFragment<*>) {
         injectBases(activity)
@@ -415,8 +415,8 @@ class FragmentC(
     }
     override fun injectStoreFragment(fragment: StoreFragment) = injectBases(fragment)
     override fun injectFeedGnb(fragment: FeedGnbWebFragment) = injectBases(fragment)
-    override fun injectComponent(fragment: FeedWebViewFragment) = injectBases(fragment)
-    override fun injectStoreScreen(fragment: LnbWebFragment) = injectBases(fragment)
+    override fun injectComponent(fragment: FeedWebViewFragment) = injectStoreScreen(fragment)
+    override fun injectStoreScreen(fragment: LnbWebFragment) = injectBaseFragment(fragment)
     override fun injectListFragment(fragment: LinkPageWebFragment) {
         injectBases(fragment)
         WebFragmentFieldInjector.injectContext(fragment, app.context)
@@ -435,7 +435,7 @@ class FragmentC(
         WebFragmentFieldInjector.injectLinkHandler(fragment, dagger.Lazy<WebJsInterface> { WebJsInterfaceImpl(fragment as? WebJsInterface.Listener) })
         WebFragmentFieldInjector.injectPerformanceTrace(fragment, TraceFactory.provideTrace())
     }
-    override fun onWebFragmentReady(fragment: MakerLNBWebFragment) = injectBases(fragment)
+    override fun onWebFragmentReady(fragment: MakerLNBWebFragment) = injectStoreScreen(fragment)
     override fun injectBaseFragment(fragment: WebPageFragment) {
         injectListFragment(fragment)
         WebCallbackInjector.setCallback(fragment, WebViewFactory.getActivityWebView(activityC.activity))
@@ -550,7 +550,7 @@ class FragmentC(
             }
         }
     }
-    override fun injectFragment(input: ReuseWebFragment) = injectListFragment(input)
+    override fun injectFragment(input: ReuseWebFragment) = injectBaseFragment(input)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelC.keys, activityC.viewModelComponentBuilder(fragment))

@@ -14,7 +14,7 @@ import app.ui.base.BaseLiveEventFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the list page fragment: lazily creates the component manager, wraps the context
  * and injects fields once.
  */
-public abstract class HiltWebBindingFragment<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentManager {
+public abstract class HiltWebBindingFragment<T extends ViewDataBinding> extends BaseLiveEventFragment<T> implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper contextWrapper;
@@ -40,6 +40,11 @@ public abstract class HiltWebBindingFragment<T extends ViewDataBinding> extends 
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
     }
 
     public final FragmentComponentManager getComponentManager() {
