@@ -340,7 +340,7 @@ object DeepLinkRouter {
                 intent.putExtra("BUNDLE_OPEN_CONTENT", bundle)
                 context.startActivity(intent)
             }
-        } ?: url.getGnbMenuId(DeepLinkRouter.serverMode.baseUrl)?.let {
+        } ?: (url.getGnbMenuId(DeepLinkRouter.serverMode.baseUrl) ?: MainActivity.nativePageOf(url))?.let {
             isOpen = true
             val mainActivity = context as? MainActivity
             mainActivity?.navigateToUrl(url, bundle) ?: run {

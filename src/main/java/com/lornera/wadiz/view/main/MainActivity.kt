@@ -9,13 +9,16 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.binding.MainHomeBinding
 import app.browser.LinkContract
 import app.codes.Screen
 import app.deeplink.DeepLinkRouter
 import app.deeplink.MainPageResolver
+import app.ext.getGnbIconRes
 import app.ext.getGnbMenuId
+import app.ext.toRouteArguments
 import app.main.MainScreenView
 import app.main.compose.MainScreen
 import app.navigation.ContentActivityContract
@@ -25,8 +28,13 @@ import com.lornera.wadiz.model.SydaTraBanner
 import com.lornera.wadiz.view.category.CategoryFragment
 import com.lornera.wadiz.view.contents.ContentsActivity
 import com.lornera.wadiz.view.main.home.more.HomeMoreFragment
+import com.lornera.wadiz.view.main.home.mypage.MyPageFragment
 import com.lornera.wadiz.view.main.main.MainHomeFragment
 import com.lornera.wadiz.view.main.main.MainHomeViewModel
+import com.lornera.wadiz.view.main.rewards.funding.FundingFragment
+import com.lornera.wadiz.view.main.rewards.preorder.PreOrderFragment
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
+import com.lornera.wadiz.view.main.store.StoreFragment
 import com.lornera.wadiz.view.main.web.FeedGnbWebFragment
 import com.lornera.wadiz.view.main.web.WishGnbWebFragment
 
@@ -107,6 +115,7 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
     private fun showTab(tab: TabMenuItem, arguments: Bundle?) {
         currentTab = tab
         binding.bottomNavigation.menu.findItem(tab.menuId)?.isChecked = true
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.beginTransaction()
             .replace(binding.fragmentContainer.id, tabFragment(tab).apply { this.arguments = arguments }, tab.label)
             .commit()
@@ -122,15 +131,33 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
 
     /** Opens a main-screen link on its tab; any other link opens in the content screen. */
     fun navigateToUrl(url: String, bundle: Bundle?) {
+        // The reward lists and the store open on the home tab with the link's route arguments (category, order);
+        // the my-page links (supporter and maker) open the my page on the "마이" tab.
+        when (nativePageOf(url) ?: url.getGnbMenuId(serverMode.get().baseUrl)) {
+            R.id.ico_web_gnb_home_on_off -> return showPage(TabMenuItem.HomeTab, FundingFragment(), url.toRouteArguments() ?: bundle)
+            R.id.ico_web_gnb_home_on -> return showPage(TabMenuItem.HomeTab, FundingSoonFragment(), url.toRouteArguments() ?: bundle)
+            R.id.ico_web_submenu_preorder_off -> return showPage(TabMenuItem.HomeTab, PreOrderFragment(), url.toRouteArguments() ?: bundle)
+            R.id.ico_web_gnb_shopping_off -> return showPage(TabMenuItem.HomeTab, StoreFragment(), url.toRouteArguments() ?: bundle)
+            R.id.myrewards -> return showPage(TabMenuItem.MoreTab, MyPageFragment(), bundle)
+        }
         val tab = MainPageResolver.findPageByUrl(url) as? TabMenuItem ?: when (url.getGnbMenuId(serverMode.get().baseUrl)) {
             R.id.home -> TabMenuItem.HomeTab
             R.id.feed -> TabMenuItem.FeedTab
             R.id.category -> TabMenuItem.PlusTab
             R.id.wish -> TabMenuItem.LikeTab
-            R.id.myrewards -> TabMenuItem.MoreTab
             else -> null
         }
         if (tab != null) showTab(tab, bundle) else openContent(ContentActivityModel(url, null))
+    }
+
+    /** Shows one of the main screen's own pages in the content container, with its tab checked; Back returns to the tab. */
+    private fun showPage(tab: TabMenuItem, page: Fragment, arguments: Bundle?) {
+        currentTab = tab
+        binding.bottomNavigation.menu.findItem(tab.menuId)?.isChecked = true
+        supportFragmentManager.beginTransaction()
+            .replace(binding.fragmentContainer.id, page.apply { this.arguments = arguments })
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun openContent(model: ContentActivityModel) = open.get().openContentForResult(model, contentLauncher)
@@ -210,5 +237,17 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
             "EVENT_SYNC_CONTACTS" -> startContactsSync(isPeriod = true)
             else -> super.onNamedEvent(event, data)
         }
+    }
+
+    companion object {
+        private val nativePages = setOf(
+            R.id.ico_web_gnb_home_on_off, R.id.ico_web_gnb_home_on, R.id.ico_web_submenu_preorder_off, R.id.ico_web_gnb_shopping_off
+        )
+
+        /**
+         * The route id (as UrlUtils' getGnbIconRes gives it on the home tab) of a link to the funding, coming-soon,
+         * pre-order or store list, which the main screen shows natively; null for any other link.
+         */
+        fun nativePageOf(url: String): Int? = url.getGnbIconRes(R.id.home)?.takeIf { it in nativePages }
     }
 }

@@ -1,8 +1,12 @@
 package com.lornera.wadiz.network.dto.home
 
 import app.ui.base.DiffableItem
+import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.TraceModelInterface
 import com.lornera.wadiz.model.cardconverter.ModelConvertible
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -95,6 +99,12 @@ abstract class BaseCardType(
                             factory
                         }.withDefaultValue(EmptyProduct())
                 )
+                // The cards' trace models are made on the device (their var impressionTraceModel), never
+                // read from the feed: without this the reflective adapter stops at FirebaseModel's Bundle.
+                .add(TraceModel::class.java, object : JsonAdapter<TraceModel>() {
+                    override fun fromJson(reader: JsonReader): TraceModel? = null.also { reader.skipValue() }
+                    override fun toJson(writer: JsonWriter, value: TraceModel?) { writer.nullValue() }
+                })
                 .add(KotlinJsonAdapterFactory())
                 .build()
         }

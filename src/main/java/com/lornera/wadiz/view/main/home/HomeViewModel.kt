@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.asFlow
 import app.bridge.BridgeActions
 import androidx.databinding.ObservableBoolean
@@ -369,7 +370,8 @@ class HomeViewModel(
 
     val getFloatingState: MutableLiveData<Boolean> get() = floating
 
-    val isLoading: LiveData<Boolean> get() = loadingState
+    /** True until the first page of cards has landed (loadingState is the data source's "initially loaded"). */
+    val isLoading: LiveData<Boolean> = loadingState.map { !it }
 
     val isLastPage: LiveData<Boolean> get() = last
 
@@ -728,7 +730,8 @@ class HomeViewModel(
 
     val loading: StateFlow<Boolean> = loadingState.asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val empty: LiveData<Boolean> = MutableLiveData(false)
+    /** The binding shows the cards list (and hides the skeleton) while this is true: once the first page has landed. */
+    val empty: LiveData<Boolean> get() = loadingState
 
     val refreshing: ObservableBoolean get() = swipeRefresh.enabled
 
@@ -739,8 +742,6 @@ class HomeViewModel(
     val headerVisible = ObservableBoolean(false)
 
     val menuVisible = ObservableBoolean(false)
-
-    val title: StateFlow<String> get() = homeFloatingText
 
     val loginState = ObservableBoolean(dataManager.loadIsLogIn())
 
