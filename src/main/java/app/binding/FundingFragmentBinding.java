@@ -147,7 +147,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
     // sets 0x80.
     switch (localFieldId) {
       case 0: {
-        return onFlagChanged((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
+        return onFlagChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       }
       case 1: {
         return onLoadingStateChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
@@ -177,7 +177,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
    * Each handler marks its bit only for field id 0 (value changed) and returns false for other
    * ids.
    */
-  private boolean onFlagChanged(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> AppBar, int fieldId) {
+  private boolean onFlagChanged(androidx.lifecycle.LiveData<java.lang.Boolean> AppBar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

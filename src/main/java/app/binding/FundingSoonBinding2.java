@@ -125,7 +125,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
         // handler sets bit 1 << slot.
         switch (localFieldId) {
             case 0:
-                return onChangeLoadingFlag((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
+                return onChangeLoadingFlag((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 1:
                 return onChangeAvailable((MutableLiveData<Boolean>) object, fieldId);
             case 2:
@@ -144,7 +144,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
         return false;
     }
 
-    private boolean onChangeLoadingFlag(kotlinx.coroutines.flow.MutableStateFlow<Boolean> viewModelLoadingFlag, int fieldId) {
+    private boolean onChangeLoadingFlag(androidx.lifecycle.LiveData<Boolean> viewModelLoadingFlag, int fieldId) {
         // Only fieldId 0 (the whole value changed) marks the slot dirty. Any other id returns
         // false and triggers no rebind.
         if (fieldId == 0) {

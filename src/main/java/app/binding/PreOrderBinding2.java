@@ -105,7 +105,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
         // executeBindings. A new observed value needs a matching case, bit and mask.
         switch (index) {
             case 0:
-                return onBannerChanged((StateFlow<Boolean>) listener, statePassed);
+                return onBannerChanged((LiveData<Boolean>) listener, statePassed);
             case 1:
                 return onRefreshingChanged((MutableLiveData<Boolean>) listener, statePassed);
             case 2:
@@ -125,7 +125,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
         }
     }
 
-    private boolean onBannerChanged(StateFlow<Boolean> banner, int fieldId) {
+    private boolean onBannerChanged(LiveData<Boolean> banner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x01;
