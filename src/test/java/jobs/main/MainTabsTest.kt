@@ -1,0 +1,105 @@
+package jobs.main
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.lornera.wadiz.view.category.CategoryFragment
+import com.lornera.wadiz.view.main.MainActivity
+import com.lornera.wadiz.view.main.MainViewModel
+import com.lornera.wadiz.view.main.TabMenuItem
+import com.lornera.wadiz.view.main.home.HomeFragment
+import com.lornera.wadiz.view.main.home.more.HomeMoreFragment
+import com.lornera.wadiz.view.main.main.EventCollectionFragment
+import com.lornera.wadiz.view.main.main.MainHomeFragment
+import com.lornera.wadiz.view.main.web.FeedGnbWebFragment
+import com.lornera.wadiz.view.main.web.WishGnbWebFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+import start.AppHost
+import start.HostTestRunner
+
+/** The main screen's tabs: the home tab's feed and event collection page, and the tab bar as a user taps it. */
+@RunWith(HostTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class MainTabsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            StandInServer.stop()
+        }
+    }
+
+    private val host = AppHost()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun startAtTheHomeTab() {
+        main = host.startAtHome()
+    }
+
+    @Test
+    fun homeTabShowsTheFeedFromTheServer() {
+        assertTrue(main.resumedFragments().any { it is HomeFragment })
+        val texts = host.visibleTexts(main)
+        // The quick menu, the carousel and a ranking card of the stand-in's home feed, once the skeleton gives way.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Funding", "Store", "Camping season picks", "Funding ranking now")))
+        assertTrue(texts.toString(), "Pocket Lantern: a lamp that charges by sunlight" in texts)
+    }
+
+    @Test
+    fun swipingRightShowsTheEventCollectionPage() {
+        val pager = main.resumedFragments().filterIsInstance<MainHomeFragment>().single().requireView().findPager()
+        pager.currentItem = 0
+        host.settle()
+        // The event collection page is shown (its web page, /web/event/top, needs a browser engine) and the tab bar
+        // marks the home page as left.
+        val events = main.resumedFragments().filterIsInstance<EventCollectionFragment>().single()
+        assertEquals("/web/event/top", events.requireArguments().getString("url"))
+        assertEquals(false, ViewModelProvider(main)[MainViewModel::class.java].getMainTabVisible().value)
+    }
+
+    @Test
+    fun tabBarSwitchesBetweenTheTabs() {
+        val expected = listOf(
+            TabMenuItem.FeedTab to FeedGnbWebFragment::class.java,
+            TabMenuItem.PlusTab to CategoryFragment::class.java,
+            TabMenuItem.LikeTab to WishGnbWebFragment::class.java,
+            TabMenuItem.MoreTab to HomeMoreFragment::class.java,
+            TabMenuItem.HomeTab to HomeFragment::class.java,
+        )
+        for ((tab, page) in expected) {
+            main.findViewById<View>(tab.menuId).performClick()
+            host.settle()
+            assertTrue("$tab: ${main.resumedFragments()}", main.resumedFragments().any { page.isInstance(it) })
+        }
+        // The plus tab lists the server's categories.
+        main.findViewById<View>(TabMenuItem.PlusTab.menuId).performClick()
+        host.settle()
+        assertTrue("Tech & Gadgets" in host.visibleTexts(main))
+        assertEquals(TabMenuItem.PlusTab.menuId, main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(main.bottomNavigationId()).selectedItemId)
+    }
+
+    private fun View.findPager(): ViewPager2 = this as? ViewPager2
+        ?: (this as android.view.ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).findPager() }.getOrNull() } }
+
+    private fun MainActivity.bottomNavigationId(): Int = findViewById<View>(TabMenuItem.HomeTab.menuId).let { item ->
+        var v: View? = item
+        while (v != null && v !is com.google.android.material.bottomnavigation.BottomNavigationView) v = v.parent as? View
+        v!!.id
+    }
+}
