@@ -1,0 +1,89 @@
+package jobs.main
+
+import com.lornera.wadiz.view.main.MainActivity
+import com.lornera.wadiz.view.main.home.HomeFragment
+import com.lornera.wadiz.view.main.rewards.funding.FundingFragment
+import com.lornera.wadiz.view.main.rewards.preorder.PreOrderFragment
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
+import com.lornera.wadiz.view.main.store.StoreFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+import start.AppHost
+import start.HostTestRunner
+
+/**
+ * The reward lists (funding, coming soon, pre-order) and the store, as a user opens them from the home tab's quick
+ * menu: the home view model's open-link event reaches the screen, which shows the list natively with the stand-in's projects.
+ */
+@RunWith(HostTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class RewardsHubTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            StandInServer.stop()
+        }
+    }
+
+    private val host = AppHost()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun startAtTheHomeTab() {
+        main = host.startAtHome()
+    }
+
+    private fun openFromQuickMenu(item: String): List<String> {
+        assertTrue(host.tap(main, item))
+        host.settle()
+        return host.visibleTexts(main)
+    }
+
+    @Test
+    fun fundingListShowsTheFundingProjectsAndBackReturnsHome() {
+        val texts = openFromQuickMenu("Funding")
+        assertTrue(main.resumedFragments().any { it is FundingFragment })
+        assertTrue(texts.toString(), "Pocket Lantern: a lamp that charges by sunlight" in texts)
+        // Funding only: no coming-soon or store project among them.
+        assertFalse(texts.toString(), "Jeju Tangerine Marmalade" in texts || "Barley Tea, 30 bags" in texts)
+        main.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        assertTrue(main.resumedFragments().any { it is HomeFragment })
+    }
+
+    @Test
+    fun comingSoonListShowsTheProjectsAboutToOpen() {
+        val texts = openFromQuickMenu("Coming soon")
+        assertTrue(main.resumedFragments().any { it is FundingSoonFragment })
+        assertTrue(texts.toString(), "Jeju Tangerine Marmalade" in texts)
+    }
+
+    @Test
+    fun preOrderListShowsThePreOrders() {
+        val texts = openFromQuickMenu("Pre-order")
+        assertTrue(main.resumedFragments().any { it is PreOrderFragment })
+        assertTrue(texts.toString(), "Desk Clock with E-Ink Face" in texts)
+    }
+
+    @Test
+    fun storeShowsTheStoreProducts() {
+        val texts = openFromQuickMenu("Store")
+        assertTrue(main.resumedFragments().any { it is StoreFragment })
+        assertTrue(texts.toString(), "Barley Tea, 30 bags" in texts)
+    }
+}
