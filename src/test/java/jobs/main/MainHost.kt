@@ -21,7 +21,8 @@ internal fun AppHost.startAtHome(): MainActivity {
     return screen as MainActivity
 }
 
-/** The fragments shown in the main screen's container and their children, resumed ones only. */
-internal fun MainActivity.resumedFragments(): List<Fragment> =
-    supportFragmentManager.fragments.flatMap { listOf(it) + (if (it.isAdded) it.childFragmentManager.fragments else emptyList()) }
-        .filter { it.isResumed }
+/** The resumed fragments of the main screen, with their children at any depth. */
+internal fun MainActivity.resumedFragments(): List<Fragment> {
+    fun tree(f: Fragment): List<Fragment> = listOf(f) + (if (f.isAdded) f.childFragmentManager.fragments.flatMap(::tree) else emptyList())
+    return supportFragmentManager.fragments.flatMap(::tree).filter { it.isResumed }
+}
