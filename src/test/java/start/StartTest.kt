@@ -8,7 +8,6 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.model.FrameworkMethod
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
@@ -17,16 +16,8 @@ private const val MAIN = "com.lornera.wadiz.view.main.MainActivity"
 private const val MAIN_HOME = "com.lornera.wadiz.view.main.main.MainHomeFragment"
 private const val HOME = "com.lornera.wadiz.view.main.home.HomeFragment"
 
-/**
- * Reports the start test as skipped while MainActivity is still out of the build (build-excludes.txt):
- * the start path comes in with the whole tree. The classes are named, not referenced, for that reason.
- */
-class StartPathRunner(testClass: Class<*>) : HostTestRunner(testClass) {
-    override fun isIgnored(child: FrameworkMethod) = super.isIgnored(child) || runCatching { Class.forName(MAIN) }.isFailure
-}
-
 /** The program starts from its launcher, as Android starts it, and reaches MainActivity with the home tab shown. */
-@RunWith(StartPathRunner::class)
+@RunWith(HostTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class StartTest {
 
