@@ -4,6 +4,7 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * Robolectric, with the manifest's content providers installed before Application.onCreate as
@@ -11,9 +12,19 @@ import java.lang.reflect.Method
  * Robolectric keeps that off by default and has no public switch for it.
  */
 open class HostTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    /** Android ends the app when a thread dies of an exception; here the running test fails with it instead. */
+    private val crashes = ConcurrentLinkedQueue<Throwable>()
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        crashes.clear()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); crashes += e }
         val environment = sandbox.javaClass.getMethod("getTestEnvironment").invoke(sandbox)
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.afterTest(method, bootstrappedMethod)
+        crashes.poll()?.let { throw AssertionError("the app crashed: an uncaught exception ended a thread", it) }
     }
 }
