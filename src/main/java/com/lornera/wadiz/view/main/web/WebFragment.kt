@@ -224,6 +224,9 @@ abstract class WebFragment : HiltWebBindingFragment<WebViewBinding>(R.layout.fra
         bindLiveEvent(webViewModel)
         if (host.url == null) {
             getUrl()?.let { webViewModel.initLoadUrl(webViewModel.normalizeUrl(it)) }
+                // A page opened with a "url" argument and no getUrl() (WebPageFragment) hands it to its
+                // view model, whose current url the page observes and loads.
+                ?: arguments?.getString("url")?.let { getViewModel().loadData(it) }
         }
     }
 

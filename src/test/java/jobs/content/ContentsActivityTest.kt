@@ -1,0 +1,54 @@
+package jobs.content
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import com.lornera.wadiz.view.contents.ContentsActivity
+import com.lornera.wadiz.view.main.web.WebPageFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+import start.AppHost
+import start.HostTestRunner
+
+private const val URL = "https://www.fundhub.example/web/wcampaign/notice"
+
+/** ContentsActivity: the container other screens open a page in, through its Launcher.start. */
+@RunWith(HostTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class ContentsActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            StandInServer.stop()
+        }
+    }
+
+    @Test
+    fun startOpensThePageUnderItsTitle() {
+        val host = AppHost()
+        host.grantRequestedPermissions()
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ContentsActivity.start(caller, URL, "Notice")
+        val screen = host.settle()
+        assertEquals(ContentsActivity::class.java, screen?.javaClass)
+        assertTrue("Notice" in host.visibleTexts(screen!!))
+        val page = (screen as FragmentActivity).supportFragmentManager.fragments.single()
+        assertTrue(page is WebPageFragment && page.isResumed)
+        // The page's view model holds the url its web view loads (Robolectric's WebView keeps only the last call).
+        assertEquals(URL, (page as WebPageFragment).webViewModel.observeCurrentUrl().value)
+    }
+}
