@@ -75,8 +75,4 @@ public abstract class SearchBinding extends ViewDataBinding {
     public SearchActivityViewModel getActivityViewModel() {
         return activityViewModel;
     }
-
-    public SearchResultViewModel getResultViewModel() {
-        return resultViewModel;
-    }
 }

@@ -43,6 +43,8 @@ import com.lornera.wadiz.view.personal.FundingSoonNotiUseCase
 import com.lornera.wadiz.view.personal.UiEvent
 import io.reactivex.rxjava3.kotlin.plusAssign
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -104,7 +106,8 @@ class SearchResultViewModel(
                 .setEnablePlaceholders(true)
                 .setMaxSize(Int.MAX_VALUE)
                 .build()
-        LivePagedListBuilder(factory, config).build()
+        // Loads start on the main thread: the data source sets its state LiveData there and fetches in its own scope.
+        LivePagedListBuilder(factory, config).setFetchExecutor(androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor()).build()
     }
     private val apiState = MutableLiveData<SearchApiState>()
     val apiStateFlow: MutableLiveData<SearchApiState> = apiState
@@ -396,7 +399,8 @@ class SearchResultViewModel(
 
     fun cancelConsent(id: Long?, isShortText: Boolean) = cancelFundingSoonNotification(id, isShortText)
 
-    fun search(params: RequestParams) = applyRequestParams(params)
+    /** The result tab searches from its IO work; the params and their events are applied on the main thread. */
+    suspend fun search(params: RequestParams) = withContext(Dispatchers.Main) { applyRequestParams(params) }
 
     fun setProductType(productType: String) {
         requestParams.productType = productType

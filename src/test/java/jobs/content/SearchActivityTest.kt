@@ -1,0 +1,60 @@
+package jobs.content
+
+import android.app.Activity
+import androidx.core.os.bundleOf
+import com.lornera.wadiz.view.search.SearchActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+import start.AppHost
+import start.HostTestRunner
+
+/** SearchActivity: the search screen, opened through its Launcher.start with the keyword a deep link gives. */
+@RunWith(HostTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class SearchActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            StandInServer.stop()
+        }
+    }
+
+    private fun search(keyword: String): List<String> {
+        val host = AppHost()
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SearchActivity.start(caller, bundleOf("keyword" to keyword, "isDeeplink" to true))
+        val screen = host.settle()
+        assertEquals(SearchActivity::class.java, screen?.javaClass)
+        return host.visibleTexts(screen!!)
+    }
+
+    @Test
+    fun keywordSearchShowsTheMatchingProjects() {
+        val texts = search("tea")
+        assertTrue(texts.containsAll(listOf("Cold Brew Barley Tea Set", "Quiet Kettle with a one-degree dial", "Barley Tea, 30 bags")))
+        assertFalse("Pocket Lantern" in texts)
+    }
+
+    @Test
+    fun keywordWithoutMatchesShowsTheEmptyState() {
+        val texts = search("zeppelin")
+        assertTrue("No results for “zeppelin”." in texts)
+        assertFalse(texts.any { "Tea" in it || "Lantern" in it })
+    }
+}
