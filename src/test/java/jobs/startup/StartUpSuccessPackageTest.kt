@@ -1,0 +1,47 @@
+package jobs.startup
+
+import androidx.fragment.app.FragmentActivity
+import app.deeplink.DeepLinkRouter
+import com.lornera.wadiz.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+import start.AppHost
+import start.HostTestRunner
+
+/** The studio's package link (/studio/startup/{corpNo}/package), followed in the app, opens the package list. */
+@RunWith(HostTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class StartUpSuccessPackageTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            StandInServer.stop()
+        }
+    }
+
+    @Test
+    fun packageLinkShowsThePackages() {
+        val host = AppHost()
+        val main = host.startToMain() as FragmentActivity
+        assertTrue(DeepLinkRouter.moveToNativePage(main, "https://www.fundhub.example/studio/startup/501/package"))
+        val screen = host.settle()
+        assertEquals("com.lornera.wadiz.view.startup.success.StartUpSuccessPackageActivity", screen?.javaClass?.name)
+        val texts = host.visibleTexts(screen!!)
+        assertTrue(texts.toString(), host.app.getString(R.string.package_list_title) in texts)
+        assertTrue(texts.toString(), "IR +AD Package" in texts)
+    }
+}
