@@ -209,13 +209,13 @@ fun TextView.setContactText(liveEvent: UiEvents, dataModel: MoreSubMenuInfo?) {
 }
 
 fun TextView.setLinkText(
-    openContentsInterface: LinkContract,
+    openContentsInterface: LinkContract?,
     fullText: String,
     linkText: String?,
     linkUrl: String?,
     showUnderline: Boolean
 ) {
-    if (linkText.isNullOrEmpty() || linkUrl.isNullOrEmpty()) {
+    if (linkText.isNullOrEmpty() || linkUrl.isNullOrEmpty() || openContentsInterface == null) {
         this.text = fullText
     } else {
         val spannable = SpannableStringBuilder().appendLinkSpan(

@@ -16,3 +16,13 @@ fun AppHost.startToMain(): Activity {
     }
     return screen!!
 }
+
+/** Signs in as the stand-in's maker the way the sign-in screen's view model does (LoginNewViewModel.saveLoginResult). */
+fun AppHost.signInAsMaker() {
+    grantRequestedPermissions()
+    val dataManager = com.lornera.wadiz.data.DataManagerImpl.getInstance(app)
+    val response = dataManager.login("maker@fundhub.example", "maker-pass-1").blockingGet()
+    check(response.isSuccess) { response.returnMsg.toString() }
+    dataManager.saveAuthKey(response.authKey)
+    dataManager.setResponseLogin(response)
+}
