@@ -1,0 +1,74 @@
+package jobs.bg
+
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.core.app.NotificationCompat
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import start.AppHost
+import start.HostTestRunner
+
+/**
+ * A push as Play services hands it in: the RECEIVE broadcast reaches firebase-messaging's receiver,
+ * which passes it to the app's messaging service, which posts the notification.
+ */
+@RunWith(HostTestRunner::class)
+class PushMessageTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            StandInServer.stop()
+        }
+    }
+
+    @Test
+    fun aDataPushPostsItsNotificationLeadingToTheCampaign() {
+        val host = AppHost()
+        host.grantRequestedPermissions()
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(host.app.packageName)
+            .putExtra("from", "1000000001").putExtra("google.message_id", "0:1700000000000001")
+            .putExtra("title", "Spring rewards").putExtra("body", "Three new projects opened today")
+            .putExtra("deeplinktype", "RWD").putExtra("deeplinkvalue", "101")
+        host.app.sendBroadcast(push)
+
+        val manager = host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val end = System.currentTimeMillis() + 30_000
+        while (shadowOf(manager).allNotifications.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            // The system side of startService: create the service the intent resolves to and hand it the intent.
+            shadowOf(host.app).nextStartedService?.let { started ->
+                val name = started.component?.className ?: host.app.packageManager.resolveService(started, 0)!!.serviceInfo.name
+                Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), started).create().startCommand(0, 1)
+            }
+            Thread.sleep(50)
+        }
+
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("Spring rewards", notification.extras.getString(NotificationCompat.EXTRA_TITLE))
+        assertEquals("Three new projects opened today", notification.extras.getString(NotificationCompat.EXTRA_TEXT))
+        // Not launched yet: the tap goes through the intro, carrying the campaign.
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals("com.lornera.wadiz.view.intro.IntroActivity", tap.component?.className)
+        assertEquals("RWD", tap.getStringExtra("BUNDLE_TYPE_CAMPAIGN"))
+        assertEquals("101", tap.getStringExtra("BUNDLE_DATA_CAMPAIGN"))
+        assertTrue(tap.getBooleanExtra("is_push_noti", false))
+    }
+}
