@@ -1,0 +1,126 @@
+package jobs.bg
+
+import android.app.DownloadManager
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import app.deeplink.FileDownloader
+import app.di3.AppComponent
+import com.lornera.wadiz.R
+import com.lornera.wadiz.app.WadizApplication
+import com.lornera.wadiz.network.dto.store.toStoreMakerWidgetEntity
+import com.lornera.wadiz.network.dto.vo.FileDownLoadData
+import com.lornera.wadiz.receiver.StoreMakerWidgetReceiver
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+import start.AppHost
+import start.HostTestRunner
+
+/** The app's broadcast receivers, each sent the broadcast Android (or the other app) sends it. */
+@RunWith(HostTestRunner::class)
+class ReceiversTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            StandInServer.stop()
+        }
+    }
+
+    private val host = AppHost()
+    private val app = host.app
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun bootRefreshesTheWidgets() {
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val refresh = shadowOf(app).broadcastIntents.single { it.action == app.getString(R.string.widget_update_all) }
+        assertEquals(StoreMakerWidgetReceiver::class.java.name, refresh.component?.className)
+    }
+
+    @Test
+    fun aFinishedDownloadIsAnnounced() {
+        FileDownloader.download(app, FileDownLoadData("https://cdn.fundhub.example/files/guide.pdf", "guide.pdf"), CompositeDisposable())
+        val manager = app.getSystemService(DownloadManager::class.java)
+        await("the download request") { shadowOf(manager).requestCount == 1 }
+        val id = (0L..9L).first { shadowOf(manager).getRequest(it) != null }
+        shadowOf(shadowOf(manager).getRequest(id)).status = DownloadManager.STATUS_SUCCESSFUL
+
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.packageName).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(app.getString(R.string.colorie_txt_download_complete), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theFacebookAppsCallResultIsTaken() {
+        // As the Facebook app reports a background share: the receiver is injected, then handles it.
+        val result = Intent("com.facebook.platform.AppCallResultBroadcast").setPackage(app.packageName)
+            .putExtra("com.facebook.platform.protocol.CALL_ID", "call-1")
+            .putExtra("com.facebook.platform.protocol.PROTOCOL_ACTION", "com.facebook.platform.action.request.FEED_DIALOG")
+        assertTrue(shadowOf(app).hasReceiverForIntent(result))
+
+        app.sendBroadcast(result)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aPlacedWidgetShowsTheStoresOpenOrders() {
+        val application = app as WadizApplication
+        val dataManager = application.dataManager
+        // The maker signs in and picks an on-sale store project on the widget's setting screen.
+        dataManager.login("maker@fundhub.example", "maker-pass-1").blockingGet().let {
+            dataManager.saveAuthKey(it.authKey)
+            dataManager.setResponseLogin(it)
+        }
+        val project = runBlocking { dataManager.getStoreMakerProject() }!!.data.first { it.isOnSale }
+        val widgetId = 7
+        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(widgetId, ComponentName(app, StoreMakerWidgetReceiver::class.java))
+        val repository = (application.generatedComponent() as AppComponent).storeMakerWidgetRepository
+        val entity = project.toStoreMakerWidgetEntity(widgetId = widgetId, userId = dataManager.loadUserId(), isDarkTheme = false, transparentPercent = 0, orderCount = 0)
+        runBlocking(Dispatchers.IO) { repository.insert(entity.apply { updateTime = "오전 1:00 기준" }) }
+        val open = runBlocking { dataManager.getStoreMakerProjectOrderInfo(project.projectNo) }!!.data.preparingProductQty.qty
+
+        // The launcher asks the provider to update its widgets.
+        app.sendBroadcast(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(app, StoreMakerWidgetReceiver::class.java))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
+        )
+
+        await("the widget's count") {
+            shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId)?.findViewById<TextView>(R.id.txt_count)?.text?.toString() == "$open"
+        }
+        val widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId)
+        assertEquals(project.title, widget.findViewById<TextView>(R.id.txt_project_title).text.toString())
+        assertEquals(open, runBlocking(Dispatchers.IO) { repository.getEntity(widgetId).single().orderCount })
+    }
+}
