@@ -31,7 +31,7 @@ fi
 sum=$(cat "$A/all.lst" "$A/main.lst" | md5sum | cut -c1-32)
 if [ ! -f "$A/aar/.done-$sum" ]; then
   rm -rf "$A/aar"; mkdir -p "$A/aar"
-  while read -r f; do
+  while read -r f || [ -n "$f" ]; do  # the list has no newline after its last entry
     d="$A/aar/$(echo "${f#*/repository/}" | tr '/' '_' | sed 's/\.aar$//')"
     dest="$T/test-classes"; grep -qxF "$f" "$A/main.lst" && dest="$T/classes"
     mkdir -p "$d"; unzip -q -o "$f" -d "$d"
@@ -54,7 +54,7 @@ FILTERED=$A/res
 rm -rf "$FILTERED"; mkdir -p "$FILTERED"
 # android:* attributes that the Android 10 framework does not define (API 30+)
 aapt dump resources "$FW" 2>/dev/null | sed -n 's/.*spec resource 0x0101[0-9a-f]* android:attr\/\([A-Za-z_0-9]*\).*/\1/p' | sort -u > "$A/fw-attrs.txt"
-for d in $(cat "$A/all.lst" | while read -r f; do echo "$A/aar/$(echo "${f#*/repository/}" | tr '/' '_' | sed 's/\.aar$//')"; done); do
+for d in $(cat "$A/all.lst" | while read -r f || [ -n "$f" ]; do echo "$A/aar/$(echo "${f#*/repository/}" | tr '/' '_' | sed 's/\.aar$//')"; done); do
   [ -f "$d/AndroidManifest.xml" ] || continue
   pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

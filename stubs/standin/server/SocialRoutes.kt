@@ -50,7 +50,7 @@ object SocialRoutes {
             })
         }
         r.get("/api/v2/social/recommendation/user/kakao/has-user") { req ->
-            mapOf("data" to req.store.users.any { u -> u.socialLinks.any { it.startsWith("kakao:") } })
+            Shapes.ok("data" to req.store.users.any { u -> u.socialLinks.any { it.startsWith("kakao:") } })
         }
     }
 }

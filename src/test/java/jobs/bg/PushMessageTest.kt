@@ -55,8 +55,9 @@ class PushMessageTest {
             shadowOf(Looper.getMainLooper()).idle()
             // The system side of startService: create the service the intent resolves to and hand it the intent.
             shadowOf(host.app).nextStartedService?.let { started ->
-                val name = started.component?.className ?: host.app.packageManager.resolveService(started, 0)!!.serviceInfo.name
-                Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), started).create().startCommand(0, 1)
+                // Services of other packages (Play services' registration) are not on this device.
+                val name = started.component?.className ?: host.app.packageManager.resolveService(started, 0)?.serviceInfo?.name
+                if (name != null) Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), started).create().startCommand(0, 1)
             }
             Thread.sleep(50)
         }

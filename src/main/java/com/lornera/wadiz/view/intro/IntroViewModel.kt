@@ -83,7 +83,10 @@ class IntroViewModel(
         viewModelScope.launch {
             splashLoaded.await()
             delay(splash.value?.introTime ?: 0L)
-            if (!blocked) setEmptyIntEvent(65282)
+            // Posted, not set: with no splash time this runs inside onCreate, and the step would then arrive while
+            // the activity's observers are still being started, so initialize's first named event (the Kakao
+            // worker's) would be overwritten by the second before its observer is active.
+            if (!blocked) postEmptyIntEvent(65282)
         }
     }
 
