@@ -7,7 +7,21 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import app.di3.AppComponent
+import app.filter.ChoiceContactSyncUseCaseImpl
+import app.filter.ContactSyncAction
 import com.lornera.wadiz.app.WadizApplication
+import com.lornera.wadiz.model.contact.ContactSyncEntity
+import com.lornera.wadiz.network.dto.contacts.RequestSyncData
+import com.lornera.wadiz.network.dto.contacts.SyncDataInfo
+import com.lornera.wadiz.receiver.CancelContactsSyncWorkerReceiver
+import com.lornera.wadiz.worker.ContactsSyncWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.lornera.wadiz.worker.KakaoUserWorker
 import org.junit.After
 import org.junit.AfterClass
@@ -113,5 +127,56 @@ class WorkersTest {
                 it.state == WorkInfo.State.ENQUEUED && it.nextScheduleTimeMillis > morning.nextScheduleTimeMillis
             }
         }
+    }
+
+    /**
+     * A signed-in user whose contact was synced earlier (on the server and in the local sync table) and has since
+     * left the phone; the sync starts as the main screen's periodic sync starts it (ChoiceContactSyncUseCaseImpl,
+     * as the activity component builds it), which hands it to ContactsSyncWorker.
+     */
+    private fun runContactsSync(): AppComponent {
+        signIn("supporter@fundhub.example", "supporter-pass-1")
+        val component = (app as WadizApplication).generatedComponent() as AppComponent
+        runBlocking(Dispatchers.IO) {
+            component.wadizAppDataSource.putContactAllow(true)
+            component.wadizAppDataSource.putContacts(listOf(RequestSyncData(null, SyncDataInfo("Park Sora", "010-5555-0101"))))
+            component.contactDao.insertOrUpdateContacts(listOf(ContactSyncEntity(41, "Park Sora", "010-5555-0101", isSynced = true)))
+            val sync: ContactSyncAction = ChoiceContactSyncUseCaseImpl(app, component.wadizAppDataSource, component.contactDao, component.tracer)
+            sync.execute(isPeriodSync = true, openLoading = { error("the loading dialog is for a first sync") }, dismissCallback = {})
+        }
+        await("the contacts sync") {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("unique_work_name").get().singleOrNull()?.state?.isFinished == true
+        }
+        return component
+    }
+
+    @Test
+    fun theContactsSyncWorkerSendsTheDeletion() {
+        val component = runContactsSync()
+
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("unique_work_name").get().single()
+        assertEquals(WorkInfo.State.SUCCEEDED, work.state)
+        assertTrue(ContactsSyncWorker::class.java.name in work.tags)
+        // The server took the deletion, so the local synced copy is gone and the progress notification too.
+        assertEquals(0, runBlocking(Dispatchers.IO) { component.contactDao.getAllContacts() }.size)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun theSyncNotificationsCancelActionStopsTheSync() {
+        runContactsSync()
+        // The cancel action of the worker's progress notification, as the user taps it.
+        val cancel = PendingIntent.getBroadcast(
+            app, 0x5c, Intent(app, CancelContactsSyncWorkerReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+        )!!
+        val workId = WorkManager.getInstance(app).getWorkInfosForUniqueWork("unique_work_name").get().single().id
+        assertEquals(workId.toString(), shadowOf(cancel).savedIntent.getStringExtra("WORK_ID"))
+
+        cancel.send()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(logs.any { it.startsWith("[BRAZE] CUSTOM EVENT contact_stop") })
+        assertTrue(logs.contains("contacts end worker"))
     }
 }

@@ -17,6 +17,9 @@ import dagger.hilt.EntryPoints
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.withContext
 
 /**
  * Background contact sync: hands the contacts to the server through the app's ContactSyncService,
@@ -36,7 +39,9 @@ class ContactsSyncWorker(
             // No UI waits on a worker, so the loading screen's timeout timer stays off.
             service.syncContacts(inputData.getInt("progress", 0), false)
         } finally {
-            progressJob.cancel()
+            // Waits for the collector to stop: a progress post still running would otherwise land after the
+            // cancel below and leave the ongoing notification up once the sync is over.
+            withContext(NonCancellable) { progressJob.cancelAndJoin() }
             manager.cancel(NOTIFICATION_ID)
         }
         if (service.syncState.value is SyncResult.Failure) Result.failure() else Result.success()
