@@ -1,15 +1,18 @@
 package jobs.bg
 
 import android.app.DownloadManager
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.deeplink.FileDownloader
 import app.di3.AppComponent
 import com.lornera.wadiz.R
 import com.lornera.wadiz.app.WadizApplication
+import com.lornera.wadiz.network.dto.store.ResponseStoreMakerProject
 import com.lornera.wadiz.network.dto.store.toStoreMakerWidgetEntity
 import com.lornera.wadiz.network.dto.vo.FileDownLoadData
 import com.lornera.wadiz.receiver.StoreMakerWidgetReceiver
@@ -93,34 +96,67 @@ class ReceiversTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aPlacedWidgetShowsTheStoresOpenOrders() {
-        val application = app as WadizApplication
-        val dataManager = application.dataManager
-        // The maker signs in and picks an on-sale store project on the widget's setting screen.
+    /** The maker signs in and places the widget for an on-sale store project, as its setting screen stores it. */
+    private fun placeWidget(widgetId: Int): ResponseStoreMakerProject.StoreProject {
+        val dataManager = (app as WadizApplication).dataManager
         dataManager.login("maker@fundhub.example", "maker-pass-1").blockingGet().let {
             dataManager.saveAuthKey(it.authKey)
             dataManager.setResponseLogin(it)
         }
         val project = runBlocking { dataManager.getStoreMakerProject() }!!.data.first { it.isOnSale }
-        val widgetId = 7
         shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(widgetId, ComponentName(app, StoreMakerWidgetReceiver::class.java))
-        val repository = (application.generatedComponent() as AppComponent).storeMakerWidgetRepository
         val entity = project.toStoreMakerWidgetEntity(widgetId = widgetId, userId = dataManager.loadUserId(), isDarkTheme = false, transparentPercent = 0, orderCount = 0)
         runBlocking(Dispatchers.IO) { repository.insert(entity.apply { updateTime = "오전 1:00 기준" }) }
-        val open = runBlocking { dataManager.getStoreMakerProjectOrderInfo(project.projectNo) }!!.data.preparingProductQty.qty
+        return project
+    }
 
-        // The launcher asks the provider to update its widgets.
+    private val repository get() = ((app as WadizApplication).generatedComponent() as AppComponent).storeMakerWidgetRepository
+
+    /** The launcher asks the provider to update its widgets, then the widget shows what the provider drew. */
+    private fun updateWidget(widgetId: Int, shown: (View) -> Boolean): View {
         app.sendBroadcast(
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(app, StoreMakerWidgetReceiver::class.java))
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
         )
+        await("the widget's update") { shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId)?.let(shown) == true }
+        return shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId)
+    }
 
-        await("the widget's count") {
-            shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId)?.findViewById<TextView>(R.id.txt_count)?.text?.toString() == "$open"
-        }
-        val widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId)
+    @Test
+    fun aPlacedWidgetShowsTheStoresOpenOrders() {
+        val project = placeWidget(7)
+        val open = runBlocking { (app as WadizApplication).dataManager.getStoreMakerProjectOrderInfo(project.projectNo) }!!.data.preparingProductQty.qty
+
+        val widget = updateWidget(7) { it.findViewById<TextView>(R.id.txt_count).text.toString() == "$open" }
+
         assertEquals(project.title, widget.findViewById<TextView>(R.id.txt_project_title).text.toString())
-        assertEquals(open, runBlocking(Dispatchers.IO) { repository.getEntity(widgetId).single().orderCount })
+        assertEquals(open, runBlocking(Dispatchers.IO) { repository.getEntity(7).single().orderCount })
+    }
+
+    @Test
+    fun aSignedOutMakersWidgetAsksToSignIn() {
+        placeWidget(8)
+        (app as WadizApplication).dataManager.clearLoginData()
+
+        val widget = updateWidget(8) { it.findViewById<View>(R.id.txt_error).visibility == View.VISIBLE }
+
+        assertEquals(app.getString(R.string.txt_error_logout), widget.findViewById<TextView>(R.id.txt_error).text.toString())
+        assertEquals(View.INVISIBLE, widget.findViewById<View>(R.id.section).visibility)
+    }
+
+    @Test
+    fun tappingTheWidgetFetchesTheOrdersAgain() {
+        val project = placeWidget(9)
+        val open = runBlocking { (app as WadizApplication).dataManager.getStoreMakerProjectOrderInfo(project.projectNo) }!!.data.preparingProductQty.qty
+        updateWidget(9) { it.findViewById<TextView>(R.id.txt_count).text.toString() == "$open" }
+        runBlocking(Dispatchers.IO) { repository.updateCount(9, 0, "오전 1:00 기준") }
+
+        // The widget's top area, as the user taps it: a fetch for this widget, whose count is stored again.
+        PendingIntent.getBroadcast(
+            app, 9, Intent(app, StoreMakerWidgetReceiver::class.java).setAction(app.getString(R.string.widget_update_action)),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+        )!!.send()
+
+        await("the fetched count") { runBlocking(Dispatchers.IO) { repository.getEntity(9).single().orderCount } == open }
     }
 }

@@ -219,7 +219,7 @@ class StoreMakerWidgetReceiver : StoreMakerWidgetProviderBase() {
         super.onReceive(context, intent)
         scope.launch(Dispatchers.Default) {
             when (intent.action) {
-                context.getString(R.string.widget_update_all) -> {
+                context.getString(R.string.widget_update_all), context.getString(R.string.widget_update_action) -> {
                     // A missing or non-positive widgetId refreshes every placed widget through
                     // onUpdate, which does not force a fetch. A positive id forces a fetch for
                     // that widget only.
