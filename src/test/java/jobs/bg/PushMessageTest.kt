@@ -1,5 +1,6 @@
 package jobs.bg
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
@@ -39,14 +40,13 @@ class PushMessageTest {
         }
     }
 
-    @Test
-    fun aDataPushPostsItsNotificationLeadingToTheCampaign() {
-        val host = AppHost()
-        host.grantRequestedPermissions()
+    private val host = AppHost()
+
+    /** Play services hands the push in; returns the notification the app posts for it. */
+    private fun push(vararg data: Pair<String, String>): Notification {
         val push = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(host.app.packageName)
-            .putExtra("from", "1000000001").putExtra("google.message_id", "0:1700000000000001")
-            .putExtra("title", "Spring rewards").putExtra("body", "Three new projects opened today")
-            .putExtra("deeplinktype", "RWD").putExtra("deeplinkvalue", "101")
+            .putExtra("from", "1000000001").putExtra("google.message_id", "0:${System.nanoTime()}")
+        data.forEach { (key, value) -> push.putExtra(key, value) }
         host.app.sendBroadcast(push)
 
         val manager = host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -61,8 +61,15 @@ class PushMessageTest {
             }
             Thread.sleep(50)
         }
+        return shadowOf(manager).allNotifications.single()
+    }
 
-        val notification = shadowOf(manager).allNotifications.single()
+    @Test
+    fun aDataPushPostsItsNotificationLeadingToTheCampaign() {
+        host.grantRequestedPermissions()
+
+        val notification = push("title" to "Spring rewards", "body" to "Three new projects opened today", "deeplinktype" to "RWD", "deeplinkvalue" to "101")
+
         assertEquals("Spring rewards", notification.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals("Three new projects opened today", notification.extras.getString(NotificationCompat.EXTRA_TEXT))
         // Not launched yet: the tap goes through the intro, carrying the campaign.
@@ -70,6 +77,18 @@ class PushMessageTest {
         assertEquals("com.lornera.wadiz.view.intro.IntroActivity", tap.component?.className)
         assertEquals("RWD", tap.getStringExtra("BUNDLE_TYPE_CAMPAIGN"))
         assertEquals("101", tap.getStringExtra("BUNDLE_DATA_CAMPAIGN"))
+        assertTrue(tap.getBooleanExtra("is_push_noti", false))
+    }
+
+    @Test
+    fun aPushWhileTheAppRunsOpensTheMainScreen() {
+        host.grantRequestedPermissions()
+        host.start(host.launcherIntent())
+
+        val notification = push("title" to "Your wish opens today", "body" to "Lamp of the North is open")
+
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals("com.lornera.wadiz.view.main.MainActivity", tap.component?.className)
         assertTrue(tap.getBooleanExtra("is_push_noti", false))
     }
 }
