@@ -9,7 +9,7 @@ import login.MainViewModel
  */
 internal val MyPageBindingBase.etLogInId get() = editId
 internal val MyPageBindingBase.etLogInPassword get() = editPassword
-internal val MyPageBindingBase.btnLogIn get() = signinButton
+internal val MyPageBindingBase.btnLogIn get() = findId
 internal val MyPageBindingBase.tvLogInError get() = myWadizCashLabel
 internal val MyPageBindingBase.wvLogInTwitter get() = temp2
 

@@ -127,8 +127,9 @@ class LogInActivity : LogInActivityBase<ScreenBaseBinding>(R.layout.activity_log
         finish()
     }
 
+    /** The log-in screen calls this as each sign-in answer or error arrives: the loading ends. */
     override fun openSignIn() {
-        showScreen(Screen.JOIN_WEB, null, true)
+        headerViewModel.hideLoading()
     }
 
     override fun openLoginPage() {
