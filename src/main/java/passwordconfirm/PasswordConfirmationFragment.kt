@@ -15,7 +15,7 @@ import com.lornera.wadiz.view.common.confirm.PasswordConfirmationViewModel
 import app.ext.showBiometricPrompt
 import app.ext.showToast
 import androidx.biometric.BiometricPrompt
-import app.ui.base.BaseFragment
+import app.ui3.BaseBindingFragment as BaseFragment
 
 class PasswordConfirmationFragment : BaseFragment<PasswordConfirmationBinding>(R.layout.fragment_password_confirmation) {
 

@@ -1,0 +1,66 @@
+package jobs.account
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.lornera.wadiz.R
+import com.lornera.wadiz.data.DataManagerImpl
+import com.lornera.wadiz.view.main.MainActivity
+import com.lornera.wadiz.view.session.SessionNotFoundActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import start.AppHost
+import start.HostTestRunner
+
+/**
+ * SessionNotFoundActivity, opened as the program opens it: a request of a signed-in app whose session the
+ * server no longer knows (SESSION_NOT_FOUND) makes UserRefreshInterceptor start it.
+ */
+@RunWith(HostTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class SessionNotFoundActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            StandInServer.stop()
+        }
+    }
+
+    @Test
+    fun anEndedSessionSignsOutAndOffersTheLogIn() {
+        val host = AppHost()
+        host.grantRequestedPermissions()
+        val dataManager = DataManagerImpl.getInstance(host.app)
+        dataManager.saveAuthKey("a-session-the-server-has-ended")
+        dataManager.saveIsLogIn(true, dataManager.loadIsLastVersion())
+        assertTrue(runCatching { dataManager.userRefresh().blockingGet() }.isFailure)
+
+        val screen = host.settle()
+        assertEquals(SessionNotFoundActivity::class.java, screen?.javaClass)
+        assertFalse(dataManager.loadIsLogIn())
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(host.app.getString(R.string.common_network_error), dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(host.app).peekNextStartedActivity()?.component?.className)
+    }
+}
