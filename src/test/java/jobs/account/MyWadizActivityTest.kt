@@ -1,0 +1,55 @@
+package jobs.account
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.lornera.wadiz.R
+import com.lornera.wadiz.view.main.home.mypage.MyPageFragment
+import com.lornera.wadiz.view.main.home.mypage.MyWadizActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+import start.AppHost
+import start.HostTestRunner
+
+/** MyWadizActivity (no screen of the program starts it: opened by its explicit intent), signed in. */
+@RunWith(HostTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class MyWadizActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            StandInServer.stop()
+        }
+    }
+
+    @Test
+    fun showsTheMyPageOfTheSignedInUser() {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("UNCAUGHT on $t"); e.printStackTrace() }
+        val host = AppHost()
+        host.grantRequestedPermissions()
+        signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        caller.startActivity(Intent(caller, MyWadizActivity::class.java))
+        val screen = host.settle() as FragmentActivity
+        println("SCREEN $screen ${screen.supportFragmentManager.fragments} texts=${host.visibleTexts(screen)}")
+        assertEquals(MyWadizActivity::class.java, screen.javaClass)
+        val page = screen.supportFragmentManager.findFragmentById(R.id.fl_my_wadiz)
+        assertTrue(page is MyPageFragment && page.isResumed)
+        assertTrue("Early Bird" in host.visibleTexts(screen))
+    }
+}
