@@ -175,7 +175,7 @@ object HomeRoutes {
                     "wadizOnly" to ("wadiz_only" in p.labels), "storeLabels" to p.labels,
                     "shippingChargePolicy" to if (p.freeShipping) "FREE" else "PAID",
                     "signaturePrice" to s.salePrice(p), "satisfactionScore" to p.satisfaction, "satisfactionCount" to p.reviews,
-                    "categoryName" to s.category(p.category)?.name, "hashTag" to p.keywords, "badgeUrls" to emptyList<String>(),
+                    "categoryName" to s.category(p.category)?.name, "hashTag" to p.keywords, "badgeUrls" to null,
                 )
             },
         )

@@ -96,7 +96,7 @@ object LegacyRoutes {
                 "participationCnt" to p.participants, "totalBackedAmount" to p.amount, "achievementRate" to p.rate,
                 "remainingDay" to p.daysLeft, "isOpen" to 1, "userId" to maker.id.toInt(), "categoryName" to s.category(p.category)?.name,
                 "categoryCode" to p.category, "linkUrl" to Shapes.link(p), "listCount" to found.size, "advertisement" to p.ad,
-                "productType" to Shapes.productType(p), "badgeUrls" to emptyList<String>())
+                "productType" to Shapes.productType(p), "badgeUrls" to null)
         }
     }
 }

@@ -137,7 +137,7 @@ object MainRoutes {
                 "wadizOnly" to ("wadiz_only" in p.labels), "satisfactionScore" to p.satisfaction, "satisfactionCount" to p.reviews,
                 "shippingChargePolicy" to if (p.freeShipping) "FREE" else "PAID", "signaturePrice" to s.salePrice(p),
                 "stockStatus" to "IN_STOCK", "storeLabels" to p.labels, "makerName" to s.makerOf(p).name,
-                "mainCategoryName" to s.category(p.category)?.name, "categoryCode" to p.category, "badgeUrls" to emptyList<String>())
+                "mainCategoryName" to s.category(p.category)?.name, "categoryCode" to p.category, "badgeUrls" to null)
         }))
     }
 

@@ -208,7 +208,7 @@ object MyPageRoutes {
             "makerName" to s.makerOf(p).name, "adCreativeId" to if (p.ad) p.id.toInt() else null,
             "satisfactionScore" to p.satisfaction, "satisfactionCount" to p.reviews,
             "shippingChargePolicy" to if (p.freeShipping) "FREE" else "PAID", "storeLabels" to p.labels,
-            "mainCategoryName" to s.category(p.category)?.name, "categoryCode" to p.category, "badgeUrls" to emptyList<String>(),
+            "mainCategoryName" to s.category(p.category)?.name, "categoryCode" to p.category, "badgeUrls" to null,
         )
     }
 }

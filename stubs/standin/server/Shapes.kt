@@ -38,7 +38,7 @@ object Shapes {
             "adCreativeId" to if (p.ad) p.id.toInt() else null,
             "sectionCode" to "HOME",
             "makerClubIconUrl" to if (s.makerOf(p).clubMember) req.own("/standin/img/club-${p.makerId}.png") else null,
-            "badgeUrls" to emptyList<String>(),
+            "badgeUrls" to null,
         )
     }
 
@@ -81,7 +81,7 @@ object Shapes {
             "categoryCode" to p.category,
             "mainCategoryName" to s.category(p.category)?.name,
             "adCreativeId" to if (p.ad) p.id.toInt() else null,
-            "badgeUrls" to emptyList<String>(),
+            "badgeUrls" to null,
         )
         when (p.kind) {
             "store" -> base.putAll(mapOf(
@@ -144,7 +144,7 @@ object Shapes {
             "dueDate" to if (p.kind == "comingsoon") Store.day(p.openInDays) else Store.day(p.daysLeft),
             "postingDate" to Store.day(-p.startedDaysAgo),
             "userId" to maker.id.toInt(),
-            "badgeUrls" to emptyList<String>(),
+            "badgeUrls" to null,
             // store rows
             "signaturePrice" to s.salePrice(p),
             "sellingPrice" to p.price,
@@ -176,7 +176,7 @@ object Shapes {
             "shippingChargePolicy" to if (p.freeShipping) "FREE" else "PAID", "baseFundingSatisfactionScore" to p.satisfaction,
             "storeLabels" to p.labels, "sellingPrice" to p.price.toLong(), "discountRate" to p.discountRate,
             "salePrice" to s.salePrice(p).toLong(), "advertisement" to p.ad, "acid" to if (p.ad) p.id.toString() else null,
-            "badgeUrls" to emptyList<String>(),
+            "badgeUrls" to null,
         )
     }
 

@@ -57,6 +57,7 @@ import com.lornera.wadiz.view.facebook.share.FacebookShareFieldInjector
 import com.lornera.wadiz.view.intro.IntroActivity
 import com.lornera.wadiz.view.intro.IntroActivityFieldInjector
 import com.lornera.wadiz.view.login.LogInActivity
+import com.lornera.wadiz.view.main.home.mypage.MyWadizActivity
 import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.view.main.home.lab.LabActivity
 import com.lornera.wadiz.view.session.SessionNotFoundActivity
@@ -181,6 +182,11 @@ class ActivityC(
             baseWadizRxActivity.storeWidgetListAdapter = StoreProjectPlaceholder.createPlaceholder()
         }
         if (baseWadizRxActivity is RequestAdminActivity) baseWadizRxActivity.fileChooser = FileChooser(activity)
+        if (baseWadizRxActivity is MyWadizActivity) {
+            baseWadizRxActivity.resource = app.resources
+            baseWadizRxActivity.helpdesk = app.helpdesk
+            baseWadizRxActivity.liveEvent = UiEventDispatcher()
+        }
     }
 
     override fun injectMakerQRActivity(activity: MakerQRActivity) = injectBases(activity)

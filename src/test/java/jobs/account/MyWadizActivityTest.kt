@@ -39,17 +39,18 @@ class MyWadizActivityTest {
 
     @Test
     fun showsTheMyPageOfTheSignedInUser() {
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("UNCAUGHT on $t"); e.printStackTrace() }
         val host = AppHost()
         host.grantRequestedPermissions()
         signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         caller.startActivity(Intent(caller, MyWadizActivity::class.java))
         val screen = host.settle() as FragmentActivity
-        println("SCREEN $screen ${screen.supportFragmentManager.fragments} texts=${host.visibleTexts(screen)}")
         assertEquals(MyWadizActivity::class.java, screen.javaClass)
         val page = screen.supportFragmentManager.findFragmentById(R.id.fl_my_wadiz)
         assertTrue(page is MyPageFragment && page.isResumed)
-        assertTrue("Early Bird" in host.visibleTexts(screen))
+        val texts = host.visibleTexts(screen)
+        assertTrue(texts.any { it.startsWith("Early Bird") })
+        // The projects of the makers the supporter follows, from the stand-in.
+        assertTrue("Pocket Lantern: a lamp that charges by sunlight" in texts)
     }
 }
