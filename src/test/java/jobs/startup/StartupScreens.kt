@@ -8,6 +8,8 @@ private const val INTRO = "com.lornera.wadiz.view.intro.IntroActivity"
 /** The program started from its launcher, past the first start's onboarding (its Home link), as StartTest takes it. */
 fun AppHost.startToMain(): Activity {
     grantRequestedPermissions()
+    // A fresh process: the data manager singleton outlives one test's application in this JVM.
+    com.lornera.wadiz.data.DataManagerImpl.getInstance(app).isAppLaunched = false
     var screen = start(launcherIntent())
     val end = System.currentTimeMillis() + 120_000
     while (screen?.javaClass?.name == INTRO && System.currentTimeMillis() < end) {

@@ -37,6 +37,9 @@ import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
 import com.lornera.wadiz.view.main.store.StoreFragment
 import com.lornera.wadiz.view.main.web.FeedGnbWebFragment
 import com.lornera.wadiz.view.main.web.WishGnbWebFragment
+import com.lornera.wadiz.view.video.main.VideoMainFragment
+import com.lornera.wadiz.view.video.play.VideoPlayDetailFragment
+import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
 
 /**
  * The main screen: a bottom navigation over the TabMenuItem tabs, each tab a fragment in the
@@ -139,6 +142,9 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
             R.id.ico_web_submenu_preorder_off -> return showPage(TabMenuItem.HomeTab, PreOrderFragment(), url.toRouteArguments() ?: bundle)
             R.id.ico_web_gnb_shopping_off -> return showPage(TabMenuItem.HomeTab, StoreFragment(), url.toRouteArguments() ?: bundle)
             R.id.myrewards -> return showPage(TabMenuItem.MoreTab, MyPageFragment(), bundle)
+            R.id.ico_web_submenu_video_on -> return showPage(TabMenuItem.HomeTab, VideoMainFragment(), url.toRouteArguments() ?: bundle)
+            R.id.ico_web_submenu_short_on -> return showPage(TabMenuItem.HomeTab, VideoShortsPlayFragment(), url.toRouteArguments() ?: bundle)
+            R.id.ico_web_button_shorts -> return showPage(TabMenuItem.HomeTab, VideoPlayDetailFragment(), url.toRouteArguments() ?: bundle)
         }
         val tab = MainPageResolver.findPageByUrl(url) as? TabMenuItem ?: when (url.getGnbMenuId(serverMode.get().baseUrl)) {
             R.id.home -> TabMenuItem.HomeTab
@@ -241,7 +247,9 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
 
     companion object {
         private val nativePages = setOf(
-            R.id.ico_web_gnb_home_on_off, R.id.ico_web_gnb_home_on, R.id.ico_web_submenu_preorder_off, R.id.ico_web_gnb_shopping_off
+            R.id.ico_web_gnb_home_on_off, R.id.ico_web_gnb_home_on, R.id.ico_web_submenu_preorder_off, R.id.ico_web_gnb_shopping_off,
+            // the video main, a short and a video's detail
+            R.id.ico_web_submenu_video_on, R.id.ico_web_submenu_short_on, R.id.ico_web_button_shorts
         )
 
         /**

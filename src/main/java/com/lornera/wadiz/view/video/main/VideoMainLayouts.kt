@@ -13,7 +13,7 @@ object VideoMainLayouts {
      */
     fun getMainCardLayouts(): BindingListAdapter<VideoMainModel> {
         val map = mapOf(
-            VideoMainCardType.videoHomeCurationVideos.ordinal to R.layout.layout_video_main_youtube,
+            VideoMainCardType.videoHomeCurationVideos.ordinal to R.layout.item_video_main_youtube,
             VideoMainCardType.videoHomeCurationShorts.ordinal to R.layout.layout_video_main_shorts_horizontal,
             VideoMainCardType.videoHeader.ordinal to R.layout.layout_video_main_youtube_header
         )
