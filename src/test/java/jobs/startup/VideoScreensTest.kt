@@ -53,4 +53,10 @@ class VideoScreensTest {
         val texts = follow("/web/video/shorts?videoId=short-lantern-11", "VideoShortsPlayFragment")
         assertTrue(texts.toString(), "Lantern in the rain" in texts && "Pocket Lantern: a lamp that charges by sunlight" in texts)
     }
+
+    @Test
+    fun videoDetailShowsItsProject() {
+        val texts = follow("/web/video/detail?id=101&type=funding&videoId=vid-lantern-01", "VideoPlayDetailFragment")
+        assertTrue(texts.toString(), "Pocket Lantern: a lamp that charges by sunlight" in texts)
+    }
 }
