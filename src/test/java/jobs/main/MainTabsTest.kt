@@ -3,6 +3,10 @@ package jobs.main
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.lornera.wadiz.network.dto.home.QuickMenuType
+import com.lornera.wadiz.network.dto.home.RewardCardType
+import com.lornera.wadiz.network.dto.home.StoreCardType
+import com.lornera.wadiz.network.dto.home.UnknownType
 import com.lornera.wadiz.view.category.CategoryFragment
 import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.view.main.MainViewModel
@@ -59,6 +63,10 @@ class MainTabsTest {
         // The quick menu, the carousel and a ranking card of the stand-in's home feed, once the skeleton gives way.
         assertTrue(texts.toString(), texts.containsAll(listOf("Funding", "Store", "Camping season picks", "Funding ranking now")))
         assertTrue(texts.toString(), "Pocket Lantern: a lamp that charges by sunlight" in texts)
+        // Every card of the feed, through the home view model's paged list, decodes to its own card type.
+        val cards = main.resumedFragments().filterIsInstance<HomeFragment>().single().homeViewModel.cards.value.orEmpty()
+        assertTrue(cards.isNotEmpty() && cards.none { it is UnknownType })
+        assertTrue(cards.any { it is QuickMenuType } && cards.any { it is RewardCardType } && cards.any { it is StoreCardType })
     }
 
     @Test
@@ -83,12 +91,12 @@ class MainTabsTest {
             TabMenuItem.HomeTab to HomeFragment::class.java,
         )
         for ((tab, page) in expected) {
-            main.findViewById<View>(tab.menuId).performClick()
+            assertTrue(host.tap(main, tab.label))
             host.settle()
             assertTrue("$tab: ${main.resumedFragments()}", main.resumedFragments().any { page.isInstance(it) })
         }
         // The plus tab lists the server's categories.
-        main.findViewById<View>(TabMenuItem.PlusTab.menuId).performClick()
+        assertTrue(host.tap(main, TabMenuItem.PlusTab.label))
         host.settle()
         assertTrue("Tech & Gadgets" in host.visibleTexts(main))
         assertEquals(TabMenuItem.PlusTab.menuId, main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(main.bottomNavigationId()).selectedItemId)

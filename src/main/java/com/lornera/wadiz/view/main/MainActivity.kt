@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.binding.MainHomeBinding
+import com.google.android.material.navigation.NavigationBarView
 import app.browser.LinkContract
 import app.codes.Screen
 import app.deeplink.DeepLinkRouter
@@ -66,6 +67,8 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
         binding.composeView.setContent { MainScreen(mainViewModel) }
 
         binding.bottomNavigation.menu.apply { tabs.forEach { add(Menu.NONE, it.menuId, it.index, it.label) } }
+        // The tabs have labels and no icons: every label shows, or only the selected tab would show anything.
+        binding.bottomNavigation.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             tabs.firstOrNull { it.menuId == item.itemId }?.let { tab ->
                 mainViewModel.checkGnbSelect(tab.index)
