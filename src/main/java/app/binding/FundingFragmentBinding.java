@@ -365,7 +365,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
         updateRegistration(7, viewModelEnabledObservable);
 
         if (viewModelEnabledObservable != null) {
-          viewModelEnabledObservableGet = viewModelEnabledObservable.get();
+          viewModelEnabledObservableGet = !viewModelEnabledObservable.get(); // the network-error flag: not connected
         }
 
         if((dirtyFlags & 0x388L) != 0) {

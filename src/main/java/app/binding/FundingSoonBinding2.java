@@ -363,7 +363,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
                 }
                 updateRegistration(7, viewModelRefreshFlag);
                 if (viewModelRefreshFlag != null) {
-                    viewModelRefreshFlagEntity = viewModelRefreshFlag.get();
+                    viewModelRefreshFlagEntity = !viewModelRefreshFlag.get(); // the network-error flag: not connected
                 }
 
                 // the skeleton flag is only read when this flag is off

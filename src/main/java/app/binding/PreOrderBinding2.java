@@ -306,7 +306,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
             if ((flags & 0x388) != 0) {
                 ObservableBoolean connectivity = viewModel != null ? viewModel.getConnectivity() : null;
                 updateRegistration(7, connectivity);
-                networkAvailable = (connectivity != null) ? connectivity.get() : false;
+                networkAvailable = (connectivity != null) ? !connectivity.get() : false; // the network-error flag: not connected
                 if ((flags & 0x388) != 0) {
                     // When connected, 0x800 is marked and the error flag is skipped. When not
                     // connected, 0x400 is marked so the block below reads and registers it.

@@ -1,5 +1,6 @@
 package jobs.main
 
+import com.lornera.wadiz.R
 import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.view.main.home.HomeFragment
 import com.lornera.wadiz.view.main.rewards.funding.FundingFragment
@@ -59,8 +60,9 @@ class RewardsHubTest {
         val texts = openFromQuickMenu("Funding")
         assertTrue(main.resumedFragments().any { it is FundingFragment })
         assertTrue(texts.toString(), "Pocket Lantern: a lamp that charges by sunlight" in texts)
-        // Funding only: no coming-soon or store project among them.
+        // Funding only: no coming-soon or store project among them; the server answered, so no error view.
         assertFalse(texts.toString(), "Jeju Tangerine Marmalade" in texts || "Barley Tea, 30 bags" in texts)
+        assertFalse(texts.toString(), main.getString(R.string.server_error_default) in texts)
         main.onBackPressedDispatcher.onBackPressed()
         host.settle()
         assertTrue(main.resumedFragments().any { it is HomeFragment })
@@ -71,6 +73,7 @@ class RewardsHubTest {
         val texts = openFromQuickMenu("Coming soon")
         assertTrue(main.resumedFragments().any { it is FundingSoonFragment })
         assertTrue(texts.toString(), "Jeju Tangerine Marmalade" in texts)
+        assertFalse(texts.toString(), main.getString(R.string.server_error_default) in texts)
     }
 
     @Test
@@ -78,6 +81,7 @@ class RewardsHubTest {
         val texts = openFromQuickMenu("Pre-order")
         assertTrue(main.resumedFragments().any { it is PreOrderFragment })
         assertTrue(texts.toString(), "Desk Clock with E-Ink Face" in texts)
+        assertFalse(texts.toString(), main.getString(R.string.server_error_default) in texts)
     }
 
     @Test
