@@ -12,7 +12,7 @@ import com.lornera.wadiz.analytics.TracerInterface
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyActivitiesActivity : MyActivitiesActivityBase<FragmentContainerBinding>(R.layout.fragment_empty_container) {
+class MyActivitiesActivity : MyActivitiesActivityBase<FragmentContainerBinding>(R.layout.fragment_container) {
 
   /**
    * Order must match the page list in MyActivitiesMainFragment, because ordinals are read back as
