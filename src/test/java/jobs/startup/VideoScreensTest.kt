@@ -45,7 +45,7 @@ class VideoScreensTest {
     @Test
     fun videoMainListsTheVideos() {
         val texts = follow("/web/video/main", "VideoMainFragment")
-        assertTrue(texts.toString(), "How the Pocket Lantern is made" in texts && "A morning at the barley farm" in texts)
+        assertTrue(texts.toString(), "How the Pocket Lantern is made" in texts && "A morning at the barley farm" in texts && "Lantern in the rain" in texts)
     }
 
     @Test
