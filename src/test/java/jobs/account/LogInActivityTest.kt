@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
@@ -69,5 +70,18 @@ class LogInActivityTest {
         val screen = signIn("maker@fundhub.example", "not-the-password")
         assertFalse(screen.isFinishing)
         assertTrue("The e-mail or password is not correct." in host.visibleTexts(screen))
+    }
+
+    @Test
+    fun naverSignInEndsAsItsStandInAnswers() {
+        host.grantRequestedPermissions()
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        caller.startActivityForResult(LogInActivityContract().createIntent(caller, LoginActivityModel(Screen.LOG_IN)), 20000)
+        val screen = host.settle()!!
+        assertTrue(host.tap(screen, host.app.getString(R.string.login_naver)))
+        host.settle()
+        // The Naver stand-in's sign-in ends with a network error: the screen stays and says the linking failed.
+        assertFalse(screen.isFinishing)
+        assertEquals("네이버 계정연동이 실패하였습니다.", ShadowToast.getTextOfLatestToast())
     }
 }
