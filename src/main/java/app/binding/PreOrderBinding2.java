@@ -105,7 +105,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
         // executeBindings. A new observed value needs a matching case, bit and mask.
         switch (index) {
             case 0:
-                return onBannerChanged((StateFlow<Boolean>) listener, statePassed);
+                return onBannerChanged((LiveData<Boolean>) listener, statePassed);
             case 1:
                 return onRefreshingChanged((MutableLiveData<Boolean>) listener, statePassed);
             case 2:
@@ -125,7 +125,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
         }
     }
 
-    private boolean onBannerChanged(StateFlow<Boolean> banner, int fieldId) {
+    private boolean onBannerChanged(LiveData<Boolean> banner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x01;
@@ -306,7 +306,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
             if ((flags & 0x388) != 0) {
                 ObservableBoolean connectivity = viewModel != null ? viewModel.getConnectivity() : null;
                 updateRegistration(7, connectivity);
-                networkAvailable = (connectivity != null) ? connectivity.get() : false;
+                networkAvailable = (connectivity != null) ? !connectivity.get() : false; // the network-error flag: not connected
                 if ((flags & 0x388) != 0) {
                     // When connected, 0x800 is marked and the error flag is skipped. When not
                     // connected, 0x400 is marked so the block below reads and registers it.

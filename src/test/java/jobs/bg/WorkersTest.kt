@@ -1,0 +1,182 @@
+package jobs.bg
+
+import android.os.Looper
+import android.util.Log
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import app.di3.AppComponent
+import app.filter.ChoiceContactSyncUseCaseImpl
+import app.filter.ContactSyncAction
+import com.lornera.wadiz.app.WadizApplication
+import com.lornera.wadiz.model.contact.ContactSyncEntity
+import com.lornera.wadiz.network.dto.contacts.RequestSyncData
+import com.lornera.wadiz.network.dto.contacts.SyncDataInfo
+import com.lornera.wadiz.receiver.CancelContactsSyncWorkerReceiver
+import com.lornera.wadiz.worker.ContactsSyncWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import com.lornera.wadiz.worker.KakaoUserWorker
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import start.AppHost
+import start.HostTestRunner
+import timber.log.Timber
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+
+/** The background workers, enqueued where the program enqueues them and run by WorkManager's test driver. */
+@RunWith(HostTestRunner::class)
+class WorkersTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            StandInServer.stop()
+        }
+    }
+
+    private val host = AppHost()
+    private val app = host.app
+    private val dataManager get() = (app as WadizApplication).dataManager
+
+    /** What the program logs (its analytics facade logs each Braze event it sends). */
+    private val logs = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setMinimumLoggingLevel(Log.DEBUG).setExecutor(SynchronousExecutor()).build()
+        )
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                logs += message
+            }
+        })
+        host.grantRequestedPermissions()
+    }
+
+    @After
+    fun tearDown() {
+        Timber.uprootAll()
+    }
+
+    private fun await(what: String, millis: Long = 60_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun signIn(email: String, password: String) {
+        dataManager.login(email, password).blockingGet().let {
+            dataManager.saveAuthKey(it.authKey)
+            dataManager.setResponseLogin(it)
+        }
+    }
+
+    @Test
+    fun aSignedInStartTellsBrazeOfKakaoFriends() {
+        signIn("supporter@fundhub.example", "supporter-pass-1")
+        host.start(host.launcherIntent())
+
+        await("the Kakao worker's event") { logs.any { it.startsWith("[BRAZE] CUSTOM EVENT kakao_has_user_intro_event_app") } }
+        val work = WorkManager.getInstance(app).getWorkInfosByTag(KakaoUserWorker::class.java.name).get().single()
+        assertEquals(WorkInfo.State.SUCCEEDED, work.state)
+    }
+
+    @Test
+    fun theStartSchedulesTheDailyIntroDownloadsThatRun() {
+        host.start(host.launcherIntent())
+        val workManager = WorkManager.getInstance(app)
+        val morning = workManager.getWorkInfosForUniqueWork("morningWorkRequest").get().single()
+        val afternoon = workManager.getWorkInfosForUniqueWork("afternoonWorkRequest").get().single()
+        assertEquals(TimeUnit.DAYS.toMillis(1), morning.periodicityInfo!!.repeatIntervalMillis)
+        assertTrue(afternoon.state == WorkInfo.State.ENQUEUED && morning.state == WorkInfo.State.ENQUEUED)
+
+        // The morning comes and the phone is online.
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        driver.setInitialDelayMet(morning.id)
+        driver.setAllConstraintsMet(morning.id)
+
+        await("the intro download to run") {
+            logs.contains("IntroDownloadWorker doWork") && workManager.getWorkInfoById(morning.id).get()!!.let {
+                it.state == WorkInfo.State.ENQUEUED && it.nextScheduleTimeMillis > morning.nextScheduleTimeMillis
+            }
+        }
+    }
+
+    /**
+     * A signed-in user whose contact was synced earlier (on the server and in the local sync table) and has since
+     * left the phone; the sync starts as the main screen's periodic sync starts it (ChoiceContactSyncUseCaseImpl,
+     * as the activity component builds it), which hands it to ContactsSyncWorker.
+     */
+    private fun runContactsSync(): AppComponent {
+        signIn("supporter@fundhub.example", "supporter-pass-1")
+        val component = (app as WadizApplication).generatedComponent() as AppComponent
+        runBlocking(Dispatchers.IO) {
+            component.wadizAppDataSource.putContactAllow(true)
+            component.wadizAppDataSource.putContacts(listOf(RequestSyncData(null, SyncDataInfo("Park Sora", "010-5555-0101"))))
+            component.contactDao.insertOrUpdateContacts(listOf(ContactSyncEntity(41, "Park Sora", "010-5555-0101", isSynced = true)))
+            val sync: ContactSyncAction = ChoiceContactSyncUseCaseImpl(app, component.wadizAppDataSource, component.contactDao, component.tracer)
+            sync.execute(isPeriodSync = true, openLoading = { error("the loading dialog is for a first sync") }, dismissCallback = {})
+        }
+        await("the contacts sync") {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("unique_work_name").get().singleOrNull()?.state?.isFinished == true
+        }
+        return component
+    }
+
+    @Test
+    fun theContactsSyncWorkerSendsTheDeletion() {
+        val component = runContactsSync()
+
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("unique_work_name").get().single()
+        assertEquals(WorkInfo.State.SUCCEEDED, work.state)
+        assertTrue(ContactsSyncWorker::class.java.name in work.tags)
+        // The server took the deletion, so the local synced copy is gone and the progress notification too.
+        assertEquals(0, runBlocking(Dispatchers.IO) { component.contactDao.getAllContacts() }.size)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun theSyncNotificationsCancelActionStopsTheSync() {
+        runContactsSync()
+        // The cancel action of the worker's progress notification, as the user taps it.
+        val cancel = PendingIntent.getBroadcast(
+            app, 0x5c, Intent(app, CancelContactsSyncWorkerReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+        )!!
+        val workId = WorkManager.getInstance(app).getWorkInfosForUniqueWork("unique_work_name").get().single().id
+        assertEquals(workId.toString(), shadowOf(cancel).savedIntent.getStringExtra("WORK_ID"))
+
+        cancel.send()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(logs.any { it.startsWith("[BRAZE] CUSTOM EVENT contact_stop") })
+        assertTrue(logs.contains("contacts end worker"))
+    }
+}
