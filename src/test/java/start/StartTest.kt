@@ -4,12 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import com.lornera.wadiz.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 
 private const val INTRO = "com.lornera.wadiz.view.intro.IntroActivity"
 private const val MAIN = "com.lornera.wadiz.view.main.MainActivity"
@@ -22,18 +20,9 @@ private const val HOME = "com.lornera.wadiz.view.main.home.HomeFragment"
 class StartTest {
 
     companion object {
-        /** The servers the app calls, on this machine (README, "Server stand-in"), before the application starts. */
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     @Test

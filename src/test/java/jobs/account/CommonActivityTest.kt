@@ -6,17 +6,16 @@ import androidx.fragment.app.FragmentActivity
 import app.codes.Screen
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.common.CommonActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /** CommonActivity, opened through its launch() with each screen the program opens in it, signed in. */
 @RunWith(HostTestRunner::class)
@@ -24,17 +23,9 @@ import start.HostTestRunner
 class CommonActivityTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     private val host = AppHost()

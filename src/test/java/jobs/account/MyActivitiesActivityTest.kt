@@ -8,17 +8,16 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.view.recent.MyActivitiesActivity
 import com.lornera.wadiz.view.recent.MyActivitiesMainFragment
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /** MyActivitiesActivity, opened through its launch() with the app's tracer, as the screens' recent-views button does. */
 @RunWith(HostTestRunner::class)
@@ -26,17 +25,9 @@ import start.HostTestRunner
 class MyActivitiesActivityTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     private val host = AppHost()

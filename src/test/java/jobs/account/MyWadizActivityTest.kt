@@ -6,17 +6,16 @@ import androidx.fragment.app.FragmentActivity
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.main.home.mypage.MyPageFragment
 import com.lornera.wadiz.view.main.home.mypage.MyWadizActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /** MyWadizActivity (no screen of the program starts it: opened by its explicit intent), signed in. */
 @RunWith(HostTestRunner::class)
@@ -24,17 +23,9 @@ import start.HostTestRunner
 class MyWadizActivityTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     @Test

@@ -7,17 +7,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.core.app.NotificationCompat
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /**
  * A push as Play services hands it in: the RECEIVE broadcast reaches firebase-messaging's receiver,
@@ -27,17 +26,9 @@ import start.HostTestRunner
 class PushMessageTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     private val host = AppHost()

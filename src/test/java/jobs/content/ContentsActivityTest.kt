@@ -4,17 +4,16 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.lornera.wadiz.view.contents.ContentsActivity
 import com.lornera.wadiz.view.main.web.WebPageFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 private const val URL = "https://www.fundhub.example/web/wcampaign/notice"
 
@@ -24,17 +23,9 @@ private const val URL = "https://www.fundhub.example/web/wcampaign/notice"
 class ContentsActivityTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     @Test

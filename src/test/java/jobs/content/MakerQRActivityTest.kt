@@ -5,17 +5,16 @@ import androidx.fragment.app.FragmentActivity
 import app.deeplink.DeepLinkRouter
 import com.lornera.wadiz.view.common.createqr.MakerQRActivity
 import com.lornera.wadiz.view.common.createqr.MakerQRPreviewFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /** MakerQRActivity: the maker's QR promotion image maker, opened by the deep-link router from its page link. */
 @RunWith(HostTestRunner::class)
@@ -23,17 +22,9 @@ import start.HostTestRunner
 class MakerQRActivityTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     @Test

@@ -4,16 +4,15 @@ import android.content.Intent
 import androidx.viewpager.widget.ViewPager
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.zoom.PinchZoomImageViewActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /**
  * PinchZoomImageViewActivity: pages through pictures full screen. No line of the program names it in an intent,
@@ -24,17 +23,9 @@ import start.HostTestRunner
 class PinchZoomImageViewActivityTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     @Test

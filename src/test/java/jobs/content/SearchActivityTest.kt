@@ -3,18 +3,17 @@ package jobs.content
 import android.app.Activity
 import androidx.core.os.bundleOf
 import com.lornera.wadiz.view.search.SearchActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /** SearchActivity: the search screen, opened through its Launcher.start with the keyword a deep link gives. */
 @RunWith(HostTestRunner::class)
@@ -22,17 +21,9 @@ import start.HostTestRunner
 class SearchActivityTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     private fun search(keyword: String): List<String> {

@@ -3,16 +3,15 @@ package jobs.content
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import com.lornera.wadiz.view.widget.StoreWidgetSettingActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /** StoreWidgetSettingActivity: the store widget's settings, opened by the launcher's APPWIDGET_CONFIGURE intent. */
 @RunWith(HostTestRunner::class)
@@ -20,17 +19,9 @@ import start.HostTestRunner
 class StoreWidgetSettingActivityTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     @Test

@@ -17,17 +17,16 @@ import com.lornera.wadiz.view.main.main.EventCollectionFragment
 import com.lornera.wadiz.view.main.main.MainHomeFragment
 import com.lornera.wadiz.view.main.web.FeedGnbWebFragment
 import com.lornera.wadiz.view.main.web.WishGnbWebFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /** The main screen's tabs: the home tab's feed and event collection page, and the tab bar as a user taps it. */
 @RunWith(HostTestRunner::class)
@@ -35,17 +34,9 @@ import start.HostTestRunner
 class MainTabsTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     private val host = AppHost()

@@ -8,15 +8,14 @@ import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerMainFragment
 import com.lornera.wadiz.view.main.home.mypage.supporter.MyWadizSupporterFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /** The my page (the 마이 tab's page for my-page links): its supporter side and its maker tab, as the stand-in gives them. */
 @RunWith(HostTestRunner::class)
@@ -24,17 +23,9 @@ import start.HostTestRunner
 class MyPageTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     private val host = AppHost()

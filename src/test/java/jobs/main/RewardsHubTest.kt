@@ -7,17 +7,16 @@ import com.lornera.wadiz.view.main.rewards.funding.FundingFragment
 import com.lornera.wadiz.view.main.rewards.preorder.PreOrderFragment
 import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
 import com.lornera.wadiz.view.main.store.StoreFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /**
  * The reward lists (funding, coming soon, pre-order) and the store, as a user opens them from the home tab's quick
@@ -28,17 +27,9 @@ import start.HostTestRunner
 class RewardsHubTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     private val host = AppHost()

@@ -2,31 +2,22 @@ package jobs.startup
 
 import android.content.Intent
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /** The more tab's licence entry starts the library's licence screen by its class (HomeMoreFragment.openLicenses): the manifest must declare it. */
 @RunWith(HostTestRunner::class)
 class OssLicensesTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     @Test

@@ -3,16 +3,15 @@ package jobs.startup
 import androidx.fragment.app.FragmentActivity
 import app.deeplink.DeepLinkRouter
 import com.lornera.wadiz.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /** The studio's package link (/studio/startup/{corpNo}/package), followed in the app, opens the package list. */
 @RunWith(HostTestRunner::class)
@@ -20,17 +19,9 @@ import start.HostTestRunner
 class StartUpSuccessPackageTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     @Test

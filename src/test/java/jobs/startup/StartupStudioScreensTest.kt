@@ -8,17 +8,16 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManagerImpl
 import com.lornera.wadiz.model.startup.InvestmentHopeAnswerModel
 import com.lornera.wadiz.model.startup.RequestAdminModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /**
  * The startup studio's own screens. No screen of the first commit starts them (their studio host is not in it), so
@@ -29,17 +28,9 @@ import start.HostTestRunner
 class StartupStudioScreensTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     private val host = AppHost()

@@ -2,15 +2,14 @@ package jobs.startup
 
 import androidx.fragment.app.FragmentActivity
 import app.deeplink.DeepLinkRouter
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
+import start.StandInServerRule
 
 /** The video links (/web/video/...) the app's cards and pages follow open the video screens in the main screen. */
 @RunWith(HostTestRunner::class)
@@ -18,17 +17,9 @@ import start.HostTestRunner
 class VideoScreensTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            StandInServer.stop()
-        }
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
     }
 
     private val host = AppHost()
