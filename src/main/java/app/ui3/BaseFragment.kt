@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import app.ext.openCustomTab
 import app.ext.showToast
 import app.ui.base.EventObserver
 import app.ui.base.UiEvents
 import com.lornera.wadiz.R
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Full-screen dialog fragment whose binding is inflated from layoutId.
@@ -26,6 +28,10 @@ open class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : Dialo
         // setStyle only takes effect if it is called before the dialog is created, hence onCreate.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
     }
+
+    /** Its view models come from the app's view-model component, through the hosting activity's Hilt factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
