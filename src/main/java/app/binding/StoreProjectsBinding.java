@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.util.SparseIntArray;
+import java.util.List;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -11,13 +12,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lornera.wadiz.R;
+import com.lornera.wadiz.network.dto.store.ResponseStoreMakerProject;
 import com.lornera.wadiz.view.widget.StoreWidgetViewModel;
 
 /**
- * Binding for the store widget setting screen. The screen wires its controls itself; the binding holds the view model.
+ * Binding for the store widget setting screen. The screen wires its controls itself; the binding shows the view
+ * model's project list (rvStoreList's adapter), its message and, signed in, hides the log-in button.
+ * Dirty bits: 1 message, 2 project list, 4 log-in flag, 8 view model, 0x10 full rebind.
  */
 public class StoreProjectsBinding extends StoreProjectsBindingBase {
     @Nullable
@@ -40,16 +48,20 @@ public class StoreProjectsBinding extends StoreProjectsBindingBase {
 
     @NonNull
     private final ConstraintLayout rootLayout;
+    @NonNull
+    private final TextView mboundView10;
     private long mDirtyFlags = -1;
 
     public StoreProjectsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private StoreProjectsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (RadioButton) bindings[4], (RadioGroup) bindings[5], (RecyclerView) bindings[6], (SeekBar) bindings[7], (TextView) bindings[8], (LinearLayout) bindings[9]);
+        super(bindingComponent, root, 3, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (RadioButton) bindings[4], (RadioGroup) bindings[5], (RecyclerView) bindings[6], (SeekBar) bindings[7], (TextView) bindings[8], (LinearLayout) bindings[9]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView10 = (TextView) bindings[10];
+        this.mboundView10.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +69,7 @@ public class StoreProjectsBinding extends StoreProjectsBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -86,7 +98,7 @@ public class StoreProjectsBinding extends StoreProjectsBindingBase {
     public void setViewModel(@Nullable StoreWidgetViewModel value) {
         this.mViewModel = value;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(106);
         super.requestRebind();
@@ -94,7 +106,14 @@ public class StoreProjectsBinding extends StoreProjectsBindingBase {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Field 0 is the message, 1 the project list, 2 the log-in flag; BR._all (0) is their only change.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -103,6 +122,41 @@ public class StoreProjectsBinding extends StoreProjectsBindingBase {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        StoreWidgetViewModel viewModel = mViewModel;
+        String viewModelMessageGetValue = null;
+        List<ResponseStoreMakerProject.StoreProject> viewModelProjectListGetValue = null;
+        int viewModelIsLoginViewGONEViewVISIBLE = 0;
+
+        if ((dirtyFlags & 0x19L) != 0) {
+            MutableLiveData<String> viewModelMessage = viewModel != null ? viewModel.getMessage() : null;
+            updateLiveDataRegistration(0, viewModelMessage);
+            if (viewModelMessage != null) {
+                viewModelMessageGetValue = viewModelMessage.getValue();
+            }
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            LiveData<List<ResponseStoreMakerProject.StoreProject>> viewModelProjectList = viewModel != null ? viewModel.getProjectList() : null;
+            updateLiveDataRegistration(1, viewModelProjectList);
+            if (viewModelProjectList != null) {
+                viewModelProjectListGetValue = viewModelProjectList.getValue();
+            }
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            ObservableBoolean viewModelIsLogin = viewModel != null ? viewModel.isLogin() : null;
+            updateRegistration(2, viewModelIsLogin);
+            boolean viewModelIsLoginGet = viewModelIsLogin != null && viewModelIsLogin.get();
+            viewModelIsLoginViewGONEViewVISIBLE = viewModelIsLoginGet ? View.GONE : View.VISIBLE;
+        }
+
+        if ((dirtyFlags & 0x19L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView10, viewModelMessageGetValue);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            ProjectListBindingAdapter.setItems(this.rvStoreList, viewModelProjectListGetValue, false, false);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            this.btnLogin.setVisibility(viewModelIsLoginViewGONEViewVISIBLE);
         }
     }
 }
