@@ -31,6 +31,8 @@ class AppHost {
     val app: Application = ApplicationProvider.getApplicationContext()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private val stopped = mutableSetOf<Activity>()
+    /** Each activity started for a result, with the activity that asked and the intent it asked with. */
+    private val resultTo = mutableMapOf<Activity, Pair<Activity, Intent>>()
 
     /** As an install that grants every permission the manifest asks for (adb install -g). */
     fun grantRequestedPermissions() {
@@ -60,10 +62,19 @@ class AppHost {
             Thread.sleep(20)
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
+                // The same start as the host logged it for results: a request code of 0 or more asks for one.
+                val caller = resumed()
+                val request = caller?.let { generateSequence { shadowOf(it).nextStartedActivityForResult }.firstOrNull { it.intent === next } }
+                val started = controllers.size
                 launch(next)
+                if (controllers.size > started && caller != null && (request?.requestCode ?: -1) >= 0) resultTo[controllers.last().get()] = caller to next
                 quietSince = System.currentTimeMillis()
             }
             controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
+                // As Android does: the result an activity finishes with goes back to the activity that asked for it.
+                resultTo.remove(it.get())?.let { (caller, request) ->
+                    if (!caller.isDestroyed) shadowOf(caller).receiveResult(request, shadowOf(it.get()).resultCode, shadowOf(it.get()).resultIntent)
+                }
                 if (stopped.remove(it.get())) it.destroy() else it.pause().stop().destroy()
                 quietSince = System.currentTimeMillis()
             }
@@ -88,7 +99,10 @@ class AppHost {
     }
 
     /** The texts a user sees on the activity's window, in drawing order. */
-    fun visibleTexts(activity: Activity): List<String> {
+    fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+
+    /** The texts a user sees on a window (an activity's or a dialog's), in drawing order. */
+    fun visibleTexts(window: View): List<String> {
         val texts = mutableListOf<String>()
         fun collect(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
@@ -101,12 +115,15 @@ class AppHost {
             if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(window)
         return texts.filter { it.isNotBlank() }
     }
 
     /** Taps the shown element with this text, as a user would; false when none is shown. */
-    fun tap(activity: Activity, text: String): Boolean {
+    fun tap(activity: Activity, text: String): Boolean = tap(activity.window.decorView, text)
+
+    /** Taps the shown element with this text on a window (an activity's or a dialog's); false when none is shown. */
+    fun tap(window: View, text: String): Boolean {
         fun clickNode(node: SemanticsNode): Boolean {
             val shown = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
             if (shown) {
@@ -126,7 +143,7 @@ class AppHost {
             if (view is ViewRootForTest && clickNode(view.semanticsOwner.unmergedRootSemanticsNode)) return true
             return view is ViewGroup && (0 until view.childCount).any { walk(view.getChildAt(it)) }
         }
-        return walk(activity.window.decorView)
+        return walk(window)
     }
 
     fun screenshot(activity: Activity, file: File) {
