@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import org.junit.Assert.assertEquals
@@ -81,5 +82,19 @@ class PushMessageTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals("com.lornera.wadiz.view.main.MainActivity", tap.component?.className)
         assertTrue(tap.getBooleanExtra("is_push_noti", false))
+    }
+
+    @Test
+    fun aPushWithAPicturePostsItWithThePicture() {
+        host.grantRequestedPermissions()
+
+        // A notification message (FCM marks it gcm.n.e) whose picture the server hosts.
+        val notification = push(
+            "title" to "Spring rewards", "body" to "Three new projects opened today",
+            "gcm.n.e" to "1", "gcm.notification.image" to "https://cdn.fundhub.example/push/spring-rewards.png"
+        )
+
+        assertEquals(Notification.BigPictureStyle::class.java.name, notification.extras.getString(Notification.EXTRA_TEMPLATE))
+        assertTrue(notification.extras.get(Notification.EXTRA_PICTURE) is Bitmap)
     }
 }

@@ -1,16 +1,12 @@
 package jobs.bg
 
 import android.os.Looper
-import android.util.Log
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import android.app.NotificationManager
-import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
 import app.di3.AppComponent
 import app.filter.ChoiceContactSyncUseCaseImpl
 import app.filter.ContactSyncAction
@@ -18,11 +14,12 @@ import com.lornera.wadiz.app.WadizApplication
 import com.lornera.wadiz.model.contact.ContactSyncEntity
 import com.lornera.wadiz.network.dto.contacts.RequestSyncData
 import com.lornera.wadiz.network.dto.contacts.SyncDataInfo
-import com.lornera.wadiz.receiver.CancelContactsSyncWorkerReceiver
 import com.lornera.wadiz.worker.ContactsSyncWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.lornera.wadiz.worker.KakaoUserWorker
+import jobs.social.AddressBook
+import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,9 +54,8 @@ class WorkersTest {
 
     @Before
     fun setUp() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            app, Configuration.Builder().setMinimumLoggingLevel(Log.DEBUG).setExecutor(SynchronousExecutor()).build()
-        )
+        // The app's own configuration (WadizApplication is its Configuration.Provider), with the test driver's scheduler.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
         Timber.plant(object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
                 logs += message
@@ -125,7 +121,7 @@ class WorkersTest {
      * left the phone; the sync starts as the main screen's periodic sync starts it (ChoiceContactSyncUseCaseImpl,
      * as the activity component builds it), which hands it to ContactsSyncWorker.
      */
-    private fun runContactsSync(): AppComponent {
+    private fun startContactsSync(): AppComponent {
         signIn("supporter@fundhub.example", "supporter-pass-1")
         val component = (app as WadizApplication).generatedComponent() as AppComponent
         runBlocking(Dispatchers.IO) {
@@ -135,10 +131,13 @@ class WorkersTest {
             val sync: ContactSyncAction = ChoiceContactSyncUseCaseImpl(app, component.wadizAppDataSource, component.contactDao, component.tracer)
             sync.execute(isPeriodSync = true, openLoading = { error("the loading dialog is for a first sync") }, dismissCallback = {})
         }
+        return component
+    }
+
+    private fun runContactsSync(): AppComponent = startContactsSync().also {
         await("the contacts sync") {
             WorkManager.getInstance(app).getWorkInfosForUniqueWork("unique_work_name").get().singleOrNull()?.state?.isFinished == true
         }
-        return component
     }
 
     @Test
@@ -155,19 +154,23 @@ class WorkersTest {
     }
 
     @Test
-    fun theSyncNotificationsCancelActionStopsTheSync() {
-        runContactsSync()
-        // The cancel action of the worker's progress notification, as the user taps it.
-        val cancel = PendingIntent.getBroadcast(
-            app, 0x5c, Intent(app, CancelContactsSyncWorkerReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
-        )!!
-        val workId = WorkManager.getInstance(app).getWorkInfosForUniqueWork("unique_work_name").get().single().id
-        assertEquals(workId.toString(), shadowOf(cancel).savedIntent.getStringExtra("WORK_ID"))
+    fun theSyncNotificationsCancelActionStopsARunningSync() {
+        // A new contact, in an address book still being read when the user cancels.
+        val reading = CountDownLatch(1)
+        AddressBook(listOf(arrayOf(43L, "Han Byul", "010-5555-0202")), reading).install()
+        val component = startContactsSync()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        await("the sync's progress notification") { shadowOf(manager).allNotifications.isNotEmpty() }
 
-        cancel.send()
+        // The notification's cancel action, as the user taps it.
+        shadowOf(manager).allNotifications.single().actions.single().actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
+        reading.countDown()
 
+        await("the sync to stop") { shadowOf(manager).allNotifications.isEmpty() }
+        assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(app).getWorkInfosForUniqueWork("unique_work_name").get().single().state)
+        // Nothing of the sync was kept: the earlier synced contact stays, the new one never went up.
+        assertEquals(listOf("Park Sora"), runBlocking(Dispatchers.IO) { component.contactDao.getAllContacts() }.map { it.displayName })
         assertTrue(logs.any { it.startsWith("[BRAZE] CUSTOM EVENT contact_stop") })
-        assertTrue(logs.contains("contacts end worker"))
     }
 }

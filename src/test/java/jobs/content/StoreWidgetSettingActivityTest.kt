@@ -1,13 +1,22 @@
 package jobs.content
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
+import android.widget.TextView
+import com.lornera.wadiz.R
+import com.lornera.wadiz.data.DataManagerImpl
+import com.lornera.wadiz.receiver.StoreMakerWidgetReceiver
 import com.lornera.wadiz.view.widget.StoreWidgetSettingActivity
+import jobs.account.signIn
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
 import start.HostTestRunner
@@ -31,7 +40,34 @@ class StoreWidgetSettingActivityTest {
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)
         val screen = host.start(intent)
         assertEquals(StoreWidgetSettingActivity::class.java, screen?.javaClass)
-        // The widget preview, before a project is chosen: the placeholder title.
+        // The widget preview, before a project is chosen: the placeholder title; signed out, the screen says to log in.
         assertTrue("상품 이름" in host.visibleTexts(screen!!))
+        assertTrue(host.app.getString(R.string.kakao_set_user_intro_text) in host.visibleTexts(screen))
+    }
+
+    @Test
+    fun theMakerPicksAStoreProjectAndTheWidgetShowsItsOrders() {
+        val host = AppHost()
+        signIn(host.app, "maker@fundhub.example", "maker-pass-1")
+        val dataManager = DataManagerImpl.getInstance(host.app)
+        val project = runBlocking { dataManager.getStoreMakerProject() }!!.data.first { it.isOnSale }
+        val open = runBlocking { dataManager.getStoreMakerProjectOrderInfo(project.projectNo) }!!.data.preparingProductQty.qty
+        // The launcher places the widget, then opens its settings.
+        val widgets = AppWidgetManager.getInstance(host.app)
+        shadowOf(widgets).bindAppWidgetId(11, ComponentName(host.app, StoreMakerWidgetReceiver::class.java))
+        val screen = host.start(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setPackage(host.app.packageName).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 11)
+        )!!
+
+        // The maker's store project on sale is listed; picking it and creating the widget ends the screen.
+        assertTrue(host.tap(screen, project.title!!))
+        assertTrue(host.tap(screen, host.app.getString(R.string.store_widget_create)))
+        host.settle()
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        val widget = shadowOf(widgets).getViewFor(11)
+        assertEquals(project.title, widget.findViewById<TextView>(R.id.txt_project_title).text.toString())
+        assertEquals("$open", widget.findViewById<TextView>(R.id.txt_count).text.toString())
     }
 }
