@@ -184,13 +184,14 @@ object HomeRoutes {
     private fun shorts(req: Req) = req.store.videos.filter { it.kind == "short" }.sortedByDescending { it.views }
         .mapIndexed { i, v -> video(req, v, i) }
 
-    /** The video tab (VideoMainModel cards): a shorts row, then the videos. */
+    /** The video tab (VideoMainModel cards): the key visual (the most viewed videos), a shorts row, then the videos. */
     private fun videoHome(req: Req): List<Map<String, Any?>> {
         val s = req.store
         val cards = mutableListOf<Map<String, Any?>>()
+        val videos = s.videos.filter { it.kind == "video" }
+        if (videos.isNotEmpty()) cards += mapOf("index" to cards.size, "type" to "videoHomeSydaTra", "title" to "", "videos" to videos.sortedByDescending { it.views }.mapIndexed { i, v -> video(req, v, i) })
         val shorts = s.videos.filter { it.kind == "short" }
         if (shorts.isNotEmpty()) cards += mapOf("index" to cards.size, "type" to "videoHomeCurationShorts", "title" to "Shorts", "videos" to shorts.mapIndexed { i, v -> video(req, v, i) })
-        val videos = s.videos.filter { it.kind == "video" }
         if (videos.isNotEmpty()) cards += mapOf("index" to cards.size, "type" to "videoHomeCurationVideos", "title" to "Maker stories", "videos" to videos.mapIndexed { i, v -> video(req, v, i) })
         return cards
     }

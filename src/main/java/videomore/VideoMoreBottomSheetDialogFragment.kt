@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.binding.VideoMoreBinding
+import app.hilt.fragment.HiltBottomSheetDialogFragment
 import app.navigation.Navigator
 import app.ui.base.EventObserver
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.TracerInterface
@@ -24,7 +24,7 @@ import javax.inject.Provider
  * passes the video as the "YOUTUBE_ID_KEY" argument, which the view model reads.
  */
 @AndroidEntryPoint
-class VideoMoreBottomSheetDialogFragment : BottomSheetDialogFragment() {
+class VideoMoreBottomSheetDialogFragment : HiltBottomSheetDialogFragment() {
 
     private val viewModel: VideoMoreViewModel by viewModels()
 

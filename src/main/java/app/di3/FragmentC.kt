@@ -147,6 +147,7 @@ import com.lornera.wadiz.view.main.web.WebModule
 import ir.evvero.IrManagementFragment
 import reward.collection.RewardCollectionFragment
 import video.recommend.VideoRecommendBottomSheetDialogFragment
+import videomore.VideoMoreBottomSheetDialogFragment
 import video.recommend.VideoCollectionConfig
 import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
 import consent.dialog.ConsentBottomSheetDialog
@@ -504,6 +505,10 @@ class FragmentC(
                 fragment.tracer = dagger.Lazy { app.tracer }
             }
             is VideoRecommendBottomSheetDialogFragment -> {
+                fragment.tracer = javax.inject.Provider { app.tracer }
+                fragment.navigator = javax.inject.Provider { activityC.navigator }
+            }
+            is VideoMoreBottomSheetDialogFragment -> {
                 fragment.tracer = javax.inject.Provider { app.tracer }
                 fragment.navigator = javax.inject.Provider { activityC.navigator }
             }

@@ -1,15 +1,40 @@
 package jobs.startup
 
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.deeplink.DeepLinkRouter
+import com.google.android.material.card.MaterialCardView
+import com.lornera.wadiz.R
+import com.lornera.wadiz.network.dto.ShortFormDataResponse
+import com.lornera.wadiz.view.video.YoutubeShortsWebView
+import com.lornera.wadiz.view.video.dialog.VideoCollectionDialogFragment
+import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
 import start.HostTestRunner
 import start.StandInServerRule
+import video.recommend.VideoRecommendBottomSheetDialogFragment
+import videomore.VideoMoreBottomSheetDialogFragment
+import java.time.Duration
 
 /** The video links (/web/video/...) the app's cards and pages follow open the video screens in the main screen. */
 @RunWith(HostTestRunner::class)
@@ -49,5 +74,92 @@ class VideoScreensTest {
     fun videoDetailShowsItsProject() {
         val texts = follow("/web/video/detail?id=101&type=funding&videoId=vid-lantern-01", "VideoPlayDetailFragment")
         assertTrue(texts.toString(), "Pocket Lantern: a lamp that charges by sunlight" in texts)
+    }
+
+    /** This view and those under it, in drawing order. */
+    private fun View.tree(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
+    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
+
+    /** Taps the Compose element with this description (a button that shows an icon only), as a user would. */
+    private fun tapDescribed(root: View, description: String): Boolean {
+        fun click(node: SemanticsNode): Boolean =
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) {
+                node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
+            } else node.children.any(::click)
+        return root.all<View>().filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }
+            .any { click(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** The one player web view and where it is, once it has loaded its playlist page. */
+    private fun player(screen: FragmentActivity): YoutubeShortsWebView {
+        val player = screen.window.decorView.all<YoutubeShortsWebView>().single()
+        assertEquals("https://www.youtube.com/shorts/", shadowOf(player).lastLoadDataWithBaseURL?.baseUrl)
+        return player
+    }
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    @Test
+    fun shortPlaysInItsPageWithItsButtons() {
+        follow("/web/video/shorts?videoId=short-tent-12", "VideoShortsPlayFragment")
+        val screen = host.resumed() as FragmentActivity
+        val pager = screen.window.decorView.all<ViewPager2>().single { it.isShown }
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        assertEquals(R.id.webViewContainer, (player(screen).parent as View).id)
+        assertTrue(player(screen).parent in page.all<ViewGroup>())
+        for (button in listOf("목록보기", "공유하기", "더보기")) assertTrue(button, page.all<View>().filterIsInstance<ViewRootForTest>().any {
+            fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(button) == true || n.children.any(::has)
+            has(it.semanticsOwner.unmergedRootSemanticsNode)
+        })
+    }
+
+    @Test
+    fun videoMainPlaysInItsKeyVisual() {
+        follow("/web/video/main", "VideoMainFragment")
+        assertEquals(R.id.page_prev, (player(host.resumed() as FragmentActivity).parent as View).id)
+    }
+
+    @Test
+    fun shortsSheetsOpenWhatIsTapped() {
+        follow("/web/video/shorts?videoId=short-tent-12", "VideoShortsPlayFragment")
+        val screen = host.resumed() as FragmentActivity
+        val shorts = screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<VideoShortsPlayFragment>().single()
+        fun <T : DialogFragment> sheet(type: Class<T>): T = shorts.childFragmentManager.fragments.filterIsInstance(type).single()
+
+        // the playlist: a short in it becomes the playing page
+        assertTrue(tapDescribed(screen.window.decorView, "목록보기"))
+        host.settle()
+        // its rows: the videos' cards, then the shorts' (by priority): the second is the most viewed short
+        sheet(VideoCollectionDialogFragment::class.java).requireView().all<MaterialCardView>()[1].performClick()
+        host.settle()
+        val pager = screen.window.decorView.all<ViewPager2>().single { it.isShown }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("short-lantern-11", (pager.adapter as ListAdapter<ShortFormDataResponse, *>).currentList[pager.currentItem].youtubeId)
+
+        // the more sheet: its entry opens the upload survey page
+        assertTrue(tapDescribed(screen.window.decorView, "더보기"))
+        host.settle()
+        sheet(VideoMoreBottomSheetDialogFragment::class.java).requireView().performClick()
+        idle(500)
+        val opened: Intent? = shadowOf(host.app).nextStartedActivity
+        assertEquals("docs.google.com", opened?.data?.host)
+
+        // closing the screen offers the recommendations once a day: a video in it opens its detail page
+        assertTrue(tapDescribed(screen.window.decorView, "닫기"))
+        // before its countdown (seven seconds) closes it
+        var videos: RecyclerView? = null
+        for (i in 0 until 100) {
+            idle(10)
+            Thread.sleep(50)
+            videos = shorts.childFragmentManager.fragments.filterIsInstance<VideoRecommendBottomSheetDialogFragment>().singleOrNull()
+                ?.view?.all<RecyclerView>()?.single()?.takeIf { it.childCount > 0 } ?: continue
+            break
+        }
+        videos!!.getChildAt(0).performClick()
+        val next = host.settle() as FragmentActivity
+        assertNotNull(next.supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "VideoPlayDetailFragment" && it.isResumed })
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * The Hilt base of the @AndroidEntryPoint bottom sheets (VideoRecommendBottomSheetDialogFragment, ConsentBottomSheetDialog,
- * the BaseSettingDialog push-setting sheets, base.BaseBottomSheetDialogFragment): a component-backed context, the Hilt view-model factory and one injection on attach
+ * the BaseSettingDialog push-setting sheets, base.BaseBottomSheetDialogFragment, VideoMoreBottomSheetDialogFragment): a component-backed context, the Hilt view-model factory and one injection on attach
  * through EntryFragmentInjector.
  */
 public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {

@@ -21,10 +21,11 @@ object VideoMainLayouts {
     }
 
     /**
-     * Same item type as getYoutubeAltLayout, differing only in the layout resource.
+     * Same item type as getYoutubeAltLayout, differing only in the layout resource: the key-visual
+     * page (VideoItemBinding) that VideoMainFragment's pager binds and plays in.
      */
     fun getYoutubeLayout(): BindingListAdapter<VideoYoutubeDataResponse> {
-        return BindingListAdapter(R.layout.item_video_main_youtube)
+        return BindingListAdapter(R.layout.item_video_main_key_visual)
     }
 
     fun getYoutubeAltLayout(): BindingListAdapter<VideoYoutubeDataResponse> {

@@ -6,11 +6,11 @@ import com.lornera.wadiz.network.dto.ShortFormDataResponse
 
 object ShortsLayouts {
     /**
-     * One view type, 0, so every short form item uses item_shorts.
+     * One view type, 0, so every short form item uses the Compose item that VideoShortsPlayFragment fills.
      */
     fun getShortFormLayout() = BindingListAdapter<ShortFormDataResponse>(
         mapOf(
-            0 to R.layout.layout_video_shorts_play
+            0 to R.layout.layout_video_shorts_play_compose
         )
     )
 

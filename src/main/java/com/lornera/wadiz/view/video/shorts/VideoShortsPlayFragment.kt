@@ -169,7 +169,7 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
             // icon, so the video is stopped while the sheet is open.
             viewModel.youtubePlayer.playerState.value = PlayerState.PLAYING
             updatePlayIcon()
-            show(childFragmentManager.beginTransaction(), "비디오_추천")
+            show(this@VideoShortsPlayFragment.childFragmentManager.beginTransaction(), "비디오_추천")
             viewModel.youtubePlayer.playerState.value = PlayerState.PLAYING
             updatePlayIcon()
         }
