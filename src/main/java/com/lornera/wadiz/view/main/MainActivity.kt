@@ -36,8 +36,12 @@ import com.lornera.wadiz.view.main.rewards.funding.FundingFragment
 import com.lornera.wadiz.view.main.rewards.preorder.PreOrderFragment
 import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
 import com.lornera.wadiz.view.main.store.StoreFragment
+import com.lornera.wadiz.view.main.web.ChildContainerFragment
 import com.lornera.wadiz.view.main.web.FeedGnbWebFragment
+import com.lornera.wadiz.view.main.web.FeedWebViewFragment
+import com.lornera.wadiz.view.main.web.LnbWebFragment
 import com.lornera.wadiz.view.main.web.WishGnbWebFragment
+import com.lornera.wadiz.view.main.web.WishWebFragment
 import com.lornera.wadiz.view.video.main.VideoMainFragment
 import com.lornera.wadiz.view.video.play.VideoPlayDetailFragment
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
@@ -117,13 +121,28 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
         TabMenuItem.MoreTab -> HomeMoreFragment()
     }
 
-    /** Shows the tab's fragment, with the arguments a native-page link carries. */
+    /** The web page of a tab whose fragment is a ChildContainerFragment, which looks it up here by its tag. */
+    private fun tabWebPage(tab: TabMenuItem): LnbWebFragment? = when (tab) {
+        TabMenuItem.FeedTab -> FeedWebViewFragment()
+        TabMenuItem.LikeTab -> WishWebFragment()
+        else -> null
+    }
+
+    /**
+     * Shows the tab's fragment, with the arguments a native-page link carries. A web tab's page is added beside it, in
+     * the same container and transaction, so a page shown over the tab, and Back from it, take both away and back.
+     */
     private fun showTab(tab: TabMenuItem, arguments: Bundle?) {
         currentTab = tab
         binding.bottomNavigation.menu.findItem(tab.menuId)?.isChecked = true
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        val fragment = tabFragment(tab).apply { this.arguments = arguments }
         supportFragmentManager.beginTransaction()
-            .replace(binding.fragmentContainer.id, tabFragment(tab).apply { this.arguments = arguments }, tab.label)
+            .replace(binding.fragmentContainer.id, fragment, tab.label)
+            .apply {
+                val page = tabWebPage(tab)
+                if (fragment is ChildContainerFragment && page != null) add(binding.fragmentContainer.id, page, fragment.getChildFragmentTag())
+            }
             .commit()
         mainViewModel.getCurrentTabTag().value = tab.label
         mainViewModel.selectedTab.onNext(tab)
