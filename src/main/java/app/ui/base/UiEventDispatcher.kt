@@ -1,5 +1,7 @@
 package app.ui.base
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -10,6 +12,8 @@ open class UiEventDispatcher : UiEvents {
 
     private val stringEventSource = MutableLiveData<Event<Pair<String, Any?>>>()
     private val stringEvents: LiveData<Event<Pair<String, Any?>>> = stringEventSource
+
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun getIntEvents(): LiveData<Event<Pair<Int, Any?>>> {
         return intEvents
@@ -44,11 +48,11 @@ open class UiEventDispatcher : UiEvents {
     }
 
     /**
-     * postValue keeps only the latest pending value, so several posts before the main thread runs
-     * deliver just the last.
+     * Each event is set on the main thread in its own message, in the order sent, so events sent
+     * one after another (an open, then its click trace) all arrive.
      */
     override fun trackCode(key: Int, value: Any?) {
-        intEventSource.postValue(Event(key to value))
+        mainHandler.post { intEventSource.value = Event(key to value) }
     }
 
     override fun trackEvent(key: String, value: Any?) {

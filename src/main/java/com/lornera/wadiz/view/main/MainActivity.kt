@@ -24,6 +24,7 @@ import app.main.MainScreenView
 import app.main.compose.MainScreen
 import app.navigation.ContentActivityContract
 import app.navigation.ContentActivityModel
+import app.ui.base.UiEvents
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.SydaTraBanner
 import com.lornera.wadiz.view.category.CategoryFragment
@@ -249,6 +250,18 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
 
     /** Impression tracking waits while the screen is not in front. */
     fun isTracePaused(): Boolean = !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+    /**
+     * A page the main screen's view model opens with its title (a reward list's card: key 5 with a ContentActivityModel)
+     * opens here; the base handles key 5 only as a plain link. Registered first, so it takes that event before the base.
+     */
+    override fun observeLiveEvent(liveEvent: UiEvents) {
+        liveEvent.getIntEvents().observe(this) { event ->
+            val (key, data) = event.peekContent()
+            if (key == 5 && data is ContentActivityModel) event.contentIfNotHandled?.let { openWithTitle(data.url, data.title) }
+        }
+        super.observeLiveEvent(liveEvent)
+    }
 
     override fun onLiveEvent(cmd: Int, data: Any?) {
         when (cmd) {
