@@ -9,9 +9,11 @@ import app.deeplink.DeepLinkRouter
 import app.deeplink.ServerEnvironment
 import app.deeplink.WzLogTagFormatter
 import app.di2.RxErrorHandler
+import app.di2.ShortcutManagerHelper
 import app.firebase.FirebaseManager
 import app.helpdesk.Helpdesk
 import app.platform.NetworkStatus
+import app.shortcut.ShortcutRegistry
 import com.lornera.wadiz.analytics.BrazeInterface
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
@@ -60,6 +62,11 @@ class AppInitializer(
 
         /** SDK */
         helpdeskManager.initHelpdesk(application.applicationContext)
+
+        /** Launcher shortcuts */
+        ShortcutManagerHelper.getInstance().addShortcuts(
+            listOf("alarm_settings", "my_funding_list", "exhibition").mapNotNull(ShortcutRegistry.instance::findShortcut)
+        )
     }
 
     fun stopNetworkStatus() {
