@@ -24,6 +24,7 @@ import app.main.MainScreenView
 import app.main.compose.MainScreen
 import app.navigation.ContentActivityContract
 import app.navigation.ContentActivityModel
+import app.ui.base.UiEvents
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.SydaTraBanner
 import com.lornera.wadiz.view.category.CategoryFragment
@@ -36,8 +37,12 @@ import com.lornera.wadiz.view.main.rewards.funding.FundingFragment
 import com.lornera.wadiz.view.main.rewards.preorder.PreOrderFragment
 import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
 import com.lornera.wadiz.view.main.store.StoreFragment
+import com.lornera.wadiz.view.main.web.ChildContainerFragment
 import com.lornera.wadiz.view.main.web.FeedGnbWebFragment
+import com.lornera.wadiz.view.main.web.FeedWebViewFragment
+import com.lornera.wadiz.view.main.web.LnbWebFragment
 import com.lornera.wadiz.view.main.web.WishGnbWebFragment
+import com.lornera.wadiz.view.main.web.WishWebFragment
 import com.lornera.wadiz.view.video.main.VideoMainFragment
 import com.lornera.wadiz.view.video.play.VideoPlayDetailFragment
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
@@ -117,13 +122,28 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
         TabMenuItem.MoreTab -> HomeMoreFragment()
     }
 
-    /** Shows the tab's fragment, with the arguments a native-page link carries. */
+    /** The web page of a tab whose fragment is a ChildContainerFragment, which looks it up here by its tag. */
+    private fun tabWebPage(tab: TabMenuItem): LnbWebFragment? = when (tab) {
+        TabMenuItem.FeedTab -> FeedWebViewFragment()
+        TabMenuItem.LikeTab -> WishWebFragment()
+        else -> null
+    }
+
+    /**
+     * Shows the tab's fragment, with the arguments a native-page link carries. A web tab's page is added beside it, in
+     * the same container and transaction, so a page shown over the tab, and Back from it, take both away and back.
+     */
     private fun showTab(tab: TabMenuItem, arguments: Bundle?) {
         currentTab = tab
         binding.bottomNavigation.menu.findItem(tab.menuId)?.isChecked = true
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        val fragment = tabFragment(tab).apply { this.arguments = arguments }
         supportFragmentManager.beginTransaction()
-            .replace(binding.fragmentContainer.id, tabFragment(tab).apply { this.arguments = arguments }, tab.label)
+            .replace(binding.fragmentContainer.id, fragment, tab.label)
+            .apply {
+                val page = tabWebPage(tab)
+                if (fragment is ChildContainerFragment && page != null) add(binding.fragmentContainer.id, page, fragment.getChildFragmentTag())
+            }
             .commit()
         mainViewModel.getCurrentTabTag().value = tab.label
         mainViewModel.selectedTab.onNext(tab)
@@ -230,6 +250,18 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
 
     /** Impression tracking waits while the screen is not in front. */
     fun isTracePaused(): Boolean = !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+    /**
+     * A page the main screen's view model opens with its title (a reward list's card: key 5 with a ContentActivityModel)
+     * opens here; the base handles key 5 only as a plain link. Registered first, so it takes that event before the base.
+     */
+    override fun observeLiveEvent(liveEvent: UiEvents) {
+        liveEvent.getIntEvents().observe(this) { event ->
+            val (key, data) = event.peekContent()
+            if (key == 5 && data is ContentActivityModel) event.contentIfNotHandled?.let { openWithTitle(data.url, data.title) }
+        }
+        super.observeLiveEvent(liveEvent)
+    }
 
     override fun onLiveEvent(cmd: Int, data: Any?) {
         when (cmd) {
