@@ -1,0 +1,89 @@
+package jobs.main
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.lornera.wadiz.R
+import com.lornera.wadiz.view.main.MainActivity
+import com.lornera.wadiz.view.main.TabMenuItem
+import com.lornera.wadiz.view.main.home.more.HomeMoreFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import qrreader.QRReaderDialog
+import start.AppHost
+import start.HostTestRunner
+import start.StandInServerRule
+
+/** The jobs that read the app's remote-config defaults: the 마이 tab's more menu, and the home top bar's QR button. */
+@RunWith(HostTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class MoreMenuTest {
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
+    }
+
+    private val host = AppHost()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun startAtTheHomeTab() {
+        main = host.startAtHome()
+    }
+
+    @Test
+    fun myTabDrawsTheMoreMenuRowsAndAnExpandableRowOpensAndCloses() {
+        assertTrue(host.tap(main, TabMenuItem.MoreTab.label))
+        host.settle()
+        // The rows of the moreMenu default are drawn: the grid, the single, expandable and contact rows.
+        val list = main.resumedFragments().filterIsInstance<HomeMoreFragment>().single().requireView().findViewById<RecyclerView>(R.id.list)
+        assertTrue("${list.childCount} rows drawn", list.childCount >= 8)
+        val texts = host.visibleTexts(main)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Startup studio", "My page", "Account settings", "Alarm settings", "Customer service")))
+        assertFalse("Keyword alarms" in texts)
+
+        assertTrue(host.tap(main, "Alarm settings"))
+        host.settle()
+        assertTrue("Keyword alarms" in host.visibleTexts(main))
+        assertTrue(host.tap(main, "Alarm settings"))
+        host.settle()
+        assertFalse("Keyword alarms" in host.visibleTexts(main))
+    }
+
+    @Test
+    fun qrButtonOpensTheReader() {
+        assertTrue(tapDescribed(main, "QR 코드 리더"))
+        host.settle()
+        val reader = main.supportFragmentManager.findFragmentByTag("qr dialog")
+        assertTrue("$reader", reader is QRReaderDialog && reader.isResumed)
+    }
+
+    /** Taps the shown Compose element with this content description (AppHost.tap matches texts only). */
+    private fun tapDescribed(activity: Activity, description: String): Boolean {
+        fun clickNode(node: SemanticsNode): Boolean {
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) {
+                var target: SemanticsNode? = node
+                while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+                target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
+            }
+            return node.children.any(::clickNode)
+        }
+        fun walk(view: View): Boolean = view.isShown && (
+            (view is ViewRootForTest && clickNode(view.semanticsOwner.unmergedRootSemanticsNode)) ||
+                (view is ViewGroup && (0 until view.childCount).any { walk(view.getChildAt(it)) }))
+        return walk(activity.window.decorView)
+    }
+}
