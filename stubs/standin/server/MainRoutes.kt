@@ -2,7 +2,7 @@
  * Part of the server stand-in (see StandInServer): the main API (public-api host /main/...:
  * display ads, trends, early birds, featured collections, rankings, recommendations, store
  * recommendations, the feed), the advertise host's banners, the analytics host's hits and the
- * CDN's maker banner file, computed from the store.
+ * CDN's maker banner and intro files, computed from the store.
  */
 package standin.server
 
@@ -84,6 +84,17 @@ object MainRoutes {
             mapOf("banners" to req.store.banners.filter { it.place == "EVENT" || it.place == "SYDATRA" }.map { b ->
                 mapOf("id" to b.id, "thumbnail" to req.own("/standin/img/banner-${b.id}.png"), "title" to b.title, "link" to b.link,
                     "exposureDate" to mapOf("startDate" to Store.day(-7), "endDate" to Store.day(30)))
+            })
+        }
+
+        // CDN: the intro's splash pictures (IntroConfig, the file the remote config's intro url names): the banners placed
+        // at INTRO, shown from yesterday for the coming month
+        r.get("/app/intro/intro.json") { req ->
+            mapOf("introDataList" to req.store.bannersAt("INTRO").map { b ->
+                mapOf("date" to mapOf("startDay" to Store.day(-1).take(10).replace("-", ""), "endDay" to Store.day(30).take(10).replace("-", ""),
+                    "startTime" to null, "endTime" to null),
+                    "imageName" to b.title, "imageUrl" to req.own("/standin/img/banner-${b.id}.png"), "backgroundColor" to "#FFFFFF",
+                    "seconds" to "2", "priority" to 1)
             })
         }
     }
