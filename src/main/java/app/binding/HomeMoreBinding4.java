@@ -8,11 +8,11 @@ import com.lornera.wadiz.network.dto.WadizSnsContentModel;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
 
 /**
- * Base for a "more" menu row. The field named root is a ConstraintLayout view reference, not
- * getRoot().
+ * Base for a "more" menu row. rightIcon is the row's end mark (its id), so binding.root stays the
+ * row itself (getRoot()).
  */
 public abstract class HomeMoreBinding4 extends androidx.databinding.ViewDataBinding {
-  public final androidx.constraintlayout.widget.ConstraintLayout root;
+  public final androidx.constraintlayout.widget.ConstraintLayout rightIcon;
 
   public final androidx.appcompat.widget.AppCompatImageView iconImage;
 
@@ -35,10 +35,10 @@ public abstract class HomeMoreBinding4 extends androidx.databinding.ViewDataBind
   protected Boolean newVisible;
 
   protected HomeMoreBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout root,
+      androidx.constraintlayout.widget.ConstraintLayout rightIcon,
       androidx.appcompat.widget.AppCompatImageView iconImage, android.view.View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.rightIcon = rightIcon;
     this.iconImage = iconImage;
     this.divider = divider;
   }
