@@ -220,6 +220,10 @@ abstract class WebFragment : HiltWebBindingFragment<WebViewBinding>(R.layout.fra
         host.settings.domStorageEnabled = true
         host.webViewClient = PageClient()
         host.webChromeClient = getWebChromeClient() ?: WebChromeClient()
+        // The page's script bridges, under the names its scripts call (as ReuseWebViewHolder registers them).
+        host.addJavascriptInterface(webJsInterfaceProvider.get(), "WebInterface")
+        host.addJavascriptInterface(rewardJsInterfaceProvider.get(), "Reward")
+        host.addJavascriptInterface(investJsInterfaceProvider.get(), "Invest")
         webViewModel.setWebView(this)
         bindLiveEvent(webViewModel)
         if (host.url == null) {
