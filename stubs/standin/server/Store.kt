@@ -57,7 +57,7 @@ data class Project(
     val ad: Boolean = false,
 )
 
-/** place: where it shows (HOME_CAROUSEL, HOME_RECTANGLE, MY_PAGE, EVENT, SYDATRA, POPUP, CATEGORY, STORE). */
+/** place: where it shows (HOME_CAROUSEL, HOME_RECTANGLE, MY_PAGE, EVENT, SYDATRA, POPUP, CATEGORY, STORE, or a tab's advertise code: rwdHome, rwdOpen, RGK). */
 data class Banner(val id: Long, val place: String, val title: String, val subtitle: String = "", val link: String, val ad: Boolean = false)
 
 data class QuickMenu(val title: String, val link: String, val external: Boolean = false)

@@ -1,5 +1,6 @@
 package cardlist
 
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -45,7 +46,10 @@ abstract class ListItem(
             // The data source starts its cards at position 1: the empty slot 0 is the list's header.
             .setEnablePlaceholders(true)
             .build()
-    ).build()
+    )
+        // Loads start on the main thread: the data source sets its no-result LiveData there (its request runs on OkHttp's).
+        .setFetchExecutor(ArchTaskExecutor.getMainThreadExecutor())
+        .build()
 
     /** True from a change of the params until the reloaded list arrives. */
     private val loading = MediatorLiveData<Boolean>().apply {

@@ -3,6 +3,7 @@ package app.comingsoon3
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.binding.BindingInflater
+import app.binding.ComingSoonItemBinding
 import app.binding.ItemCardBinding
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.vo.ComingSoonInfo
@@ -35,6 +36,21 @@ class ComingSoonCollectionAdapter(
         binding.setViewModel(comingSoonCollectionViewModel)
 
         return ComingSoonViewHolder(binding)
+    }
+
+    /** The first entry (listType -1) is the collection's header; the projects follow as cards. */
+    override fun getItemViewType(position: Int): Int = if (getItem(position).listType == -1) -1 else 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ComingSoonInfo> {
+        if (viewType == -1) return createViewHolder(parent)
+        val binding = BindingInflater.inflate<ComingSoonItemBinding>(parent, R.layout.layout_reward_soon_item)
+        binding.setNotifier(comingSoonCollectionViewModel)
+        binding.setImageLoader(comingSoonCollectionViewModel)
+        binding.setPresenter(comingSoonCollectionViewModel)
+        binding.lifecycleOwner = lifecycleOwner
+        return object : BaseViewHolder<ComingSoonInfo>(binding) {
+            override fun bind(item: ComingSoonInfo?) = binding.setComingSoonInfo(item)
+        }
     }
 
     /**

@@ -299,7 +299,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
                 false -> {
                     // When the key is missing, a launch carrying a banner falls back to the reward
                     // collection. When isReward is false, no fragment is attached here.
-                    val isReward = intent.extras?.getBoolean("isReward") ?: true
+                    val isReward = intent.extras?.getBoolean("isReward", true) ?: true
                     if (isReward) showBannerFragment(bannerInfo)
                 }
                 true -> showComingSoonFragment(bannerInfo)
