@@ -3,6 +3,7 @@
  * checked against the seeded users (a wrong password is refused, five in a row lock the account
  * until a correct one); social sign-in knows only the accounts a seeded user has linked. A
  * successful sign-in opens a session whose key (authKey) the app sends back on every request.
+ * An e-mail check mails (logs) a six-digit code that only the last code sent to the user confirms.
  */
 package standin.server
 
@@ -78,12 +79,16 @@ object AccountRoutes {
             Shapes.ok("authUserName" to user.email, "validMobileNumber" to user.mobileNumber)
         }
         r.post("/api/waccount/auth/sendauthmail") { req ->
-            req.requireUser()
-            if (req.param("standbyUserName")?.contains('@') == true) Shapes.ok() else Shapes.fail("SUSBA23", "Enter a valid e-mail address.")
+            val user = req.requireUser()
+            val address = req.param("standbyUserName")?.trim().orEmpty()
+            if (!address.contains('@')) return@post Shapes.fail("SUSBA23", "Enter a valid e-mail address.")
+            // Nothing is mailed from here: the code goes to the log (and the store's mailbox).
+            StandInServer.log("mail to $address: your code is ${req.store.sendAuthMail(user, address)}")
+            Shapes.ok()
         }
         r.post("/api/waccount/auth/confirmauthmail") { req ->
-            req.requireUser()
-            if (req.param("tokenValue").isNullOrBlank()) Shapes.fail("SUSBA26", "The code is not correct.") else Shapes.ok()
+            val user = req.requireUser()
+            if (req.store.confirmAuthMail(user, req.param("tokenValue"))) Shapes.ok() else Shapes.fail("SUSBA26", "The code is not correct.")
         }
         r.post("/api/ftaccountConfirm/requestSendUserAuthSms") { req ->
             req.requireUser()

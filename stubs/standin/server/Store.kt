@@ -233,6 +233,24 @@ class Store(seed: Seed) {
 
     fun passwordOf(user: User): String = passwords[user.id] ?: user.password
 
+    // ---- e-mail codes ----
+
+    private val mailCodes = mutableMapOf<Long, Pair<String, String>>()
+
+    /** A new six-digit code mailed to the address for the user (the last one mailed is the one that counts). */
+    @Synchronized
+    fun sendAuthMail(user: User, address: String): String =
+        "%06d".format(java.security.SecureRandom().nextInt(1_000_000)).also { mailCodes[user.id] = address to it }
+
+    /** Whether the code is the one last mailed to the user; a right code is used up. */
+    @Synchronized
+    fun confirmAuthMail(user: User, code: String?): Boolean =
+        (mailCodes[user.id]?.second == code).also { if (it) mailCodes.remove(user.id) }
+
+    /** The code waiting in the mailbox of the address, if any (what its owner would read). */
+    @Synchronized
+    fun mailedCode(address: String): String? = mailCodes.values.lastOrNull { it.first.equals(address, true) }?.second
+
     // ---- personal state ----
 
     @Synchronized

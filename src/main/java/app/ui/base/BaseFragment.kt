@@ -6,9 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import app.dialog.ComposeDialogFragment
 import app.ext.openCustomTab
 import app.ext.showCustomToast
 import app.ext.showToast
@@ -16,6 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.TracerInterface
+import com.lornera.wadiz.designsystem.data.dialog.DialogDataModel
 import com.lornera.wadiz.dialog.DialogModel
 import com.lornera.wadiz.dialog.WadizDialogInterface
 import com.lornera.wadiz.model.CustomToastModel
@@ -151,7 +154,16 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
     }
 
     private fun handleDialogEvent(it: Pair<String, Any?>) {
-        onNamedEvent(it.first, it.second)
+        // The design-system dialog is shown as BaseLiveEventFragment shows it; other names go to onNamedEvent.
+        if (it.first == "EVENT_DESIGN_SYSTEM_DIALOG") {
+            runCatching {
+                ComposeDialogFragment().apply {
+                    arguments = bundleOf("DIALOG_MODEL_KEY" to (it.second as? DialogDataModel))
+                }.show(childFragmentManager, "ComposeDialog")
+            }
+        } else {
+            onNamedEvent(it.first, it.second)
+        }
     }
 
     protected open fun onNamedEvent(event: String, data: Any?) {

@@ -109,7 +109,7 @@ class EmailAuthViewModel(
             val emailValidationResult = validateEmailInput(changeEmail)
             if (emailValidationResult == ValidationResult.SUCCESS) {
                 // 이메일 주소가 유효한 경우, 이메일 전송
-                setEmptyStringEvent("EVENT_HIDE_SOFT_INPUT")
+                postEmptyStringEvent("EVENT_HIDE_SOFT_INPUT")
                 requestSendAuthEmail(changeEmail)
             } else {
                 val error = resource.getString(emailValidationResult.resourceId)
@@ -328,7 +328,7 @@ class EmailAuthViewModel(
                 // The first callback closes the screen. The second keeps the user on code input
                 // and shows the exception message.
                 handleError(error, {
-                    setEmptyStringEvent("EVENT_FINISH_SELF")
+                    postEmptyStringEvent("EVENT_FINISH_SELF")
                 }, {
                         uiState.value = EmailAuthState.InputAuth(
                             isError = true,
@@ -382,7 +382,7 @@ class EmailAuthViewModel(
 
             result.exceptionOrNull()?.let { error ->
                 handleError(error, {
-                    setEmptyStringEvent("EVENT_FINISH_SELF")
+                    postEmptyStringEvent("EVENT_FINISH_SELF")
                 }, {
                     uiState.value = EmailAuthState.InputEmail(
                         isError = true,
@@ -396,7 +396,7 @@ class EmailAuthViewModel(
 
             if (response.isSuccess) {
                 // 이메일 인증 타이머 시작
-                showToastResource(R.string.reissue_auth_number_dialog_title, true)
+                withContext(Dispatchers.Main) { showToastResource(R.string.reissue_auth_number_dialog_title, true) }
 
                 // The countdown starts only after a successful send. On expiry, the state drops to
                 // IdleState, so the user must request a new code.

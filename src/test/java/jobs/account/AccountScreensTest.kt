@@ -1,0 +1,121 @@
+package jobs.account
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.codes.Screen
+import com.lornera.wadiz.R
+import com.lornera.wadiz.view.common.CommonActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import start.AppHost
+import start.HostTestRunner
+import start.StandInServerRule
+import standin.server.StandInServer
+
+/** The account screens CommonActivity shows (e-mail auth, nickname, phone certification, social settings), signed in. */
+@RunWith(HostTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class AccountScreensTest {
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
+    }
+
+    private val host = AppHost()
+
+    private fun open(screen: Screen): FragmentActivity {
+        host.grantRequestedPermissions()
+        signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonActivity.launch(caller, bundleOf("BUNDLE_TYPE_CAMPAIGN" to screen))
+        return host.settle() as FragmentActivity
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun field(activity: Activity, hint: Int): EditText =
+        views(activity.window.decorView).filterIsInstance<EditText>().first { it.hint == activity.getString(hint) }
+
+    /** Types into the n-th editable Compose field of the screen, as the keyboard would. */
+    private fun typeCompose(activity: Activity, n: Int, text: String) {
+        fun editable(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null }) + node.children.flatMap(::editable)
+        val fields = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { editable(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fields[n].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        host.settle()
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        assertTrue(text, host.tap(activity, text))
+        host.settle()
+    }
+
+    /** The texts of a design-system dialog, and a tap on one of them. */
+    private fun dialogTexts(dialog: DialogFragment): List<String> {
+        val texts = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.children.forEach(::collect)
+        }
+        views(dialog.dialog!!.window!!.decorView).filterIsInstance<ViewRootForTest>().forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return texts
+    }
+
+    private fun tapInDialog(dialog: DialogFragment, text: String) {
+        fun click(node: SemanticsNode): Boolean {
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+                var target: SemanticsNode? = node
+                while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+                return target?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
+            }
+            return node.children.any(::click)
+        }
+        assertTrue(text, views(dialog.dialog!!.window!!.decorView).filterIsInstance<ViewRootForTest>().any { click(it.semanticsOwner.unmergedRootSemanticsNode) })
+        host.settle()
+    }
+
+    @Test
+    fun emailAuthSendsACodeAndTheStandInChecksIt() {
+        val screen = open(Screen.EMAIL_AUTH)
+        val page = screen.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        fun dialog() = page.childFragmentManager.findFragmentByTag("ComposeDialog") as DialogFragment
+        // The account's address is checked already: its button asks first, in the design-system dialog.
+        tap(screen, screen.getString(R.string.emailAuthSaved))
+        assertTrue(screen.getString(R.string.account_security_email_auth_exit_title) in dialogTexts(dialog()))
+        tapInDialog(dialog(), screen.getString(R.string.confirm))
+
+        typeCompose(screen, 0, "new.me@fundhub.example")
+        tap(screen, screen.getString(R.string.emailAuthGetAuthButton))
+        val code = StandInServer.start().store.mailedCode("new.me@fundhub.example")
+        assertTrue(code != null)
+        // The address field is closed now: the code field is the first one.
+        typeCompose(screen, 0, if (code == "000000") "111111" else "000000")
+        tap(screen, screen.getString(R.string.emailAuthInputAuthNumberButton))
+        assertTrue(host.visibleTexts(screen).toString(), "The code is not correct." in host.visibleTexts(screen))
+        typeCompose(screen, 0, code!!)
+        tap(screen, screen.getString(R.string.emailAuthInputAuthNumberButton))
+        assertTrue(screen.getString(R.string.email_auth_already_done_title) in dialogTexts(dialog()))
+    }
+}
