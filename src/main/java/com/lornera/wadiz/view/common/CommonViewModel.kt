@@ -387,12 +387,14 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
         commonView?.onFinishRequested()
     }
 
+    /** The nickname request started (ChangeNicknameViewModel's 65281): the loading dialog shows. */
     fun cancelChangeNickname() {
-        commonView?.finishWithCancel()
+        showLoading()
     }
 
+    /** The nickname request ended, saved or not (65282): the loading dialog goes. */
     fun closeChangeNickname() {
-        commonView?.onFinishRequested()
+        hideLoading()
     }
 
     /** Screen requests, as fragmentType carries them. */
