@@ -30,7 +30,12 @@ object SocialRoutes {
             }
             Shapes.ok("data" to results)
         }
-        r.delete("/api/v2/social/contacts") { req -> mapOf("data" to mapOf("deletedCount" to req.store.clearContacts(req.requireUser()))) }
+        // Deleting the uploaded contacts also turns contact matching off (as the app tells the user).
+        r.delete("/api/v2/social/contacts") { req ->
+            val user = req.requireUser()
+            req.store.settings(user).contactSync = false
+            Shapes.ok("data" to mapOf("deletedCount" to req.store.clearContacts(user)))
+        }
         r.get("/api/v2/social/contacts/information") { req ->
             val user = req.requireUser()
             Shapes.ok("data" to mapOf(

@@ -1,6 +1,7 @@
 package jobs.account
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -12,13 +13,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.codes.Screen
 import com.lornera.wadiz.R
+import com.lornera.wadiz.data.DataManagerImpl
 import com.lornera.wadiz.view.common.CommonActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import start.AppHost
 import start.HostTestRunner
 import start.StandInServerRule
@@ -117,5 +122,77 @@ class AccountScreensTest {
         typeCompose(screen, 0, code!!)
         tap(screen, screen.getString(R.string.emailAuthInputAuthNumberButton))
         assertTrue(screen.getString(R.string.email_auth_already_done_title) in dialogTexts(dialog()))
+    }
+
+    @Test
+    fun nicknameChangeSavesAPlainNameAndRefusesEmptyAndUrl() {
+        val screen = open(Screen.CHANGE_NICKNAME)
+        val name = views(screen.window.decorView).filterIsInstance<EditText>().single()
+        val save = views(screen.window.decorView).filterIsInstance<Button>().single()
+        val user = StandInServer.start().store.users.first { it.email == "supporter@fundhub.example" }
+        fun submit(text: String): AlertDialog {
+            name.setText(text)
+            save.performClick()
+            host.settle()
+            return ShadowDialog.getLatestDialog() as AlertDialog
+        }
+        // Refused before any request: nothing, and a web address.
+        for ((text, alert) in listOf("" to R.string.confirm, "www.example.com" to R.string.cancel)) {
+            val dialog = submit(text)
+            assertEquals(screen.getString(alert), dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+            dialog.dismiss()
+            assertEquals("Early Bird", user.nickname)
+        }
+        // A plain one is saved; confirming the result ends the screen with the new name.
+        submit("NightOwl7").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.settle()
+        assertEquals("NightOwl7", user.nickname)
+        assertEquals("NightOwl7", DataManagerImpl.getInstance(host.app).loadNickName())
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun phoneCertificationShowsItsMessages() {
+        val screen = open(Screen.MOBILE_PHONE_AUTH)
+        val number = field(screen, R.string.jweb_mobile_number_hint)
+        val code = field(screen, R.string.jweb_mobile_code_hint)
+        val (send, confirm) = views(screen.window.decorView).filterIsInstance<Button>()
+        fun shown(id: Int) = screen.findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString()
+        number.setText("0101")
+        send.performClick()
+        host.settle()
+        assertEquals(screen.getString(R.string.mobile_auth_fail_msg), shown(R.id.mobile_message_view))
+        number.setText("01087654321")
+        send.performClick()
+        host.settle()
+        assertEquals(null, shown(R.id.mobile_message_view))
+        // The stand-in's code is the number's last six digits.
+        code.setText("000000")
+        confirm.performClick()
+        host.settle()
+        assertEquals(screen.getString(R.string.auth_too_many_request), shown(R.id.auth_message_view))
+        code.setText("654321")
+        confirm.performClick()
+        host.settle()
+        assertTrue(screen.isFinishing)
+        assertEquals("01087654321", StandInServer.start().store.users.first { it.email == "supporter@fundhub.example" }.mobileNumber)
+    }
+
+    @Test
+    fun socialSettingsDeleteTheSyncedContacts() {
+        // A supporter who let the app find friends from the contacts and has some uploaded.
+        val store = StandInServer.start().store
+        val user = store.users.first { it.email == "supporter@fundhub.example" }
+        store.settings(user).contactSync = true
+        store.putContact(user, "010-1234-5678", "Minji")
+        val screen = open(Screen.SETTINGS_SOCIAL)
+        val page = screen.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        tap(screen, screen.getString(R.string.social_delete_contacts))
+        val dialog = page.childFragmentManager.findFragmentByTag("ComposeDialog") as DialogFragment
+        assertTrue(dialogTexts(dialog).toString(), "저장된 연락처를 삭제할까요?" in dialogTexts(dialog))
+        tapInDialog(dialog, screen.getString(R.string.confirm))
+        assertEquals("동기화된 연락처가 모두 삭제되었어요", ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyMap<String, String>(), store.contacts(user))
+        assertFalse(store.settings(user).contactSync)
     }
 }

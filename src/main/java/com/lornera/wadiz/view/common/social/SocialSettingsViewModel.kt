@@ -278,7 +278,9 @@ class SocialSettingsViewModel(
     }
 
     private fun deleteContacts() {
-        viewModelScope.launch(Dispatchers.IO) {
+        // On the main thread: the result message is set as a live event value (the local delete
+        // runs on IO below, the server call is a suspending one).
+        viewModelScope.launch {
             // Set by either deletion if it fails. The other deletion still runs, and the snackbar
             // shows if one or both failed.
             var canceled = false
