@@ -73,7 +73,8 @@ class ChangeNicknameViewModel(
     }
 
     private fun requestChangeNickname(nickname: String) {
-        // Paired with 65282, which both the success and the error path post when the request ends.
+        // Paired with 65282, which both the success and the error path set (on the main thread) when the
+        // request ends: a post there would be lost behind the result dialog's post.
         postEmptyIntEvent(65281)
         // doOnSuccess sits before observeOn, so the nickname is saved on the io thread before the
         // result reaches the main thread.
@@ -97,7 +98,7 @@ class ChangeNicknameViewModel(
 
         @JvmStatic
         private fun showChangeResult(viewModel: ChangeNicknameViewModel, nickname: String, it: BaseResponse) {
-            viewModel.postEmptyIntEvent(65282)
+            viewModel.setEmptyIntEvent(65282)
             if (it.isSuccess) {
                 viewModel.showDialog(
                     DialogModel(
@@ -120,7 +121,7 @@ class ChangeNicknameViewModel(
         @JvmStatic
         private fun handleChangeError(viewModel: ChangeNicknameViewModel, throwable: Throwable) {
             Timber.e(throwable)
-            viewModel.postEmptyIntEvent(65282)
+            viewModel.setEmptyIntEvent(65282)
             // The retry callback only dismisses the dialog and does not resend the request.
             viewModel.handleError(throwable, { viewModel.onErrorRetry() }, { viewModel.showErrorMessage() })
         }
