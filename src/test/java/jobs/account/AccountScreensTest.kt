@@ -21,6 +21,7 @@ import app.codes.Screen
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManagerImpl
 import com.lornera.wadiz.view.common.CommonActivity
+import com.lornera.wadiz.view.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -122,6 +123,11 @@ class AccountScreensTest {
         typeCompose(screen, 0, code!!)
         tap(screen, screen.getString(R.string.emailAuthInputAuthNumberButton))
         assertTrue(screen.getString(R.string.email_auth_already_done_title) in dialogTexts(dialog()))
+        // Confirming signs the user out and ends on the main screen.
+        tapInDialog(dialog(), screen.getString(R.string.confirm))
+        val end = host.settle()
+        assertTrue(end.toString(), end is MainActivity)
+        assertFalse(DataManagerImpl.getInstance(host.app).loadIsLogIn())
     }
 
     @Test

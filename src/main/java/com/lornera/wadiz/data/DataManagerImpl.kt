@@ -30,10 +30,12 @@ import com.lornera.wadiz.data.remote.WadizStoreServiceApiProvider
 import com.lornera.wadiz.data.remote.WadizWebAPIInterface
 import com.lornera.wadiz.data.remote.WadizWebAPIProvider
 import com.lornera.wadiz.model.startup.StartupCommonCodeModel
+import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.network.dto.ResponseLogIn
 import com.lornera.wadiz.network.dto.home.BaseCardType
 import com.lornera.wadiz.network.dto.mypage.BaseMakerCardType
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.Subject
@@ -48,11 +50,14 @@ import java.util.concurrent.TimeUnit
  * state, and the remote API interfaces, each served by a Retrofit service that its provider builds
  * on first use (ServerEnvironment itself reads this instance, so nothing remote is built here).
  */
-class DataManagerImpl private constructor(private val context: Context) : DataManager,
-    WadizAppAPIInterface by lazyService(WadizAppAPIInterface::class.java, {
+class DataManagerImpl private constructor(
+    private val context: Context,
+    private val appApi: WadizAppAPIInterface = lazyService(WadizAppAPIInterface::class.java, {
         WadizAppAPIProvider.getInstance()
             .makeRetrofit(ServerEnvironment.getServerMode2().cdnUrl, BaseMakerCardType.createMoshi())
     }),
+) : DataManager,
+    WadizAppAPIInterface by appApi,
     WadizMainAPIInterface by lazyService(WadizMainAPIInterface::class.java, {
         WadizMainAPIProvider.getInstance().makeRetrofit(ServerEnvironment.getServerMode2().webUrl)
     }),
@@ -140,6 +145,9 @@ class DataManagerImpl private constructor(private val context: Context) : DataMa
         removeCookies()
         saveIsLogIn(false, loadIsLastVersion())
     }
+
+    /** The server ends the session, then the stored one goes: its callers (settings, my page, e-mail auth) go on signed out. */
+    override fun logout(): Single<BaseResponse> = appApi.logout().doOnSuccess { clearLoginData() }
 
     override fun removeCookies() {
         CookieManager.getInstance().removeAllCookies(null)

@@ -49,6 +49,7 @@ import app.startup.StartUpMainFragment
 
 class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.activity_common),
     CommonView,
+    CommonNavigator,
     FabHostExtended,
     LinkContract.Usecase,
     ExhibitionBannerContract.BannerUseCase {
@@ -89,6 +90,18 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
     override fun openMain(bundle: Bundle?) {
         DeepLinkRouter.moveToNativePage(this, "/web/main")
     }
+
+    override fun moveToMainActivity(bundle: Bundle?) = openMain(bundle)
+
+    override fun openWebUrl(url: String) = openLink(url)
+
+    override fun openFeed() = openWebUrl("/web/feed/main")
+
+    override fun openLogin() = DeepLinkRouter.openLogIn(this, null)
+
+    override fun openSignUp() = openLink("/web/waccount/wAccountRegistIntro")
+
+    override fun openTerms() = launchStartupConfirm()
 
     override fun openWithTitle(url: String, title: String?) {
         // Only an exact Play Store link to this app's own package opens the store; every other URL
@@ -287,6 +300,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.setViewModel(viewModel)
+        viewModel.commonInterface = this
         this.viewModel.fragmentLoaded.set(false)
         this.viewModel.bindView(this)
 
