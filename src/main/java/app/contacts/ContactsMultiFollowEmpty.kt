@@ -33,7 +33,7 @@ fun ContactsMultiFollowEmpty(action: (action: MultiFollowAction, data: Any?) -> 
         Text(
             text = stringResource(R.string.contacts_multi_follow_empty),
             style = appTypography.body1,
-            color = ColorPalette.darkSlate,
+            color = ColorPalette.white,
             textAlign = TextAlign.Center,
         )
         ButtonComponent(

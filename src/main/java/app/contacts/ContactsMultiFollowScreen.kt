@@ -104,7 +104,7 @@ fun MultiFollowItem(item: ContactsMultiFollowModel) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(8.dp)
-            .background(ColorPalette.snowGrey, RoundedCornerShape(8.dp))
+            .background(ColorPalette.charcoal, RoundedCornerShape(8.dp))
             .border(
                 width = 1.dp,
                 color = when (isChecked) {
