@@ -26,8 +26,14 @@ import app.navigation.ContentActivityContract
 import app.navigation.ContentActivityModel
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.SydaTraBanner
+import com.lornera.wadiz.view.benefit.BenefitHomeFragment
+import com.lornera.wadiz.view.benefit.event.BenefitListFragment
+import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceFragment
+import com.lornera.wadiz.view.benefit.ui.BenefitServerDrivenUIFragment
 import com.lornera.wadiz.view.category.CategoryFragment
 import com.lornera.wadiz.view.contents.ContentsActivity
+import com.lornera.wadiz.view.main.home.earlybird.HomeEarlyBirdFragment
+import com.lornera.wadiz.view.main.home.exhibition.HomeExhibitionFragment
 import com.lornera.wadiz.view.main.home.more.HomeMoreFragment
 import com.lornera.wadiz.view.main.home.mypage.MyPageFragment
 import com.lornera.wadiz.view.main.main.MainHomeFragment
@@ -38,6 +44,7 @@ import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
 import com.lornera.wadiz.view.main.store.StoreFragment
 import com.lornera.wadiz.view.main.web.FeedGnbWebFragment
 import com.lornera.wadiz.view.main.web.WishGnbWebFragment
+import com.lornera.wadiz.view.update.UpdateInduceFragment
 import com.lornera.wadiz.view.video.main.VideoMainFragment
 import com.lornera.wadiz.view.video.play.VideoPlayDetailFragment
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
@@ -148,6 +155,16 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
             R.id.ico_web_submenu_video_on -> return showPage(TabMenuItem.HomeTab, VideoMainFragment(), url.toRouteArguments() ?: bundle)
             R.id.ico_web_submenu_short_on -> return showPage(TabMenuItem.HomeTab, VideoShortsPlayFragment(), url.toRouteArguments() ?: bundle)
             R.id.ico_web_button_shorts -> return showPage(TabMenuItem.HomeTab, VideoPlayDetailFragment(), url.toRouteArguments() ?: bundle)
+            R.id.ico_web_submenu_early_discount_on -> return showPage(TabMenuItem.HomeTab, HomeEarlyBirdFragment(), bundle)
+            R.id.ico_web_submenu_early_discount_off -> return showPage(TabMenuItem.HomeTab, HomeExhibitionFragment(), bundle)
+            R.id.ico_web_submenu_best_on -> return showPage(TabMenuItem.HomeTab, StoreFragment(), url.toRouteArguments() ?: bundle)
+            // the benefit home (with its redirect_url), the experience group, the event and coupon lists (with the link as
+            // benefit_url), a server-driven benefit page (an isNative link) and the update page
+            R.id.ico_web_submenu_benefit_on -> return showPage(TabMenuItem.HomeTab, BenefitHomeFragment(), url.toRouteArguments() ?: bundle)
+            R.id.ico_web_submenu_benefit_member_off -> return showPage(TabMenuItem.HomeTab, BenefitFundingExperienceFragment(), bundle)
+            R.id.ico_web_submenu_benefit_event_off -> return showPage(TabMenuItem.HomeTab, BenefitListFragment(), url.toRouteArguments() ?: bundle)
+            R.id.ico_web_submenu_benefit_native_off -> return showPage(TabMenuItem.HomeTab, BenefitServerDrivenUIFragment(), url.toRouteArguments() ?: bundle)
+            R.id.ico_web_coupon_on -> return showPage(TabMenuItem.HomeTab, UpdateInduceFragment(), bundle)
         }
         val tab = MainPageResolver.findPageByUrl(url) as? TabMenuItem ?: when (url.getGnbMenuId(serverMode.get().baseUrl)) {
             R.id.home -> TabMenuItem.HomeTab
@@ -252,12 +269,17 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
         private val nativePages = setOf(
             R.id.ico_web_gnb_home_on_off, R.id.ico_web_gnb_home_on, R.id.ico_web_submenu_preorder_off, R.id.ico_web_gnb_shopping_off,
             // the video main, a short and a video's detail
-            R.id.ico_web_submenu_video_on, R.id.ico_web_submenu_short_on, R.id.ico_web_button_shorts
+            R.id.ico_web_submenu_video_on, R.id.ico_web_submenu_short_on, R.id.ico_web_button_shorts,
+            // early bird, planned, the store's best
+            R.id.ico_web_submenu_early_discount_on, R.id.ico_web_submenu_early_discount_off, R.id.ico_web_submenu_best_on,
+            // the benefit pages and the update page
+            R.id.ico_web_submenu_benefit_on, R.id.ico_web_submenu_benefit_member_off, R.id.ico_web_submenu_benefit_event_off,
+            R.id.ico_web_submenu_benefit_native_off, R.id.ico_web_coupon_on
         )
 
         /**
-         * The route id (as UrlUtils' getGnbIconRes gives it on the home tab) of a link to the funding, coming-soon,
-         * pre-order or store list, which the main screen shows natively; null for any other link.
+         * The route id (as UrlUtils' getGnbIconRes gives it on the home tab) of a link to a page the main screen shows
+         * natively (the reward and store lists, the video, early-bird, planned, benefit and update pages); null for any other link.
          */
         fun nativePageOf(url: String): Int? = url.getGnbIconRes(R.id.home)?.takeIf { it in nativePages }
     }
