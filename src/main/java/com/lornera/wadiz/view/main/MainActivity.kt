@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.NavHostFragment
 import app.binding.MainHomeBinding
 import com.google.android.material.navigation.NavigationBarView
 import app.browser.LinkContract
@@ -26,10 +27,6 @@ import app.navigation.ContentActivityContract
 import app.navigation.ContentActivityModel
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.SydaTraBanner
-import com.lornera.wadiz.view.benefit.BenefitHomeFragment
-import com.lornera.wadiz.view.benefit.event.BenefitListFragment
-import com.lornera.wadiz.view.benefit.event.experience.BenefitFundingExperienceFragment
-import com.lornera.wadiz.view.benefit.ui.BenefitServerDrivenUIFragment
 import com.lornera.wadiz.view.category.CategoryFragment
 import com.lornera.wadiz.view.contents.ContentsActivity
 import com.lornera.wadiz.view.main.home.earlybird.HomeEarlyBirdFragment
@@ -44,7 +41,6 @@ import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
 import com.lornera.wadiz.view.main.store.StoreFragment
 import com.lornera.wadiz.view.main.web.FeedGnbWebFragment
 import com.lornera.wadiz.view.main.web.WishGnbWebFragment
-import com.lornera.wadiz.view.update.UpdateInduceFragment
 import com.lornera.wadiz.view.video.main.VideoMainFragment
 import com.lornera.wadiz.view.video.play.VideoPlayDetailFragment
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
@@ -160,11 +156,11 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
             R.id.ico_web_submenu_best_on -> return showPage(TabMenuItem.HomeTab, StoreFragment(), url.toRouteArguments() ?: bundle)
             // the benefit home (with its redirect_url), the experience group, the event and coupon lists (with the link as
             // benefit_url), a server-driven benefit page (an isNative link) and the update page
-            R.id.ico_web_submenu_benefit_on -> return showPage(TabMenuItem.HomeTab, BenefitHomeFragment(), url.toRouteArguments() ?: bundle)
-            R.id.ico_web_submenu_benefit_member_off -> return showPage(TabMenuItem.HomeTab, BenefitFundingExperienceFragment(), bundle)
-            R.id.ico_web_submenu_benefit_event_off -> return showPage(TabMenuItem.HomeTab, BenefitListFragment(), url.toRouteArguments() ?: bundle)
-            R.id.ico_web_submenu_benefit_native_off -> return showPage(TabMenuItem.HomeTab, BenefitServerDrivenUIFragment(), url.toRouteArguments() ?: bundle)
-            R.id.ico_web_coupon_on -> return showPage(TabMenuItem.HomeTab, UpdateInduceFragment(), bundle)
+            R.id.ico_web_submenu_benefit_on -> return showBenefitPage(R.id.benefit_host_fragment, url.toRouteArguments() ?: bundle)
+            R.id.ico_web_submenu_benefit_member_off -> return showBenefitPage(R.id.jbenefit_benefit_experience, bundle)
+            R.id.ico_web_submenu_benefit_event_off -> return showBenefitPage(R.id.jbenefit_benefit_list, url.toRouteArguments() ?: bundle)
+            R.id.ico_web_submenu_benefit_native_off -> return showBenefitPage(R.id.jbenefit_benefit_server_driven_ui, url.toRouteArguments() ?: bundle)
+            R.id.ico_web_coupon_on -> return showBenefitPage(R.id.jbenefit_update_induce, bundle)
         }
         val tab = MainPageResolver.findPageByUrl(url) as? TabMenuItem ?: when (url.getGnbMenuId(serverMode.get().baseUrl)) {
             R.id.home -> TabMenuItem.HomeTab
@@ -184,6 +180,21 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
             .replace(binding.fragmentContainer.id, page.apply { this.arguments = arguments })
             .addToBackStack(null)
             .commit()
+    }
+
+    /**
+     * Shows a benefit page in the benefit pages' nav host on the home tab: the pages navigate and pop back to the benefit
+     * home below them (benefit_host_fragment), and so does Back. A page opened from one of them opens in the same host.
+     */
+    private fun showBenefitPage(destination: Int, arguments: Bundle?) {
+        val shown = supportFragmentManager.findFragmentById(binding.fragmentContainer.id) as? NavHostFragment
+        if (shown != null && shown.navController.graph.id == R.id.jbenefit_nav_benefit) return shown.navController.navigate(destination, arguments)
+        val host = NavHostFragment.create(R.xml.jbenefit_nav_benefit, arguments.takeIf { destination == R.id.benefit_host_fragment })
+        showPage(TabMenuItem.HomeTab, host, host.arguments)
+        // the primary navigation fragment gets Back first: it pops the page above the benefit home
+        supportFragmentManager.beginTransaction().setPrimaryNavigationFragment(host).commit()
+        supportFragmentManager.executePendingTransactions()
+        if (destination != R.id.benefit_host_fragment) host.navController.navigate(destination, arguments)
     }
 
     private fun openContent(model: ContentActivityModel) = open.get().openContentForResult(model, contentLauncher)
