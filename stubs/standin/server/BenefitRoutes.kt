@@ -42,26 +42,63 @@ object BenefitRoutes {
     }
 
     /**
-     * A benefit list (read both as ResponseListTypeBenefit and ResponsePromotionEvent): a header,
-     * then one promotion a coupon of the benefit's kind, or a project opening soon.
+     * The file of a benefit link (its path with '-' for '/'): a server-driven page for a PAGE benefit (and, under
+     * "-complete", the page its coupon button leads to), otherwise the benefit's list, read both as
+     * ResponseListTypeBenefit and ResponsePromotionEvent: the list's title, then one promotion per coupon of the
+     * benefit's kind, or per project opening soon.
      */
     private fun list(req: Req, name: String): Map<String, Any?> {
         val s = req.store
-        val benefit = s.benefits.firstOrNull { it.link.trim('/').replace('/', '-') == name.trim('-') }
+        val file = name.trim('-')
+        fun fileOf(b: Benefit) = b.link.substringBefore('?').trim('/').replace('/', '-')
+        s.benefits.firstOrNull { it.kind == "PAGE" && (fileOf(it) == file || "${fileOf(it)}-complete" == file) }?.let { page ->
+            return serverDrivenPage(req, page, complete = file.endsWith("-complete"))
+        }
+        val benefit = s.benefits.firstOrNull { fileOf(it) == file }
             ?: return mapOf("code" to 404, "message" to "No such benefit", "items" to emptyList<Any>(), "isEmptyEvent" to true)
-        val items = mutableListOf<Map<String, Any?>>()
-        items += mapOf("type" to "BENEFIT_HEADER", "index" to 0, "thumbnailUrl" to req.own("/standin/img/banner-${benefit.id}.png"),
-            "mainTitle" to mapOf("text" to benefit.title), "subTitle" to mapOf("text" to benefit.subtitle))
         val coupon = s.coupons.firstOrNull { it.id == benefit.couponId }
         val promos = if (coupon != null) s.coupons.filter { it.downloadable && it.kind == coupon.kind }.map { c ->
             Triple(c.name, "Minimum order ${"%,d".format(c.minOrder)} won", benefit.link) to c.daysLeft
         } else s.find("comingsoon", sort = "open").map { p -> Triple(p.title, p.summary, Shapes.link(p)) to p.openInDays }
-        promos.forEachIndexed { i, (texts, days) ->
-            items += mapOf("type" to "BENEFIT_PROMOTION", "index" to i + 1, "mainTitle" to texts.first, "subTitle" to texts.second,
+        val items = promos.mapIndexed { i, (texts, days) ->
+            mapOf("type" to "BENEFIT_PROMOTION", "index" to i + 1, "mainTitle" to texts.first, "subTitle" to texts.second,
                 "benefit" to benefit.title, "linkUrl" to texts.third, "imageUrl" to req.own("/standin/img/banner-${benefit.id}.png"),
-                "startDate" to Store.day(-1).substring(0, 10), "startTime" to "00:00", "endDate" to Store.day(days).substring(0, 10), "endTime" to "23:59")
+                "startDate" to promotionDay(-1), "startTime" to "00:00", "endDate" to promotionDay(days), "endTime" to "23:59")
         }
         return mapOf("code" to 200, "message" to null, "screenName" to benefit.title, "title" to benefit.title,
             "isEmptyEvent" to (promos.isEmpty()), "items" to items)
+    }
+
+    /** A promotion's day as the app reads it (MM/dd/yyyy). */
+    private fun promotionDay(daysFromNow: Int): String =
+        java.time.LocalDate.now().plusDays(daysFromNow.toLong()).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))
+
+    /**
+     * A PAGE benefit as a server-driven page (header, content, footer of TEXT, IMAGE and BUTTON components): its
+     * button downloads the benefit's coupon through the coupon's event and then opens the "-complete" page.
+     */
+    private fun serverDrivenPage(req: Req, page: Benefit, complete: Boolean): Map<String, Any?> {
+        val coupon = req.store.coupons.firstOrNull { it.id == page.couponId }
+        fun text(text: String, size: Int, bold: Boolean = false) = mapOf("type" to "TEXT", "text" to text, "textSize" to size,
+            "textStyle" to if (bold) "bold" else null, "textColor" to "#212529", "width" to -1,
+            "margin" to mapOf("left" to 16, "top" to 12, "right" to 16))
+        val header = listOf(text(page.title, 20, bold = true))
+        val content = if (complete) listOf(
+            text("${coupon?.name} is in your coupons.", 16, bold = true),
+            mapOf("type" to "BUTTON", "width" to -1, "height" to 48, "backgroundColor" to "#00B2B2", "strokeColor" to "#00B2B2",
+                "textView" to mapOf("type" to "TEXT", "text" to "Back to benefits", "textColor" to "#FFFFFF", "textSize" to 16),
+                "margin" to mapOf("left" to 16, "top" to 24, "right" to 16),
+                "action" to mapOf("key" to "OPEN_URL", "link" to "/web/benefit/main")),
+        ) else listOf(
+            mapOf("type" to "IMAGE", "imageUrl" to req.own("/standin/img/banner-${page.id}.png"), "width" to -1, "height" to 160),
+            text(page.subtitle, 16),
+            text("${coupon?.name}: minimum order ${"%,d".format(coupon?.minOrder ?: 0)} won", 14),
+            mapOf("type" to "BUTTON", "width" to -1, "height" to 48, "backgroundColor" to "#00B2B2", "strokeColor" to "#00B2B2",
+                "textView" to mapOf("type" to "TEXT", "text" to "Get the coupon", "textColor" to "#FFFFFF", "textSize" to 16),
+                "margin" to mapOf("left" to 16, "top" to 24, "right" to 16),
+                "action" to mapOf("key" to "REQUEST_API_${coupon?.event}", "link" to "${page.link.substringBefore('?')}/complete?isNative=true")),
+        )
+        val footer = listOf(text("Valid for ${coupon?.daysLeft} days after download.", 12))
+        return mapOf("code" to 200, "message" to "", "items" to mapOf("header" to header, "content" to content, "footer" to footer))
     }
 }

@@ -130,7 +130,8 @@ object PersonalRoutes {
         r.get("/web/apip/funding/event/{couponName}/participant") { req ->
             val coupon = couponNamed(req) ?: return@get mapOf("status" to 404, "message" to "No such coupon", "data" to null)
             val held = req.user?.let { u -> req.store.coupons(u).any { it.id == coupon.id } } ?: false
-            mapOf("status" to if (held) 409 else 200, "message" to null, "data" to couponBody(coupon))
+            mapOf("status" to if (held) 409 else 200, "message" to null,
+                "data" to couponBody(coupon) + mapOf("isPossibleParticipation" to !held, "eventParticipation" to held))
         }
         r.post("/web/apip/funding/event/{couponName}/{couponType}") { req ->
             val user = req.requireUser()
@@ -238,7 +239,7 @@ object PersonalRoutes {
 
     private fun couponNamed(req: Req): Coupon? {
         val name = req.path("couponName")
-        return req.store.coupons.firstOrNull { it.name.equals(name, true) || it.id.toString() == name }
+        return req.store.coupons.firstOrNull { it.name.equals(name, true) || it.id.toString() == name || it.event == name }
     }
 
     private fun couponBody(c: Coupon) = mapOf(

@@ -67,10 +67,15 @@ data class Video(val id: Long, val kind: String, val title: String, val youtubeI
 
 /**
  * A coupon template. kind: funding or store; amount: won off, or percent when it is 100 or less;
- * downloadable: users can take it themselves; owners: the users who hold it from the start.
+ * downloadable: users can take it themselves; owners: the users who hold it from the start;
+ * event: the coupon event name the app downloads it by (e.g. WELCOME_COUPON), if any.
  */
-data class Coupon(val id: Long, val name: String, val kind: String, val amount: Int, val minOrder: Int = 0, val daysLeft: Int = 30, val downloadable: Boolean = true, val owners: List<Long> = emptyList())
+data class Coupon(val id: Long, val name: String, val kind: String, val amount: Int, val minOrder: Int = 0, val daysLeft: Int = 30, val downloadable: Boolean = true, val owners: List<Long> = emptyList(), val event: String? = null)
 
+/**
+ * A benefit of the benefit home. kind: COUPON, EVENT, EXPERIENCE (a list or page the app draws itself) or PAGE (a
+ * server-driven page, offering its coupon through the coupon's event).
+ */
 data class Benefit(val id: Long, val kind: String, val title: String, val subtitle: String = "", val link: String, val couponId: Long? = null)
 
 data class Message(val id: Long, val userId: Long, val type: String, val title: String, val body: String, val link: String? = null, var read: Boolean = false, val daysAgo: Int = 0, val projectId: Long? = null)

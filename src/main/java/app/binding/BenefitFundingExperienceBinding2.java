@@ -310,7 +310,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
 
                 if (viewModelLoading != null) {
                     // read viewModel.loading.get()
-                    LoadingVisibility = viewModelLoading.get();
+                    LoadingVisibility = !viewModelLoading.get(); // the network-error flag: not connected
                 }
             // Records which side of the loading conditional is live, so refreshing is read below
             // only when loading is false.

@@ -212,7 +212,7 @@ public class BenefitHomeContentBindingImpl extends BenefitHomeBinding  {
 
                     if (visible != null) {
                         // read viewModel.visible.get()
-                        visibleValue = visible.get();
+                        visibleValue = !visible.get(); // the network-error flag: not connected
                     }
                 // 0x40 means visible and 0x20 means not visible. Refreshing is read only under
                 // 0x20.

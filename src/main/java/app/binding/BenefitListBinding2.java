@@ -349,7 +349,7 @@ public class BenefitListBinding2 extends BenefitListBinding implements com.lorne
 
                 this.updateRegistration(4, networkErrorObservable);
                 if (networkErrorObservable != null) {
-                    networkError = networkErrorObservable.get();
+                    networkError = !networkErrorObservable.get(); // the network-error flag: not connected
                 } else {
                     networkError = false;
                 }

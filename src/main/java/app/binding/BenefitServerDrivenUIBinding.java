@@ -194,7 +194,7 @@ public class BenefitServerDrivenUIBinding extends BenefitServerDrivenUiBinding {
             if (emptyLoadingMask != 0) {
                 ObservableBoolean emptyState = (viewModel != null) ? viewModel.getConnectivity() : null;
                 updateRegistration(2, emptyState);
-                isNotEmpty = (emptyState != null) && emptyState.get();
+                isNotEmpty = (emptyState != null) && !emptyState.get(); // the network-error flag: not connected
 
                 if (emptyLoadingMask != 0) {
                     if (isNotEmpty) {

@@ -1065,6 +1065,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TABMAKERMAIN = 341;
   // The my-Wadiz screen (MyWadizActivity).
   private static final int LAYOUT_ACTIVITYMYWADIZ = 342;
+  // The placeholder row BindingListAdapter inflates for a view type with no layout (the benefit home's status-bar card).
+  private static final int LAYOUT_LAYOUTDUMMYIMPRESSION = 349;
 
   /**
    * Maps R.layout resource ids, which are large and sparse, to the dense internal ids above so
@@ -1418,6 +1420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempArray.put(R.layout.item_mynews_inbox_empty_reward_update, LAYOUT_ITEMMYNEWSINBOXEMPTYREWARDUPDATE);
     tempArray.put(R.layout.tab_maker_main, LAYOUT_TABMAKERMAIN);
     tempArray.put(R.layout.activity_my_wadiz, LAYOUT_ACTIVITYMYWADIZ);
+    tempArray.put(R.layout.layout_dummy_impression, LAYOUT_LAYOUTDUMMYIMPRESSION);
     // The field is assigned only after every entry is in place. Readers therefore never see a
     // partly filled table.
     INTERNAL_LAYOUT_ID_LOOKUP = tempArray;
@@ -3567,6 +3570,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_my_wadiz is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTDUMMYIMPRESSION: {
+        if ("layout/layout_dummy_impression_0".equals(tag)) {
+          return new SingleViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_dummy_impression is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -4180,6 +4189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_mynews_inbox_empty_reward_update_0", R.layout.item_mynews_inbox_empty_reward_update);
       sKeys.put("layout/tab_maker_main_0", R.layout.tab_maker_main);
       sKeys.put("layout/activity_my_wadiz_0", R.layout.activity_my_wadiz);
+      sKeys.put("layout/layout_dummy_impression_0", R.layout.layout_dummy_impression);
     }
   }
 }

@@ -61,7 +61,7 @@ class BenefitHomeFragment : BaseBenefitHomeFragment<BenefitHomeBinding>(R.layout
         with(binding.recyclerView) {
             itemAnimator = null
             adapter = benefitHomeAdapter.apply {
-                setLifecycleOwner(viewLifecycleOwner)
+                setLifecycleOwner(this@BenefitHomeFragment.viewLifecycleOwner)
                 setViewModel(this@BenefitHomeFragment.viewModel)
             }
         }

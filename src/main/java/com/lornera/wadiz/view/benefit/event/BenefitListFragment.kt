@@ -77,7 +77,7 @@ class BenefitListFragment : BaseBenefitListFragment<BenefitListBinding>(R.layout
         binding.recyclerView.apply {
 
             benefitListAdapter.apply {
-                setLifecycleOwner(viewLifecycleOwner)                // 라이프 사이클 설정
+                setLifecycleOwner(this@BenefitListFragment.viewLifecycleOwner) // the fragment's (the adapter has a viewLifecycleOwner of its own)
                 setViewModel(viewModelDelegate)                      // 뷰모델 설정
                 setViewDataBindingCallback { binding: ViewDataBinding?, position: Int ->
                     binding?.let { bindCouponItem(it, position) }    // 쿠폰 아이템 바인드

@@ -68,7 +68,7 @@ class BenefitFundingExperienceFragment :
             rewardList.adapter = benefitCategoryAdapter.apply {
                 // viewLifecycleOwner throws when no view exists; the adapter then gets a null
                 // owner instead of crashing.
-                setLifecycleOwner(try { viewLifecycleOwner } catch (e: IllegalStateException) { e.printStackTrace(); Timber.e(e); null })
+                setLifecycleOwner(try { this@BenefitFundingExperienceFragment.viewLifecycleOwner } catch (e: IllegalStateException) { e.printStackTrace(); Timber.e(e); null })
                 setViewModel(this@BenefitFundingExperienceFragment.viewModel)
             }
             addScrollCallback(rewardList) { dx ->
@@ -79,7 +79,7 @@ class BenefitFundingExperienceFragment :
     private fun setupFundingAdapter(categoryScrollX: Int?) =
         with(binding) {
             fundingList.adapter = benefitFundingExperienceAdapter.apply {
-                setLifecycleOwner(viewLifecycleOwner)
+                setLifecycleOwner(this@BenefitFundingExperienceFragment.viewLifecycleOwner)
                 setViewModel(this@BenefitFundingExperienceFragment.viewModel)
                 setViewDataBindingCallback { binding, position ->
                     bindFundingItem(categoryScrollX, binding, position)
@@ -116,7 +116,7 @@ class BenefitFundingExperienceFragment :
                     if (adapter == null) {
                         benefitCategoryAdapter.apply {
                             setViewModel(this@BenefitFundingExperienceFragment.viewModel)
-                            setLifecycleOwner(try { viewLifecycleOwner } catch (e: IllegalStateException) { e.printStackTrace(); Timber.e(e); null })
+                            setLifecycleOwner(try { this@BenefitFundingExperienceFragment.viewLifecycleOwner } catch (e: IllegalStateException) { e.printStackTrace(); Timber.e(e); null })
                         }.let {
                             adapter = it
                             addScrollCallback(this) { dx ->

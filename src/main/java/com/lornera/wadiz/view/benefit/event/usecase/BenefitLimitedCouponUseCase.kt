@@ -76,13 +76,13 @@ class BenefitLimitedCouponUseCase(
         if (!dataManager.isLogin.get()) {
             getView()?.postEmptyStringEvent("limitedCouponLogin")
         } else {
+            // An exhausted coupon gets the "cannot be issued" message even when the user could
+            // still download it, because totalDownloadable is checked first. The messages are set
+            // on the main thread (the click's), before the request moves to IO.
+            if (!coupon.canDownload()) {
+                return
+            }
             withContext(Dispatchers.IO) {
-                // An exhausted coupon gets the "cannot be issued" message even when the user could
-                // still download it, because totalDownloadable is checked first.
-                if (!coupon.canDownload()) {
-                    return@withContext
-                }
-
                 coupon.downloadState.value = ResponseLimitedDateCoupon.CouponDownloadState.LOADING
                 runCatching {
                     coupon.issues?.firstOrNull()?.issueKey?.let {
@@ -95,7 +95,7 @@ class BenefitLimitedCouponUseCase(
                     // request is sent), and a request returning null; each restores DOWNLOADABLE
                     // so the user can retry.
                     if (it == null) {
-                        getView()?.setResourceId(R.string.coupon_download_error)
+                        withContext(Dispatchers.Main) { getView()?.setResourceId(R.string.coupon_download_error) }
                         coupon.downloadState.value = ResponseLimitedDateCoupon.CouponDownloadState.DOWNLOADABLE
                     } else {
                         coupon.apply {
