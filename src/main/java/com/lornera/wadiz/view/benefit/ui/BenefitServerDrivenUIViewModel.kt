@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.benefit.ui
 
+import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -65,7 +66,8 @@ class BenefitServerDrivenUIViewModel(
         lastUrl = url
 
         val result = runCatching {
-            val fileName = url.substringBefore("?").replace("/", "-")
+            // the link's path (an app link's too), '/' made '-'
+            val fileName = (Uri.parse(url).path ?: url.substringBefore("?")).replace("/", "-")
             val fileUrl = "https://cdn3.example/app/${if (fileName.firstOrNull() == '-') fileName.substringAfter('-') else fileName}.json"
 
             val response = benefitServerDrivenDataSource.getServerDrivenUiJson(fileUrl)
