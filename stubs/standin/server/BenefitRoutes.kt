@@ -36,7 +36,7 @@ object BenefitRoutes {
         card("benefit_supporter_club")
         s.benefits.forEach { b ->
             card("benefit_itemList", "data" to mapOf("iconUrl" to req.own("/standin/img/menu-${b.id}.png"), "mainTitle" to b.title,
-                "subTitle" to b.subtitle, "linkUrl" to b.link, "requiredMinAndroidVersion" to null, "loginRequired" to (b.couponId != null)))
+                "subTitle" to b.subtitle, "linkUrl" to b.link, "requiredMinAndroidVersion" to b.requiredVersion, "loginRequired" to (b.couponId != null)))
         }
         return cards
     }

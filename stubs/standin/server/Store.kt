@@ -74,9 +74,10 @@ data class Coupon(val id: Long, val name: String, val kind: String, val amount: 
 
 /**
  * A benefit of the benefit home. kind: COUPON, EVENT, EXPERIENCE (a list or page the app draws itself) or PAGE (a
- * server-driven page, offering its coupon through the coupon's event).
+ * server-driven page, offering its coupon through the coupon's event); requiredVersion: the benefit API version the
+ * app needs to open it (an older app goes to its update page instead).
  */
-data class Benefit(val id: Long, val kind: String, val title: String, val subtitle: String = "", val link: String, val couponId: Long? = null)
+data class Benefit(val id: Long, val kind: String, val title: String, val subtitle: String = "", val link: String, val couponId: Long? = null, val requiredVersion: String? = null)
 
 data class Message(val id: Long, val userId: Long, val type: String, val title: String, val body: String, val link: String? = null, var read: Boolean = false, val daysAgo: Int = 0, val projectId: Long? = null)
 
