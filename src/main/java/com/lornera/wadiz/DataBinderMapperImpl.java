@@ -1065,8 +1065,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TABMAKERMAIN = 341;
   // The my-Wadiz screen (MyWadizActivity).
   private static final int LAYOUT_ACTIVITYMYWADIZ = 342;
-  // The placeholder row BindingListAdapter inflates for a view type with no layout (the benefit home's status-bar card).
-  private static final int LAYOUT_LAYOUTDUMMYIMPRESSION = 349;
+  // BindingListAdapter's row for a view type without a layout of its own (no variables).
+  private static final int LAYOUT_LAYOUTDUMMYIMPRESSION = 343;
 
   /**
    * Maps R.layout resource ids, which are large and sparse, to the dense internal ids above so
@@ -3572,7 +3572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDUMMYIMPRESSION: {
         if ("layout/layout_dummy_impression_0".equals(tag)) {
-          return new SingleViewBinding(component, view);
+          return new ConstraintSingleViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_dummy_impression is invalid. Received: " + tag);
       }
