@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.NavHostFragment
 import app.binding.MainHomeBinding
 import com.google.android.material.navigation.NavigationBarView
 import app.browser.LinkContract
@@ -29,6 +30,8 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.model.SydaTraBanner
 import com.lornera.wadiz.view.category.CategoryFragment
 import com.lornera.wadiz.view.contents.ContentsActivity
+import com.lornera.wadiz.view.main.home.earlybird.HomeEarlyBirdFragment
+import com.lornera.wadiz.view.main.home.exhibition.HomeExhibitionFragment
 import com.lornera.wadiz.view.main.home.more.HomeMoreFragment
 import com.lornera.wadiz.view.main.home.mypage.MyPageFragment
 import com.lornera.wadiz.view.main.main.MainHomeFragment
@@ -168,6 +171,16 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
             R.id.ico_web_submenu_video_on -> return showPage(TabMenuItem.HomeTab, VideoMainFragment(), url.toRouteArguments() ?: bundle)
             R.id.ico_web_submenu_short_on -> return showPage(TabMenuItem.HomeTab, VideoShortsPlayFragment(), url.toRouteArguments() ?: bundle)
             R.id.ico_web_button_shorts -> return showPage(TabMenuItem.HomeTab, VideoPlayDetailFragment(), url.toRouteArguments() ?: bundle)
+            R.id.ico_web_submenu_early_discount_on -> return showPage(TabMenuItem.HomeTab, HomeEarlyBirdFragment(), bundle)
+            R.id.ico_web_submenu_early_discount_off -> return showPage(TabMenuItem.HomeTab, HomeExhibitionFragment(), bundle)
+            R.id.ico_web_submenu_best_on -> return showPage(TabMenuItem.HomeTab, StoreFragment(), url.toRouteArguments() ?: bundle)
+            // the benefit home (with its redirect_url), the experience group, the event and coupon lists (with the link as
+            // benefit_url), a server-driven benefit page (an isNative link) and the update page
+            R.id.ico_web_submenu_benefit_on -> return showBenefitPage(R.id.benefit_host_fragment, url.toRouteArguments() ?: bundle)
+            R.id.ico_web_submenu_benefit_member_off -> return showBenefitPage(R.id.jbenefit_benefit_experience, bundle)
+            R.id.ico_web_submenu_benefit_event_off -> return showBenefitPage(R.id.jbenefit_benefit_list, url.toRouteArguments() ?: bundle)
+            R.id.ico_web_submenu_benefit_native_off -> return showBenefitPage(R.id.jbenefit_benefit_server_driven_ui, url.toRouteArguments() ?: bundle)
+            R.id.ico_web_coupon_on -> return showBenefitPage(R.id.jbenefit_update_induce, bundle)
         }
         val tab = MainPageResolver.findPageByUrl(url) as? TabMenuItem ?: when (url.getGnbMenuId(serverMode.get().baseUrl)) {
             R.id.home -> TabMenuItem.HomeTab
@@ -187,6 +200,21 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
             .replace(binding.fragmentContainer.id, page.apply { this.arguments = arguments })
             .addToBackStack(null)
             .commit()
+    }
+
+    /**
+     * Shows a benefit page in the benefit pages' nav host on the home tab: the pages navigate and pop back to the benefit
+     * home below them (benefit_host_fragment), and so does Back. A page opened from one of them opens in the same host.
+     */
+    private fun showBenefitPage(destination: Int, arguments: Bundle?) {
+        val shown = supportFragmentManager.findFragmentById(binding.fragmentContainer.id) as? NavHostFragment
+        if (shown != null && shown.navController.graph.id == R.id.jbenefit_nav_benefit) return shown.navController.navigate(destination, arguments)
+        val host = NavHostFragment.create(R.xml.jbenefit_nav_benefit, arguments.takeIf { destination == R.id.benefit_host_fragment })
+        showPage(TabMenuItem.HomeTab, host, host.arguments)
+        // the primary navigation fragment gets Back first: it pops the page above the benefit home
+        supportFragmentManager.beginTransaction().setPrimaryNavigationFragment(host).commit()
+        supportFragmentManager.executePendingTransactions()
+        if (destination != R.id.benefit_host_fragment) host.navController.navigate(destination, arguments)
     }
 
     private fun openContent(model: ContentActivityModel) = open.get().openContentForResult(model, contentLauncher)
@@ -284,12 +312,17 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
         private val nativePages = setOf(
             R.id.ico_web_gnb_home_on_off, R.id.ico_web_gnb_home_on, R.id.ico_web_submenu_preorder_off, R.id.ico_web_gnb_shopping_off,
             // the video main, a short and a video's detail
-            R.id.ico_web_submenu_video_on, R.id.ico_web_submenu_short_on, R.id.ico_web_button_shorts
+            R.id.ico_web_submenu_video_on, R.id.ico_web_submenu_short_on, R.id.ico_web_button_shorts,
+            // early bird, planned, the store's best
+            R.id.ico_web_submenu_early_discount_on, R.id.ico_web_submenu_early_discount_off, R.id.ico_web_submenu_best_on,
+            // the benefit pages and the update page
+            R.id.ico_web_submenu_benefit_on, R.id.ico_web_submenu_benefit_member_off, R.id.ico_web_submenu_benefit_event_off,
+            R.id.ico_web_submenu_benefit_native_off, R.id.ico_web_coupon_on
         )
 
         /**
-         * The route id (as UrlUtils' getGnbIconRes gives it on the home tab) of a link to the funding, coming-soon,
-         * pre-order or store list, which the main screen shows natively; null for any other link.
+         * The route id (as UrlUtils' getGnbIconRes gives it on the home tab) of a link to a page the main screen shows
+         * natively (the reward and store lists, the video, early-bird, planned, benefit and update pages); null for any other link.
          */
         fun nativePageOf(url: String): Int? = url.getGnbIconRes(R.id.home)?.takeIf { it in nativePages }
     }
