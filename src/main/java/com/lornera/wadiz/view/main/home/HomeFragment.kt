@@ -51,7 +51,7 @@ import app.ui.base.WadizListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.HomeBinding4 as FragmentHomeBinding
 import app.binding.CurationFundingCardBinding as ItemCurationFundingBinding
-import app.binding.ProductListBinding as ItemCurationProductBinding
+import app.binding.CurationCardBindingBase as ItemCurationProductBinding
 import app.binding.CurationCardBinding as ItemCurationProjectBinding
 import app.binding.CurationSimilarCardBinding as ItemCurationSimilarBinding
 import app.binding.QuickMenuPageBinding as ItemHomeQuickMenuBinding
@@ -399,7 +399,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
                             binding.cardType?.tooltipImpl?.initTooltip()
 
                             binding.rvCuration.adapter = BindingListAdapter<app.ui.base.DiffableItem<*>>(
-                                resid = R.layout.item_horizontal_curation_project,
+                                resid = R.layout.layout_curation_common,
                                 viewModel = viewModel,
                                 viewDataBindingCallback = { itemBinding, _ ->
                                     if (itemBinding is ItemCurationProductBinding) {
@@ -413,7 +413,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
                             binding.cardListener = viewModel.similarCardListener
                             binding.cardType?.tooltipImpl?.initTooltip()
                             binding.rvSimilar.adapter = BindingListAdapter<app.ui.base.DiffableItem<*>>(
-                                resid = R.layout.item_horizontal_curation_project,
+                                resid = R.layout.layout_curation_common,
                                 viewModel = viewModel,
                                 viewDataBindingCallback = { itemBinding, _ ->
                                     if (itemBinding is ItemCurationProductBinding) {
@@ -450,7 +450,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
 
                             if (binding.rvLastKeywordResult.adapter == null) {
                                 binding.rvLastKeywordResult.adapter = BindingListAdapter<app.ui.base.DiffableItem<*>>(
-                                    mapOf(0 to R.layout.item_horizontal_curation_project),
+                                    mapOf(0 to R.layout.layout_curation_common),
                                     viewModel
                                 )
                             }
@@ -459,7 +459,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
                         is ItemCurationFundingBinding -> {
                             binding.cardType?.tooltipImpl?.initTooltip()
                             binding.rvCuration.adapter = BindingListAdapter<app.ui.base.DiffableItem<*>>(
-                                resid = R.layout.item_horizontal_curation_project,
+                                resid = R.layout.layout_curation_common,
                                 viewModel = viewModel,
                                 viewDataBindingCallback = { itemBinding, _ ->
                                     if (itemBinding is ItemCurationProductBinding) {
@@ -731,4 +731,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
     private val ItemCurationProjectBinding.rvCuration get() = recyclerView
     private val ItemCurationFundingBinding.rvCuration get() = cardList
     private val ItemHomeQuickMenuBinding.rvQuickMenu get() = recyclerView
+    private var ItemCurationProductBinding.title: String?
+        get() = sourceName
+        set(value) { sourceName = value }
 }
