@@ -33,7 +33,7 @@ data class HomeFundingSoonCardModel(
     dto.clickTraceModel,
     dto.comingSoon?.badgeUrls
 ), ComposableModel {
-    val dueDateNotification: String? = dto.comingSoon?.openDate
+    val dueDateNotification: String? = dto.getDueDateNotification()
     /**
      * This is the DTO's own StateFlow instance, so the card and the DTO share one notification
      * state.
