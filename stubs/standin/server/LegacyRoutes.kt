@@ -78,7 +78,7 @@ object LegacyRoutes {
         return Shapes.ok("comingSoonList" to list.map { p ->
             mapOf("comingsoonId" to p.id.toInt(), "campaignId" to p.id.toInt(), "campaignType" to "REWARD", "campaignTypeName" to "Funding",
                 "mainCategory" to s.category(p.category)?.name, "collection" to p.category, "photoUrl" to Shapes.image(req, p),
-                "title" to p.title, "postingDate" to Store.day(-3), "dueDate" to Store.day(p.openInDays), "contents" to p.summary,
+                "title" to p.title, "postingDate" to Store.day(-3), "dueDate" to Store.dueDay(p.openInDays), "contents" to p.summary,
                 "coreMessage" to p.summary, "makerId" to p.makerId.toInt(), "makerName" to s.makerOf(p).name, "corpName" to s.makerOf(p).name,
                 "requested" to (p.id in mine), "rewardType" to true, "advertisement" to p.ad)
         })

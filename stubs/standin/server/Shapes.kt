@@ -141,7 +141,7 @@ object Shapes {
             "advertisement" to p.ad,
             "acid" to if (p.ad) p.id.toString() else null,
             "whenOpen" to if (p.kind == "comingsoon") Store.day(p.openInDays) else null,
-            "dueDate" to if (p.kind == "comingsoon") Store.day(p.openInDays) else Store.day(p.daysLeft),
+            "dueDate" to if (p.kind == "comingsoon") Store.dueDay(p.openInDays) else Store.dueDay(p.daysLeft),
             "postingDate" to Store.day(-p.startedDaysAgo),
             "userId" to maker.id.toInt(),
             "badgeUrls" to null,

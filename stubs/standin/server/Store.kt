@@ -378,5 +378,10 @@ class Store(seed: Seed) {
         fun day(daysFromNow: Int): String = LocalDateTime.now().toLocalDate().plusDays(daysFromNow.toLong()).atTime(12, 0).format(stamp)
 
         fun now(): String = LocalDateTime.now().withNano(0).format(stamp)
+
+        private val spaced = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+        /** [day] as yyyy-MM-dd HH:mm:ss: the coming-soon due dates, whose date part the app takes before the space. */
+        fun dueDay(daysFromNow: Int): String = LocalDateTime.parse(day(daysFromNow)).format(spaced)
     }
 }
