@@ -46,7 +46,9 @@ object StartupRoutes {
         for (key in listOf("coreMessage", "introduce", "businessModel", "coreSpec")) {
             r.post("/api/startup/corporation/{corpNo}/$key") { req ->
                 val s = own(req)
-                val text = (req.json as? Map<*, *>)?.values?.firstOrNull()?.toString() ?: req.body
+                // The app sends the typed text itself as the body (text/plain, under a JSON content type)
+                val text = runCatching { (req.json as? Map<*, *>)?.values?.firstOrNull()?.toString() }.getOrNull() ?: req.body
+                if (text.isBlank()) return@post Shapes.fail("SUSBA75", "Enter the text.")
                 synchronized(s) { s.texts[key] = text; if (key == "coreMessage") s.coreMessage = text }
                 Shapes.ok()
             }

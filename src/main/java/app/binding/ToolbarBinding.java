@@ -51,6 +51,13 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         this.saveButton = _root.findViewById(com.lornera.wadiz.R.id.save_button);
         this.nextButton = _root.findViewById(com.lornera.wadiz.R.id.next_button);
         this.ivContentsHome = _root.findViewById(com.lornera.wadiz.R.id.iv_contents_home);
+        // The page's save is the header's text action: onClickClose reaches the screen's onClose,
+        // where ModifyStartUpActivity has the shown page save what was typed (loadContent).
+        if (this.saveButton != null) {
+            this.saveButton.setOnClickListener(v -> {
+                if (presenter != null) presenter.onClickClose();
+            });
+        }
     }
 
     /** The page buttons ModifyStartUpActivity shows on its toolbar (gone unless a page asks). */

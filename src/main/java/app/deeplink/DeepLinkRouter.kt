@@ -31,6 +31,10 @@ import com.lornera.wadiz.view.login.LogInActivity
 import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.view.search.SearchActivity
 import com.lornera.wadiz.view.startup.success.StartUpSuccessPackageActivity
+import com.lornera.wadiz.view.startup.management.StartupManageIrReqActivity
+import com.lornera.wadiz.view.startup.modify.ModifyStartUpActivity
+import com.lornera.wadiz.view.startup.request.admin.RequestAdminActivity
+import app.setting.SettingCategory
 import timber.log.Timber
 
 /**
@@ -182,6 +186,40 @@ object DeepLinkRouter {
         if (reorderToFront) {
             activity.finish()
         }
+    }
+
+    /**
+     * The studio's pages by the path each studio screen names as its own
+     * (/studio/startup/{corpNo}/{page}): ModifyStartUpActivity on that page, or the IR requests.
+     */
+    private val studioPages = mapOf(
+        "coreMessage" to SettingCategory.CORE_MESSAGE, "baseinfo" to SettingCategory.COMMON_INFO,
+        "investment" to SettingCategory.ATTRACT_INVESTMENT, "add" to SettingCategory.ATTRACT_INVESTMENT_EDIT,
+        "teamMember" to SettingCategory.TEAM_MEMBERS, "teamMember/add" to SettingCategory.TEAM_MEMBERS_EDIT,
+        "introduce" to SettingCategory.SERVICE_DESC, "businessModel" to SettingCategory.BUSINESS_MODEL,
+        "coreSpec" to SettingCategory.CORE_COMPETENCE, "bizAndTech" to SettingCategory.BUSINESS_TECH_CATEGORY,
+        "pitching" to SettingCategory.PITCHING_URL, "ir" to SettingCategory.IR_INFO,
+    )
+
+    private fun openStartUpStudio(activity: Activity, corpNo: Long, page: String): Boolean {
+        val intent = when (page) {
+            "irRequest" -> Intent(activity, StartupManageIrReqActivity::class.java)
+                .putExtra("BUNDLE_TYPE_CAMPAIGN", corpNo)
+            else -> Intent(activity, ModifyStartUpActivity::class.java)
+                .putExtra("BUNDLE_TYPE_CAMPAIGN", studioPages[page] ?: return false)
+                .putExtra("BUNDLE_DATA_CAMPAIGN", bundleOf("BUNDLE_TYPE_CAMPAIGN" to corpNo))
+        }
+        activity.startActivity(intent)
+        return true
+    }
+
+    /** The admin request of a startup's page (/web/wstartup/detail/{corpNo}/administrator). */
+    private fun openStartUpAdminRequest(activity: Activity, corpNo: Long, url: String) {
+        activity.startActivity(
+            Intent(activity, RequestAdminActivity::class.java)
+                .putExtra("BUNDLE_TYPE_CAMPAIGN", corpNo)
+                .putExtra("BUNDLE_DATA_CAMPAIGN", url)
+        )
     }
 
     private fun showMultiFollow(activity: FragmentActivity, isFirst: Boolean) {
@@ -439,6 +477,15 @@ object DeepLinkRouter {
             return true
         }
 
+
+        Regex("^/studio/startup/(\\d{1,18})/(.+?)/?$").find(path ?: "")?.let { studio ->
+            if (openStartUpStudio(activity, studio.groupValues[1].toLong(), studio.groupValues[2])) return true
+        }
+
+        Regex("^/web/wstartup/detail/(\\d{1,18})/administrator/?$").find(path ?: "")?.let { admin ->
+            openStartUpAdminRequest(activity, admin.groupValues[1].toLong(), url)
+            return true
+        }
 
         if (url.contains("/web/waccount/notificationSetting/keyword")) {
             openZenroTiaSettings(activity, url)
