@@ -78,7 +78,7 @@ object StartupRoutes {
         r.get("/api/startup/corporation/{corpNo}/teamMember") { req ->
             val s = startup(req)
             val me = req.user
-            Shapes.ok("data" to synchronized(s) { s.members.mapIndexed { i, m -> member(s, m, i, me) } })
+            Shapes.ok("data" to synchronized(s) { s.members.mapIndexed { i, m -> member(req, s, m, i, me) } })
         }
         r.post("/api/startup/corporation/{corpNo}/teamMember/add") { req ->
             val s = own(req)
@@ -155,7 +155,8 @@ object StartupRoutes {
         r.post("/api/startup/corporation/{corpNo}/upload/image/{photoId}/remove") { req -> own(req); Shapes.ok() }
         r.get("/api/startup/corporation/{corpNo}/ir") { req ->
             val s = startup(req)
-            Shapes.ok("data" to (s.ir ?: mapOf("irAttachFileId" to null, "fileName" to null)) + ("corpNo" to s.corpNo))
+            val ir = s.ir ?: return@get Shapes.fail("SUSBA76", "No IR file yet.") + ("data" to mapOf("corpNo" to s.corpNo))
+            Shapes.ok("data" to ir + ("corpNo" to s.corpNo))
         }
         r.post("/api/startup/corporation/{corpNo}/ir") { req ->
             val s = own(req)
@@ -261,13 +262,15 @@ object StartupRoutes {
         return Shapes.ok("data" to mapOf("totalHits" to found.size.toLong(), "hits" to Shapes.slice(found, start, size).map { listModel(req, it) }))
     }
 
-    private fun member(s: Startup, m: Map<String, Any?>, i: Int, me: User?) = linkedMapOf<String, Any?>(
+    private fun member(req: Req, s: Startup, m: Map<String, Any?>, i: Int, me: User?) = linkedMapOf<String, Any?>(
         "corpNo" to s.corpNo, "memberNo" to ((m["memberNo"] as? Number)?.toInt() ?: (i + 1)), "type" to (m["type"] ?: if (m["userId"] != null) "WADIZ" else "MANUAL"),
         "name" to m["name"], "position" to m["position"], "role" to m["role"],
         "educationList" to (m["educationList"] ?: emptyList<String>()), "careerList" to (m["careerList"] ?: emptyList<String>()),
         "adminType" to (m["adminType"] ?: if (i == 0) "SUPER" else "NONE"), "userId" to (m["userId"] as? Number)?.toLong(),
         "facebookUrl" to (m["facebookUrl"] ?: ""), "instagramUrl" to (m["instagramUrl"] ?: ""), "twitterUrl" to (m["twitterUrl"] ?: ""),
         "isMine" to (me != null && (m["userId"] as? Number)?.toLong() == me.id),
+        "profilePhotoId" to (m["profilePhotoId"] as? Number)?.toLong(),
+        "profilePhotoUrl" to (m["profilePhotoId"] as? Number)?.let { req.own("/standin/img/menu-${it.toLong()}.png") },
     )
 
     private fun findMember(s: Startup, req: Req): MutableMap<String, Any?> {

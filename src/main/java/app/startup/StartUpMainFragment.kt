@@ -72,6 +72,8 @@ class StartUpMainFragment : BaseBindingFragment<StartupRegistrationBinding>(R.la
     override fun onRefresh() {
         viewModel.requestCommonCode()
         viewModel.loadBanners()
+        // The list's first page, with the typed name and the chosen filters (applyFilter hands them to the loader).
+        viewModel.applyFilter(viewModel.getSearchEvent().get().orEmpty())
     }
 
     override fun updateProjects(list: List<StartUpMainListModel>, clear: Boolean) {
