@@ -132,9 +132,9 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
     private fun submitInvestment() {
         if (validateInput()) {
             val investmentModel = buildInvestmentModel()
-            // With no loaded history this is a new entry and is added. Otherwise the same model,
-            // carrying the existing investmentNo, is sent as an edit.
-            if (investViewModel.investmentHistory == null) {
+            // A history without an investmentNo (the empty model a new entry starts from) is added.
+            // Otherwise the same model, carrying the existing investmentNo, is sent as an edit.
+            if (investViewModel.investmentHistory?.investmentNo == null) {
                 disposables.add(investViewModel.addInvestment(investmentModel)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

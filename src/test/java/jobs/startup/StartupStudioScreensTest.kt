@@ -1,8 +1,18 @@
 package jobs.startup
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.deeplink.DeepLinkRouter
 import app.setting.SettingCategory
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManagerImpl
@@ -13,15 +23,20 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import start.AppHost
 import start.HostTestRunner
 import start.StandInServerRule
 
 /**
- * The startup studio's own screens. No screen of the first commit starts them (their studio host is not in it), so
- * each is started by its explicit intent with the extras it reads, signed in as the stand-in's maker (corporation 501).
+ * The startup studio's own screens, signed in as the stand-in's maker (corporation 501). The first tests start them
+ * by their explicit intents with the extras they read; the others go as the maker does: the startup page
+ * (/web/wstartup/main), then the studio page's link (/studio/startup/501/{page}), which the app opens natively.
  */
 @RunWith(HostTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -86,5 +101,100 @@ class StartupStudioScreensTest {
         }
         val texts = host.visibleTexts(screen)
         assertTrue(texts.toString(), texts.any { "Kim Minji" in it && "Greenloop Energy" in it })
+    }
+    /** The startup page (its terms accepted by the maker), then the studio page's link, as the studio's web page follows it. */
+    private fun studio(page: String): FragmentActivity {
+        host.signInAsMaker()
+        val main = host.startToMain() as FragmentActivity
+        assertTrue(DeepLinkRouter.moveToNativePage(main, "https://www.fundhub.example/web/wstartup/main"))
+        val startups = host.settle() as FragmentActivity
+        assertTrue(DeepLinkRouter.moveToNativePage(startups, "https://www.fundhub.example/studio/startup/501/$page"))
+        return host.settle() as FragmentActivity
+    }
+
+    private fun FragmentActivity.field(hint: Int): EditText =
+        window.decorView.all<EditText>().single { it.isShown && it.hint == host.app.getString(hint) }
+
+    private fun FragmentActivity.type(hint: Int, text: String) {
+        field(hint).setText(text)
+        host.settle()
+    }
+
+    private fun FragmentActivity.save(): Activity? {
+        val save = findViewById<View>(R.id.save_button)
+        assertTrue("save is not offered", save.isShown && save.isEnabled)
+        save.performClick()
+        return host.settle()
+    }
+
+    private fun tap(screen: Activity, text: String) {
+        assertTrue("$text not shown: ${host.visibleTexts(screen)}", host.tap(screen, text))
+        host.settle()
+    }
+
+    private fun View.tree(): List<View> =
+        listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
+    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
+
+    @Test
+    fun startupPageListsTheStartupsForTheMaker() {
+        host.signInAsMaker()
+        val main = host.startToMain() as FragmentActivity
+        assertTrue(DeepLinkRouter.moveToNativePage(main, "https://www.fundhub.example/web/wstartup/main"))
+        val screen = host.settle() as FragmentActivity
+        // The maker accepted the startup terms: the page itself, not the terms web page.
+        assertEquals("com.lornera.wadiz.view.common.CommonActivity", screen.javaClass.name)
+        val texts = host.visibleTexts(screen)
+        assertTrue(texts.toString(), "Brightforge Studio" in texts && "Greenloop Energy" in texts)
+    }
+
+    @Test
+    fun coreMessageEditHoldsAndAnEmptyOneCannotBeSaved() {
+        var screen = studio("coreMessage")
+        assertTrue(host.visibleTexts(screen).toString(), "Small tools, made to last." in host.visibleTexts(screen))
+        screen.type(R.string.jstudio_hint_core_message, "")
+        assertEquals(false, screen.findViewById<View>(R.id.save_button).isEnabled)
+        screen.type(R.string.jstudio_hint_core_message, "Lamps that last a lifetime.")
+        screen.save()
+        assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/studio/startup/501/coreMessage"))
+        screen = host.settle() as FragmentActivity
+        assertEquals("Lamps that last a lifetime.", screen.field(R.string.jstudio_hint_core_message).text.toString())
+    }
+
+    @Test
+    fun describingPagesSave() {
+        for ((page, hint) in listOf("coreSpec" to R.string.jstudio_hint_core_competence, "introduce" to R.string.jstudio_hint_service_desc,
+            "businessModel" to R.string.jstudio_hint_business_model)) {
+            val screen = if (page == "coreSpec") studio(page) else {
+                assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/studio/startup/501/$page"))
+                host.settle() as FragmentActivity
+            }
+            screen.type(hint, "What we do, in a few words.")
+            screen.save()
+            // A saved page closes (a refused one stays with the stand-in's message)
+            assertTrue(page, screen.isFinishing)
+        }
+    }
+
+    @Test
+    fun memberEditHoldsAndAnEmptyNameIsRefused() {
+        val screen = studio("teamMember")
+        // Park Doyun's row, the second
+        val edits = screen.window.decorView.all<View>().filter { it.isShown && it is TextView && it.text == host.app.getString(R.string.jstudio_member_edit) }
+        edits[1].performClick()
+        host.settle()
+        assertEquals("Park Doyun", screen.field(R.string.jstudio_hint_member_name).text.toString())
+        screen.type(R.string.jstudio_hint_member_name, "")
+        ShadowToast.reset()
+        screen.findViewById<View>(R.id.save_button).performClick()
+        host.settle()
+        assertEquals("(임시) 이름을 입력해주세요", ShadowToast.getTextOfLatestToast())
+        screen.type(R.string.jstudio_hint_member_name, "Park Doyun")
+        screen.type(R.string.jstudio_hint_member_role, "Circuits and power")
+        screen.save()
+        // Back on the list, which the stand-in answered again
+        val texts = host.visibleTexts(screen)
+        assertTrue(texts.toString(), "Circuits and power" in texts && "Electronics" !in texts && "Kim Minji" in texts)
     }
 }
