@@ -147,8 +147,11 @@ object DateFormatter {
         return time > toEndOfDay(System.currentTimeMillis())
     }
 
-    /** A date that may be entered as past: not after today. */
-    fun isValidDate(time: Long): Boolean = !isAfterToday(time)
+    /**
+     * As its callers read it (the studio's founding and investment dates, CorpInfoViewModel and
+     * InvestmentViewModel): true for a date they turn down, one after today.
+     */
+    fun isValidDate(time: Long): Boolean = isAfterToday(time)
 
     /** A date after today, which a past-date field rejects. */
     fun isInvalidDate(time: Long): Boolean = isAfterToday(time)

@@ -1,6 +1,7 @@
 package jobs.startup
 
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -25,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -196,5 +196,125 @@ class StartupStudioScreensTest {
         // Back on the list, which the stand-in answered again
         val texts = host.visibleTexts(screen)
         assertTrue(texts.toString(), "Circuits and power" in texts && "Electronics" !in texts && "Kim Minji" in texts)
+    }
+
+    @Test
+    fun investmentAddedShowsInTheHistoryAndNeedsItsDate() {
+        val screen = studio("investment")
+        tap(screen, host.app.getString(R.string.jstudio_add_investment))
+        screen.type(R.string.jstudio_hint_invest_amount, "50000000")
+        ShadowToast.reset()
+        screen.findViewById<View>(R.id.save_button).performClick()
+        host.settle()
+        assertEquals("(임시) 투자일을 입력하세요", ShadowToast.getTextOfLatestToast())
+        // Typed as digits, shown as a date
+        screen.type(R.string.jstudio_hint_invest_date, "20250601")
+        assertEquals("2025.06.01", screen.field(R.string.jstudio_hint_invest_date).text.toString())
+        screen.save()
+        val texts = host.visibleTexts(screen)
+        assertTrue(texts.toString(), "2025.06.01" in texts && "2024-03-01" in texts)
+    }
+
+    @Test
+    fun pitchingLinkRegistersOnceValid() {
+        var screen = studio("pitching")
+        val register = screen.findViewById<View>(R.id.title_view)
+        screen.type(R.string.jstudio_hint_pitching_url, "not a link")
+        assertEquals(false, register.isEnabled)
+        screen.type(R.string.jstudio_hint_pitching_url, "https://video.example/pitch")
+        assertTrue(register.isEnabled)
+        register.performClick()
+        host.settle()
+        // Opened again, the page shows the registered video with its delete button.
+        screen.finish()
+        host.settle()
+        assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/studio/startup/501/pitching"))
+        screen = host.settle() as FragmentActivity
+        assertTrue(screen.window.decorView.all<View>().single { it.contentDescription == host.app.getString(R.string.jstudio_pitching_delete) }.isShown)
+    }
+
+    @Test
+    fun bizTechChoiceHoldsOnceBothKindsAreChosen() {
+        var screen = studio("bizAndTech")
+        tap(screen, "B2C")
+        // A business field alone cannot be saved: a technology is needed too.
+        assertEquals(false, screen.findViewById<View>(R.id.save_button).isEnabled)
+        tap(screen, "IoT")
+        screen.save()
+        screen.finish()
+        host.settle()
+        assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/studio/startup/501/bizAndTech"))
+        screen = host.settle() as FragmentActivity
+        val chosen = screen.findViewById<View>(R.id.flPageFragment).all<TextView>().filter { it.isShown && it.isSelected }.map { it.text.toString() }
+        assertEquals(listOf("B2C", "IoT"), chosen)
+    }
+
+    @Test
+    fun irUploadRegistersItsFileAndAPicturePickedFromTheGallery() {
+        // The device's gallery: one picture (the media store names its file, the picture is written there).
+        val row = host.app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "deck-page.png")
+            put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png")
+        })!!
+        val picture = host.app.contentResolver.query(row, arrayOf(MediaStore.Images.ImageColumns.DATA), null, null, null)!!
+            .use { it.moveToFirst(); File(it.getString(0)) }
+        picture.parentFile!!.mkdirs()
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val deck = File(host.app.filesDir, "ir-deck.pdf").apply { writeText("%PDF-1.4 deck") }
+        var screen = studio("ir")
+        // The IR file, chosen in the device's document chooser.
+        tap(screen, host.app.getString(R.string.jstudio_ir_upload_pdf))
+        shadowOf(screen).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent().setData(Uri.fromFile(deck)))
+        host.settle()
+        assertTrue(host.visibleTexts(screen).toString(), "ir-deck.pdf" in host.visibleTexts(screen))
+        // A preview picture, picked in ImagePickerActivity.
+        tap(screen, host.app.getString(R.string.jstudio_ir_add_previews))
+        val picker = host.resumed()!!
+        assertEquals("com.lornera.wadiz.view.gallery.ImagePickerActivity", picker.javaClass.name)
+        picker.findViewById<RecyclerView>(R.id.gallery_list).getChildAt(0).performClick()
+        host.settle()
+        tap(picker, host.app.getString(R.string.confirm))
+        screen.save()
+        assertEquals(host.app.getString(R.string.ir_registered_msg), ShadowToast.getTextOfLatestToast())
+        // Opened again: the registered file and its picture.
+        screen.finish()
+        host.settle()
+        assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/studio/startup/501/ir"))
+        screen = host.settle() as FragmentActivity
+        assertTrue(host.visibleTexts(screen).toString(), host.visibleTexts(screen).any { it.startsWith("ir-") && it.endsWith(".pdf") })
+        assertEquals(2, screen.findViewById<RecyclerView>(R.id.info_pager).adapter!!.itemCount)
+    }
+
+    @Test
+    fun irRequestApprovedWithAReplyMovesToTheManagedTab() {
+        val screen = studio("irRequest")
+        tap(screen, host.app.getString(R.string.jstudio_ir_approve))
+        val dialog = ShadowDialog.getLatestDialog()
+        // An empty reply is refused by the dialog.
+        host.tap(dialog.window!!.decorView, host.app.getString(R.string.confirm))
+        host.settle()
+        assertTrue(dialog.isShowing)
+        dialog.window!!.decorView.all<EditText>().single().setText("Here is our deck.")
+        host.tap(dialog.window!!.decorView, host.app.getString(R.string.confirm))
+        host.settle()
+        assertEquals(host.app.getString(R.string.ir_msg_approve), ShadowToast.getTextOfLatestToast())
+        assertTrue(host.visibleTexts(screen).toString(), "Lee Jun" !in host.visibleTexts(screen))
+        // Opened again: the request is among the managed ones.
+        screen.finish()
+        host.settle()
+        assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/studio/startup/501/irRequest"))
+        val again = host.settle() as FragmentActivity
+        again.window.decorView.all<ViewPager>().single().currentItem = 1
+        host.settle()
+        assertTrue(host.visibleTexts(again).toString(), "Lee Jun" in host.visibleTexts(again))
+    }
+
+    @Test
+    fun irFaqOpensAnAnswer() {
+        val screen = studio("irRequest")
+        screen.window.decorView.all<ViewPager>().single().currentItem = 3
+        host.settle()
+        tap(screen, "title1")
+        assertTrue(host.visibleTexts(screen).toString(), "title1-1" in host.visibleTexts(screen))
     }
 }

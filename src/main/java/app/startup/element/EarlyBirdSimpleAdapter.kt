@@ -20,8 +20,8 @@ class EarlyBirdSimpleAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<EarlyBirdItem> {
-        // View type 0 is a preview row; every other type is the add toggle
-        return if (viewType == 0) {
+        // A preview (PreviewItem, view type 1) is a preview row; the add tile (PreviewAddItem, 0) is the toggle
+        return if (viewType == 1) {
             val binding = parent.inflate<IrPreviewBinding3>(R.layout.item_square_ir_preview)
             // The same view model serves every row, so it is set once when the holder is created.
             binding.setListener(viewModel)
