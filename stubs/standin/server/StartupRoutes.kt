@@ -241,7 +241,8 @@ object StartupRoutes {
     /** The startup list (StartUpMainCardDataSource.RequestParams): name, filters, sort, start/size. */
     private fun main(req: Req): Map<String, Any?> {
         val body = req.json as? Map<*, *> ?: emptyMap<String, Any?>()
-        fun list(key: String) = (body[key] as? List<*>).orEmpty().map { it.toString() }
+        // A filter's "all" entry comes as an empty value: it filters nothing.
+        fun list(key: String) = (body[key] as? List<*>).orEmpty().map { it.toString() }.filter { it.isNotEmpty() }
         val name = body["name"]?.toString()?.trim().orEmpty()
         val found = req.store.startups.filter { s ->
             (name.isEmpty() || s.name.contains(name, true) || s.coreMessage.contains(name, true)) &&

@@ -317,4 +317,44 @@ class StartupStudioScreensTest {
         tap(screen, "title1")
         assertTrue(host.visibleTexts(screen).toString(), "title1-1" in host.visibleTexts(screen))
     }
+
+    @Test
+    fun companyInfoSavedRenamesTheStartupAndNeedsItsName() {
+        val screen = studio("baseinfo")
+        ShadowToast.reset()
+        screen.findViewById<View>(R.id.save_button).performClick()
+        host.settle()
+        assertEquals("(임시) 기업 이름을 입력해주세요", ShadowToast.getTextOfLatestToast())
+        screen.type(R.string.jstudio_hint_corp_name, "Brightforge Works")
+        screen.type(R.string.jstudio_hint_corp_founded, "20200101")
+        // The three pickers: each a list of the stand-in's codes
+        for (choice in listOf("Small", "Corporation", "Hardware")) {
+            tap(screen, host.app.getString(R.string.missing_corporation_info))
+            val list = ShadowDialog.getLatestDialog().window!!.decorView.all<android.widget.ListView>().single()
+            val index = (0 until list.adapter.count).single { list.adapter.getItem(it).toString() == choice }
+            list.performItemClick(list.getChildAt(index), index, list.adapter.getItemId(index))
+            host.settle()
+        }
+        screen.type(R.string.jstudio_hint_corp_ceo, "Kim Minji")
+        screen.type(R.string.jstudio_hint_corp_workforce, "8")
+        // The address, as the address finder page answers it
+        tap(screen, host.app.getString(R.string.jstudio_corp_find_address))
+        val finder = host.resumed()!!
+        finder.setResult(Activity.RESULT_OK, Intent().putExtra("SEARCH_ADDRESS_RESULT",
+            com.lornera.wadiz.model.address.SearchAddressModel("04524", "04524", "12 Harbor-ro, Jung-gu, Seoul", "")))
+        finder.finish()
+        host.settle()
+        screen.type(R.string.jstudio_hint_corp_address_detail, "3rd floor")
+        screen.type(R.string.jstudio_hint_corp_homepage, "https://brightforge.example")
+        screen.type(R.string.jstudio_hint_corp_telephone, "0212345678")
+        screen.type(R.string.jstudio_hint_corp_email, "hello@brightforge.example")
+        screen.save()
+        assertEquals(host.app.getString(R.string.SYS_088), ShadowToast.getTextOfLatestToast())
+        // The startup page lists it under its new name.
+        screen.finish()
+        val startups = host.settle() as FragmentActivity
+        (startups.supportFragmentManager.fragments.single() as app.startup.StartUpMainFragment).onRefresh()
+        host.settle()
+        assertTrue(host.visibleTexts(startups).toString(), "Brightforge Works" in host.visibleTexts(startups))
+    }
 }
