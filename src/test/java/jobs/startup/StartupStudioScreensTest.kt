@@ -127,6 +127,22 @@ class StartupStudioScreensTest {
         return host.settle()
     }
 
+    /** Save, refused by the page's own check with its message. */
+    private fun FragmentActivity.refusedWith(message: String) {
+        ShadowToast.reset()
+        findViewById<View>(R.id.save_button).performClick()
+        host.settle()
+        assertEquals(message, ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The page closed and its link followed again from the page under it. */
+    private fun FragmentActivity.reopened(page: String): FragmentActivity {
+        finish()
+        host.settle()
+        assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/studio/startup/501/$page"))
+        return host.settle() as FragmentActivity
+    }
+
     private fun tap(screen: Activity, text: String) {
         assertTrue("$text not shown: ${host.visibleTexts(screen)}", host.tap(screen, text))
         host.settle()
@@ -146,7 +162,7 @@ class StartupStudioScreensTest {
         // The maker accepted the startup terms: the page itself, not the terms web page.
         assertEquals("com.lornera.wadiz.view.common.CommonActivity", screen.javaClass.name)
         val texts = host.visibleTexts(screen)
-        assertTrue(texts.toString(), "Brightforge Studio" in texts && "Greenloop Energy" in texts)
+        assertTrue(texts.toString(), "Greenloop Energy" in texts && "Morning Table" in texts)
     }
 
     @Test
@@ -157,8 +173,8 @@ class StartupStudioScreensTest {
         assertEquals(false, screen.findViewById<View>(R.id.save_button).isEnabled)
         screen.type(R.string.jstudio_hint_core_message, "Lamps that last a lifetime.")
         screen.save()
-        assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/studio/startup/501/coreMessage"))
-        screen = host.settle() as FragmentActivity
+        // Saved, the page closed: opened again, it shows the stand-in's message.
+        screen = screen.reopened("coreMessage")
         assertEquals("Lamps that last a lifetime.", screen.field(R.string.jstudio_hint_core_message).text.toString())
     }
 
@@ -186,10 +202,7 @@ class StartupStudioScreensTest {
         host.settle()
         assertEquals("Park Doyun", screen.field(R.string.jstudio_hint_member_name).text.toString())
         screen.type(R.string.jstudio_hint_member_name, "")
-        ShadowToast.reset()
-        screen.findViewById<View>(R.id.save_button).performClick()
-        host.settle()
-        assertEquals("(임시) 이름을 입력해주세요", ShadowToast.getTextOfLatestToast())
+        screen.refusedWith("(임시) 이름을 입력해주세요")
         screen.type(R.string.jstudio_hint_member_name, "Park Doyun")
         screen.type(R.string.jstudio_hint_member_role, "Circuits and power")
         screen.save()
@@ -203,10 +216,7 @@ class StartupStudioScreensTest {
         val screen = studio("investment")
         tap(screen, host.app.getString(R.string.jstudio_add_investment))
         screen.type(R.string.jstudio_hint_invest_amount, "50000000")
-        ShadowToast.reset()
-        screen.findViewById<View>(R.id.save_button).performClick()
-        host.settle()
-        assertEquals("(임시) 투자일을 입력하세요", ShadowToast.getTextOfLatestToast())
+        screen.refusedWith("(임시) 투자일을 입력하세요")
         // Typed as digits, shown as a date
         screen.type(R.string.jstudio_hint_invest_date, "20250601")
         assertEquals("2025.06.01", screen.field(R.string.jstudio_hint_invest_date).text.toString())
@@ -226,10 +236,7 @@ class StartupStudioScreensTest {
         register.performClick()
         host.settle()
         // Opened again, the page shows the registered video with its delete button.
-        screen.finish()
-        host.settle()
-        assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/studio/startup/501/pitching"))
-        screen = host.settle() as FragmentActivity
+        screen = screen.reopened("pitching")
         assertTrue(screen.window.decorView.all<View>().single { it.contentDescription == host.app.getString(R.string.jstudio_pitching_delete) }.isShown)
     }
 
@@ -241,10 +248,7 @@ class StartupStudioScreensTest {
         assertEquals(false, screen.findViewById<View>(R.id.save_button).isEnabled)
         tap(screen, "IoT")
         screen.save()
-        screen.finish()
-        host.settle()
-        assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/studio/startup/501/bizAndTech"))
-        screen = host.settle() as FragmentActivity
+        screen = screen.reopened("bizAndTech")
         val chosen = screen.findViewById<View>(R.id.flPageFragment).all<TextView>().filter { it.isShown && it.isSelected }.map { it.text.toString() }
         assertEquals(listOf("B2C", "IoT"), chosen)
     }
@@ -277,10 +281,7 @@ class StartupStudioScreensTest {
         screen.save()
         assertEquals(host.app.getString(R.string.ir_registered_msg), ShadowToast.getTextOfLatestToast())
         // Opened again: the registered file and its picture.
-        screen.finish()
-        host.settle()
-        assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/studio/startup/501/ir"))
-        screen = host.settle() as FragmentActivity
+        screen = screen.reopened("ir")
         assertTrue(host.visibleTexts(screen).toString(), host.visibleTexts(screen).any { it.startsWith("ir-") && it.endsWith(".pdf") })
         assertEquals(2, screen.findViewById<RecyclerView>(R.id.info_pager).adapter!!.itemCount)
     }
@@ -288,7 +289,9 @@ class StartupStudioScreensTest {
     @Test
     fun irRequestApprovedWithAReplyMovesToTheManagedTab() {
         val screen = studio("irRequest")
-        tap(screen, host.app.getString(R.string.jstudio_ir_approve))
+        // Yoon Hana's request, the second
+        screen.window.decorView.all<TextView>().filter { it.isShown && it.text == host.app.getString(R.string.jstudio_ir_approve) }[1].performClick()
+        host.settle()
         val dialog = ShadowDialog.getLatestDialog()
         // An empty reply is refused by the dialog.
         host.tap(dialog.window!!.decorView, host.app.getString(R.string.confirm))
@@ -298,15 +301,12 @@ class StartupStudioScreensTest {
         host.tap(dialog.window!!.decorView, host.app.getString(R.string.confirm))
         host.settle()
         assertEquals(host.app.getString(R.string.ir_msg_approve), ShadowToast.getTextOfLatestToast())
-        assertTrue(host.visibleTexts(screen).toString(), "Lee Jun" !in host.visibleTexts(screen))
+        assertTrue(host.visibleTexts(screen).toString(), "Yoon Hana" !in host.visibleTexts(screen))
         // Opened again: the request is among the managed ones.
-        screen.finish()
-        host.settle()
-        assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/studio/startup/501/irRequest"))
-        val again = host.settle() as FragmentActivity
+        val again = screen.reopened("irRequest")
         again.window.decorView.all<ViewPager>().single().currentItem = 1
         host.settle()
-        assertTrue(host.visibleTexts(again).toString(), "Lee Jun" in host.visibleTexts(again))
+        assertTrue(host.visibleTexts(again).toString(), "Yoon Hana" in host.visibleTexts(again))
     }
 
     @Test
@@ -321,10 +321,7 @@ class StartupStudioScreensTest {
     @Test
     fun companyInfoSavedRenamesTheStartupAndNeedsItsName() {
         val screen = studio("baseinfo")
-        ShadowToast.reset()
-        screen.findViewById<View>(R.id.save_button).performClick()
-        host.settle()
-        assertEquals("(임시) 기업 이름을 입력해주세요", ShadowToast.getTextOfLatestToast())
+        screen.refusedWith("(임시) 기업 이름을 입력해주세요")
         screen.type(R.string.jstudio_hint_corp_name, "Brightforge Works")
         screen.type(R.string.jstudio_hint_corp_founded, "20200101")
         // The three pickers: each a list of the stand-in's codes
