@@ -1,8 +1,19 @@
 package jobs.startup
 
+import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.deeplink.DeepLinkRouter
 import app.setting.SettingCategory
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManagerImpl
@@ -13,15 +24,19 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import start.AppHost
 import start.HostTestRunner
 import start.StandInServerRule
 
 /**
- * The startup studio's own screens. No screen of the first commit starts them (their studio host is not in it), so
- * each is started by its explicit intent with the extras it reads, signed in as the stand-in's maker (corporation 501).
+ * The startup studio's own screens, signed in as the stand-in's maker (corporation 501). The first tests start them
+ * by their explicit intents with the extras they read; the others go as the maker does: the startup page
+ * (/web/wstartup/main), then the studio page's link (/studio/startup/501/{page}), which the app opens natively.
  */
 @RunWith(HostTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -86,5 +101,257 @@ class StartupStudioScreensTest {
         }
         val texts = host.visibleTexts(screen)
         assertTrue(texts.toString(), texts.any { "Kim Minji" in it && "Greenloop Energy" in it })
+    }
+    /** The startup page (its terms accepted by the maker), then the studio page's link, as the studio's web page follows it. */
+    private fun studio(page: String): FragmentActivity {
+        host.signInAsMaker()
+        val main = host.startToMain() as FragmentActivity
+        assertTrue(DeepLinkRouter.moveToNativePage(main, "https://www.fundhub.example/web/wstartup/main"))
+        val startups = host.settle() as FragmentActivity
+        assertTrue(DeepLinkRouter.moveToNativePage(startups, "https://www.fundhub.example/studio/startup/501/$page"))
+        return host.settle() as FragmentActivity
+    }
+
+    private fun FragmentActivity.field(hint: Int): EditText =
+        window.decorView.all<EditText>().single { it.isShown && it.hint == host.app.getString(hint) }
+
+    private fun FragmentActivity.type(hint: Int, text: String) {
+        field(hint).setText(text)
+        host.settle()
+    }
+
+    private fun FragmentActivity.save(): Activity? {
+        val save = findViewById<View>(R.id.save_button)
+        assertTrue("save is not offered", save.isShown && save.isEnabled)
+        save.performClick()
+        return host.settle()
+    }
+
+    /** Save, refused by the page's own check with its message. */
+    private fun FragmentActivity.refusedWith(message: String) {
+        ShadowToast.reset()
+        findViewById<View>(R.id.save_button).performClick()
+        host.settle()
+        assertEquals(message, ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The page closed and its link followed again from the page under it. */
+    private fun FragmentActivity.reopened(page: String): FragmentActivity {
+        finish()
+        host.settle()
+        assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/studio/startup/501/$page"))
+        return host.settle() as FragmentActivity
+    }
+
+    private fun tap(screen: Activity, text: String) {
+        assertTrue("$text not shown: ${host.visibleTexts(screen)}", host.tap(screen, text))
+        host.settle()
+    }
+
+    private fun View.tree(): List<View> =
+        listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
+    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
+
+    @Test
+    fun startupPageListsTheStartupsForTheMaker() {
+        host.signInAsMaker()
+        val main = host.startToMain() as FragmentActivity
+        assertTrue(DeepLinkRouter.moveToNativePage(main, "https://www.fundhub.example/web/wstartup/main"))
+        val screen = host.settle() as FragmentActivity
+        // The maker accepted the startup terms: the page itself, not the terms web page.
+        assertEquals("com.lornera.wadiz.view.common.CommonActivity", screen.javaClass.name)
+        val texts = host.visibleTexts(screen)
+        assertTrue(texts.toString(), "Greenloop Energy" in texts && "Morning Table" in texts)
+    }
+
+    @Test
+    fun coreMessageEditHoldsAndAnEmptyOneCannotBeSaved() {
+        var screen = studio("coreMessage")
+        assertTrue(host.visibleTexts(screen).toString(), "Small tools, made to last." in host.visibleTexts(screen))
+        screen.type(R.string.jstudio_hint_core_message, "")
+        assertEquals(false, screen.findViewById<View>(R.id.save_button).isEnabled)
+        screen.type(R.string.jstudio_hint_core_message, "Lamps that last a lifetime.")
+        screen.save()
+        // Saved, the page closed: opened again, it shows the stand-in's message.
+        screen = screen.reopened("coreMessage")
+        assertEquals("Lamps that last a lifetime.", screen.field(R.string.jstudio_hint_core_message).text.toString())
+    }
+
+    @Test
+    fun describingPagesSave() {
+        for ((page, hint) in listOf("coreSpec" to R.string.jstudio_hint_core_competence, "introduce" to R.string.jstudio_hint_service_desc,
+            "businessModel" to R.string.jstudio_hint_business_model)) {
+            val screen = if (page == "coreSpec") studio(page) else {
+                assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/studio/startup/501/$page"))
+                host.settle() as FragmentActivity
+            }
+            screen.type(hint, "What we do, in a few words.")
+            screen.save()
+            // A saved page closes (a refused one stays with the stand-in's message)
+            assertTrue(page, screen.isFinishing)
+        }
+    }
+
+    @Test
+    fun memberEditHoldsAndAnEmptyNameIsRefused() {
+        val screen = studio("teamMember")
+        // Park Doyun's row, the second
+        val edits = screen.window.decorView.all<View>().filter { it.isShown && it is TextView && it.text == host.app.getString(R.string.jstudio_member_edit) }
+        edits[1].performClick()
+        host.settle()
+        assertEquals("Park Doyun", screen.field(R.string.jstudio_hint_member_name).text.toString())
+        screen.type(R.string.jstudio_hint_member_name, "")
+        screen.refusedWith("(임시) 이름을 입력해주세요")
+        screen.type(R.string.jstudio_hint_member_name, "Park Doyun")
+        screen.type(R.string.jstudio_hint_member_role, "Circuits and power")
+        screen.save()
+        // Back on the list, which the stand-in answered again
+        val texts = host.visibleTexts(screen)
+        assertTrue(texts.toString(), "Circuits and power" in texts && "Electronics" !in texts && "Kim Minji" in texts)
+    }
+
+    @Test
+    fun investmentAddedShowsInTheHistoryAndNeedsItsDate() {
+        val screen = studio("investment")
+        tap(screen, host.app.getString(R.string.jstudio_add_investment))
+        screen.type(R.string.jstudio_hint_invest_amount, "50000000")
+        screen.refusedWith("(임시) 투자일을 입력하세요")
+        // Typed as digits, shown as a date
+        screen.type(R.string.jstudio_hint_invest_date, "20250601")
+        assertEquals("2025.06.01", screen.field(R.string.jstudio_hint_invest_date).text.toString())
+        screen.save()
+        val texts = host.visibleTexts(screen)
+        assertTrue(texts.toString(), "2025.06.01" in texts && "2024-03-01" in texts)
+    }
+
+    @Test
+    fun pitchingLinkRegistersOnceValid() {
+        var screen = studio("pitching")
+        val register = screen.findViewById<View>(R.id.title_view)
+        screen.type(R.string.jstudio_hint_pitching_url, "not a link")
+        assertEquals(false, register.isEnabled)
+        screen.type(R.string.jstudio_hint_pitching_url, "https://video.example/pitch")
+        assertTrue(register.isEnabled)
+        register.performClick()
+        host.settle()
+        // Opened again, the page shows the registered video with its delete button.
+        screen = screen.reopened("pitching")
+        assertTrue(screen.window.decorView.all<View>().single { it.contentDescription == host.app.getString(R.string.jstudio_pitching_delete) }.isShown)
+    }
+
+    @Test
+    fun bizTechChoiceHoldsOnceBothKindsAreChosen() {
+        var screen = studio("bizAndTech")
+        tap(screen, "B2C")
+        // A business field alone cannot be saved: a technology is needed too.
+        assertEquals(false, screen.findViewById<View>(R.id.save_button).isEnabled)
+        tap(screen, "IoT")
+        screen.save()
+        screen = screen.reopened("bizAndTech")
+        val chosen = screen.findViewById<View>(R.id.flPageFragment).all<TextView>().filter { it.isShown && it.isSelected }.map { it.text.toString() }
+        assertEquals(listOf("B2C", "IoT"), chosen)
+    }
+
+    @Test
+    fun irUploadRegistersItsFileAndAPicturePickedFromTheGallery() {
+        // The device's gallery: one picture (the media store names its file, the picture is written there).
+        val row = host.app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "deck-page.png")
+            put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png")
+        })!!
+        val picture = host.app.contentResolver.query(row, arrayOf(MediaStore.Images.ImageColumns.DATA), null, null, null)!!
+            .use { it.moveToFirst(); File(it.getString(0)) }
+        picture.parentFile!!.mkdirs()
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val deck = File(host.app.filesDir, "ir-deck.pdf").apply { writeText("%PDF-1.4 deck") }
+        var screen = studio("ir")
+        // The IR file, chosen in the device's document chooser.
+        tap(screen, host.app.getString(R.string.jstudio_ir_upload_pdf))
+        shadowOf(screen).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent().setData(Uri.fromFile(deck)))
+        host.settle()
+        assertTrue(host.visibleTexts(screen).toString(), "ir-deck.pdf" in host.visibleTexts(screen))
+        // A preview picture, picked in ImagePickerActivity.
+        tap(screen, host.app.getString(R.string.jstudio_ir_add_previews))
+        val picker = host.resumed()!!
+        assertEquals("com.lornera.wadiz.view.gallery.ImagePickerActivity", picker.javaClass.name)
+        picker.findViewById<RecyclerView>(R.id.gallery_list).getChildAt(0).performClick()
+        host.settle()
+        tap(picker, host.app.getString(R.string.confirm))
+        screen.save()
+        assertEquals(host.app.getString(R.string.ir_registered_msg), ShadowToast.getTextOfLatestToast())
+        // Opened again: the registered file and its picture.
+        screen = screen.reopened("ir")
+        assertTrue(host.visibleTexts(screen).toString(), host.visibleTexts(screen).any { it.startsWith("ir-") && it.endsWith(".pdf") })
+        assertEquals(2, screen.findViewById<RecyclerView>(R.id.info_pager).adapter!!.itemCount)
+    }
+
+    @Test
+    fun irRequestApprovedWithAReplyMovesToTheManagedTab() {
+        val screen = studio("irRequest")
+        // Yoon Hana's request, the second
+        screen.window.decorView.all<TextView>().filter { it.isShown && it.text == host.app.getString(R.string.jstudio_ir_approve) }[1].performClick()
+        host.settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        // An empty reply is refused by the dialog.
+        host.tap(dialog.window!!.decorView, host.app.getString(R.string.confirm))
+        host.settle()
+        assertTrue(dialog.isShowing)
+        dialog.window!!.decorView.all<EditText>().single().setText("Here is our deck.")
+        host.tap(dialog.window!!.decorView, host.app.getString(R.string.confirm))
+        host.settle()
+        assertEquals(host.app.getString(R.string.ir_msg_approve), ShadowToast.getTextOfLatestToast())
+        assertTrue(host.visibleTexts(screen).toString(), "Yoon Hana" !in host.visibleTexts(screen))
+        // Opened again: the request is among the managed ones.
+        val again = screen.reopened("irRequest")
+        again.window.decorView.all<ViewPager>().single().currentItem = 1
+        host.settle()
+        assertTrue(host.visibleTexts(again).toString(), "Yoon Hana" in host.visibleTexts(again))
+    }
+
+    @Test
+    fun irFaqOpensAnAnswer() {
+        val screen = studio("irRequest")
+        screen.window.decorView.all<ViewPager>().single().currentItem = 3
+        host.settle()
+        tap(screen, "title1")
+        assertTrue(host.visibleTexts(screen).toString(), "title1-1" in host.visibleTexts(screen))
+    }
+
+    @Test
+    fun companyInfoSavedRenamesTheStartupAndNeedsItsName() {
+        val screen = studio("baseinfo")
+        screen.refusedWith("(임시) 기업 이름을 입력해주세요")
+        screen.type(R.string.jstudio_hint_corp_name, "Brightforge Works")
+        screen.type(R.string.jstudio_hint_corp_founded, "20200101")
+        // The three pickers: each a list of the stand-in's codes
+        for (choice in listOf("Small", "Corporation", "Hardware")) {
+            tap(screen, host.app.getString(R.string.missing_corporation_info))
+            val list = ShadowDialog.getLatestDialog().window!!.decorView.all<android.widget.ListView>().single()
+            val index = (0 until list.adapter.count).single { list.adapter.getItem(it).toString() == choice }
+            list.performItemClick(list.getChildAt(index), index, list.adapter.getItemId(index))
+            host.settle()
+        }
+        screen.type(R.string.jstudio_hint_corp_ceo, "Kim Minji")
+        screen.type(R.string.jstudio_hint_corp_workforce, "8")
+        // The address, as the address finder page answers it
+        tap(screen, host.app.getString(R.string.jstudio_corp_find_address))
+        val finder = host.resumed()!!
+        finder.setResult(Activity.RESULT_OK, Intent().putExtra("SEARCH_ADDRESS_RESULT",
+            com.lornera.wadiz.model.address.SearchAddressModel("04524", "04524", "12 Harbor-ro, Jung-gu, Seoul", "")))
+        finder.finish()
+        host.settle()
+        screen.type(R.string.jstudio_hint_corp_address_detail, "3rd floor")
+        screen.type(R.string.jstudio_hint_corp_homepage, "https://brightforge.example")
+        screen.type(R.string.jstudio_hint_corp_telephone, "0212345678")
+        screen.type(R.string.jstudio_hint_corp_email, "hello@brightforge.example")
+        screen.save()
+        assertEquals(host.app.getString(R.string.SYS_088), ShadowToast.getTextOfLatestToast())
+        // The startup page lists it under its new name.
+        screen.finish()
+        val startups = host.settle() as FragmentActivity
+        (startups.supportFragmentManager.fragments.single() as app.startup.StartUpMainFragment).onRefresh()
+        host.settle()
+        assertTrue(host.visibleTexts(startups).toString(), "Brightforge Works" in host.visibleTexts(startups))
     }
 }
