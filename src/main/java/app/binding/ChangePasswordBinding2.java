@@ -53,9 +53,9 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
       // localize variables for thread safety
       ChangePasswordViewModel viewModel = ChangePasswordBinding2.this.viewModel;
       if (viewModel != null) {
-        MutableLiveData<String> viewModelNewPassword = viewModel.getNewPassword();
-        if (viewModelNewPassword != null) {
-          viewModelNewPassword.setValue(callbackArg_0);
+        MutableLiveData<String> viewModelCurrentPassword = viewModel.getCurrentPassword();
+        if (viewModelCurrentPassword != null) {
+          viewModelCurrentPassword.setValue(callbackArg_0);
         }
       }
     }
@@ -67,9 +67,9 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
       // localize variables for thread safety
       ChangePasswordViewModel viewModel = ChangePasswordBinding2.this.viewModel;
       if (viewModel != null) {
-        MutableLiveData<String> viewModelConfirmPassword = viewModel.getConfirmPassword();
-        if (viewModelConfirmPassword != null) {
-          viewModelConfirmPassword.setValue(callbackArg_0);
+        MutableLiveData<String> viewModelNewPassword = viewModel.getNewPassword();
+        if (viewModelNewPassword != null) {
+          viewModelNewPassword.setValue(callbackArg_0);
         }
       }
     }
@@ -81,9 +81,9 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
       // localize variables for thread safety
       ChangePasswordViewModel viewModel = ChangePasswordBinding2.this.viewModel;
       if (viewModel != null) {
-        MutableLiveData<String> viewModelCurrentPassword = viewModel.getCurrentPassword();
-        if (viewModelCurrentPassword != null) {
-          viewModelCurrentPassword.setValue(callbackArg_0);
+        MutableLiveData<String> viewModelConfirmPassword = viewModel.getConfirmPassword();
+        if (viewModelConfirmPassword != null) {
+          viewModelConfirmPassword.setValue(callbackArg_0);
         }
       }
     }
@@ -357,7 +357,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
       // api target 1
 
 
-      TextViewBindingAdapter.setText(this.currentPasswordInput, viewModelNewPasswordGetValue);
+      TextViewBindingAdapter.setText(this.newPasswordInput, viewModelNewPasswordGetValue);
     }
     // Clear drawables and text watchers are attached only on a full invalidate, never on later
     // data changes.
@@ -377,23 +377,24 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
       // api target 1
 
 
-      TextViewBindingAdapter.setText(this.newPasswordInput, viewModelConfirmPasswordGetValue);
+      TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelConfirmPasswordGetValue);
     }
-    // mismatchState and helperText are passed together to bindPasswordField for newPasswordInput.
+    // mismatchState and helperText are passed together to bindPasswordField for
+    // confirmPasswordInput, the field that must match the new one.
     if ((dirtyFlags & 0x61L) != 0) {
       // api target 1
-      EditTextExtKt.attachPasswordToggle(this.newPasswordInput,
-          AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231061),
-          AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231054),
-          AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231060),
+      EditTextExtKt.attachPasswordToggle(this.confirmPasswordInput,
+          AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), 2131231061),
+          AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), 2131231054),
+          AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), 2131231060),
           viewModelMismatchStateGetValue, helperText,
-          AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231137));
+          AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), 2131231137));
     }
     if ((dirtyFlags & 0x64L) != 0) {
       // api target 1
 
 
-      TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelCurrentPasswordGetValue);
+      TextViewBindingAdapter.setText(this.currentPasswordInput, viewModelCurrentPasswordGetValue);
     }
   }
 }
