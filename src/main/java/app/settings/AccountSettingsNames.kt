@@ -13,7 +13,11 @@ import com.lornera.wadiz.view.common.settings.SettingsViewModel
 /*
  * The settings page's views under the names AccountSettingsFragment uses. fragment_settings is
  * bound by ScreenBinding, which names none of them, so each is looked up by the id the page's
- * click handler (onClick) answers to; the scroll view is the binding's root.
+ * click handler (onClick) answers to; the scroll view is the binding's root. The page shows the
+ * password buttons to a user signed in by password and the social-login ones otherwise, so the
+ * change-password entry (terms_button: CHANGE_PASSWORD) is a password button, the set-a-password
+ * entry (password_button_label: REGISTER_PASSWORD) a social-login one, and the friends settings
+ * (social_login_button: SETTINGS_SOCIAL) stay shown for every signed-in user.
  */
 internal val ScreenBindingBase.profileImage: ImageView get() = root.findViewById(R.id.profile_image)
 internal val ScreenBindingBase.profileImageFrame: View get() = root.findViewById(R.id.profile_image_frame)
@@ -25,13 +29,13 @@ internal val ScreenBindingBase.emailText: TextView get() = root.findViewById(R.i
 internal val ScreenBindingBase.passwordArrow: View get() = root.findViewById(R.id.password_button)
 internal val ScreenBindingBase.changePasswordButton: View get() = root.findViewById(R.id.change_password_button)
 internal val ScreenBindingBase.passwordLabel: View get() = root.findViewById(R.id.password_label)
-internal val ScreenBindingBase.passwordButtons: View get() = root.findViewById(R.id.password_button_label)
+internal val ScreenBindingBase.passwordButtons: View get() = root.findViewById(R.id.terms_button)
 internal val ScreenBindingBase.socialLoginLabel: View get() = root.findViewById(R.id.social_login_label)
-internal val ScreenBindingBase.socialLoginButtons: View get() = root.findViewById(R.id.social_login_button)
+internal val ScreenBindingBase.socialLoginButtons: View get() = root.findViewById(R.id.password_button_label)
 internal val ScreenBindingBase.helpButton: View get() = root.findViewById(R.id.help_button)
 internal val ScreenBindingBase.storeButton: View get() = root.findViewById(R.id.store_button)
 internal val ScreenBindingBase.alarmButton: View get() = root.findViewById(R.id.alarm_button)
-internal val ScreenBindingBase.noticeButton: View get() = root.findViewById(R.id.terms_button)
+internal val ScreenBindingBase.noticeButton: View get() = root.findViewById(R.id.social_login_button)
 internal val ScreenBindingBase.dropOutButton: View get() = root.findViewById(R.id.drop_out_button)
 internal val ScreenBindingBase.svSettings: NestedScrollView get() = scrollView
 

@@ -277,7 +277,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
         if (currentFragmentTag != null) {
             viewModel.fragmentType.value = (false to currentFragmentTag)
         }
-        if (beforeScreen == currentScreen) {
+        if (beforeScreen != currentScreen) {
             viewModel.title.value = currentFragmentTag?.titleRes?.let { res ->
                 getString(res)
             } ?: ""
