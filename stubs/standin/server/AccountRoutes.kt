@@ -60,12 +60,12 @@ object AccountRoutes {
         }
         r.post("/api/login/changePassword") { req ->
             val user = req.requireUser()
-            if (req.store.changePassword(user, req.param("oldPassword"), req.param("newPassword"))) Shapes.ok()
+            if (req.store.changePassword(user, req.param("oldPassword"), req.param("newPassword"), req.header("authKey"))) Shapes.ok()
             else Shapes.fail("SUSBA21", "The current password is not correct.")
         }
         r.post("/api/login/addPassword") { req ->
             val user = req.requireUser()
-            if (req.store.changePassword(user, req.store.passwordOf(user), req.param("password"))) Shapes.ok("returnTitle" to "")
+            if (req.store.changePassword(user, req.store.passwordOf(user), req.param("password"), req.header("authKey"))) Shapes.ok("returnTitle" to "")
             else Shapes.fail("SUSBA22", "Enter a password.")
         }
         r.post("/api/waccount/auth/confirmpassword") { req ->

@@ -102,6 +102,9 @@ data class Startup(
     val contracts: MutableList<Long> = mutableListOf(),
 )
 
+/** A sign-in: whose, and when it was opened. */
+data class Session(val userId: Long, val opened: Long)
+
 data class Keywords(val popular: List<String>, val hashtags: List<String>, val recommended: List<String> = emptyList())
 
 data class Settings(
@@ -154,7 +157,8 @@ class Store(seed: Seed) {
     private val follows = seed.follows.map { (u, ids) -> u.toLong() to ids.toMutableSet() }.toMap().toMutableMap()
     private val keywordAlarms = seed.keywordAlarms.map { (u, k) -> u.toLong() to k.toMutableList() }.toMap().toMutableMap()
     private val settings = seed.settings.map { (u, m) -> u.toLong() to Settings(marketing = m.toMutableMap()) }.toMap().toMutableMap()
-    private val sessions = mutableMapOf<String, Long>()
+    private val sessions = mutableMapOf<String, Session>()
+    private val sessionLifetime = System.getProperty("standin.sessionSeconds")?.toLongOrNull()?.times(1000)
     private val owned = coupons.flatMap { c -> c.owners.map { it to c.id } }.groupBy({ it.first }, { it.second })
         .mapValues { it.value.toMutableSet() }.toMutableMap()
     private val searchCounts = mutableMapOf<String, Int>()
@@ -212,20 +216,30 @@ class Store(seed: Seed) {
     }
 
     @Synchronized
-    fun openSession(user: User): String = UUID.randomUUID().toString().also { sessions[it] = user.id }
+    fun openSession(user: User): String = UUID.randomUUID().toString().also { sessions[it] = Session(user.id, System.currentTimeMillis()) }
 
+    /** The session's user; a session older than the lifetime set by standin.sessionSeconds has ended. */
     @Synchronized
-    fun userBySession(key: String?): User? = key?.let { sessions[it] }?.let { user(it) }
+    fun userBySession(key: String?): User? {
+        val session = key?.let { sessions[it] } ?: return null
+        if (sessionLifetime != null && System.currentTimeMillis() - session.opened > sessionLifetime) {
+            sessions.remove(key)
+            return null
+        }
+        return user(session.userId)
+    }
 
     @Synchronized
     fun closeSession(key: String?) {
         sessions.remove(key)
     }
 
+    /** A new password ends the user's other sessions (those signed in elsewhere), as the service does. */
     @Synchronized
-    fun changePassword(user: User, old: String?, new: String?): Boolean {
+    fun changePassword(user: User, old: String?, new: String?, keep: String? = null): Boolean {
         if (old != passwordOf(user) || new.isNullOrBlank()) return false
         passwords[user.id] = new
+        sessions.entries.removeIf { it.value.userId == user.id && it.key != keep }
         return true
     }
 

@@ -1,0 +1,139 @@
+package jobs.account
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.deeplink.DeepLinkRouter
+import com.lornera.wadiz.R
+import com.lornera.wadiz.data.DataManagerImpl
+import com.lornera.wadiz.view.session.SessionNotFoundActivity
+import jobs.main.startAtHome
+import nickname.NicknameFragment
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import start.AppHost
+import start.HostTestRunner
+import start.StandInServerRule
+
+/**
+ * The account settings (issue 21), each from the main screen through the app's own links
+ * (DeepLinkRouter) and taps, signed in against the stand-in.
+ */
+@RunWith(HostTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class AccountSettingsTest {
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val servers = StandInServerRule()
+    }
+
+    private val host = AppHost()
+
+    /** Signs in, starts the app and follows the link from its main screen. */
+    private fun open(email: String, password: String, link: String): FragmentActivity {
+        signIn(host.app, email, password)
+        val main = host.startAtHome()
+        assertTrue(DeepLinkRouter.moveToNativePage(main, "https://www.fundhub.example$link"))
+        return host.settle() as FragmentActivity
+    }
+
+    private fun tap(screen: FragmentActivity, text: String) {
+        assertTrue("$text not in ${host.visibleTexts(screen)}", host.tap(screen, text))
+        host.settle()
+    }
+
+    private fun type(screen: FragmentActivity, id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
+
+    private fun changePassword(screen: FragmentActivity, current: String, new: String) {
+        type(screen, R.id.current_password_input, current)
+        type(screen, R.id.new_password_input, new)
+        type(screen, R.id.confirm_password_input, new)
+        screen.findViewById<View>(R.id.confirmButton).performClick()
+        host.settle()
+    }
+
+    /** A request of another device, straight to the stand-in; its JSON answer. */
+    private fun elsewhere(path: String, authKey: String?, vararg form: Pair<String, String>): JSONObject {
+        val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(System.getProperty("app.server") + path).post(body)
+            .header("X-Forwarded-Host", "www.fundhub.example").apply { authKey?.let { header("authKey", it) } }.build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    private fun signsIn(email: String, password: String) =
+        elsewhere("/api/login/login", null, "userName" to email, "password" to password).optString("returnType") == "SUCCESS"
+
+    /** The texts of the dialog shown last. */
+    private fun dialogTexts(): List<String> {
+        fun walk(view: View): List<String> = (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+        return ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::walk).orEmpty()
+    }
+
+    @Test
+    fun changePasswordRefusesAWrongCurrentOneAndKeepsTheNewOne() {
+        val screen = open("maker@fundhub.example", "maker-pass-1", "/web/waccount/wAccountUpdateBasicInfoIntro")
+        tap(screen, host.app.getString(R.string.settings_password_change))
+        changePassword(screen, "not-my-password-1", "fresh-pass-22")
+        assertTrue(dialogTexts().toString(), "The current password is not correct." in dialogTexts())
+        assertTrue(signsIn("maker@fundhub.example", "maker-pass-1"))
+
+        changePassword(screen, "maker-pass-1", "fresh-pass-22")
+        assertTrue(signsIn("maker@fundhub.example", "fresh-pass-22"))
+        assertFalse(signsIn("maker@fundhub.example", "maker-pass-1"))
+    }
+
+    @Test
+    fun myProfileShowsItsRowsAndLeadsToTheNicknameChange() {
+        val screen = open("supporter@fundhub.example", "supporter-pass-1", "/web/waccount/wAccountUpdateBasicInfo")
+        type(screen, R.id.password_input, "supporter-pass-1")
+        tap(screen, host.app.getString(R.string.jsettings_confirm))
+        val rows = host.visibleTexts(screen)
+        assertTrue(rows.toString(), listOf("Early Bird", "supporter@fundhub.example", "010-8765-4321").all { it in rows })
+        tap(screen, "Early Bird")
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is NicknameFragment)
+    }
+
+    @Test
+    fun goingBackRestoresTheSettingsTitle() {
+        val screen = open("supporter@fundhub.example", "supporter-pass-1", "/web/waccount/wAccountUpdateBasicInfoIntro")
+        tap(screen, host.app.getString(R.string.jsettings_settings_friends))
+        assertTrue(host.app.getString(R.string.social_account) in host.visibleTexts(screen))
+        // The back key, as the system hands it to the activity.
+        screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        host.settle()
+        val texts = host.visibleTexts(screen)
+        assertTrue(texts.toString(), host.app.getString(R.string.settings) in texts && host.app.getString(R.string.social_account) !in texts)
+    }
+
+    @Test
+    fun aPasswordChangedElsewhereEndsTheSessionAndOpensTheExpiredScreen() {
+        val screen = open("supporter@fundhub.example", "supporter-pass-1", "/web/waccount/wAccountUpdateBasicInfo")
+        val other = elsewhere("/api/login/login", null, "userName" to "supporter@fundhub.example", "password" to "supporter-pass-1").getString("authKey")
+        assertEquals("SUCCESS", elsewhere("/api/login/changePassword", other, "oldPassword" to "supporter-pass-1", "newPassword" to "other-pass-33").optString("returnType"))
+        try {
+            type(screen, R.id.password_input, "other-pass-33")
+            screen.findViewById<View>(R.id.confirm_button).performClick()
+            assertEquals(SessionNotFoundActivity::class.java, host.settle()?.javaClass)
+            assertFalse(DataManagerImpl.getInstance(host.app).loadIsLogIn())
+        } finally {
+            elsewhere("/api/login/changePassword", other, "oldPassword" to "other-pass-33", "newPassword" to "supporter-pass-1")
+        }
+    }
+}
