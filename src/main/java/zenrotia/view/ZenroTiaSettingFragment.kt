@@ -64,7 +64,7 @@ class ZenroTiaSettingFragment : BaseBindingFragment<ZenroTiaSettingBinding>(R.la
                 viewModel = this@ZenroTiaSettingFragment.viewModel
                 // Tied to the view's lifecycle, so observers stop when the view is destroyed even
                 // while the fragment stays on the back stack.
-                lifecycleOwner = viewLifecycleOwner
+                lifecycleOwner = this@ZenroTiaSettingFragment.viewLifecycleOwner
                 // Runs for each bound row. The binding's class picks the nested list adapter, and
                 // only the first matching branch applies.
                 viewDataBindingItemCallback = { viewDataBinding: ViewDataBinding?,
@@ -82,7 +82,7 @@ class ZenroTiaSettingFragment : BaseBindingFragment<ZenroTiaSettingBinding>(R.la
                             }
                         }
                         // 인기 키워드 리스트
-                        else if (this is ZenroTiaBindingBase) {
+                        else if (this is ZenroTiaSettingBinding6) {
                             recyclerView.apply {
                                 adapter = BindingListAdapter<ZenroTiaModel>(R.layout.item_keyword_alarm_popular).apply {
                                     lifecycleOwner = this@ZenroTiaSettingFragment.viewLifecycleOwner
@@ -91,7 +91,7 @@ class ZenroTiaSettingFragment : BaseBindingFragment<ZenroTiaSettingBinding>(R.la
                             }
                         }
                         // 최근 키워드 리스트
-                        else if (this is ZenroTiaSettingBinding6) {
+                        else if (this is ZenroTiaBindingBase) {
                             recyclerView.apply {
                                 adapter =
                                     BindingListAdapter<ZenroTiaModel>(R.layout.item_check_keyword).apply {

@@ -3,6 +3,7 @@ package jobs.account
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -50,6 +51,29 @@ class AccountSettingsTest {
         val main = host.startAtHome()
         assertTrue(DeepLinkRouter.moveToNativePage(main, "https://www.fundhub.example$link"))
         return host.settle() as FragmentActivity
+    }
+
+    /** Back to the main screen with the back key, and the link followed again. */
+    private fun reopen(screen: FragmentActivity, link: String): FragmentActivity {
+        back(screen)
+        val main = host.resumed() as FragmentActivity
+        assertTrue(DeepLinkRouter.moveToNativePage(main, "https://www.fundhub.example$link"))
+        return host.settle() as FragmentActivity
+    }
+
+    /** The back key, as the system hands it to the activity. */
+    private fun back(screen: FragmentActivity) {
+        screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        host.settle()
+    }
+
+    /** The views of this id on the screen, in drawing order. */
+    private fun <T : View> views(screen: FragmentActivity, id: Int): List<T> {
+        fun walk(view: View): List<View> = (if (view.id == id && view.isShown) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+        @Suppress("UNCHECKED_CAST")
+        return walk(screen.window.decorView) as List<T>
     }
 
     private fun tap(screen: FragmentActivity, text: String) {
@@ -114,10 +138,7 @@ class AccountSettingsTest {
         val screen = open("supporter@fundhub.example", "supporter-pass-1", "/web/waccount/wAccountUpdateBasicInfoIntro")
         tap(screen, host.app.getString(R.string.jsettings_settings_friends))
         assertTrue(host.app.getString(R.string.social_account) in host.visibleTexts(screen))
-        // The back key, as the system hands it to the activity.
-        screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        host.settle()
+        back(screen)
         val texts = host.visibleTexts(screen)
         assertTrue(texts.toString(), host.app.getString(R.string.settings) in texts && host.app.getString(R.string.social_account) !in texts)
     }
@@ -135,5 +156,37 @@ class AccountSettingsTest {
         } finally {
             elsewhere("/api/login/changePassword", other, "oldPassword" to "other-pass-33", "newPassword" to "supporter-pass-1")
         }
+    }
+
+    @Test
+    fun keywordAlarmsAreAddedRemovedAndTheirPushSwitchHolds() {
+        val link = "/web/waccount/notificationSetting/keyword"
+        var screen = open("supporter@fundhub.example", "supporter-pass-1", link)
+        fun added() = views<TextView>(screen, R.id.added_keyword_text).map { it.text.toString() }
+        assertEquals(listOf("camping"), added())
+        type(screen, R.id.keyword_alarm_input, "solar")
+        tap(screen, host.app.getString(R.string.jsettings_keyword_add))
+        views<CompoundButton>(screen, R.id.keyword_alarm_switch).single().performClick()
+        host.settle()
+
+        screen = reopen(screen, link)
+        assertEquals(listOf("solar", "camping"), added())
+        assertFalse(views<CompoundButton>(screen, R.id.keyword_alarm_switch).single().isChecked)
+        tap(screen, "solar")
+        screen = reopen(screen, link)
+        assertEquals(listOf("camping"), added())
+    }
+
+    @Test
+    fun alarmSettingsListTheServicesChannelsAndAChannelSwitchHolds() {
+        val link = "/web/waccount/notificationSetting/marketing"
+        var screen = open("supporter@fundhub.example", "supporter-pass-1", link)
+        // The funding service's app, text-message and e-mail channels, as the stand-in keeps them.
+        fun channels() = views<CompoundButton>(screen, R.id.event_alarm_child_switch).map { it.isChecked }
+        assertEquals(listOf(true, false, false), channels())
+        views<CompoundButton>(screen, R.id.event_alarm_child_switch)[2].performClick()
+        host.settle()
+        screen = reopen(screen, link)
+        assertEquals(listOf(true, false, true), channels())
     }
 }
