@@ -101,7 +101,8 @@ object PersonalRoutes {
         r.get("/inbox/api/v1/messages") { req ->
             val page = req.intParam("page", 0)
             val list = req.user?.let { req.store.messages(it, req.param("type")) }.orEmpty()
-            mapOf("code" to 2000, "message" to null, "data" to Shapes.slice(list, page * 20, 20).map { message(req, it) })
+            // Pages of 25, as the app reads them (a shorter page is the last).
+            mapOf("code" to 2000, "message" to null, "data" to Shapes.slice(list, page * 25, 25).map { message(req, it) })
         }
         r.get("/inbox/api/v1/messages/unread-count") { req ->
             val user = req.user ?: return@get mapOf("code" to 2000, "data" to 0, "message" to null)

@@ -219,7 +219,7 @@ public class MyNewsBinding2 extends MyNewsBinding implements com.lornera.wadiz.g
                     }
                     updateRegistration(3, viewModelEmptyFlagObservable);
                     if (viewModelEmptyFlagObservable != null) {
-                        viewModelEmptyFlag = viewModelEmptyFlagObservable.get();
+                        viewModelEmptyFlag = !viewModelEmptyFlagObservable.get(); // the network-error flag: not connected
                     }
 
                     // the second flag is only read when the first one is false

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import app.deeplink.DeepLinkRouter
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManagerImpl
+import com.lornera.wadiz.view.contents.ContentsActivity
 import com.lornera.wadiz.view.session.SessionNotFoundActivity
 import jobs.main.startAtHome
 import nickname.NicknameFragment
@@ -91,10 +92,10 @@ class AccountSettingsTest {
         host.settle()
     }
 
-    /** A request of another device, straight to the stand-in; its JSON answer. */
-    private fun elsewhere(path: String, authKey: String?, vararg form: Pair<String, String>): JSONObject {
+    /** A request of another device, straight to the stand-in (a POST with a form, or a GET); its JSON answer. */
+    private fun elsewhere(path: String, authKey: String?, vararg form: Pair<String, String>, get: Boolean = false): JSONObject {
         val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(System.getProperty("app.server") + path).post(body)
+        val request = Request.Builder().url(System.getProperty("app.server") + path).apply { if (!get) post(body) }
             .header("X-Forwarded-Host", "www.fundhub.example").apply { authKey?.let { header("authKey", it) } }.build()
         return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
     }
@@ -188,5 +189,17 @@ class AccountSettingsTest {
         host.settle()
         screen = reopen(screen, link)
         assertEquals(listOf(true, false, true), channels())
+    }
+
+    @Test
+    fun myNewsListsTheInboxAndMarksItRead() {
+        signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
+        val main = host.startAtHome()
+        // As the my page's news link opens it (openWithTitle).
+        ContentsActivity.start(main, "/web/wmypage/notification", "")
+        val texts = host.visibleTexts(host.settle()!!)
+        assertTrue(texts.toString(), listOf("Jeju Tangerine Marmalade opens tomorrow", "New project for \"camping\"", "Your birthday coupon is ready").all { it in texts })
+        val authKey = DataManagerImpl.getInstance(host.app).loadAuthKey()
+        assertEquals(0, elsewhere("/inbox/api/v1/messages/unread-count", authKey, get = true).getInt("data"))
     }
 }
