@@ -106,12 +106,12 @@ class ActivityC(
             FragmentMembersInjector.setAnalyticsProvider(target, dagger.Lazy {
                 ChoiceContactSyncUseCaseImpl(app.context, app.wadizAppDataSource, app.contactDao, app.tracer)
             })
-            FragmentMembersInjector.setTaskInterfaceProvider(target, dagger.Lazy {
-                DevicePushTask_Factory.newInstance(activity, app.system)
-            })
-            FragmentMembersInjector.setSecondaryTaskProvider(target, dagger.Lazy {
-                WadizAppPushTask_Factory.newInstance(activity, app.system, app.eventAlarmRepository)
-            })
+            // One task each for the activity (a Lazy gives the same instance every time): its result
+            // launcher is registered under that instance in onCreate and looked up by it in runTask.
+            val devicePush = lazy { DevicePushTask_Factory.newInstance(activity, app.system) }
+            val appPush = lazy { WadizAppPushTask_Factory.newInstance(activity, app.system, app.eventAlarmRepository) }
+            FragmentMembersInjector.setTaskInterfaceProvider(target, dagger.Lazy { devicePush.value })
+            FragmentMembersInjector.setSecondaryTaskProvider(target, dagger.Lazy { appPush.value })
         }
         if (target is BaseWadizWebRxActivity) BaseMembersInjector.injectField(target, app.cookieStore)
     }

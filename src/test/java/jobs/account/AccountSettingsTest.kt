@@ -1,6 +1,21 @@
 package jobs.account
 
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.DialogInterface
+import android.os.Looper
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import app.dialog.MarketingSettingDialog2
+import app.dialog.NegativeInfoSettingDialog
+import app.dialog.PushSettingTag
+import com.lornera.wadiz.dialog.BaseDialogModel
+import org.robolectric.Shadows.shadowOf
 import android.view.KeyEvent
+import app.ui3.FundingSoonFragment2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -119,8 +134,10 @@ class AccountSettingsTest {
         assertTrue(signsIn("maker@fundhub.example", "maker-pass-1"))
 
         changePassword(screen, "maker-pass-1", "fresh-pass-22")
-        assertTrue(signsIn("maker@fundhub.example", "fresh-pass-22"))
         assertFalse(signsIn("maker@fundhub.example", "maker-pass-1"))
+        val other = elsewhere("/api/login/login", null, "userName" to "maker@fundhub.example", "password" to "fresh-pass-22").getString("authKey")
+        // Put back for the other tests.
+        elsewhere("/api/login/changePassword", other, "oldPassword" to "fresh-pass-22", "newPassword" to "maker-pass-1")
     }
 
     @Test
@@ -201,5 +218,103 @@ class AccountSettingsTest {
         assertTrue(texts.toString(), listOf("Jeju Tangerine Marmalade opens tomorrow", "New project for \"camping\"", "Your birthday coupon is ready").all { it in texts })
         val authKey = DataManagerImpl.getInstance(host.app).loadAuthKey()
         assertEquals(0, elsewhere("/inbox/api/v1/messages/unread-count", authKey, get = true).getInt("data"))
+    }
+
+    /** The funding service's consent for one channel (App, Phone or Email), as the stand-in keeps it. */
+    private fun fundingConsent(channel: String): Boolean =
+        elsewhere("/noti-channel/api/v1/consents", DataManagerImpl.getInstance(host.app).loadAuthKey(), get = true)
+            .getJSONObject("data").getBoolean("funding${channel}MarketingConsentValue")
+
+    private fun notificationsOn(on: Boolean) =
+        shadowOf(host.app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(on)
+
+    /** The device's notification settings the app opened for a result, returned from with notifications on. */
+    private fun returnFromNotificationSettings(screen: FragmentActivity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings?.intent?.action)
+        notificationsOn(true)
+        shadowOf(screen).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        host.settle()
+    }
+
+    @Test
+    fun brazeRoutesAskForPushAndTheMarketingChoiceReachesTheStandIn() {
+        signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
+        val main = host.startAtHome()
+        assertFalse(fundingConsent("Phone"))
+        notificationsOn(false)
+        // The device alarm: the device's notification settings open.
+        assertTrue(DeepLinkRouter.moveToNativePage(main, "https://www.fundhub.example/braze/dialog?event=deviceAlarm"))
+        returnFromNotificationSettings(main)
+
+        // The marketing alarm: the push-setting dialog asks first; its OK opens the settings, and
+        // coming back turns the funding alarms on at the stand-in.
+        notificationsOn(false)
+        assertTrue(DeepLinkRouter.moveToNativePage(main, "https://www.fundhub.example/braze/dialog?event=marketeringAlarm&domain=FUNDING"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialogTexts().toString(), host.app.getString(R.string.v3_com_wish_alert_analytics_auth_title) in dialogTexts())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        returnFromNotificationSettings(main)
+        assertTrue(fundingConsent("Phone"))
+    }
+
+    @Test
+    fun pushSettingSheetsSendTheirChoice() {
+        signIn(host.app, "maker@fundhub.example", "maker-pass-1")
+        val main = host.startAtHome()
+        assertFalse(fundingConsent("Phone"))
+        // The marketing sheet a page asks for (WebFragment.showDialogAccessX): its agree button turns the funding alarms on.
+        MarketingSettingDialog2.newInstance(BaseDialogModel(title = "Funding news", positiveButtonText = "Turn on"), PushSettingTag("", "/web/main", "push", null))
+            .show(main.supportFragmentManager, "marketing")
+        host.settle()
+        val marketing = main.supportFragmentManager.findFragmentByTag("marketing") as MarketingSettingDialog2
+        marketing.requireView().findViewById<View>(R.id.marketing_push_agree).performClick()
+        host.settle()
+        assertTrue(marketing.isRemoving || !marketing.isAdded)
+        assertTrue(fundingConsent("Phone"))
+
+        // The device sheet (showDialogAccess): its button opens the device's notification settings.
+        notificationsOn(false)
+        NegativeInfoSettingDialog.newInstance(BaseDialogModel(title = "Alarms are off", positiveButtonText = "Open settings"), PushSettingTag("", "/web/main", "push", null))
+            .show(main.supportFragmentManager, "information")
+        host.settle()
+        val information = main.supportFragmentManager.findFragmentByTag("information") as NegativeInfoSettingDialog
+        information.requireView().findViewById<View>(R.id.information_push_agree).performClick()
+        returnFromNotificationSettings(main)
+    }
+
+    @Test
+    fun comingSoonAlarmSheetVerifiesTheNumberAndApplies() {
+        signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
+        // An account whose mobile number the app does not hold: the alarm asks for one.
+        DataManagerImpl.getInstance(host.app).saveMobile("")
+        val main = host.startAtHome()
+        tap(main, "Coming soon")
+        // The first card's alarm button (its text begins with the string's words before the date).
+        val alarmButton = host.app.getString(R.string.fund_due_date_desc).substringBefore("%").trim()
+        tap(main, host.visibleTexts(main).first { it.startsWith(alarmButton) })
+        fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val sheet = fragments(main.supportFragmentManager).filterIsInstance<FundingSoonFragment2>().single()
+        val projectId = sheet.requireArguments().getLong("PROJECT_NUMBER_KEY")
+        val view = sheet.requireView()
+        view.findViewById<EditText>(R.id.soon_sheet_mobile).setText("01055556666")
+        view.findViewById<View>(R.id.soon_sheet_send).performClick()
+        host.settle()
+        // The stand-in's code is the number's last six digits (nothing is texted here).
+        view.findViewById<EditText>(R.id.soon_sheet_code).setText("556666")
+        view.findViewById<View>(R.id.soon_sheet_verify).performClick()
+        host.settle()
+        view.findViewById<View>(R.id.soon_sheet_apply).performClick()
+        host.settle()
+
+        assertEquals(host.app.getString(R.string.toast_notice_alert_success), ShadowToast.getTextOfLatestToast())
+        assertFalse(sheet.isAdded)
+        val request = Request.Builder().url(System.getProperty("app.server") + "/api/activities")
+            .post("""{"comingSoonNos":[$projectId]}""".toRequestBody("application/json".toMediaType()))
+            .header("X-Forwarded-Host", "service.fundhub.example").header("authKey", DataManagerImpl.getInstance(host.app).loadAuthKey()).build()
+        val alarm = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }.getJSONArray("comingSoons").getJSONObject(0)
+        assertTrue(alarm.toString(), alarm.getBoolean("notificationRequested"))
     }
 }
