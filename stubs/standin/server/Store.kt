@@ -57,7 +57,7 @@ data class Project(
     val ad: Boolean = false,
 )
 
-/** place: where it shows (HOME_CAROUSEL, HOME_RECTANGLE, MY_PAGE, EVENT, SYDATRA, POPUP, CATEGORY, STORE). */
+/** place: where it shows (HOME_CAROUSEL, HOME_RECTANGLE, MY_PAGE, EVENT, SYDATRA, POPUP, CATEGORY, STORE, INTRO: the splash, or a tab's advertise code: rwdHome, rwdOpen, RGK). */
 data class Banner(val id: Long, val place: String, val title: String, val subtitle: String = "", val link: String, val ad: Boolean = false)
 
 data class QuickMenu(val title: String, val link: String, val external: Boolean = false)
@@ -67,11 +67,17 @@ data class Video(val id: Long, val kind: String, val title: String, val youtubeI
 
 /**
  * A coupon template. kind: funding or store; amount: won off, or percent when it is 100 or less;
- * downloadable: users can take it themselves; owners: the users who hold it from the start.
+ * downloadable: users can take it themselves; owners: the users who hold it from the start;
+ * event: the coupon event name the app downloads it by (e.g. WELCOME_COUPON), if any.
  */
-data class Coupon(val id: Long, val name: String, val kind: String, val amount: Int, val minOrder: Int = 0, val daysLeft: Int = 30, val downloadable: Boolean = true, val owners: List<Long> = emptyList())
+data class Coupon(val id: Long, val name: String, val kind: String, val amount: Int, val minOrder: Int = 0, val daysLeft: Int = 30, val downloadable: Boolean = true, val owners: List<Long> = emptyList(), val event: String? = null)
 
-data class Benefit(val id: Long, val kind: String, val title: String, val subtitle: String = "", val link: String, val couponId: Long? = null)
+/**
+ * A benefit of the benefit home. kind: COUPON, EVENT, EXPERIENCE (a list or page the app draws itself) or PAGE (a
+ * server-driven page, offering its coupon through the coupon's event); requiredVersion: the benefit API version the
+ * app needs to open it (an older app goes to its update page instead).
+ */
+data class Benefit(val id: Long, val kind: String, val title: String, val subtitle: String = "", val link: String, val couponId: Long? = null, val requiredVersion: String? = null)
 
 data class Message(val id: Long, val userId: Long, val type: String, val title: String, val body: String, val link: String? = null, var read: Boolean = false, val daysAgo: Int = 0, val projectId: Long? = null)
 
@@ -246,6 +252,24 @@ class Store(seed: Seed) {
     private val passwords = mutableMapOf<Long, String>()
 
     fun passwordOf(user: User): String = passwords[user.id] ?: user.password
+
+    // ---- e-mail codes ----
+
+    private val mailCodes = mutableMapOf<Long, Pair<String, String>>()
+
+    /** A new six-digit code mailed to the address for the user (the last one mailed is the one that counts). */
+    @Synchronized
+    fun sendAuthMail(user: User, address: String): String =
+        "%06d".format(java.security.SecureRandom().nextInt(1_000_000)).also { mailCodes[user.id] = address to it }
+
+    /** Whether the code is the one last mailed to the user; a right code is used up. */
+    @Synchronized
+    fun confirmAuthMail(user: User, code: String?): Boolean =
+        (mailCodes[user.id]?.second == code).also { if (it) mailCodes.remove(user.id) }
+
+    /** The code waiting in the mailbox of the address, if any (what its owner would read). */
+    @Synchronized
+    fun mailedCode(address: String): String? = mailCodes.values.lastOrNull { it.first.equals(address, true) }?.second
 
     // ---- personal state ----
 
