@@ -41,8 +41,8 @@ object LegacyRoutes {
         r.post("/api/wcampaign/rewardsearch/getRewardCardList") { req -> Shapes.ok("rewardCardList" to rewardCards(req)) }
         r.get("/api/funding/campaigns/{campaignId}/pre-reservation-info") { req ->
             val p = req.path("campaignId").toLongOrNull()?.let { req.store.project(it) } ?: return@get Reply(404, mapOf("status" to 404))
-            mapOf("status" to 200, "data" to mapOf("campaignId" to p.id, "isPreReservation" to (p.kind == "comingsoon"),
-                "makerName" to req.store.makerOf(p).name, "consentItems" to if (p.kind == "comingsoon") listOf("MOBILE_NUMBER") else emptyList()))
+            mapOf("status" to 200, "data" to mapOf("campaignId" to p.id, "isPreReservation" to p.preReservation,
+                "makerName" to req.store.makerOf(p).name, "consentItems" to if (p.preReservation) listOf("MOBILE_NUMBER") else emptyList()))
         }
         r.get("/api/store/curations") { req ->
             mapOf("status" to "200", "data" to req.store.categories.filter { "store" in it.services }.mapNotNull { c ->

@@ -55,6 +55,8 @@ data class Project(
     val labels: List<String> = emptyList(),
     val keywords: List<String> = emptyList(),
     val ad: Boolean = false,
+    /** A coming-soon project whose maker asks for the supporter's consent to contact them (a pre-reservation). */
+    val preReservation: Boolean = false,
 )
 
 /** place: where it shows (HOME_CAROUSEL, HOME_RECTANGLE, MY_PAGE, EVENT, SYDATRA, POPUP, CATEGORY, STORE, INTRO: the splash, or a tab's advertise code: rwdHome, rwdOpen, RGK). */

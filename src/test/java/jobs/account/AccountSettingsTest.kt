@@ -107,10 +107,10 @@ class AccountSettingsTest {
         host.settle()
     }
 
-    /** A request of another device, straight to the stand-in (a POST with a form, or a GET); its JSON answer. */
-    private fun elsewhere(path: String, authKey: String?, vararg form: Pair<String, String>, get: Boolean = false): JSONObject {
+    /** A request of another device, straight to the stand-in (a POST or PUT with a form, or a GET); its JSON answer. */
+    private fun elsewhere(path: String, authKey: String?, vararg form: Pair<String, String>, method: String = "POST"): JSONObject {
         val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(System.getProperty("app.server") + path).apply { if (!get) post(body) }
+        val request = Request.Builder().url(System.getProperty("app.server") + path).method(method, body.takeIf { method != "GET" })
             .header("X-Forwarded-Host", "www.fundhub.example").apply { authKey?.let { header("authKey", it) } }.build()
         return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
     }
@@ -217,12 +217,12 @@ class AccountSettingsTest {
         val texts = host.visibleTexts(host.settle()!!)
         assertTrue(texts.toString(), listOf("Jeju Tangerine Marmalade opens tomorrow", "New project for \"camping\"", "Your birthday coupon is ready").all { it in texts })
         val authKey = DataManagerImpl.getInstance(host.app).loadAuthKey()
-        assertEquals(0, elsewhere("/inbox/api/v1/messages/unread-count", authKey, get = true).getInt("data"))
+        assertEquals(0, elsewhere("/inbox/api/v1/messages/unread-count", authKey, method = "GET").getInt("data"))
     }
 
     /** The funding service's consent for one channel (App, Phone or Email), as the stand-in keeps it. */
     private fun fundingConsent(channel: String): Boolean =
-        elsewhere("/noti-channel/api/v1/consents", DataManagerImpl.getInstance(host.app).loadAuthKey(), get = true)
+        elsewhere("/noti-channel/api/v1/consents", DataManagerImpl.getInstance(host.app).loadAuthKey(), method = "GET")
             .getJSONObject("data").getBoolean("funding${channel}MarketingConsentValue")
 
     private fun notificationsOn(on: Boolean) =
@@ -257,6 +257,10 @@ class AccountSettingsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         returnFromNotificationSettings(main)
         assertTrue(fundingConsent("Phone"))
+        // Put back for the other tests: the seed's funding alarms (app on, text message and e-mail off).
+        val authKey = DataManagerImpl.getInstance(host.app).loadAuthKey()
+        elsewhere("/noti-channel/api/v1/consents/funding", authKey, "channelType" to "ALL", "consentValue" to "false", method = "PUT")
+        elsewhere("/noti-channel/api/v1/consents/funding", authKey, "channelType" to "APP", "consentValue" to "true", method = "PUT")
     }
 
     @Test
@@ -287,7 +291,8 @@ class AccountSettingsTest {
     @Test
     fun comingSoonAlarmSheetVerifiesTheNumberAndApplies() {
         signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
-        // An account whose mobile number the app does not hold: the alarm asks for one.
+        // An account whose mobile number the app does not hold: the alarm asks for it (the account's own, so the
+        // stand-in keeps it for the other tests).
         DataManagerImpl.getInstance(host.app).saveMobile("")
         val main = host.startAtHome()
         tap(main, "Coming soon")
@@ -299,11 +304,11 @@ class AccountSettingsTest {
         val sheet = fragments(main.supportFragmentManager).filterIsInstance<FundingSoonFragment2>().single()
         val projectId = sheet.requireArguments().getLong("PROJECT_NUMBER_KEY")
         val view = sheet.requireView()
-        view.findViewById<EditText>(R.id.soon_sheet_mobile).setText("01055556666")
+        view.findViewById<EditText>(R.id.soon_sheet_mobile).setText("01087654321")
         view.findViewById<View>(R.id.soon_sheet_send).performClick()
         host.settle()
         // The stand-in's code is the number's last six digits (nothing is texted here).
-        view.findViewById<EditText>(R.id.soon_sheet_code).setText("556666")
+        view.findViewById<EditText>(R.id.soon_sheet_code).setText("654321")
         view.findViewById<View>(R.id.soon_sheet_verify).performClick()
         host.settle()
         view.findViewById<View>(R.id.soon_sheet_apply).performClick()

@@ -117,16 +117,16 @@ abstract class BaseBindingSheetFragment<VB : ViewDataBinding>(
                 }
             }
 
-            16 -> {
+            16, 17 -> {
                 // Cancels the previous toast so repeated events replace it rather than queue.
-                // Payloads of other types leave toast null.
+                // Payloads of other types leave toast null. 17 (showToastResource's gravityTop) shows it at the top.
                 toast?.cancel()
                 toast = when (val str = it.second) {
                     is Int -> {
-                        activity?.showToast(getString(str), Toast.LENGTH_SHORT, true, false)
+                        activity?.showToast(getString(str), Toast.LENGTH_SHORT, true, it.first == 17)
                     }
                     is String -> {
-                        activity?.showToast(str, Toast.LENGTH_SHORT, true, false)
+                        activity?.showToast(str, Toast.LENGTH_SHORT, true, it.first == 17)
                     }
                     is CustomToastModel -> {
                         showCustomToast(str)
