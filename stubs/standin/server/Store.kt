@@ -55,6 +55,8 @@ data class Project(
     val labels: List<String> = emptyList(),
     val keywords: List<String> = emptyList(),
     val ad: Boolean = false,
+    /** A coming-soon project whose maker asks for the supporter's consent to contact them (a pre-reservation). */
+    val preReservation: Boolean = false,
 )
 
 /** place: where it shows (HOME_CAROUSEL, HOME_RECTANGLE, MY_PAGE, EVENT, SYDATRA, POPUP, CATEGORY, STORE, INTRO: the splash, or a tab's advertise code: rwdHome, rwdOpen, RGK). */
@@ -108,6 +110,9 @@ data class Startup(
     val contracts: MutableList<Long> = mutableListOf(),
 )
 
+/** A sign-in: whose, and when it was opened. */
+data class Session(val userId: Long, val opened: Long)
+
 data class Keywords(val popular: List<String>, val hashtags: List<String>, val recommended: List<String> = emptyList())
 
 data class Settings(
@@ -160,7 +165,8 @@ class Store(seed: Seed) {
     private val follows = seed.follows.map { (u, ids) -> u.toLong() to ids.toMutableSet() }.toMap().toMutableMap()
     private val keywordAlarms = seed.keywordAlarms.map { (u, k) -> u.toLong() to k.toMutableList() }.toMap().toMutableMap()
     private val settings = seed.settings.map { (u, m) -> u.toLong() to Settings(marketing = m.toMutableMap()) }.toMap().toMutableMap()
-    private val sessions = mutableMapOf<String, Long>()
+    private val sessions = mutableMapOf<String, Session>()
+    private val sessionLifetime = System.getProperty("standin.sessionSeconds")?.toLongOrNull()?.times(1000)
     private val owned = coupons.flatMap { c -> c.owners.map { it to c.id } }.groupBy({ it.first }, { it.second })
         .mapValues { it.value.toMutableSet() }.toMutableMap()
     private val searchCounts = mutableMapOf<String, Int>()
@@ -218,20 +224,30 @@ class Store(seed: Seed) {
     }
 
     @Synchronized
-    fun openSession(user: User): String = UUID.randomUUID().toString().also { sessions[it] = user.id }
+    fun openSession(user: User): String = UUID.randomUUID().toString().also { sessions[it] = Session(user.id, System.currentTimeMillis()) }
 
+    /** The session's user; a session older than the lifetime set by standin.sessionSeconds has ended. */
     @Synchronized
-    fun userBySession(key: String?): User? = key?.let { sessions[it] }?.let { user(it) }
+    fun userBySession(key: String?): User? {
+        val session = key?.let { sessions[it] } ?: return null
+        if (sessionLifetime != null && System.currentTimeMillis() - session.opened > sessionLifetime) {
+            sessions.remove(key)
+            return null
+        }
+        return user(session.userId)
+    }
 
     @Synchronized
     fun closeSession(key: String?) {
         sessions.remove(key)
     }
 
+    /** A new password ends the user's other sessions (those signed in elsewhere), as the service does. */
     @Synchronized
-    fun changePassword(user: User, old: String?, new: String?): Boolean {
+    fun changePassword(user: User, old: String?, new: String?, keep: String? = null): Boolean {
         if (old != passwordOf(user) || new.isNullOrBlank()) return false
         passwords[user.id] = new
+        sessions.entries.removeIf { it.value.userId == user.id && it.key != keep }
         return true
     }
 
