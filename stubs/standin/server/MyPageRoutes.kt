@@ -12,7 +12,9 @@ object MyPageRoutes {
         r.get("/api/mywadiz/account/maker") { req -> maker(req, req.requireUser()) }
         r.get("/api/v2/membership") { req ->
             req.requireUser()
-            mapOf("returnCode" to "ERRMB03", "status" to "NOT_SUBSCRIBED", "message" to "Not a member yet.")
+            // No seeded user has joined the supporter club: each is offered the first month (INITIAL).
+            // ERRMB03 (no subscription info) is the answer the app shows as an error.
+            Shapes.ok("data" to mapOf("state" to "INITIAL"))
         }
         r.get("/api/mywadiz/banner") { req ->
             val banners = req.store.bannersAt("MY_PAGE")
@@ -163,7 +165,13 @@ object MyPageRoutes {
             card("productCard",
                 "cardName" to mapOf("text" to p.title, "linkUrl" to Shapes.link(p)),
                 "badgeList" to listOf(mapOf("text" to if (p.kind == "comingsoon") "Opening in ${p.openInDays} days" else "${p.daysLeft} days left")),
-                "buttonList" to listOf(mapOf("text" to "Studio", "linkUrl" to "/web/wmaker/studio/${p.id}")),
+                "buttonList" to listOf(mapOf("text" to "Studio", "linkUrl" to "/web/wmaker/studio/${p.id}"),
+                    // The comments button opens the app's comment sheet (ButtonActionDialog) before any page.
+                    mapOf("text" to "Comments", "buttonType" to "댓글", "linkUrl" to "/web/wmaker/studio/${p.id}/comments",
+                        "dialog" to mapOf("title" to "Comments on ${p.title}", "message" to "Answer your supporters in the studio.",
+                            "buttonList" to listOf(
+                                mapOf("text" to "Open comments", "buttonType" to "댓글", "linkUrl" to "/web/wmaker/studio/${p.id}/comments"),
+                                mapOf("text" to "Write news", "buttonType" to "새소식", "linkUrl" to "/web/wmaker/studio/${p.id}/news"))))),
                 "mainData" to mapOf("text" to if (p.kind == "comingsoon") "%,d".format(p.participants) else "${p.rate}", "type" to if (p.kind == "comingsoon") "" else "%"),
                 "subData" to mapOf("text" to "%,d".format(p.amount), "type" to "won"),
                 "context" to mapOf("text" to p.summary, "thumbnailUrl" to Shapes.image(req, p)),

@@ -36,7 +36,7 @@ class MyPageStrings(private val context: Context) {
     fun getConfirmLabel(): String = context.getString(R.string.confirm)
     fun getCancelLabel(): String = context.getString(R.string.cancel)
     fun getErrorMessage(): String = context.getString(R.string.error_message)
-    fun getRetryLabel(): String = context.getString(R.string.retry)
+    fun getRetryLabel(): String = context.getString(R.string.mypage_menu_events)
 
     fun getEmptyMessage(): String = context.getString(R.string.mywadiz_bear_empty_message)
     fun getLoadingMessage(): String = context.getString(R.string.mywadiz_bear_loading_message)
