@@ -367,7 +367,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
                 // Passing null clears whatever was registered in slot 0 before.
                 updateRegistration(0, viewModelLoadingFlagObservable);
                 if (viewModelLoadingFlagObservable != null) {
-                    viewModelLoadingFlag = viewModelLoadingFlagObservable.get();
+                    viewModelLoadingFlag = !viewModelLoadingFlagObservable.get(); // the network-error flag: not connected
                 }
                 // the second flag is only read when the first one is false
                 if (viewModelLoadingFlag) {
@@ -454,7 +454,7 @@ public class MyWadizMakerBinding9 extends MyPageBinding9
                 }
             }
         }
-        // Set only by the branch above when getConnectivity() is false. When it is true,
+        // Set only by the branch above while connected (getConnectivity() true). Offline,
         // getErrorVisible() is neither read nor re-registered.
         if ((dirtyFlags & 0x10000L) != 0) {
             ObservableBoolean viewModelRefreshFlagObservable = null;

@@ -20,6 +20,8 @@ data class StoreProductCardListModel(
     val productCardCount = productCards.count()
     override val viewType = viewTypeEnum.viewType
 
+    // Made on the device, never read from the answer: Moshi's reflective adapter skips it.
+    @Transient
     override var clickTraceModel: List<TraceModel>? = null
         private set
     /**

@@ -42,6 +42,14 @@ class MyWadizMakerUseCase(
      */
     var refreshCallback: (suspend () -> Unit)? = null
 
+    /**
+     * What the view model runs once changeProfile has made another maker page the displayed one.
+     */
+    private var onMakerPageUpdated: (suspend () -> Unit)? = null
+
+    fun setOnMakerPageUpdated(callback: suspend () -> Unit) {
+        onMakerPageUpdated = callback
+    }
 
     suspend fun changeProfile(makerPages: List<MakerPage>): MyWadizMakerLoginModel {
 
@@ -78,6 +86,7 @@ class MyWadizMakerUseCase(
             this.makerPages.value?.find { maker != null && it.id == maker.id }?.let {
                 runCatching {
                     dataManager.displayMakerPageCoroutine(it.id)
+                    onMakerPageUpdated?.invoke()
                 }.onFailure(Timber.Forest::e)
                 makerPage.value = it
             }

@@ -101,7 +101,7 @@ class MyWadizMakerViewModel(
     companion object {}
 
     init {
-        makerUseCase.refreshCallback = {
+        makerUseCase.setOnMakerPageUpdated {
             // loadData writes LiveData.value, which LiveData only allows on the main thread, so
             // the callback switches to Dispatchers.Main first.
             withContext(Dispatchers.Main) {
