@@ -17,7 +17,7 @@ import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
 public abstract class RecentProjectDialogBinding2 extends ViewDataBinding {
 
   protected RecentProjectDialogViewModel viewModel;
-  public final EmptyStateBinding toolbar;
+  public final ItemListBinding toolbar;
   public final RecyclerView recyclerView;
   public final ImpressionContainer impressionContainer;
   /**
@@ -29,7 +29,7 @@ public abstract class RecentProjectDialogBinding2 extends ViewDataBinding {
   public final AppCompatTextView subtitleText;
 
   protected RecentProjectDialogBinding2(Object bindingComponent, View root, int localFieldCount,
-      EmptyStateBinding toolbar, RecyclerView recyclerView, ImpressionContainer impressionContainer,
+      ItemListBinding toolbar, RecyclerView recyclerView, ImpressionContainer impressionContainer,
       ViewStubProxy footer, AppCompatTextView titleText, AppCompatTextView subtitleText) {
     super(bindingComponent, root, localFieldCount);
     this.toolbar = toolbar;

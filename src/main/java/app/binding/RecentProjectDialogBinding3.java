@@ -37,7 +37,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
  */
 public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 implements com.lornera.wadiz.generated.callback.OnClickListener.Listener {
     // Views the base class holds under other names.
-    private final EmptyStateBinding emptyState = toolbar;
+    private final ItemListBinding emptyState = toolbar;
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -92,7 +92,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
         // The 7 is the number of observed fields. It must cover the local ids 0 to 6 used by the
         // registration calls and by onFieldChange.
         super(bindingComponent, root, 7
-            , (EmptyStateBinding) bindings[6]
+            , (ItemListBinding) bindings[6]
             , (RecyclerView) bindings[1]
             , (ImpressionContainer) bindings[5]
             , new ViewStubProxy((ViewStub) bindings[8])
@@ -192,7 +192,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
             case 1 :
                 return onChangeSelection((ObservableField<Set<Object>>) object, fieldId);
             case 2 :
-                return onChangeEmptyState((EmptyStateBinding) object, fieldId);
+                return onChangeEmptyState((ItemListBinding) object, fieldId);
             case 3 :
                 return onChangeLoading((StateFlow<Boolean>) object, fieldId);
             case 4 :
@@ -224,7 +224,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
         }
         return false;
     }
-    private boolean onChangeEmptyState(EmptyStateBinding emptyState, int fieldId) {
+    private boolean onChangeEmptyState(ItemListBinding emptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

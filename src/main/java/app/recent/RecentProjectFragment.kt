@@ -182,7 +182,7 @@ class RecentProjectFragment :
         )
 
         binding.toolbar.recyclerView.adapter = BindingListAdapter(
-            layoutResId = R.layout.item_recent_filter,
+            layoutResId = R.layout.item_recent_ranking,
             defaultViewModel = viewModel,
             ownerBinding = viewLifecycleOwner
         )

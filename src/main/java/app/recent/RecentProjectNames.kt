@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import app.binding.ActionListBinding
+import app.binding.ItemListBinding
 import app.binding.RecentProjectDialogBinding2
 import app.deeplink.DeepLinkRouter
 import app.ui.base.BindingListAdapter
@@ -23,14 +23,14 @@ import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel
  * Names RecentProjectFragment uses for members that stand under other names. Its layout is
  * fragment_recent_project, bound by RecentProjectDialogBinding3: the projects list is the binding's
  * impression container, the filter chips its recyclerView, the toolbar's list the included
- * action list's itemList.
+ * empty state's keyword list.
  */
 internal val RecentProjectDialogBinding2.rvRecent get() = impressionContainer
-internal val ActionListBinding.recyclerView get() = itemList
+internal val ItemListBinding.recyclerView get() = list
 
-/** The card width the recent cards are drawn at, in dp (the view model's aspectRatio); null keeps it. */
+/** The card width the recent cards are drawn at, in dp (the view model's cardScale); null keeps it. */
 internal fun RecentProjectDialogViewModel.setScale(scale: Float?) {
-    scale?.let { aspectRatio.value = it }
+    scale?.let { cardScale.value = it }
 }
 
 internal val RecentProjectDialogViewModel.selectedFilter get() = selectedFilterFlow

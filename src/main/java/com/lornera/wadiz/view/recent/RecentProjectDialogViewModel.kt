@@ -38,6 +38,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.onEach
 import app.personal.ClickWishUseCase
 import app.personal.RequestPersonalDataListUseCase
 import app.recent.SearchHeader
@@ -89,6 +94,8 @@ class RecentProjectDialogViewModel(
     override fun isEmpty(): StateFlow<Boolean> = emptyState
     override val pageText: MutableLiveData<String> = MutableLiveData("168:100")
     override val aspectRatio: MutableStateFlow<Float> = MutableStateFlow(1.0F)
+    // The screen's width in dp the cards are laid out for (the fragment's setScale), as the wish list keeps it.
+    val cardScale: MutableStateFlow<Float> = MutableStateFlow(1.0f)
     private val loginFlow: MutableStateFlow<Boolean> = dataManager.isLoginFlow
     override val wideLayout: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
@@ -111,6 +118,9 @@ class RecentProjectDialogViewModel(
     private val recentVideos = MutableStateFlow<List<ShortFormDataResponse>>(emptyList())
     private val isVideoLoaded = MutableStateFlow(false)
 
+    // Set when the recent history or the recent shorts have reloaded; cleared once the list is built.
+    private val reloadFlag = MutableStateFlow(false)
+
     private val isAllSelected: Boolean get() = selectedSet.get()?.size == filterIndex.value
 
     override fun getTitle(): String =
@@ -122,17 +132,23 @@ class RecentProjectDialogViewModel(
         savedStateHandle.get<String>("KEY_SELECTED_FILTER")?.let {
             selectedFilter.value = it
         }
+        InitialLoad(this).run(viewModelScope)
+        // The shown list is built for the selected filter each time the history has reloaded.
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                // This collect does not complete on its own, so the coroutine lives until
-                // viewModelScope is cancelled.
-                recentUseCase.recentList.collect { recentList ->
-                    filterList.value = buildFilterList(recentList, recentVideos.value)
-                    // The screen counts as empty only when both recent projects and recent videos
-                    // are empty.
-                    emptyState.value = recentList.isEmpty() && recentVideos.value.isEmpty()
-                    loadingState.value = false
-                }
+            combine(selectedFilter.filter { it.isNotBlank() }, reloadFlag.filter { it }) { filter, _ -> filter }
+                .collectLatest { SearchQueryCollector(this@RecentProjectDialogViewModel)(TypedQueryFilter(this@RecentProjectDialogViewModel)(it, false)) }
+        }
+        viewModelScope.launch {
+            // Collected on the main thread, like the list built for the filter above, so that a
+            // new history is always marked not loaded before that list marks it loaded. This
+            // collect does not complete on its own, so the coroutine lives until viewModelScope
+            // is cancelled.
+            recentUseCase.recentList.collect { recentList ->
+                filterList.value = buildFilterList(recentList, recentVideos.value)
+                // The screen counts as empty only when both recent projects and recent videos
+                // are empty.
+                emptyState.value = recentList.isEmpty() && recentVideos.value.isEmpty()
+                loadingState.value = false
             }
         }
         viewModelScope.launch {
@@ -513,6 +529,109 @@ class RecentProjectDialogViewModel(
             }
         }
         return result
+    }
+
+    class InitialLoad(private val viewModel: RecentProjectDialogViewModel) {
+
+        fun run(scope: CoroutineScope) {
+            // 1) 최근 본 프로젝트 관찰 – 변경 시 최신 50개 재로딩
+            scope.launch {
+                viewModel.recentUseCase.repository
+                    .getLimitRecentlyViewsFlow(50)
+                    .collectLatest {
+                        viewModel.recentUseCase.getRecent(50)
+                        viewModel.reloadFlag.value = true
+                    }
+            }
+
+            // 2) shortForms & recentList 결합해 필터 생성
+            scope.launch {
+                val shortFormsFlow = viewModel.videoYoutubeRepository.getEntityList()
+                    .onEach { forms ->
+                        viewModel.recentVideos.value = viewModel.getVideoRecentUseCase.getRecentVideoList(forms)
+                        viewModel.reloadFlag.value = true
+                    }
+
+                viewModel.recentUseCase.recentList
+                    .combine(shortFormsFlow) { recentList, forms ->
+                        val recentVideos = viewModel.getVideoRecentUseCase.getRecentVideoList(forms)
+                        recentList to recentVideos
+                    }
+                    .collectLatest { (list, videos) ->
+                        if (viewModel.selectedFilter.value.isBlank()) {
+                            viewModel.selectedFilter.value = "전체"
+                        }
+                        viewModel.filters.value = viewModel.buildFilterList(list, videos)
+                    }
+            }
+        }
+    }
+
+    class SearchQueryCollector(private val viewModel: RecentProjectDialogViewModel) {
+
+        suspend operator fun invoke(query: String) {
+            // 1) 필터 처리
+            val filteredProjects = viewModel.recentUseCase.recentList.value.filter { project ->
+                val matches = project.campaign.mainCategoryName?.contains(query) == true
+                // "전체" keeps every item. Any other query is a substring match, so an item whose
+                // category is null is kept only under "전체".
+                query == "전체" || matches
+            }
+            val filteredVideos = viewModel.recentVideos.value.filter { form ->
+                val matches = form.firstProject?.categoryName?.contains(query) == true
+                query == "전체" || matches
+            }
+
+            // 2) 모델 생성
+            val baseModels: List<RecentProjectModel> = filteredProjects
+                .mapNotNull { project ->
+                    when {
+                        // The order matters: a project that is both coming-soon and a store gets
+                        // the coming-soon model, because that branch is checked before the store
+                        // one.
+                        !project.isComingSoon && !project.isStore ->
+                            RecentFundingModel(project)
+                        project.isComingSoon ->
+                            RecentFundingSoonModel(project)
+                        project.isStore ->
+                            RecentStoreModel(project)
+                        else -> null
+                    }
+                }
+
+            // 3) 개인화 정보 요청
+            val body = viewModel.requestPersonalDataListUseCase.createBody(baseModels)
+            viewModel.requestPersonalDataListUseCase.execute(body)
+
+            // 4) 결과 조합
+            val result = baseModels.toMutableList<BaseRecentProjectModel>()
+            if (filteredVideos.isNotEmpty()) {
+                val videoModel = RecentVideoModel(filteredVideos)
+                // The video block goes third when there are more than two project models and last
+                // otherwise. With five projects it lands at index 2; with two it is appended,
+                // which is also index 2.
+                if (result.size > 2) result.add(2, videoModel) else result.add(videoModel)
+            }
+
+            // This counts filtered projects and videos one by one, not the entries in result,
+            // where all videos share one model. Zero of both sets emptyFlag.
+            viewModel.filterIndex.value = filteredProjects.size + filteredVideos.size
+            viewModel.emptyState.value = viewModel.filterIndex.value <= 0
+            viewModel.loadingState.value = true
+            viewModel.recentProjects.value = result
+        }
+    }
+
+    class TypedQueryFilter(private val viewModel: RecentProjectDialogViewModel) {
+
+        suspend operator fun invoke(
+            value: String,
+            isPerson: Boolean
+        ): String {
+            // The value is returned unchanged; this only clears reloadFlag.
+            viewModel.reloadFlag.value = false
+            return value
+        }
     }
 
     companion object
