@@ -2,7 +2,10 @@ package app.personal
 
 import com.lornera.wadiz.network.dto.personal.BasePersonalCardInterface
 import com.lornera.wadiz.network.dto.personal.GetPersonalDataListBody
+import com.lornera.wadiz.network.dto.personal.NotiItem
 import com.lornera.wadiz.network.dto.personal.PersonalCardType
+import com.lornera.wadiz.network.dto.personal.PersonalItem
+import com.lornera.wadiz.network.dto.personal.WishItem
 import javax.inject.Inject
 
 /**
@@ -25,6 +28,21 @@ class RequestPersonalDataListUseCase @Inject constructor(
     }
 
     suspend fun execute(body: GetPersonalDataListBody) {
-        personalRepository.getPersonalDataList(body)
+        // Timed at the request, so a wish tapped while it was on its way stays the newer state.
+        val requestTime = System.currentTimeMillis()
+        val answer = personalRepository.getPersonalDataList(body).getOrNull() ?: return
+        listOf(
+            PersonalCardType.FUNDING to answer.fundings,
+            PersonalCardType.STORE to answer.stores,
+            PersonalCardType.COMING_SOON to answer.comingSoons,
+            PersonalCardType.PREORDER to answer.preorders.orEmpty(),
+        ).forEach { (type, rows) ->
+            rows.forEach {
+                personalRepository.updatePersonalItem(
+                    type.name, it.projectNo,
+                    PersonalItem(WishItem(it.wishMarked, requestTime), NotiItem(it.notificationRequested, requestTime))
+                )
+            }
+        }
     }
 }
