@@ -1,23 +1,44 @@
 package jobs.main
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.DeepLinkRouter
+import app.ui.base.WadizListAdapter
+import com.google.android.material.tabs.TabLayout
 import com.lornera.wadiz.R
+import com.lornera.wadiz.data.DataManagerImpl
+import com.lornera.wadiz.view.contents.ContentsActivity
 import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.view.main.home.mypage.MyPageFragment
+import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizCommentFragment
+import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerFragment
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerMainFragment
 import com.lornera.wadiz.view.main.home.mypage.supporter.MyWadizSupporterFragment
+import com.lornera.wadiz.view.main.web.WebFragment
+import jobs.account.signIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import start.AppHost
 import start.HostTestRunner
 import start.StandInServerRule
 
-/** The my page (the 마이 tab's page for my-page links): its supporter side and its maker tab, as the stand-in gives them. */
+private const val LANTERN = "Pocket Lantern: a lamp that charges by sunlight"
+
+/** The my page (the 마이 tab's page for my-page links): its supporter side, its maker tab and the recently viewed and wish lists it opens, as the stand-in gives them. */
 @RunWith(HostTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class MyPageTest {
@@ -31,13 +52,15 @@ class MyPageTest {
     private val host = AppHost()
     private lateinit var main: MainActivity
 
-    @Before
-    fun startAtTheHomeTab() {
+    /** The main screen of an app started signed in as [email] (signed out without one); the JVM's earlier tests may have left a session. */
+    private fun startAtTheHomeTab(email: String? = null, password: String = "") {
+        if (email == null) DataManagerImpl.getInstance(host.app).clearLoginData() else signIn(host.app, email, password)
         main = host.startAtHome()
     }
 
     @Test
     fun myPageLinkShowsTheSupporterSideAndItsMakerTab() {
+        startAtTheHomeTab()
         // A my-page link (a push, a web page) goes through the program's router to the main screen's 마이 tab.
         assertTrue(DeepLinkRouter.moveToNativePage(main, "/web/mywadiz/supporter"))
         host.settle()
@@ -51,5 +74,119 @@ class MyPageTest {
         host.settle()
         assertTrue(main.resumedFragments().any { it is MyWadizMakerMainFragment })
         assertFalse(main.resumedFragments().any { it is MyWadizSupporterFragment })
+    }
+
+    /** The my page as the 마이 tab shows it, signed in or not. */
+    private fun openMyPage() {
+        assertTrue(DeepLinkRouter.moveToNativePage(main, "/web/mywadiz/supporter"))
+        host.settle()
+    }
+
+    @Test
+    fun signedOutErrorDialogUsesTheProjectsTexts() {
+        startAtTheHomeTab()
+        // Signed out, the supporter page's load fails and BaseLiveEventFragment shows its network error
+        // dialog, whose confirm text and default message it reads by number.
+        openMyPage()
+        val texts = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { host.visibleTexts(it.window!!.decorView) }
+        assertTrue(texts.toString(), texts.any { it.containsAll(listOf(main.getString(R.string.error_dialog_network_message), main.getString(R.string.error_dialog_confirm))) })
+    }
+
+    @Test
+    fun supporterSideShowsPointsCouponsMenusAndTheMembershipOffer() {
+        startAtTheHomeTab("supporter@fundhub.example", "supporter-pass-1")
+        openMyPage()
+        var texts = host.visibleTexts(main)
+        // The supporter's 3,500 points and four coupons (two of theirs, two to download), formatted.
+        assertTrue(texts.toString(), texts.containsAll(listOf("3,500P", "4")))
+        // Not a member yet: the supporter club row offers the first month, as MembershipStatus words INITIAL.
+        assertTrue(texts.toString(), texts.any { it.startsWith("첫 달 0원") } && "오류가 발생했습니다." !in texts)
+        // The menu rows at the end of the list say where they lead.
+        main.window.decorView.scrollLazyListToEnd()
+        texts = host.visibleTexts(main)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Following makers", "Messages", "Help center", "Notices", "Events", "Invite friends")))
+    }
+
+    @Test
+    fun makerTabDrawsTheDashboardAndOpensTheCommentSheet() {
+        startAtTheHomeTab("maker@fundhub.example", "maker-pass-1")
+        openMyPage()
+        assertTrue(host.visibleTexts(main).toString(), host.tap(main, "Maker"))
+        host.settle()
+        val maker = main.resumedFragments().filterIsInstance<MyWadizMakerFragment>().single()
+        val list = maker.requireView().allViews().filterIsInstance<RecyclerView>().single { it.adapter === maker.myWadizAdater }
+        assertTrue(list.childCount > 0)
+        val texts = host.visibleTexts(main)
+        // The tabs, and the dashboard's cards from the stand-in: its title, the summary and the maker's project card.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Maker home", "Ads", "Schedule", "My projects", "Supporters so far", "Studio", "Comments")))
+        // Its Comments button carries a dialog: the card opens the comment sheet with it.
+        assertTrue(host.tap(main, "Comments"))
+        host.settle()
+        val sheet = main.resumedFragments().filterIsInstance<MyWadizCommentFragment>().single()
+        assertEquals("Comments on Pocket Lantern: a lamp that charges by sunlight", sheet.viewModel.buttonActionDialog?.title)
+    }
+
+    @Test
+    fun aProjectOpenedFromACardIsRecentlyViewedUntilDeleted() {
+        startAtTheHomeTab("supporter@fundhub.example", "supporter-pass-1")
+        assertTrue(host.tap(main, "Funding"))
+        host.settle()
+        assertTrue(host.tap(main, LANTERN))
+        val page = host.settle() as ContentsActivity
+        // The WebView starts the project's page, as it tells its client.
+        val web = (page.supportFragmentManager.fragments.single() as WebFragment).getWebHost()
+        shadowOf(web).webViewClient.onPageStarted(web, page.intent.getStringExtra("url")!!, null)
+        page.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        openMyPage()
+        assertTrue(host.tap(main, "Recently viewed"))
+        val recent = host.settle()!!
+        assertTrue(host.visibleTexts(recent).toString(), LANTERN in host.visibleTexts(recent))
+        // Edit, pick the card, delete it: the list is empty again.
+        for (tap in listOf("Edit", LANTERN, "Delete")) { assertTrue(tap, host.tap(recent, tap)); host.settle() }
+        val texts = host.visibleTexts(recent)
+        assertTrue(texts.toString(), LANTERN !in texts && "No recently viewed projects yet" in texts)
+    }
+
+    @Test
+    fun wishListDrawsTheWishesAndAHeartTakesOneOff() {
+        startAtTheHomeTab("supporter@fundhub.example", "supporter-pass-1")
+        openMyPage()
+        assertTrue(host.tap(main, "Wishes"))
+        val screen = host.settle()!!
+        // The supporter's three wishes, drawn below the screen's tabs.
+        assertTrue(host.visibleTexts(screen).toString(), host.visibleTexts(screen).containsAll(listOf(LANTERN, "Reclaimed Oak Side Table", "Pocket Lantern")))
+        val tabs = screen.window.decorView.allViews().filterIsInstance<TabLayout>().single()
+        val list = screen.window.decorView.allViews().filterIsInstance<RecyclerView>().first { it.adapter is WadizListAdapter<*> }
+        assertTrue(list.locationOnScreen()[1] >= tabs.locationOnScreen()[1] + tabs.height)
+        // The first card's heart takes the wish off (the stand-in keeps it): the list loaded again lacks it.
+        screen.window.decorView.allViews().filterIsInstance<ViewRootForTest>().firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find("찜하기") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        host.settle()
+        assertEquals("Removed from your wishes", ShadowToast.getTextOfLatestToast())
+        for (tap in listOf("펀딩+", "전체")) { assertTrue(tap, host.tap(screen, tap)); host.settle() }
+        val texts = host.visibleTexts(screen)
+        assertTrue(texts.toString(), LANTERN !in texts && "Reclaimed Oak Side Table" in texts)
+    }
+
+    private fun SemanticsNode.find(description: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) this else children.firstNotNullOfOrNull { it.find(description) }
+
+    private fun View.locationOnScreen() = IntArray(2).also { getLocationOnScreen(it) }
+
+    private fun View.allViews(): List<View> =
+        listOf(this) + (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).allViews() } else emptyList())
+
+    /** Swipes the shown Compose list down to its end, as a user would. */
+    private fun View.scrollLazyListToEnd() {
+        fun scroll(node: SemanticsNode): Boolean {
+            val action = node.config.getOrNull(SemanticsActions.ScrollBy)
+            if (action != null && node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null) {
+                repeat(10) { action.action?.invoke(0f, 2000f); host.settle() }
+                return true
+            }
+            return node.children.any(::scroll)
+        }
+        allViews().filterIsInstance<ViewRootForTest>().any { scroll(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 }
