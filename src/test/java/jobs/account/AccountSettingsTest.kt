@@ -21,6 +21,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import app.deeplink.DeepLinkRouter
 import com.lornera.wadiz.R
@@ -296,8 +297,17 @@ class AccountSettingsTest {
         DataManagerImpl.getInstance(host.app).saveMobile("")
         val main = host.startAtHome()
         tap(main, "Coming soon")
-        // The first card's alarm button (its text begins with the string's words before the date).
+        // The first card without an alarm (the supporter's seeded one is set): its button's text begins with the
+        // string's words before the date; a user swipes the list up until one shows.
         val alarmButton = host.app.getString(R.string.fund_due_date_desc).substringBefore("%").trim()
+        fun lists(view: View): List<RecyclerView> = listOfNotNull(view as? RecyclerView) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        repeat(10) {
+            if (host.visibleTexts(main).none { it.startsWith(alarmButton) }) {
+                lists(main.window.decorView).filter { it.isShown && it.canScrollVertically(1) }.forEach { it.scrollBy(0, 600) }
+                host.settle()
+            }
+        }
         tap(main, host.visibleTexts(main).first { it.startsWith(alarmButton) })
         fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
             fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
