@@ -7,6 +7,8 @@ import com.lornera.wadiz.view.main.rewards.funding.FundingFragment
 import com.lornera.wadiz.view.main.rewards.preorder.PreOrderFragment
 import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
 import com.lornera.wadiz.view.main.store.StoreFragment
+import consent.dialog.ConsentBottomSheetDialog
+import jobs.account.signIn
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,6 +16,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import standin.server.StandInServer
 import start.AppHost
 import start.HostTestRunner
 import start.StandInServerRule
@@ -80,5 +83,31 @@ class RewardsHubTest {
         val texts = openFromQuickMenu("Store")
         assertTrue(main.resumedFragments().any { it is StoreFragment })
         assertTrue(texts.toString(), "Barley Tea, 30 bags" in texts)
+    }
+
+    @Test
+    fun aPreReservationAlarmOpensTheConsentSheetAndAgreeingSetsIt() {
+        // Signed in as the log-in screen does; the home tab reloads for the user.
+        signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
+        host.settle()
+        openFromQuickMenu("Coming soon")
+        // The tent (a pre-reservation, 204) is further down the list: a swipe brings its card on screen.
+        val list = main.resumedFragments().filterIsInstance<FundingSoonFragment>().single().recyclerView!!
+        list.scrollBy(0, 900)
+        host.settle()
+        val card = (0 until list.childCount).map(list::getChildAt).single { "Ultralight Two-Person Tent" in host.visibleTexts(it) }
+        val alarmButton = main.getString(R.string.fund_due_date_desc).substringBefore("%").trim()
+        assertTrue(host.tap(card, host.visibleTexts(card).first { it.startsWith(alarmButton) }))
+        host.settle()
+        val sheet = main.resumedFragments().filterIsInstance<ConsentBottomSheetDialog>().single()
+        val window = sheet.requireDialog().window!!.decorView
+        assertTrue(host.tap(window, "개인정보 제공 동의"))
+        host.settle()
+        assertTrue(host.visibleTexts(window).toString(), host.visibleTexts(window).containsAll(listOf("Trailmark", "•  항목: MOBILE_NUMBER")))
+        assertTrue(host.tap(window, "동의하고 알림 신청"))
+        host.settle()
+        assertFalse(sheet.isAdded)
+        val store = StandInServer.start().store
+        assertTrue(204L in store.alarms(store.users.first { it.email == "supporter@fundhub.example" }))
     }
 }
