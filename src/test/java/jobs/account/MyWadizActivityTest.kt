@@ -40,8 +40,8 @@ class MyWadizActivityTest {
         val page = screen.supportFragmentManager.findFragmentById(R.id.fl_my_wadiz)
         assertTrue(page is MyPageFragment && page.isResumed)
         val texts = host.visibleTexts(screen)
-        assertTrue(texts.any { it.startsWith("Early Bird") })
-        // The projects of the makers the supporter follows, from the stand-in.
-        assertTrue("Pocket Lantern: a lamp that charges by sunlight" in texts)
+        assertTrue(texts.toString(), texts.any { it.startsWith("Early Bird") })
+        // The supporter's points, from the stand-in.
+        assertTrue(texts.toString(), "3,500P" in texts)
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.deeplink.DeepLinkRouter
+import com.lornera.wadiz.R
 import com.lornera.wadiz.view.benefit.BenefitHomeFragment
 import com.lornera.wadiz.view.benefit.event.BenefitListFragment
 import com.lornera.wadiz.view.benefit.ui.BenefitServerDrivenUIFragment
@@ -72,7 +73,7 @@ class BenefitsTest {
 
         var texts = main.open("Benefits", BenefitHomeFragment::class.java)
         assertTrue(texts.toString(), texts.containsAll(listOf("Welcome coupon", "Store week", "Try before it opens", "Welcome gift")))
-        assertTrue(texts.toString(), "Benefit home count 2" in texts)
+        assertTrue(texts.toString(), host.app.getString(R.string.benefit_home_count_text, "2") in texts)
 
         texts = main.open("Welcome gift", BenefitServerDrivenUIFragment::class.java)
         assertTrue(texts.toString(), "Welcome 3,000 off: minimum order 20,000 won" in texts)
@@ -82,7 +83,7 @@ class BenefitsTest {
         // Back on the benefit home: the coupon is counted, and the welcome page (no longer downloadable) is not offered.
         texts = main.back()
         assertTrue(main.resumedFragments().any { it is BenefitHomeFragment })
-        assertTrue(texts.toString(), "Benefit home count 3" in texts)
+        assertTrue(texts.toString(), host.app.getString(R.string.benefit_home_count_text, "3") in texts)
         assertFalse(texts.toString(), "Welcome gift" in texts)
 
         // The welcome page by its link again: the coupon is already taken.
