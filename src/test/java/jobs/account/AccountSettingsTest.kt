@@ -21,7 +21,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
+import jobs.main.resumedFragments
 import androidx.fragment.app.FragmentActivity
 import app.deeplink.DeepLinkRouter
 import com.lornera.wadiz.R
@@ -300,11 +301,10 @@ class AccountSettingsTest {
         // The first card without an alarm (the supporter's seeded one is set): its button's text begins with the
         // string's words before the date; a user swipes the list up until one shows.
         val alarmButton = host.app.getString(R.string.fund_due_date_desc).substringBefore("%").trim()
-        fun lists(view: View): List<RecyclerView> = listOfNotNull(view as? RecyclerView) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        val list = main.resumedFragments().filterIsInstance<FundingSoonFragment>().single().recyclerView!!
         repeat(10) {
             if (host.visibleTexts(main).none { it.startsWith(alarmButton) }) {
-                lists(main.window.decorView).filter { it.isShown && it.canScrollVertically(1) }.forEach { it.scrollBy(0, 600) }
+                list.scrollBy(0, 600)
                 host.settle()
             }
         }
