@@ -391,13 +391,15 @@ class Store(seed: Seed) {
         private val stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
 
         /** Local date-time text (yyyy-MM-dd'T'HH:mm:ss) the given days from now at noon. */
-        fun day(daysFromNow: Int): String = LocalDateTime.now().toLocalDate().plusDays(daysFromNow.toLong()).atTime(12, 0).format(stamp)
+        fun day(daysFromNow: Int): String = noon(daysFromNow).format(stamp)
+
+        private fun noon(daysFromNow: Int): LocalDateTime = LocalDateTime.now().toLocalDate().plusDays(daysFromNow.toLong()).atTime(12, 0)
 
         fun now(): String = LocalDateTime.now().withNano(0).format(stamp)
 
         private val spaced = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
         /** [day] as yyyy-MM-dd HH:mm:ss: the coming-soon due dates, whose date part the app takes before the space. */
-        fun dueDay(daysFromNow: Int): String = LocalDateTime.parse(day(daysFromNow)).format(spaced)
+        fun dueDay(daysFromNow: Int): String = noon(daysFromNow).format(spaced)
     }
 }
