@@ -93,6 +93,16 @@ class MainTabsTest {
         assertEquals(TabMenuItem.PlusTab.menuId, main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(main.bottomNavigationId()).selectedItemId)
     }
 
+    @Test
+    fun backFromTheFeedTabLeavesTheApp() {
+        assertTrue(host.tap(main, TabMenuItem.FeedTab.label))
+        host.settle()
+        main.onBackPressedDispatcher.onBackPressed()
+        // The main screen is destroyed (its web tab's page removal runs after it stopped) without an exception.
+        host.settle()
+        assertTrue(main.isDestroyed)
+    }
+
     private fun View.findPager(): ViewPager2 = this as? ViewPager2
         ?: (this as android.view.ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).findPager() }.getOrNull() } }
 

@@ -42,13 +42,14 @@ abstract class ChildContainerFragment : HiltWebBaseFragment<FragmentContainerBin
 
     /**
      * The child lives in the activity's fragment manager, not this fragment's child manager, so it
-     * is not removed automatically and onDestroy must remove it.
+     * is not removed automatically and onDestroy must remove it. When the activity itself is
+     * destroyed, its state is already saved and the page goes with it, so state loss is allowed.
      */
     private fun removeChildFragment() {
         activity?.let { fragmentActivity ->
             fragmentActivity.supportFragmentManager.findFragmentByTag(getChildFragmentTag())?.apply {
                 getChildFragment()?.onPageReady()
-                fragmentActivity.supportFragmentManager.beginTransaction().remove(this).commit()
+                fragmentActivity.supportFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
             }
         }
     }
