@@ -1,6 +1,7 @@
 package jobs.account
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import app.codes.Screen
 import app.navigation.LogInActivityContract
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.AppHost
 import start.HostTestRunner
@@ -35,12 +37,17 @@ class LogInActivityTest {
 
     private val host = AppHost()
 
-    private fun signIn(email: String, password: String): Activity {
+    private fun openLogIn(): Activity {
         host.grantRequestedPermissions()
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         caller.startActivityForResult(LogInActivityContract().createIntent(caller, LoginActivityModel(Screen.LOG_IN)), 20000)
         val screen = host.settle()!!
         assertEquals(LogInActivity::class.java, screen.javaClass)
+        return screen
+    }
+
+    private fun signIn(email: String, password: String): Activity {
+        val screen = openLogIn()
         screen.findViewById<EditText>(R.id.edit_id).setText(email)
         screen.findViewById<EditText>(R.id.edit_password).setText(password)
         assertTrue(host.tap(screen, host.app.getString(R.string.login)))
@@ -65,14 +72,25 @@ class LogInActivityTest {
 
     @Test
     fun naverSignInEndsAsItsStandInAnswers() {
-        host.grantRequestedPermissions()
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        caller.startActivityForResult(LogInActivityContract().createIntent(caller, LoginActivityModel(Screen.LOG_IN)), 20000)
-        val screen = host.settle()!!
+        val screen = openLogIn()
         assertTrue(host.tap(screen, host.app.getString(R.string.login_naver)))
         host.settle()
         // The Naver stand-in's sign-in ends with a network error: the screen stays and says the linking failed.
         assertFalse(screen.isFinishing)
         assertEquals("네이버 계정연동이 실패하였습니다.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun googleAndFacebookSignInsEndAsTheirSdksAnswer() {
+        val screen = openLogIn()
+        // Google's sign-in answers with no account here: the screen asks for the e-mail and password instead.
+        screen.findViewById<View>(R.id.login_google).performClick()
+        host.settle()
+        assertEquals(host.app.getString(R.string.e_alert_login_input_null), ShadowToast.getTextOfLatestToast())
+        // Facebook's log-in answers with no sign-in: the screen stays and shows its failure dialog.
+        screen.findViewById<View>(R.id.login_facebook).performClick()
+        host.settle()
+        assertFalse(screen.isFinishing)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }

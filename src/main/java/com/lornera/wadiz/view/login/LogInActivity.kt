@@ -33,7 +33,8 @@ import view.joinweb.JoinWebFragment
  *
  * A finished log-in returns result 1 with the return URL as "WADIZ_OPEN_URL", which the opening
  * screens read for request 20000. Results of the join page's file chooser (request 2) go to the
- * page through MainViewModel.callbackEvents.
+ * page through MainViewModel.callbackEvents; the others (the Google and Facebook sign-ins) go to the
+ * shown screen's fragment.
  */
 class LogInActivity : LogInActivityBase<ScreenBaseBinding>(R.layout.activity_log_in),
     LoginNavigator,
@@ -116,7 +117,7 @@ class LogInActivity : LogInActivityBase<ScreenBaseBinding>(R.layout.activity_log
         if (requestCode == 2) {
             viewModel.callbackEvents.value = Callback.SetDataCallback(resultCode, data)
         } else {
-            viewModel.handleKakaoResult(requestCode, resultCode, data)
+            supportFragmentManager.findFragmentById(binding.contentFrame.id)?.onActivityResult(requestCode, resultCode, data)
         }
     }
 
