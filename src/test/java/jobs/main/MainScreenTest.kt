@@ -5,11 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.HomeBinding4
 import app.binding.MainHomeBinding
 import com.lornera.wadiz.data.DataManagerImpl
 import com.lornera.wadiz.view.contents.ContentsActivity
 import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.view.main.TabMenuItem
+import com.lornera.wadiz.view.main.home.HomeFragment
 import com.lornera.wadiz.view.main.rewards.funding.FundingFragment
 import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
 import com.lornera.wadiz.view.main.web.FeedWebViewFragment
@@ -72,7 +74,7 @@ class MainScreenTest {
     @Test
     fun theChatButtonShowsOnHomeAndScrollToTopAfterScrollingBackUp() {
         val main = host.startAtHome()
-        val fabs = DataBindingUtil.getBinding<MainHomeBinding>(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.toolbarBinding
+        val fabs = main.fabs()
         val layer = fabs.root
         // A round button at the bottom end of the screen, not a bar across it; the others wait for their turn.
         assertTrue(fabs.counterFabChat.isShown)
@@ -87,6 +89,22 @@ class MainScreenTest {
         assertTrue(fabs.fabScrollTop.isShown)
         assertTrue(fabs.fabScrollTop.bottom <= fabs.counterFabChat.top && fabs.fabScrollTop.width < layer.width / 4)
     }
+
+    @Test
+    fun theHomeFeedScrolledDownShowsScrollToTopAndAtItsTopHidesIt() {
+        val main = host.startAtHome()
+        val home = main.resumedFragments().filterIsInstance<HomeFragment>().single()
+        val feed = DataBindingUtil.getBinding<HomeBinding4>(home.requireView())!!.impressionList
+        feed.scrollBy(0, 1500)
+        host.settle()
+        assertTrue(main.fabs().fabScrollTop.isShown)
+        feed.scrollBy(0, -3000)
+        host.settle()
+        assertFalse(main.fabs().fabScrollTop.isShown)
+    }
+
+    /** The main screen's floating buttons. */
+    private fun MainActivity.fabs() = DataBindingUtil.getBinding<MainHomeBinding>(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.toolbarBinding
 
     private fun View.recyclerViews(): List<RecyclerView> =
         (if (this is RecyclerView) listOf(this) else emptyList()) +

@@ -259,6 +259,9 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
                 homeViewModel.searchDelegate.getLastKeywordSearchResult(scope)
             }
         }
+
+        // The main screen's scroll-to-top button shows while the feed is scrolled away from its top.
+        homeViewModel.getIsAtTop.collectLastWithLifecycle(viewLifecycleOwner) { if (it) onHideFABs(false) else onShowFABs(false) }
     }
 
     private fun initView() {
