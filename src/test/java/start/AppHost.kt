@@ -86,6 +86,18 @@ class AppHost {
         return resumed()
     }
 
+    /**
+     * Runs the main looper and the program's background work as settle does, until done() holds: for a state that
+     * background work brings (a server answer, a database or preference write), which no quiet time waits for.
+     */
+    fun await(what: String, timeoutMillis: Long = 60_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; shown: ${resumed()?.let(::visibleTexts)}" }
+            settle(quietMillis = 1)
+        }
+    }
+
     fun resumed(): Activity? = controllers.lastOrNull { !it.get().isFinishing }?.get()
 
     private fun launch(intent: Intent) {

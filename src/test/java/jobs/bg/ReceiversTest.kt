@@ -43,15 +43,6 @@ class ReceiversTest {
     private val host = AppHost()
     private val app = host.app
 
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun bootRefreshesTheWidgets() {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
@@ -65,7 +56,7 @@ class ReceiversTest {
     fun aFinishedDownloadIsAnnounced() {
         FileDownloader.download(app, FileDownLoadData("https://cdn.fundhub.example/files/guide.pdf", "guide.pdf"), CompositeDisposable())
         val manager = app.getSystemService(DownloadManager::class.java)
-        await("the download request") { shadowOf(manager).requestCount == 1 }
+        host.await("the download request") { shadowOf(manager).requestCount == 1 }
         val id = (0L..9L).first { shadowOf(manager).getRequest(it) != null }
         shadowOf(shadowOf(manager).getRequest(id)).status = DownloadManager.STATUS_SUCCESSFUL
 
@@ -109,7 +100,7 @@ class ReceiversTest {
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(app, StoreMakerWidgetReceiver::class.java))
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
         )
-        await("the widget's update") { shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId)?.let(shown) == true }
+        host.await("the widget's update") { shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId)?.let(shown) == true }
         return shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId)
     }
 
@@ -148,6 +139,6 @@ class ReceiversTest {
             PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
         )!!.send()
 
-        await("the fetched count") { runBlocking(Dispatchers.IO) { repository.getEntity(9).single().orderCount } == open }
+        host.await("the fetched count") { runBlocking(Dispatchers.IO) { repository.getEntity(9).single().orderCount } == open }
     }
 }

@@ -69,15 +69,6 @@ class WorkersTest {
         Timber.uprootAll()
     }
 
-    private fun await(what: String, millis: Long = 60_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     private fun signIn(email: String, password: String) {
         dataManager.login(email, password).blockingGet().let {
             dataManager.saveAuthKey(it.authKey)
@@ -90,7 +81,7 @@ class WorkersTest {
         signIn("supporter@fundhub.example", "supporter-pass-1")
         host.start(host.launcherIntent())
 
-        await("the Kakao worker's event") { logs.any { it.startsWith("[BRAZE] CUSTOM EVENT kakao_has_user_intro_event_app") } }
+        host.await("the Kakao worker's event") { logs.any { it.startsWith("[BRAZE] CUSTOM EVENT kakao_has_user_intro_event_app") } }
         val work = WorkManager.getInstance(app).getWorkInfosByTag(KakaoUserWorker::class.java.name).get().single()
         assertEquals(WorkInfo.State.SUCCEEDED, work.state)
     }
@@ -109,7 +100,7 @@ class WorkersTest {
         driver.setInitialDelayMet(morning.id)
         driver.setAllConstraintsMet(morning.id)
 
-        await("the intro download to run") {
+        host.await("the intro download to run") {
             logs.contains("IntroDownloadWorker doWork") && workManager.getWorkInfoById(morning.id).get()!!.let {
                 it.state == WorkInfo.State.ENQUEUED && it.nextScheduleTimeMillis > morning.nextScheduleTimeMillis
             }
@@ -135,7 +126,7 @@ class WorkersTest {
     }
 
     private fun runContactsSync(): AppComponent = startContactsSync().also {
-        await("the contacts sync") {
+        host.await("the contacts sync") {
             WorkManager.getInstance(app).getWorkInfosForUniqueWork("unique_work_name").get().singleOrNull()?.state?.isFinished == true
         }
     }
@@ -160,14 +151,14 @@ class WorkersTest {
         AddressBook(listOf(arrayOf(43L, "Han Byul", "010-5555-0202")), reading).install()
         val component = startContactsSync()
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        await("the sync's progress notification") { shadowOf(manager).allNotifications.isNotEmpty() }
+        host.await("the sync's progress notification") { shadowOf(manager).allNotifications.isNotEmpty() }
 
         // The notification's cancel action, as the user taps it.
         shadowOf(manager).allNotifications.single().actions.single().actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         reading.countDown()
 
-        await("the sync to stop") { shadowOf(manager).allNotifications.isEmpty() }
+        host.await("the sync to stop") { shadowOf(manager).allNotifications.isEmpty() }
         assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(app).getWorkInfosForUniqueWork("unique_work_name").get().single().state)
         // Nothing of the sync was kept: the earlier synced contact stays, the new one never went up.
         assertEquals(listOf("Park Sora"), runBlocking(Dispatchers.IO) { component.contactDao.getAllContacts() }.map { it.displayName })

@@ -67,8 +67,7 @@ class MyPageTest {
         assertTrue(main.resumedFragments().any { it is MyPageFragment })
         assertTrue(main.resumedFragments().any { it is MyWadizSupporterFragment })
         // Nobody is signed in: the supporter side asks to sign in, and shows no points.
-        val texts = host.visibleTexts(main)
-        assertTrue(texts.toString(), texts.containsAll(listOf(main.getString(R.string.mypage_supporter_login_title), "Supporter", "Maker")))
+        host.await("the sign-in offer") { host.visibleTexts(main).containsAll(listOf(main.getString(R.string.mypage_supporter_login_title), "Supporter", "Maker")) }
 
         assertTrue(host.tap(main, "Maker"))
         host.settle()
@@ -88,19 +87,22 @@ class MyPageTest {
         // Signed out, the supporter page's load fails and BaseLiveEventFragment shows its network error
         // dialog, whose confirm text and default message it reads by number.
         openMyPage()
-        val texts = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { host.visibleTexts(it.window!!.decorView) }
-        assertTrue(texts.toString(), texts.any { it.containsAll(listOf(main.getString(R.string.error_dialog_network_message), main.getString(R.string.error_dialog_confirm))) })
+        host.await("the network error dialog") {
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.map { host.visibleTexts(it.window!!.decorView) }
+                .any { it.containsAll(listOf(main.getString(R.string.error_dialog_network_message), main.getString(R.string.error_dialog_confirm))) }
+        }
     }
 
     @Test
     fun supporterSideShowsPointsCouponsMenusAndTheMembershipOffer() {
         startAtTheHomeTab("supporter@fundhub.example", "supporter-pass-1")
         openMyPage()
-        var texts = host.visibleTexts(main)
         // The supporter's 3,500 points and four coupons (two of theirs, two to download), formatted.
-        assertTrue(texts.toString(), texts.containsAll(listOf("3,500P", "4")))
+        host.await("the points and coupons") { host.visibleTexts(main).containsAll(listOf("3,500P", "4")) }
         // Not a member yet: the supporter club row offers the first month, as MembershipStatus words INITIAL.
-        assertTrue(texts.toString(), texts.any { it.startsWith("첫 달 0원") } && "오류가 발생했습니다." !in texts)
+        host.await("the membership offer") { host.visibleTexts(main).any { it.startsWith("첫 달 0원") } }
+        var texts = host.visibleTexts(main)
+        assertTrue(texts.toString(), "오류가 발생했습니다." !in texts)
         // The menu rows at the end of the list say where they lead.
         main.window.decorView.scrollLazyListToEnd()
         texts = host.visibleTexts(main)
@@ -115,10 +117,9 @@ class MyPageTest {
         host.settle()
         val maker = main.resumedFragments().filterIsInstance<MyWadizMakerFragment>().single()
         val list = maker.requireView().allViews().filterIsInstance<RecyclerView>().single { it.adapter === maker.myWadizAdater }
-        assertTrue(list.childCount > 0)
-        val texts = host.visibleTexts(main)
         // The tabs, and the dashboard's cards from the stand-in: its title, the summary and the maker's project card.
-        assertTrue(texts.toString(), texts.containsAll(listOf("Maker home", "Ads", "Schedule", "My projects", "Supporters so far", "Studio", "Comments")))
+        host.await("the dashboard's cards") { host.visibleTexts(main).containsAll(listOf("Maker home", "Ads", "Schedule", "My projects", "Supporters so far", "Studio", "Comments")) }
+        assertTrue(list.childCount > 0)
         // Its Comments button carries a dialog: the card opens the comment sheet with it.
         assertTrue(host.tap(main, "Comments"))
         host.settle()
@@ -129,9 +130,9 @@ class MyPageTest {
     @Test
     fun aProjectOpenedFromACardIsRecentlyViewedUntilDeleted() {
         startAtTheHomeTab("supporter@fundhub.example", "supporter-pass-1")
-        assertTrue(host.tap(main, "Funding"))
+        host.await("the quick menu's Funding") { host.tap(main, "Funding") }
         host.settle()
-        assertTrue(host.tap(main, LANTERN))
+        host.await("the lantern's card") { host.tap(main, LANTERN) }
         val page = host.settle() as ContentsActivity
         // The WebView starts the project's page, as it tells its client.
         val web = (page.supportFragmentManager.fragments.single() as WebFragment).getWebHost()
@@ -139,34 +140,32 @@ class MyPageTest {
         page.onBackPressedDispatcher.onBackPressed()
         host.settle()
         openMyPage()
-        assertTrue(host.tap(main, "Recently viewed"))
+        host.await("the recently viewed row") { host.tap(main, "Recently viewed") }
         val recent = host.settle()!!
-        assertTrue(host.visibleTexts(recent).toString(), LANTERN in host.visibleTexts(recent))
+        // The view is kept in the background (a database write): the page shows it once it is in.
+        host.await("the lantern among the recently viewed") { LANTERN in host.visibleTexts(recent) }
         // Edit, pick the card, delete it: the list is empty again.
         for (tap in listOf("Edit", LANTERN, "Delete")) { assertTrue(tap, host.tap(recent, tap)); host.settle() }
-        val texts = host.visibleTexts(recent)
-        assertTrue(texts.toString(), LANTERN !in texts && "No recently viewed projects yet" in texts)
+        host.await("the emptied list") { host.visibleTexts(recent).let { LANTERN !in it && "No recently viewed projects yet" in it } }
     }
 
     @Test
     fun wishListDrawsTheWishesAndAHeartTakesOneOff() {
         startAtTheHomeTab("supporter@fundhub.example", "supporter-pass-1")
         openMyPage()
-        assertTrue(host.tap(main, "Wishes"))
+        host.await("the wishes row") { host.tap(main, "Wishes") }
         val screen = host.settle()!!
         // The supporter's three wishes, drawn below the screen's tabs.
-        assertTrue(host.visibleTexts(screen).toString(), host.visibleTexts(screen).containsAll(listOf(LANTERN, "Reclaimed Oak Side Table", "Pocket Lantern")))
+        host.await("the three wishes") { host.visibleTexts(screen).containsAll(listOf(LANTERN, "Reclaimed Oak Side Table", "Pocket Lantern")) }
         val tabs = screen.window.decorView.allViews().filterIsInstance<TabLayout>().single()
         val list = screen.window.decorView.allViews().filterIsInstance<RecyclerView>().first { it.adapter is WadizListAdapter<*> }
         assertTrue(list.locationOnScreen()[1] >= tabs.locationOnScreen()[1] + tabs.height)
         // The first card's heart takes the wish off (the stand-in keeps it): the list loaded again lacks it.
         screen.window.decorView.allViews().filterIsInstance<ViewRootForTest>().firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find("찜하기") }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        host.settle()
-        assertEquals("Removed from your wishes", ShadowToast.getTextOfLatestToast())
+        host.await("the stand-in's answer") { ShadowToast.getTextOfLatestToast() == "Removed from your wishes" }
         for (tap in listOf("펀딩+", "전체")) { assertTrue(tap, host.tap(screen, tap)); host.settle() }
-        val texts = host.visibleTexts(screen)
-        assertTrue(texts.toString(), LANTERN !in texts && "Reclaimed Oak Side Table" in texts)
+        host.await("the list without the lantern") { host.visibleTexts(screen).let { LANTERN !in it && "Reclaimed Oak Side Table" in it } }
     }
 
     private fun SemanticsNode.find(description: String): SemanticsNode? =

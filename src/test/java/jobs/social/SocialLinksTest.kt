@@ -1,7 +1,6 @@
 package jobs.social
 
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import app.di3.AppComponent
 import com.lornera.wadiz.R
@@ -18,12 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
 import start.HostTestRunner
 import start.StandInServerRule
-import java.time.Duration
 
 /** What the app's links open for a signed-in user: the contacts sync and follow, a Facebook share, a partner page. */
 @RunWith(HostTestRunner::class)
@@ -39,16 +36,6 @@ class SocialLinksTest {
     private val host = AppHost()
     private val component get() = (host.app as WadizApplication).generatedComponent() as AppComponent
 
-    /** Runs the main looper on its clock, as the device does, until done. */
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     /** The window of the sheet or dialog the screen shows under this tag. */
     private fun MainActivity.dialogWindow(tag: String) =
         (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
@@ -62,13 +49,13 @@ class SocialLinksTest {
         // The loading link: the address book goes to the server and is kept as synced; the loading screen then
         // hands over to the multi-follow sheet, which lists the server's users among the contacts.
         main.handleUiPair(5 to "/app/social/contact/loading")
-        await("the multi-follow sheet") { main.dialogWindow("multi")?.let(host::visibleTexts)?.contains("Lee Jun") == true }
+        host.await("the multi-follow sheet") { main.dialogWindow("multi")?.let(host::visibleTexts)?.contains("Lee Jun") == true }
         val kept = runBlocking(Dispatchers.IO) { component.contactDao.getAllContacts() }
         assertEquals(listOf("Lee Jun", "Oh Hana"), kept.filter { it.isSynced }.map { it.displayName })
 
         // Following the listed user reaches the server: the maker now follows one user.
         assertTrue(host.tap(main.dialogWindow("multi")!!, host.app.getString(R.string.btn_selected_follow, "1")))
-        await("the sheet to close") { main.dialogWindow("multi") == null }
+        host.await("the sheet to close") { main.dialogWindow("multi") == null }
         assertEquals(10, runBlocking { component.wadizAppDataSource.getSignaturePoint() }.data.socialPoints)
     }
 
