@@ -73,8 +73,9 @@ class AccountScreensTest {
         host.settle()
     }
 
+    /** Taps the text once it is shown (a screen's state comes from the stand-in's answers). */
     private fun tap(activity: Activity, text: String) {
-        assertTrue(text, host.tap(activity, text))
+        host.await(text) { host.tap(activity, text) }
         host.settle()
     }
 
@@ -107,6 +108,8 @@ class AccountScreensTest {
         val screen = open(Screen.EMAIL_AUTH)
         val page = screen.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
         fun dialog() = page.childFragmentManager.findFragmentByTag("ComposeDialog") as DialogFragment
+        fun shows(title: Int) = (page.childFragmentManager.findFragmentByTag("ComposeDialog") as? DialogFragment)?.dialog?.isShowing == true &&
+            screen.getString(title) in dialogTexts(dialog())
         // The account's address is checked already: its button asks first, in the design-system dialog.
         tap(screen, screen.getString(R.string.emailAuthSaved))
         assertTrue(screen.getString(R.string.account_security_email_auth_exit_title) in dialogTexts(dialog()))
@@ -114,19 +117,20 @@ class AccountScreensTest {
 
         typeCompose(screen, 0, "new.me@fundhub.example")
         tap(screen, screen.getString(R.string.emailAuthGetAuthButton))
+        // The stand-in's answer: the code is mailed, and the address's button offers to change it.
+        host.await("the code's mail") { screen.getString(R.string.emailAuthChangeEmail) in host.visibleTexts(screen) }
         val code = StandInServer.start().store.mailedCode("new.me@fundhub.example")
         assertTrue(code != null)
         // The address field is closed now: the code field is the first one.
         typeCompose(screen, 0, if (code == "000000") "111111" else "000000")
         tap(screen, screen.getString(R.string.emailAuthInputAuthNumberButton))
-        assertTrue(host.visibleTexts(screen).toString(), "The code is not correct." in host.visibleTexts(screen))
+        host.await("the wrong code's message") { "The code is not correct." in host.visibleTexts(screen) }
         typeCompose(screen, 0, code!!)
         tap(screen, screen.getString(R.string.emailAuthInputAuthNumberButton))
-        assertTrue(screen.getString(R.string.email_auth_already_done_title) in dialogTexts(dialog()))
+        host.await("the done dialog") { shows(R.string.email_auth_already_done_title) }
         // Confirming signs the user out and ends on the main screen.
         tapInDialog(dialog(), screen.getString(R.string.confirm))
-        val end = host.settle()
-        assertTrue(end.toString(), end is MainActivity)
+        host.await("the main screen") { host.resumed() is MainActivity }
         assertFalse(DataManagerImpl.getInstance(host.app).loadIsLogIn())
     }
 
@@ -139,7 +143,7 @@ class AccountScreensTest {
         fun submit(text: String): AlertDialog {
             name.setText(text)
             save.performClick()
-            host.settle()
+            host.await("the answer's dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
             return ShadowDialog.getLatestDialog() as AlertDialog
         }
         // Refused before any request: nothing, and a web address.
@@ -170,17 +174,16 @@ class AccountScreensTest {
         assertEquals(screen.getString(R.string.mobile_auth_fail_msg), shown(R.id.mobile_message_view))
         number.setText("01087654321")
         send.performClick()
-        host.settle()
+        // The stand-in sent the code: the countdown runs.
+        host.await("the countdown") { host.visibleTexts(screen).any { it.matches(Regex("\\d\\d:\\d\\d")) } }
         assertEquals(null, shown(R.id.mobile_message_view))
         // The stand-in's code is the number's last six digits.
         code.setText("000000")
         confirm.performClick()
-        host.settle()
-        assertEquals(screen.getString(R.string.auth_too_many_request), shown(R.id.auth_message_view))
+        host.await("the refusal") { shown(R.id.auth_message_view) == screen.getString(R.string.auth_too_many_request) }
         code.setText("654321")
         confirm.performClick()
-        host.settle()
-        assertTrue(screen.isFinishing)
+        host.await("the screen to close") { screen.isFinishing }
         assertEquals("01087654321", StandInServer.start().store.users.first { it.email == "supporter@fundhub.example" }.mobileNumber)
     }
 
@@ -197,8 +200,8 @@ class AccountScreensTest {
         val dialog = page.childFragmentManager.findFragmentByTag("ComposeDialog") as DialogFragment
         assertTrue(dialogTexts(dialog).toString(), "저장된 연락처를 삭제할까요?" in dialogTexts(dialog))
         tapInDialog(dialog, screen.getString(R.string.confirm))
-        assertEquals("동기화된 연락처가 모두 삭제되었어요", ShadowToast.getTextOfLatestToast())
+        host.await("the deletion's answer") { ShadowToast.getTextOfLatestToast() == "동기화된 연락처가 모두 삭제되었어요" }
         assertEquals(emptyMap<String, String>(), store.contacts(user))
-        assertFalse(store.settings(user).contactSync)
+        host.await("the sync switched off") { !store.settings(user).contactSync }
     }
 }

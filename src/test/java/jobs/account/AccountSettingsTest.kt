@@ -46,6 +46,9 @@ import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 import start.HostTestRunner
 import start.StandInServerRule
+import standin.server.StandInServer
+import androidx.lifecycle.ViewModelProvider
+import com.lornera.wadiz.view.common.mobileauth.MobileAuthViewModel
 
 /**
  * The account settings (issue 21), each from the main screen through the app's own links
@@ -94,8 +97,9 @@ class AccountSettingsTest {
         return walk(screen.window.decorView) as List<T>
     }
 
+    /** Taps the text once it is shown (the lists and rows come from the stand-in). */
     private fun tap(screen: FragmentActivity, text: String) {
-        assertTrue("$text not in ${host.visibleTexts(screen)}", host.tap(screen, text))
+        host.await(text) { host.tap(screen, text) }
         host.settle()
     }
 
@@ -132,11 +136,11 @@ class AccountSettingsTest {
         val screen = open("maker@fundhub.example", "maker-pass-1", "/web/waccount/wAccountUpdateBasicInfoIntro")
         tap(screen, host.app.getString(R.string.settings_password_change))
         changePassword(screen, "not-my-password-1", "fresh-pass-22")
-        assertTrue(dialogTexts().toString(), "The current password is not correct." in dialogTexts())
+        host.await("the refusal") { "The current password is not correct." in dialogTexts() }
         assertTrue(signsIn("maker@fundhub.example", "maker-pass-1"))
 
         changePassword(screen, "maker-pass-1", "fresh-pass-22")
-        assertFalse(signsIn("maker@fundhub.example", "maker-pass-1"))
+        host.await("the new password at the stand-in") { !signsIn("maker@fundhub.example", "maker-pass-1") }
         val other = elsewhere("/api/login/login", null, "userName" to "maker@fundhub.example", "password" to "fresh-pass-22").getString("authKey")
         // Put back for the other tests.
         elsewhere("/api/login/changePassword", other, "oldPassword" to "fresh-pass-22", "newPassword" to "maker-pass-1")
@@ -147,8 +151,7 @@ class AccountSettingsTest {
         val screen = open("supporter@fundhub.example", "supporter-pass-1", "/web/waccount/wAccountUpdateBasicInfo")
         type(screen, R.id.password_input, "supporter-pass-1")
         tap(screen, host.app.getString(R.string.jsettings_confirm))
-        val rows = host.visibleTexts(screen)
-        assertTrue(rows.toString(), listOf("Early Bird", "supporter@fundhub.example", "010-8765-4321").all { it in rows })
+        host.await("the profile's rows") { host.visibleTexts(screen).let { rows -> listOf("Early Bird", "supporter@fundhub.example", "010-8765-4321").all { it in rows } } }
         tap(screen, "Early Bird")
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is NicknameFragment)
     }
@@ -171,7 +174,7 @@ class AccountSettingsTest {
         try {
             type(screen, R.id.password_input, "other-pass-33")
             screen.findViewById<View>(R.id.confirm_button).performClick()
-            assertEquals(SessionNotFoundActivity::class.java, host.settle()?.javaClass)
+            host.await("the expired-session screen") { host.resumed() is SessionNotFoundActivity }
             assertFalse(DataManagerImpl.getInstance(host.app).loadIsLogIn())
         } finally {
             elsewhere("/api/login/changePassword", other, "oldPassword" to "other-pass-33", "newPassword" to "supporter-pass-1")
@@ -183,18 +186,22 @@ class AccountSettingsTest {
         val link = "/web/waccount/notificationSetting/keyword"
         var screen = open("supporter@fundhub.example", "supporter-pass-1", link)
         fun added() = views<TextView>(screen, R.id.added_keyword_text).map { it.text.toString() }
-        assertEquals(listOf("camping"), added())
+        val store = StandInServer.start().store
+        val user = store.users.first { it.email == "supporter@fundhub.example" }
+        host.await("the keyword alarms") { added() == listOf("camping") }
         type(screen, R.id.keyword_alarm_input, "solar")
         tap(screen, host.app.getString(R.string.jsettings_keyword_add))
+        host.await("the keyword at the stand-in") { "solar" in store.keywordAlarms(user) }
         views<CompoundButton>(screen, R.id.keyword_alarm_switch).single().performClick()
-        host.settle()
+        host.await("the push switch at the stand-in") { !store.settings(user).keywordPush }
 
         screen = reopen(screen, link)
-        assertEquals(listOf("solar", "camping"), added())
-        assertFalse(views<CompoundButton>(screen, R.id.keyword_alarm_switch).single().isChecked)
+        host.await("the keyword alarms") { added() == listOf("solar", "camping") }
+        host.await("the push switch") { !views<CompoundButton>(screen, R.id.keyword_alarm_switch).single().isChecked }
         tap(screen, "solar")
+        host.await("the keyword off the stand-in") { "solar" !in store.keywordAlarms(user) }
         screen = reopen(screen, link)
-        assertEquals(listOf("camping"), added())
+        host.await("the keyword alarms") { added() == listOf("camping") }
     }
 
     @Test
@@ -203,11 +210,11 @@ class AccountSettingsTest {
         var screen = open("supporter@fundhub.example", "supporter-pass-1", link)
         // The funding service's app, text-message and e-mail channels, as the stand-in keeps them.
         fun channels() = views<CompoundButton>(screen, R.id.event_alarm_child_switch).map { it.isChecked }
-        assertEquals(listOf(true, false, false), channels())
+        host.await("the channels") { channels() == listOf(true, false, false) }
         views<CompoundButton>(screen, R.id.event_alarm_child_switch)[2].performClick()
-        host.settle()
+        host.await("the e-mail channel at the stand-in") { fundingConsent("Email") }
         screen = reopen(screen, link)
-        assertEquals(listOf(true, false, true), channels())
+        host.await("the channels") { channels() == listOf(true, false, true) }
     }
 
     @Test
@@ -216,10 +223,10 @@ class AccountSettingsTest {
         val main = host.startAtHome()
         // As the my page's news link opens it (openWithTitle).
         ContentsActivity.start(main, "/web/wmypage/notification", "")
-        val texts = host.visibleTexts(host.settle()!!)
-        assertTrue(texts.toString(), listOf("Jeju Tangerine Marmalade opens tomorrow", "New project for \"camping\"", "Your birthday coupon is ready").all { it in texts })
+        val screen = host.settle()!!
+        host.await("the inbox") { host.visibleTexts(screen).let { texts -> listOf("Jeju Tangerine Marmalade opens tomorrow", "New project for \"camping\"", "Your birthday coupon is ready").all { it in texts } } }
         val authKey = DataManagerImpl.getInstance(host.app).loadAuthKey()
-        assertEquals(0, elsewhere("/inbox/api/v1/messages/unread-count", authKey, method = "GET").getInt("data"))
+        host.await("the inbox read at the stand-in") { elsewhere("/inbox/api/v1/messages/unread-count", authKey, method = "GET").getInt("data") == 0 }
     }
 
     /** The funding service's consent for one channel (App, Phone or Email), as the stand-in keeps it. */
@@ -258,7 +265,7 @@ class AccountSettingsTest {
         assertTrue(dialogTexts().toString(), host.app.getString(R.string.v3_com_wish_alert_analytics_auth_title) in dialogTexts())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         returnFromNotificationSettings(main)
-        assertTrue(fundingConsent("Phone"))
+        host.await("the consent at the stand-in") { fundingConsent("Phone") }
         // Put back for the other tests: the seed's funding alarms (app on, text message and e-mail off).
         val authKey = DataManagerImpl.getInstance(host.app).loadAuthKey()
         elsewhere("/noti-channel/api/v1/consents/funding", authKey, "channelType" to "ALL", "consentValue" to "false", method = "PUT")
@@ -276,9 +283,8 @@ class AccountSettingsTest {
         host.settle()
         val marketing = main.supportFragmentManager.findFragmentByTag("marketing") as MarketingSettingDialog2
         marketing.requireView().findViewById<View>(R.id.marketing_push_agree).performClick()
-        host.settle()
-        assertTrue(marketing.isRemoving || !marketing.isAdded)
-        assertTrue(fundingConsent("Phone"))
+        host.await("the sheet to close") { marketing.isRemoving || !marketing.isAdded }
+        host.await("the consent at the stand-in") { fundingConsent("Phone") }
 
         // The device sheet (showDialogAccess): its button opens the device's notification settings.
         notificationsOn(false)
@@ -302,6 +308,7 @@ class AccountSettingsTest {
         // string's words before the date; a user swipes the list up until one shows.
         val alarmButton = host.app.getString(R.string.fund_due_date_desc).substringBefore("%").trim()
         val list = main.resumedFragments().filterIsInstance<FundingSoonFragment>().single().recyclerView!!
+        host.await("the coming-soon projects") { list.childCount > 0 }
         repeat(10) {
             if (host.visibleTexts(main).none { it.startsWith(alarmButton) }) {
                 list.scrollBy(0, 600)
@@ -314,18 +321,19 @@ class AccountSettingsTest {
         val sheet = fragments(main.supportFragmentManager).filterIsInstance<FundingSoonFragment2>().single()
         val projectId = sheet.requireArguments().getLong("PROJECT_NUMBER_KEY")
         val view = sheet.requireView()
+        // The sheet's number check, whose steps each wait for the stand-in's answer.
+        val auth = ViewModelProvider(sheet)[MobileAuthViewModel::class.java]
         view.findViewById<EditText>(R.id.soon_sheet_mobile).setText("01087654321")
         view.findViewById<View>(R.id.soon_sheet_send).performClick()
-        host.settle()
+        host.await("the code to be sent") { auth.authRequested.get() }
         // The stand-in's code is the number's last six digits (nothing is texted here).
         view.findViewById<EditText>(R.id.soon_sheet_code).setText("654321")
         view.findViewById<View>(R.id.soon_sheet_verify).performClick()
-        host.settle()
+        host.await("the number to be confirmed") { auth.authConfirmed.value == true }
         view.findViewById<View>(R.id.soon_sheet_apply).performClick()
-        host.settle()
 
-        assertEquals(host.app.getString(R.string.toast_notice_alert_success), ShadowToast.getTextOfLatestToast())
-        assertFalse(sheet.isAdded)
+        host.await("the alarm's answer") { ShadowToast.getTextOfLatestToast() == host.app.getString(R.string.toast_notice_alert_success) }
+        host.await("the sheet to close") { !sheet.isAdded }
         val request = Request.Builder().url(System.getProperty("app.server") + "/api/activities")
             .post("""{"comingSoonNos":[$projectId]}""".toRequestBody("application/json".toMediaType()))
             .header("X-Forwarded-Host", "service.fundhub.example").header("authKey", DataManagerImpl.getInstance(host.app).loadAuthKey()).build()

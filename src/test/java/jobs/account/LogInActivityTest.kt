@@ -58,7 +58,7 @@ class LogInActivityTest {
     @Test
     fun rightPasswordSignsInAndReturns() {
         val screen = signIn("supporter@fundhub.example", "supporter-pass-1")
-        assertTrue(screen.isFinishing)
+        host.await("the screen to close") { screen.isFinishing }
         assertEquals(1, shadowOf(screen).resultCode)
         assertTrue(DataManagerImpl.getInstance(host.app).loadIsLogIn())
     }
@@ -66,8 +66,8 @@ class LogInActivityTest {
     @Test
     fun wrongPasswordIsRefusedWithTheScreensMessage() {
         val screen = signIn("maker@fundhub.example", "not-the-password")
+        host.await("the refusal") { "The e-mail or password is not correct." in host.visibleTexts(screen) }
         assertFalse(screen.isFinishing)
-        assertTrue("The e-mail or password is not correct." in host.visibleTexts(screen))
     }
 
     @Test
@@ -76,8 +76,8 @@ class LogInActivityTest {
         assertTrue(host.tap(screen, host.app.getString(R.string.login_naver)))
         host.settle()
         // The Naver stand-in's sign-in ends with a network error: the screen stays and says the linking failed.
+        host.await("the failure's toast") { ShadowToast.getTextOfLatestToast() == "네이버 계정연동이 실패하였습니다." }
         assertFalse(screen.isFinishing)
-        assertEquals("네이버 계정연동이 실패하였습니다.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -85,12 +85,10 @@ class LogInActivityTest {
         val screen = openLogIn()
         // Google's sign-in answers with no account here: the screen asks for the e-mail and password instead.
         screen.findViewById<View>(R.id.login_google).performClick()
-        host.settle()
-        assertEquals(host.app.getString(R.string.e_alert_login_input_null), ShadowToast.getTextOfLatestToast())
+        host.await("Google's answer") { ShadowToast.getTextOfLatestToast() == host.app.getString(R.string.e_alert_login_input_null) }
         // Facebook's log-in answers with no sign-in: the screen stays and shows its failure dialog.
         screen.findViewById<View>(R.id.login_facebook).performClick()
-        host.settle()
+        host.await("Facebook's answer") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertFalse(screen.isFinishing)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }

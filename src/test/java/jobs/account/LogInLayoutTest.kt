@@ -59,7 +59,7 @@ class LogInLayoutTest {
         assertTrue(buttons[0].performClick())
         host.settle()
         // The Kakao stand-in's sign-in fails: the screen stays and says so.
+        host.await("the failure's toast") { ShadowToast.getTextOfLatestToast() == host.app.getString(R.string.login_sso_login_failure_msg) }
         assertFalse(screen.isFinishing)
-        assertEquals(host.app.getString(R.string.login_sso_login_failure_msg), ShadowToast.getTextOfLatestToast())
     }
 }

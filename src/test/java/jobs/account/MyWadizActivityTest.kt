@@ -39,9 +39,8 @@ class MyWadizActivityTest {
         assertEquals(MyWadizActivity::class.java, screen.javaClass)
         val page = screen.supportFragmentManager.findFragmentById(R.id.fl_my_wadiz)
         assertTrue(page is MyPageFragment && page.isResumed)
-        val texts = host.visibleTexts(screen)
-        assertTrue(texts.toString(), texts.any { it.startsWith("Early Bird") })
+        host.await("the user's name") { host.visibleTexts(screen).any { it.startsWith("Early Bird") } }
         // The supporter's points, from the stand-in.
-        assertTrue(texts.toString(), "3,500P" in texts)
+        host.await("the points") { "3,500P" in host.visibleTexts(screen) }
     }
 }

@@ -47,8 +47,9 @@ class SessionNotFoundActivityTest {
         val screen = host.settle()
         assertEquals(SessionNotFoundActivity::class.java, screen?.javaClass)
         assertFalse(dataManager.loadIsLogIn())
+        // The session is recovered in the background (a version check); its answer shows the dialog.
+        host.await("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
         assertEquals(host.app.getString(R.string.common_network_error), dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -13,7 +13,6 @@ import com.lornera.wadiz.view.update.UpdateInduceFragment
 import jobs.account.signIn
 import jobs.main.resumedFragments
 import jobs.main.startAtHome
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -42,11 +41,11 @@ class BenefitsTest {
 
     private val host = AppHost()
 
-    private fun MainActivity.open(text: String, page: Class<*>): List<String> {
-        assertTrue(text, host.tap(this, text))
+    /** Taps the text once it is shown (the pages are the stand-in's) and checks the page it opens. */
+    private fun MainActivity.open(text: String, page: Class<*>) {
+        host.await(text) { host.tap(this, text) }
         host.settle()
         assertTrue(text, resumedFragments().any { page.isInstance(it) })
-        return host.visibleTexts(this)
     }
 
     /** The texts of the app's message dialog on screen, and a tap on its button. */
@@ -60,10 +59,9 @@ class BenefitsTest {
         return walk(ShadowDialog.getLatestDialog().window!!.decorView)
     }
 
-    private fun MainActivity.back(): List<String> {
+    private fun MainActivity.back() {
         onBackPressedDispatcher.onBackPressed()
         host.settle()
-        return host.visibleTexts(this)
     }
 
     @Test
@@ -71,34 +69,34 @@ class BenefitsTest {
         signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
         val main = host.startAtHome()
 
-        var texts = main.open("Benefits", BenefitHomeFragment::class.java)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Welcome coupon", "Store week", "Try before it opens", "Welcome gift")))
-        assertTrue(texts.toString(), host.app.getString(R.string.benefit_home_count_text, "2") in texts)
+        main.open("Benefits", BenefitHomeFragment::class.java)
+        host.await("the benefits") { host.visibleTexts(main).containsAll(listOf("Welcome coupon", "Store week", "Try before it opens", "Welcome gift")) }
+        host.await("the coupon count") { host.app.getString(R.string.benefit_home_count_text, "2") in host.visibleTexts(main) }
 
-        texts = main.open("Welcome gift", BenefitServerDrivenUIFragment::class.java)
-        assertTrue(texts.toString(), "Welcome 3,000 off: minimum order 20,000 won" in texts)
-        texts = main.open("Get the coupon", BenefitServerDrivenUIFragment::class.java)
-        assertTrue(texts.toString(), "Welcome 3,000 off is in your coupons." in texts)
+        main.open("Welcome gift", BenefitServerDrivenUIFragment::class.java)
+        host.await("the welcome page") { "Welcome 3,000 off: minimum order 20,000 won" in host.visibleTexts(main) }
+        main.open("Get the coupon", BenefitServerDrivenUIFragment::class.java)
+        host.await("the coupon's download") { "Welcome 3,000 off is in your coupons." in host.visibleTexts(main) }
 
         // Back on the benefit home: the coupon is counted, and the welcome page (no longer downloadable) is not offered.
-        texts = main.back()
+        main.back()
         assertTrue(main.resumedFragments().any { it is BenefitHomeFragment })
-        assertTrue(texts.toString(), host.app.getString(R.string.benefit_home_count_text, "3") in texts)
-        assertFalse(texts.toString(), "Welcome gift" in texts)
+        host.await("the new count") { host.app.getString(R.string.benefit_home_count_text, "3") in host.visibleTexts(main) }
+        host.await("the benefits without the welcome page") { host.visibleTexts(main).let { "Store week" in it && "Welcome gift" !in it } }
 
         // The welcome page by its link again: the coupon is already taken.
         assertTrue(DeepLinkRouter.moveToNativePage(main, "/web/benefit/coupons/welcome?isNative=true"))
         host.settle()
         main.open("Get the coupon", BenefitServerDrivenUIFragment::class.java)
+        host.await("the already-taken answer") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts().any { it.text.startsWith("서포터님, 이미 동일한 쿠폰을 발급 받은 적이 있으시네요.") } }
         val dialog = dialogTexts()
-        assertTrue(dialog.map { it.text }.toString(), dialog.any { it.text.startsWith("서포터님, 이미 동일한 쿠폰을 발급 받은 적이 있으시네요.") })
         // Its close button also leaves the page.
         assertTrue(dialog.first { it.text.toString() == "닫기" }.performClick())
         host.settle()
         assertTrue(main.resumedFragments().any { it is BenefitHomeFragment })
 
-        texts = main.open("Store week", BenefitListFragment::class.java)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Store week 5,000 off", "Minimum order 40,000 won")))
+        main.open("Store week", BenefitListFragment::class.java)
+        host.await("the promotions") { host.visibleTexts(main).containsAll(listOf("Store week 5,000 off", "Minimum order 40,000 won")) }
         main.back()
 
         // Its benefit needs benefit API 4.0; the app's is 3.

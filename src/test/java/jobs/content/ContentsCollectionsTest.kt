@@ -61,7 +61,7 @@ class ContentsCollectionsTest {
         fromScript { (web.getJavascriptInterface("Invest") as JsDownloadBridge).attachFileDownload("F1", "terms.pdf") }
         host.settle()
         val downloads = shadowOf(screen.getSystemService(DownloadManager::class.java))
-        assertEquals(1, downloads.requestCount)
+        host.await("the download request") { downloads.requestCount == 1 }
         // The system finishes the download (the host's first id is 0) and tells the app.
         shadowOf(downloads.getRequest(0)).status = DownloadManager.STATUS_SUCCESSFUL
         host.app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(host.app.packageName)
@@ -77,32 +77,30 @@ class ContentsCollectionsTest {
         assertTrue(screen.isFinishing)
     }
 
-    private fun openBanner(main: FragmentActivity, tab: String, subtitle: String): Pair<FragmentActivity, List<String>> {
-        assertTrue(host.tap(main, tab))
+    private fun openBanner(main: FragmentActivity, tab: String, subtitle: String): FragmentActivity {
+        host.await(tab) { host.tap(main, tab) }
         host.settle()
-        // The banners slide by themselves: the tap waits for this one.
-        var tapped = false
-        repeat(10) { if (!tapped) { tapped = host.tap(main, subtitle); host.settle() } }
-        assertTrue(subtitle, tapped)
-        val screen = host.settle() as FragmentActivity
-        return screen to host.visibleTexts(screen)
+        // The banners (the stand-in's) slide by themselves: the tap waits for this one.
+        host.await(subtitle) { host.tap(main, subtitle) }
+        return host.settle() as FragmentActivity
     }
 
     @Test
     fun collectionBannersOpenTheirCollections() {
         val main = host.startAtHome()
-        var (screen, texts) = openBanner(main, "Funding", "A collection of tech fundings")
+        var screen = openBanner(main, "Funding", "A collection of tech fundings")
         assertTrue(screen.supportFragmentManager.fragments.single() is RewardCollectionFragment)
         // The collection's (category A0010's) funding projects, and no other.
-        assertTrue(texts.toString(), "Pocket Lantern: a lamp that charges by sunlight" in texts && "Quiet Kettle with a one-degree dial" in texts)
+        host.await("the collection's projects") { host.visibleTexts(screen).containsAll(listOf("Pocket Lantern: a lamp that charges by sunlight", "Quiet Kettle with a one-degree dial")) }
+        val texts = host.visibleTexts(screen)
         assertFalse(texts.toString(), "Cold Brew Barley Tea Set" in texts)
         screen.onBackPressedDispatcher.onBackPressed()
         host.settle()
         main.onBackPressedDispatcher.onBackPressed()
         host.settle()
 
-        openBanner(main, "Coming soon", "A collection to be told about").let { screen = it.first; texts = it.second }
+        screen = openBanner(main, "Coming soon", "A collection to be told about")
         assertTrue(screen.supportFragmentManager.fragments.single() is SydaTraBannerFragment)
-        assertTrue(texts.toString(), "Folding E-Bike Light Kit" in texts)
+        host.await("the collection's projects") { "Folding E-Bike Light Kit" in host.visibleTexts(screen) }
     }
 }

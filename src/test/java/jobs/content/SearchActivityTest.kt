@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import com.lornera.wadiz.view.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,26 +25,28 @@ class SearchActivityTest {
         val servers = StandInServerRule()
     }
 
-    private fun search(keyword: String): List<String> {
-        val host = AppHost()
+    private val host = AppHost()
+
+    private fun search(keyword: String): Activity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         SearchActivity.start(caller, bundleOf("keyword" to keyword, "isDeeplink" to true))
         val screen = host.settle()
         assertEquals(SearchActivity::class.java, screen?.javaClass)
-        return host.visibleTexts(screen!!)
+        return screen!!
     }
 
     @Test
     fun keywordSearchShowsTheMatchingProjects() {
-        val texts = search("tea")
-        assertTrue(texts.containsAll(listOf("Cold Brew Barley Tea Set", "Quiet Kettle with a one-degree dial", "Barley Tea, 30 bags")))
-        assertFalse("Pocket Lantern" in texts)
+        val screen = search("tea")
+        // The stand-in's answer.
+        host.await("the matching projects") { host.visibleTexts(screen).containsAll(listOf("Cold Brew Barley Tea Set", "Quiet Kettle with a one-degree dial", "Barley Tea, 30 bags")) }
+        assertFalse("Pocket Lantern" in host.visibleTexts(screen))
     }
 
     @Test
     fun keywordWithoutMatchesShowsTheEmptyState() {
-        val texts = search("zeppelin")
-        assertTrue("No results for “zeppelin”." in texts)
-        assertFalse(texts.any { "Tea" in it || "Lantern" in it })
+        val screen = search("zeppelin")
+        host.await("the empty state") { "No results for “zeppelin”." in host.visibleTexts(screen) }
+        assertFalse(host.visibleTexts(screen).any { "Tea" in it || "Lantern" in it })
     }
 }

@@ -60,14 +60,14 @@ class StoreWidgetSettingActivityTest {
         )!!
 
         // The maker's store project on sale is listed; picking it and creating the widget ends the screen.
-        assertTrue(host.tap(screen, project.title!!))
+        host.await("the maker's projects") { host.tap(screen, project.title!!) }
         assertTrue(host.tap(screen, host.app.getString(R.string.store_widget_create)))
-        host.settle()
-        assertTrue(screen.isFinishing)
+        host.await("the screen to close") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
 
+        // The widget's open orders, fetched in the background.
+        host.await("the widget's count") { shadowOf(widgets).getViewFor(11)?.findViewById<TextView>(R.id.txt_count)?.text.toString() == "$open" }
         val widget = shadowOf(widgets).getViewFor(11)
         assertEquals(project.title, widget.findViewById<TextView>(R.id.txt_project_title).text.toString())
-        assertEquals("$open", widget.findViewById<TextView>(R.id.txt_count).text.toString())
     }
 }

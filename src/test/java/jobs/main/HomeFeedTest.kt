@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeBinding4
 import com.lornera.wadiz.R
+import com.lornera.wadiz.data.datasource.base.paging2.PagedListDataSource
 import com.lornera.wadiz.view.main.home.HomeFragment
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -40,9 +41,13 @@ class HomeFeedTest {
             override fun onChildViewAttachedToWindow(view: View) { drawn += feed.getChildAdapterPosition(view) }
             override fun onChildViewDetachedFromWindow(view: View) {}
         })
+        // The feed's last page is in: its source asks for no more, and the list holds every card it fetched.
+        fun ended() = home.homeViewModel.cards.value!!.let { cards ->
+            (cards.dataSource as PagedListDataSource<*, *>).let { !it.isLoadAfter && cards.size == it.lastNumber.get() }
+        }
         // A user's swipes down to the last card; the next pages arrive on the way.
         var swipes = 0
-        while (swipes++ < 60 && (feed.canScrollVertically(1) || host.settle().let { feed.canScrollVertically(1) })) {
+        while (swipes++ < 60 && (feed.canScrollVertically(1) || host.await("the feed's next page") { feed.canScrollVertically(1) || ended() }.let { feed.canScrollVertically(1) })) {
             feed.scrollBy(0, 2000)
             host.settle(quietMillis = 500)
         }
@@ -53,10 +58,10 @@ class HomeFeedTest {
     @Test
     fun aComingSoonCardShowsItsOpeningDay() {
         val main = host.startAtHome()
-        assertTrue(host.tap(main, "Coming soon"))
+        host.await("the quick menu's Coming soon") { host.tap(main, "Coming soon") }
         host.settle()
         // The list's first card opens tomorrow: its button names the day only.
         val opens = host.app.getString(R.string.fund_due_date_desc, LocalDate.now().plusDays(1).toString())
-        assertTrue(host.visibleTexts(main).toString(), opens in host.visibleTexts(main))
+        host.await("the first card's opening day") { opens in host.visibleTexts(main) }
     }
 }

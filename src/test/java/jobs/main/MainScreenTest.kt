@@ -41,8 +41,9 @@ class MainScreenTest {
 
     private val host = AppHost()
 
+    /** Taps the text once it is shown (the home feed's quick menu and the lists come from the stand-in). */
     private fun MainActivity.tap(text: String) {
-        assertTrue(text, host.tap(this, text))
+        host.await(text) { host.tap(this, text) }
         host.settle()
     }
 
@@ -82,6 +83,7 @@ class MainScreenTest {
         assertFalse(fabs.fabScrollTop.isShown || fabs.fabTop.isShown || fabs.fabWrite.isShown || fabs.counterFabNotice.isShown)
         main.tap("Coming soon")
         val list = main.resumedFragments().filterIsInstance<FundingSoonFragment>().single().requireView().recyclerViews().first { it.isShown }
+        host.await("the coming-soon projects") { list.canScrollVertically(1) }
         list.scrollBy(0, 1500)
         host.settle()
         list.scrollBy(0, -600)
@@ -95,6 +97,7 @@ class MainScreenTest {
         val main = host.startAtHome()
         val home = main.resumedFragments().filterIsInstance<HomeFragment>().single()
         val feed = DataBindingUtil.getBinding<HomeBinding4>(home.requireView())!!.impressionList
+        host.await("the home feed") { feed.canScrollVertically(1) }
         feed.scrollBy(0, 1500)
         host.settle()
         assertTrue(main.fabs().fabScrollTop.isShown)

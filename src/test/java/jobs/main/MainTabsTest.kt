@@ -50,10 +50,9 @@ class MainTabsTest {
     @Test
     fun homeTabShowsTheFeedFromTheServer() {
         assertTrue(main.resumedFragments().any { it is HomeFragment })
-        val texts = host.visibleTexts(main)
         // The quick menu, the carousel and a ranking card of the stand-in's home feed, once the skeleton gives way.
-        assertTrue(texts.toString(), texts.containsAll(listOf("Funding", "Store", "Camping season picks", "Funding ranking now")))
-        assertTrue(texts.toString(), "Pocket Lantern: a lamp that charges by sunlight" in texts)
+        host.await("the home feed") { host.visibleTexts(main).containsAll(listOf("Funding", "Store", "Camping season picks", "Funding ranking now")) }
+        host.await("the ranking's projects") { "Pocket Lantern: a lamp that charges by sunlight" in host.visibleTexts(main) }
         // Every card of the feed, through the home view model's paged list, decodes to its own card type.
         val cards = main.resumedFragments().filterIsInstance<HomeFragment>().single().homeViewModel.cards.value.orEmpty()
         assertTrue(cards.isNotEmpty() && cards.none { it is UnknownType })
@@ -89,7 +88,7 @@ class MainTabsTest {
         // The plus tab lists the server's categories.
         assertTrue(host.tap(main, TabMenuItem.PlusTab.label))
         host.settle()
-        assertTrue("Tech & Gadgets" in host.visibleTexts(main))
+        host.await("the server's categories") { "Tech & Gadgets" in host.visibleTexts(main) }
         assertEquals(TabMenuItem.PlusTab.menuId, main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(main.bottomNavigationId()).selectedItemId)
     }
 

@@ -50,10 +50,9 @@ class MoreMenuTest {
         host.settle()
         // The rows of the moreMenu default are drawn: the grid, the single, expandable and contact rows.
         val list = main.resumedFragments().filterIsInstance<HomeMoreFragment>().single().requireView().findViewById<RecyclerView>(R.id.list)
-        assertTrue("${list.childCount} rows drawn", list.childCount >= 8)
-        val texts = host.visibleTexts(main)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Startup studio", "My page", "Account settings", "Alarm settings", "Customer service")))
-        assertFalse("Keyword alarms" in texts)
+        host.await("the more menu's rows") { list.childCount >= 8 }
+        host.await("the rows' texts") { host.visibleTexts(main).containsAll(listOf("Startup studio", "My page", "Account settings", "Alarm settings", "Customer service")) }
+        assertFalse("Keyword alarms" in host.visibleTexts(main))
 
         assertTrue(host.tap(main, "Alarm settings"))
         host.settle()
@@ -65,7 +64,7 @@ class MoreMenuTest {
 
     @Test
     fun qrButtonOpensTheReader() {
-        assertTrue(tapDescribed(main, "QR 코드 리더"))
+        host.await("the QR button") { tapDescribed(main, "QR 코드 리더") }
         host.settle()
         val reader = main.supportFragmentManager.findFragmentByTag("qr dialog")
         assertTrue("$reader", reader is QRReaderDialog && reader.isResumed)

@@ -50,7 +50,7 @@ class NativePagesByLinkTest {
         val main = host.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.fundhub.example/web/main/earlybird"))
             .setPackage(host.app.packageName)) as MainActivity
         assertTrue(main.shows(HomeEarlyBirdFragment::class.java))
-        assertTrue("Jeju Tangerine Marmalade" in host.visibleTexts(main))
+        host.await("the early-bird projects") { "Jeju Tangerine Marmalade" in host.visibleTexts(main) }
 
         // Then the links a page follows, through the program's router: each page with the stand-in's data it shows.
         listOf(
@@ -65,7 +65,7 @@ class NativePagesByLinkTest {
             assertTrue(link, DeepLinkRouter.moveToNativePage(main, "https://www.fundhub.example$link"))
             assertEquals(main, host.settle())
             assertTrue(link, main.shows(page))
-            assertTrue(link, text in host.visibleTexts(main))
+            host.await("$link's data") { text in host.visibleTexts(main) }
         }
     }
 }

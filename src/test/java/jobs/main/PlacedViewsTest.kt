@@ -51,10 +51,11 @@ class PlacedViewsTest {
         host.settle()
         val earlyBird = main.resumedFragments().single { it is HomeEarlyBirdFragment }.requireView()
         // The super cards' horizontal list draws its cards.
+        host.await("the super cards") { earlyBird.tree().filterIsInstance<RecyclerView>().singleOrNull { it.adapter is HomeEarlyBirdSuperRecyclerAdapter }?.let { it.childCount > 1 } == true }
         val superList = earlyBird.tree().filterIsInstance<RecyclerView>().single { it.adapter is HomeEarlyBirdSuperRecyclerAdapter }
-        assertTrue(superList.childCount > 1)
         assertTrue(superList.getChildAt(1).left >= superList.getChildAt(0).right)
         // A project card: the picture at the start, its texts beside it one under the other.
+        host.await("a project card") { earlyBird.tree().any { it.id == R.id.item_home_early_bird_project_title && it.isShown } }
         val title = earlyBird.byId(R.id.item_home_early_bird_project_title)
         val card = title.parent as View
         assertTrue(title.left >= card.byId(R.id.item_home_early_bird_project_image).right)
@@ -65,6 +66,7 @@ class PlacedViewsTest {
         host.settle()
         val planned = main.resumedFragments().single { it is HomeExhibitionFragment }.requireView()
         // The exhibition card's project rows: the picture at the start, title then progress beside it.
+        host.await("the exhibition's rows") { planned.tree().any { it.id == R.id.item_home_exhibition_list_title && it.isShown } }
         val rowTitle = planned.byId(R.id.item_home_exhibition_list_title)
         val row = rowTitle.parent as View
         assertTrue(rowTitle.left >= row.byId(R.id.item_home_exhibition_list_image).right)
@@ -78,6 +80,7 @@ class PlacedViewsTest {
         // The supporter has no maker page: the QR page asks first, in the app's round dialog (type 10).
         assertTrue(DeepLinkRouter.moveToNativePage(main, "/web/mywadiz/maker/qrcodemaker/preview"))
         host.settle()
+        host.await("the round dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(com.lornera.wadiz.dialog.R.id.round_dialog_title) != null }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         val title = dialog.byId(com.lornera.wadiz.dialog.R.id.round_dialog_title) as TextView
         val message = dialog.byId(com.lornera.wadiz.dialog.R.id.round_dialog_message) as TextView

@@ -43,15 +43,17 @@ class RewardsHubTest {
         main = host.startAtHome()
     }
 
-    private fun openFromQuickMenu(item: String): List<String> {
-        assertTrue(host.tap(main, item))
+    /** Taps the quick menu's item once the home feed shows it; the texts once the list shows [shown] from the stand-in. */
+    private fun openFromQuickMenu(item: String, shown: String): List<String> {
+        host.await(item) { host.tap(main, item) }
         host.settle()
+        host.await(shown) { shown in host.visibleTexts(main) }
         return host.visibleTexts(main)
     }
 
     @Test
     fun fundingListShowsTheFundingProjectsAndBackReturnsHome() {
-        val texts = openFromQuickMenu("Funding")
+        val texts = openFromQuickMenu("Funding", "Pocket Lantern: a lamp that charges by sunlight")
         assertTrue(main.resumedFragments().any { it is FundingFragment })
         assertTrue(texts.toString(), "Pocket Lantern: a lamp that charges by sunlight" in texts)
         // Funding only: no coming-soon or store project among them; the server answered, so no error view.
@@ -64,7 +66,7 @@ class RewardsHubTest {
 
     @Test
     fun comingSoonListShowsTheProjectsAboutToOpen() {
-        val texts = openFromQuickMenu("Coming soon")
+        val texts = openFromQuickMenu("Coming soon", "Jeju Tangerine Marmalade")
         assertTrue(main.resumedFragments().any { it is FundingSoonFragment })
         assertTrue(texts.toString(), "Jeju Tangerine Marmalade" in texts)
         assertFalse(texts.toString(), main.getString(R.string.server_error_default) in texts)
@@ -72,7 +74,7 @@ class RewardsHubTest {
 
     @Test
     fun preOrderListShowsThePreOrders() {
-        val texts = openFromQuickMenu("Pre-order")
+        val texts = openFromQuickMenu("Pre-order", "Desk Clock with E-Ink Face")
         assertTrue(main.resumedFragments().any { it is PreOrderFragment })
         assertTrue(texts.toString(), "Desk Clock with E-Ink Face" in texts)
         assertFalse(texts.toString(), main.getString(R.string.server_error_default) in texts)
@@ -80,7 +82,7 @@ class RewardsHubTest {
 
     @Test
     fun storeShowsTheStoreProducts() {
-        val texts = openFromQuickMenu("Store")
+        val texts = openFromQuickMenu("Store", "Barley Tea, 30 bags")
         assertTrue(main.resumedFragments().any { it is StoreFragment })
         assertTrue(texts.toString(), "Barley Tea, 30 bags" in texts)
     }
@@ -90,7 +92,7 @@ class RewardsHubTest {
         // Signed in as the log-in screen does; the home tab reloads for the user.
         signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
         host.settle()
-        openFromQuickMenu("Coming soon")
+        openFromQuickMenu("Coming soon", "Jeju Tangerine Marmalade")
         // The tent (a pre-reservation, 204) is further down the list: a swipe brings its card on screen.
         val list = main.resumedFragments().filterIsInstance<FundingSoonFragment>().single().recyclerView!!
         list.scrollBy(0, 900)
@@ -98,16 +100,15 @@ class RewardsHubTest {
         val card = (0 until list.childCount).map(list::getChildAt).single { "Ultralight Two-Person Tent" in host.visibleTexts(it) }
         val alarmButton = main.getString(R.string.fund_due_date_desc).substringBefore("%").trim()
         assertTrue(host.tap(card, host.visibleTexts(card).first { it.startsWith(alarmButton) }))
-        host.settle()
+        host.await("the consent sheet") { main.resumedFragments().any { it is ConsentBottomSheetDialog } }
         val sheet = main.resumedFragments().filterIsInstance<ConsentBottomSheetDialog>().single()
         val window = sheet.requireDialog().window!!.decorView
-        assertTrue(host.tap(window, "개인정보 제공 동의"))
+        host.await("the consent's title") { host.tap(window, "개인정보 제공 동의") }
         host.settle()
-        assertTrue(host.visibleTexts(window).toString(), host.visibleTexts(window).containsAll(listOf("Trailmark", "•  항목: MOBILE_NUMBER")))
+        host.await("the consent's items") { host.visibleTexts(window).containsAll(listOf("Trailmark", "•  항목: MOBILE_NUMBER")) }
         assertTrue(host.tap(window, "동의하고 알림 신청"))
-        host.settle()
-        assertFalse(sheet.isAdded)
+        host.await("the sheet to close") { !sheet.isAdded }
         val store = StandInServer.start().store
-        assertTrue(204L in store.alarms(store.users.first { it.email == "supporter@fundhub.example" }))
+        host.await("the alarm at the stand-in") { 204L in store.alarms(store.users.first { it.email == "supporter@fundhub.example" }) }
     }
 }

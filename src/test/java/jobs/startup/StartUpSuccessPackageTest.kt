@@ -33,6 +33,6 @@ class StartUpSuccessPackageTest {
         assertEquals("com.lornera.wadiz.view.startup.success.StartUpSuccessPackageActivity", screen?.javaClass?.name)
         val texts = host.visibleTexts(screen!!)
         assertTrue(texts.toString(), host.app.getString(R.string.package_list_title) in texts)
-        assertTrue(texts.toString(), "IR +AD Package" in texts)
+        host.await("the packages") { "IR +AD Package" in host.visibleTexts(screen) }
     }
 }

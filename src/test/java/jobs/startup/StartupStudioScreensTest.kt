@@ -32,6 +32,7 @@ import java.io.File
 import start.AppHost
 import start.HostTestRunner
 import start.StandInServerRule
+import standin.server.StandInServer
 
 /**
  * The startup studio's own screens, signed in as the stand-in's maker (corporation 501). The first tests start them
@@ -50,6 +51,9 @@ class StartupStudioScreensTest {
 
     private val host = AppHost()
 
+    /** The maker's startup as the stand-in keeps it. */
+    private val startup get() = StandInServer.start().store.startups.first { it.corpNo == 501L }
+
     private fun open(name: String, extras: Intent.() -> Unit) =
         host.start(Intent().setClassName(host.app, "com.lornera.wadiz.view.startup.$name").apply(extras))!!
 
@@ -59,7 +63,7 @@ class StartupStudioScreensTest {
         val screen = open("management.StartupManageIrReqActivity") { putExtra("BUNDLE_TYPE_CAMPAIGN", 501L) }
         val texts = host.visibleTexts(screen)
         assertTrue(texts.toString(), host.app.getString(R.string.label_title_ir_request) in texts)
-        assertTrue(texts.toString(), "Lee Jun" in texts && "I backed the lantern and would like to see your plans." in texts)
+        host.await("the investor's request") { host.visibleTexts(screen).containsAll(listOf("Lee Jun", "I backed the lantern and would like to see your plans.")) }
     }
 
     @Test
@@ -71,7 +75,7 @@ class StartupStudioScreensTest {
         }
         val texts = host.visibleTexts(screen)
         assertTrue(texts.toString(), host.app.getString(SettingCategory.TEAM_MEMBERS.getTitleRes()) in texts)
-        assertTrue(texts.toString(), "Kim Minji" in texts && "Park Doyun" in texts)
+        host.await("the team") { host.visibleTexts(screen).containsAll(listOf("Kim Minji", "Park Doyun")) }
     }
 
     @Test
@@ -85,8 +89,9 @@ class StartupStudioScreensTest {
             putExtra("BUNDLE_TYPE_CAMPAIGN", 506L)
             putExtra("BUNDLE_DATA_CAMPAIGN", "Greenloop Energy")
         }
+        // The stand-in's answer: the request is made already.
+        host.await("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog != null && dialog.isShowing)
         assertEquals(host.app.getString(R.string.startup_request_admin_already_requested), dialog.findViewById<TextView>(R.id.tv_common_new_title).text.toString())
         dialog.findViewById<TextView>(R.id.bt_common_new_ok).performClick()
         host.settle()
@@ -122,7 +127,7 @@ class StartupStudioScreensTest {
 
     private fun FragmentActivity.save(): Activity? {
         val save = findViewById<View>(R.id.save_button)
-        assertTrue("save is not offered", save.isShown && save.isEnabled)
+        host.await("save to be offered") { save.isShown && save.isEnabled }
         save.performClick()
         return host.settle()
     }
@@ -143,8 +148,9 @@ class StartupStudioScreensTest {
         return host.settle() as FragmentActivity
     }
 
+    /** Taps the text once it is shown (the pages show the stand-in's data). */
     private fun tap(screen: Activity, text: String) {
-        assertTrue("$text not shown: ${host.visibleTexts(screen)}", host.tap(screen, text))
+        host.await(text) { host.tap(screen, text) }
         host.settle()
     }
 
@@ -161,21 +167,21 @@ class StartupStudioScreensTest {
         val screen = host.settle() as FragmentActivity
         // The maker accepted the startup terms: the page itself, not the terms web page.
         assertEquals("com.lornera.wadiz.view.common.CommonActivity", screen.javaClass.name)
-        val texts = host.visibleTexts(screen)
-        assertTrue(texts.toString(), "Greenloop Energy" in texts && "Morning Table" in texts)
+        host.await("the startups") { host.visibleTexts(screen).containsAll(listOf("Greenloop Energy", "Morning Table")) }
     }
 
     @Test
     fun coreMessageEditHoldsAndAnEmptyOneCannotBeSaved() {
         var screen = studio("coreMessage")
-        assertTrue(host.visibleTexts(screen).toString(), "Small tools, made to last." in host.visibleTexts(screen))
+        host.await("the stand-in's message") { "Small tools, made to last." in host.visibleTexts(screen) }
         screen.type(R.string.jstudio_hint_core_message, "")
         assertEquals(false, screen.findViewById<View>(R.id.save_button).isEnabled)
         screen.type(R.string.jstudio_hint_core_message, "Lamps that last a lifetime.")
         screen.save()
+        host.await("the message at the stand-in") { startup.coreMessage == "Lamps that last a lifetime." }
         // Saved, the page closed: opened again, it shows the stand-in's message.
         screen = screen.reopened("coreMessage")
-        assertEquals("Lamps that last a lifetime.", screen.field(R.string.jstudio_hint_core_message).text.toString())
+        host.await("the saved message") { screen.field(R.string.jstudio_hint_core_message).text.toString() == "Lamps that last a lifetime." }
     }
 
     @Test
@@ -189,7 +195,7 @@ class StartupStudioScreensTest {
             screen.type(hint, "What we do, in a few words.")
             screen.save()
             // A saved page closes (a refused one stays with the stand-in's message)
-            assertTrue(page, screen.isFinishing)
+            host.await("$page to close") { screen.isFinishing }
         }
     }
 
@@ -197,18 +203,18 @@ class StartupStudioScreensTest {
     fun memberEditHoldsAndAnEmptyNameIsRefused() {
         val screen = studio("teamMember")
         // Park Doyun's row, the second
+        host.await("the team's rows") { screen.window.decorView.all<TextView>().count { it.isShown && it.text == host.app.getString(R.string.jstudio_member_edit) } > 1 }
         val edits = screen.window.decorView.all<View>().filter { it.isShown && it is TextView && it.text == host.app.getString(R.string.jstudio_member_edit) }
         edits[1].performClick()
         host.settle()
-        assertEquals("Park Doyun", screen.field(R.string.jstudio_hint_member_name).text.toString())
+        host.await("the member's name") { screen.field(R.string.jstudio_hint_member_name).text.toString() == "Park Doyun" }
         screen.type(R.string.jstudio_hint_member_name, "")
         screen.refusedWith("(임시) 이름을 입력해주세요")
         screen.type(R.string.jstudio_hint_member_name, "Park Doyun")
         screen.type(R.string.jstudio_hint_member_role, "Circuits and power")
         screen.save()
         // Back on the list, which the stand-in answered again
-        val texts = host.visibleTexts(screen)
-        assertTrue(texts.toString(), "Circuits and power" in texts && "Electronics" !in texts && "Kim Minji" in texts)
+        host.await("the list again") { host.visibleTexts(screen).let { "Circuits and power" in it && "Electronics" !in it && "Kim Minji" in it } }
     }
 
     @Test
@@ -221,8 +227,7 @@ class StartupStudioScreensTest {
         screen.type(R.string.jstudio_hint_invest_date, "20250601")
         assertEquals("2025.06.01", screen.field(R.string.jstudio_hint_invest_date).text.toString())
         screen.save()
-        val texts = host.visibleTexts(screen)
-        assertTrue(texts.toString(), "2025.06.01" in texts && "2024-03-01" in texts)
+        host.await("the history") { host.visibleTexts(screen).containsAll(listOf("2025.06.01", "2024-03-01")) }
     }
 
     @Test
@@ -234,10 +239,10 @@ class StartupStudioScreensTest {
         screen.type(R.string.jstudio_hint_pitching_url, "https://video.example/pitch")
         assertTrue(register.isEnabled)
         register.performClick()
-        host.settle()
+        host.await("the video at the stand-in") { startup.video != null }
         // Opened again, the page shows the registered video with its delete button.
         screen = screen.reopened("pitching")
-        assertTrue(screen.window.decorView.all<View>().single { it.contentDescription == host.app.getString(R.string.jstudio_pitching_delete) }.isShown)
+        host.await("the delete button") { screen.window.decorView.all<View>().single { it.contentDescription == host.app.getString(R.string.jstudio_pitching_delete) }.isShown }
     }
 
     @Test
@@ -248,9 +253,10 @@ class StartupStudioScreensTest {
         assertEquals(false, screen.findViewById<View>(R.id.save_button).isEnabled)
         tap(screen, "IoT")
         screen.save()
+        host.await("the choice at the stand-in") { startup.tech != null }
         screen = screen.reopened("bizAndTech")
-        val chosen = screen.findViewById<View>(R.id.flPageFragment).all<TextView>().filter { it.isShown && it.isSelected }.map { it.text.toString() }
-        assertEquals(listOf("B2C", "IoT"), chosen)
+        fun chosen() = screen.findViewById<View>(R.id.flPageFragment).all<TextView>().filter { it.isShown && it.isSelected }.map { it.text.toString() }
+        host.await("the chosen fields") { chosen() == listOf("B2C", "IoT") }
     }
 
     @Test
@@ -269,8 +275,7 @@ class StartupStudioScreensTest {
         // The IR file, chosen in the device's document chooser.
         tap(screen, host.app.getString(R.string.jstudio_ir_upload_pdf))
         shadowOf(screen).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent().setData(Uri.fromFile(deck)))
-        host.settle()
-        assertTrue(host.visibleTexts(screen).toString(), "ir-deck.pdf" in host.visibleTexts(screen))
+        host.await("the file's name") { "ir-deck.pdf" in host.visibleTexts(screen) }
         // A preview picture, picked in ImagePickerActivity.
         tap(screen, host.app.getString(R.string.jstudio_ir_add_previews))
         val picker = host.resumed()!!
@@ -279,17 +284,18 @@ class StartupStudioScreensTest {
         host.settle()
         tap(picker, host.app.getString(R.string.confirm))
         screen.save()
-        assertEquals(host.app.getString(R.string.ir_registered_msg), ShadowToast.getTextOfLatestToast())
+        host.await("the registration's answer") { ShadowToast.getTextOfLatestToast() == host.app.getString(R.string.ir_registered_msg) }
         // Opened again: the registered file and its picture.
         screen = screen.reopened("ir")
-        assertTrue(host.visibleTexts(screen).toString(), host.visibleTexts(screen).any { it.startsWith("ir-") && it.endsWith(".pdf") })
-        assertEquals(2, screen.findViewById<RecyclerView>(R.id.info_pager).adapter!!.itemCount)
+        host.await("the registered file") { host.visibleTexts(screen).any { it.startsWith("ir-") && it.endsWith(".pdf") } }
+        host.await("its picture") { screen.findViewById<RecyclerView>(R.id.info_pager).adapter?.itemCount == 2 }
     }
 
     @Test
     fun irRequestApprovedWithAReplyMovesToTheManagedTab() {
         val screen = studio("irRequest")
         // Yoon Hana's request, the second
+        host.await("the requests") { screen.window.decorView.all<TextView>().count { it.isShown && it.text == host.app.getString(R.string.jstudio_ir_approve) } > 1 }
         screen.window.decorView.all<TextView>().filter { it.isShown && it.text == host.app.getString(R.string.jstudio_ir_approve) }[1].performClick()
         host.settle()
         val dialog = ShadowDialog.getLatestDialog()
@@ -299,14 +305,12 @@ class StartupStudioScreensTest {
         assertTrue(dialog.isShowing)
         dialog.window!!.decorView.all<EditText>().single().setText("Here is our deck.")
         host.tap(dialog.window!!.decorView, host.app.getString(R.string.confirm))
-        host.settle()
-        assertEquals(host.app.getString(R.string.ir_msg_approve), ShadowToast.getTextOfLatestToast())
-        assertTrue(host.visibleTexts(screen).toString(), "Yoon Hana" !in host.visibleTexts(screen))
+        host.await("the approval's answer") { ShadowToast.getTextOfLatestToast() == host.app.getString(R.string.ir_msg_approve) }
+        host.await("the request to leave the list") { "Yoon Hana" !in host.visibleTexts(screen) }
         // Opened again: the request is among the managed ones.
         val again = screen.reopened("irRequest")
         again.window.decorView.all<ViewPager>().single().currentItem = 1
-        host.settle()
-        assertTrue(host.visibleTexts(again).toString(), "Yoon Hana" in host.visibleTexts(again))
+        host.await("the managed requests") { "Yoon Hana" in host.visibleTexts(again) }
     }
 
     @Test
@@ -327,6 +331,8 @@ class StartupStudioScreensTest {
         // The three pickers: each a list of the stand-in's codes
         for (choice in listOf("Small", "Corporation", "Hardware")) {
             tap(screen, host.app.getString(R.string.missing_corporation_info))
+            // The picker's codes come from the stand-in.
+            host.await("the $choice picker") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.all<android.widget.ListView>()?.singleOrNull()?.let { l -> (0 until l.adapter.count).any { l.adapter.getItem(it).toString() == choice } } == true }
             val list = ShadowDialog.getLatestDialog().window!!.decorView.all<android.widget.ListView>().single()
             val index = (0 until list.adapter.count).single { list.adapter.getItem(it).toString() == choice }
             list.performItemClick(list.getChildAt(index), index, list.adapter.getItemId(index))
@@ -346,12 +352,11 @@ class StartupStudioScreensTest {
         screen.type(R.string.jstudio_hint_corp_telephone, "0212345678")
         screen.type(R.string.jstudio_hint_corp_email, "hello@brightforge.example")
         screen.save()
-        assertEquals(host.app.getString(R.string.SYS_088), ShadowToast.getTextOfLatestToast())
+        host.await("the save's answer") { ShadowToast.getTextOfLatestToast() == host.app.getString(R.string.SYS_088) }
         // The startup page lists it under its new name.
         screen.finish()
         val startups = host.settle() as FragmentActivity
         (startups.supportFragmentManager.fragments.single() as app.startup.StartUpMainFragment).onRefresh()
-        host.settle()
-        assertTrue(host.visibleTexts(startups).toString(), "Brightforge Works" in host.visibleTexts(startups))
+        host.await("the new name") { "Brightforge Works" in host.visibleTexts(startups) }
     }
 }

@@ -50,30 +50,30 @@ class VideoScreensTest {
     private val host = AppHost()
 
     /** Follows the link from the main screen, as a page's link event does (BaseLiveEventFragment -> DeepLinkRouter). */
-    private fun follow(link: String, page: String): List<String> {
+    private fun follow(link: String, page: String): FragmentActivity {
         val main = host.startToMain() as FragmentActivity
         assertTrue(DeepLinkRouter.moveToNativePage(main, "https://www.fundhub.example$link"))
         val screen = host.settle() as FragmentActivity
         assertTrue(screen.supportFragmentManager.fragments.any { it.javaClass.simpleName == page && it.isResumed })
-        return host.visibleTexts(screen)
+        return screen
     }
 
     @Test
     fun videoMainListsTheVideos() {
-        val texts = follow("/web/video/main", "VideoMainFragment")
-        assertTrue(texts.toString(), "How the Pocket Lantern is made" in texts && "A morning at the barley farm" in texts && "Lantern in the rain" in texts)
+        val screen = follow("/web/video/main", "VideoMainFragment")
+        host.await("the videos") { host.visibleTexts(screen).containsAll(listOf("How the Pocket Lantern is made", "A morning at the barley farm", "Lantern in the rain")) }
     }
 
     @Test
     fun shortOpensOnItsVideoWithItsProject() {
-        val texts = follow("/web/video/shorts?videoId=short-lantern-11", "VideoShortsPlayFragment")
-        assertTrue(texts.toString(), "Lantern in the rain" in texts && "Pocket Lantern: a lamp that charges by sunlight" in texts)
+        val screen = follow("/web/video/shorts?videoId=short-lantern-11", "VideoShortsPlayFragment")
+        host.await("the short and its project") { host.visibleTexts(screen).containsAll(listOf("Lantern in the rain", "Pocket Lantern: a lamp that charges by sunlight")) }
     }
 
     @Test
     fun videoDetailShowsItsProject() {
-        val texts = follow("/web/video/detail?id=101&type=funding&videoId=vid-lantern-01", "VideoPlayDetailFragment")
-        assertTrue(texts.toString(), "Pocket Lantern: a lamp that charges by sunlight" in texts)
+        val screen = follow("/web/video/detail?id=101&type=funding&videoId=vid-lantern-01", "VideoPlayDetailFragment")
+        host.await("the video's project") { "Pocket Lantern: a lamp that charges by sunlight" in host.visibleTexts(screen) }
     }
 
     /** This view and those under it, in drawing order. */
@@ -92,8 +92,9 @@ class VideoScreensTest {
             .any { click(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
-    /** The one player web view and where it is, once it has loaded its playlist page. */
+    /** The one player web view and where it is, once it has loaded its playlist page (the stand-in's videos). */
     private fun player(screen: FragmentActivity): YoutubeShortsWebView {
+        host.await("the player's page") { screen.window.decorView.all<YoutubeShortsWebView>().singleOrNull()?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
         val player = screen.window.decorView.all<YoutubeShortsWebView>().single()
         assertEquals("https://www.youtube.com/shorts/", shadowOf(player).lastLoadDataWithBaseURL?.baseUrl)
         return player
@@ -105,10 +106,11 @@ class VideoScreensTest {
     fun shortPlaysInItsPageWithItsButtons() {
         follow("/web/video/shorts?videoId=short-tent-12", "VideoShortsPlayFragment")
         val screen = host.resumed() as FragmentActivity
+        val player = player(screen)
         val pager = screen.window.decorView.all<ViewPager2>().single { it.isShown }
         val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
-        assertEquals(R.id.webViewContainer, (player(screen).parent as View).id)
-        assertTrue(player(screen).parent in page.all<ViewGroup>())
+        assertEquals(R.id.webViewContainer, (player.parent as View).id)
+        assertTrue(player.parent in page.all<ViewGroup>())
         for (button in listOf("목록보기", "공유하기", "더보기")) assertTrue(button, page.all<View>().filterIsInstance<ViewRootForTest>().any {
             fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(button) == true || n.children.any(::has)
             has(it.semanticsOwner.unmergedRootSemanticsNode)
@@ -130,9 +132,10 @@ class VideoScreensTest {
         fun <T : DialogFragment> sheet(type: Class<T>): T = shorts.childFragmentManager.fragments.filterIsInstance(type).single()
 
         // the playlist: a short in it becomes the playing page
-        assertTrue(tapDescribed(screen.window.decorView, "목록보기"))
+        host.await("the short's buttons") { tapDescribed(screen.window.decorView, "목록보기") }
         host.settle()
         // its rows: the videos' cards, then the shorts' (by priority): the second is the most viewed short
+        host.await("the playlist's cards") { sheet(VideoCollectionDialogFragment::class.java).requireView().all<MaterialCardView>().size > 1 }
         sheet(VideoCollectionDialogFragment::class.java).requireView().all<MaterialCardView>()[1].performClick()
         host.settle()
         val pager = screen.window.decorView.all<ViewPager2>().single { it.isShown }
@@ -149,9 +152,10 @@ class VideoScreensTest {
 
         // closing the screen offers the recommendations once a day: a video in it opens its detail page
         assertTrue(tapDescribed(screen.window.decorView, "닫기"))
-        // before its countdown (seven seconds) closes it
+        // before its countdown (seven seconds) closes it: the clock moves little while the stand-in answers
         var videos: RecyclerView? = null
-        for (i in 0 until 100) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             idle(10)
             Thread.sleep(50)
             videos = shorts.childFragmentManager.fragments.filterIsInstance<VideoRecommendBottomSheetDialogFragment>().singleOrNull()
