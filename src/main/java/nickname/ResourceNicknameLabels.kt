@@ -9,13 +9,13 @@ import com.lornera.wadiz.R
 class ResourceNicknameLabels(private val context: Context) : NicknameLabels {
 
     override val title: String
-        get() = context.getString(R.string.change)
+        get() = context.getString(R.string.nickname_change_done)
 
     override val positiveLabel: String
-        get() = context.getString(R.string.confirm)
+        get() = context.getString(R.string.nickname_empty_alert)
 
     override val negativeLabel: String
-        get() = context.getString(R.string.cancel)
+        get() = context.getString(R.string.nickname_url_alert)
 
     override val hint: String
         get() = context.getString(R.string.nickname_hint)

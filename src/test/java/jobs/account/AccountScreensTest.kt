@@ -143,7 +143,7 @@ class AccountScreensTest {
             return ShadowDialog.getLatestDialog() as AlertDialog
         }
         // Refused before any request: nothing, and a web address.
-        for ((text, alert) in listOf("" to R.string.confirm, "www.example.com" to R.string.cancel)) {
+        for ((text, alert) in listOf("" to R.string.nickname_empty_alert, "www.example.com" to R.string.nickname_url_alert)) {
             val dialog = submit(text)
             assertEquals(screen.getString(alert), dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
             dialog.dismiss()
