@@ -174,7 +174,7 @@ object StartupRoutes {
             val s = own(req)
             val status = req.param("status")
             Shapes.ok("data" to synchronized(s) {
-                s.irRequests.mapIndexed { i, r -> r + mapOf("corpNo" to s.corpNo, "reqNo" to ((r["reqNo"] as? Number)?.toLong() ?: (i + 1L)), "updateDate" to (r["updateDate"] ?: Store.now())) }
+                s.irRequests.mapIndexed { i, r -> r + mapOf("corpNo" to s.corpNo, "reqNo" to ((r["reqNo"] as? Number)?.toLong() ?: (i + 1L)), "updateDate" to (r["updateDate"] ?: Store.shownDay(0))) }
                     .filter { status.isNullOrEmpty() || status == "ALL" || it["status"] == status }
             })
         }
@@ -189,7 +189,7 @@ object StartupRoutes {
             val status = req.param("status") ?: throw BadRequest("status")
             synchronized(s) {
                 val r = s.irRequests.withIndex().firstOrNull { ((it.value["reqNo"] as? Number)?.toLong() ?: (it.index + 1L)) == reqNo }?.value ?: throw BadRequest("reqNo")
-                r["reqNo"] = reqNo; r["status"] = status; r["updateReason"] = req.param("updateReason"); r["updateDate"] = Store.now()
+                r["reqNo"] = reqNo; r["status"] = status; r["updateReason"] = req.param("updateReason"); r["updateDate"] = Store.shownDay(0)
             }
             Shapes.ok()
         }

@@ -92,6 +92,7 @@ data class Startup(
     var name: String,
     val industry: String,
     val workingYear: Int,
+    /** In thousands of won, the unit the startup list reads. */
     val sales: Long,
     var coreMessage: String,
     val campaignStatus: String,
@@ -401,5 +402,10 @@ class Store(seed: Seed) {
 
         /** [day] as yyyy-MM-dd HH:mm:ss: the coming-soon due dates, whose date part the app takes before the space. */
         fun dueDay(daysFromNow: Int): String = noon(daysFromNow).format(spaced)
+
+        private val dotted = DateTimeFormatter.ofPattern("yyyy.MM.dd")
+
+        /** [day] as yyyy.MM.dd: the dates the app shows as they come (early-bird schedules, IR request dates). */
+        fun shownDay(daysFromNow: Int): String = noon(daysFromNow).format(dotted)
     }
 }
