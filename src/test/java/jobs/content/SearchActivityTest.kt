@@ -1,7 +1,9 @@
 package jobs.content
 
 import android.app.Activity
+import android.os.Looper
 import androidx.core.os.bundleOf
+import app.deeplink.DeepLinkRouter
 import com.lornera.wadiz.view.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,10 +12,13 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import jobs.main.startAtHome
 import start.AppHost
 import start.HostTestRunner
 import start.StandInServerRule
+import java.time.Duration
 
 /** SearchActivity: the search screen, opened through its Launcher.start with the keyword a deep link gives. */
 @RunWith(HostTestRunner::class)
@@ -47,5 +52,22 @@ class SearchActivityTest {
         val texts = search("zeppelin")
         assertTrue("No results for “zeppelin”." in texts)
         assertFalse(texts.any { "Tea" in it || "Lantern" in it })
+    }
+
+    @Test
+    fun categoryLinkListsTheCategorysProjectsOrTheEmptyState() {
+        val host = AppHost()
+        val main = host.startAtHome()
+        for ((code, shown) in listOf("A0040" to "Linen Work Apron, second run", "A0070" to "No results found.")) {
+            DeepLinkRouter.moveToNativePage(main, "https://www.fundhub.example/web/wcampaign/search?category=$code")
+            host.settle()
+            val end = System.currentTimeMillis() + 60_000
+            while (host.resumed() !is SearchActivity || shown !in host.visibleTexts(host.resumed()!!)) {
+                check(System.currentTimeMillis() < end) { "timed out waiting for $shown" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            host.resumed()!!.finish()
+        }
     }
 }
