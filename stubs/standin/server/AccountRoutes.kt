@@ -76,7 +76,7 @@ object AccountRoutes {
         }
         r.post("/api/waccount/auth/checkauthinfo") { req ->
             val user = req.requireUser()
-            Shapes.ok("authUserName" to user.email, "validMobileNumber" to user.mobileNumber)
+            Shapes.ok("authUserName" to user.email, "validMobileNumber" to if (user.mobileNumber != null) "Y" else "N")
         }
         r.post("/api/waccount/auth/sendauthmail") { req ->
             val user = req.requireUser()

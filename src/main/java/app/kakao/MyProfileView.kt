@@ -52,9 +52,9 @@ interface MyProfileView {
     fun setNotificationChecked(checked: Boolean)
     
     /**
-     * 다이얼로그 닫기
+     * 휴대폰 번호 인증 안 됨
      */
-    fun dismissDialog()
+    fun setAuthDisagreed()
     
     /**
      * 화면 새로고침
@@ -62,9 +62,9 @@ interface MyProfileView {
     fun refresh()
     
     /**
-     * 네비게이션 백 처리
+     * 휴대폰 번호 인증됨
      */
-    fun navigateBack()
+    fun setAuthAgreed()
     
     /**
      * 메시지 다이얼로그 표시

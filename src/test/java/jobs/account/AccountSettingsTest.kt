@@ -13,6 +13,7 @@ import com.lornera.wadiz.dialog.BaseDialogModel
 import org.robolectric.Shadows.shadowOf
 import android.view.KeyEvent
 import app.ui3.FundingSoonFragment2
+import app.ui.PhoneCertificationFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.shadows.ShadowToast
@@ -151,6 +152,23 @@ class AccountSettingsTest {
         assertTrue(rows.toString(), listOf("Early Bird", "supporter@fundhub.example", "010-8765-4321").all { it in rows })
         tap(screen, "Early Bird")
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is NicknameFragment)
+    }
+
+    @Test
+    fun myProfileMobileAuthButtonShowsItsWordAndOpensThePhoneCertification() {
+        val screen = open("supporter@fundhub.example", "supporter-pass-1", "/web/waccount/wAccountUpdateBasicInfo")
+        type(screen, R.id.password_input, "supporter-pass-1")
+        tap(screen, host.app.getString(R.string.jsettings_confirm))
+        val button = screen.findViewById<TextView>(R.id.mobile_auth_button)
+        val end = System.currentTimeMillis() + 60_000
+        while (button.text.toString() != host.app.getString(R.string.label_auth_agree) || button.width == 0) {
+            check(System.currentTimeMillis() < end) { "the mobile auth button shows '${button.text}'" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        button.performClick()
+        host.settle()
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is PhoneCertificationFragment)
     }
 
     @Test

@@ -409,7 +409,7 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
 
     val passwordRegistered: MutableLiveData<Boolean> get() = isLoginByPassword
 
-    /** Whether the profile's authentication (real-name) consent was given. */
+    /** Whether the user's mobile number is certified, as the profile's auth check answers. */
     val auth = MutableLiveData<Boolean>()
 
     val backPressed = SingleLiveEvent<Unit>()

@@ -245,11 +245,11 @@ class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragm
         setSectionVisibility(View.GONE)
     }
 
-    fun setAuthAgreed() {
+    override fun setAuthAgreed() {
         commonViewModel.auth.value = true
     }
 
-    fun setAuthDisagreed() {
+    override fun setAuthDisagreed() {
         commonViewModel.auth.value = false
     }
 
@@ -275,23 +275,8 @@ class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragm
         }
     }
 
-    /** The message dialog on screen, so dismissDialog can close it. */
-    private var messageDialog: CommonDialog2? = null
-
     override fun showMessageDialog(returnMsg: String): CommonDialog2 =
-        CommonDialog2(requireContext(), false, returnMsg).also {
-            messageDialog = it
-            it.show()
-        }
-
-    override fun dismissDialog() {
-        messageDialog?.dismiss()
-        messageDialog = null
-    }
-
-    override fun navigateBack() {
-        activity?.onBackPressedDispatcher?.onBackPressed()
-    }
+        CommonDialog2(requireContext(), false, returnMsg).also { it.show() }
 
     /** The profile page has no marketing switch (that is the notification settings page). */
     override fun setMarketingChecked(checked: Boolean) = Unit

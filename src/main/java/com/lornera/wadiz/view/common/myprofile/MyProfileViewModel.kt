@@ -105,9 +105,9 @@ class MyProfileViewModel(
                     }
 
                     if (it.isAuthMobile()) {
-                        view?.navigateBack()
+                        view?.setAuthAgreed()
                     } else {
-                        view?.dismissDialog()
+                        view?.setAuthDisagreed()
                     }
                 } else {
                     view?.showMessageDialog(it.returnMsg)
