@@ -1,6 +1,8 @@
 package jobs.content
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.lornera.wadiz.view.contents.ContentsActivity
 import com.lornera.wadiz.view.main.web.WebPageFragment
@@ -41,5 +43,18 @@ class ContentsActivityTest {
         assertTrue(page is WebPageFragment && page.isResumed)
         // The page's view model holds the url its web view loads (Robolectric's WebView keeps only the last call).
         assertEquals(URL, (page as WebPageFragment).webViewModel.observeCurrentUrl().value)
+    }
+
+    @Test
+    fun anAppLinkOpensItsPageFillingTheScreenBelowTheToolbar() {
+        val host = AppHost()
+        host.grantRequestedPermissions()
+        val screen = host.start(Intent(Intent.ACTION_VIEW, Uri.parse(URL)).setPackage(host.app.packageName))
+        assertEquals(ContentsActivity::class.java, screen?.javaClass)
+        val page = (screen as FragmentActivity).supportFragmentManager.fragments.single() as WebPageFragment
+        // Robolectric's WebView keeps no frame (its stand-in provider ignores setFrame), so its measured size is read.
+        val web = page.getWebHost()
+        assertTrue(web.isShown && web.measuredHeight > 0)
+        assertEquals(page.requireView().height, web.measuredHeight)
     }
 }
