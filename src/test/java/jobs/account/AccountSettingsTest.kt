@@ -198,6 +198,21 @@ class AccountSettingsTest {
     }
 
     @Test
+    fun aKeywordWithASpaceIsRefusedWithAMessage() {
+        val screen = open("supporter@fundhub.example", "supporter-pass-1", "/web/waccount/notificationSetting/keyword")
+        type(screen, R.id.keyword_alarm_input, "a b")
+        assertTrue(host.tap(screen, host.app.getString(R.string.jsettings_keyword_add)))
+        // The custom toast is a snackbar that leaves after its time, so the clock is held while waiting for it.
+        val end = System.currentTimeMillis() + 30_000
+        while ("띄어쓰기를 포함할 수 없어요" !in host.visibleTexts(screen)) {
+            check(System.currentTimeMillis() < end) { "no message in ${host.visibleTexts(screen)}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("camping"), views<TextView>(screen, R.id.added_keyword_text).map { it.text.toString() })
+    }
+
+    @Test
     fun alarmSettingsListTheServicesChannelsAndAChannelSwitchHolds() {
         val link = "/web/waccount/notificationSetting/marketing"
         var screen = open("supporter@fundhub.example", "supporter-pass-1", link)
