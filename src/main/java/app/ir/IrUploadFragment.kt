@@ -93,7 +93,7 @@ class IrUploadFragment :
         // array.
         irViewModel.previewItems.clear()
         val contentList = data.getStringArrayExtra("STARTUP_SELECTED_PREVIEWS")
-        if (contentList != null) {
+        if (!contentList.isNullOrEmpty()) {
             uploadImages(contentList.toMutableList())
         }
     }

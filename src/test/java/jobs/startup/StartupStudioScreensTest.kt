@@ -287,6 +287,17 @@ class StartupStudioScreensTest {
     }
 
     @Test
+    fun irPicturesConfirmedWithNothingPickedLeaveThePageAsItWas() {
+        val screen = studio("ir")
+        fun pages() = screen.findViewById<RecyclerView>(R.id.info_pager).adapter!!.itemCount
+        val before = pages()
+        tap(screen, host.app.getString(R.string.jstudio_ir_add_previews))
+        tap(host.resumed()!!, host.app.getString(R.string.confirm))
+        assertEquals(screen, host.resumed())
+        assertEquals(before, pages())
+    }
+
+    @Test
     fun irRequestApprovedWithAReplyMovesToTheManagedTab() {
         val screen = studio("irRequest")
         // Yoon Hana's request, the second
