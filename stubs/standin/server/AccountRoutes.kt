@@ -3,7 +3,8 @@
  * checked against the seeded users (a wrong password is refused, five in a row lock the account
  * until a correct one); social sign-in knows only the accounts a seeded user has linked. A
  * successful sign-in opens a session whose key (authKey) the app sends back on every request.
- * An e-mail check mails (logs) a six-digit code that only the last code sent to the user confirms.
+ * An e-mail check mails (logs) a six-digit code that only the last code sent to the user confirms;
+ * a confirmed code marks the user's e-mail verified.
  */
 package standin.server
 
@@ -76,7 +77,7 @@ object AccountRoutes {
         }
         r.post("/api/waccount/auth/checkauthinfo") { req ->
             val user = req.requireUser()
-            Shapes.ok("authUserName" to user.email, "validMobileNumber" to user.mobileNumber)
+            Shapes.ok("authUserName" to if (user.emailVerified) user.email else "", "validMobileNumber" to user.mobileNumber)
         }
         r.post("/api/waccount/auth/sendauthmail") { req ->
             val user = req.requireUser()
@@ -88,7 +89,7 @@ object AccountRoutes {
         }
         r.post("/api/waccount/auth/confirmauthmail") { req ->
             val user = req.requireUser()
-            if (req.store.confirmAuthMail(user, req.param("tokenValue"))) Shapes.ok() else Shapes.fail("SUSBA26", "The code is not correct.")
+            if (req.store.confirmAuthMail(user, req.param("tokenValue"))) { user.emailVerified = true; Shapes.ok() } else Shapes.fail("SUSBA26", "The code is not correct.")
         }
         r.post("/api/ftaccountConfirm/requestSendUserAuthSms") { req ->
             req.requireUser()
@@ -152,7 +153,7 @@ object AccountRoutes {
             "corpYn" to if (user.makerId != null) "Y" else "N",
             "makerYn" to if (user.makerId != null) "Y" else "N",
             "jurorYn" to "N",
-            "authYn" to "Y",
+            "authYn" to if (user.emailVerified) "Y" else "N",
             "possessionPoint" to user.points,
             "possessionCouponCnt" to req.store.coupons(user).size,
             "loginByPassword" to if (mode == "email") 1 else 0,

@@ -31,6 +31,8 @@ data class User(
     var points: Int = 0,
     val interests: List<String> = emptyList(),
     val socialLinks: List<String> = emptyList(),
+    /** Whether the user's e-mail address has been confirmed with a mailed code. */
+    var emailVerified: Boolean = true,
 )
 
 /** kind: funding, comingsoon, preorder, store or equity. */

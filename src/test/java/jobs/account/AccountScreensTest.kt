@@ -18,10 +18,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.codes.Screen
+import app.deeplink.DeepLinkRouter
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManagerImpl
 import com.lornera.wadiz.view.common.CommonActivity
 import com.lornera.wadiz.view.main.MainActivity
+import jobs.main.startAtHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -132,6 +134,29 @@ class AccountScreensTest {
         tapInDialog(dialog(), screen.getString(R.string.confirm))
         host.await("the main screen") { host.resumed() is MainActivity }
         assertFalse(DataManagerImpl.getInstance(host.app).loadIsLogIn())
+    }
+
+    @Test
+    fun anUnverifiedUserChecksTheAddressFromMyProfile() {
+        signIn(host.app, "newcomer@fundhub.example", "newcomer-pass-1")
+        val main = host.startAtHome()
+        assertTrue(DeepLinkRouter.moveToNativePage(main, "https://www.fundhub.example/web/waccount/wAccountUpdateBasicInfo"))
+        val screen = host.settle() as FragmentActivity
+        screen.findViewById<EditText>(R.id.password_input).setText("newcomer-pass-1")
+        tap(screen, screen.getString(R.string.jsettings_confirm))
+        // My profile offers the check only to an address not verified yet.
+        tap(screen, screen.getString(R.string.screens3_email_auth))
+        typeCompose(screen, 0, "newcomer@fundhub.example")
+        tap(screen, screen.getString(R.string.emailAuthGetAuthButton))
+        host.await("the code's mail") { screen.getString(R.string.emailAuthChangeEmail) in host.visibleTexts(screen) }
+        typeCompose(screen, 0, StandInServer.start().store.mailedCode("newcomer@fundhub.example")!!)
+        tap(screen, screen.getString(R.string.emailAuthInputAuthNumberButton))
+        val page = screen.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        host.await("the verified dialog") {
+            (page.childFragmentManager.findFragmentByTag("ComposeDialog") as? DialogFragment)?.takeIf { it.dialog?.isShowing == true }
+                ?.let(::dialogTexts).orEmpty().contains(screen.getString(R.string.email_auth_success_same_body))
+        }
+        assertEquals("Y", DataManagerImpl.getInstance(host.app).loadEmailAuth())
     }
 
     @Test
