@@ -147,7 +147,7 @@ object AccountRoutes {
             "photoThumbnailUrl" to req.own("/standin/img/user-${user.id}.png"),
             "linkageFacebook" to linked("facebook"), "linkageNaver" to linked("naver"), "linkageTwitter" to 0,
             "linkageKakao" to linked("kakao"), "linkageGoogle" to linked("google"),
-            "passwordExist" to 1,
+            "passwordExist" to if (req.store.passwordOf(user) == null) 0 else 1,
             "accntType" to if (user.makerId != null) "MAKER" else "SUPPORTER",
             "validMobileNumber" to user.mobileNumber, "mobileNumber" to user.mobileNumber,
             "corpYn" to if (user.makerId != null) "Y" else "N",

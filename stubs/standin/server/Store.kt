@@ -21,7 +21,8 @@ data class User(
     val id: Long,
     val encUserId: Long,
     val email: String,
-    val password: String,
+    /** Null for a user who signs in only through a linked social account. */
+    val password: String? = null,
     var nickname: String,
     val realName: String,
     val makerId: Long? = null,
@@ -256,7 +257,7 @@ class Store(seed: Seed) {
 
     private val passwords = mutableMapOf<Long, String>()
 
-    fun passwordOf(user: User): String = passwords[user.id] ?: user.password
+    fun passwordOf(user: User): String? = passwords[user.id] ?: user.password
 
     // ---- e-mail codes ----
 

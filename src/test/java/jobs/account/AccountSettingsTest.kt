@@ -28,6 +28,7 @@ import app.deeplink.DeepLinkRouter
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManagerImpl
 import com.lornera.wadiz.view.contents.ContentsActivity
+import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.view.session.SessionNotFoundActivity
 import jobs.main.startAtHome
 import nickname.NicknameFragment
@@ -179,6 +180,25 @@ class AccountSettingsTest {
         } finally {
             elsewhere("/api/login/changePassword", other, "oldPassword" to "other-pass-33", "newPassword" to "supporter-pass-1")
         }
+    }
+
+    @Test
+    fun aKakaoUserSetsAPasswordThatThenSignsIn() {
+        // From the launcher's onboarding to the log-in screen's Kakao button: the device's Kakao account is
+        // linked to a user who has no password, so the settings offer to set one.
+        host.grantRequestedPermissions()
+        DataManagerImpl.getInstance().isAppLaunched = false
+        tap(host.start(host.launcherIntent()) as FragmentActivity, host.app.getString(R.string.login))
+        host.resumed()!!.findViewById<View>(R.id.login_kakao).performClick()
+        host.await("the Kakao sign-in") { host.resumed() is MainActivity }
+        assertTrue(DeepLinkRouter.moveToNativePage(host.resumed() as FragmentActivity, "https://www.fundhub.example/web/waccount/wAccountUpdateBasicInfoIntro"))
+        val screen = host.settle() as FragmentActivity
+        tap(screen, host.app.getString(R.string.settings_password_register))
+        for (hint in listOf(R.string.jsettings_new_password_hint, R.string.jsettings_confirm_password_hint))
+            views<View>(screen, View.NO_ID).filterIsInstance<EditText>().first { it.hint == host.app.getString(hint) }.setText("kakao-pass-1!")
+        tap(screen, host.app.getString(R.string.jsettings_confirm))
+        host.await("the password at the stand-in") { signsIn("kakao.user@fundhub.example", "kakao-pass-1!") }
+        host.await("the password row") { host.app.getString(R.string.settings_password_change) in host.visibleTexts(screen) }
     }
 
     @Test

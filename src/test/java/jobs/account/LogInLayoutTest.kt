@@ -8,6 +8,7 @@ import app.codes.Screen
 import app.navigation.LogInActivityContract
 import app.navigation.LoginActivityModel
 import com.lornera.wadiz.R
+import com.lornera.wadiz.data.DataManagerImpl
 import com.lornera.wadiz.view.login.LogInActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import start.AppHost
 import start.HostTestRunner
 import start.StandInServerRule
@@ -58,8 +58,8 @@ class LogInLayoutTest {
 
         assertTrue(buttons[0].performClick())
         host.settle()
-        // The Kakao stand-in's sign-in fails: the screen stays and says so.
-        host.await("the failure's toast") { ShadowToast.getTextOfLatestToast() == host.app.getString(R.string.login_sso_login_failure_msg) }
-        assertFalse(screen.isFinishing)
+        // The Kakao stand-in signs the device's account in: its linked user is signed in and the screen closes.
+        host.await("the Kakao sign-in") { screen.isFinishing }
+        assertEquals("kakao.user@fundhub.example", DataManagerImpl.getInstance(host.app).loadEmail())
     }
 }

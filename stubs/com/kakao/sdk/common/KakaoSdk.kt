@@ -1,6 +1,7 @@
 // Stand-in for the Kakao SDK (com.kakao.sdk:v2-*), which no registry serves here. Only the members
-// the app calls. It acts as a Kakao service that cannot be reached: KakaoTalk is never installed,
-// every sign-in and share answers with an error, and nothing leaves the device.
+// the app calls. It acts as a device whose Kakao account is signed in (user/UserApiClient.kt names it):
+// a Kakao account sign-in answers with that account's token at once. KakaoTalk is never installed,
+// every share answers with an error, and nothing leaves the device.
 package com.kakao.sdk.common
 
 import android.content.Context
