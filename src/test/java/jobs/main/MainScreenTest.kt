@@ -101,9 +101,10 @@ class MainScreenTest {
         feed.scrollBy(0, 1500)
         host.settle()
         assertTrue(main.fabs().fabScrollTop.isShown)
-        feed.scrollBy(0, -3000)
-        host.settle()
-        assertFalse(main.fabs().fabScrollTop.isShown)
+        // Its tap takes the feed back to its top, where it hides; the chat button stays.
+        main.fabs().fabScrollTop.performClick()
+        host.await("the home feed at its top") { !feed.canScrollVertically(-1) && !main.fabs().fabScrollTop.isShown }
+        assertTrue(main.fabs().counterFabChat.isShown)
     }
 
     /** The main screen's floating buttons. */

@@ -293,7 +293,8 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
 
     override fun onLiveEvent(cmd: Int, data: Any?) {
         when (cmd) {
-            8208 -> hideFabs(true)
+            // the scroll-to-top button's tap (MainViewModel.hideFab): the shown tab scrolls to its top (BaseRefreshFragment.onLoad)
+            8208 -> mainViewModel.release()
             8199 -> showFabs(true)
             else -> super.onLiveEvent(cmd, data)
         }
