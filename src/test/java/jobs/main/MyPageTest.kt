@@ -2,6 +2,7 @@ package jobs.main
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -120,6 +121,17 @@ class MyPageTest {
         // The tabs, and the dashboard's cards from the stand-in: its title, the summary and the maker's project card.
         host.await("the dashboard's cards") { host.visibleTexts(main).containsAll(listOf("Maker home", "Ads", "Schedule", "My projects", "Supporters so far", "Studio", "Comments")) }
         assertTrue(list.childCount > 0)
+        // A project card is placed as a card: its picture beside its title, the rate's number before its unit, its two buttons side by side.
+        val card = list.allViews().first { it.id == R.id.jmypage_maker_in_progress_project_1 }.parent as View
+        val picture = card.findViewById<View>(R.id.jmypage_maker_in_progress_project_8)
+        val title = card.findViewById<View>(R.id.jmypage_maker_in_progress_project_9)
+        val rate = card.findViewById<TextView>(R.id.jmypage_maker_in_progress_project_5)
+        val unit = card.findViewById<TextView>(R.id.jmypage_maker_in_progress_project_10)
+        val studio = card.findViewById<View>(R.id.jmypage_maker_in_progress_project_3)
+        val comments = card.findViewById<View>(R.id.jmypage_maker_in_progress_project_12)
+        assertTrue(title.left >= picture.right && title.top < picture.bottom)
+        assertTrue(rate.text.matches(Regex("[0-9,]+")) && unit.text.toString() == "%" && unit.left >= rate.right && unit.top < rate.bottom)
+        assertTrue(studio.width > 0 && comments.top == studio.top && comments.left >= studio.right)
         // Its Comments button carries a dialog: the card opens the comment sheet with it.
         assertTrue(host.tap(main, "Comments"))
         host.settle()
