@@ -71,7 +71,7 @@ object MyPageRoutes {
         r.get("/api/maker/mywadiz/completion/{corpNo}") { req ->
             req.requireUser()
             val corpNo = req.path("corpNo").toLongOrNull() ?: throw BadRequest("corpNo")
-            Shapes.ok("data" to mapOf("corpNo" to corpNo, "status" to "COMPLETED", "landingUrl" to "/web/maker/page/$corpNo", "infoMessage" to ""))
+            Shapes.ok("data" to mapOf("corpNo" to corpNo, "status" to "완성", "landingUrl" to "/web/maker/page/$corpNo", "infoMessage" to ""))
         }
         r.get("/api/store/projects/my") { req ->
             val user = req.requireUser()
@@ -190,7 +190,7 @@ object MyPageRoutes {
         "logoImageUrl" to req.own("/standin/img/maker-${m.id}.png"), "makerName" to m.name,
         "makerStudioUrl" to "/web/wmaker/studio", "landingUrl" to "/web/maker/page/${m.corpNo}", "followCountToday" to 0,
         "pageStatusResponse" to mapOf("isApproved" to true, "landingUrl" to "/web/maker/page/${m.corpNo}", "status" to "APPROVED"),
-        "makerPageCompletion" to mapOf("corpNo" to m.corpNo, "status" to "COMPLETED", "landingUrl" to "/web/maker/page/${m.corpNo}", "infoMessage" to ""),
+        "makerPageCompletion" to mapOf("corpNo" to m.corpNo, "status" to "완성", "landingUrl" to "/web/maker/page/${m.corpNo}", "infoMessage" to ""),
         "makerClubGrade" to if (m.clubMember) "GOLD" else null,
     )
 
