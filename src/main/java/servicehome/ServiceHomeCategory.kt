@@ -54,7 +54,7 @@ import app.ui.theme.bold
 import app.ui.theme.ColorPalette.clearWhite
 import app.ui.theme.regular
 import app.ui.theme.ColorPalette.lightGrey
-import app.ui.theme.ColorPalette.nearWhite
+import app.ui.theme.ColorPalette.darkSlate
 import app.ui.theme.ColorPalette.snowGrey
 import app.ui.theme.ColorPalette.white
 import app.ui.ext2.getWindowWidthSizePx
@@ -212,7 +212,7 @@ private fun MainCategoryItem(
                 drawContent()
                 // 밑줄(선) 그리기
                 drawLine(
-                    color = if (isSelected.value) nearWhite else white,
+                    color = if (isSelected.value) darkSlate else white,
                     start = Offset(
                         0f,
                         (size.height) + topO
@@ -221,7 +221,7 @@ private fun MainCategoryItem(
                     strokeWidth = strokeW // 밑줄 두께
                 )
             },
-            color = if (isSelected.value) nearWhite else lightGrey,
+            color = if (isSelected.value) darkSlate else lightGrey,
             style = textStyle.toDp()
         )
         // 9dp leaves room for the underline: a 2dp stroke centred 8dp below the text spans 7 to
@@ -333,11 +333,11 @@ private fun SubCategoryItem(
         modifier = modifier
             .throttleClick { onClick(model) }
             .background(
-                color = if (isSelected) nearWhite else clearWhite,
+                color = if (isSelected) darkSlate else clearWhite,
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(horizontal = 12.dp, vertical = 6.dp),
-        color = if (isSelected) white else nearWhite,
+        color = if (isSelected) white else darkSlate,
         textAlign = TextAlign.Center,
         style = textStyle.toDp(),
     )
