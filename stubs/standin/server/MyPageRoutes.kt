@@ -132,7 +132,9 @@ object MyPageRoutes {
         "achievementRate" to "${p.rate}", "category" to req.store.category(p.category)?.name,
         "comingsoonDueDate" to if (p.kind == "comingsoon") Store.day(p.openInDays) else null,
         "ended" to false, "preOpen" to (p.kind == "comingsoon"), "open" to (p.kind != "comingsoon"),
-        "coreMessage" to p.summary, "sales" to p.amount, "displayStatus" to if (p.kind == "comingsoon") "COMING_SOON" else "OPEN",
+        "coreMessage" to p.summary, "sales" to p.amount,
+        // shown as it comes in place of the category and rate (MyPageMakerItemBinding): words, and none for an open project
+        "displayStatus" to if (p.kind == "comingsoon") "Coming soon" else null,
     )
 
     private fun maker(req: Req, user: User): Map<String, Any?> {
@@ -198,12 +200,12 @@ object MyPageRoutes {
         mapOf("projectNo" to p.id, "title" to p.title, "featuredImage" to mapOf("url" to Shapes.image(req, p)), "projectStatus" to "ON_SALE",
             "hasWadizOnlyLabel" to ("wadiz_only" in p.labels))
 
-    /** Campaign (ResponseCampaignDTO's campaigns). */
+    /** Campaign (ResponseCampaignDTO's campaigns); a coming-soon project is a REWARD campaign whose comingSoon says when it opens (Campaign.isReward). */
     fun campaign(req: Req, p: Project): Map<String, Any?> {
         val s = req.store
         val now = java.time.Instant.now().toEpochMilli()
         return linkedMapOf(
-            "id" to p.id, "type" to Shapes.productType(p), "title" to p.title,
+            "id" to p.id, "type" to if (p.kind == "comingsoon") "REWARD" else Shapes.productType(p), "title" to p.title,
             "category" to mapOf("code" to p.category, "name" to s.category(p.category)?.name),
             "rate" to p.rate.toLong(), "thumbnail" to Shapes.image(req, p),
             "link" to mapOf("url" to Shapes.link(p), "text" to p.title),
