@@ -24,4 +24,4 @@ val ToolbarViewModel.managementCount: ObservableInt get() = position
 /** Turned-down IR (third tab). */
 val ToolbarViewModel.statusCount: ObservableInt get() = index
 
-fun ToolbarViewModel.fetchData() = fetchIrRequestCount()
+fun ToolbarViewModel.fetchData(onCounts: ToolbarViewModel.() -> Unit) = fetchIrRequestCount(onCounts)

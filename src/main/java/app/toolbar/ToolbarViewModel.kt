@@ -1,6 +1,7 @@
 package app.toolbar
 
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.databinding.ObservableInt
 import app.ui.header.HeaderViewModelContract
 import com.lornera.wadiz.data.DataManager
@@ -23,8 +24,10 @@ class ToolbarViewModel(
     val position = ObservableInt(0)
     val index = ObservableInt(0)
 
-    // Sends the request; the result itself is not observed here
-    fun fetchIrRequestCount() {
-        disposables.add(dataManager.getIrRequestCount(irId).subscribeOn(Schedulers.io()).subscribe())
+    // Keeps the answer's counts (requested, approved, rejected), then calls onCounts
+    fun fetchIrRequestCount(onCounts: ToolbarViewModel.() -> Unit) {
+        disposables.add(dataManager.getIrRequestCount(irId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            count.set(it.data.REQUESTED); position.set(it.data.APPROVED); index.set(it.data.REJECTED); onCounts()
+        })
     }
 }

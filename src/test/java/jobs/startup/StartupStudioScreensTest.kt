@@ -64,6 +64,9 @@ class StartupStudioScreensTest {
         val texts = host.visibleTexts(screen)
         assertTrue(texts.toString(), host.app.getString(R.string.label_title_ir_request) in texts)
         host.await("the investor's request") { host.visibleTexts(screen).containsAll(listOf("Lee Jun", "I backed the lantern and would like to see your plans.")) }
+        // The first tab counts the pending requests once the counts come.
+        val pending = startup.irRequests.count { it["status"] == "REQUESTED" }
+        host.await("the requests' count") { String.format(host.app.getString(R.string.label_format_tab_ir_request), pending) in host.visibleTexts(screen) }
     }
 
     @Test

@@ -63,7 +63,11 @@ class StartupManageIrReqActivity : HiltStartupManageActivity<CollapsingTabsBindi
             tabLayout.setupWithViewPager(viewPager)
 
             this@StartupManageIrReqActivity.viewModel.setTitle(getString(R.string.label_title_ir_request))
-            this@StartupManageIrReqActivity.viewModel.fetchData()
+            // The counts come after the tabs are titled: their titles are written again with them.
+            this@StartupManageIrReqActivity.viewModel.fetchData {
+                listOf(R.string.label_format_tab_ir_request to requestCount, R.string.label_format_tab_ir_evvero to managementCount, R.string.label_format_tab_ir_news to statusCount)
+                    .forEachIndexed { i, (format, tabCount) -> tabLayout.getTabAt(i)?.text = String.format(getString(format), tabCount.get()) }
+            }
         }
     }
 
