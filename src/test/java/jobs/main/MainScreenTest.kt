@@ -17,6 +17,7 @@ import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
 import com.lornera.wadiz.view.main.web.FeedWebViewFragment
 import com.lornera.wadiz.view.main.web.LnbWebFragment
 import com.lornera.wadiz.view.main.web.WishWebFragment
+import com.lornera.wadiz.view.recent.MyActivitiesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -73,7 +74,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun theChatButtonShowsOnHomeAndScrollToTopAfterScrollingBackUp() {
+    fun theRecentButtonShowsOnHomeAndOpensRecentlyViewedAndScrollToTopAfterScrollingBackUp() {
         val main = host.startAtHome()
         val fabs = main.fabs()
         val layer = fabs.root
@@ -90,6 +91,10 @@ class MainScreenTest {
         host.settle()
         assertTrue(fabs.fabScrollTop.isShown)
         assertTrue(fabs.fabScrollTop.bottom <= fabs.counterFabChat.top && fabs.fabScrollTop.width < layer.width / 4)
+        // The lower button is the recently-viewed one: its tap (not a scroll) opens the recently viewed screen.
+        assertTrue(host.resumed() === main)
+        fabs.counterFabChat.performClick()
+        host.await("the recently viewed screen") { host.resumed() is MyActivitiesActivity }
     }
 
     @Test
@@ -101,7 +106,7 @@ class MainScreenTest {
         feed.scrollBy(0, 1500)
         host.settle()
         assertTrue(main.fabs().fabScrollTop.isShown)
-        // Its tap takes the feed back to its top, where it hides; the chat button stays.
+        // Its tap takes the feed back to its top, where it hides; the recently-viewed button stays.
         main.fabs().fabScrollTop.performClick()
         host.await("the home feed at its top") { !feed.canScrollVertically(-1) && !main.fabs().fabScrollTop.isShown }
         assertTrue(main.fabs().counterFabChat.isShown)

@@ -46,6 +46,7 @@ import com.lornera.wadiz.view.main.web.FeedWebViewFragment
 import com.lornera.wadiz.view.main.web.LnbWebFragment
 import com.lornera.wadiz.view.main.web.WishGnbWebFragment
 import com.lornera.wadiz.view.main.web.WishWebFragment
+import com.lornera.wadiz.view.recent.MyActivitiesActivity
 import com.lornera.wadiz.view.video.main.VideoMainFragment
 import com.lornera.wadiz.view.video.play.VideoPlayDetailFragment
 import com.lornera.wadiz.view.video.shorts.VideoShortsPlayFragment
@@ -295,7 +296,8 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
         when (cmd) {
             // the scroll-to-top button's tap (MainViewModel.hideFab): the shown tab scrolls to its top (BaseRefreshFragment.onLoad)
             8208 -> mainViewModel.release()
-            8199 -> showFabs(true)
+            // the recently-viewed button's tap (MainViewModel.reset): the recently viewed screen, as on every other screen
+            8199 -> MyActivitiesActivity.launch(tracer.get(), this, tracer.get().getCurrentScreenViewData())
             else -> super.onLiveEvent(cmd, data)
         }
     }
