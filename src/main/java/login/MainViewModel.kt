@@ -103,7 +103,7 @@ class MainViewModel(
         loginInterface.openHome()
     }
 
-    /** Confirming the unverified-email notice after login goes to the settings tab; cancelling goes home. */
+    /** Confirming the unverified-email notice after login ends the log-in with result 5, for which its opener opens the e-mail check; cancelling goes home. */
     fun onDialogConfirm() = selectSettingsTab()
 
     /** Whether the shared screen's entry animation has finished; the login screen resets it. */

@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.codes.Screen
 import app.deeplink.DeepLinkRouter
+import app.login.LoginFragment
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManagerImpl
 import com.lornera.wadiz.view.common.CommonActivity
@@ -157,6 +158,25 @@ class AccountScreensTest {
                 ?.let(::dialogTexts).orEmpty().contains(screen.getString(R.string.email_auth_success_same_body))
         }
         assertEquals("Y", DataManagerImpl.getInstance(host.app).loadEmailAuth())
+    }
+
+    @Test
+    fun confirmingTheUnverifiedNoticeAfterSignInOpensTheEmailCheck() {
+        // The class's stand-in runs on from test to test: the address may have been verified by another.
+        StandInServer.start().store.users.first { it.email == "newcomer@fundhub.example" }.emailVerified = false
+        host.startAtHome().openLogin(null)
+        val screen = host.settle() as FragmentActivity
+        screen.findViewById<EditText>(R.id.edit_id).setText("newcomer@fundhub.example")
+        screen.findViewById<EditText>(R.id.edit_password).setText("newcomer-pass-1")
+        tap(screen, screen.getString(R.string.login))
+        val page = screen.supportFragmentManager.fragments.first { it is LoginFragment }
+        fun notice() = (page.childFragmentManager.findFragmentByTag("ComposeDialog") as? DialogFragment)?.takeIf { it.dialog?.isShowing == true }
+        host.await("the notice") { notice()?.let(::dialogTexts).orEmpty().contains(screen.getString(R.string.alert_login_success_title)) }
+        tapInDialog(notice()!!, screen.getString(R.string.confirm))
+        // The log-in's result for an address to verify: the main screen opens the check (after the password).
+        host.await("the e-mail check") {
+            (host.resumed() as? CommonActivity)?.intent?.getSerializableExtra("BUNDLE_TYPE_CAMPAIGN") == Screen.CONFIRMATION_PASSWORD_EMAIL_AUTH
+        }
     }
 
     @Test

@@ -31,8 +31,9 @@ import view.joinweb.JoinWebFragment
  * Hosts the log-in screen (Screen.LOG_IN, LoginFragment) and the join web screen
  * (Screen.JOIN_WEB, JoinWebFragment), chosen by the "BUNDLE_TYPE_CAMPAIGN" extra.
  *
- * A finished log-in returns result 1 with the return URL as "WADIZ_OPEN_URL", which the opening
- * screens read for request 20000. Results of the join page's file chooser (request 2) go to the
+ * A finished log-in returns the result code the log-in screen chose (MainViewModel.tabPosition: 1, or 5
+ * when the notice of an e-mail not verified yet was confirmed; 1 when none was chosen) with the return
+ * URL as "WADIZ_OPEN_URL", which the opening screens read for request 20000. Results of the join page's file chooser (request 2) go to the
  * page through MainViewModel.callbackEvents; the others (the Google and Facebook sign-ins) go to the
  * shown screen's fragment.
  */
@@ -124,7 +125,7 @@ class LogInActivity : LogInActivityBase<ScreenBaseBinding>(R.layout.activity_log
     private fun finishWithLogin() {
         val result = Intent()
         viewModel.returnUrl?.let { result.putExtra("WADIZ_OPEN_URL", it) }
-        setResult(1, result)
+        setResult(viewModel.tabPosition.value?.takeIf { it != 0 } ?: 1, result)
         finish()
     }
 

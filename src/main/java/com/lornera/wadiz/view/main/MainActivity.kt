@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.WindowManager
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
@@ -29,6 +30,7 @@ import app.ui.base.UiEvents
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.SydaTraBanner
 import com.lornera.wadiz.view.category.CategoryFragment
+import com.lornera.wadiz.view.common.CommonActivity
 import com.lornera.wadiz.view.contents.ContentsActivity
 import com.lornera.wadiz.view.main.home.earlybird.HomeEarlyBirdFragment
 import com.lornera.wadiz.view.main.home.exhibition.HomeExhibitionFragment
@@ -115,6 +117,13 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
         val trackingCode = intent.getStringExtra("trackingCode")
         val readUrl = intent.getStringExtra("readUrl")
         if (trackingCode != null || readUrl != null) mainViewModel.setInboxBadgeCount(readUrl, trackingCode.orEmpty())
+    }
+
+    /** The log-in screen's result 5 (its notice of an e-mail not verified yet, confirmed) opens the e-mail check. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 20000 && resultCode == 5) CommonActivity.launch(this, bundleOf("BUNDLE_TYPE_CAMPAIGN" to Screen.CONFIRMATION_PASSWORD_EMAIL_AUTH))
     }
 
     private fun tabFragment(tab: TabMenuItem): Fragment = when (tab) {
