@@ -3,6 +3,7 @@ package jobs.main
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.home.QuickMenuType
 import com.lornera.wadiz.network.dto.home.RewardCardType
 import com.lornera.wadiz.network.dto.home.StoreCardType
@@ -96,6 +97,13 @@ class MainTabsTest {
     fun backFromTheFeedTabLeavesTheApp() {
         assertTrue(host.tap(main, TabMenuItem.FeedTab.label))
         host.settle()
+        // The header is one row: the title at the start, the bell (its tap opens the notification page) at the end, the
+        // line under them.
+        val title = main.findViewById<View>(R.id.layout_gnb_web_toolbar_view1)
+        val bell = main.findViewById<View>(R.id.divider)
+        val line = main.findViewById<View>(R.id.layout_gnb_web_toolbar_view4)
+        assertTrue(title.width > 0 && bell.width > 0 && bell.height > 0 && bell.hasOnClickListeners())
+        assertTrue(title.right <= bell.left && title.top >= bell.top && title.bottom <= bell.bottom && line.top >= bell.bottom)
         main.onBackPressedDispatcher.onBackPressed()
         // The main screen is destroyed (its web tab's page removal runs after it stopped) without an exception.
         host.settle()
