@@ -110,6 +110,18 @@ class MainTabsTest {
         assertTrue(main.isDestroyed)
     }
 
+    @Test
+    fun backFromAHomeListShowsOneHomeFeed() {
+        host.await("the home feed") { "Funding" in host.visibleTexts(main) }
+        assertTrue(host.tap(main, "Funding"))
+        host.settle()
+        main.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        host.await("the home feed again") { "Camping season picks" in host.visibleTexts(main) }
+        // The home tab's pager takes back its own pages instead of a second feed beside them.
+        assertEquals(1, main.resumedFragments().count { it is HomeFragment })
+    }
+
     private fun View.findPager(): ViewPager2 = this as? ViewPager2
         ?: (this as android.view.ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).findPager() }.getOrNull() } }
 
