@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -33,6 +34,8 @@ class AppHost {
     private val stopped = mutableSetOf<Activity>()
     /** Each activity started for a result, with the activity that asked and the intent it asked with. */
     private val resultTo = mutableMapOf<Activity, Pair<Activity, Intent>>()
+    /** The intent a stopped singleTask activity brought to front gets once it is started again, before it resumes. */
+    private val newIntents = mutableMapOf<Activity, Intent>()
 
     /** As an install that grants every permission the manifest asks for (adb install -g). */
     fun grantRequestedPermissions() {
@@ -80,7 +83,7 @@ class AppHost {
             }
             resumed()?.takeIf { it in stopped }?.let { top ->
                 stopped -= top
-                controllers.last { it.get() === top }.restart().resume()
+                controllers.last { it.get() === top }.restart().apply { newIntents.remove(top)?.let(::newIntent) }.resume().windowFocusChanged(true)
             }
         }
         return resumed()
@@ -104,9 +107,22 @@ class AppHost {
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: return println("[host] no activity handles $intent")
+        // A singleTask activity already in the task is brought to front: the activities above it finish and it gets
+        // the intent in onNewIntent. (The program's one FLAG_ACTIVITY_CLEAR_TOP start, a shortcut's, is of singleTask
+        // IntroActivity; its FLAG_ACTIVITY_NEW_TASK starts go to this same task.)
+        val existing = controllers.lastOrNull { it.get().javaClass.name == name && !it.get().isFinishing }
+        if (existing != null && app.packageManager.getActivityInfo(existing.get().componentName, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            controllers.drop(controllers.indexOf(existing) + 1).forEach { it.get().finish() }
+            if (existing.get() in stopped) newIntents[existing.get()] = intent else existing.pause().newIntent(intent).resume()
+            return
+        }
         val previous = resumed()?.let { top -> controllers.last { it.get() === top } }
         previous?.pause()
-        controllers += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+        val next = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+        controllers += next
+        // The window manager moves focus to the new activity's window (the resumed one) from the one it covers.
+        previous?.windowFocusChanged(false)
+        if (!next.get().isFinishing) next.windowFocusChanged(true)
         previous?.stop()?.also { stopped += it.get() }
     }
 

@@ -3,7 +3,9 @@ package jobs.content
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.lornera.wadiz.R
 import com.lornera.wadiz.view.contents.ContentsActivity
 import com.lornera.wadiz.view.main.web.WebPageFragment
 import org.junit.Assert.assertEquals
@@ -30,19 +32,32 @@ class ContentsActivityTest {
         val servers = StandInServerRule()
     }
 
+    /** Opens the notice page from another activity, as the program's screens do. */
+    private fun AppHost.openTheNotice(): Activity? {
+        grantRequestedPermissions()
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ContentsActivity.start(caller, URL, "Notice")
+        return settle()
+    }
+
     @Test
     fun startOpensThePageUnderItsTitle() {
         val host = AppHost()
-        host.grantRequestedPermissions()
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ContentsActivity.start(caller, URL, "Notice")
-        val screen = host.settle()
+        val screen = host.openTheNotice()
         assertEquals(ContentsActivity::class.java, screen?.javaClass)
         assertTrue("Notice" in host.visibleTexts(screen!!))
         val page = (screen as FragmentActivity).supportFragmentManager.fragments.single()
         assertTrue(page is WebPageFragment && page.isResumed)
         // The page's view model holds the url its web view loads (Robolectric's WebView keeps only the last call).
         assertEquals(URL, (page as WebPageFragment).webViewModel.observeCurrentUrl().value)
+    }
+
+    @Test
+    fun theToolbarsBackArrowLeavesThePage() {
+        val host = AppHost()
+        val screen = host.openTheNotice()!!
+        screen.findViewById<View>(R.id.toolbar_back).performClick()
+        host.await("the page to close") { screen.isDestroyed }
     }
 
     @Test
