@@ -147,8 +147,11 @@ class MyPageTest {
         host.await("the lantern's card") { host.tap(main, LANTERN) }
         val page = host.settle() as ContentsActivity
         // The WebView starts the project's page, as it tells its client.
-        val web = (page.supportFragmentManager.fragments.single() as WebFragment).getWebHost()
+        val fragment = page.supportFragmentManager.fragments.single() as WebFragment
+        val web = fragment.getWebHost()
         shadowOf(web).webViewClient.onPageStarted(web, page.intent.getStringExtra("url")!!, null)
+        // The page records the view in the background (the project's lookup, then a database write) while it is open.
+        host.await("the page's record of the view") { fragment.webViewModel.getRecentUseCase().getCampaignRates().isNotEmpty() }
         page.onBackPressedDispatcher.onBackPressed()
         host.settle()
         openMyPage()
