@@ -77,7 +77,7 @@ object AccountRoutes {
         }
         r.post("/api/waccount/auth/checkauthinfo") { req ->
             val user = req.requireUser()
-            Shapes.ok("authUserName" to if (user.emailVerified) user.email else "", "validMobileNumber" to if (user.mobileNumber != null) "Y" else "N")
+            Shapes.ok("authUserName" to if (user.emailVerified) user.email else "", "validMobileNumber" to mobileCertified(user))
         }
         r.post("/api/waccount/auth/sendauthmail") { req ->
             val user = req.requireUser()
@@ -134,10 +134,14 @@ object AccountRoutes {
         return signedIn(req, user, key, "email")
     }
 
+    /** Y for a user whose mobile number is certified (the seeded users with a number), else N. */
+    private fun mobileCertified(user: User) = if (user.mobileNumber != null) "Y" else "N"
+
     /** ResponseLogIn for a signed-in user. */
     fun signedIn(req: Req, user: User, key: String, mode: String?): Map<String, Any?> {
         val links = user.socialLinks.map { it.substringBefore(':').lowercase() }
         fun linked(p: String) = if (p in links) 1 else 0
+        val hasPassword = if (req.store.passwordOf(user) == null) 0 else 1
         return Shapes.ok(
             "userId" to user.id.toString(),
             "authKey" to key,
@@ -147,16 +151,16 @@ object AccountRoutes {
             "photoThumbnailUrl" to req.own("/standin/img/user-${user.id}.png"),
             "linkageFacebook" to linked("facebook"), "linkageNaver" to linked("naver"), "linkageTwitter" to 0,
             "linkageKakao" to linked("kakao"), "linkageGoogle" to linked("google"),
-            "passwordExist" to if (req.store.passwordOf(user) == null) 0 else 1,
+            "passwordExist" to hasPassword,
             "accntType" to if (user.makerId != null) "MAKER" else "SUPPORTER",
-            "validMobileNumber" to if (user.mobileNumber != null) "Y" else "N", "mobileNumber" to user.mobileNumber,
+            "validMobileNumber" to mobileCertified(user), "mobileNumber" to user.mobileNumber,
             "corpYn" to if (user.makerId != null) "Y" else "N",
             "makerYn" to if (user.makerId != null) "Y" else "N",
             "jurorYn" to "N",
             "authYn" to if (user.emailVerified) "Y" else "N",
             "possessionPoint" to user.points,
             "possessionCouponCnt" to req.store.coupons(user).size,
-            "loginByPassword" to if (req.store.passwordOf(user) == null) 0 else 1,
+            "loginByPassword" to hasPassword,
             "realName" to user.realName,
             "loginMode" to mode,
             "encUserId" to user.encUserId,

@@ -164,12 +164,7 @@ class AccountSettingsTest {
         type(screen, R.id.password_input, "supporter-pass-1")
         tap(screen, host.app.getString(R.string.jsettings_confirm))
         val button = screen.findViewById<TextView>(R.id.mobile_auth_button)
-        val end = System.currentTimeMillis() + 60_000
-        while (button.text.toString() != host.app.getString(R.string.label_auth_agree) || button.width == 0) {
-            check(System.currentTimeMillis() < end) { "the mobile auth button shows '${button.text}'" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        host.await("the mobile auth button's word, shown '${button.text}'") { button.text.toString() == host.app.getString(R.string.label_auth_agree) && button.width > 0 }
         button.performClick()
         host.settle()
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is PhoneCertificationFragment)
