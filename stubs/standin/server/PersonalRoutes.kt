@@ -15,7 +15,7 @@ object PersonalRoutes {
             val user = req.requireUser()
             val p = req.longParam("projectNo")?.let { req.store.project(it) } ?: throw BadRequest("unknown project")
             req.store.setWish(user, p.id, true)
-            mapOf("data" to mapOf("wishId" to user.id * 100_000 + p.id))
+            Shapes.ok("data" to mapOf("wishId" to user.id * 100_000 + p.id))
         }
         r.delete("/api/funding/wishes") { req ->
             val user = req.requireUser()
