@@ -34,7 +34,7 @@ object MyPageRoutes {
         r.get("/web/mywadiz/supporter/usage-count") { req ->
             val user = req.requireUser()
             val wished = req.store.wishes(user).mapNotNull { req.store.project(it) }
-            mapOf("data" to mapOf("funding" to wished.count { it.kind == "funding" || it.kind == "preorder" }, "store" to wished.count { it.kind == "store" }))
+            Shapes.ok("data" to mapOf("funding" to wished.count { it.kind == "funding" || it.kind == "preorder" }, "store" to wished.count { it.kind == "store" }))
         }
 
         // maker
