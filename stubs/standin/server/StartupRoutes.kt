@@ -205,7 +205,8 @@ object StartupRoutes {
             val user = req.requireUser()
             val s = startup(req)
             if (req.param("name").isNullOrBlank()) return@post Shapes.fail("SUSBA74", "Enter your name.")
-            synchronized(s) { s.adminRequest = mapOf("reqNo" to id(), "corpNo" to s.corpNo, "requestUserId" to user.id, "status" to "REQUESTED", "updateDate" to Store.now()) }
+            // The request as sent (name, position, role, documents, investment hope), with its number and status.
+            synchronized(s) { s.adminRequest = (req.json as? Map<*, *>).orEmpty().mapKeys { it.key.toString() } + mapOf("reqNo" to id(), "corpNo" to s.corpNo, "requestUserId" to user.id, "status" to "REQUESTED", "updateDate" to Store.now()) }
             Shapes.ok()
         }
         r.get("/api/startup/corporation/{corpNo}/contract") { req ->
@@ -309,9 +310,12 @@ object StartupRoutes {
         }
     }
 
-    /** A multipart upload: the stand-in keeps no file, only answers with a new id for it. */
+    /**
+     * A multipart upload: the stand-in keeps no file, only answers with a new id for it. Any signed-in user may
+     * upload: an admin request's name card and document come from a user who is not yet the startup's maker.
+     */
     private fun upload(req: Req, type: String): Map<String, Any?> {
-        val s = own(req)
+        val s = startup(req).also { req.requireUser() }
         val name = Regex("filename=\"([^\"]+)\"").find(req.body)?.groupValues?.get(1) ?: "upload"
         val fileId = id()
         return Shapes.ok("data" to mapOf(

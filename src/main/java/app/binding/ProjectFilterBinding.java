@@ -94,17 +94,7 @@ public abstract class ProjectFilterBinding extends androidx.databinding.ViewData
     this.ninthLabel = ninthLabel;
     this.dividerView = dividerView;
     this.spacerView = spacerView;
-    this.nameInput = nameEdit;
-    this.phoneInput = phoneEdit;
-    this.uploadProgress = progressBar;
   }
-
-  /** The names RequestAdminActivity reads the name and phone fields and the upload progress by. */
-  public final WadizEditText nameInput;
-
-  public final WadizEditText phoneInput;
-
-  public final ProgressBar uploadProgress;
 
   /**
    * Each view field is final and assigned once in the constructor. A field is null only if the

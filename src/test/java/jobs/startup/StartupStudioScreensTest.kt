@@ -102,6 +102,33 @@ class StartupStudioScreensTest {
     }
 
     @Test
+    fun aCertifiedMakerFillsTheAdminRequestAndSendsIt() {
+        host.signInAsMaker()
+        val card = File(host.app.filesDir, "name-card.png")
+        card.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val document = File(host.app.filesDir, "registration.pdf").apply { writeText("%PDF-1.4 registration") }
+        val screen = open("request.admin.RequestAdminActivity") {
+            putExtra("BUNDLE_TYPE_CAMPAIGN", 503L)
+            putExtra("BUNDLE_DATA_CAMPAIGN", "/web/wstartup/detail/503/administrator")
+        } as FragmentActivity
+        screen.type(R.string.jstudio_hint_admin_name, "Kim Minji")
+        // The name card and the document, each chosen in the device's chooser and uploaded.
+        for ((row, file) in listOf(R.string.jstudio_admin_name_card to card, R.string.jstudio_admin_document to document)) {
+            tap(screen, host.app.getString(row))
+            shadowOf(screen).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            host.await("${file.name} uploaded") { host.visibleTexts(screen).any { it.startsWith(file.name) } }
+        }
+        val submit = screen.findViewById<View>(R.id.submit_button)
+        assertEquals(false, submit.isEnabled)
+        screen.window.decorView.all<android.widget.CheckBox>().single { it.text == host.app.getString(R.string.jstudio_admin_agree) }.performClick()
+        host.await("the submit to be enabled") { submit.isEnabled }
+        submit.performClick()
+        host.await("the form to close") { screen.isFinishing }
+        val request = StandInServer.start().store.startups.first { it.corpNo == 503L }.adminRequest!!
+        assertEquals(listOf("Kim Minji", "PDF", "REQUESTED"), listOf(request["name"], request["businessRegFileType"], request["status"]))
+    }
+
+    @Test
     fun adminApprovalNamesTheNewAdmin() {
         val screen = open("request.admin.approved.AdminApprovalActivity") {
             putExtra("STARTUP_ADMIN_APPROVED_NAME", "Kim Minji")

@@ -12,7 +12,7 @@ import app.binding.ToolbarContainerBinding2;
 import app.binding.PdfViewerBinding2;
 import app.binding.PinchZoomBinding2;
 import app.binding.FragmentContainerBinding7;
-import app.binding.AdminInfoBinding;
+import app.binding.ActivityRequestAdminBindingImpl;
 import app.binding.CoordinatorFragmentBindingImpl;
 import app.binding.ToolbarContainerBinding;
 import app.binding.MainTabBinding;
@@ -1511,7 +1511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREQUESTADMIN: {
         if ("layout/activity_request_admin_0".equals(tag)) {
-          return new AdminInfoBinding(component, view);
+          return new ActivityRequestAdminBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_request_admin is invalid. Received: " + tag);
       }

@@ -27,7 +27,7 @@ import com.lornera.wadiz.view.startup.request.admin.PermissionHelper
 import com.lornera.wadiz.view.startup.request.admin.PermissionRequester.PermissionListener
 import app.codes.Screen as ScreenType
 import app.ui3.CommonDialog as ConfirmDialog
-import app.binding.ProjectFilterBinding as ActivityRequestAdminBinding
+import app.binding.ActivityRequestAdminBinding
 import com.lornera.wadiz.view.startup.request.admin.ImageSelectionHelper
 import com.lornera.wadiz.view.startup.request.admin.ImageSelector.ImageSelectionListener
 import app.filepicker.FileChooser

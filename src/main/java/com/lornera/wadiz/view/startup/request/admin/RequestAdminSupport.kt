@@ -126,13 +126,3 @@ val androidx.appcompat.widget.Toolbar.shareButton: android.view.View
 
 val androidx.appcompat.widget.Toolbar.menuButton: android.view.View
     get() = findViewById(com.lornera.wadiz.R.id.menu_button)
-
-/**
- * The request form's model on the screen's binding. activity_request_admin's mapped binding
- * (AdminInfoBinding) binds its expressions to app.startup.admin.StartupAdminViewModel, so this
- * model drives the screen through RequestAdminActivity's own code; the binding keeps it on its
- * root view for that code.
- */
-var app.binding.ProjectFilterBinding.viewModel: RequestAdminViewModel?
-    get() = root.getTag(com.lornera.wadiz.R.id.request_admin_view_model) as? RequestAdminViewModel
-    set(value) = root.setTag(com.lornera.wadiz.R.id.request_admin_view_model, value)

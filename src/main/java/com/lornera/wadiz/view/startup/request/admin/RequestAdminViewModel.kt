@@ -5,7 +5,10 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
+import com.lornera.wadiz.model.startup.InvestmentHopeAnswerModel
+import com.lornera.wadiz.model.startup.RequestAdminModel
 import com.lornera.wadiz.network.dto.startup.ResponseAdminStatusDTO
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -91,7 +94,8 @@ class RequestAdminViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    _approvalStatus.value = it.isSuccess && it.data.status != "APPROVED" && it.data.status != "REQUESTED"
+                    // An unsuccessful answer (no request yet) leaves the form usable, as the screen's own check does.
+                    _approvalStatus.value = !(it.isSuccess && (it.data.status == "APPROVED" || it.data.status == "REQUESTED"))
                 }, {
                     Timber.e(it)
                     _approvalStatus.value = false
@@ -101,6 +105,29 @@ class RequestAdminViewModel(
 
     fun refreshState() {
         view.updateSubmitState()
+    }
+
+    fun openPhoneAuth() = view.openPhoneAuth()
+
+    fun openTerms() = view.openWebPage("/web/wterms/startup/admin", R.string.jstudio_admin_terms)
+
+    /** Sends the form's request: the screen closes once it is made, or shows the server's message. */
+    fun submitRequest() {
+        val model = RequestAdminModel(
+            formState.name, "", "", formState.documentId, formState.documentFileType,
+            formState.nameCardPhotoId.toString(), InvestmentHopeAnswerModel(false, emptyList())
+        )
+        disposables.add(
+            dataManager.requestStartupAdmin(campaignId, model)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    if (it.isSuccess) view.closeScreen() else view.showMessage(it.returnMsg)
+                }, {
+                    Timber.e(it)
+                    view.showMessage(it.localizedMessage.orEmpty())
+                })
+        )
     }
 
     override fun onCleared() {
