@@ -12,6 +12,7 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.search.SearchActivityViewModel
@@ -74,7 +76,8 @@ private fun SearchBar(
             modifier = Modifier
                 .weight(1f)
                 .onFocusChanged { onEvent(SearchUiEvent.FOCUS_CHANGES, it.isFocused) },
-            placeholder = { Text(stringResource(R.string.home_search_bar_hint)) },
+            textStyle = MaterialTheme.typography.bodyMedium,
+            placeholder = { Text(stringResource(R.string.home_search_bar_hint), style = MaterialTheme.typography.bodyMedium, maxLines = 1, overflow = TextOverflow.Ellipsis) },
             singleLine = true,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { onEvent(SearchUiEvent.CLICK_SEARCH, keyword) }),
