@@ -172,7 +172,7 @@ object Shapes {
             "corpName" to maker.name, "investAmount" to if (p.kind == "equity") p.amount else 0L,
             "signaturePrice" to s.salePrice(p), "participationDisplay" to p.participants, "participationCnt" to p.participants,
             "landingUrl" to link(p), "wadizOnly" to ("wadiz_only" in p.labels),
-            "periodFinishDate" to Store.day(p.daysLeft), "satisfactionScore" to p.satisfaction, "satisfactionCount" to p.reviews,
+            "periodFinishDate" to if (p.kind == "comingsoon") Store.dueDay(p.openInDays) else Store.day(p.daysLeft), "satisfactionScore" to p.satisfaction, "satisfactionCount" to p.reviews,
             "shippingChargePolicy" to if (p.freeShipping) "FREE" else "PAID", "baseFundingSatisfactionScore" to p.satisfaction,
             "storeLabels" to p.labels, "sellingPrice" to p.price.toLong(), "discountRate" to p.discountRate,
             "salePrice" to s.salePrice(p).toLong(), "advertisement" to p.ad, "acid" to if (p.ad) p.id.toString() else null,

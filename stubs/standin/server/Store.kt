@@ -209,7 +209,7 @@ class Store(seed: Seed) {
         "rate", "achievement" -> list.sortedByDescending { it.rate }
         "lowprice", "price_asc" -> list.sortedBy { salePrice(it) }
         "highprice", "price_desc" -> list.sortedByDescending { salePrice(it) }
-        "satisfaction", "review" -> list.sortedByDescending { it.satisfaction * 1000 + it.reviews }
+        "satisfaction", "review" -> list.sortedWith(compareByDescending<Project> { it.satisfaction }.thenByDescending { it.reviews })
         else -> list.sortedWith(compareByDescending<Project> { it.ad }.thenByDescending { it.rate + it.participants / 10 })
     }
 
