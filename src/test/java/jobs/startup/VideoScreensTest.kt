@@ -137,10 +137,11 @@ class VideoScreensTest {
         // its rows: the videos' cards, then the shorts' (by priority): the second is the most viewed short
         host.await("the playlist's cards") { sheet(VideoCollectionDialogFragment::class.java).requireView().all<MaterialCardView>().size > 1 }
         sheet(VideoCollectionDialogFragment::class.java).requireView().all<MaterialCardView>()[1].performClick()
-        host.settle()
-        val pager = screen.window.decorView.all<ViewPager2>().single { it.isShown }
-        @Suppress("UNCHECKED_CAST")
-        assertEquals("short-lantern-11", (pager.adapter as ListAdapter<ShortFormDataResponse, *>).currentList[pager.currentItem].youtubeId)
+        host.await("the tapped short playing") {
+            val pager = screen.window.decorView.all<ViewPager2>().single { it.isShown }
+            @Suppress("UNCHECKED_CAST")
+            (pager.adapter as ListAdapter<ShortFormDataResponse, *>).currentList.getOrNull(pager.currentItem)?.youtubeId == "short-lantern-11"
+        }
 
         // the more sheet: its entry opens the upload survey page
         assertTrue(tapDescribed(screen.window.decorView, "더보기"))
