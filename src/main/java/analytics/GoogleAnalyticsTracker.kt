@@ -57,11 +57,11 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
      * non-null, or !! throws.
      */
     fun setCustomDimension(key: Int, value: String?) {
-        customDimensions["$key"] = value!!
+        synchronized(customDimensions) { customDimensions["$key"] = value!! }
     }
 
     fun removeCustomDimension(number: Int) {
-        customDimensions.remove("$number")
+        synchronized(customDimensions) { customDimensions.remove("$number") }
     }
 
     /**
@@ -127,7 +127,7 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
     }
 
     private fun onClientIdReceived(task: Task<String?>) {
-        clientId = task.result
+        clientId = if (task.isSuccessful) task.result else null
         // A null result is stored as "".
         dataManager.setWadiId(clientId ?: "")
 
@@ -237,7 +237,7 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
 
             // Only 200 counts as success. Other codes and exceptions are logged and the hit is not
             // retried.
-            return if (response.code == 200) {
+            return response.use { if (response.code == 200) {
 
                 Timber.d("[GA] SENT OK $parameters")
 
@@ -245,7 +245,7 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
 
                 Timber.e(
                         "[GA] DID NOT RETURN OK 200")
-            }
+            } }
 
         } catch (e: Exception) {
 
@@ -264,6 +264,7 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
         try {
 
             // E.g. dimension 18 set in init is sent as cd18=ANDROID_APP.
+            synchronized(customDimensions) {
             for (i in customDimensions.keys) {
 
                 val data = customDimensions[i]
@@ -272,6 +273,7 @@ class GoogleAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics,
 
                     gaDefaultData["cd$i"] = data
                 }
+            }
             }
 
             for (i in customMetrics.keys) {
