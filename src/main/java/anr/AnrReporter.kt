@@ -59,7 +59,7 @@ object AnrReporter {
             }
 
             AnrFiles.upload("anr_reports", pendingReports) { response ->
-                onUploadResponse(sortedReports, response)
+                onUploadResponse(sortedReports.subList(0, min(sortedReports.size, 5)), response)
             }
         } catch (t: Throwable) {
             CrashGuard.handleThrowable(t, AnrReporter::class.java)
