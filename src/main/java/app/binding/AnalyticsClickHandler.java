@@ -24,6 +24,7 @@ public final class AnalyticsClickHandler implements View.OnClickListener {
     this.view = view;
     this.analyticsListener = analyticsListener;
     this.clickListener = clickListener;
+    this.tooltipModel = tooltipModel;
   }
 
   @Override
