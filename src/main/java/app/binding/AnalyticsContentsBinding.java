@@ -167,12 +167,16 @@ public class AnalyticsContentsBinding extends AnalyticsItemBinding implements co
             ViewExtensionsKt.setBackgroundColorRes(this.rootLayout, itemBackgroundColor);
             // The title's background comes from item.main. The root's comes from the nullable
             // backgroundColor.
-            ViewExtensionsKt.setBackgroundColorRes(this.titleText, itemMain);
+            ViewExtensionsKt.setBackgroundColorRes(this.titleText, itemMain != 0 ? itemMain : null);
             ViewExtensionsKt.setFormattedText(this.titleText, itemBtnText, null);
-            ViewExtensionsKt.setHtmlTextRes(this.subtitleText, itemSub);
+            ViewExtensionsKt.setHtmlTextRes(this.subtitleText, itemSub != 0 ? itemSub : null);
             // itemText is an int, so TextView takes it as a string resource id rather than as
             // text.
-            this.textView.setText(itemText);
+            if (itemText != 0) {
+                this.textView.setText(itemText);
+            } else {
+                this.textView.setText(null);
+            }
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click listener is attached once and looks up the item and analytics at click
