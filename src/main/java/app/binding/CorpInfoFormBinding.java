@@ -874,7 +874,7 @@ public class CorpInfoFormBinding extends CorpBaseInfoBinding implements com.lorn
 
                         // The title is loaded from titleText's resources at click time, so it
                         // follows the current configuration.
-                        listener.openWebPage("/web/wstartup/postcode ", titleTextGetResourcesGetStringWadizAddressFinder);
+                        listener.openWebPage("/web/wstartup/postcode", titleTextGetResourcesGetStringWadizAddressFinder);
                     }
                 break;
             }
