@@ -139,10 +139,12 @@ public class EventAlarmDescriptionBinding extends EventAlarmBinding4 {
                 }
 
 
+                if (DescriptionModel != null) {
                 // read getRoot().getContext().getColor(DescriptionModel.textColorResId)
                 DescriptionModelTextColorResIdTitleViewAndroidColorDescriptionModelDescriptionModelTextColorResId = getRoot().getContext().getColor(DescriptionModelTextColorResIdTitleViewAndroidColorDescriptionModelDescriptionModelTextColorResId);
                 // read getRoot().getContext().getString(DescriptionModel.descriptionResId)
                 DescriptionModelDescriptionResIdTitleViewAndroidStringDescriptionModelDescriptionModelDescriptionResId = getRoot().getContext().getString(DescriptionModelDescriptionResId);
+                }
         }
         // This uses the same mask as above, so the values applied here are always the ones just
         // resolved.
