@@ -166,7 +166,7 @@ public class FollowButtonBinding extends ActionButtonBinding  implements com.lor
                     keywordModelSelectedSectionGetValueCode = keywordModelSelectedSectionGetValue.getCode();
                 }
                 // the item is selected when its code is the selected section's code
-                categoryButtonSelected = aViewModelCode == keywordModelSelectedSectionGetValueCode;
+                categoryButtonSelected = aViewModelCode == null ? keywordModelSelectedSectionGetValueCode == null : aViewModelCode.equals(keywordModelSelectedSectionGetValueCode);
             if((dirtyFlags & 0xfL) != 0) {
                 if(categoryButtonSelected) {
                         // The 0x10–0x200 bits only record which branch was taken; nothing below
