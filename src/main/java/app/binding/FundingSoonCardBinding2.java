@@ -67,8 +67,9 @@ public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements c
     public final void _internalCallbackOnClick(final int n, final View view) {
         final FundingSoonCommonCardModel mModel = this.mModel;
         final WishCardActions mActionHandler = this.mActionHandler;
+        final Integer mPosition = this.mPosition;
         if (mActionHandler != null) {
-            mActionHandler.onItemSelected(mModel, null);
+            mActionHandler.onItemSelected(mModel, mPosition);
         }
     }
 
