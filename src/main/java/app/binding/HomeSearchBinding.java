@@ -294,7 +294,7 @@ public class HomeSearchBinding extends HomeBinding2 implements com.lornera.wadiz
 
     // With no keywords the alarm style is off. Otherwise it follows the value of the alarm flow.
     boolean zenroTiaOn = (dirtyFlags & 0x3dL) != 0
-        ? ViewDataBinding.safeUnbox(Boolean.valueOf(handlerKeywordsNotEmpty ? zenroTiaStateValue.booleanValue() : false))
+        ? (handlerKeywordsNotEmpty ? ViewDataBinding.safeUnbox(zenroTiaStateValue) : false)
         : false;
 
     // With an empty list the subtitle shows the no-keyword string instead of a keyword. Clicking
