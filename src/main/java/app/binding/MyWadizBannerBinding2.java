@@ -313,11 +313,11 @@ public class MyWadizBannerBinding2
     }
     if ((dirtyFlags & 0x54L) != 0) {
 
-        TextViewBindingAdapter.setText(this.bannerTitle, bannerSubtitleGet);
+        TextViewBindingAdapter.setText(this.bannerDescription, bannerSubtitleGet);
     }
     if ((dirtyFlags & 0x52L) != 0) {
 
-        TextViewBindingAdapter.setText(this.bannerDescription, bannerTitleGet);
+        TextViewBindingAdapter.setText(this.bannerTitle, bannerTitleGet);
     }
   }
   @Override
