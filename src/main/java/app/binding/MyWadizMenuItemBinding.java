@@ -36,7 +36,7 @@ public class MyWadizMenuItemBinding extends MyWadizMenuBinding implements com.lo
     }
 
     private MyWadizMenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2]);
 
         iconView.setTag(null);
         container.setTag(null);
