@@ -19,7 +19,11 @@ public final class ProductCardBindingAdapter {
             return;
         }
         RecyclerView pages = (RecyclerView) child;
-        pages.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        Object previous = pages.getTag();
+        if (previous instanceof RecyclerView.OnChildAttachStateChangeListener) {
+            pages.removeOnChildAttachStateChangeListener((RecyclerView.OnChildAttachStateChangeListener) previous);
+        }
+        RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
                 view.setOnClickListener(v -> {
@@ -34,6 +38,11 @@ public final class ProductCardBindingAdapter {
             public void onChildViewDetachedFromWindow(@NonNull View view) {
                 view.setOnClickListener(null);
             }
-        });
+        };
+        pages.setTag(attachListener);
+        pages.addOnChildAttachStateChangeListener(attachListener);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            attachListener.onChildViewAttachedToWindow(pages.getChildAt(i));
+        }
     }
 }
