@@ -181,7 +181,7 @@ public class RecentEditCardBinding extends RecentEditItemBinding implements com.
     }
 
     private RecentEditCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArray) {
-        super(dataBindingComponent, view, 0, ((ShapeableImageView)objArray[2]), ((AppCompatTextView)objArray[4]), ((AppCompatTextView)objArray[1]), ((AppCompatTextView)objArray[3]));
+        super(dataBindingComponent, view, 0, ((ShapeableImageView)objArray[2]), ((AppCompatTextView)objArray[3]), ((AppCompatTextView)objArray[1]), ((AppCompatTextView)objArray[4]));
         this.thumbnailImage.setTag(null);
         MaterialCardView card = (MaterialCardView)objArray[0];
         this.cardView = card;
