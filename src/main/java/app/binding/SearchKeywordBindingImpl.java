@@ -227,7 +227,7 @@ public class SearchKeywordBindingImpl extends SearchKeywordBinding implements co
 
                         // When visible is true the second argument is null; otherwise it is the
                         // fixed string below.
-                        visibleBoolean = (visible) == (true);
+                        visibleBoolean = java.lang.Boolean.TRUE.equals(visible);
                         if (visibleBoolean) {
 
                             listener.removeKeyword(keywordModel.getKeyword(), null);
