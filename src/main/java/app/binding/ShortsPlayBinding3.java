@@ -389,7 +389,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
         long playerDirtyFlags = dirtyFlags & 0xa98L;
         // 0xa90 leaves out player state, so a player state change alone keeps the previous
         // selected state.
-        boolean isCurrentPage = playerDirtyFlags != 0L && (dirtyFlags & 0xa90L) != 0L ? selectedPageIndex == currentIndex : false;
+        boolean isCurrentPage = playerDirtyFlags != 0L && (dirtyFlags & 0xa90L) != 0L ? java.util.Objects.equals(selectedPageIndex, currentIndex) : false;
         // Read only when the login block set the logged-in bit, so shortModel is not queried here
         // for a logged-out user.
         boolean isNotComingSoon = (dirtyFlags & 0x8000L) != 0L && shortModel != null ? shortModel.isNotComingSoon() : false;
