@@ -479,7 +479,7 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
             // Recomputed only when index, view model or the index flow changed (0xA90). A
             // player-state-only change leaves it false and does not apply it.
             isCurrentItem = (flags & 0xA90L) != 0L
-                ? index == currentIndex
+                ? java.util.Objects.equals(index, currentIndex)
                 : false;
         }
 
