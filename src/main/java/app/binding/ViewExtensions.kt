@@ -244,8 +244,8 @@ fun ImageView.loadCircularImage(uri: String?, radius: Float = 0f) {
 
     if (!uri.isNullOrEmpty()) {
         val tempUri = Uri.parse(uri)
-        // A string whose parsed form has no path is treated as a drawable name instead of a URL.
-        if (tempUri.path != null) {
+        // A string with no scheme and no path separator is treated as a drawable name instead of a URL.
+        if (tempUri.scheme != null || tempUri.path?.contains('/') == true) {
 
             val reqBuilder: GlideRequest<Bitmap> =
                 GlideApp.with(this.context).asBitmap().load(this.buildResizedUrl(uri))
@@ -1522,9 +1522,9 @@ fun ImageView.loadDrawableByName(imageId: String?) {
     if (imageId != null) {
         id = this.context.resources.getIdentifier(imageId, "drawable", this.context.packageName)
     }
-    if (id == null) {
+    if (id == null || id == 0) {
         this.setImageDrawable(null)
-    } else if (id != -1) {
+    } else {
         GlideApp.with(this.context).load(id).centerCrop().into(this)
     }
 }
@@ -1751,8 +1751,8 @@ fun EditText.setOnSearchAction(onAction: ((String) -> Unit)?) {
 
 fun TextView.setLineSpacingDp(lineHeightDp: Int?, textSizeForDp: Int?) {
     if (lineHeightDp != null && textSizeForDp != null && lineHeightDp >= 0 && textSizeForDp >= 0) {
-        // The extra spacing is the difference, for example 20 and 14 give 6, with multiplier 1.0.
-        setLineSpacing((lineHeightDp - textSizeForDp).toFloat(), 1.0f)
+        // The extra spacing is the difference, for example 20 and 14 give 6dp, with multiplier 1.0.
+        setLineSpacing(ContextDimenExtKt.dpFloatToPx(this.context, (lineHeightDp - textSizeForDp).toFloat()), 1.0f)
     }
 }
 

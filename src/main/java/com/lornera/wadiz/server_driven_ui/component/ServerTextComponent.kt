@@ -54,10 +54,10 @@ open class ServerTextComponent(
         // The size is in dp, so it does not follow the user's font scale.
         txtView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize?.toFloat() ?: DEFAULT_TEXT_SIZE)
 
-        // The extra spacing is lineHeight minus textSize. For example, 20 and 14 add 6 with a
-        // multiplier of 1, and a smaller lineHeight gives negative spacing.
+        // The extra spacing is lineHeight minus textSize, in dp like the size. For example, 20 and
+        // 14 add 6dp with a multiplier of 1, and a smaller lineHeight gives negative spacing.
         if (lineHeight != null && textSize != null) {
-            txtView.setLineSpacing(((lineHeight ?: 0) - (textSize ?: 0)).toFloat(), 1f)
+            txtView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ((lineHeight ?: 0) - (textSize ?: 0)).toFloat(), context.resources.displayMetrics), 1f)
         }
 
         // Setting a listener makes the view clickable even when the action is null.
