@@ -42,7 +42,7 @@ public class WishListBindingImpl extends WishListBinding {
     
     private WishListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 because slot 0 observes the searchResults LiveData.
-        super(bindingComponent, root, 1, (ComposeView) bindings[3], (ComposeView) bindings[2], (RecyclerView) bindings[1]);
+        super(bindingComponent, root, 1, (ComposeView) bindings[2], (ComposeView) bindings[3], (RecyclerView) bindings[1]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         // The list carries a binding expression, so its mapping tag is cleared just like the
