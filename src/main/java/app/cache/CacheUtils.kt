@@ -68,15 +68,19 @@ class CacheUtils(private val context: Context) {
             conn.connectTimeout = 3 * 1000
 
             val fout = FileOutputStream(file)
-            conn.inputStream.use { input ->
-                fout.use { output ->
-                    input.copyTo(output)
+            try {
+                conn.inputStream.use { input ->
+                    fout.use { output ->
+                        input.copyTo(output)
+                    }
                 }
+            } finally {
+                fout.close()
+                conn.disconnect()
             }
-            conn.disconnect()
 
             val finalFile = getCacheFile(fileDirName, fileName)
-            file.copyTo(finalFile, overwrite = false)
+            file.copyTo(finalFile, overwrite = true)
         } catch (e: Exception) {
             e.printStackTrace()
             deleteFile(fileDirName, fileName)
@@ -113,7 +117,10 @@ class CacheUtils(private val context: Context) {
 
             // A non-2xx status becomes a failed Result through runCatching and is passed to the
             // onFailure handler.
-            if (callback.code !in 200..299) throw Exception("이미지 다운로드 오류 CODE [${callback.code}]")
+            if (callback.code !in 200..299) {
+                callback.close()
+                throw Exception("이미지 다운로드 오류 CODE [${callback.code}]")
+            }
 
             val inputStream: InputStream? = callback.body?.byteStream()
             val file = getCacheFile(fileDirName, fileName)
