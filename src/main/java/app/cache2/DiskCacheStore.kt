@@ -53,7 +53,7 @@ class DiskCacheStore(val maxSize: Long, val directory : Path,
 
     override fun commit() {
       // The snapshot opened by the commit is not returned; callers that need one use snapshot().
-      editor.commitAndOpenSnapshot()
+      editor.commitAndOpenSnapshot()?.close()
     }
 
     override fun snapshot(): CacheSnapshotImpl? =
