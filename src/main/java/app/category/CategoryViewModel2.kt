@@ -2,6 +2,7 @@ package app.category
 
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 import androidx.databinding.ObservableBoolean
@@ -96,6 +97,7 @@ class CategoryViewModel2(
 
         disposables.add(dataManager.getBusinessTechCategory(categoryId)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     // The server's display lists seed both the shown items and the initial
                     // selections. A failed response adds nothing.
