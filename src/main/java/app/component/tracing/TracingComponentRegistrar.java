@@ -22,6 +22,11 @@ public class TracingComponentRegistrar implements ComponentRegistrarSource {
         }
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T> Component<T> withTracedFactory(String name, Component<T> c) {
+        return c.withFactory(container -> (T) createTraced(name, c, container));
+    }
+
     @Override
     public List<Component<?>> wrapComponents(ComponentRegistrar registrar) {
         List<Component<?>> result = new ArrayList<>();
@@ -34,7 +39,7 @@ public class TracingComponentRegistrar implements ComponentRegistrarSource {
             }
             // The lambda calls the factory of the original c, not tracedC, so creation does not
             // recurse into itself.
-            Component<?> tracedC = c.withFactory(container -> createTraced(name, c, container));
+            Component<?> tracedC = withTracedFactory(name, c);
             result.add(tracedC);
         }
         return result;
