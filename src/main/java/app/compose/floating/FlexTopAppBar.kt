@@ -256,7 +256,7 @@ fun FlexibleTopAppBar(
         content = {
             Layout(
                 content = content,
-                modifier = modifier,
+                modifier = Modifier,
                 measurePolicy =
                     remember(state) { TopBarMeasurePolicy(state, heightState) }
             )
