@@ -33,9 +33,9 @@ fun <T> VerticalAutoScrollPager(
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // Keyed on Unit, so this starts once: later changes to items or autoScrollIntervalMillis are
-    // ignored, and an empty list at first launch never scrolls.
-    LaunchedEffect(Unit) {
+    // Keyed on items and autoScrollIntervalMillis, so this restarts when either changes; an empty
+    // list does not scroll.
+    LaunchedEffect(items, autoScrollIntervalMillis) {
         // 아이템이 없으면 페이저가 진행되지 않는다.
         if (items.isEmpty()) return@LaunchedEffect
 
