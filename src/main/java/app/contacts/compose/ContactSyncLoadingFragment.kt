@@ -68,7 +68,7 @@ class ContactSyncLoadingFragment : HiltLiveEventFragment<ComposeViewBinding>(R.l
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops unfinished handling of an older state when a newer one arrives.
             viewModel.syncState.collectLatest { state ->
                 runCatching {
