@@ -132,9 +132,8 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
         return CorpBaseInfoModel(infoViewModel.getCorpId(), "", "", "", "", "", "", "", 0, null, "", "", "", "", "")
     }
 
-    // Finds the input whose text is the given Editable (matched by hash code)
+    // Finds the input whose text is the given Editable (matched by identity)
     private fun findFocusedEditText(s: Editable): AppCompatEditText? {
-        val hashCode = s.hashCode()
         val candidates = listOf(
             binding.introInput,
             binding.etCompanyName,
@@ -147,9 +146,9 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
             binding.etCompanyEmail
         )
 
-        // The first candidate in list order whose text hash matches wins. A field with null text
-        // is compared as hash 0.
-        return candidates.firstOrNull { hashCode == (it.text?.hashCode() ?: 0) }
+        // The candidate whose text is this very Editable instance wins. A field with null text
+        // never matches.
+        return candidates.firstOrNull { it.text === s }
     }
 
     override fun loadUrl(url: String) {
@@ -395,7 +394,7 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
 
         // The save flag is derived from the text of these fields; stream errors are swallowed by
         // ignoreError.
-        infoViewModel.observeSaveEnabled(
+        disposables += infoViewModel.observeSaveEnabled(
             infoViewModel.observeText(binding.etCompanyName),
             infoViewModel.observeText(binding.etCompanyCreate),
             infoViewModel.observeText(binding.tvCompanyScale),
@@ -518,7 +517,7 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
             return false
         }
 
-        if (binding.errorText.text.toString().isEmpty()) {
+        if (isEditTextEmpty(binding.etCompanyAddressDetail)) {
             showToast("(임시) 주소 상세")
             return false
         }
