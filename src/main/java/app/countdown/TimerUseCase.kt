@@ -2,6 +2,7 @@ package app.countdown
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +24,9 @@ class TimerUseCase(
     private var job: Job? = null
 
     fun startTimer(totalSeconds: Int, completedCallback: () -> Unit) {
+        val previousJob = job
         job = timerScope.launch {
+            previousJob?.cancelAndJoin()
             initTimer(totalSeconds).onCompletion { e ->
                 mutableState.emit(TimerState())
                 // Only a normal completion (not cancellation or failure) reports back
