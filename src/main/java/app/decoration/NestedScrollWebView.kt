@@ -91,6 +91,7 @@ class NestedScrollWebView(context: Context) : WebView(context), NestedScrollingC
                 if (modalOpened) {
                     requestParentDisallowIntercept(true)
                 }
+                motionEvent.recycle()
                 return super.onTouchEvent(event)
             }
             MotionEvent.ACTION_MOVE -> {
@@ -123,9 +124,13 @@ class NestedScrollWebView(context: Context) : WebView(context), NestedScrollingC
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 // Hands the gesture back to the parent once the touch ends.
                 requestParentDisallowIntercept(false)
+                motionEvent.recycle()
                 super.onTouchEvent(event)
             }
-            else -> super.onTouchEvent(event)
+            else -> {
+                motionEvent.recycle()
+                super.onTouchEvent(event)
+            }
         }
     }
 
