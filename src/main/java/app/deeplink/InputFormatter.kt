@@ -106,7 +106,7 @@ object InputFormatter {
     fun isValidPassword(password: String?): Boolean {
         // 8 to 20 characters, with at least one digit, one listed symbol and one letter.
         val p = Pattern.compile("^(?=.*\\d)(?=.*[!@#\$%\\^*+=-])(?=.*[a-zA-Z]).{8,20}$") // 영문자, 숫자, 특수문자
-        return p.matcher(password).matches()
+        return password != null && p.matcher(password).matches()
     }
 
     fun isValidUrl(url: String?): Boolean {
