@@ -84,11 +84,11 @@ class ScreenshotDetectionDelegate(activity: FragmentActivity, private val listen
         try {
             val cursor = uri?.let { context.contentResolver.query(it, arrayOf(MediaStore.Images.ImageColumns.DISPLAY_NAME, MediaStore.Images.ImageColumns.DATA), null, null, null) }
 
-            if (cursor != null && cursor.moveToFirst()) {
-                val dataIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-                val result = cursor.getString(dataIndex)
-                cursor.close()
-                return result
+            cursor?.use {
+                if (it.moveToFirst()) {
+                    val dataIndex = it.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                    return it.getString(dataIndex)
+                }
             }
         } catch (e: IllegalStateException) {
             // null 반환
