@@ -43,9 +43,9 @@ fun CheckboxComponent(
     // 체크된 에러 상태는 아무것도 그리지 않는다
     if (checked && state == ButtonState.Error) return
 
-    // Remembered once, so later changes to the checked argument are not picked up. After the first
-    // composition, only clicks change this value.
-    val checkedState = remember { mutableStateOf(checked) }
+    // Remembered per checked argument, so a new checked value from the caller resets it. Between
+    // such changes, only clicks change this value.
+    val checkedState = remember(checked) { mutableStateOf(checked) }
     val stateHandler = remember { mutableStateOf(state) }
 
     // 본문 ui操作event 수신기
@@ -71,7 +71,7 @@ fun CheckboxComponent(
             clickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onClick = remember(onChecked) {
+                onClick = remember(onChecked, checkedState) {
                     {
                         // The value flips before the callback runs, so onChecked receives the new
                         // value. For example, unchecked becomes true.
