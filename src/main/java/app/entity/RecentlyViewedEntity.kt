@@ -41,4 +41,8 @@ data class RecentlyViewedEntity(
             other.id == id
         } else super.equals(other)
     }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
 }
