@@ -63,7 +63,7 @@ class AlarmStringProvider(
 
         val alarmLabel = when (alarmType) {
             ChannelType.APP -> context.getString(R.string.app_text)
-            ChannelType.PHONE -> context.getString(R.string.confirm_text)
+            ChannelType.PHONE -> context.getString(R.string.sms_text)
             ChannelType.EMAIL -> context.getString(R.string.email_text)
             ChannelType.ALL -> context.getString(R.string.all_text)
         }
