@@ -64,7 +64,7 @@ class EventAlarmRepository(
         // Goes straight to the channel when the event alarm is already on or the channel is being
         // turned off; otherwise consent is set to true first.
         return (if (isEventAlarmOn || !isOn) setChannelAlarm(serviceCode, channelType, isOn)
-        else dataManager.setAlarmConsent(serviceCode.toAppApiServiceCode(), true)
+        else setAlarmConsent(serviceCode, true)
             // 이벤트 알림이 꺼진 상태에서 켜는 경우 먼저 동의를 설정
             .flatMap { setChannelAlarm(serviceCode, channelType, true) })
             .map { it.data }
