@@ -89,8 +89,8 @@ class DefaultImpressionState internal constructor(
     }
 
     override fun removeImpression(key: Any) {
-        // Clears the pending item whatever its key, so any impression still waiting is cancelled.
-        visibleItem.value = null
+        // Clears the pending item only when it is this key, so other waiting impressions continue.
+        if (visibleItem.value?.key == key) visibleItem.value = null
         impressions.remove(key)
     }
 
