@@ -39,9 +39,14 @@ private fun View.findOrInflateBadge(@IdRes navItemId: Int, onViewReady: (TextVie
         // Inflation runs off the main thread, so the callback comes later, after the inflated view
         // is added to the tab.
         inflater.inflate(2131558449, tabContainer) { inflatedView, _, _ ->
-            tabContainer.addView(inflatedView)
-            val newBadge = inflatedView.findViewById<TextView>(2131362838)
-            onViewReady(newBadge)
+            val currentBadge = tabContainer.findViewById<TextView>(2131362838)
+            if (currentBadge != null) {
+                onViewReady(currentBadge)
+            } else {
+                tabContainer.addView(inflatedView)
+                val newBadge = inflatedView.findViewById<TextView>(2131362838)
+                onViewReady(newBadge)
+            }
         }
     } else {
         onViewReady(existingBadge)
