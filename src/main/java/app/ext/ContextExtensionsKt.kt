@@ -109,7 +109,7 @@ fun Context.openAppSettings() {
 fun Context.saveBitmapToGallery(bitmap: Bitmap, name: String): Uri? {
     val contentValues = ContentValues().apply {
         put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-        put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+        put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
     }
     // From API 29 the primary external volume is named explicitly; older versions use the legacy
     // collection URI.
