@@ -39,12 +39,12 @@ fun AppCompatEditText.attachClearButton(drawable: Drawable?) {
         }
     )
 
-    // An ACTION_UP whose rawX reaches right minus compoundPaddingEnd clears the text and consumes
+    // An ACTION_UP whose x reaches width minus compoundPaddingEnd clears the text and consumes
     // the event; other touches return false and reach the view.
     fun onTouch(view: View, event: MotionEvent): Boolean {
         if (
             event.action == MotionEvent.ACTION_UP &&
-            event.rawX >= right - compoundPaddingEnd
+            event.x >= width - compoundPaddingEnd
         ) {
             setText(null)
             return true
