@@ -73,7 +73,7 @@ fun Fragment.showBiometricPrompt(
 }
 
 fun Fragment.openPdf(url: String, callback: ((Result<String>) -> Unit)? = null) {
-    val googleDocsViewerUrl = "https://docs.google.com/gview?embedded=true&url=" + url
+    val googleDocsViewerUrl = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url)
     // The callback only ever hears about failures. Success never invokes it, and a missing context
     // ends quietly without it.
     val r = runCatching {

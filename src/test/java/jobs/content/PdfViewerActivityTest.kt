@@ -1,6 +1,7 @@
 package jobs.content
 
 import android.content.Intent
+import android.net.Uri
 import android.webkit.WebView
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.pdf.PdfViewerActivity
@@ -30,7 +31,7 @@ class PdfViewerActivityTest {
         val screen = host.start(Intent(host.app, PdfViewerActivity::class.java).putExtra("PDF_URL_KEY", url))!!
         assertFalse(screen.isFinishing)
         val web = screen.findViewById<WebView>(R.id.web_view)
-        assertEquals("https://docs.google.com/gview?embedded=true&url=$url", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}", shadowOf(web).lastLoadedUrl)
     }
 
     @Test

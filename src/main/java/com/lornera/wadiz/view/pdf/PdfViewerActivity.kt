@@ -3,6 +3,7 @@ package com.lornera.wadiz.view.pdf
 import timber.log.Timber
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
@@ -94,7 +95,7 @@ class PdfViewerActivity : PdfViewerActivityBase<PdfViewerBinding>(R.layout.activ
         observeLiveEvent(viewModel)
 
         (intent?.getStringExtra("PDF_URL_KEY")?.let {
-            "https://docs.google.com/gview?embedded=true&url=$it"
+            "https://docs.google.com/gview?embedded=true&url=${Uri.encode(it)}"
         } ?: intent?.getStringExtra("bundle_pdf_viewer_key"))?.let {
             // PDF_URL_KEY takes priority and is wrapped in the Google Docs viewer;
             // bundle_pdf_viewer_key is loaded as given. The return skips the error path below.
