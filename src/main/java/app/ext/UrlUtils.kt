@@ -224,11 +224,12 @@ fun String.toRouteArguments(): Bundle? = when {
 
   this.contains("/web/benefit/main") ->
     runCatching {
-      // A missing parameter decodes to "", which fails the prefix check and gives null. A
+      // A missing parameter decodes to "", which fails the host check and gives null. A
       // malformed percent escape throws and also gives null. A "+" in the value decodes to a
       // space.
       val redirectUrl = this.toUri().getQueryParameter("redirect_url").urlDecode()
-      if (redirectUrl.startsWith("https://www.funding.example")) {
+      val redirectUri = redirectUrl.toUri()
+      if (redirectUri.scheme == "https" && redirectUri.host == "www.funding.example") {
         bundleOf("redirect_url" to redirectUrl)
       } else {
         null
