@@ -64,6 +64,7 @@ fun View.setMargins(left: Float? = null, top: Float? = null, right: Float? = nul
         top?.let { params.topMargin = dpToPx(it) }
         right?.let { params.rightMargin = dpToPx(it) }
         bottom?.let { params.bottomMargin = dpToPx(it) }
+        layoutParams = params
     }
 }
 
