@@ -8,6 +8,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import com.lornera.wadiz.view.main.MainViewItem
 import app.ui.base.SingleLiveEvent
+import java.util.WeakHashMap
 
 /**
  * Shared state and click events for the floating buttons.
@@ -59,9 +60,14 @@ interface FabInterface {
 			fabInterface.topClicks.clear()
 		}
 
-		// Each call builds a new event, so observers must keep the instance they subscribed to.
-		fun createHelpdeskEvents(fabInterface: FabInterface): SingleLiveEvent<Unit> = SingleLiveEvent()
-		fun createInquireEvents(fabInterface: FabInterface): SingleLiveEvent<Unit> = SingleLiveEvent()
+		private val helpdeskEvents = WeakHashMap<FabInterface, SingleLiveEvent<Unit>>()
+		private val inquireEvents = WeakHashMap<FabInterface, SingleLiveEvent<Unit>>()
+
+		// Each FabInterface gets one event per kind, returned again on every later call.
+		fun createHelpdeskEvents(fabInterface: FabInterface): SingleLiveEvent<Unit> =
+			synchronized(helpdeskEvents) { helpdeskEvents.getOrPut(fabInterface) { SingleLiveEvent() } }
+		fun createInquireEvents(fabInterface: FabInterface): SingleLiveEvent<Unit> =
+			synchronized(inquireEvents) { inquireEvents.getOrPut(fabInterface) { SingleLiveEvent() } }
 	}
 
 	/**
