@@ -117,9 +117,9 @@ class ChoiceContactSyncUseCaseImpl(
     }
 
     private fun enqueueSyncWork(progress: Int, isPeriodSync: Boolean): CustomToastModel {
-        // This cancels all of the app's WorkManager work, not only this sync. REPLACE then swaps
+        // This cancels earlier contact sync work by its tag. REPLACE then swaps
         // out any pending work under the same unique name.
-        WorkManager.getInstance(context).cancelAllWork()
+        WorkManager.getInstance(context).cancelAllWorkByTag("sync_tag")
         Timber.d("contacts startWork")
 
         val workRequest = OneTimeWorkRequest.Builder(ContactsSyncWorker::class.java)
