@@ -9,6 +9,7 @@ import com.lornera.wadiz.data.repository.RemoteConfigRepository
 import com.lornera.wadiz.model.contact.ContactSyncEntity
 import com.lornera.wadiz.network.dto.contacts.ContactResultInfo
 import com.lornera.wadiz.network.dto.contacts.RequestSyncData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -175,6 +176,7 @@ class SyncContactsUseCaseImpl(
                         appDataSource.putContacts(requestContacts)
                     }
                 }.onFailure { throwable ->
+                    if (throwable is CancellationException) throw throwable
                     Timber.e("contacts Attempt $attempt failed: ${throwable.message}")
                 }
 
@@ -184,10 +186,10 @@ class SyncContactsUseCaseImpl(
                 val code = res?.returnCode ?: res?.returnCode ?: ""
                 isAuthError = SyncResultCode.isUac03Error(code)
 
-                // With no response body, failure falls back to whether the call threw. Any error
-                // ends the loop: a non-UAC03 error throws, and UAC03 returns true without
-                // throwing.
-                if (res?.isError ?: result.isFailure) {
+                // With no response body, a call that threw is retried and counts as an error only
+                // on the last attempt. Any error ends the loop: a non-UAC03 error throws, and UAC03
+                // returns true without throwing.
+                if (res?.isError ?: (result.isFailure && attempt >= 3)) {
                     // Fallback log and exception message when the response has no message of its
                     // own.
                     val msg = res?.returnMsg ?: "\uc9c4\ud589\uc911\uc778 \uc791\uc5c5\uc774 \uc911\ub2e8\ub410\uc5b4\uc694."
@@ -319,6 +321,7 @@ class SyncContactsUseCaseImpl(
                         updateProgress(100)
                         updateState(SyncResult.Paused)
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         reportError(e)
                         timeoutJob?.cancel()
                     }
