@@ -109,7 +109,7 @@ class FirebaseManager(
             // Assumes a top-level JSON object; an array or null fails the cast and is caught
             // below.
             @Suppress("UNCHECKED_CAST")
-            val map = adapter.fromJson(inputStream.bufferedReader().readText())
+            val map = adapter.fromJson(inputStream.bufferedReader().use { it.readText() })
             as Map<String, Any>
 
             val defaults = HashMap<String, Any?>()
