@@ -20,12 +20,15 @@ object GalleryUtils {
         )
         val uris = arrayListOf<Uri>()
         // A null cursor means the provider could not be queried, and an empty list is returned.
-        query?.apply {
-            while (moveToNext()) {
-                uris.add(Uri.fromFile(File(getString(getColumnIndex(columns[0])))))
+        try {
+            query?.apply {
+                while (moveToNext()) {
+                    uris.add(Uri.fromFile(File(getString(getColumnIndex(columns[0])))))
+                }
             }
+        } finally {
+            query?.close()
         }
-        query?.close()
         return uris
     }
 
