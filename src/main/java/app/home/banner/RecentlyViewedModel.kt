@@ -53,7 +53,7 @@ data class RecentlyViewedModel(
         val status = when {
             isStore -> participantsText ?: priceText
             isComingSoon -> (campaign as? ComingSoonDto)?.getDueDateNotification() + " 오픈예정"
-            isPreorder2 -> "${(campaign as? RewardDto)?.participants}명 참여"
+            isPreorder2 -> "${(campaign as? RewardDto)?.participants ?: 0}명 참여"
             else -> ((campaign as? RewardDto)?.rate?.formatPercent() ?: "0%") + " 달성"
         }
         status
