@@ -61,6 +61,7 @@ class ExhibitionViewHolder(private val binding: ExhibitionBinding) : BaseViewHol
                 this.post(NotifyItemsRunnable(this, item, adapter))
             } else {
                 // Index i in projects is used directly as the adapter position.
+                adapter.submitList(item.exhibition.projects)
                 item
                     .exhibition
                     .projects
@@ -81,6 +82,7 @@ class ExhibitionViewHolder(private val binding: ExhibitionBinding) : BaseViewHol
     ) : Runnable {
 
         override fun run() {
+            adapter.submitList(item.exhibition.projects)
             item
                 .exhibition
                 .projects
