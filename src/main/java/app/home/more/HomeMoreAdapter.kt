@@ -221,8 +221,8 @@ class HomeMoreAdapter(
 
         override fun bind(item: MoreMenuViewType?) {
             binding.grid = item as? MoreGrid
-            // The inner adapter and its list are set only once per holder. Later binds update only
-            // grid.
+            // The inner adapter is set only once per holder. Every bind submits the current
+            // grid's menus.
             if (binding.recyclerView.adapter == null) {
                 binding.recyclerView.adapter = BindingListAdapter<MoreGridMenuItem>(
                     resid = R.layout.item_home_more_grid,
@@ -230,9 +230,11 @@ class HomeMoreAdapter(
                     viewDataBindingCallback = ::bindGridItem
                 ).apply {
                     viewLifecycleOwner = lifecycle
-                    binding.grid?.menus?.let(::submitList)
                 }
             }
+            @Suppress("UNCHECKED_CAST")
+            val gridAdapter = binding.recyclerView.adapter as? BindingListAdapter<MoreGridMenuItem>
+            gridAdapter?.submitList(binding.grid?.menus)
             binding.executePendingBindings()
         }
     }
