@@ -34,7 +34,7 @@ class InboxMessageDataSource(
                 params.unReadCount
             )
             params.page += 1
-            params.prevIsRead = inboxMessageData.data.firstOrNull()?.isRead ?: true
+            params.prevIsRead = inboxMessageData.data.lastOrNull()?.isRead ?: true
             params.unReadCount = res.second
             Result.success(res.first)
         }.getOrElse { Result.failure(it) }
