@@ -340,7 +340,7 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
                             try {
                                 // Any exception from formatting is only logged, and the typed text
                                 // stays as entered.
-                                val formatted = NumberFormat.getInstance().format(rawInput)
+                                val formatted = NumberFormat.getInstance().format(rawInput.toLong())
                                 field.setText(formatted)
                             } catch (e: Exception) {
                                 Timber.e(e)
@@ -514,18 +514,20 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
             // state, so whichever emits last decides.
             val mandatoryValidation =
                 investViewModel.createMandatoryValidation(textInvestDate, textInvestAmount)
-            mandatoryValidation.subscribe({ isValid ->
+            disposables.add(mandatoryValidation.subscribe({ isValid ->
                 onFirstFlagChanged(isValid)
             }, {
                 Timber.e(it)
-            },)
+            },),
+            )
             val uriEditText = investViewModel.createTextSubject(binding.etInvestNews)
             val inputValidation = investViewModel.createInputValidation(uriEditText)
-            inputValidation.subscribe({ isValid ->
+            disposables.add(inputValidation.subscribe({ isValid ->
                 onSecondFlagChanged(isValid)
             }, {
                 Timber.e(it)
-            },)
+            },),
+            )
             // The stage subject writes tvInvestmentStage, which buildInvestmentModel maps back to
             // a stage code by its label. Errors on this and the next two streams are dropped
             // without logging.
@@ -671,7 +673,11 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
     private fun buildInvestmentModel(): InvestmentHistoryModel {
         val investmentDate = binding.etCompanyInvestedAt.text.toString()
         val investCurrency =
-            NumberFormat.getInstance().parse(binding.etCompanyInvestAmount.text.toString())?.toLong()
+            if (binding.etCompanyInvestAmount.text.toString().isNotEmpty()) {
+                NumberFormat.getInstance().parse(binding.etCompanyInvestAmount.text.toString())?.toLong()
+            } else {
+                null
+            }
         var investAmountCurrencyCode = ""
         // Codes are found by matching the displayed currency label against currencyList, and the
         // last match wins. With no match the code stays "".
