@@ -34,6 +34,7 @@ class IrUploadFragment :
     lateinit var fileChooser: FileChooser
     private lateinit var previewAdapter: EarlyBirdSimpleAdapter
     private val sharedViewModel: ToolbarScreen by activityViewModels()
+    private var disposeReadyState: (() -> Unit)? = null
 
     /**
      * The custom factory passes this fragment, dataManager and fileChooser to the view model. Both
@@ -243,15 +244,23 @@ class IrUploadFragment :
             }
         }
         // Each emitted value sets the shared modify-enabled state; errors are only logged.
-        irViewModel
+        disposeReadyState?.invoke()
+        val readyState = irViewModel
                 .combineReady(irViewModel.fileReadySubject, irViewModel.previewsReadySubject)
                 .subscribe(
                         sharedViewModel::setModifyEnabledState,
                         { Timber.e(it) }
                 )
+        disposeReadyState = { readyState.dispose() }
         // getLong without a default yields 0 when the key is absent.
         arguments?.let { irViewModel.setIrInfoId(it.getLong("BUNDLE_TYPE_CAMPAIGN")) }
         irViewModel.loadIrInfo()
+    }
+
+    override fun onDestroyView() {
+        disposeReadyState?.invoke()
+        disposeReadyState = null
+        super.onDestroyView()
     }
 
     companion object {
