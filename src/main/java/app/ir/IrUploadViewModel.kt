@@ -50,6 +50,7 @@ class IrUploadViewModel(
     private var irAttachFileId: Long? = null
 
     val uploadedPhotos = mutableListOf<IrPreviewRegisterModel>()
+    private val uploadedPhotoIds = mutableMapOf<Long, IrPreviewRegisterModel>()
     
     fun setIrInfoId(id: Long) {
         irInfoId = id
@@ -104,6 +105,7 @@ class IrUploadViewModel(
                                     photoOrder
                                 )
                             )
+                            uploadedPhotoIds[personalImageId] = uploadedPhotos.last()
                             // A missing URL becomes an empty string rather than null.
                             val imageUrl = it.data.photoUrl ?: ""
                             val preview =
@@ -299,6 +301,7 @@ class IrUploadViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
+                    if (it.isSuccess) uploadedPhotoIds.remove(photoId)?.let { p -> uploadedPhotos.remove(p) }
                     onDeletePreviewResponse(it)
                 },
                 {
