@@ -92,6 +92,8 @@ class LoginFragment : HiltLiveEventFragment<MyPageBindingBase>(R.layout.fragment
 
     private val screenName: String by lazy { "/web/waccount/wAccountLogin" }
 
+    private var progressDialog: CommonDialog2? = null
+
     companion object {
         fun newInstance(): LoginFragment {
             return LoginFragment()
@@ -170,6 +172,9 @@ class LoginFragment : HiltLiveEventFragment<MyPageBindingBase>(R.layout.fragment
         } catch (e: Exception) {
             Timber.e(e)
         }
+
+        progressDialog?.dismiss()
+        progressDialog = null
 
         super.onDestroyView()
     }
@@ -278,7 +283,8 @@ class LoginFragment : HiltLiveEventFragment<MyPageBindingBase>(R.layout.fragment
     }
 
     override fun showProgress() {
-        CommonDialog2(activity, false, R.string.network_loading).show()
+        progressDialog?.dismiss()
+        progressDialog = CommonDialog2(activity, false, R.string.network_loading).also { it.show() }
     }
 
     override fun showNetworkFailed() {
