@@ -182,14 +182,7 @@ class PersonalRepository(
             )
 
             // 로컬 캐시에서 제거
-            personalItemsState.value.let {
-                it.remove(
-                    buildPersonalItemKey(
-                        "COMING_SOON",
-                        projectNo
-                    )
-                )
-            }
+            removeLocalPersonalItem("COMING_SOON", projectNo)
         }
         response.onFailure {
             Timber.e(it)
@@ -275,6 +268,13 @@ class PersonalRepository(
         }
     }
 
+    @Synchronized
+    private fun removeLocalPersonalItem(projectType: String, projectNo: Long) {
+        val newMap = HashMap(personalItemsState.value)
+        newMap.remove(buildPersonalItemKey(projectType, projectNo))
+        personalItemsState.value = newMap
+    }
+
     /**
      * ## [개인화 관련 카드 리스트 조회]
      *
@@ -328,14 +328,7 @@ class PersonalRepository(
             )
 
             // Wish 로컬 캐시에서 제거
-            personalItemsState.value.let {
-                it.remove(
-                    buildPersonalItemKey(
-                        setPersonalDataBody.projectType,
-                        setPersonalDataBody.projectNo
-                    )
-                )
-            }
+            removeLocalPersonalItem(setPersonalDataBody.projectType, setPersonalDataBody.projectNo)
         }
         response.onFailure {
             Timber.e(it)
@@ -375,14 +368,7 @@ class PersonalRepository(
                 PersonalItem(wishItem = WishItem(isWished = false, requestTime = before))
             )
             // 로컬 캐시에서 삭제
-            personalItemsState.value.let {
-                it.remove(
-                    buildPersonalItemKey(
-                        projectType,
-                        projectNo
-                    )
-                )
-            }
+            removeLocalPersonalItem(projectType, projectNo)
         }.onFailure {
             Timber.e(it)
         }
@@ -419,14 +405,7 @@ class PersonalRepository(
                 )
 
                 // 로컬 캐시에서 제거
-                personalItemsState.value.let {
-                    it.remove(
-                        buildPersonalItemKey(
-                            "COMING_SOON",
-                            projectNo
-                        )
-                    )
-                }
+                removeLocalPersonalItem("COMING_SOON", projectNo)
             }
         }.onFailure {
             Timber.e(it)
