@@ -151,8 +151,8 @@ class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.fragment_
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // ADJUST_NOTHING applies while this fragment is attached; onDestroyView sets
-            // ADJUST_RESIZE whatever mode was active before.
+            // ADJUST_NOTHING applies while this fragment's view exists (set again in onViewCreated);
+            // onDestroyView sets ADJUST_RESIZE whatever mode was active before.
             activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         } catch (ignored: Exception) {
         }
@@ -168,6 +168,10 @@ class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.fragment_
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        try {
+            activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        } catch (ignored: Exception) {
+        }
         initView()
     }
 
