@@ -59,7 +59,7 @@ class PitchingViewModel(private val dataManager: DataManager, private val pitchi
 
     fun loadPitchingUrl() {
         val d = dataManager.loadPitchinUrl(campaignId)
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ handleLoadResult(it) }, { handleLoadError(it) })
         disposables += d
