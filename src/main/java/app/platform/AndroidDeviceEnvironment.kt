@@ -148,6 +148,7 @@ class AndroidDeviceEnvironment(
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
         } else {
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+            intent.data = Uri.fromParts("package", context.packageName, null)
             intent.putExtra("app_package", context.packageName)
             intent.putExtra("app_uid", context.applicationInfo.uid)
         }
