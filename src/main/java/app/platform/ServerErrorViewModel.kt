@@ -58,14 +58,14 @@ class ServerErrorViewModel(
     override fun showError(code: String) {
         retryVisible.set(false)
 
-        if (networkStatus.getConnectivity().get()) {
+        if (!networkStatus.getConnectivity().get()) {
             iconRes.value = (R.drawable.ic_error_circle_orange)
             title.value = (appContext.getString(R.string.server_error_default))
             detailText.value = (null)
             return
         }
 
-        // The error stays hidden unless this line is reached; the connected branch above leaves
+        // The error stays hidden unless this line is reached; the offline branch above leaves
         // visibility as it was.
         errorVisible.set(true)
 
