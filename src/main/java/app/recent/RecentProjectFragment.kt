@@ -46,6 +46,7 @@ class RecentProjectFragment :
     HiltLiveEventFragment<RecentProjectDialogBinding>(R.layout.fragment_recent_project), TraceImpressionInterface {
 
 
+    @Inject
     lateinit var brazeInterface: BrazeInterface
 
     private val viewModel: RecentProjectDialogViewModel by viewModels()
