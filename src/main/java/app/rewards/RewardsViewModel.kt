@@ -148,10 +148,8 @@ abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
                 return Pair(item, it)
             }
         }
-        // With no match, falls back to the first category and its first child.
-        return newCategoryList.firstOrNull()?.let {
-            it to it.children?.firstOrNull()
-        }
+        // With no match, returns null so the caller selects the first category.
+        return null
     }
 
     override val loadingLiveData = MutableLiveData(false)
