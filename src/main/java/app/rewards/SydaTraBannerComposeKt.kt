@@ -135,6 +135,7 @@ fun SydaTraBannerPager(model: () -> List<SydaTraBanner>, uiEvent: (BridgeActions
         // during a swipe. With 4 banners, index 1 and no offset gives (1 + 0 + 1) / 4 = 0.5, and
         // the last banner gives 1.0.
         derivedStateOf {
+            if (model().isEmpty()) 0f else
             (pagerState.currentPage.safeRemainder(model().size) + pagerState.currentPageOffsetFraction + 1) /
                     model().size
         }
