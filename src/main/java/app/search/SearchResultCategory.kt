@@ -117,7 +117,7 @@ private fun SubCategoryItem(
         else ColorPalette.darkSlate,
         textAlign = TextAlign.Center,
         style = appTypography.body1
-            .also {
+            .let {
                 if (isSelected) it.bold()
                 else it.regular()
             }
