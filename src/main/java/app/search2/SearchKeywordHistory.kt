@@ -184,7 +184,7 @@ class SearchKeywordHistory (
                 result.data?.contents
                     ?.filterIsInstance<SearchResultProjectCardDto>()
                     ?.mapNotNull {  it.content?.let { item -> HomeSearchCard(item) } }
-            }.recover { emptyList() }
+            }.onFailure { _searchCards.value = emptyList() }
                 .onSuccess { cards ->
                     _searchCards.value = cards
                     callback?.invoke()
