@@ -53,4 +53,5 @@ enum class SettingCategory(private val titleRes: Int, private val clazz: Class<o
      */
     fun getTitleRes() = titleRes
     fun getShowSaveButton() = showSaveButton
+    fun getClazz() = clazz
 }
