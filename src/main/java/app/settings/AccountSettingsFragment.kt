@@ -169,6 +169,7 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
             }
 
             it.noticeButton.setOnClickListener(this)
+            it.logoutButton.setOnClickListener(this)
             it.dropOutButton.setOnClickListener(this)
         }
     }
@@ -350,7 +351,7 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
             R.id.store_button -> openStore()
             R.id.email_text -> onEditProfileClick()
             R.id.password_button -> onEditProfileClick()
-            R.id.change_password_button -> onEditProfileClick()
+            R.id.change_password_button -> openChangePassword()
             R.id.password_button_label -> openRegisterPassword()
             R.id.social_login_button -> { requestNavigation(Screen.SETTINGS_SOCIAL) }
             R.id.terms_button -> { requestNavigation(Screen.CHANGE_PASSWORD) }

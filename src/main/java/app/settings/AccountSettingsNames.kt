@@ -36,6 +36,7 @@ internal val ScreenBindingBase.helpButton: View get() = root.findViewById(R.id.h
 internal val ScreenBindingBase.storeButton: View get() = root.findViewById(R.id.store_button)
 internal val ScreenBindingBase.alarmButton: View get() = root.findViewById(R.id.alarm_button)
 internal val ScreenBindingBase.noticeButton: View get() = root.findViewById(R.id.social_login_button)
+internal val ScreenBindingBase.logoutButton: View get() = root.findViewById(R.id.logout_button)
 internal val ScreenBindingBase.dropOutButton: View get() = root.findViewById(R.id.drop_out_button)
 internal val ScreenBindingBase.svSettings: NestedScrollView get() = scrollView
 
