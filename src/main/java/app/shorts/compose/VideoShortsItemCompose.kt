@@ -193,8 +193,8 @@ fun ShortsProgressIndicator(modifier: Modifier, progressIndex: Int = 0, pageInde
     LinearProgressIndicator(
         progress = { animatedProgress },
         modifier = modifier,
-        color = ColorPalette.translucentWhite,
-        trackColor = ColorPalette.white
+        color = ColorPalette.white,
+        trackColor = ColorPalette.translucentWhite
     )
 }
 
