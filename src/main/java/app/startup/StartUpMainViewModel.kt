@@ -141,6 +141,7 @@ class StartUpMainViewModel constructor(
     fun requestCommonCode(isInitialize: Boolean = true) {
         compositeDisposable.add(dataManager.loadCommonCodeForStartup()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.isSuccess) {
                         dataManager.startupCommonCode.postValue(it.data)
@@ -238,6 +239,7 @@ class StartUpMainViewModel constructor(
                         }
                     }
                 }
+                .filter { it.isSuccess || it.returnCode == "SUSS001" }
                 .map { it.isUseStartup() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::invoke) {
@@ -711,6 +713,7 @@ class StartUpMainViewModel constructor(
      */
     private fun resetFilter() {
         clearSelectedCategory()
+        categories[0].selected = true
         _category.onNext(categories)
         currentSort = categories[0].value
         _hasSelected.set(false)
