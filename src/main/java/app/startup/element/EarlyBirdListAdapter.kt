@@ -33,12 +33,12 @@ class EarlyBirdListAdapter(
 
     /**
      * Reorders the backing list in place, then reports the original positions to RecyclerView.
-     * Example: moving from 1 to 4 removes index 1, and the list shrinks, so the item is inserted
-     * at index 3.
+     * Example: moving from 1 to 4 removes index 1, then inserts the item
+     * at index 4.
      */
     override fun onItemMoved(fromPosition: Int, toPosition: Int) {
         val movedItem = dataList.removeAt(fromPosition)
-        dataList.add(if (toPosition > fromPosition) toPosition - 1 else toPosition, movedItem)
+        dataList.add(toPosition, movedItem)
         notifyItemMoved(fromPosition, toPosition)
     }
 
