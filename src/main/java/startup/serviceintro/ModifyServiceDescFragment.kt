@@ -86,6 +86,7 @@ class ModifyServiceDescFragment : BaseBindingFragment<InputFormBinding>(R.layout
             modifyViewModel.campaignId = bundle.getLong("BUNDLE_TYPE_CAMPAIGN")
             // Missing text becomes empty, so the back-press comparison still works.
             modifyViewModel.initialMessage = bundle.getString("BUNDLE_DATA_CAMPAIGN") ?: ""
+            binding.inputField.setText(modifyViewModel.initialMessage)
         }
 
         // Results are handled on the main thread, since they update toasts and the activity.

@@ -100,6 +100,7 @@ class ModifyBusinessDescriptionFragment :
         businessModelViewModel.campaignId = campaignId
         val description = arguments?.getString("BUNDLE_DATA_CAMPAIGN") ?: ""
         businessModelViewModel.initialMessage = description
+        binding.etBmDesc.setText(description)
 
         disposables.add(businessModelViewModel.saveResponse
                 .observeOn(AndroidSchedulers.mainThread())
