@@ -96,7 +96,7 @@ class CoreCompetenceFragment : BaseBindingFragment<FormFieldBinding>(R.layout.fr
             )
 
             // Runs after the text observer is set up, so saving starts disabled even if that
-            // observer already enabled it.
+            // observer already enabled it, until the initial description or typed text arrives.
             sharedViewModel.setModifyEnabledState(false)
         }
 
@@ -105,6 +105,7 @@ class CoreCompetenceFragment : BaseBindingFragment<FormFieldBinding>(R.layout.fr
                 // A null bundle gives -1, but getLong returns 0 when only the key is missing.
                 campaignId = bundle?.getLong("BUNDLE_TYPE_CAMPAIGN") ?: -1L
                 initialMessage = bundle?.getString("BUNDLE_DATA_CAMPAIGN") ?: ""
+                getBinding().etCoreDesc.setText(initialMessage)
             }
         }
 
