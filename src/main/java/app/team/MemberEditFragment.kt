@@ -60,6 +60,9 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
         buildTeamMemberUrl()
     }
 
+    private var requiredFieldsValid = false
+    private var snsFieldsValid = false
+
     override val screenName: String
         get() = teamMemberUrl
 
@@ -70,13 +73,15 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
     // ── Private helpers ──────────────────────────────────────────────────────
 
     private fun onFormValidChanged(isValid: Boolean) {
-        // Both validation streams write the same modify state, so whichever emitted last decides
-        // the button.
-        campaignViewModel.setModifyEnabledState(isValid)
+        // Both validation streams write the same modify state, so the button is enabled only when
+        // the latest results of both are valid.
+        requiredFieldsValid = isValid
+        campaignViewModel.setModifyEnabledState(requiredFieldsValid && snsFieldsValid)
     }
 
     private fun onSnsValidChanged(isValid: Boolean) {
-        campaignViewModel.setModifyEnabledState(isValid)
+        snsFieldsValid = isValid
+        campaignViewModel.setModifyEnabledState(requiredFieldsValid && snsFieldsValid)
     }
 
     private fun onEducationList(adapter: ElementListAdapter, list: List<AddElementModel>) {
@@ -216,9 +221,9 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
     // Finds the field whose text is the given Editable
     private fun findFocusedEditText(s: Editable): AppCompatEditText? {
         // afterTextChanged receives only the Editable, not the view, so the field is found by
-        // comparing the Editable's hashCode with each field's current text. The first match in
+        // checking which field's current text is that same Editable instance. The first match in
         // this list order wins, and null means no listed field matched.
-        val incoming = s.hashCode()
+        val incoming: Editable = s
         val candidates = listOf(
             binding.etMemberName,
             binding.etMemberPosition,
@@ -230,7 +235,7 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
             binding.etMemberSnsTwitter
         )
         return candidates.firstOrNull { field ->
-            incoming == field.text.hashCode()
+            incoming === field.text
         }
     }
 
@@ -558,7 +563,7 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
                 }
 
                 when {
-                    context == null -> Unit
+                    context == null || uri == null -> Unit
                     else -> {
                         val uriPath = fileChooser.getPathFromUri(uri!!)
                         when (uriPath) {
@@ -675,16 +680,16 @@ class MemberEditFragment : BaseBindingFragment<ProfileBindingBase>(R.layout.frag
         // Name, position and role text plus the photo id stream decide the modify button through
         // onFormValidChanged.
         val requiredFieldsValidation = memberViewModel.observeRequiredFields(nameField, nameValid, positionValid, memberViewModel.photoIdSubject)
-        requiredFieldsValidation
-            .subscribe({ onFormValidChanged(it) }, { logError(it) })
+        disposables.add(requiredFieldsValidation
+            .subscribe({ onFormValidChanged(it) }, { logError(it) }))
 
         val eduList = memberViewModel.textChanges(binding.etMemberSnsFb)
         val introductionValid = memberViewModel.textChanges(binding.etMemberSnsInsta)
         val educationError = memberViewModel.textChanges(binding.etMemberSnsTwitter)
         // The three link fields decide the modify button through onSnsValidChanged.
         val educationValidation = memberViewModel.observeMandatoryFields(eduList, introductionValid, educationError)
-        educationValidation
-            .subscribe({ onSnsValidChanged(it) }, { logError(it) })
+        disposables.add(educationValidation
+            .subscribe({ onSnsValidChanged(it) }, { logError(it) }))
         eduList.onNext("")
         introductionValid.onNext("")
         educationError.onNext("")
