@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.Subject
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 import app.toolbar2.ScreenDataBinder
@@ -102,6 +103,7 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
             val disposables = compositeDisposable
             val d: Disposable = dataManager.deleteStartupImage(corpNo, this)
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer {
                         it.apply {
                             if(isSuccess) {
@@ -156,7 +158,7 @@ class TeamMemberViewModel constructor(private val teamMemberInterface:TeamMember
                 forEachIndexed { index, s ->
                     careerItems.add(AddElementModel(index, s))
                 }
-                nextCareerNo = careerItems.size - 1
+                nextCareerNo = careerItems.size
             }
         }
         teamMember?.apply {
