@@ -26,8 +26,8 @@ class ToolbarViewModel(
 
     // Keeps the answer's counts (requested, approved, rejected), then calls onCounts
     fun fetchIrRequestCount(onCounts: ToolbarViewModel.() -> Unit) {
-        disposables.add(dataManager.getIrRequestCount(irId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        disposables.add(dataManager.getIrRequestCount(irId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             count.set(it.data.REQUESTED); position.set(it.data.APPROVED); index.set(it.data.REJECTED); onCounts()
-        })
+        }, { }))
     }
 }
