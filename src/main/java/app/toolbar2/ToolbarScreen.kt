@@ -27,7 +27,8 @@ class ToolbarScreen(
      * Event of completing modification
      */
     fun onModifyCompleted() {
-        // Does not change modifyingState; only startModify writes it.
+        // The state is cleared before onModifyComplete runs.
+        modifyingState.value = false
         modifyInterface.onModifyComplete()
     }
 
