@@ -99,9 +99,9 @@ abstract class BaseActivity : AppCompatActivity {
                 toast?.cancel()
 
                 toast = if (it.second is Int) {
-                    showToast(getString(it.second as Int), 0, customUi = true, gravityTop = true)
+                    showToast(getString(it.second as Int), Toast.LENGTH_LONG, customUi = true, gravityTop = true)
                 } else {
-                    showToast(it.second.toString(), customUi = true, gravityTop = true)
+                    showToast(it.second.toString(), Toast.LENGTH_LONG, customUi = true, gravityTop = true)
                 }
             }
 

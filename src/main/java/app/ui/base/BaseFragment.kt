@@ -112,9 +112,9 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
 
                 if (data is Int) {
                     val message = getString(data)
-                    toast = activity?.showToast(message, 0, customUi = true, gravityTop = true)
+                    toast = activity?.showToast(message, Toast.LENGTH_LONG, customUi = true, gravityTop = true)
                 } else {
-                    toast = activity?.showToast(data.toString(), 0, customUi = true, gravityTop = true)
+                    toast = activity?.showToast(data.toString(), Toast.LENGTH_LONG, customUi = true, gravityTop = true)
                 }
             }
             // show a dialog

@@ -232,7 +232,7 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
                     activity?.let { activity ->
                         activity.showToast(
                             message = message,
-                            duration = Toast.LENGTH_SHORT,
+                            duration = Toast.LENGTH_LONG,
                             customUi = true,
                             gravityTop = true
                         )
@@ -244,7 +244,7 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
                     activity?.let { activity ->
                         activity.showToast(
                             message = message,
-                            duration = Toast.LENGTH_SHORT,
+                            duration = Toast.LENGTH_LONG,
                             customUi = true,
                             gravityTop = true
                         )

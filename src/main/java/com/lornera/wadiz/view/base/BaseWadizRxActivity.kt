@@ -182,7 +182,7 @@ abstract class BaseWadizRxActivity : HiltBaseActivity, ActivityResultCallback<Ac
                 currentToast?.cancel()
                 currentToast = if (pair.second is Int) {
                     val model = pair.second as Int
-                    showToast(getString(model), 0, true, true)
+                    showToast(getString(model), Toast.LENGTH_LONG, true, true)
                 }else {
                     showToast(
                         message = pair.second.toString(),
