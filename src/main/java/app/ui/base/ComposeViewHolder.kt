@@ -31,24 +31,22 @@ class ComposeViewHolder<T>(
     private val baseComposable: BaseComposable?,
 ) : RecyclerView.ViewHolder(composeView), TraceHistory {
     var job: Job? = null
+    private var attachBindListener: AttachBindListener<T>? = null
+    private var relaunchOnAttach: (() -> Unit)? = null
     /**
      * Never reassigned, so hasTraces reports true for every holder.
      */
     private var bound: Boolean = true
 
     init {
-        // Only a view already attached at construction gets the detach listener. It cancels the
-        // job on the first detach, then removes itself.
-        if (itemView.isAttachedToWindow) {
-            itemView.addOnAttachStateChangeListener(
-                DetachUnbindListener<T>(
-                    itemView,
-                    this
-                )
+        // The detach listener stays registered for the holder's lifetime and cancels the job on
+        // every detach.
+        itemView.addOnAttachStateChangeListener(
+            DetachUnbindListener<T>(
+                itemView,
+                this
             )
-        } else {
-            job?.cancel()
-        }
+        )
     }
 
     override fun getTracesForPosition(position: Int): List<TraceModel> {
@@ -97,6 +95,7 @@ class ComposeViewHolder<T>(
         }
         // A detached view has no parents to walk, so findViewTreeLifecycleOwner may return null.
         // Launching is deferred until attach.
+        relaunchOnAttach = { deferUntilAttach(item) }
         if (composeView.isAttachedToWindow) {
             // Cancels the previous item's work so a recycled holder runs one job at a time.
             if (job?.isActive == true) {
@@ -112,16 +111,16 @@ class ComposeViewHolder<T>(
                 }
             }
         } else {
-            // Each bind while detached adds another one-shot listener. Each one cancels the job
-            // the previous one started.
-            composeView.addOnAttachStateChangeListener(
-                AttachBindListener<T>(
-                    composeView,
-                    this,
-                    item
-                )
-            )
+            // A bind while detached replaces the one-shot listener still waiting for attach.
+            deferUntilAttach(item)
         }
+    }
+
+    private fun deferUntilAttach(item: T) {
+        attachBindListener?.let { composeView.removeOnAttachStateChangeListener(it) }
+        val listener = AttachBindListener<T>(composeView, this, item)
+        attachBindListener = listener
+        composeView.addOnAttachStateChangeListener(listener)
     }
 
     class DetachUnbindListener<T>(
@@ -131,11 +130,11 @@ class ComposeViewHolder<T>(
         override fun onViewAttachedToWindow(v: View) {}
 
         /**
-         * Removed after the first detach, so later detaches cancel nothing.
+         * Cancels the job on every detach and queues the last item to relaunch on the next attach.
          */
         override fun onViewDetachedFromWindow(v: View) {
-            detachView.removeOnAttachStateChangeListener(this)
             holder.job?.cancel()
+            holder.relaunchOnAttach?.invoke()
         }
     }
 
@@ -159,7 +158,7 @@ class ComposeViewHolder<T>(
         }
 
         /**
-         * Detach does not cancel the job started on attach.
+         * Nothing happens here on detach; DetachUnbindListener cancels the job.
          */
         override fun onViewDetachedFromWindow(view: View) {
 
