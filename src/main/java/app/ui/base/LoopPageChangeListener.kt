@@ -22,6 +22,8 @@ class LoopPageChangeListener(
             onWrapCallback?.invoke(realCount)
         }
 
-        onPageCallback?.invoke(position % realCount)
+        if (realCount > 0) {
+            onPageCallback?.invoke(position % realCount)
+        }
     }
 }
