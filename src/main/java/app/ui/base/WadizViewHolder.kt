@@ -36,22 +36,30 @@ class WadizViewHolder<T : Any>(
      */
     var bindingJob: Job? = null
 
-    init {
-        if (itemView.isAttachedToWindow.not()) {
-            bindingJob?.cancel()
-        } else {
-            // One-shot listener: the first detach removes it and cancels the running job.
-            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    // noop
-                }
+    private var boundItem: T? = null
 
-                override fun onViewDetachedFromWindow(v: View) {
-                    itemView.removeOnAttachStateChangeListener(this)
-                    bindingJob?.cancel()
+    init {
+        // Each detach cancels the running job; each attach starts it for the last bound item (a
+        // bind while detached launches nothing itself).
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val item = boundItem ?: return
+                if (bindingJob?.isActive != true) {
+                    val owner = lifecycleOwner ?: v.findViewTreeLifecycleOwner()
+                    bindingJob = owner
+                        ?.lifecycleScope
+                        ?.launch {
+                            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                                useCaseListCallback?.invoke(item)?.handleItem(item)
+                            }
+                        }
                 }
-            })
-        }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                bindingJob?.cancel()
+            }
+        })
     }
 
     override fun getTracesForPosition(position: Int): List<TraceModel> {
@@ -69,7 +77,10 @@ class WadizViewHolder<T : Any>(
         }
         if (item is CardContract) {
             hasTraces = false
+        } else {
+            hasTraces = true
         }
+        boundItem = item
         binding.setVariable(43, item)
         // With no viewModel, the previous bind's variable stays in place.
         viewModel?.let {
@@ -95,26 +106,9 @@ class WadizViewHolder<T : Any>(
                         }
                     }
             } else {
-                // A detached view has no tree owner yet, so the launch waits for the first attach,
-                // and the listener then removes itself.
-                addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(v: View) {
-                        removeOnAttachStateChangeListener(this)
-                        if (bindingJob?.isActive == true) bindingJob?.cancel()
-                        val owner = lifecycleOwner ?: v.findViewTreeLifecycleOwner()
-                        bindingJob = owner
-                            ?.lifecycleScope
-                            ?.launch {
-                                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                                    useCaseListCallback?.invoke(item)?.handleItem(item)
-                                }
-                            }
-                    }
-
-                    override fun onViewDetachedFromWindow(v: View) {
-                        // noop
-                    }
-                })
+                // A detached view has no tree owner yet, so the launch waits for the next attach
+                // (the listener set up in init), which starts it for this item only.
+                bindingJob?.cancel()
             }
         }
         // Applies the variables now, so the row is measured with this item's data before layout.
