@@ -22,7 +22,7 @@ fun ImageView.loadImage(url: String?, fileName: String?) {
  */
 fun ImageView.loadDrawableByName(imageId: String?) {
     val resId = imageId?.let {
-        context.resources.getIdentifier(it, "drawable", context.packageName)
+        context.resources.getIdentifier(it, "drawable", context.packageName).takeIf { id -> id != 0 } ?: -1
     }
     if (resId != null) {
         if (resId != -1) {
