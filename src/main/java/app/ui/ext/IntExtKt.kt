@@ -30,4 +30,4 @@ fun pxToDpCompose(px: Int): Float = with(LocalDensity.current) { px.toDp().value
 /**
  * Values above maxValue are capped: 150 gives "99+", while 99 gives "99".
  */
-fun Int?.formatCount(maxValue: Int = 99): String = if ((this ?: 0) > maxValue) "$maxValue+" else "${this}"
+fun Int?.formatCount(maxValue: Int = 99): String = if ((this ?: 0) > maxValue) "$maxValue+" else "${this ?: 0}"
