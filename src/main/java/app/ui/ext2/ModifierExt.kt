@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
  * scroll is never consumed.
  */
 fun Modifier.pagerNestedScroll(pagerState: PagerState): Modifier {
-    return then(this).nestedScroll(
+    return this.nestedScroll(
         connection = object : NestedScrollConnection {
             // Consumes rightward horizontal scroll unless the pager is already offset forward
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
