@@ -51,7 +51,7 @@ public class CommonDialog2 extends AppCompatDialog implements View.OnClickListen
     private void initWindow() {
         // Dims the content behind the dialog.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.flags = WindowManager.LayoutParams.TYPE_APPLICATION;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         // On the 0 to 1 scale, 0 leaves the content behind undimmed and 1 hides it completely.
         layoutParams.dimAmount = 0.8f;
         getWindow().setAttributes(layoutParams);
