@@ -296,9 +296,10 @@ class ReuseWebFragment() : HiltFragmentBase() {
 
         val requestUrl = buildRelativeUrl(fullUrl) ?: return
 
+        pageAccepted.set(false)
 
         getWebView()?.evaluateJavascript(
-            "wadiz.loadPage({ url: '$requestUrl' });"
+            "wadiz.loadPage({ url: ${JSONObject.quote(requestUrl)} });"
         ) { result ->
             try {
                 // Only the exact string "true" counts as success. A null, "false" or any other
@@ -412,8 +413,8 @@ class ReuseWebFragment() : HiltFragmentBase() {
             if (messageJson.has("eventName")) {
                 val eventName = messageJson.getString("eventName")
                 if (eventName == WebPageEvent.PageAccepted.value) {
-                    // Stays true for the rest of this fragment, so later timeouts see the page as
-                    // accepted.
+                    // Stays true until the next in-page load starts, so this load's timeout sees
+                    // the page as accepted.
                     pageAccepted.set(true)
                     trackWebEvent(messageJson, "PageAccepted")
                 } else if(eventName == WebPageEvent.PageView.value) {
