@@ -48,6 +48,7 @@ class OkHttpFileDownloader(
             // Any status but 200, including other 2xx codes, reports failure.
             if (response.code != 200) {
               Timber.w("[DOWNLOADER] ERROR CODE : ${response.code}")
+              response.close()
               delete()
               model.resultCallback?.invoke(false)
               return
@@ -83,10 +84,19 @@ class OkHttpFileDownloader(
                   mFile.flush() // flush output
 
                   // For example, 4096 of 8192 bytes gives 50.
-                  model.progressListener?.invoke(
-                    (totalBytesRead * 100L) / contentLength
-                  )
+                  if (contentLength > 0) {
+                    model.progressListener?.invoke(
+                      (totalBytesRead * 100L) / contentLength
+                    )
+                  }
                 }
+              } catch (e: IOException) {
+                // A partial file is removed so that a later call downloads it again.
+                Timber.e(e)
+                mFile.closeQuietly()
+                kFile.delete()
+                model.resultCallback?.invoke(false)
+                return
               } finally {
                 // Both ends close even if a read or write throws.
                 bufferedSource.closeQuietly()
