@@ -1,6 +1,7 @@
 package app.webview.download
 
 import timber.log.Timber
+import android.net.Uri
 import android.webkit.JavascriptInterface
 import app.deeplink.ServerEnvironment
 
@@ -29,7 +30,7 @@ open class WebDownloadBridge(investInterface: JsDownloadBridge.DownloadCallback?
         // This host depends only on isProduction, while the other methods build their URLs from
         // serverMode.baseUrl.
         val domain = if (serverMode.isProduction) "https://www.crowdfund.example" else "http://dev.crowdfund.example"
-        return domain + "/web/ftcampaign/download?url=" + realPath + "&requestFileName=" + originalName
+        return domain + "/web/ftcampaign/download?url=" + Uri.encode(realPath) + "&requestFileName=" + Uri.encode(originalName)
     }
 
     @JavascriptInterface
