@@ -40,13 +40,15 @@ class EarlyBirdBannerViewHolder(
             binding.setEnabled(true)
             val color = it.color
             // Color.parseColor needs a leading '#', so "FF8800" becomes "#FF8800". An unparsable
-            // string throws IllegalArgumentException. A null color leaves the background's current
-            // filter as it is.
+            // string throws IllegalArgumentException. A null color clears the background's
+            // filter.
             if (color != null) {
                 binding.root.background.setColorFilter(
                     Color.parseColor(if (color.startsWith("#")) color else "#$color"),
                     PorterDuff.Mode.SRC_ATOP
                 )
+            } else {
+                binding.root.background?.clearColorFilter()
             }
             binding.setBannerModel(it)
             // Applies the bindings now instead of on the next frame, so a recycled row never draws
