@@ -253,7 +253,7 @@ fun RecentViewedCurationCardList(
     ) {
         // A logged-in user sees a title formatted with the stored nickname; otherwise the plain
         // title is used.
-        Text(
+        if (showTitle) Text(
             text = if (loginState) stringResource(
                 R.string.home_recent_card_title_login,
                 recentViewedManager.loadNickName()
