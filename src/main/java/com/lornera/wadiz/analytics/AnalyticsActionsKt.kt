@@ -68,8 +68,8 @@ const val ACTION_HOME_EARLYBIRD_CARD_V2 = "earlyBird"
 
 const val ACTION_HOME_EXHIBITION_MORE = "click_exhibition_collection_more"
 /**
- * The map key is this unformatted %s template, so an exact lookup hits only when the action is the
- * template itself.
+ * The map key is this template cut before %s, so a formatted action reaches its path through the
+ * substring fallback.
  */
 const val ACTION_HOME_EXHIBITION_PROJECT = "click_exhibition_%s"
 /**
@@ -98,8 +98,8 @@ const val ACTION_STARTUP_MENU = "Menu"
 
 /**
  * Maps an action code to the relative web path it is attributed to. Several codes share one path.
- * mapOf keeps declaration order, and that order decides the winner in the substring fallback of
- * analyticsActionsWebUrlRegExParser.
+ * mapOf keeps declaration order, and that order decides ties between equally long keys in the
+ * substring fallback of analyticsActionsWebUrlRegExParser.
  */
 val analyticsActionsWebUrlParser = mapOf(
     ACTION_HOME_RECOMMEND_SYDATRA_BANNER to "/web/main",
@@ -153,7 +153,7 @@ val analyticsActionsWebUrlParser = mapOf(
     ACTION_HOME_EARLYBIRD_CARD to "/web/main/earlybird",
     ACTION_HOME_EARLYBIRD_CARD_V2 to "/web/main/earlybird",
     ACTION_HOME_EXHIBITION_MORE to "/web/main/planned",
-    ACTION_HOME_EXHIBITION_PROJECT to "/web/main/planned",
+    ACTION_HOME_EXHIBITION_PROJECT.substringBefore("%s") to "/web/main/planned",
     ACTION_HOME_EXHIBITION_COLLECTION to "/web/main/planned",
 
     ACTION_HOME_TREND_HOT to "/web/main/trend",
@@ -190,13 +190,13 @@ fun analyticsActionsWebUrlRegExParser(action: String): String {
     var parsedActionUrl = analyticsActionsWebUrlParser[eliminatedIndex] ?: ""
     if (parsedActionUrl.isEmpty()) {
         var matchedUrlKey: String? = null
-        // Walks the keys in declaration order and overwrites on every hit, so the last key
-        // contained in the original action wins, not the first or the longest. Short keys such as
+        // Walks the keys in declaration order and keeps the longest key contained in the original
+        // action; among equally long keys the last one wins. Short keys such as
         // "my" match many strings.
         analyticsActionsWebUrlParser.entries.forEach {
             val key = it.key
             val value = it.value
-            if (action.contains(key)) {
+            if (action.contains(key) && key.length >= (matchedUrlKey?.length ?: 0)) {
                 matchedUrlKey = key
             }
         }
