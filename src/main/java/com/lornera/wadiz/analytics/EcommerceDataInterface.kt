@@ -24,9 +24,10 @@ interface EcommerceDataInterface : EcommercePromoDataInterface {
     }
 
     override fun createEcommerceData(index: Int?, url: String?): EcommerceData {
-        // A null id or index becomes the string "null" through toString().
+        // A null id or index becomes the string "null" through toString(). An ad without a list id
+        // leaves it unset, so its tag id falls back to the creative slot.
         return EcommerceData(isAd)
-            .itemListId(itemListId ?: "")
+            .itemListId(if (isAd) itemListId else itemListId ?: "")
             .itemId(id.toString())
             .itemName(title ?: "")
             .itemBrand(makerName ?: "")
