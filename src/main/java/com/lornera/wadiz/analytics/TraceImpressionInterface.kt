@@ -105,6 +105,7 @@ interface TraceImpressionInterface {
                 impressionSubject
                     .debounce(it, TimeUnit.MILLISECONDS)
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Timber.d("[TRACE] IMPRESSION $it")
                 val traceModels = mutableListOf<TraceModel>()
