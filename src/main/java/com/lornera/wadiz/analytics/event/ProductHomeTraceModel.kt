@@ -107,6 +107,11 @@ object ProductHomeTraceModel {
             .promotionContentName(title.toString())
             .promotionContentId(linkUrl.toString())
             .promoa(if (eventActionType == EventActionType.Click) "click" else "view")
+            .apply {
+                if (eventActionType == EventActionType.Impression) {
+                    nonInteraction()
+                }
+            }
         return TraceModel(gti)
     }
 
