@@ -311,6 +311,7 @@ object GATagClick {
                 when (card.productType) {
                     "REWARD" -> "productClick"
                     "STORE" -> "Store_productClick"
+                    "COMING_SOON" -> "Coming_productClick"
                     "EQUITY" -> "Equity_productClick"
                     else -> "Preorder_productClick"
                 }
