@@ -484,8 +484,8 @@ object GATagImpression {
         .promo1ps("SPA")
         .promo1nm(ad.mainCopy.toString())
         .promo1id(ad.linkUrl.toString())
-        .ea("promoClick")
-        .ec("promoImpression")
+        .ea("promoImpression")
+        .ec("Enhanced Ecommerce")
 
     /**
      * Reuses the recent-search tag, then overrides fields on it. The position is passed through as
