@@ -248,6 +248,7 @@ object GATagImpression {
                     "REWARD" -> "홈_실시간랭킹_펀딩"
                     "PREORDER" -> "홈_실시간랭킹_프리오더"
                     "STORE" -> "홈_실시간랭킹_스토어"
+                    "COMING_SOON" -> "홈_실시간랭킹_오픈예정"
                     "EQUITY" -> "홈_실시간랭킹_투자"
                     else -> "홈_실시간랭킹_프리오더"
                 }

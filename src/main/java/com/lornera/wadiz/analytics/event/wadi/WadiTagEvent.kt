@@ -413,6 +413,7 @@ object WadiTagEvent {
                     "REWARD" -> ad + "홈_실시간랭킹_펀딩"
                     "PREORDER" -> ad + "홈_실시간랭킹_프리오더"
                     "STORE" -> ad + "홈_실시간랭킹_스토어"
+                    "COMING_SOON" -> ad + "홈_실시간랭킹_오픈예정"
                     "EQUITY" -> ad + "홈_실시간랭킹_투자"
                     else -> ad + "홈_실시간랭킹_프리오더"
                 }
@@ -481,6 +482,8 @@ object WadiTagEvent {
                     }
             )
             .action(
+                // The flag reads inverted: the click trace passes false and the impression trace
+                // keeps the default true (TraceModelClick, TraceModelImpression).
                 if (isClick) {
                     when {
                         info.isComingSoon -> "Coming_productImpression"
