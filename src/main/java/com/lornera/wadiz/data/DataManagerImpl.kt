@@ -146,8 +146,8 @@ class DataManagerImpl private constructor(
         saveIsLogIn(false, loadIsLastVersion())
     }
 
-    /** The server ends the session, then the stored one goes: its callers (settings, my page, e-mail auth) go on signed out. */
-    override fun logout(): Single<BaseResponse> = appApi.logout().doOnSuccess { clearLoginData() }
+    /** The server is asked to end the session, then the stored one goes either way: its callers (settings, my page, e-mail auth) go on signed out. */
+    override fun logout(): Single<BaseResponse> = appApi.logout().doOnEvent { _, _ -> clearLoginData() }
 
     override fun removeCookies() {
         CookieManager.getInstance().removeAllCookies(null)
