@@ -56,7 +56,7 @@ abstract class BaseProjectCardDataSource<T : Any>(
             // An empty first page shows one placeholder card and stops paging. The count stays at
             // zero.
             if (result.isEmpty()) {
-                _noResult.value = true
+                _noResult.postValue(true)
                 isExistMore = false
 
                 val stubNoResult = listOf(
@@ -70,7 +70,7 @@ abstract class BaseProjectCardDataSource<T : Any>(
                     INITIAL_INDEX + stubNoResult.size + 1
                 )
             } else {
-                _noResult.value = false
+                _noResult.postValue(false)
                 addLastNum(result.size)
                 checkMoreCard(params.requestedLoadSize, result.size)
                 callback.onResult(result, INITIAL_INDEX + 1, INITIAL_INDEX + result.size + 1)
