@@ -158,7 +158,8 @@ class SearchCardDataSource(
                     } ?: emptyList()
                 } ?: emptyList()
             }.recover {
-                // A failed request is logged and treated as an empty page.
+                // Without a failure handler, a failed request is logged and treated as an empty page.
+                if (onFail != null) throw it
                 Timber.e(it)
                 emptyList()
             }.onFailure {
@@ -166,7 +167,7 @@ class SearchCardDataSource(
                 onFail?.invoke()
                 Timber.e(it)
             }.onSuccess {
-                // A failed request also reaches here as an empty page, so the count grows by zero.
+                // A failed request without a failure handler also reaches here as an empty page, so the count grows by zero.
                 this@SearchCardDataSource.addLastNum(it.size)
                 onSuccess(it)
             }
