@@ -15,6 +15,7 @@ abstract class ContactDatabase : RoomDatabase() {
         private var INSTANCE: ContactDatabase? = null
         fun getDatabase(context: Context): ContactDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context keeps this process-wide instance from holding on to an
                 // Activity.
                 val instance =
