@@ -8,8 +8,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 /**
  * Opens AppDatabase with every migration from version 1 to 7. Tables that change shape are rebuilt
  * by create, copy, drop and rename, because SQLite's ALTER TABLE cannot change a column's type or
- * constraints. The 5 to 6 step keeps only the 50 recently_viewed rows with the highest
- * auto_increment_id.
+ * constraints. The 5 to 6 step takes the 50 recently_viewed rows with the highest
+ * auto_increment_id and keeps the newest row for each campaign_id.
  */
 class WadizRoomDB(
     val context: Context
@@ -109,7 +109,7 @@ class WadizRoomDB(
 
                     // Step 2: Copy the latest 50 records from old table to new table
                     database.execSQL(
-                        "INSERT INTO 'new_recently_viewed' " +
+                        "INSERT OR IGNORE INTO 'new_recently_viewed' " +
                             "(campaign_id, campaign_type, auto_increment_id) " +
                             "SELECT campaign_id, campaign_type, auto_increment_id " +
                             "FROM 'recently_viewed' " +
