@@ -62,6 +62,6 @@ interface RecentlyViewedDao {
      */
     @Transaction
     @WorkerThread
-    @Query("SELECT * FROM RecentlyViewedEntity WHERE updated_at < (SELECT MIN(updated_at) FROM RecentlyViewedEntity ORDER BY updated_at DESC LIMIT 1 offset 29) LIMIT 1")
+    @Query("SELECT * FROM RecentlyViewedEntity WHERE updated_at < (SELECT updated_at FROM RecentlyViewedEntity ORDER BY updated_at DESC LIMIT 1 offset 29) LIMIT 1")
     fun getOldViewedItemsMaxSizeOver(): RecentlyViewedEntity?
 }
