@@ -12,6 +12,7 @@ class VideoYoutubeRepository(private val db: AppDatabase) {
      * Stays null until the init load finishes. Until then inserts keep the incoming percent and
      * are not cached.
      */
+    @Volatile
     private var historyMap: MutableMap<String, ShortFormYoutubeEntity>? = null
 
     init {
@@ -38,6 +39,7 @@ class VideoYoutubeRepository(private val db: AppDatabase) {
 
     fun getEntityList() = db.shortFormYoutubeDao().getShortFormYoutubeMapFlow()
 
+    @Synchronized
     fun insertGraterThanWatchPercent(shortFormYoutubeEntity: ShortFormYoutubeEntity) {
         val key = shortFormYoutubeEntity.youtubeId
         // Use -1 when there is no history, so any real percent wins.
