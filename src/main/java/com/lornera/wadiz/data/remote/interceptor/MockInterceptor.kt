@@ -25,7 +25,7 @@ class MockInterceptor : Interceptor {
         return if (mockMap.containsKey(chain.request().url.encodedPath) && mockMap[chain.request().url.encodedPath]?.on == true) {
             // The real request is still sent. Only the body is replaced with the mock JSON, and
             // the real status code and headers are kept.
-            chain.proceed(chain.request()).newBuilder().apply {
+            chain.proceed(chain.request()).also { it.body?.close() }.newBuilder().apply {
                 body(mockMap[chain.request().url.encodedPath]?.mock?.toByteArray()?.toResponseBody("application/json".toMediaType()))
             }.build()
         } else {
