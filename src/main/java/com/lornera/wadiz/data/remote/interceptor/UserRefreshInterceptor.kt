@@ -58,6 +58,7 @@ class UserRefreshInterceptor : Interceptor {
                             // newBuilder().build() copies the request, so the retry is the same
                             // request sent again after the refresh.
                             request = request.newBuilder().build()
+                            response.close()
                             response = chain.proceed(request)
                         }
                 }
@@ -88,6 +89,7 @@ class UserRefreshInterceptor : Interceptor {
                                 callUserRefreshSync().let {
                                     return if (it.isSuccess) {
                                         request = request.newBuilder().build()
+                                        response.close()
                                         chain.proceed(request)
                                     } else response
                                 }
