@@ -5,6 +5,7 @@ import com.lornera.wadiz.network.dto.benefit.RequestDownloadLimitedDateCoupon
 import com.lornera.wadiz.network.dto.benefit.ResponseDownloadCoupon
 import com.lornera.wadiz.network.dto.benefit.ResponseDownloadLimitedDateCoupon
 import com.lornera.wadiz.network.dto.benefit.ResponseLimitedDateCoupon
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 혜택 - 쿠폰 레포지터리
@@ -40,11 +41,13 @@ class BenefitCouponRepository(private val dataManager: DataManager) {
      * 스토어 랜덤쿠폰 다운로드 가능한지 유무 체크
      */
     suspend fun isPossibleDownloadStoreRandomCoupon(): Boolean {
-        // Any failure, including network errors, and missing data both count as not downloadable.
+        // Any failure other than cancellation, including network errors, and missing data both count as not downloadable.
         return try {
             dataManager.getIsDownloadCoupon(
                 couponName = COUPON_NAME_STORE_RANDOM_COUPON
             ).data?.isPossibleParticipation == true
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignore: Throwable) {
             false
         }
@@ -75,6 +78,8 @@ class BenefitCouponRepository(private val dataManager: DataManager) {
                 // changing the stored flag.
                 dataManager.setAvailableDownloadWelcomeCoupon(it)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignore: Throwable) {
             false
         }
