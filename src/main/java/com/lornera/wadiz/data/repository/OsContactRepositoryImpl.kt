@@ -37,8 +37,8 @@ class OsContactRepositoryImpl(private val context: Context) : OsContactRepositor
                 val id = it.getLong(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID))
                 val name = it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
                 val number = it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                // A row with a null name or number throws here and aborts the whole read.
-                contacts.add(ContactSyncEntity(id, name!!, number!!))
+                // A row with a null name is skipped; a null number throws here and aborts the whole read.
+                contacts.add(ContactSyncEntity(id, name ?: continue, number!!))
             }
         }
 
@@ -115,7 +115,7 @@ class OsContactRepositoryImpl(private val context: Context) : OsContactRepositor
                     Timber.d("contacts insertContacts count: ${list.size} index: $index")
                     context.contentResolver.applyBatch(ContactsContract.AUTHORITY, operations)
                     // Calculate progress percentage
-                    val currentProgress = chunks.drop(index + 1).sumOf { it.size }
+                    val currentProgress = chunks.take(index + 1).sumOf { it.size }
                     val progressPercentage = (currentProgress.toDouble() / list.size * 100).toInt()
                     progress?.invoke(progressPercentage)
                     Timber.d("contacts insertContacts count: ${list.size} index: $index progressPercentage: $progressPercentage")
@@ -131,9 +131,9 @@ class OsContactRepositoryImpl(private val context: Context) : OsContactRepositor
          * data1 is the column Phone.NUMBER reads. The patterns match numbers with the 82 country
          * code in plus, dash and no-dash forms, and numbers starting with 01.
          */
-        const val SELECTION = "data1 LIKE '+82-01%' OR data1 LIKE '+82-10%' OR data1 LIKE '+8210%' OR " +
+        const val SELECTION = "(data1 LIKE '+82-01%' OR data1 LIKE '+82-10%' OR data1 LIKE '+8210%' OR " +
                 "data1 LIKE '82-10%' OR data1 LIKE '8210%' OR " +
                 "data1 LIKE '+82-010%' OR data1 LIKE '+82010%' OR data1 LIKE '82-010%' OR data1 LIKE '82010%' OR " +
-                "data1 LIKE '01%' AND NOT display_name LIKE '#%'"
+                "data1 LIKE '01%') AND NOT display_name LIKE '#%'"
     }
 }
