@@ -7,6 +7,7 @@ import com.lornera.wadiz.analytics.event.ProductClassType
 import com.lornera.wadiz.data.datasource.wadizDataSource.WadizAdvertiseDataSource
 import com.lornera.wadiz.model.SydaTraBanner
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 import app.ext.preloadWithContext
 
 class SydaTraBannerRepository(
@@ -90,8 +91,9 @@ class SydaTraBannerRepository(
             sendAnalytics(analyticsTag, analyticsItems)
             return items
         } catch (e: Throwable) {
-            // Any failure here, including one from the data source, yields the single placeholder
-            // banner, so callers never see an exception from this method.
+            if (e is CancellationException) throw e
+            // Any other failure here, including one from the data source, yields the single placeholder
+            // banner, so callers see only cancellation propagate from this method.
             return emptySydaTraBanner(analyticsTag, productClassType)
         }
     }
