@@ -254,9 +254,9 @@ public class DialogAlertRoundBindingImpl extends DialogAlertRoundBinding {
       positiveText = (positiveButtonTextNull) ? (roundDialogOk.getResources().getString(R.string.ok)) : (itemPositiveButtonText);
       // When the model gives no limit, the message is capped at 10 lines.
       descriptionMaxLinesValue = (descriptionMaxLinesNull) ? (10) : (itemDescriptionMaxLines.intValue());
-      // A null title limit unboxes to 0. The title is hidden in that case only if the title text
-      // is also null.
-      titleMaxLinesValue = ViewDataBinding.safeUnbox(titleMaxLines);
+      // A null title limit leaves the title unlimited, as in the TextView default. The title is
+      // hidden only if the title text is null.
+      titleMaxLinesValue = (titleMaxLinesNull) ? (java.lang.Integer.MAX_VALUE) : (ViewDataBinding.safeUnbox(titleMaxLines));
     }
     else {
       titleMaxLinesValue = 0;
