@@ -272,7 +272,7 @@ class WadizFirebaseMessagingService : FcmServiceBase() {
         // token 变化后调用 versionCheck。
         dataManager.versionCheck(system.getVersionName(), token)
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { Timber.e(it) })
     }
 
     /**
