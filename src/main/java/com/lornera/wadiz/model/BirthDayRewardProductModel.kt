@@ -46,7 +46,7 @@ data class BirthDayRewardProductModel(
         get() {
             return when (productClassType) {
                 ProductClassType.Store -> {
-                    "${price?.let { it.formatInt() }}원"
+                    price?.let { "${it.formatInt()}원" }
                 }
                 ProductClassType.ComingSoon -> {
                     // Keeps text through the first ")", so "ab)cd" becomes "ab)"; a date without
