@@ -36,7 +36,7 @@ data class CurationCardModel(
      * A null rate gives no label; a rate of 15 gives "15% 할인".
      */
     val discountRateString = discountRate?.toNullIfZero()?.let { "${it.toInt()}% 할인" }
-    val firstBadgeUrl: String? = badgeUrls?.first()
+    val firstBadgeUrl: String? = badgeUrls?.firstOrNull()
 
     override val personalCardType: PersonalCardType
         get() = when (projectType) {
