@@ -65,6 +65,8 @@ class FeedData(val campaign: FeedCampaign?,
         ""
     }
 
+    private val initiallyFollowing = following.get()
+
     val imageListSize = reviewImageList.size
     val isPreviousClicked = ObservableBoolean(false)
     val isVisibleMore = ObservableBoolean(false)
@@ -74,10 +76,11 @@ class FeedData(val campaign: FeedCampaign?,
         val count = followerCount.get()
         val changedFollowingCount = when {
             isPlus -> count + 1
-            // An unfollow lowers the count only after a local follow raised it. With
-            // realFollowerCount 10, a follow gives 11, an unfollow gives 10, and a further
-            // unfollow stays at 10.
-            realFollowerCount != count -> count - 1
+            // An unfollow lowers the count only while it is above realFollowerCount, or above
+            // one less than it when the user already followed at load time. With
+            // realFollowerCount 10 and no follow at load, a follow gives 11, an unfollow gives
+            // 10, and a further unfollow stays at 10.
+            count > (if (initiallyFollowing) realFollowerCount - 1 else realFollowerCount) -> count - 1
             else -> count
         }
         followerCount.set(changedFollowingCount)
