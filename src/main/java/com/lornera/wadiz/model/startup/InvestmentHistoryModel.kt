@@ -108,7 +108,8 @@ data class InvestmentHistoryModel(
     }
 
     /**
-     * Mixes every field with factor 31; a null field contributes 0.
+     * Mixes every field with factor 31; a null field contributes 0, except a null organization
+     * list, which hashes like an empty one.
      */
     override fun hashCode(): Int {
         var result = corpNo.hashCode()
@@ -117,7 +118,7 @@ data class InvestmentHistoryModel(
         result = 31 * result + investmentAmount.hashCode()
         result = 31 * result + investmentAmountCurrency.hashCode()
         result = 31 * result + (investmentStage?.hashCode() ?: 0)
-        result = 31 * result + (investmentOrganizationList?.hashCode() ?: 0)
+        result = 31 * result + (investmentOrganizationList ?: emptyList<String>()).hashCode()
         result = 31 * result + (enterpriseValue?.hashCode() ?: 0)
         result = 31 * result + (enterpriseValueCurrency?.hashCode() ?: 0)
         result = 31 * result + (relatedArticleUrl?.hashCode() ?: 0)
