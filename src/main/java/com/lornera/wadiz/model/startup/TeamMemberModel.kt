@@ -89,7 +89,7 @@ data class TeamMemberModel(
         parcel.readString(),
         parcel.readValue(Long::class.java.classLoader) as? Long,
         parcel.readString(),
-        parcel.readValue(Boolean::class.java.classLoader) as Boolean) {
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean) {
     }
 
     fun getMemberType(): TeamMemberType {
@@ -186,8 +186,8 @@ data class TeamMemberModel(
         result = 31 * result + (name?.hashCode() ?: 0)
         result = 31 * result + (position?.hashCode() ?: 0)
         result = 31 * result + (role?.hashCode() ?: 0)
-        result = 31 * result + (educationList?.hashCode() ?: 0)
-        result = 31 * result + (careerList?.hashCode() ?: 0)
+        result = 31 * result + (educationList ?: ArrayList<String>()).hashCode()
+        result = 31 * result + (careerList ?: ArrayList<String>()).hashCode()
         result = 31 * result + (adminType?.hashCode() ?: 0)
         result = 31 * result + (userName?.hashCode() ?: 0)
         result = 31 * result + (userId?.hashCode() ?: 0)
@@ -197,7 +197,7 @@ data class TeamMemberModel(
         result = 31 * result + (twitterUrl?.hashCode() ?: 0)
         result = 31 * result + (profilePhotoId?.hashCode() ?: 0)
         result = 31 * result + (profilePhotoUrl?.hashCode() ?: 0)
-        result = 31 * result + (isMine?.hashCode() ?: 0)
+        result = 31 * result + (isMine ?: false).hashCode()
         return result
     }
 
