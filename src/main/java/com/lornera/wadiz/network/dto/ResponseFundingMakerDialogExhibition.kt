@@ -3,6 +3,7 @@ package com.lornera.wadiz.network.dto
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 data class ResponseFundingMakerDialogExhibition(
     private val banners: List<Banners>?,
@@ -28,16 +29,15 @@ data class ResponseFundingMakerDialogExhibition(
                 val currentTimeMillis = System.currentTimeMillis()
 
                 val startDate = try {
-                    // The Z is matched as literal text, so the time is read in the device's
-                    // default time zone.
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).parse(startDate)
+                    // The Z is matched as literal text, so the time zone is set to UTC explicitly.
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(startDate)
                 } catch (ex: java.lang.Exception) {
                     Timber.e(ex)
                     null
                 }?.time ?: 0L
 
                 val endDate = try {
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).parse(endDate)
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(endDate)
                 } catch (ex: java.lang.Exception) {
                     Timber.e(ex)
                     null
