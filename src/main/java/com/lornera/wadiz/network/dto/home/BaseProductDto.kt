@@ -147,10 +147,9 @@ abstract class BaseProductDto : DiffableItem<Long>, BottomTraceModelInterface,
         get() = productType.equals("STORE", true)
 
     /**
-     * A null list gives null, but an empty non-null list makes first() throw
-     * NoSuchElementException.
+     * A null or empty list gives null.
      */
-    fun firstBadgeUrl(): String? = badgeUrls?.first()
+    fun firstBadgeUrl(): String? = badgeUrls?.firstOrNull()
 
 
     /**
