@@ -59,7 +59,7 @@ data class ComingSoonCardType(
     }
 
     /**
-     * Returns "" only when there is no openDate.
+     * Returns "" when there is no openDate or it cannot be parsed.
      */
     fun getDueDateNotification(): String {
         comingSoon?.openDate?.let { openDate ->
@@ -76,6 +76,7 @@ data class ComingSoonCardType(
                 }
                 null
             }
+            if (date == null) return ""
             val month = date?.run {
                 DateFormatter.getMonth(this)
             }
