@@ -85,8 +85,8 @@ class MembershipStatus(val status: String?) {
         val eventLabel = when(status) {
             MEMBERSHIP_INITIAL -> "무료체험"
             MEMBERSHIP_SUBSCRIBED, MEMBERSHIP_SUBSCRIBED_UNTIL, MEMBERSHIP_RENEWAL, MEMBERSHIP_FAIL_FIRST_RENEWAL -> {
-                // a missing benefit amount counts as benefits in use
-                if (benefitAmount != 0L) {
+                // a missing benefit amount counts as benefits not in use
+                if (benefitAmount != null && benefitAmount != 0L) {
                     "멤버십 혜택 사용"
                 } else {
                     "$membershipName 혜택 미사용"
