@@ -71,7 +71,11 @@ data class RewardCardInfo(
     override val personalCardType: PersonalCardType = if (productType == "PREORDER") PersonalCardType.PREORDER else PersonalCardType.FUNDING
     // Declared in the body, so equals, hashCode and copy ignore it, and every copy starts with a
     // new flow holding false.
+    @Transient
     override val isWishFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    // A deserialized card is replaced by a copy so that it gets its own flow holding false.
+    private fun readResolve(): Any = copy()
     val isEndNew: Boolean = remainingDay <= 0 && endYn == 1
     // Below 99,999,999 the amount is shown in 만 units, truncated, e.g. 12,345,678 becomes 1234
     // before formatLong. From 99,999,999 up it is shown in 억 with one decimal, e.g. 150,000,000
