@@ -144,10 +144,10 @@ data class SearchCardInfo(
     val storeParticipantsOrPrice: String =
         participationDisplay?.let { "${it.formatInt()}명 인증" } ?: signatureProductPrice
 
-    // Only a string that parses as an integer above zero counts as ended. Any non-numeric value
+    // "Y", or a string that parses as an integer above zero, counts as ended. Any other value
     // yields false.
     val isEnd: Boolean
-        get() = this.endYn.toIntOrNull()?.let { it > 0 } ?: false
+        get() = this.endYn == "Y" || this.endYn.toIntOrNull()?.let { it > 0 } ?: false
 
     // index is used, but cardType and option are ignored, and the result is always the
     // recent-search click model.
