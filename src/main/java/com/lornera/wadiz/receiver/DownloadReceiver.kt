@@ -42,7 +42,7 @@ class DownloadReceiver : BroadcastReceiver() {
                     val cursor = downloadManager.query(query)
 
                     // 각 download ID 상태 체크
-                    cursor?.also { cur ->
+                    cursor?.use { cur ->
                         if (cur.moveToFirst()) {
                             val columnIndex = cur.getColumnIndex(DownloadManager.COLUMN_STATUS)
                             when (cur.getInt(columnIndex)) {
