@@ -57,7 +57,9 @@ data class ServerButtonComponent(
             strokeWidth = context.dpToPx(1)
             // Color.parseColor throws IllegalArgumentException on an unparseable string, so the
             // server colour strings must be valid.
-            strokeColor = ColorStateList.valueOf(Color.parseColor(this@ServerButtonComponent.strokeColor))
+            this@ServerButtonComponent.strokeColor?.let {
+                strokeColor = ColorStateList.valueOf(Color.parseColor(it))
+            }
             // The rounded drawable is set first so the tint on the next line colours it. Setting a
             // background after the tint would replace the tinted drawable.
             setBackgroundResource(R.drawable.shape_round_corner_4_solid_grey_100)
