@@ -58,9 +58,10 @@ class RandomCouponCompleteComponent(
             .from(context)
             .inflate(R.layout.layout_scratch_coupon_result, parent, false).apply {
                 runCatching {
-                    // Bundle.getInt returns 0 for an absent key, so any non-null bundle sets the
-                    // label. Only a null bundle leaves the layout's own text.
-                    bundle?.getInt(KEY_NEW_FRAGMENT_COUPON_DISCOUNT_RATE_RESULT)
+                    // Only a bundle that holds the discount rate sets the label. Otherwise the
+                    // layout's own text stays.
+                    bundle?.takeIf { it.containsKey(KEY_NEW_FRAGMENT_COUPON_DISCOUNT_RATE_RESULT) }
+                        ?.getInt(KEY_NEW_FRAGMENT_COUPON_DISCOUNT_RATE_RESULT)
                 }.getOrNull()?.also {
                     findViewById<TextView>(R.id.tv_coupon_discount_rate).text = "$it%"
                 }

@@ -30,13 +30,13 @@ class ServerTextValueComponent(
         val txtView = super.view(context, bundle)
 
         //Bundle 내부에 존재하면서 텍스트 ID 가 매핑되어 있을 시 텍스트 매핑
-        val value: Int? = runCatching { bundle?.getInt(textId) }.getOrNull()
-        // Bundle.getInt returns 0 for a missing key, so any non-null bundle leads to formatting.
-        // Only a null bundle keeps the raw text.
+        val value: Int? = runCatching { bundle?.takeIf { textId != null && it.containsKey(textId) }?.getInt(textId) }.getOrNull()
+        // Only a bundle that holds the text ID key leads to formatting.
+        // Otherwise the raw text is kept.
         value?.let {
             // The value fills the text's format specifier. For example, "%d left" with 3 gives "3
             // left".
-            txtView.text = runCatching { text.format(it) }.getOrNull().toString()
+            txtView.text = runCatching { text.format(it) }.getOrDefault(text)
         }
         return txtView
     }
