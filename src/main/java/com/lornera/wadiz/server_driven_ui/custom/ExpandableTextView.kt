@@ -47,11 +47,10 @@ class ExpandableTextView : LinearLayout {
                 valueAnimator.addUpdateListener { animator: ValueAnimator ->
                     val value = animator.animatedValue as Float
                     val layoutParams = contentLayout.layoutParams
-                    // Scales the current height rather than a fixed one, so the shrink compounds.
-                    // Frames at 0.8 and then 0.5 leave H*0.8*0.5 = 0.4H, and the final frame at 0
-                    // reaches 0.
+                    // Scales from the stored measured height, so a frame at 0.5 shows half the
+                    // content and the final frame at 0 reaches 0.
                     layoutParams.height =
-                        (layoutParams.height * value).toInt()
+                        (contentHeight * value).toInt()
                     contentLayout.layoutParams = layoutParams
                     arrow.rotation = ROTATION * value
                     // The expanded flag clears only on the final frame, so toggling mid-animation
