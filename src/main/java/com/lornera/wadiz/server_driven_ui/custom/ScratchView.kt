@@ -138,7 +138,7 @@ class ScratchView @JvmOverloads constructor(
             revealCheckCount > 1
         ) return
 
-        revealCheckCount++
+        synchronized(this) { revealCheckCount++ }
 
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.IO) {
             try {
@@ -161,7 +161,7 @@ class ScratchView @JvmOverloads constructor(
                 e.printStackTrace()
             } finally {
                 // Always runs, even after an exception, so the slot is freed.
-                revealCheckCount -= 1
+                synchronized(this@ScratchView) { revealCheckCount -= 1 }
             }
         }
     }
