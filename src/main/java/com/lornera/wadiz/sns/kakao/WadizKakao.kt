@@ -195,9 +195,9 @@ class WadizKakao : KakaoInterface {
                 if (startUri.isSuccess) {
                     emitter.onSuccess("메시지 전송 성공")
                 }
-                // On failure this rethrows the same exception that was already passed to
-                // emitter.a.
-                startUri.getOrThrow()
+                // On failure the exception has already been passed to the emitter, so nothing
+                // is rethrown here.
+                startUri.getOrNull()
             }
         }
     }
