@@ -4,7 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableField
 import com.lornera.wadiz.R
+import com.lornera.wadiz.model.mypage.MakerBannerModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +43,23 @@ class BindingLayoutTest {
         binding.setTitle("")
         binding.executePendingBindings()
         assertEquals(View.GONE, binding.textView.visibility)
+    }
+
+    @Test
+    fun recommendImageBannerBindsBeforeItHasAnItem() {
+        val binding = DataBindingUtil.bind<AnalyticsContentsBinding>(inflate(R.layout.item_home_recommend_image_banner))!!
+        binding.executePendingBindings()
+
+        assertEquals("", binding.detailText.text.toString())
+    }
+
+    @Test
+    fun myPageBannerShowsItsTitleOverItsSubtitle() {
+        val binding = DataBindingUtil.bind<MyWadizBannerBinding2>(inflate(R.layout.layout_mypage_banner))!!
+        binding.setBanner(MakerBannerModel(id = 1, bannerType = "MY3", title = ObservableField("Launch week"), subtitle = ObservableField("Ads at half price")))
+        binding.executePendingBindings()
+
+        assertEquals("Launch week", binding.bannerTitle.text.toString())
+        assertEquals("Ads at half price", binding.bannerDescription.text.toString())
     }
 }
