@@ -13,10 +13,14 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.decoration.ItemTouchCallback
 import app.deeplink.DeepLinkRouter
+import app.hilt.view.InquiryInvestment
 import app.setting.SettingCategory
+import app.startup.element.EarlyBirdListAdapter
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManagerImpl
+import com.lornera.wadiz.model.startup.InvestmentHistoryModel
 import com.lornera.wadiz.model.startup.InvestmentHopeAnswerModel
 import com.lornera.wadiz.model.startup.RequestAdminModel
 import org.junit.Assert.assertEquals
@@ -245,6 +249,73 @@ class StartupStudioScreensTest {
         screen.save()
         // Back on the list, which the stand-in answered again
         host.await("the list again") { host.visibleTexts(screen).let { "Circuits and power" in it && "Electronics" !in it && "Kim Minji" in it } }
+    }
+
+    @Test
+    fun describingPagesOpenWithTheGivenDescription() {
+        host.signInAsMaker()
+        for ((page, hint) in listOf(SettingCategory.BUSINESS_MODEL to R.string.jstudio_hint_business_model,
+            SettingCategory.CORE_COMPETENCE to R.string.jstudio_hint_core_competence, SettingCategory.SERVICE_DESC to R.string.jstudio_hint_service_desc)) {
+            val screen = open("modify.ModifyStartUpActivity") {
+                putExtra("BUNDLE_TYPE_CAMPAIGN", page)
+                putExtra("BUNDLE_DATA_CAMPAIGN", Bundle().apply { putLong("BUNDLE_TYPE_CAMPAIGN", 501L); putString("BUNDLE_DATA_CAMPAIGN", "Lamps sold once, serviced for life.") })
+            } as FragmentActivity
+            // The description to edit is in the field, not an empty one.
+            assertEquals(page.name, "Lamps sold once, serviced for life.", screen.field(hint).text.toString())
+            screen.finish()
+            host.settle()
+        }
+    }
+
+    @Test
+    fun aPhotoChooserAnsweringWithoutAPictureLeavesTheMemberForm() {
+        val screen = studio("teamMember/add")
+        screen.window.decorView.all<View>().single { it.isShown && it.contentDescription == host.app.getString(R.string.jstudio_member_photo) }.performClick()
+        host.settle()
+        // The chooser answers OK without a picture: the form stays as it was.
+        shadowOf(screen).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent())
+        host.settle()
+        assertEquals(screen, host.resumed())
+        assertTrue(screen.field(R.string.jstudio_hint_member_name).isShown)
+    }
+
+    @Test
+    fun investmentsDraggedIntoANewOrderAreSavedInIt() {
+        host.signInAsMaker()
+        // A second investment, and the seeded one numbered as the service numbers each.
+        synchronized(startup) { startup.investments.forEachIndexed { i, m -> m.putIfAbsent("investmentNo", 9001 + i) } }
+        val added = DataManagerImpl.getInstance(host.app).addInvestmentItem(501L,
+            InvestmentHistoryModel(501L, null, "2025-01-15", 100000000L, "KRW")).blockingGet()
+        assertTrue(added.isSuccess)
+        val screen = studio("investment")
+        val list = screen.window.decorView.all<RecyclerView>().single { it.isShown && it.adapter is EarlyBirdListAdapter }
+        val adapter = list.adapter as EarlyBirdListAdapter
+        host.await("the history") { adapter.itemCount > 2 }
+        fun shown() = adapter.getDataList().mapNotNull { (it as? InquiryInvestment)?.history?.investmentNo }
+        val before = shown()
+        // The first entry dragged down onto the second, as ItemTouchHelper reports the drag.
+        ItemTouchCallback(adapter).onMove(list, list.findViewHolderForAdapterPosition(1)!!, list.findViewHolderForAdapterPosition(2)!!)
+        val expected = listOf(before[1], before[0]) + before.drop(2)
+        assertEquals(expected, shown())
+        // Back saves the new order.
+        screen.onBackPressed()
+        host.await("the new order at the stand-in") { synchronized(startup) { startup.investments.map { (it["investmentNo"] as Number).toInt() } } == expected }
+    }
+
+    @Test
+    fun describingPagesOpenWithTheGivenDescription() {
+        host.signInAsMaker()
+        for ((page, hint) in listOf(SettingCategory.BUSINESS_MODEL to R.string.jstudio_hint_business_model,
+            SettingCategory.CORE_COMPETENCE to R.string.jstudio_hint_core_competence, SettingCategory.SERVICE_DESC to R.string.jstudio_hint_service_desc)) {
+            val screen = open("modify.ModifyStartUpActivity") {
+                putExtra("BUNDLE_TYPE_CAMPAIGN", page)
+                putExtra("BUNDLE_DATA_CAMPAIGN", Bundle().apply { putLong("BUNDLE_TYPE_CAMPAIGN", 501L); putString("BUNDLE_DATA_CAMPAIGN", "Lamps sold once, serviced for life.") })
+            } as FragmentActivity
+            // The description to edit is in the field, not an empty one.
+            assertEquals(page.name, "Lamps sold once, serviced for life.", screen.field(hint).text.toString())
+            screen.finish()
+            host.settle()
+        }
     }
 
     @Test
