@@ -319,6 +319,18 @@ class StartupStudioScreensTest {
     }
 
     @Test
+    fun aPhotoChooserAnsweringWithoutAPictureLeavesTheMemberForm() {
+        val screen = studio("teamMember/add")
+        screen.window.decorView.all<View>().single { it.isShown && it.contentDescription == host.app.getString(R.string.jstudio_member_photo) }.performClick()
+        host.settle()
+        // The chooser answers OK without a picture: the form stays as it was.
+        shadowOf(screen).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent())
+        host.settle()
+        assertEquals(screen, host.resumed())
+        assertTrue(screen.field(R.string.jstudio_hint_member_name).isShown)
+    }
+
+    @Test
     fun investmentAddedShowsInTheHistoryAndNeedsItsDate() {
         val screen = studio("investment")
         tap(screen, host.app.getString(R.string.jstudio_add_investment))
