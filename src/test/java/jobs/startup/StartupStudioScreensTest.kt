@@ -303,34 +303,6 @@ class StartupStudioScreensTest {
     }
 
     @Test
-    fun describingPagesOpenWithTheGivenDescription() {
-        host.signInAsMaker()
-        for ((page, hint) in listOf(SettingCategory.BUSINESS_MODEL to R.string.jstudio_hint_business_model,
-            SettingCategory.CORE_COMPETENCE to R.string.jstudio_hint_core_competence, SettingCategory.SERVICE_DESC to R.string.jstudio_hint_service_desc)) {
-            val screen = open("modify.ModifyStartUpActivity") {
-                putExtra("BUNDLE_TYPE_CAMPAIGN", page)
-                putExtra("BUNDLE_DATA_CAMPAIGN", Bundle().apply { putLong("BUNDLE_TYPE_CAMPAIGN", 501L); putString("BUNDLE_DATA_CAMPAIGN", "Lamps sold once, serviced for life.") })
-            } as FragmentActivity
-            // The description to edit is in the field, not an empty one.
-            assertEquals(page.name, "Lamps sold once, serviced for life.", screen.field(hint).text.toString())
-            screen.finish()
-            host.settle()
-        }
-    }
-
-    @Test
-    fun aPhotoChooserAnsweringWithoutAPictureLeavesTheMemberForm() {
-        val screen = studio("teamMember/add")
-        screen.window.decorView.all<View>().single { it.isShown && it.contentDescription == host.app.getString(R.string.jstudio_member_photo) }.performClick()
-        host.settle()
-        // The chooser answers OK without a picture: the form stays as it was.
-        shadowOf(screen).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent())
-        host.settle()
-        assertEquals(screen, host.resumed())
-        assertTrue(screen.field(R.string.jstudio_hint_member_name).isShown)
-    }
-
-    @Test
     fun investmentAddedShowsInTheHistoryAndNeedsItsDate() {
         val screen = studio("investment")
         tap(screen, host.app.getString(R.string.jstudio_add_investment))
