@@ -388,4 +388,20 @@ class AccountSettingsTest {
         val alarm = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }.getJSONArray("comingSoons").getJSONObject(0)
         assertTrue(alarm.toString(), alarm.getBoolean("notificationRequested"))
     }
+
+    @Test
+    fun aLogoutWhileTheServerCannotBeReachedStillSignsOut() {
+        signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
+        val dataManager = DataManagerImpl.getInstance(host.app)
+        val server = System.getProperty("app.server")
+        // The network is down: nothing answers on that port.
+        System.setProperty("app.server", "http://127.0.0.1:1")
+        try {
+            assertTrue(runCatching { dataManager.logout().blockingGet() }.isFailure)
+        } finally {
+            System.setProperty("app.server", server)
+        }
+        assertFalse(dataManager.loadIsLogIn())
+        assertEquals("", dataManager.loadAuthKey())
+    }
 }
