@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.deeplink.DeepLinkRouter
 import com.lornera.wadiz.R
+import com.lornera.wadiz.server_driven_ui.component.ServerButtonComponent
 import com.lornera.wadiz.view.benefit.BenefitHomeFragment
 import com.lornera.wadiz.view.benefit.event.BenefitListFragment
 import com.lornera.wadiz.view.benefit.ui.BenefitServerDrivenUIFragment
@@ -13,6 +14,7 @@ import com.lornera.wadiz.view.update.UpdateInduceFragment
 import jobs.account.signIn
 import jobs.main.resumedFragments
 import jobs.main.startAtHome
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -101,5 +103,13 @@ class BenefitsTest {
 
         // Its benefit needs benefit API 4.0; the app's is 3.
         main.open("Store lucky week", UpdateInduceFragment::class.java)
+    }
+
+    /** A benefit page's button may come without a stroke colour (the field is optional): it is drawn all the same. */
+    @Test
+    fun aPageButtonWithoutAStrokeColourIsDrawn() {
+        val main = host.startAtHome()
+        val button = ServerButtonComponent(type = "BUTTON", backgroundColor = "#00B2B2").view(main, null)
+        assertEquals(0xFF00B2B2.toInt(), button.backgroundTintList!!.defaultColor)
     }
 }
