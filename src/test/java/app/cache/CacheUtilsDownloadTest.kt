@@ -48,4 +48,13 @@ class CacheUtilsDownloadTest {
         cache.saveFile("https://cdn.example/images/sample1.jpeg", "images", "sample1.jpeg")
         assertArrayEquals(PNG, cache.getCacheFile("images", "sample1.jpeg").readBytes().copyOf(4))
     }
+
+    @Test
+    fun savingAFileAgainKeepsItInTheCache() = runBlocking {
+        val cache = CacheUtils(ApplicationProvider.getApplicationContext())
+
+        cache.saveFile("https://cdn.example/images/sample1.jpeg", "images", "again.jpeg")
+        cache.saveFile("https://cdn.example/images/sample1.jpeg", "images", "again.jpeg")
+        assertArrayEquals(PNG, cache.getCacheFile("images", "again.jpeg").readBytes().copyOf(4))
+    }
 }
