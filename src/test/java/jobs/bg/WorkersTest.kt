@@ -164,4 +164,13 @@ class WorkersTest {
         assertEquals(listOf("Park Sora"), runBlocking(Dispatchers.IO) { component.contactDao.getAllContacts() }.map { it.displayName })
         assertTrue(logs.any { it.startsWith("[BRAZE] CUSTOM EVENT contact_stop") })
     }
+
+    @Test
+    fun aContactsSyncLeavesTheAppsOtherWorkScheduled() {
+        host.start(host.launcherIntent())
+        runContactsSync()
+        // The daily intro download the start scheduled is still to come.
+        val morning = WorkManager.getInstance(app).getWorkInfosForUniqueWork("morningWorkRequest").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, morning.state)
+    }
 }
