@@ -455,4 +455,30 @@ class StartupStudioScreensTest {
         (startups.supportFragmentManager.fragments.single() as app.startup.StartUpMainFragment).onRefresh()
         host.await("the new name") { "Brightforge Works" in host.visibleTexts(startups) }
     }
+
+    @Test
+    fun companyInfoWithoutItsAddressDetailIsRefused() {
+        val screen = studio("baseinfo")
+        screen.type(R.string.jstudio_hint_corp_name, "Brightforge Works")
+        screen.type(R.string.jstudio_hint_corp_founded, "20200101")
+        for (choice in listOf("Small", "Corporation", "Hardware")) {
+            tap(screen, host.app.getString(R.string.missing_corporation_info))
+            host.await("the $choice picker") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.all<android.widget.ListView>()?.singleOrNull()?.let { l -> (0 until l.adapter.count).any { l.adapter.getItem(it).toString() == choice } } == true }
+            val list = ShadowDialog.getLatestDialog().window!!.decorView.all<android.widget.ListView>().single()
+            val index = (0 until list.adapter.count).single { list.adapter.getItem(it).toString() == choice }
+            list.performItemClick(list.getChildAt(index), index, list.adapter.getItemId(index))
+            host.settle()
+        }
+        screen.type(R.string.jstudio_hint_corp_ceo, "Kim Minji")
+        screen.type(R.string.jstudio_hint_corp_workforce, "8")
+        tap(screen, host.app.getString(R.string.jstudio_corp_find_address))
+        val finder = host.resumed()!!
+        finder.setResult(Activity.RESULT_OK, Intent().putExtra("SEARCH_ADDRESS_RESULT",
+            com.lornera.wadiz.model.address.SearchAddressModel("04524", "04524", "12 Harbor-ro, Jung-gu, Seoul", "")))
+        finder.finish()
+        host.settle()
+        // The address is there, its detail left empty.
+        screen.type(R.string.jstudio_hint_corp_address_detail, "")
+        screen.refusedWith("(임시) 주소 상세")
+    }
 }
