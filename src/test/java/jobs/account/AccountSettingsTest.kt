@@ -149,6 +149,23 @@ class AccountSettingsTest {
     }
 
     @Test
+    fun logOutOnTheSettingsAsksAndSignsOut() {
+        val screen = open("supporter@fundhub.example", "supporter-pass-1", "/web/waccount/wAccountUpdateBasicInfoIntro")
+        tap(screen, host.app.getString(R.string.action_logout))
+        host.await("the question") { host.app.getString(R.string.logout_message) in dialogTexts() }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_common_ok).performClick()
+        host.await("the sign-out") { !DataManagerImpl.getInstance(host.app).loadIsLogIn() }
+    }
+
+    @Test
+    fun accountInfoAsksForThePasswordFirst() {
+        val screen = open("supporter@fundhub.example", "supporter-pass-1", "/web/waccount/wAccountUpdateBasicInfoIntro")
+        tap(screen, host.app.getString(R.string.jsettings_settings_account_info))
+        assertEquals(screen, host.resumed())
+        host.await("the password question") { screen.findViewById<View>(R.id.password_input)?.isShown == true }
+    }
+
+    @Test
     fun myProfileShowsItsRowsAndLeadsToTheNicknameChange() {
         val screen = open("supporter@fundhub.example", "supporter-pass-1", "/web/waccount/wAccountUpdateBasicInfo")
         type(screen, R.id.password_input, "supporter-pass-1")
