@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -313,6 +314,21 @@ class StartupStudioScreensTest {
         assertEquals("2025.06.01", screen.field(R.string.jstudio_hint_invest_date).text.toString())
         screen.save()
         host.await("the history") { host.visibleTexts(screen).containsAll(listOf("2025.06.01", "2024-03-01")) }
+    }
+
+    @Test
+    fun aNewInvestmentWithItsAmountClearedIsLeftWithBack() {
+        val screen = studio("investment")
+        tap(screen, host.app.getString(R.string.jstudio_add_investment))
+        screen.type(R.string.jstudio_hint_invest_amount, "")
+        screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        host.settle()
+        // Back on the history, or asked whether to drop the entry
+        host.await("the history or the question") {
+            screen.supportFragmentManager.findFragmentById(R.id.flPageFragment)?.tag != "ATTRACT_INVESTMENT_EDIT" ||
+                ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { host.app.getString(R.string.club_leave_confirm) in host.visibleTexts(it.window!!.decorView) } == true
+        }
     }
 
     @Test
