@@ -393,6 +393,38 @@ class StartupStudioScreensTest {
     }
 
     @Test
+    fun anIrPictureDeletedBeforeRegisteringIsNotSent() {
+        val row = host.app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "old-deck-page.png")
+            put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png")
+        })!!
+        val picture = host.app.contentResolver.query(row, arrayOf(MediaStore.Images.ImageColumns.DATA), null, null, null)!!
+            .use { it.moveToFirst(); File(it.getString(0)) }
+        picture.parentFile!!.mkdirs()
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val deck = File(host.app.filesDir, "ir-deck.pdf").apply { writeText("%PDF-1.4 deck") }
+        val screen = studio("ir")
+        tap(screen, host.app.getString(R.string.jstudio_ir_upload_pdf))
+        shadowOf(screen).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent().setData(Uri.fromFile(deck)))
+        host.await("the file's name") { "ir-deck.pdf" in host.visibleTexts(screen) }
+        fun deletes() = screen.window.decorView.all<View>().filter { it.isShown && it.contentDescription == host.app.getString(R.string.jstudio_ir_preview_delete) }
+        val before = deletes().size
+        tap(screen, host.app.getString(R.string.jstudio_ir_add_previews))
+        val picker = host.resumed()!!
+        picker.findViewById<RecyclerView>(R.id.gallery_list).getChildAt(0).performClick()
+        host.settle()
+        tap(picker, host.app.getString(R.string.confirm))
+        // The uploaded picture, deleted again (the last one, after those already registered)
+        host.await("the uploaded picture") { deletes().size > before }
+        deletes().last().performClick()
+        host.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_common_new_ok).performClick()
+        host.await("the picture to go") { deletes().size == before }
+        // No picture is left to register: the page asks for one.
+        screen.refusedWith("(임시) IR 미리보기 자료를 등록해주세요")
+    }
+
+    @Test
     fun irPicturesConfirmedWithNothingPickedLeaveThePageAsItWas() {
         val screen = studio("ir")
         fun pages() = screen.findViewById<RecyclerView>(R.id.info_pager).adapter!!.itemCount
