@@ -394,6 +394,9 @@ class StartupStudioScreensTest {
 
     @Test
     fun anIrPictureDeletedBeforeRegisteringIsNotSent() {
+        // A startup without IR materials yet (another case may have registered some), as its remove button leaves it.
+        host.signInAsMaker()
+        assertTrue(DataManagerImpl.getInstance(host.app).removeIrData(501L).blockingGet().isSuccess)
         val row = host.app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "old-deck-page.png")
             put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png")
