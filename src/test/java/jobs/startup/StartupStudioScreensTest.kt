@@ -183,6 +183,31 @@ class StartupStudioScreensTest {
         return host.settle() as FragmentActivity
     }
 
+    /** Fills the company form as a user does, from its name to the address the finder answers. */
+    private fun FragmentActivity.fillCompanyInfoUpToItsAddress() {
+        type(R.string.jstudio_hint_corp_name, "Brightforge Works")
+        type(R.string.jstudio_hint_corp_founded, "20200101")
+        // The three pickers: each a list of the stand-in's codes
+        for (choice in listOf("Small", "Corporation", "Hardware")) {
+            tap(this, host.app.getString(R.string.missing_corporation_info))
+            // The picker's codes come from the stand-in.
+            host.await("the $choice picker") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.all<android.widget.ListView>()?.singleOrNull()?.let { l -> (0 until l.adapter.count).any { l.adapter.getItem(it).toString() == choice } } == true }
+            val list = ShadowDialog.getLatestDialog().window!!.decorView.all<android.widget.ListView>().single()
+            val index = (0 until list.adapter.count).single { list.adapter.getItem(it).toString() == choice }
+            list.performItemClick(list.getChildAt(index), index, list.adapter.getItemId(index))
+            host.settle()
+        }
+        type(R.string.jstudio_hint_corp_ceo, "Kim Minji")
+        type(R.string.jstudio_hint_corp_workforce, "8")
+        // The address, as the address finder page answers it
+        tap(this, host.app.getString(R.string.jstudio_corp_find_address))
+        val finder = host.resumed()!!
+        finder.setResult(Activity.RESULT_OK, Intent().putExtra("SEARCH_ADDRESS_RESULT",
+            com.lornera.wadiz.model.address.SearchAddressModel("04524", "04524", "12 Harbor-ro, Jung-gu, Seoul", "")))
+        finder.finish()
+        host.settle()
+    }
+
     /** Taps the text once it is shown (the pages show the stand-in's data). */
     private fun tap(screen: Activity, text: String) {
         host.await(text) { host.tap(screen, text) }
@@ -473,27 +498,7 @@ class StartupStudioScreensTest {
     fun companyInfoSavedRenamesTheStartupAndNeedsItsName() {
         val screen = studio("baseinfo")
         screen.refusedWith("(임시) 기업 이름을 입력해주세요")
-        screen.type(R.string.jstudio_hint_corp_name, "Brightforge Works")
-        screen.type(R.string.jstudio_hint_corp_founded, "20200101")
-        // The three pickers: each a list of the stand-in's codes
-        for (choice in listOf("Small", "Corporation", "Hardware")) {
-            tap(screen, host.app.getString(R.string.missing_corporation_info))
-            // The picker's codes come from the stand-in.
-            host.await("the $choice picker") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.all<android.widget.ListView>()?.singleOrNull()?.let { l -> (0 until l.adapter.count).any { l.adapter.getItem(it).toString() == choice } } == true }
-            val list = ShadowDialog.getLatestDialog().window!!.decorView.all<android.widget.ListView>().single()
-            val index = (0 until list.adapter.count).single { list.adapter.getItem(it).toString() == choice }
-            list.performItemClick(list.getChildAt(index), index, list.adapter.getItemId(index))
-            host.settle()
-        }
-        screen.type(R.string.jstudio_hint_corp_ceo, "Kim Minji")
-        screen.type(R.string.jstudio_hint_corp_workforce, "8")
-        // The address, as the address finder page answers it
-        tap(screen, host.app.getString(R.string.jstudio_corp_find_address))
-        val finder = host.resumed()!!
-        finder.setResult(Activity.RESULT_OK, Intent().putExtra("SEARCH_ADDRESS_RESULT",
-            com.lornera.wadiz.model.address.SearchAddressModel("04524", "04524", "12 Harbor-ro, Jung-gu, Seoul", "")))
-        finder.finish()
-        host.settle()
+        screen.fillCompanyInfoUpToItsAddress()
         screen.type(R.string.jstudio_hint_corp_address_detail, "3rd floor")
         screen.type(R.string.jstudio_hint_corp_homepage, "https://brightforge.example")
         screen.type(R.string.jstudio_hint_corp_telephone, "0212345678")
@@ -510,24 +515,7 @@ class StartupStudioScreensTest {
     @Test
     fun companyInfoWithoutItsAddressDetailIsRefused() {
         val screen = studio("baseinfo")
-        screen.type(R.string.jstudio_hint_corp_name, "Brightforge Works")
-        screen.type(R.string.jstudio_hint_corp_founded, "20200101")
-        for (choice in listOf("Small", "Corporation", "Hardware")) {
-            tap(screen, host.app.getString(R.string.missing_corporation_info))
-            host.await("the $choice picker") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.all<android.widget.ListView>()?.singleOrNull()?.let { l -> (0 until l.adapter.count).any { l.adapter.getItem(it).toString() == choice } } == true }
-            val list = ShadowDialog.getLatestDialog().window!!.decorView.all<android.widget.ListView>().single()
-            val index = (0 until list.adapter.count).single { list.adapter.getItem(it).toString() == choice }
-            list.performItemClick(list.getChildAt(index), index, list.adapter.getItemId(index))
-            host.settle()
-        }
-        screen.type(R.string.jstudio_hint_corp_ceo, "Kim Minji")
-        screen.type(R.string.jstudio_hint_corp_workforce, "8")
-        tap(screen, host.app.getString(R.string.jstudio_corp_find_address))
-        val finder = host.resumed()!!
-        finder.setResult(Activity.RESULT_OK, Intent().putExtra("SEARCH_ADDRESS_RESULT",
-            com.lornera.wadiz.model.address.SearchAddressModel("04524", "04524", "12 Harbor-ro, Jung-gu, Seoul", "")))
-        finder.finish()
-        host.settle()
+        screen.fillCompanyInfoUpToItsAddress()
         // The address is there, its detail left empty.
         screen.type(R.string.jstudio_hint_corp_address_detail, "")
         screen.refusedWith("(임시) 주소 상세")
