@@ -89,6 +89,9 @@ abstract class BaseWadizRxActivity : HiltBaseActivity, ActivityResultCallback<Ac
         val readContactsGranted = permissions[Manifest.permission.READ_CONTACTS] ?: false
         if (readContactsGranted) {
             handleContactsPermissionGranted()
+        } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
+            // The system no longer shows its prompt, so the user is pointed to app settings.
+            handleContactsPermissionDenied(settingsLauncher)
         }
     }
     private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
