@@ -103,7 +103,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 			intent.putExtra("WADIZ_RETURN_URL", it)
 		} ?: run {
 			// openURL 의 returnURL 파라미터를 돌아갈 주소로 전달
-			val returnUrl = Uri.parse(openURL).getQueryParameter("returnURL")
+			val returnUrl = openURL?.let { Uri.parse(it).getQueryParameter("returnURL") }
 			intent.putExtra("WADIZ_RETURN_URL", returnUrl)
 		}
 		startActivityForResult(intent, 20000)
@@ -287,7 +287,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 					"Accept",
 					"text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3"
 				)
-				this.setRequestProperty("Accept-Encoding", "gzip, deflate, br")
+				this.setRequestProperty("Accept-Encoding", "identity")
 				this.setRequestProperty("Accept-Language", "ko-KR,ko;q=0.9,en-US;q=0.8,en;q=0.7")
 				this.setRequestProperty("Content-Type", "multipart/form-data; boundary=$multipartBoundary")
 				this.setRequestProperty("Cookie", cookieHelper.getCookie2(returnPage))
@@ -331,12 +331,9 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 				var fileName = "download.pdf"  // default extension 설정
 
 				if (!disposition.isNullOrEmpty()) {
-					// The header is URL-decoded and cut at its first ';'. URLUtil.guessFileName
-					// then builds the final name from the URL, that text and the content type.
+					// The header is URL-decoded whole. URLUtil.guessFileName then builds the final
+					// name from the URL, that header (its filename parameter) and the content type.
 					fileName = URLDecoder.decode(disposition, "UTF-8")
-					if (fileName.contains(";")) {
-						fileName = fileName.substringBefore(";")
-					}
 
 					fileName = URLUtil.guessFileName(requestURL, fileName, contentType) //Fix file name
 				}
