@@ -120,8 +120,11 @@ class BenefitHomeFragment : BaseBenefitHomeFragment<BenefitHomeBinding>(R.layout
         }
     }
 
+    private var scrollListener: ScrollListener? = null
+
     private fun addScrollListener(color: Int) {
-        binding.recyclerView.addOnScrollListener(ScrollListener(color, this))
+        scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        scrollListener = ScrollListener(color, this).also { binding.recyclerView.addOnScrollListener(it) }
     }
 
     private fun applyStatusBarColor(color: Int) {
