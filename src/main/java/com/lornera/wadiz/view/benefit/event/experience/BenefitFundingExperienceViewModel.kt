@@ -169,7 +169,7 @@ class BenefitFundingExperienceViewModel(
                         }
                 )
             }
-            if (size > 1) {
+            if (size > 2) {
                 val categoryList = mutableListOf<CategoryItem>().apply {
                     add(allCategory)
                     // Uses all projects, not the filtered ones, so the category bar stays the same
