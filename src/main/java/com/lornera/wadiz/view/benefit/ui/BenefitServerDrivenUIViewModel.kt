@@ -82,6 +82,7 @@ class BenefitServerDrivenUIViewModel(
             }
 
             showError(SERVER_ERROR)
+            refreshing.postValue(false)
         }
         return result.getOrNull()
     }
