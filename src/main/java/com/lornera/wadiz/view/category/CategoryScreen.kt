@@ -225,7 +225,7 @@ private fun RecentCategorySearchItem(
     ) {
         Text(
             text = categorySearch.categoryName,
-            color = white,
+            color = mediumGrey,
             style = appTypography.body1.medium().toDp()
         )
         Image(
