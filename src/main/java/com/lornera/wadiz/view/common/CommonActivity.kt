@@ -341,6 +341,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
     }
 
     override fun showLoading() {
+        this.loadingDialog?.dismiss()
         this.loadingDialog = LoadingDialog(this).apply {
             // Not cancelable, so the dialog stays until hideLoading dismisses it.
             setCancelable(false)

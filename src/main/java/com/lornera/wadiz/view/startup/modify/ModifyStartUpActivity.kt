@@ -155,6 +155,7 @@ ModifyActions, HeaderViewModelContract.HeaderViewModelFactory
 
     override fun setModifyVisible(show: Boolean) {
         if (show) {
+            progressDialog?.dismiss()
             progressDialog = LoadingDialog(this).also {
                 it.show()
             }
