@@ -131,7 +131,7 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
         disposables.add(
             dataManager.getTermsAccepter().doOnSuccess {
                 if (!it.isSuccess) closeScreen()
-            }.map {
+            }.filter { it.isSuccess }.map {
                 if (isInvest) it.isUseInvest() else it.isUseStartup()
             }.observeOn(AndroidSchedulers.mainThread()).subscribe({ callback(it) }, {
                 Timber.e(it)
@@ -313,6 +313,7 @@ class CommonViewModel(val dataManager: DataManager, private val remoteConfigRepo
     fun submitMobile(mobile: String, callback: () -> Unit) {
         validMobile.value = true
         this.mobile.value = mobile
+        next.value = true
 
         if (next.value == true) {
             callback.invoke()
