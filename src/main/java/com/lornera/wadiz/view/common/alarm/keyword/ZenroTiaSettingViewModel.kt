@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import timber.log.Timber
 
 /**
@@ -82,9 +83,9 @@ class ZenroTiaSettingViewModel(
     init {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                // Validity is recomputed only when the input text changes, not when the keyword
-                // count changes; the flow is written only when the result differs.
-                keywordInput.collectLatest {
+                // Validity is recomputed when the input text or the keyword list changes; the
+                // flow is written only when the result differs.
+                combine(keywordInput, _keywordModels) { text, _ -> text }.collectLatest {
                     val isValid = isValidKeyword(it)
                     if (_inputValid.value != isValid) {
                         _inputValid.value = isValid
@@ -113,7 +114,7 @@ class ZenroTiaSettingViewModel(
                     // keywords whose flag is true reach the collector.
                     zenroTiaRepository.zenroTiaServerList
                         .flatMapLatest { list ->
-                            combine(list.map { it.isZenroTiaFlow }) { _ ->
+                            if (list.isEmpty()) flowOf(list) else combine(list.map { it.isZenroTiaFlow }) { _ ->
                                 list.filter { zenroTiaServer ->
                                     zenroTiaServer.isZenroTiaFlow.value
                                 }
