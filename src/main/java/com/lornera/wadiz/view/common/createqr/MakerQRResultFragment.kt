@@ -101,7 +101,7 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
                     }
                 Timber.i("[GENERATE QR LINK] $mWebViewUrl")
                 val qrCodeWriter = QRCodeWriter()
-                // A null link, or any other encoding failure, throws here and is only logged
+                // A null link, or any other encoding failure, throws here and is handled
                 // below, so onQrGenerated never runs.
                 val bitMatrix: BitMatrix = qrCodeWriter.encode(
                     mWebViewUrl,
@@ -127,6 +127,13 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
                 }
             } catch (ex: Throwable) {
                 Timber.e(ex)
+                if (ex is OutOfMemoryError) {
+                    CrashReporter.logMessage("QR 템플릿 OutOfMemoryError")
+                }
+                CrashReporter.recordException(ex)
+                withContext(Dispatchers.Main) {
+                    viewModel.hideLoading()
+                }
             }
         }
     }
