@@ -51,7 +51,7 @@ class MobileAuthViewModel(
     init {
         disposables += authConfirmSubject
             .observeOn(Schedulers.io())
-            .flatMapSingle { requestMobileAuth(it) }
+            .flatMapMaybe { requestMobileAuth(it).toMaybe().doOnError { e -> Timber.e(e) }.onErrorComplete() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ auth ->
                 if (auth.isSuccess) {
@@ -70,13 +70,14 @@ class MobileAuthViewModel(
         disposables += confirmSubject
             .observeOn(Schedulers.io())
             .withLatestFrom(authConfirmSubject, mobileAuthSubject) { t1, t2, t3 -> Triple(t1, t2, t3) }
-            .flatMapSingle { triple ->
+            .flatMapMaybe { triple ->
                 val confirmKey = triple.first
                 val mobile = triple.second
                 val authConfirmKey = triple.third
                 // The response is paired with the number so the subscriber can track it on
                 // success.
                 requestSmsConfirm(mobile, confirmKey, authConfirmKey).map { mobile to it }
+                    .toMaybe().doOnError { e -> Timber.e(e) }.onErrorComplete()
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ triplet ->
@@ -163,7 +164,7 @@ class MobileAuthViewModel(
                     // clears authRequested.
                     updateTimerText(0L)
                 }
-            )
+            ).also { disposables += it }
     }
 
     private fun disposeTimer() {
