@@ -404,6 +404,12 @@ class MyProfileViewModel(
         Timber.e(it)
 
         view?.let { view ->
+            when (snsType) {
+                is SnsType.FacebookSnsType -> view.setSwitchChecked(true)
+                is SnsType.GoogleSnsType -> view.setCheckedState(true)
+                is SnsType.KakaoSnsType -> view.setPushChecked(true)
+                is SnsType.NaverSnsType -> view.setNotificationChecked(true)
+            }
             handleError(it,
                 onExpired = view::finishSelf,
                 onErrorUnknown = {
