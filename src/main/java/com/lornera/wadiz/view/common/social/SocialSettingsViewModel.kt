@@ -196,10 +196,12 @@ class SocialSettingsViewModel(
         viewModelScope.launch {
             runCatching {
                 // contactAllowed and the sync request follow only if the server update succeeds.
-                // Failures are silently dropped.
+                // Failures are logged.
                 appDataSource.putContactAllow(true)
                 contactAllowed.value = true
                 onContactSyncRequested()
+            }.onFailure {
+                Timber.e(it)
             }
         }
         // This is tracked right away, without waiting for the coroutine above.
