@@ -2,6 +2,9 @@ package com.lornera.wadiz.designsystem.data.dialog
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 data class DialogDataModel(
@@ -26,14 +29,23 @@ data class DialogDataModel(
         style.writeToParcel(dest, flags)
         dest.writeString(title)
         dest.writeString(message)
-        // A non-null callback must be Serializable or this cast throws ClassCastException; null
-        // passes through and reads back as null.
-        dest.writeSerializable(positiveCallback as Serializable?)
-        dest.writeSerializable(negativeCallback as Serializable?)
-        dest.writeSerializable(dismissCallback as Serializable?)
-        dest.writeSerializable(cancelCallback as Serializable?)
+        // A null callback, or one that cannot be serialized, is written and read back as null.
+        dest.writeSerializable(serializableOrNull(positiveCallback))
+        dest.writeSerializable(serializableOrNull(negativeCallback))
+        dest.writeSerializable(serializableOrNull(dismissCallback))
+        dest.writeSerializable(serializableOrNull(cancelCallback))
         dest.writeString(positiveButtonText)
         dest.writeString(negativeButtonText)
+    }
+
+    private fun serializableOrNull(callback: (() -> Unit)?): Serializable? {
+        val value = callback as? Serializable ?: return null
+        return try {
+            ObjectOutputStream(ByteArrayOutputStream()).use { it.writeObject(value) }
+            value
+        } catch (e: IOException) {
+            null
+        }
     }
 
     @Suppress("unused")

@@ -3,6 +3,9 @@ package com.lornera.wadiz.view.compose.designsystem.data.dialog
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 data class DialogDataModel(
@@ -31,14 +34,24 @@ data class DialogDataModel(
         style.writeToParcel(parcel, flags)
         parcel.writeString(title)
         parcel.writeString(message)
-        // Callbacks go through Java serialization; a null callback is written and read back as
-        // null.
-        parcel.writeSerializable(positiveCallback as Serializable?)
-        parcel.writeSerializable(negativeCallback as Serializable?)
-        parcel.writeSerializable(dismissCallback as Serializable?)
-        parcel.writeSerializable(cancelCallback as Serializable?)
+        // Callbacks go through Java serialization; a null callback, or one that cannot be
+        // serialized, is written and read back as null.
+        parcel.writeSerializable(serializableOrNull(positiveCallback))
+        parcel.writeSerializable(serializableOrNull(negativeCallback))
+        parcel.writeSerializable(serializableOrNull(dismissCallback))
+        parcel.writeSerializable(serializableOrNull(cancelCallback))
         parcel.writeString(positiveButtonText)
         parcel.writeString(negativeButtonText)
+    }
+
+    private fun serializableOrNull(callback: (() -> Unit)?): Serializable? {
+        val value = callback as? Serializable ?: return null
+        return try {
+            ObjectOutputStream(ByteArrayOutputStream()).use { it.writeObject(value) }
+            value
+        } catch (e: IOException) {
+            null
+        }
     }
 
     companion object {
