@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.browser.LinkContract
@@ -269,8 +270,9 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
 
     private fun observeSearchRequest() {
         viewModel.showOverlay()
-        viewModel.sydaTraEvent.observe(this) {
-            (supportFragmentManager.fragments[0] as? LinkPageWebFragment)?.let {
+        // The header fires the event with a null value (SingleLiveEvent.clear).
+        viewModel.sydaTraEvent.observe(this, Observer<Unit?> {
+            (supportFragmentManager.fragments.firstOrNull() as? LinkPageWebFragment)?.let {
                 val tag = GaTag()
                 tag.dt(binding.emptyState.titleText.text.toString())
                 tag.dl(it.currentPageUrl)
@@ -279,7 +281,7 @@ class ContentsActivity : ContentsActivityBase<ScreenBinding2>(R.layout.activity_
                 tracer.get().tracking(TraceModel(tag, wadiModel = WadiModel(it.currentPageUrl, "클릭", "상단툴바_검색")))
             }
             DeepLinkRouter.moveToNativePage(this, "/web/wcampaign/search")
-        }
+        })
     }
 
     private fun handleLaunchExtras() {
