@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 class NestedScrollCoordinatorLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    @SuppressLint("PrivateResource") defStyleAttr: Int = com.google.android.material.R.attr.bottomAppBarStyle,
+    @SuppressLint("PrivateResource") defStyleAttr: Int = androidx.coordinatorlayout.R.attr.coordinatorLayoutStyle,
 ) : CoordinatorLayout(context, attrs, defStyleAttr), NestedScrollingChild {
 
     companion object {
@@ -133,7 +133,7 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
 
     override fun onNestedPreFling(target: View, velocityX: Float, velocityY: Float): Boolean {
         val superConsumed = super.onNestedPreFling(target, velocityX, velocityY)
-        return dispatchNestedPreFling(velocityX, velocityY) || superConsumed
+        return superConsumed
     }
 
     override fun onNestedPreScroll(
@@ -143,9 +143,9 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
         consumed: IntArray,
         @androidx.core.view.ViewCompat.NestedScrollType type: Int,
     ) {
-        // The behaviors get their own array so their share can be added to the parent's. The
-        // parent is offered the full dx, dy, not the remainder. Example: dy 100, behaviors take
-        // 30, parent takes 50, so consumed[1] becomes 80.
+        // The behaviors get their own array before it is copied out. The parent is offered the
+        // full dx, dy through the dummy child's behavior, like every sibling behavior, and
+        // CoordinatorLayout keeps the largest share consumed.
         val tmpConsumed = kotlin.intArrayOf(0, 0)
 
         super.onNestedPreScroll(
@@ -157,7 +157,6 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
         )
 
         kotlin.intArrayOf(0, 0).let {
-            dispatchNestedPreScroll(dx, dy, it, null)
             consumed[0] = tmpConsumed[0] + it[0]
             consumed[1] = tmpConsumed[1] + it[1]
         }
@@ -235,10 +234,9 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
         dxUnconsumed: Int,
         dyUnconsumed: Int
     ) {
-        // The untyped overrides mirror the typed ones in the same order, for callers on the older
-        // API. The untyped child calls use the touch type.
+        // The untyped overrides serve callers on the older API. Super routes them into the typed
+        // overrides, which forward to the parent. The untyped child calls use the touch type.
         super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed)
-        dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null)
     }
 
     @Deprecated(message = "")
@@ -265,7 +263,6 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
         super.onNestedPreScroll(target, dx, dy, tmpConsumed)
 
         intArrayOf(0, 0).let {
-            dispatchNestedPreScroll(dx, dy, it, null)
             consumed[0] = tmpConsumed[0] + it[0]
             consumed[1] = tmpConsumed[1] + it[1]
         }
