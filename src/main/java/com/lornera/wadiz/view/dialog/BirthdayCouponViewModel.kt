@@ -1,6 +1,7 @@
 package com.lornera.wadiz.view.dialog
 
 import android.net.Uri
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import ch.BaseViewModel
@@ -225,8 +226,9 @@ class BirthdayCouponViewModel(
                     .q(ho.a_2.a())
                     .v(
                         productListConsumer,
-                        {
+                        { throwable ->
                             // error
+                            Log.e("BirthdayCouponViewModel", "Failed to load product list", throwable)
                         }
                     )
             )
