@@ -88,7 +88,7 @@ class CommonShareDialogViewModel constructor(
             .doOnError {
                 onShareError(it)
             }
-            .subscribe()
+            .subscribe({ }, { })
             .let { disposables += it }
     }
 
