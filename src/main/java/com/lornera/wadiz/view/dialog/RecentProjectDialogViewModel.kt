@@ -78,7 +78,7 @@ class RecentProjectDialogViewModel(
                     keyword?.data?.mapIndexed { index, value -> SearchKeywordModel(value, index) }
                 }.observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { popularKeywords.value = it }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
