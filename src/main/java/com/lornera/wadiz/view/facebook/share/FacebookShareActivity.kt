@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import com.lornera.wadiz.data.remote.interceptor.SessionNotFoundException
 import dagger.hilt.android.AndroidEntryPoint
 import app.sns.facebook.SnsLoginCancelException
@@ -77,8 +78,8 @@ class FacebookShareActivity : FacebookShareActivityBase() {
         campaignType = intent.getStringExtra("FACEBOOK_CAMPAIGN_TYPE") ?: ""
         compositeDisposable += viewModel.shareContent(
             intent.getStringExtra("FACEBOOK_CONTENT_URL") ?: ""
-        ).subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+        ).subscribeOn(Schedulers.from(ContextCompat.getMainExecutor(this)))
+            .observeOn(Schedulers.from(ContextCompat.getMainExecutor(this)))
             .subscribe(
                 { finishWithSuccess(this, it) },
                 { finishWithError(this, it) }
