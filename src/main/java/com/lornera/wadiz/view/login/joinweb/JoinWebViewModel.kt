@@ -124,10 +124,11 @@ class JoinWebViewModel(
     }
 
     private fun parseCookie(cookie: String): Map<String, String> {
-        // Each segment must contain "=" for it[1] to exist. limit = 2 keeps later "=" in the
+        // Segments without "=" are skipped. limit = 2 keeps later "=" in the
         // value, so "a=b=c" maps a to "b=c". If a name repeats, associate keeps the last value.
         return cookie.split(";")
             .map { it.trim().split("=", limit = 2) }
+            .filter { it.size == 2 }
             .associate { it[0] to it[1] }
     }
 
@@ -365,7 +366,7 @@ class JoinWebViewModel(
 
     /**
      * The default url is serverMode.baseUrl followed by joinPath. For a url U, social key K and
-     * return URL R, event 265 carries "U?socialKey=K&returnURL=R".
+     * return URL R, event 265 carries "U?socialKey=K&returnURL=R", with K and R URL-encoded.
      */
     fun moveToJoinPage(
         requestSocialKeyParameter: RequestSocialKeyParameter,
@@ -381,7 +382,7 @@ class JoinWebViewModel(
                     withContext(Dispatchers.Main) {
                         trackCode(
                             265,
-                            "$url?socialKey=${socialKey.datas.socialKey}&returnURL=$returnUrl"
+                            "$url?socialKey=${Uri.encode(socialKey.datas.socialKey)}&returnURL=${Uri.encode(returnUrl)}"
                         )
                     }
             } catch (e: Exception) {
