@@ -97,7 +97,14 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
         if (savedInstanceState == null) {
             showTab(TabMenuItem.HomeTab, null)
             handleLaunch(intent)
+        } else {
+            currentTab = tabs.firstOrNull { it.index == savedInstanceState.getInt("currentTab") } ?: currentTab
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("currentTab", currentTab.index)
     }
 
     override fun onNewIntent(intent: Intent) {
