@@ -489,15 +489,14 @@ class MainViewModel(
     override val alpha: ObservableFloat get() = elevationDp
 
     /**
-     * Returns a new event on every call, so values set on one returned instance never reach
-     * observers of another.
+     * Holds one event instance, so values set through it reach its observers.
      */
-    override val inquireClicks: SingleLiveEvent<Unit> get() = SingleLiveEvent()
+    override val inquireClicks: SingleLiveEvent<Unit> = SingleLiveEvent()
 
     /**
-     * Same as getInquireClicks: a fresh event per call.
+     * Same as getInquireClicks: one shared event instance.
      */
-    override val topClicks: SingleLiveEvent<Unit> get() = SingleLiveEvent()
+    override val topClicks: SingleLiveEvent<Unit> = SingleLiveEvent()
 
     override fun observeFabType(): PublishSubject<MainViewItem?> = fabFeatureEvents
 
