@@ -91,7 +91,7 @@ class AutoParallaxSlidingUseCase(
             delay(intervalMillis)
             while (autoScrolling) {
                 // While dragging, the page is not advanced but the timer keeps ticking.
-                if (!dragging) {
+                if (!dragging && (viewPager.adapter?.itemCount ?: 0) > 0) {
                     // Wraps to the first page. For example, 5 items at item 4 gives 0.
                     val next = (viewPager.currentItem + 1) % (viewPager.adapter?.itemCount ?: 1)
                     withContext(Dispatchers.Main) {
