@@ -44,6 +44,7 @@ constructor(
     private var scrollJob: Job? = null
     private var loopTimer: Timer? = null
     private var loopJob: Job? = null
+    private var slidingFlowJob: Job? = null
     private var listAdapter: ArchListAdapter<T>? = null
     private val scrollState = MutableStateFlow(RecyclerView.SCROLL_STATE_IDLE)
     private var intervalMillis: Long = 5000L
@@ -150,9 +151,11 @@ constructor(
                         scrollToPosition(1)
                     }
                 } else if (position == 0) {
-                    // Reaching position 0 while scrolling backwards jumps to the last item, so the
-                    // banner loops in both directions.
-                    scrollToPosition(adapter.itemCount - 1)
+                    // Reaching position 0 while scrolling backwards jumps to the item before the
+                    // last, so the banner loops in both directions. Position 0 after a layout
+                    // (dx and dy 0), as on the first showing, jumps to position 1, where looping
+                    // starts.
+                    scrollToPosition(if (dx == 0 && dy == 0) 1 else adapter.itemCount - 2)
                 }
             }
         })
@@ -170,7 +173,7 @@ constructor(
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                     pauseSliding()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     resumeSliding()
                 }
             }
@@ -182,7 +185,8 @@ constructor(
     private fun initSlidingFlow(owner: LifecycleOwner) {
         // Only a change of state starts or stops the loop, so repeated pause or resume calls do
         // not restart the timer.
-        scrollState
+        if (slidingFlowJob?.isActive == true) return
+        slidingFlowJob = scrollState
             .distinctUntilChanged { old, new -> old == new }
             .onEach {
                 when (it) {
