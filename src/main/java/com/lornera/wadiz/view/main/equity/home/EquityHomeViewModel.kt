@@ -62,14 +62,14 @@ class EquityHomeViewModel(
 
     /**
      * PublishSubject keeps nothing, so a subscriber added after refresh() misses that load.
-     * flatMap keeps older refreshes' streams running, so a list from an earlier refresh can still
-     * arrive after a newer one.
+     * switchMap drops an older refresh's streams when a newer refresh starts, so only the latest
+     * refresh's list arrives.
      */
     private val homeItems: Observable<List<EarlyBirdItem>> = refreshSubject
         .observeOn(Schedulers.io())
-        .flatMap {
-            // Nothing is emitted until all six sources have produced a value. Every source except
-            // loadBanners turns its errors into an empty value.
+        .switchMap {
+            // Nothing is emitted until all six sources have produced a value. Every source
+            // turns its errors into an empty value.
             Observable.combineLatest(
                 loadHotProjects(),
                 loadStartupTop3(),
@@ -124,6 +124,8 @@ class EquityHomeViewModel(
                     showInvestWaring = it.isShowInvestWaring)
                 }
             }
+            .doOnError(Timber::e)
+            .onErrorReturnItem(emptyList())
             .toObservable()
 
     private fun loadHotProjects(): Observable<List<EquityProjectCardInfo>> =
