@@ -76,6 +76,9 @@ class FundingFragment : BaseFragment<FragmentFundingBinding>(R.layout.fragment_f
     //카테고리 리스트
     private var recyclerView: RecyclerView? = null
 
+    //스크롤 동기화 진행 중 여부
+    private var isSyncingCategoryScroll = false
+
 
     @Inject
     lateinit var brazeInterface: BrazeInterface
@@ -148,7 +151,11 @@ class FundingFragment : BaseFragment<FragmentFundingBinding>(R.layout.fragment_f
             doOnScrolled { dx, _ ->
                 //카테고리 플로팅 바와 카테고리 리스트를 동시 동작 처리
                 //스크롤 동기화
-                recyclerView?.scrollBy(dx, 0)
+                if (!isSyncingCategoryScroll) {
+                    isSyncingCategoryScroll = true
+                    recyclerView?.scrollBy(dx, 0)
+                    isSyncingCategoryScroll = false
+                }
             }
             transY?.run {
                 translationY = this
@@ -293,7 +300,11 @@ class FundingFragment : BaseFragment<FragmentFundingBinding>(R.layout.fragment_f
                     //카테고리 플로팅 바와 카테고리 리스트를 동시 동작 처리
                     doOnScrolled { dx, _ ->
                         //스크롤 동기화
-                        this@FundingFragment.binding.rvCategoryFloating.scrollBy(dx, 0)
+                        if (!isSyncingCategoryScroll) {
+                            isSyncingCategoryScroll = true
+                            this@FundingFragment.binding.rvCategoryFloating.scrollBy(dx, 0)
+                            isSyncingCategoryScroll = false
+                        }
                     }
 
                     //카테고리 스크롤 동기화
