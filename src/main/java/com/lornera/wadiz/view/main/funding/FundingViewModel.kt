@@ -381,7 +381,7 @@ class FundingViewModel(
                 url.contains("collection") -> {
                     compositeDisposable += dataManager.trackSection("REWARD", serverMode.sectionKey(url))
                         .subscribeOn(Schedulers.io())
-                        .subscribe({ Timber.h(it.toString()) }, Timber::e)
+                        .subscribe({ Timber.d(it.toString()) }, Timber::e)
                     // Collections under comingsoon open with scrolling disabled.
                     val disableScroll = url.contains("/wreward/comingsoon")
                     sendKeyEvent("onOpenRewardCollection", Pair(item, disableScroll))
@@ -410,13 +410,13 @@ class FundingViewModel(
     fun buildCategoryUri(): String {
         val category = selectedCategory.value
         val uriBuilder = Uri.parse(
-            if (category?.categoryCode.isNullOrEmpty()) "/web/wreward/main"
+            if (category?.categoryCode.isNullOrEmpty() && category?.categoryBanner.isNullOrEmpty()) "/web/wreward/main"
             else "/web/wreward/category"
         ).buildUpon()
-        // With no code, the result is "/web/wreward/main". Code "310" with an order chosen gives
+        // With no code and no banner, the result is "/web/wreward/main". Code "310" with an order chosen gives
         // "/web/wreward/category/310?order=…". A banner category gives
         // "/web/wreward/category/categorybanner?category_name=…".
-        if (!category?.categoryCode.isNullOrEmpty()) {
+        if (!category?.categoryCode.isNullOrEmpty() || !category?.categoryBanner.isNullOrEmpty()) {
             if (!category?.categoryBanner.isNullOrEmpty()) {
                 uriBuilder.appendPath("categorybanner")
                 uriBuilder.appendQueryParameter("category_name", category?.categoryName)
@@ -444,8 +444,9 @@ class FundingViewModel(
             runCatching {
                 val categoryResponse = dataManager.getFundingCategoryList()
                 // The return exits the whole launch, so for a non-200 status neither onSuccess nor
-                // onFailure runs and refreshSubject is not pushed.
+                // onFailure runs and refreshSubject is pushed here instead.
                 if (categoryResponse.status != 200) {
+                    refreshSubject.onNext(true)
                     showServerError("503")
                     return@launch
                 }
