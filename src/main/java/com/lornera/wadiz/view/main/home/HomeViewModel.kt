@@ -65,6 +65,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -226,7 +227,7 @@ class HomeViewModel(
             .doOnSuccess {
                 // mainUrl stays null until the remote config call succeeds.
                 mainUrl = it.value?.main }
-            .subscribe()
+            .subscribe({}, { e -> Timber.e(e) })
 
         // The current login state is written to the saved state before binding, so lastLogin
         // already holds a value when the recent list observes it.
@@ -271,9 +272,9 @@ class HomeViewModel(
         disposables += dataManager.changedLogin.subscribe {
             if (!it) {
                 // A false emission means the user logged out, so all login-scoped work is
-                // cancelled. This cancels the shared job itself, and nothing here creates a new
-                // one, so later launches into scope will not run.
-                scope.coroutineContext.cancel()
+                // cancelled. Only the children are cancelled, so the shared job stays active and
+                // later launches into scope still run.
+                scope.coroutineContext.cancelChildren()
             }
         }
 
