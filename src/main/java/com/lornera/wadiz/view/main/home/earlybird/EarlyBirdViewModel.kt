@@ -163,11 +163,12 @@ class EarlyBirdViewModel(
     }
 
     init {
-        // zipWith pairs results by arrival order: the nth rates result goes with the nth item
-        // list. ratesSubject is fed only when the early-bird fetch succeeds.
-        combinedItems = ratesSubject
-            .concatMap(::loadCampaigns)
-            .zipWith(earlyBirdItems) { rates, items -> items.applyCampaignRates(rates) }
+        // combineLatest pairs the latest rates result with the latest item list.
+        // ratesSubject is fed only when the early-bird fetch succeeds.
+        combinedItems = Observable.combineLatest(
+            ratesSubject.concatMap(::loadCampaigns),
+            earlyBirdItems
+        ) { rates, items -> items.applyCampaignRates(rates) }
     }
 
     /**
@@ -242,7 +243,7 @@ class EarlyBirdViewModel(
                     )
                 )
             }
-            projects.size <= 12 -> {
+            projects.size > 9 -> {
                 listOf(
                     SuperEarlyBirdItem(
                         superEarlyBirds = projects.take(6),
