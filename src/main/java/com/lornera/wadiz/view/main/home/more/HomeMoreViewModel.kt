@@ -365,8 +365,8 @@ class HomeMoreViewModel(
                 }
 
                 // moreMenuList and dynamicMoreMenuSubject are lateinit and assigned only here,
-                // after both remote calls succeed. onMoreExpand touching them earlier throws
-                // UninitializedPropertyAccessException. If either call fails, only the error is
+                // after both remote calls succeed. onMoreExpand ignores taps until both are
+                // assigned. If either call fails, only the error is
                 // logged and neither is ever set.
                 moreMenuList = buildMenuItems(moreResponse).toMutableList()
                 dynamicMoreMenuSubject = BehaviorSubject.createDefault(moreMenuList)
@@ -559,6 +559,7 @@ class HomeMoreViewModel(
 
     override fun onMoreExpand(menu: MoreMenuViewType.MoreExpand) {
         Timber.i("[onClickExpand] menu: $menu")
+        if (!::moreMenuList.isInitialized || !::dynamicMoreMenuSubject.isInitialized) return
         val shouldExpand = menu.isSubMenusVisible.get().not()
         if (shouldExpand) {
             // Rows have no equals override, so the match is by identity and only the exact
