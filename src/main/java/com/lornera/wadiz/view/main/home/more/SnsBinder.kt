@@ -43,7 +43,7 @@ fun LinearLayout.bindSnsContents(moreViewModel: HomeMoreViewModel, sns: List<Wad
                 binding.url = snsLinkAppInfo.value.symbolUrl
                 binding.title = snsLinkAppInfo.value.symbolResId
                 binding.snsContent = snsLinkInfo.value
-                addView(binding.root, snsLinkAppInfo.index)
+                addView(binding.root)
             }
         }
     }
