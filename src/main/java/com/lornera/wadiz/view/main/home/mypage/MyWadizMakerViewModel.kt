@@ -111,7 +111,7 @@ class MyWadizMakerViewModel(
             }
         }
 
-        dataManager.getChangedLogin()
+        compositeDisposable += dataManager.getChangedLogin()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -658,6 +658,13 @@ class MyWadizMakerViewModel(
                 )
             )
 
+            // keep the loading state for at least two seconds
+            val elapsedTime = System.currentTimeMillis() - requestTime
+            // Waits out whatever is left of two seconds since the request. For example, a fetch
+            // taking 600 ms waits another 1400 ms, and one taking 2500 ms waits 0.
+            val delayTime = (2000L - elapsedTime).coerceAtLeast(0L)
+            delay(delayTime)
+
             val previousList = cardList.value.orEmpty()
             var startIndex = 0
             var endIndex = 0
@@ -676,13 +683,6 @@ class MyWadizMakerViewModel(
                     break
                 }
             }
-
-            // keep the loading state for at least two seconds
-            val elapsedTime = System.currentTimeMillis() - requestTime
-            // Waits out whatever is left of two seconds since the request. For example, a fetch
-            // taking 600 ms waits another 1400 ms, and one taking 2500 ms waits 0.
-            val delayTime = (2000L - elapsedTime).coerceAtLeast(0L)
-            delay(delayTime)
 
             dashboardLoading.value = false
             // Keeps the items before startIndex, inserts the new dashboard cards, then keeps
