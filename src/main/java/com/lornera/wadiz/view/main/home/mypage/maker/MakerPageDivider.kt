@@ -30,7 +30,7 @@ class MakerPageDivider(context: Context) : ItemDecorationBase() {
         // outRect can carry values from an earlier item, so it is cleared before right is set.
         outRect.setEmpty()
 
-        if (position != itemCount) {
+        if (position != itemCount - 1) {
             // Leaves room for spacing on both sides of the line, e.g. 24px spacing and 2px stroke
             // give 50px.
             outRect.right = spacing * 2 + dividerPaint.strokeWidth.toInt()
