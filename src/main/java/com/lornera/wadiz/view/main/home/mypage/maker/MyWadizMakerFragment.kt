@@ -634,6 +634,11 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
         isInForeground = false
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rootView = null
+    }
+
     override fun onResume() {
         super.onResume()
         // The screen-resumed call and the page view are sent on every resume, including the first.
