@@ -51,6 +51,7 @@ import util.TimeUtil
 import app.ui.ext.formatCount
 import app.inbox.InboxUnreadCountUseCase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -96,6 +97,7 @@ class MyWadizMakerViewModel(
     private val _retryProductImpression = MutableLiveData<Int>()
     private val deeplinkLiveData: MutableLiveData<String> = MutableLiveData()
     private val _showMakerAiAdvisorTooltip: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private var loginDisposable: Disposable? = null
 
 
     companion object {}
@@ -110,7 +112,7 @@ class MyWadizMakerViewModel(
         }
         // Only a change to logged-in triggers a reload. A change to logged-out leaves the current
         // list on screen.
-        dataManager.changedLogin
+        loginDisposable = dataManager.changedLogin
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ login ->
@@ -118,6 +120,11 @@ class MyWadizMakerViewModel(
                     loadData()
                 }
             }, Timber::e)
+    }
+
+    override fun onCleared() {
+        loginDisposable?.dispose()
+        super.onCleared()
     }
 
     /**
@@ -258,7 +265,7 @@ class MyWadizMakerViewModel(
                 GaTag()
                     .dt("메이커 탭")
                     .dl("/web/mywadiz/maker")
-                    .ec("마이페이지_메이커팁")
+                    .ec("마이페이지_메이커탭")
                     .ea("클릭")
                     .el("QR 홍보 이미지 제작")
             )
@@ -660,7 +667,8 @@ class MyWadizMakerViewModel(
 
             // A null result becomes a single error card. Its retry calls refreshDashboard() with
             // the default false, so a retry does not send the scroll event.
-            val dashboardModel = makerUseCase.refreshDashBoard()
+            val refreshedDashboard = makerUseCase.refreshDashBoard()
+            val dashboardModel = refreshedDashboard
                 ?: listOf(
                     MyWadizErrorCard(
                         MyWadizMakerViewType.T_MAKER_ERROR_CARD.diffId,
@@ -702,7 +710,9 @@ class MyWadizMakerViewModel(
             _initDataLiveData.postValue(newReplaceableList)
             MyWadizMakerViewModelAA(this@MyWadizMakerViewModel).run()
 
-            showToastResource(R.string.maker_refresh_failed, true)
+            if (refreshedDashboard == null) {
+                showToastResource(R.string.maker_refresh_failed, true)
+            }
         }
     }
 
