@@ -268,7 +268,7 @@ private fun CardTooltip(
     }
     LaunchedEffect(isShowFlag, text) {
         if(isShowFlag) {
-            if (text.isNullOrEmpty()) {
+            if (!text.isNullOrEmpty()) {
                 toolTipFlag.value = true
                 delay(200)
                 // Shake the tooltip with a shrinking amplitude
