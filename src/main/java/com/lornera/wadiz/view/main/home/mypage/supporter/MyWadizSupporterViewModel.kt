@@ -727,7 +727,15 @@ class MyWadizSupporterViewModel(
                 // success. fetchRelatedStore catches its own errors, so it cannot fail this block.
                 async { fetchRelatedStore() }.await()
 
-                Triple(supporterData, myWadizBanner, adBanner)
+                Triple(supporterData, myWadizBanner, adBanner).also {
+                    if (!it.first.isSuccess) {
+                        throw IllegalStateException("getMyWadizBanner returnMsg: ${it.first.returnMsg}, returnCode: ${it.first.returnCode}")
+                    }
+
+                    if (!it.second.isSuccess) {
+                        throw IllegalStateException("getSupporterApi returnMsg: ${it.second.returnMsg}, returnCode: ${it.second.returnCode}")
+                    }
+                }
             }.onFailure { errorResult ->
                 onStart()
                 stopLoading()
@@ -746,16 +754,8 @@ class MyWadizSupporterViewModel(
                 onStart()
 
                 // applyMyWadizData, stopLoading and the success event run only when both responses
-                // report success. The exceptions thrown here are outside runCatching, so the
-                // failure branch above does not handle them.
-                if (!it.first.isSuccess) {
-                    throw IllegalStateException("getMyWadizBanner returnMsg: ${it.first.returnMsg}, returnCode: ${it.first.returnCode}")
-                }
-
-                if (!it.second.isSuccess) {
-                    throw IllegalStateException("getSupporterApi returnMsg: ${it.second.returnMsg}, returnCode: ${it.second.returnCode}")
-                }
-
+                // report success. Otherwise the checks inside runCatching throw, and the failure
+                // branch above handles them.
                 applyMyWadizData(it)
 
                 stopLoading()
