@@ -25,7 +25,7 @@ class QRReaderDialogViewModel @Inject constructor(
 ) : BaseRxViewModel(), UiEvents by liveEvent, DeviceEnvironment by system {
     /**
      * Blocks a second scan while one is being handled. Every branch below clears it except the
-     * external-link one, where only the dialog's negative button does.
+     * external-link one, where the dialog's closing does, whichever way it is closed.
      */
     private var isProcessing = false
 
@@ -51,6 +51,7 @@ class QRReaderDialogViewModel @Inject constructor(
                 dismissDialog()
             },
             negativeCallback = { isProcessing = false },
+            dismissCallback = { isProcessing = false },
             cancelable = true,
             positiveButtonText = "웹 브라우저로 열기",
             titleMaxLines = 1,
