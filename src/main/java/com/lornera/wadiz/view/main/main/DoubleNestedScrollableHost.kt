@@ -59,9 +59,12 @@ class DoubleNestedScrollableHost(context: Context, attrs: AttributeSet?) : Frame
                     val yScale = if (isHorizontal != 0) 1.0f else 0.5f
                     val scaledDy = yScale * Math.abs(dy)
                     if (scaledDx > touchSlop || scaledDy > touchSlop) {
-                        // Parents get the gesture back only when the dominant scaled movement is
-                        // perpendicular to the pager's orientation.
+                        // Parents get the gesture back when the dominant scaled movement is
+                        // perpendicular to the pager's orientation, or when the child cannot
+                        // scroll further along it.
                         if (isHorizontal == if (scaledDy > scaledDx) 1 else 0) {
+                            parent.requestDisallowInterceptTouchEvent(false)
+                        } else if (!canScrollInDirection(orientation, if (isHorizontal != 0) dx else dy)) {
                             parent.requestDisallowInterceptTouchEvent(false)
                         }
                     }
