@@ -35,7 +35,8 @@ class NestedScrollableHost(
     }
 
     // Keeps the parent ViewPager2 from intercepting while the child can scroll,
-    // and hands the gesture back once it moves mostly across the pager's axis.
+    // and hands the gesture back once it moves mostly across the pager's axis or the child
+    // cannot scroll further along it.
     private fun handleParentIntercept(e: MotionEvent) {
         val parentViewPager = getParentViewPager()
         if (parentViewPager != null) {
@@ -70,6 +71,10 @@ class NestedScrollableHost(
                     if (scaledDx > touchSlop || scaledDy > touchSlop) {
                         if (isVpHorizontal == (scaledDy > scaledDx)) {
                             parent.requestDisallowInterceptTouchEvent(false)
+                        } else {
+                            parent.requestDisallowInterceptTouchEvent(
+                                canScrollInDirection(orientation, if (isVpHorizontal) dx else dy)
+                            )
                         }
                     }
                 }
