@@ -258,7 +258,7 @@ class PreOrderFragment :
         }
     }
 
-    private suspend fun isNeedShowFooter(): Boolean = withContext(Dispatchers.IO) {
+    private suspend fun isNeedShowFooter(): Boolean = withContext(Dispatchers.Main) {
         try {
             // Returns false when the fragment is detached, and also on any exception below.
             val context = context ?: return@withContext false
@@ -413,6 +413,11 @@ class PreOrderFragment :
         )
 
         brazeInterface.customEvent("wadiz_preorder_main_pv")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        categoryRecyclerView = null
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
