@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -150,15 +151,15 @@ class PreOrderViewModel(
      * 로그인 상태 변화 관찰
      */
     private fun observeLoginChanges() {
-        // The manager launches its work in this scope, which the logout subscription below
-        // cancels.
+        // The manager launches its work in this scope, whose running work the logout
+        // subscription below cancels.
         preOrderProductPagedListManager.setLoginScope(coroutineScope)
         addDisposableHolder() += dataManager.changedLogin
             .subscribe { isLoggedIn ->
                 if (isLoggedIn.not()) {
-                    // Cancels the job shared with the paged list manager on logout. A cancelled
-                    // job stays cancelled, so later launches in coroutineScope do not run.
-                    coroutineScope.coroutineContext.cancel()
+                    // Cancels the running children of the job shared with the paged list manager
+                    // on logout. The job itself stays active, so later launches in coroutineScope run.
+                    coroutineScope.coroutineContext.cancelChildren()
                 }
             }
     }
@@ -412,8 +413,9 @@ class PreOrderViewModel(
                 val res = dataManager.getPreOrderCategoryList()
 
                 // On a non-200 status, return@launch leaves the coroutine before onSuccess or
-                // onFailure runs, so this path emits no categoryTrigger.
+                // onFailure runs, so this path emits its own categoryTrigger first.
                 if (res.status != 200) {
+                    categoryTrigger.onNext(true)
                     showServerError("503")
                     return@launch
                 }

@@ -437,8 +437,9 @@ class FundingSoonViewModel(
             runCatching {
                 val response = dataManager.getFundingSoonCategoryList()
                 // return@launch leaves the whole coroutine, so neither onSuccess nor onFailure
-                // runs and categoryEvent is not emitted on a non-200 status.
+                // runs and categoryEvent is emitted here on a non-200 status.
                 if (response.status != 200) {
+                    categoryEvent.e(true)
                     requestError(ERROR_TYPE_SERVER_ERROR_503)
                     return@launch
                 }
