@@ -68,6 +68,9 @@ class PreOrderFragment :
     @Inject lateinit var brazeInterface: BrazeInterface
     private var categoryRecyclerView: RecyclerView? = null
 
+    // 카테고리 리스트 간 스크롤 동기화 중인지 여부
+    private var isSyncingCategoryScroll = false
+
     /**
      * The fragment is its own store owner, so the ViewModel lives as long as this fragment.
      */
@@ -93,7 +96,11 @@ class PreOrderFragment :
             addItemDecoration(categoryDecoration)
             // mirror horizontal scrolling onto the category row inside the list
             doOnScrolled { dx, _ ->
-                categoryRecyclerView?.scrollBy(dx, 0)
+                if (!isSyncingCategoryScroll) {
+                    isSyncingCategoryScroll = true
+                    categoryRecyclerView?.scrollBy(dx, 0)
+                    isSyncingCategoryScroll = false
+                }
             }
             categoryFloatingTranslationY?.let { translationY = it }
         }
@@ -172,7 +179,11 @@ class PreOrderFragment :
 
                                     // mirror horizontal scrolling onto the floating category row
                                     doOnScrolled { dx, _ ->
-                                        this@PreOrderFragment.binding.rvCategoryFloating.scrollBy(dx, 0)
+                                        if (!isSyncingCategoryScroll) {
+                                            isSyncingCategoryScroll = true
+                                            this@PreOrderFragment.binding.rvCategoryFloating.scrollBy(dx, 0)
+                                            isSyncingCategoryScroll = false
+                                        }
                                     }
 
                                     savedCategoryScroll?.let {

@@ -96,6 +96,9 @@ class FundingSoonFragment : BaseRewardFragment<FragmentFundingSoonBinding>(
     // 상품 목록 안의 카테고리 리스트
     private var categoryView: RecyclerView? = null
 
+    // 카테고리 리스트 간 스크롤 동기화 중인지 여부
+    private var isSyncingCategoryScroll = false
+
     override fun impressionView(): RecyclerView = bindingOf().rvFundingSoon
 
     override fun screenType(): Screen = MainScreen.Reward.COMING_SOON
@@ -199,7 +202,11 @@ class FundingSoonFragment : BaseRewardFragment<FragmentFundingSoonBinding>(
             // Mirrors each horizontal step of the floating row onto the in-list row by the same
             // dx. Together with the listener at the in-list row, this keeps the two rows aligned.
             it.addOnScrolledListener { dx, _ ->
-                categoryView?.scrollBy(dx, 0)
+                if (!isSyncingCategoryScroll) {
+                    isSyncingCategoryScroll = true
+                    categoryView?.scrollBy(dx, 0)
+                    isSyncingCategoryScroll = false
+                }
             }
             savedFloatingTransY?.also { _ ->
                 it.translationY = savedFloatingTransY
@@ -335,7 +342,11 @@ class FundingSoonFragment : BaseRewardFragment<FragmentFundingSoonBinding>(
 
                                 recyclerView.adapter = categoryAdapter
                                 recyclerView.addOnScrolledListener { dx, _ ->
-                                    bindingOf().rvCategoryFloating.scrollBy(dx, 0)
+                                    if (!isSyncingCategoryScroll) {
+                                        isSyncingCategoryScroll = true
+                                        bindingOf().rvCategoryFloating.scrollBy(dx, 0)
+                                        isSyncingCategoryScroll = false
+                                    }
                                 }
                                 savedCategoryScroll?.also { scroll ->
                                     itemBinding.srvCategory.doOnPreDraw {
