@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -133,9 +134,9 @@ class FundingSoonViewModel(
             getDisposable(),
             dataManager.changedLogin
                 .c0 {
-                    // Logging out cancels the job of the scope handed to the paged list manager at
+                    // Logging out cancels the children of the scope handed to the paged list manager at
                     // setLoginScope, which stops every coroutine running in it.
-                    if (!it) scope.coroutineContext.cancel()
+                    if (!it) scope.coroutineContext.cancelChildren()
                 }
         )
 
