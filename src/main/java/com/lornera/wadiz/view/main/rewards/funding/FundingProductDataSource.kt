@@ -207,9 +207,9 @@ class FundingProductDataSource(
                     )
                 }
 
-                // Indices restart at 0 for every page rather than at lastNumber, so a fallback
-                // "REWARD_n" refer section is page-relative.
-                val items = toProductModels(response, 0)?.toMutableList()
+                // Indices continue from lastNumber, so a fallback "REWARD_n" refer section
+                // matches the item's position in the whole list.
+                val items = toProductModels(response, lastNumber.get())?.toMutableList()
                 if (items.isNullOrEmpty()) {
                     callback.onResult(emptyList())
                 } else {
