@@ -32,10 +32,11 @@ class SearchWishCardDataSource(
             val response = try {
                 dataSource.getWishes(requestParams?.filter, lastCursor, params.requestedLoadSize)
             } catch (e: Throwable) {
-                // The callback is not invoked on failure, and paging stops because isLoadAfter is
+                // On failure an empty page is delivered, and paging stops because isLoadAfter is
                 // now false.
                 isLoadAfter = false
                 Timber.e(e)
+                callback.onResult(emptyList())
                 return@launch
             }
 

@@ -96,6 +96,7 @@ class PreOrderProductDataSource(
                 }
             } catch (e: Throwable) {
                 Timber.e(e)
+                callback.onResult(emptyList())
             }
         }
     }
