@@ -136,8 +136,8 @@ class FundingSoonFragment: FundingSoonFragmentBase<FundingSoonBinding, FundingSo
             "SHOW_ACCUSE_PROJECT_DIALOG" -> {
                 dialog.get().show(
                     DialogModel(
-                        title = getString(R.string.accuse_project_dialog_contents),
-                        message = getString(R.string.accuse_project_dialog_title),
+                        title = getString(R.string.accuse_project_dialog_title),
+                        message = getString(R.string.accuse_project_dialog_contents),
                         descriptionMaxLines = 10,
                         positiveButtonText = getString(R.string.text_confirm),
                     )
