@@ -27,8 +27,8 @@ class StoreItemAdapter(private val items: List<Pair<Int?, Int>>) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(drawableId: Int?, titleId: Int) = with(binding) {
-            // When drawableId is null, the text view's compound drawables are left unchanged.
-            drawableId?.let { textView.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0) }
+            // When drawableId is null, the text view's compound drawables are cleared.
+            textView.setCompoundDrawablesWithIntrinsicBounds(drawableId ?: 0, 0, 0, 0)
             textView.text = textView.context.getString(titleId)
             // Applies the binding now rather than on the next frame, so the row is measured with
             // its content.
