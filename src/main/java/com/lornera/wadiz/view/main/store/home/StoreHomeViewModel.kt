@@ -322,7 +322,7 @@ class StoreHomeViewModel(
                     productLoad == DataLoadedState.DATA_EMPTY -> {
                         skeletonState.emit(SkeletonState.EMPTY_DATA)
                     }
-                    productLoad == DataLoadedState.ERROR || categoryLoad == DataLoadedState.DATA_LOADED -> {
+                    productLoad == DataLoadedState.ERROR || categoryLoad == DataLoadedState.ERROR -> {
                         setErrorCode("503")
 
                         skeletonState.emit(SkeletonState.SERVER_ERROR)
