@@ -4,6 +4,7 @@ import com.lornera.wadiz.analytics.AnalyticsEventForWeb
 import com.lornera.wadiz.analytics.braze.BrazeComp
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -11,8 +12,8 @@ import timber.log.Timber
 class BrazeAnalyticsUseCase(private val brazeComp: BrazeComp) {
 
     suspend fun sendBrazeData(message: String) {
-        // Any parse or Braze error, including coroutine cancellation, is logged here and never
-        // reaches the caller.
+        // Any parse or Braze error is logged here and never reaches the caller; coroutine
+        // cancellation is rethrown.
         try {
             val eventForWeb = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 .adapter(AnalyticsEventForWeb::class.java)!!
@@ -31,6 +32,8 @@ class BrazeAnalyticsUseCase(private val brazeComp: BrazeComp) {
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Timber.e(t)
         }
