@@ -74,10 +74,12 @@ class FirebaseEventLogger(
             val items = firebaseModel.bundle?.get("items") as? Array<Bundle>
             // Only the first item that has both keys is recorded.
             items?.firstOrNull { it.containsKey("item_id") && it.containsKey("item_list_id") }?.let {
-                // item_id is read with getInt and stored as decimal text, for example 42 becomes
-                // "42". A missing id or an id of another type reads as 0.
-                val id = Pair(it.getString("item_list_id"), it.getInt("item_id"))
-                itemListIds[id.second.toString()] = id.first ?: ""
+                // item_id is stored as text. A numeric id, which the bundle holds as a Double such
+                // as 42.0, becomes "42". A null id reads as "0".
+                val id = Pair(it.getString("item_list_id"), it.get("item_id")?.let { v ->
+                    if (v is Double && v % 1.0 == 0.0) v.toLong().toString() else v.toString()
+                } ?: "0")
+                itemListIds[id.second] = id.first ?: ""
             }
         }
 
