@@ -686,9 +686,13 @@ class JoinWebFragment :
                     }
                 }
 
-                // When detached, this returns true without showing a chooser. The callback stays
-                // pending until the next chooser replaces it.
-                val activity = activity ?: return true
+                // When detached, this answers the callback with null and returns true without
+                // showing a chooser.
+                val activity = activity ?: run {
+                    this@JoinWebFragment.filePathCallback = null
+                    filePathCallback?.onReceiveValue(null)
+                    return true
+                }
 
                 val contentSelectionIntent = Intent(Intent.ACTION_GET_CONTENT)
                 contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE)

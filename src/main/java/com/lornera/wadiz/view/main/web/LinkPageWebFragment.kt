@@ -92,6 +92,9 @@ open class LinkPageWebFragment : WebFragment() {
                 } else {
                     fragment.onFileChooserAccess(fileChooserParams)
                 }
+            } ?: run {
+                fragment.fileChooserAccess = null
+                filePathCallback?.onReceiveValue(null)
             }
 
             return true
