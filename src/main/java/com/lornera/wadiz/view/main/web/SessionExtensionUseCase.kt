@@ -109,9 +109,11 @@ class SessionExtensionUseCase(
      */
     private suspend fun closeChannel() {
         if (!sessionQueue.isEmpty) {
-            sessionQueue.close()
-            sessionQueue.consumeEach { }
+            val oldQueue = sessionQueue
             sessionQueue = Channel()
+            startProcessingSessionQueue()
+            oldQueue.close()
+            oldQueue.consumeEach { }
         }
     }
 }
