@@ -558,8 +558,8 @@ class WebViewModel(
             val appInfo = contentsAppConfig.value ?: return@launch
             appInfo.getAppInfoFloatingButton(url)?.let {
                 callback(
-                    it.showInquireButton == false,
-                    it.showTop == false,
+                    it.showInquireButton != false,
+                    it.showTop != false,
                     it.showRecentProject ?: false
                 )
             }
