@@ -172,6 +172,10 @@ class ReuseWebViewContainerFragment : WebViewContainerFragmentBase<ReuseWebViewC
                     }
                 }
             }
+        } else {
+            findWebFragment()?.let { fragment ->
+                fragment.setVisibilityListener { visible -> observeFabVisibility(fragment, visible) }
+            }
         }
 
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -250,8 +254,10 @@ class ReuseWebViewContainerFragment : WebViewContainerFragmentBase<ReuseWebViewC
                         lottieVisible,
                         1
                     )
-                } else {
+                } else if (isVisible) {
                     this.show()
+                } else {
+                    this.hide()
                 }
             }
         }
