@@ -222,7 +222,7 @@ class FundingSoonNotiUseCase(
             ).doOnError {
                 Timber.e(it)
             }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .subscribe()
+                .subscribe({}, { /* logged in doOnError */ })
             // clean
             disposable.add(subscription)
         }
