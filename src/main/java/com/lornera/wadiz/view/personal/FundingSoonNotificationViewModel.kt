@@ -36,12 +36,14 @@ class FundingSoonNotificationViewModel(
     }
 
     private fun checkConsent(value: com.lornera.wadiz.network.dto.terms.ChannelConsentValue) {
-        // Consent drops to false when either app or phone marketing consent is false or null. This
-        // path never sets it back to true.
+        // Consent drops to false when either app or phone marketing consent is false or null.
+        // Otherwise it is set to true.
         if (value.fundingAppMarketingConsentValue != true ||
             value.fundingPhoneMarketingConsentValue != true
         ){
             consentState.value = false
+        } else {
+            consentState.value = true
         }
 
     }
