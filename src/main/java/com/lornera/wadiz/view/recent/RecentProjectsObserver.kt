@@ -11,7 +11,7 @@ internal class RecentProjectsObserver(private val model: RecentProjectDialogView
             // false reload flags never count, and a newer combination cancels the one still being
             // handled.
             combine(model.selectedFilter.filter { it.isNotBlank() }, model.reloadFlag.filter { it }, projectFilter(model)).collectLatest(combinedProjects(model))
-        }
+        }.getOrThrow()
 
     }
 }
