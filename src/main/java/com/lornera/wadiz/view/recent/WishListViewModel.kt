@@ -30,6 +30,7 @@ import app.events.EventHandler
 import io.reactivex.rxjava3.kotlin.plusAssign
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
@@ -85,7 +86,7 @@ class WishListViewModel(
     val searchResults: LiveData<PagedList<SearchResultDto>> = pagedListManager.livePagedList()
 
     // 로그아웃 시 하위 작업이 취소되는 스코프
-    private val loginJob = SupervisorJob()
+    private val loginJob = SupervisorJob(viewModelScope.coroutineContext[Job])
     private val loginScope = CoroutineScope(loginJob)
 
     init {
@@ -95,7 +96,8 @@ class WishListViewModel(
                 // stays active, so loginScope can still launch work after the next login.
                 loginScope.coroutineContext.cancelChildren()
             } else {
-                // A new login reloads the list with the current request params.
+                // A new login reloads the list with the currently selected filter.
+                pagedListManager.setRequestParams(RequestParams(selectedFilter.value))
                 pagedListManager.invalidate()
             }
         }
@@ -106,7 +108,8 @@ class WishListViewModel(
             selectedFilterFlow.collectLatest { selected ->
                 Timber.d("selected $selected")
                 // While logged out, a filter change never touches the request params. The list
-                // keeps its previous params until the next selection made while logged in.
+                // keeps its previous params until the next selection made while logged in, or
+                // the next login.
                 if (isLoginFlow.value) {
                     pagedListManager.setRequestParams(RequestParams(selected))
                     pagedListManager.invalidate()
