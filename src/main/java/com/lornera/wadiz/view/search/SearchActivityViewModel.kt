@@ -56,6 +56,7 @@ import app.search.SearchUiEvent as SearchEventType
 import tracking.SearchTracker
 import timber.log.Timber
 import app.ui.base.UiEvents
+import java.util.Collections
 
 class SearchActivityViewModel(
     val dataManager: DataManager,
@@ -84,15 +85,16 @@ class SearchActivityViewModel(
             val type: String,
         )
 
-        private val categoryInfoMap = mutableMapOf<String, CategoryInfo>()
+        private val categoryInfoMap: MutableMap<String, CategoryInfo> =
+            Collections.synchronizedMap(mutableMapOf<String, CategoryInfo>())
         /**
          * Maps each bridge or search event to its handler. Every handler takes Any? and narrows it
          * with a safe cast, so a payload of the wrong type is ignored rather than throwing. The
          * exception is onRelatedKeywordClick, which expects a Pair of String and Number.
          */
         override val eventHandlers = mapOf<BridgeActions, (Any?) -> Unit>(
-            BridgeActions.sendEvent to ::handleTrackingEvent,
             BridgeActions.sendEvent to ::handleKeywordSelected,
+            BridgeActions.sendEvent to ::handleTrackingEvent,
             SearchEventType.POPULAR_CLICK to ::onPopularCardClick,
             SearchEventType.HISTORY_CLICK to ::onHistoryClick,
             SearchEventType.REMOVE_HISTORY_CLICK to ::onRemoveHistoryClick,
