@@ -49,6 +49,7 @@ class SearchMainFragment : HiltSearchMainFragment<SearchActivityBinding>(R.layou
     private val viewModel by activityViewModels<SearchActivityViewModel>()
     override val screenViewData: ScreenViewData = ScreenViewData("/web/wcampaign/search", "검색_기본")
     private fun registerBackPressHandler() {
+        viewModel.isDetached.set(false)
         // This is tied to viewLifecycleOwner, so it is removed when the view is destroyed. Because
         // it is created enabled, back presses are taken here while the view exists, and the
         // handler resets the search.
