@@ -28,9 +28,8 @@ class SearchResultMainFragment : HiltSearchResultFragment<SearchActivityBinding2
 
     companion object {
         /**
-         * The type strings are matched against the "tabType" value of a "moveTab" result, and the
-         * page selected is ordinal + 1. FUNDING_TYPE (ordinal 0) selects page 1, so reordering the
-         * constants changes which page each type opens.
+         * The type strings are matched against the "tabType" value of a "moveTab" result, which
+         * selects the page of the same product type. A type without its own page selects page 0.
          */
         enum class SearchProjectTab(val type: String) {
             FUNDING_TYPE("rwd"),
@@ -159,8 +158,13 @@ class SearchResultMainFragment : HiltSearchResultFragment<SearchActivityBinding2
         setFragmentResultListener("moveTab") { _, result: Bundle ->
             result.getString("tabType")?.let { type ->
                 val searchConf = SearchProjectTab.values().find { type == it.type }
-                // Page 0 is the combined result; the typed tabs follow in enum order.
-                binding.resultPager.setCurrentItem(searchConf?.ordinal?.plus(1) ?: 0, false)
+                // Page 0 is the combined result; page 1 is reward and page 3 is store.
+                val page = when (searchConf) {
+                    SearchProjectTab.FUNDING_TYPE -> 1
+                    SearchProjectTab.STORE_TYPE -> 3
+                    else -> 0
+                }
+                binding.resultPager.setCurrentItem(page, false)
             }
         }
 
