@@ -83,6 +83,11 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
     /** Holds the delayed impression retries; cleared with the view. */
     private val disposable = CompositeDisposable()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        tabPosition = arguments?.getInt("tabPosition", tabPosition) ?: tabPosition
+    }
+
     override fun onDestroyView() {
         disposable.clear()
         super.onDestroyView()
@@ -364,7 +369,7 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
 
         }
 
-        resultViewModel.scrollTopEvent().observe(this) {
+        resultViewModel.scrollTopEvent().observe(viewLifecycleOwner) {
             scrollListToTop(binding.rvSearchList)
         }
 
@@ -408,6 +413,7 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requireArguments().getParcelable(
                 "initKeyword", SearchCardDataSource.RequestParams::class.java
             ) else (requireArguments().getParcelable<Parcelable>("initKeyword") as? SearchCardDataSource.RequestParams))?.let {
+                requireArguments().remove("initKeyword")
                 if (tabPosition == activityViewModel.currentTab().value) {
                     searchKeyword(it, tabPosition)
                 }
@@ -598,12 +604,13 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
     fun searchKeyword(requestParam: SearchCardDataSource.RequestParams, position: Int) {
         if (tabPosition == position) {
 
-            // When the fragment is not added, is detached or is hidden, the request is parked in
+            // When the fragment is not added, is detached or has no view, the request is parked in
             // arguments under "initKeyword" for onViewCreated to replay. The new bundle replaces
             // the whole arguments, so the "project" entry set by create is not kept.
-            if (!(isAdded && !isDetached && isVisible)) {
+            if (!(isAdded && !isDetached && view != null)) {
                 val bundle = Bundle()
                 bundle.putParcelable("initKeyword", requestParam)
+                bundle.putInt("tabPosition", tabPosition)
                 arguments = bundle
                 return
             }
@@ -638,13 +645,14 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
     companion object {
 
         /**
-         * tabPosition is held only in the field, not in the bundle. Every tab check compares it
+         * tabPosition is held in the field and in the bundle. Every tab check compares it
          * with the activity's currentTab.
          */
         fun newInstance(projectType: String = "", position: Int) = SearchResultTabFragment().apply {
             val bundle = Bundle()
 
             bundle.putString("project", projectType)
+            bundle.putInt("tabPosition", position)
             arguments = bundle
             this.tabPosition = position
 
