@@ -47,6 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -75,8 +76,9 @@ class SearchResultViewModel(
         private set
     override val pageText: MutableLiveData<String> = MutableLiveData("168:100")
     /**
-     * Logout and onCleared both cancel this job, stopping every coroutine the factory runs in
-     * loginScope. As a SupervisorJob, one failing child does not cancel the others.
+     * Logout cancels this job's children and onCleared cancels the job, stopping every coroutine
+     * the factory runs in loginScope. As a SupervisorJob, one failing child does not cancel the
+     * others.
      */
     private val job = SupervisorJob()
     private val scope = CoroutineScope(job)
@@ -127,7 +129,7 @@ class SearchResultViewModel(
         // The login scope's work is dropped once the user is logged out
         disposables += dataManager.changedLogin.subscribe { isLogin ->
             if (!isLogin) {
-                scope.coroutineContext.cancel()
+                job.cancelChildren()
             }
         }
     }
