@@ -223,6 +223,15 @@ ModifyActions, HeaderViewModelContract.HeaderViewModelFactory
         handleBack(false)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Keeps the page now shown, so a recreated activity reopens it rather than the first one.
+        val fg = fragmentHelper.getFragmentById(R.id.flPageFragment)
+        val shownType = SettingCategory.values().firstOrNull { it.toString() == fg?.tag }
+        outState.putSerializable("BUNDLE_TYPE_CAMPAIGN", shownType ?: intent.getSerializableExtra("BUNDLE_TYPE_CAMPAIGN"))
+        outState.putBundle("BUNDLE_DATA_CAMPAIGN", if (shownType != null) fg?.arguments else intent.getBundleExtra("BUNDLE_DATA_CAMPAIGN"))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.setHandler(viewModel)
