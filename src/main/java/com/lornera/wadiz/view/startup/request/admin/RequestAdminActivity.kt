@@ -221,7 +221,7 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
             requestCode == 2 && resultCode == Activity.RESULT_OK -> {
-                lateinit var uri: Uri
+                var uri: Uri? = null
                 // A result without an Intent means the image is read from
                 // fileChooser.cameraPhotoPath instead of the returned data string.
                 if (data == null) {
@@ -234,7 +234,7 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
                     }
                 }
 
-                val path = fileChooser.getPath(uri)
+                val path = uri?.let { fileChooser.getPath(it) }
                 if (path != null) {
                     val file = File(path)
                     // The size limit is 20,992,000 bytes (20,500 KiB). Larger images show the
@@ -372,7 +372,8 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
                         viewModel.uploading.set(true)
                         compositeDisposable.add(
                             dataManager.uploadAnyFile(viewModel.campaignId, body)
-                                .observeOn(Schedulers.io())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ result ->
                                     callback.onFinish()
                                     // The upload counts as a success only when attachFileId is
