@@ -12,6 +12,7 @@ import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.setBackgroundColorRes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import timber.log.Timber
 import app.ui.base.WadizViewHolder
@@ -102,6 +103,8 @@ class YoutubeShortsWebView @JvmOverloads constructor(
                 viewPagerViewModelAttachControlBlock(viewHolder)
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
