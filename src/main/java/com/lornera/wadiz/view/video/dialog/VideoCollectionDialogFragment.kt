@@ -53,15 +53,16 @@ class VideoCollectionDialogFragment : BaseBottomSheetDialogFragment() {
     companion object {
 
         private var pendingDismissCallback: WeakReference<((videoId: String?, videoListData: List<VideoYoutubeDataResponse>?) -> Unit)>? = null
+        private var pendingDismissCallbackHolder: ((videoId: String?, videoListData: List<VideoYoutubeDataResponse>?) -> Unit)? = null
 
         fun newInstance(
             videoId: String?,
             dismissCallback: ((videoId: String?, videoListData: List<VideoYoutubeDataResponse>?) -> Unit)
         ): VideoCollectionDialogFragment {
             // A lambda cannot go into the arguments Bundle, so it is parked here for onCreate to
-            // pick up. Only a weak reference is kept, so the callback survives only while the
-            // caller still references it.
+            // pick up. A strong reference is also held until onCreate takes it.
             pendingDismissCallback = WeakReference(dismissCallback)
+            pendingDismissCallbackHolder = dismissCallback
 
             val instance = VideoCollectionDialogFragment()
             val args = bundleOf(
@@ -80,7 +81,8 @@ class VideoCollectionDialogFragment : BaseBottomSheetDialogFragment() {
         // Take the callback once and clear the static slot so a later instance never reuses it. If
         // the fragment is recreated by the system, the slot is already empty and every
         // dismissCallback call becomes a no-op.
-        dismissCallback = pendingDismissCallback?.get()
+        dismissCallback = pendingDismissCallbackHolder ?: pendingDismissCallback?.get()
+        pendingDismissCallbackHolder = null
         pendingDismissCallback?.clear()
         pendingDismissCallback = null
     }
