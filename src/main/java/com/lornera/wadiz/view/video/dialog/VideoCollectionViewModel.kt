@@ -21,6 +21,7 @@ import com.lornera.wadiz.network.dto.video.VideoCardModel
 import video.GetVideoListUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
@@ -54,7 +55,8 @@ class VideoCollectionViewModel(
     private fun getVideoList() {
         viewModelScope.launch {
             // Only failures in starting the collector and in the getVideoList call are caught
-            // here. Errors inside the inner launch's flow escape this runCatching.
+            // here. Errors inside the inner launch's flow escape this runCatching and end at that
+            // flow's own catch.
             runCatching {
                 val horizontalVideosFlow = flow {
                     val result = repository.getVideoHome()
@@ -80,7 +82,7 @@ class VideoCollectionViewModel(
                             .values
                             .flatMap { it.toList() }
                         sortedModel
-                    }.collect { video ->
+                    }.catch { }.collect { video ->
                         resultItems.value = video.toList()
                         allItems.value = video
                         // Set to true on every combined list, including the first.
