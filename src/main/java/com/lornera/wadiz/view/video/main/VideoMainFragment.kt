@@ -94,6 +94,7 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
 
     private var shortsWebView: YoutubeShortsWebView? = null
     private var shortsPlayer: YoutubePlayerController? = null
+    private var emptyStateCallback: BooleanPropertyCallback? = null
 
     override fun onLoad() {
         // Returns the list to the top and reopens the app bar with animation.
@@ -106,6 +107,10 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
         // The flags and padding live on the activity window, which outlives this view, so they
         // must be cleared when the view is destroyed.
         restoreWindowFlags()
+        emptyStateCallback?.let { viewModel.emptyState.removeOnPropertyChangedCallback(it) }
+        emptyStateCallback = null
+        shortsPlayer = null
+        shortsWebView = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -389,7 +394,7 @@ class VideoMainFragment : VideoMainBaseFragment<VideoMainBinding>(
                         viewModel.loadMore()
                     }
                 }
-            }
+            }.also { emptyStateCallback = it }
         )
     }
 
