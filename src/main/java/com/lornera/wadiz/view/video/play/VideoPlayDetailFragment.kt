@@ -120,8 +120,8 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
                 slider.value = currentPlayTime
                 // The range is set only while valueTo is still near the Slider default of 1.0. The
                 // first tick that reports a real duration fixes it, and later ticks leave it
-                // alone. A first duration of 0 stays below 1.1, so the next tick sets it again.
-                if (slider.valueTo < 1.1f) {
+                // alone. A duration of 0 is skipped, so the next tick sets it instead.
+                if (slider.valueTo < 1.1f && duration > 0f) {
                     slider.valueTo = duration
                 }
                 binding.videoControls.timeText.text = formatTime(currentPlayTime.toInt())
@@ -430,11 +430,10 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
                 } else acc
             }
 
-            // The title uses itemData alone with no fallback, so it contains the text "null" when
-            // itemData is unset at first access.
+            // The title uses the same video id as the URL, falling back to the saved argument.
             return ScreenViewData(
                 screenUrl = screenUrl,
-                screenTitle = "비디오_상세(${videoData?.youtubeId})",
+                screenTitle = "비디오_상세($videoId)",
             )
         }
 
@@ -497,12 +496,12 @@ class VideoPlayDetailFragment : VideoPlayBaseFragment<VideoShortsBinding>(R.layo
                         // visible.
                         val (firstVisiblePosition, lastVisiblePosition) = rvRecommend.getVisibleRange() ?: Pair(0, cardModel?.products?.size ?: 0)
                         val list = ArrayList<TraceModel>()
-                        // forEachIndexed counts from the first visible item. With visible items 3
-                        // and 4, their tags get positions 0 and 1.
+                        // forEachIndexed counts from the first visible item, so the offset is
+                        // added back. With visible items 3 and 4, their tags get positions 3 and 4.
                         cardModel?.products?.subList(firstVisiblePosition, lastVisiblePosition)?.forEachIndexed { index, item ->
                             list.add(
                                 TraceModel(
-                                    item.impressionGaTag(index, fragment.screenViewData.screenTitle, fragment.screenViewData.screenUrl, "비디오(상세)_AI추천")
+                                    item.impressionGaTag(firstVisiblePosition + index, fragment.screenViewData.screenTitle, fragment.screenViewData.screenUrl, "비디오(상세)_AI추천")
                                 )
                             )
                         }
