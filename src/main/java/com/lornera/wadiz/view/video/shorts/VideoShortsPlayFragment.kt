@@ -419,9 +419,10 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
 
             // ViewPager에 콜백 등록
             doOnPreDraw {
-                // Registered only after the first layout. onPageSelected is then called directly
-                // so the restored index gets the web view and starts playing without a page
-                // change.
+                // Registered only after the first layout, once the pager shows the restored index.
+                // onPageSelected is then called directly so the restored index gets the web view
+                // and starts playing.
+                binding.vpShortForm.setCurrentItem(viewModel.youtubePlayer.currentIndex.value, false)
                 pageChangeCallback?.let { binding.vpShortForm.registerOnPageChangeCallback(it) }
                 pageChangeCallback?.onPageSelected(viewModel.youtubePlayer.currentIndex.value) // 현재 아이템으로 이동
             }
@@ -541,8 +542,9 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
                         actionType != null -> {
                             viewLifecycleOwner.lifecycleScope.launch {
                                 // indexOfFirst gives -1 when the ID is not in the current list,
-                                // and that -1 is used for both the index and the pager.
+                                // and then the index and the pager are left as they are.
                                 val index = viewModel.shortFormList.value.indexOfFirst { it.youtubeId == actionType }
+                                if (index < 0) return@launch
                                 viewModel.youtubePlayer.currentIndex.value = index
                                 binding.vpShortForm.setCurrentItem(index, false)
                             }
