@@ -79,6 +79,8 @@ class RecordTimerButton(
      */
     fun cancelRecording() {
         animator?.cancel()
+        progress = 0F
+        invalidate()
     }
 
     // The animated value runs from 0 to 1000; progress is kept as 0 to 100.
