@@ -35,6 +35,7 @@ class VisionCameraActivity : BaseVisionCameraActivity() {
 
 	private lateinit var binding: ActivityVisionCameraBinding
 	private val viewModel: VisionCameraViewModel by viewModels()
+	private var shownVideoUri: Uri? = null
 
 	private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
 		onPermissionResult(it)
@@ -42,9 +43,15 @@ class VisionCameraActivity : BaseVisionCameraActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		shownVideoUri = savedInstanceState?.getParcelable(KEY_SHOWN_VIDEO_URI)
 		requestPermissions()
 		// Set on every creation, even when requestPermissions has already finished the activity.
 		dataManager.birthdayDownloadDate = DateUtil.currentDate()
+	}
+
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		outState.putParcelable(KEY_SHOWN_VIDEO_URI, shownVideoUri)
 	}
 
 	override fun onBackPressed() {
@@ -91,9 +98,12 @@ class VisionCameraActivity : BaseVisionCameraActivity() {
 		setContentView(binding.root)
 
 		viewModel.trackEvent("사진촬영화면", EventActionType.Impression)
-		// distinctUntilChanged keeps the same uri from pushing a second VisionVideoFragment; a
-		// null uri adds nothing.
-		viewModel.videoUri.distinctUntilChanged().observe(this) { observeVideoUri(it) }
+		// The last shown uri, kept across recreation, keeps the same uri from pushing a second
+		// VisionVideoFragment; a null uri adds nothing.
+		viewModel.videoUri.distinctUntilChanged().observe(this) {
+			if (it != shownVideoUri) observeVideoUri(it)
+			shownVideoUri = it
+		}
 		viewModel.resultUri.observe(this) { observeResultUri(it) }
 
 		binding.closeButton.setOnClickListener { onCloseClick(it) }
@@ -128,6 +138,8 @@ class VisionCameraActivity : BaseVisionCameraActivity() {
 	}
 
 	companion object {
+
+		private const val KEY_SHOWN_VIDEO_URI = "shown_video_uri"
 
 		/**
 		 * API 28 and below also need WRITE_EXTERNAL_STORAGE; later versions ask for the camera
