@@ -40,15 +40,21 @@ class FaceVideoRecorder(
         val output = mediaHelper.createVideoFile()
         val mediaRecorder = withContext(Dispatchers.IO) {
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(context) else @Suppress("DEPRECATION") MediaRecorder()).apply {
-                setVideoSource(MediaRecorder.VideoSource.SURFACE)
-                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                setOutputFile(output.absolutePath)
-                setVideoEncoder(MediaRecorder.VideoEncoder.H264)
-                setVideoSize(width, height)
-                setVideoFrameRate(30)
-                setVideoEncodingBitRate(10_000_000)
-                prepare()
-                start()
+                try {
+                    setVideoSource(MediaRecorder.VideoSource.SURFACE)
+                    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                    setOutputFile(output.absolutePath)
+                    setVideoEncoder(MediaRecorder.VideoEncoder.H264)
+                    setVideoSize(width, height)
+                    setVideoFrameRate(30)
+                    setVideoEncodingBitRate(10_000_000)
+                    prepare()
+                    start()
+                } catch (e: Exception) {
+                    release()
+                    output.delete()
+                    throw e
+                }
             }
         }
         file = output
