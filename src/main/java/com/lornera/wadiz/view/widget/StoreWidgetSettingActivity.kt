@@ -162,7 +162,7 @@ class StoreWidgetSettingActivity : BaseWidgetActivity() {
         }
 
         binding.rgTheme.setOnCheckedChangeListener { _, checkedId ->
-            viewModel.onSale = checkedId == R.id.rbLightTheme
+            viewModel.onSale = checkedId == R.id.rbDarkTheme
 
             applyTheme(viewModel.onSale)
             updateWidgetAlpha()
