@@ -415,8 +415,8 @@ fun HomeShortsFilter(
 	onSelectedFilter: (FilterModel) -> Unit
 ) {
 	val title = model.title
-	val style = appTypography.body1
-	if (selected) style.bold() else style.regular()
+	val baseStyle = appTypography.body1
+	val style = if (selected) baseStyle.bold() else baseStyle.regular()
 	Text(
 		modifier = modifier
 			.rippleClickable(shape = RoundedCornerShape(8.dp), color = ColorPalette.pureWhite) {
