@@ -89,6 +89,11 @@ class PasswordConfirmationFragment : BaseFragment<PasswordConfirmationBinding>(R
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("REDIRECT_AFTER_CONFIRM", redirectType)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
