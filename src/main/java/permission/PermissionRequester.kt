@@ -24,9 +24,10 @@ abstract class PermissionRequester {
     abstract val launcher: ActivityResultLauncher<Array<String>>
 
     /**
-     * Suspends until the flow holds a result; a result already replayed is returned at once.
+     * Suspends until the flow holds a result of this request; earlier results are cleared first.
      */
     suspend fun requestPermissions(permissions: Array<String>): PermissionResultMap {
+        resultFlow.resetReplayCache()
         // Launch failures are logged, not thrown.
         runCatching { launcher.launch(permissions) }.exceptionOrNull()?.let { Timber.e(it) }
         return resultFlow.first()
