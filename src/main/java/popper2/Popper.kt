@@ -43,7 +43,7 @@ data class Popper(
         iconColor = iconColor
     )
 
-    fun clearIcon() = copy(shadow = false)
+    fun clearIcon() = copy(icon = null, iconColor = null)
 
     fun withCloseButton() = copy(closeBtn = true)
 
