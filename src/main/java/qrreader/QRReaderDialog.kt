@@ -75,18 +75,18 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
                 showScanner()
             }
             // This branch is taken when the user has already denied the camera once. It shows the
-            // explanation dialog instead of asking the system again.
+            // explanation dialog first; its allow button asks the system again.
             shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) -> {
                 // The dialog is shown only once the layout has been laid out.
                 if (binding.rootLayout.isLaidOut && !binding.rootLayout.isLayoutRequested) {
-                    dialog.get().show(DialogModel(message = getString(R.string.no_allow_permission), title = getString(R.string.app_name), positiveCallback = { hideSoftKeyboard() }, negativeCallback = {}, cancelable = true, positiveButtonText = getString(R.string.allow_permission), negativeButtonText = getString(R.string.cancel)))
+                    dialog.get().show(DialogModel(message = getString(R.string.no_allow_permission), title = getString(R.string.app_name), positiveCallback = { hideSoftKeyboard(); cameraPermissionLauncher.launch(Manifest.permission.CAMERA) }, negativeCallback = {}, cancelable = true, positiveButtonText = getString(R.string.allow_permission), negativeButtonText = getString(R.string.cancel)))
                 } else {
                     binding.rootLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                             // The listener removes itself on its first call, so the dialog is
                             // shown once, after the next layout pass.
                             v.removeOnLayoutChangeListener(this)
-                            dialog.get().show(DialogModel(message = getString(R.string.no_allow_permission), title = getString(R.string.app_name), positiveCallback = { hideSoftKeyboard() }, negativeCallback = {}, cancelable = true, positiveButtonText = getString(R.string.allow_permission), negativeButtonText = getString(R.string.cancel)))
+                            dialog.get().show(DialogModel(message = getString(R.string.no_allow_permission), title = getString(R.string.app_name), positiveCallback = { hideSoftKeyboard(); cameraPermissionLauncher.launch(Manifest.permission.CAMERA) }, negativeCallback = {}, cancelable = true, positiveButtonText = getString(R.string.allow_permission), negativeButtonText = getString(R.string.cancel)))
                         }
                     })
                 }
@@ -273,7 +273,7 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
             return
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val bitmap: Bitmap? = context?.getBitmapFromUri(uri)
                 val binaryBitmap = bitmap?.toBinaryBitmap()
