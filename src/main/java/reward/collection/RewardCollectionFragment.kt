@@ -81,8 +81,12 @@ class RewardCollectionFragment : BaseBindingFragment<RefreshListBinding3>(R.layo
     /** Holds the floating buttons' subscription for as long as the view stands. */
     private val disposable = CompositeDisposable()
 
+    private var emptyVisibleCallback: Observable.OnPropertyChangedCallback? = null
+
     override fun onDestroyView() {
         disposable.clear()
+        emptyVisibleCallback?.let { rewardViewModel.emptyVisible().removeOnPropertyChangedCallback(it) }
+        emptyVisibleCallback = null
         super.onDestroyView()
     }
 
@@ -171,12 +175,12 @@ class RewardCollectionFragment : BaseBindingFragment<RefreshListBinding3>(R.layo
             lifecycleOwner = viewLifecycleOwner
         )
         // A change to the empty flag rebinds every row, not just one item.
-        rewardViewModel.emptyVisible().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        emptyVisibleCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 rewardCollectionAdapter.setEmptyVisible(rewardViewModel.emptyVisible().get())
                 rewardCollectionAdapter.notifyDataSetChanged()
             }
-        })
+        }.also { rewardViewModel.emptyVisible().addOnPropertyChangedCallback(it) }
         // Both observers end the refresh, so the spinner stops whichever of data or loading state
         // arrives first.
         rewardViewModel.pagedRewardList().observe(viewLifecycleOwner) {

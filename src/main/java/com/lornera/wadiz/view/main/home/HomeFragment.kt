@@ -110,11 +110,19 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
     val homeViewModel: HomeViewModel by viewModels()
     private val mainHomeViewModel: MainHomeViewModel by activityViewModels()
     private var configurationChangeCallback: (() -> Unit)? = null
+    private var loginStateCallback: Observable.OnPropertyChangedCallback? = null
+    private var isRefreshingCallback: Observable.OnPropertyChangedCallback? = null
 
     override var impressionEventSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Long> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
 
     override fun onRefresh() {
 
+    }
+
+    override fun onDestroyView() {
+        loginStateCallback?.let { homeViewModel.loginState.removeOnPropertyChangedCallback(it) }
+        isRefreshingCallback?.let { homeViewModel.isRefreshing.removeOnPropertyChangedCallback(it) }
+        super.onDestroyView()
     }
 
     override val refreshFilter: MainViewItem get() = MainPage.RecommendTab
@@ -216,13 +224,13 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
         // set() on an ObservableBoolean notifies only when the value changes. The explicit
         // notifyChange() makes mainViewModel's observers fire even when the mirrored value is
         // unchanged.
-        homeViewModel.loginState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        loginStateCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable, propertyId: Int) {
                 val loginState = mainViewModel.eventLoginState
                 loginState.set((observable as ObservableBoolean).get())
                 loginState.notifyChange()
             }
-        })
+        }.also { homeViewModel.loginState.addOnPropertyChangedCallback(it) }
 
         homeViewModel.commonEvent.observe(viewLifecycleOwner) {
             context?.let { context ->
@@ -238,7 +246,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
 
         // When a refresh finishes with an empty card list while retryImpression is true, another
         // refresh is started. If the fragment has no lifecycle scope, the check is skipped.
-        homeViewModel.isRefreshing.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        isRefreshingCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable, propertyId: Int) {
                 val refreshing = observable as ObservableBoolean
                 getLifecycleScopeOrNull()?.launch {
@@ -250,7 +258,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
                     }
                 }
             }
-        })
+        }.also { homeViewModel.isRefreshing.addOnPropertyChangedCallback(it) }
 
         // Each emission of recent keywords triggers a reload in the current lifecycle scope. With
         // no scope, nothing is loaded.
