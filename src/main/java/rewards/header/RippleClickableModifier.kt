@@ -25,7 +25,7 @@ class RippleClickableModifier(
     @Composable
     fun Modifier.rippleClickable() = run {
         // Clip to the shape only when one is given
-        val clipped = shape?.let { this then clip(it) } ?: this
+        val clipped = shape?.let { clip(it) } ?: this
         val indication = ripple(color = color)
 
         // Remembered so the same source survives recomposition and a press in progress keeps its
