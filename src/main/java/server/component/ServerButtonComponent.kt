@@ -43,9 +43,9 @@ data class ServerButtonComponent(
 
         iconButton.layoutParams = params
         iconButton.strokeWidth = context.dpToPx(1)
-        // Unlike backgroundColor and textColor, strokeColor has no fallback, so it must be a
-        // string Color.parseColor accepts.
-        iconButton.strokeColor = ColorStateList.valueOf(Color.parseColor(strokeColor))
+        // Unlike backgroundColor and textColor, strokeColor has no fallback, so a null keeps the
+        // default stroke colour; otherwise it must be a string Color.parseColor accepts.
+        strokeColor?.let { iconButton.strokeColor = ColorStateList.valueOf(Color.parseColor(it)) }
         // The shape is tinted by backgroundTintList below, black when backgroundColor is null.
         iconButton.setBackgroundResource(DrawableRes.shape_round_corner_4_solid_grey_100)
         iconButton.backgroundTintList = ColorStateList.valueOf(Color.parseColor(backgroundColor ?: "#000000"))
