@@ -2,6 +2,7 @@ package server.component
 
 import android.content.Context
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.TextView
 import model.Action
 import model.Gravity
@@ -11,14 +12,14 @@ class ServerFormattedTextComponent : ServerTextComponent() {
     override var action: Action? = null
     override var text: String? = null
     /**
-     * These overrides are non-null with 0 defaults. When the data omits them, the base class sees
-     * 0 instead of WRAP_CONTENT and 14.
+     * These overrides are non-null. When the data omits them, the defaults match the base class
+     * fallbacks of WRAP_CONTENT and 14.
      */
-    override var width: Int = 0
-    override var height: Int = 0
+    override var width: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override var height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
     override var textColor: String? = null
     override var fontStyle: String? = null
-    override var textSize: Int = 0
+    override var textSize: Int = 14
     override val gravity: Gravity? = null
     override var lineSpacing: Int? = null
     override val margin: Margin? = null
@@ -33,7 +34,7 @@ class ServerFormattedTextComponent : ServerTextComponent() {
         if (amount != null) {
             val pattern = text
             val formatted = runCatching { String.format(pattern!!, amount) }.getOrNull()
-            view.text = formatted.toString()
+            formatted?.let { view.text = it }
         }
         return view
     }
