@@ -3,6 +3,7 @@ package server.component
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import layout.element.LayoutElement
 import model.Action
@@ -18,11 +19,11 @@ class ServerImageTextComponent protected constructor() : LayoutElement(null, nul
     override var action: Action? = null
 
     /**
-     * Width and height default to 0, not WRAP_CONTENT, and are passed to createLayoutParams
+     * Width and height default to WRAP_CONTENT and are passed to createLayoutParams
      * unchanged.
      */
-    var width: Int = 0
-    var height: Int = 0
+    var width: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    var height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
     lateinit var imageView: ServerImageComponent
     lateinit var textView: ServerTextComponent
     val margin: Margin? = null
