@@ -49,9 +49,16 @@ open class ServerTextComponent protected constructor() : LayoutElement(null, nul
         // gives 14.
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize?.toFloat() ?: 14f)
         // lineSpacing is applied only when both values are set. The difference is extra spacing in
-        // pixels: a lineSpacing of 20 with a textSize of 14 adds 6 px.
+        // dp: a lineSpacing of 20 with a textSize of 14 adds 6 dp.
         if ((lineSpacing != null) && (textSize != null)) {
-            view.setLineSpacing(((lineSpacing ?: 0) - (textSize ?: 0)).toFloat(), 1f)
+            view.setLineSpacing(
+                TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    ((lineSpacing ?: 0) - (textSize ?: 0)).toFloat(),
+                    context.resources.displayMetrics
+                ),
+                1f
+            )
         }
         view.setOnClickListener { onTextClick(view) }
         return view
