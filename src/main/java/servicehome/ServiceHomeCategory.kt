@@ -122,7 +122,7 @@ private fun MainCategory(
     onClick: (CategoryServiceHomeModel) -> Unit
 ) {
 
-    val itemWidthMap = mutableMapOf<Int, Int>()
+    val itemWidthMap = remember { mutableMapOf<Int, Int>() }
 
     if (scrollToCenter) {
         // Must equal the Row's spacedBy(4.dp) gap so the margin added per preceding item matches
@@ -174,7 +174,7 @@ private fun MainCategoryItem(
 ) {
     // The selection lambda is read inside derivedStateOf, so this item recomposes only when its
     // own selected flag flips, not on every selection change.
-    val isSelected = remember { derivedStateOf { model.categoryCode == selected()?.categoryCode } }
+    val isSelected = remember(model) { derivedStateOf { model.categoryCode == selected()?.categoryCode } }
 
     Column(
         modifier = modifier
@@ -248,7 +248,7 @@ private fun SubCategory(
         model != null && model.categoryName != "전체" && !model.isLabel
 
     // Index 0 holds the leading spacer; children are stored from index 1.
-    val itemWidthMap = mutableMapOf<Int, Int>()
+    val itemWidthMap = remember { mutableMapOf<Int, Int>() }
     // The leading spacer is measured here, not by layout. For a child with listIndex 2, the offset
     // sums the spacer, child 0, child 1 and three 8dp gaps.
     itemWidthMap[0] = dpToPxCompose(8).toInt()
