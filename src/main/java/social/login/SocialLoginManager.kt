@@ -98,17 +98,15 @@ class SocialLoginManager constructor(
     }
 
     /**
-     * The when stops at its first match. Only one linked provider is logged out, checked in the
+     * Each linked provider is checked in turn. Every linked provider is logged out, checked in the
      * order Facebook, Google, Kakao, Naver.
      */
     private fun logoutLinkedAccounts() {
         with(WadizPreference.getInstance()) {
-            when {
-                loadIsLinkedFacebook(context) -> facebook.logout()
-                loadIsLinkedGoogle(context) -> google.signOutGoogle()
-                loadIsLinkedKakao(context) -> kakao.logout()
-                loadIsLinkedNaver(context) -> naver.logout()
-            }
+            if (loadIsLinkedFacebook(context)) facebook.logout()
+            if (loadIsLinkedGoogle(context)) google.signOutGoogle()
+            if (loadIsLinkedKakao(context)) kakao.logout()
+            if (loadIsLinkedNaver(context)) naver.logout()
         }
     }
 
