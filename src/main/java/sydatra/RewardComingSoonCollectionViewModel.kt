@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.personal.GetPersonalItemUseCase
@@ -45,8 +46,8 @@ class RewardComingSoonCollectionViewModel(
 
     /**
      * Separate from viewModelScope so logout can cancel the personal-data request without touching
-     * the notification calls. Once the job is cancelled, later launches in this scope are
-     * cancelled at once.
+     * the notification calls. Logout cancels only the job's children, so later launches in this
+     * scope still run.
      */
     private val job = SupervisorJob()
     private val scope = CoroutineScope(job)
@@ -92,7 +93,7 @@ class RewardComingSoonCollectionViewModel(
      */
     private fun cancelOnLogout(isLogin: Boolean) {
         if (!isLogin) {
-            scope.coroutineContext.cancel()
+            job.cancelChildren()
         }
     }
 

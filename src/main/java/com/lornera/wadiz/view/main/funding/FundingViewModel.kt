@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -128,9 +129,9 @@ class FundingViewModel(
         fundingProductPagedListManager.loginScope = scope
         compositeDisposable += dataManager.changedLogin.subscribe { loggedIn ->
             if (!loggedIn) {
-                // A cancelled job stays cancelled, so after logout nothing launched in this scope
-                // runs again for this ViewModel.
-                scope.coroutineContext.cancel()
+                // Only the children are cancelled, so the job stays active and work launched in
+                // this scope after the next login still runs.
+                scope.coroutineContext.cancelChildren()
             }
         }
     }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -71,8 +72,8 @@ class StoreViewModel(
     /** 페이징 흐름용 스코프 (로그아웃 또는 VM 해제 시 취소) */
     private val job = SupervisorJob()
     /**
-     * This scope has no dispatcher, so its coroutines run on Dispatchers.Default. Logout and
-     * onCleared cancel it.
+     * This scope has no dispatcher, so its coroutines run on Dispatchers.Default. Logout cancels
+     * its children and onCleared cancels it.
      */
     private val coroutineScope = CoroutineScope(job)
 
@@ -247,7 +248,7 @@ class StoreViewModel(
     /** 로그인 상태 변경 처리 */
     private fun handleLoginChange(loggedIn: Boolean) {
         // Only logout cancels pager work; logging in does nothing here.
-        if (!loggedIn) coroutineScope.coroutineContext.cancel()
+        if (!loggedIn) coroutineScope.coroutineContext.cancelChildren()
     }
 
 

@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -223,7 +224,7 @@ class StoreHomeViewModel(
 
     private fun observeLoginChanges() {
         compositeDisposable() += dataManager.changedLogin.subscribe { isLogin ->
-            if (!isLogin) scope.coroutineContext.cancel()
+            if (!isLogin) scope.coroutineContext.cancelChildren()
         }
 
         loadEmptyMessages()
