@@ -38,10 +38,10 @@ class GetVideoListUseCase(
                 if(remoteConfigRepository.shortsApiEnabled() != true) {
                     platformVideoDataSource.getDefaultCDNVideoJson()
                 } else {
-                    // The CDN list is fetched up front and used if the shorts API call fails
+                    // The CDN list is fetched and used if the shorts API call fails
                     runCatching {
                         platformVideoDataSource.getShortFormVideoJson()
-                    }.getOrDefault(platformVideoDataSource.getDefaultCDNVideoJson())
+                    }.getOrElse { platformVideoDataSource.getDefaultCDNVideoJson() }
                 }.sortedWith(
                     compareBy<ShortFormDataResponse> { it.priority }
                         .thenBy { it.randomValue }
@@ -55,7 +55,7 @@ class GetVideoListUseCase(
             liveEventInterface?.setEmptyStringEvent("show_error_dialog")
             error?.invoke(it)
             Timber.e(it)
-        }.stateIn(scope).collectLatest {
+        }.collectLatest {
             // customAction runs before take, and duplicates are removed after it, so take 3 on [a,
             // b, a, c] yields only [a, b].
             val list = customAction?.invoke(it) ?: it
