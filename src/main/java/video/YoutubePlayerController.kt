@@ -62,6 +62,7 @@ class YoutubePlayerController(
 
     private var listener: PlayerListener? = null
     private var endedListener: EndedListener? = null
+    private var pendingPlayingJob: Job? = null
 
     init {
         // 생명주기 관찰자 등록
@@ -128,6 +129,7 @@ class YoutubePlayerController(
 
     fun pause() {
         Timber.d("ShortFormPlayer pause")
+        pendingPlayingJob?.cancel()
         stateProvider.playerState.value = PlayerState.USER_PAUSED
         findWebView()?.evaluateJavascript("player.pauseVideo();", null)
     }
@@ -219,6 +221,7 @@ class YoutubePlayerController(
         fun onStatePlaying(videoTime: Double) {
             Timber.d("ShortFormPlayerState onStatePlaying")
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                pendingPlayingJob = coroutineContext[Job]
                 startRepeatJob(videoTime)
                 // The progress loop starts at once; PLAYING and onPlay follow 200 ms later.
                 delay(200L)
@@ -230,26 +233,26 @@ class YoutubePlayerController(
         @JavascriptInterface
         fun onStatePaused() {
             Timber.d("ShortFormPlayerState onStatePaused")
-            cancelRepeat()
+            lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { cancelRepeat() }
             listener?.onPause()
         }
 
         @JavascriptInterface
         fun onStateBuffering() {
             Timber.d("ShortFormPlayerState onStateBuffering")
-            cancelRepeat()
+            lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { cancelRepeat() }
         }
 
         @JavascriptInterface
         fun onStateCued() {
             Timber.d("ShortFormPlayerState onStateCued")
-            cancelRepeat()
+            lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { cancelRepeat() }
         }
 
         @JavascriptInterface
         fun onStateEnded() {
             Timber.d("ShortFormPlayerState onStateEnded")
-            cancelRepeat()
+            lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { cancelRepeat() }
             endedListener?.onEnded()
         }
 
