@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 /**
  * Each column's left and right insets sum to the same total, so all items get equal width. With
  * space = 12 and 2 columns, the inner edges get 6 each, a 12 gap. With 3 columns the outer columns
- * get 8 inward and the middle 6 each side, gaps of 14.
+ * get 8 inward and the middle 4 each side, gaps of 12.
  */
 class SpacingItemDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -43,8 +43,8 @@ class SpacingItemDecoration(private val space: Int) : RecyclerView.ItemDecoratio
 
                 else -> {
                     // 중간 열들
-                    outRect.left = space / 2
-                    outRect.right = space / 2
+                    outRect.left = spanIndex * space / spanCount
+                    outRect.right = space - (spanIndex + 1) * space / spanCount
                 }
             }
         }
