@@ -69,11 +69,12 @@ class VideoRecommendBottomSheetDialogFragment : HiltBottomSheetDialogFragment() 
             videoId: String?,
             dismissCallback: (String) -> Unit,
         ): VideoRecommendBottomSheetDialogFragment {
-            // A lambda can't go into a Bundle, so it is held statically until onCreate. Only the
-            // latest newInstance call's callback survives. After recreation or garbage collection
-            // dismissCallback stays null.
+            // A lambda can't go into a Bundle, so it is held statically until onCreate and also
+            // kept on the new instance. Only the latest newInstance call's callback is held
+            // statically. After recreation dismissCallback stays null.
             dismissCallbackRef = WeakReference(dismissCallback)
             return VideoRecommendBottomSheetDialogFragment().apply {
+                this.dismissCallback = dismissCallback
                 arguments = Bundle().apply {
                     putString(VIDEO_ID, videoId)
                 }
@@ -86,7 +87,7 @@ class VideoRecommendBottomSheetDialogFragment : HiltBottomSheetDialogFragment() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dismissCallback = dismissCallbackRef?.get()
+        dismissCallback = dismissCallback ?: dismissCallbackRef?.get()
         // Cleared after reading so a later instance can't pick up this callback.
         dismissCallbackRef?.clear()
         dismissCallbackRef = null
