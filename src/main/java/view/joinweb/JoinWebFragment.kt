@@ -139,7 +139,8 @@ class JoinWebFragment :
 
     /**
      * Set before the WebView is destroyed so that late onReceivedTitle callbacks return early
-     * instead of touching the header. onCreate resets it when the fragment is reused.
+     * instead of touching the header. onCreate and onViewCreated reset it when the fragment or
+     * its view is reused.
      */
     private var isDestroyed = false
     override fun onAttach(context: Context) {
@@ -181,6 +182,7 @@ class JoinWebFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
+        isDestroyed = false
         joinWebViewModel.snsHelper = snsHelper.get()
         joinWebViewModel.returnUrl =
             mainViewModel.returnUrl
