@@ -8,11 +8,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.view.main.TabMenuItem
 import com.lornera.wadiz.view.main.home.more.HomeMoreFragment
+import com.lornera.wadiz.view.main.home.qr.QRReaderDialogViewModel
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +22,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import qrreader.QRReaderDialog
 import start.AppHost
 import start.HostTestRunner
@@ -68,6 +71,24 @@ class MoreMenuTest {
         host.settle()
         val reader = main.supportFragmentManager.findFragmentByTag("qr dialog")
         assertTrue("$reader", reader is QRReaderDialog && reader.isResumed)
+    }
+
+    @Test
+    fun aScanOfAnOutsideLinkAsksAgainAfterTheFirstDialogIsCancelled() {
+        host.await("the QR button") { tapDescribed(main, "QR 코드 리더") }
+        host.settle()
+        val reader = main.supportFragmentManager.findFragmentByTag("qr dialog")!!
+        val scans = ViewModelProvider(reader)[QRReaderDialogViewModel::class.java]
+        val readerWindow = ShadowDialog.getLatestDialog()
+        // A scanned outside link asks before opening the browser; the user cancels that dialog (back or a tap outside).
+        scans.openQrUrl("https://shop.example/item")
+        host.await("the outside-link dialog") { ShadowDialog.getLatestDialog().let { it !== readerWindow && it?.isShowing == true } }
+        val first = ShadowDialog.getLatestDialog()
+        first.cancel()
+        host.settle()
+        // The next scan of the link is handled again: it asks once more.
+        scans.openQrUrl("https://shop.example/item")
+        host.await("the dialog of the second scan") { ShadowDialog.getLatestDialog().let { it !== first && it?.isShowing == true } }
     }
 
     /** Taps the shown Compose element with this content description (AppHost.tap matches texts only). */
