@@ -8,7 +8,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.MakerCardBinding
 import app.deeplink.DeepLinkRouter
 import app.ui.base.WadizListAdapter
 import com.google.android.material.tabs.TabLayout
@@ -137,6 +140,25 @@ class MyPageTest {
         host.settle()
         val sheet = main.resumedFragments().filterIsInstance<MyWadizCommentFragment>().single()
         assertEquals("Comments on Pocket Lantern: a lamp that charges by sunlight", sheet.viewModel.buttonActionDialog?.title)
+    }
+
+    @Test
+    fun aDashboardRefreshThatWorksSaysNothingFailed() {
+        startAtTheHomeTab("maker@fundhub.example", "maker-pass-1")
+        openMyPage()
+        assertTrue(host.visibleTexts(main).toString(), host.tap(main, "Maker"))
+        host.settle()
+        val maker = main.resumedFragments().filterIsInstance<MyWadizMakerFragment>().single()
+        host.await("the dashboard's summary card") { maker.requireView().allViews().any { DataBindingUtil.findBinding<ViewDataBinding>(it) is MakerCardBinding } }
+        val card = maker.requireView().allViews().firstNotNullOf { DataBindingUtil.findBinding<ViewDataBinding>(it) as? MakerCardBinding }
+        // The card's refresh button reloads the dashboard (at least two seconds); the stand-in answers it.
+        val refreshing = card.viewModel!!.getLoadingFlow()
+        card.refreshButton.performClick()
+        assertTrue(refreshing.value)
+        host.await("the refreshed dashboard") { !refreshing.value }
+        host.settle()
+        assertTrue(host.visibleTexts(main).contains("Supporters so far"))
+        assertFalse(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast() == main.getString(R.string.maker_refresh_failed))
     }
 
     @Test
