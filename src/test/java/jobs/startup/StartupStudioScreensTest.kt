@@ -24,11 +24,14 @@ import com.lornera.wadiz.data.DataManagerImpl
 import com.lornera.wadiz.model.startup.InvestmentHistoryModel
 import com.lornera.wadiz.model.startup.InvestmentHopeAnswerModel
 import com.lornera.wadiz.model.startup.RequestAdminModel
+import com.lornera.wadiz.view.startup.modify.ModifyStartUpActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -84,6 +87,21 @@ class StartupStudioScreensTest {
         val texts = host.visibleTexts(screen)
         assertTrue(texts.toString(), host.app.getString(SettingCategory.TEAM_MEMBERS.getTitleRes()) in texts)
         host.await("the team") { host.visibleTexts(screen).containsAll(listOf("Kim Minji", "Park Doyun")) }
+    }
+
+    @Test
+    fun modifyRecreatedStaysOnItsPage() {
+        host.signInAsMaker()
+        val intent = Intent(host.app, ModifyStartUpActivity::class.java)
+            .putExtra("BUNDLE_TYPE_CAMPAIGN", SettingCategory.SERVICE_DESC)
+            .putExtra("BUNDLE_DATA_CAMPAIGN", Bundle().apply { putLong("BUNDLE_TYPE_CAMPAIGN", 501L); putString("BUNDLE_DATA_CAMPAIGN", "Lamps sold once, serviced for life.") })
+        // As after a rotation: the activity is built again from its saved state.
+        val screen = Robolectric.buildActivity(ModifyStartUpActivity::class.java, intent).setup().recreate().get()
+        host.settle()
+        val texts = host.visibleTexts(screen)
+        assertTrue(texts.toString(), host.app.getString(SettingCategory.SERVICE_DESC.getTitleRes()) in texts)
+        assertFalse(texts.toString(), host.app.getString(SettingCategory.COMMON_INFO.getTitleRes()) in texts)
+        assertEquals("Lamps sold once, serviced for life.", screen.field(R.string.jstudio_hint_service_desc).text.toString())
     }
 
     @Test
