@@ -152,6 +152,21 @@ class StartupStudioScreensTest {
     }
 
     @Test
+    fun aNameCardChooserAnsweringWithoutAPictureLeavesTheAdminForm() {
+        host.signInAsMaker()
+        val screen = open("request.admin.RequestAdminActivity") {
+            putExtra("BUNDLE_TYPE_CAMPAIGN", 501L)
+            putExtra("BUNDLE_DATA_CAMPAIGN", "/web/wstartup/detail/501/administrator")
+        } as FragmentActivity
+        tap(screen, host.app.getString(R.string.jstudio_admin_name_card))
+        // The chooser answers OK without a picture: the form stays as it was.
+        shadowOf(screen).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent())
+        host.settle()
+        assertEquals(screen, host.resumed())
+        assertTrue(screen.field(R.string.jstudio_hint_admin_name).isShown)
+    }
+
+    @Test
     fun adminApprovalNamesTheNewAdmin() {
         val screen = open("request.admin.approved.AdminApprovalActivity") {
             putExtra("STARTUP_ADMIN_APPROVED_NAME", "Kim Minji")
