@@ -4,6 +4,8 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Color
+import android.view.View
 import android.widget.TextView
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManagerImpl
@@ -43,6 +45,20 @@ class StoreWidgetSettingActivityTest {
         // The widget preview, before a project is chosen: the placeholder title; signed out, the screen says to log in.
         assertTrue("상품 이름" in host.visibleTexts(screen!!))
         assertTrue(host.app.getString(R.string.kakao_set_user_intro_text) in host.visibleTexts(screen))
+    }
+
+    @Test
+    fun theDarkThemeShowsALightTitleInThePreview() {
+        val host = AppHost()
+        val screen = host.start(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setPackage(host.app.packageName).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)
+        )!!
+        val title = screen.findViewById<View>(R.id.widgetPreview).findViewById<TextView>(R.id.tvTitle)
+        // The user checks the dark theme: the preview's title turns white; the light theme takes it back.
+        screen.findViewById<View>(R.id.rbDarkTheme).performClick()
+        assertEquals(Color.WHITE, title.currentTextColor)
+        screen.findViewById<View>(R.id.rbLightTheme).performClick()
+        assertTrue(title.currentTextColor != Color.WHITE)
     }
 
     @Test
