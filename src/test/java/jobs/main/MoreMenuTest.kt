@@ -1,5 +1,6 @@
 package jobs.main
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import qrreader.QRReaderDialog
@@ -89,6 +91,21 @@ class MoreMenuTest {
         // The next scan of the link is handled again: it asks once more.
         scans.openQrUrl("https://shop.example/item")
         host.await("the dialog of the second scan") { ShadowDialog.getLatestDialog().let { it !== first && it?.isShowing == true } }
+    }
+
+    @Test
+    fun theReadersExplanationAsksForTheCameraAgain() {
+        // The user denied the camera once: the reader explains why it needs it, and its allow button asks again.
+        shadowOf(host.app).denyPermissions(Manifest.permission.CAMERA)
+        shadowOf(main.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        host.await("the QR button") { tapDescribed(main, "QR 코드 리더") }
+        fun explanation() = ShadowDialog.getShownDialogs().lastOrNull {
+            it.isShowing && main.getString(R.string.no_allow_permission) in host.visibleTexts(it.window!!.decorView)
+        }
+        host.await("the explanation") { explanation() != null }
+        assertTrue(host.tap(explanation()!!.window!!.decorView, main.getString(R.string.allow_permission)))
+        host.settle()
+        assertTrue(Manifest.permission.CAMERA in (shadowOf(main).lastRequestedPermission?.requestedPermissions ?: emptyArray()))
     }
 
     /** Taps the shown Compose element with this content description (AppHost.tap matches texts only). */
