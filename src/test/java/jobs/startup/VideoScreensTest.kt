@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.deeplink.DeepLinkRouter
 import com.google.android.material.card.MaterialCardView
@@ -27,11 +28,13 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
 import start.HostTestRunner
 import start.StandInServerRule
+import video.recommend.SpacingItemDecoration
 import video.recommend.VideoRecommendBottomSheetDialogFragment
 import videomore.VideoMoreBottomSheetDialogFragment
 import java.time.Duration
@@ -121,6 +124,24 @@ class VideoScreensTest {
     fun videoMainPlaysInItsKeyVisual() {
         follow("/web/video/main", "VideoMainFragment")
         assertEquals(R.id.page_prev, (player(host.resumed() as FragmentActivity).parent as View).id)
+    }
+
+    /** The playlist's grid on a tablet (three columns, VideoCollectionDialogFragment): its cards are all as wide. */
+    @Test
+    fun threeColumnPlaylistCardsAreEquallyWide() {
+        val list = RecyclerView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get()).apply {
+            layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
+            addItemDecoration(SpacingItemDecoration(12))
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                    object : RecyclerView.ViewHolder(View(parent.context).apply { layoutParams = ViewGroup.LayoutParams(-1, 100) }) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+                override fun getItemCount() = 3
+            }
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 360, 800)
+        assertEquals(listOf(112, 112, 112), (0 until list.childCount).map { list.getChildAt(it).width })
     }
 
     @Test
