@@ -9,6 +9,7 @@ import app.navigation.LoginActivityModel
 import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManagerImpl
 import com.lornera.wadiz.view.login.LogInActivity
+import jobs.main.startAtHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,6 +54,16 @@ class LogInActivityTest {
         assertTrue(host.tap(screen, host.app.getString(R.string.login)))
         host.settle()
         return screen
+    }
+
+    /** The join page asked for from the main screen with no page to come back to (the link is optional) opens. */
+    @Test
+    fun joinWithoutALinkOpensTheJoinPage() {
+        val main = host.startAtHome()
+        main.openJoin(null)
+        val screen = host.settle()
+        assertEquals(LogInActivity::class.java, screen?.javaClass)
+        assertEquals(Screen.JOIN_WEB, screen!!.intent.getSerializableExtra("BUNDLE_TYPE_CAMPAIGN"))
     }
 
     @Test
