@@ -1,12 +1,17 @@
 package jobs.main
 
 import android.content.pm.ShortcutManager
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeBinding4
 import app.binding.MainHomeBinding
+import com.lornera.wadiz.designsystem.data.dialog.DialogDataModel
+import com.lornera.wadiz.designsystem.data.dialog.DialogStyle
+import com.lornera.wadiz.designsystem.data.dialog.ModalType
 import com.lornera.wadiz.data.DataManagerImpl
 import com.lornera.wadiz.view.contents.ContentsActivity
 import com.lornera.wadiz.view.main.MainActivity
@@ -140,5 +145,24 @@ class MainScreenTest {
         val page = host.start(shortcuts.single { it.id == "my_funding_list" }.intent!!)
         assertTrue("$page", page is ContentsActivity)
         assertEquals("/web/mycrowdapp/participation", page!!.intent.getStringExtra("url"))
+    }
+
+    /** A design-system dialog with a button callback is open: its arguments can be written into the saved state. */
+    @Test
+    fun aDesignSystemDialogWithACallbackGoesIntoTheSavedState() {
+        val main = host.startAtHome()
+        val model = DialogDataModel(DialogStyle(ModalType.CONFIRM), "Delete?", "It goes for good.", positiveCallback = { main.finish() })
+        main.handleEvent("EVENT_DESIGN_SYSTEM_DIALOG" to model)
+        host.settle()
+        val arguments = main.supportFragmentManager.findFragmentByTag("ComposeDialog")!!.requireArguments()
+        val parcel = Parcel.obtain()
+        try {
+            parcel.writeBundle(arguments)
+            parcel.setDataPosition(0)
+            val saved = parcel.readBundle(DialogDataModel::class.java.classLoader)!!
+            assertEquals("Delete?", BundleCompat.getParcelable(saved, "DIALOG_MODEL_KEY", DialogDataModel::class.java)?.title)
+        } finally {
+            parcel.recycle()
+        }
     }
 }
