@@ -6,8 +6,10 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.lornera.wadiz.R
+import com.lornera.wadiz.model.SydaTraBanner
 import com.lornera.wadiz.view.contents.ContentsActivity
 import com.lornera.wadiz.view.main.web.WebPageFragment
+import com.lornera.wadiz.view.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -58,6 +60,19 @@ class ContentsActivityTest {
         val screen = host.openTheNotice()!!
         screen.findViewById<View>(R.id.toolbar_back).performClick()
         host.await("the page to close") { screen.isDestroyed }
+    }
+
+    @Test
+    fun theSearchButtonOfABannerWithoutItsListOpensTheSearch() {
+        val host = AppHost()
+        host.grantRequestedPermissions()
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // As CommonActivity.showBannerDetail opens a banner: not a reward one, so no page is placed below the toolbar.
+        ContentsActivity.startWithSydaTra(caller, SydaTraBanner(title = "Spring picks", url = URL), isComingSoon = false, isReward = false)
+        val screen = host.settle()!!
+        assertTrue((screen as FragmentActivity).supportFragmentManager.fragments.isEmpty())
+        screen.findViewById<View>(R.id.toolbar_side_menu).performClick()
+        assertEquals(SearchActivity::class.java, host.settle()?.javaClass)
     }
 
     @Test
