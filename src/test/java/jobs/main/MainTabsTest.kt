@@ -18,6 +18,7 @@ import com.lornera.wadiz.view.main.main.EventCollectionFragment
 import com.lornera.wadiz.view.main.main.MainHomeFragment
 import com.lornera.wadiz.view.main.web.FeedGnbWebFragment
 import com.lornera.wadiz.view.main.web.WishGnbWebFragment
+import jobs.account.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -90,6 +91,19 @@ class MainTabsTest {
         assertTrue(host.tap(main, TabMenuItem.PlusTab.label))
         host.settle()
         host.await("the server's categories") { "Tech & Gadgets" in host.visibleTexts(main) }
+        assertEquals(TabMenuItem.PlusTab.menuId, main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(main.bottomNavigationId()).selectedItemId)
+    }
+
+    @Test
+    fun signingInOnARecreatedScreenRefreshesTheShownTab() {
+        assertTrue(host.tap(main, TabMenuItem.PlusTab.label))
+        host.settle()
+        // As on a rotation, the system makes the main screen again; then a sign-in refreshes the shown tab.
+        main.recreate()
+        main = host.settle() as MainActivity
+        signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
+        host.settle()
+        assertTrue(main.resumedFragments().toString(), main.resumedFragments().any { it is CategoryFragment })
         assertEquals(TabMenuItem.PlusTab.menuId, main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(main.bottomNavigationId()).selectedItemId)
     }
 
