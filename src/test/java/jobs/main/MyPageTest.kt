@@ -80,6 +80,15 @@ class MyPageTest {
     }
 
     /** The my page as the 마이 tab shows it, signed in or not. */
+    /** Signs in as the maker, opens my page and its Maker tab, and returns the tab's fragment. */
+    private fun openTheMakerTab(): MyWadizMakerFragment {
+        startAtTheHomeTab("maker@fundhub.example", "maker-pass-1")
+        openMyPage()
+        assertTrue(host.visibleTexts(main).toString(), host.tap(main, "Maker"))
+        host.settle()
+        return main.resumedFragments().filterIsInstance<MyWadizMakerFragment>().single()
+    }
+
     private fun openMyPage() {
         assertTrue(DeepLinkRouter.moveToNativePage(main, "/web/mywadiz/supporter"))
         host.settle()
@@ -115,11 +124,7 @@ class MyPageTest {
 
     @Test
     fun makerTabDrawsTheDashboardAndOpensTheCommentSheet() {
-        startAtTheHomeTab("maker@fundhub.example", "maker-pass-1")
-        openMyPage()
-        assertTrue(host.visibleTexts(main).toString(), host.tap(main, "Maker"))
-        host.settle()
-        val maker = main.resumedFragments().filterIsInstance<MyWadizMakerFragment>().single()
+        val maker = openTheMakerTab()
         val list = maker.requireView().allViews().filterIsInstance<RecyclerView>().single { it.adapter === maker.myWadizAdater }
         // The tabs, and the dashboard's cards from the stand-in: its title, the summary and the maker's project card.
         host.await("the dashboard's cards") { host.visibleTexts(main).containsAll(listOf("Maker home", "Ads", "Schedule", "My projects", "Supporters so far", "Studio", "Comments")) }
@@ -144,11 +149,7 @@ class MyPageTest {
 
     @Test
     fun aDashboardRefreshThatWorksSaysNothingFailed() {
-        startAtTheHomeTab("maker@fundhub.example", "maker-pass-1")
-        openMyPage()
-        assertTrue(host.visibleTexts(main).toString(), host.tap(main, "Maker"))
-        host.settle()
-        val maker = main.resumedFragments().filterIsInstance<MyWadizMakerFragment>().single()
+        val maker = openTheMakerTab()
         host.await("the dashboard's summary card") { maker.requireView().allViews().any { DataBindingUtil.findBinding<ViewDataBinding>(it) is MakerCardBinding } }
         val card = maker.requireView().allViews().firstNotNullOf { DataBindingUtil.findBinding<ViewDataBinding>(it) as? MakerCardBinding }
         // The card's refresh button reloads the dashboard (at least two seconds); the stand-in answers it.
