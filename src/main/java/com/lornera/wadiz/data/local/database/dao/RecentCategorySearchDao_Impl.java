@@ -106,11 +106,10 @@ public final class RecentCategorySearchDao_Impl implements RecentCategorySearchD
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             public Unit call() {
                 SupportSQLiteStatement statement = RecentCategorySearchDao_Impl.this.__preparedStmtOfDeleteRecent.acquire();
-                String str = categoryCode;
-                if (str == null) {
+                if (categoryCode == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, str);
+                    statement.bindString(1, categoryCode);
                 }
                 // The statement is bound before this try, and its release sits in the outer
                 // finally. It is handed back even if beginTransaction or the execute throws.
@@ -166,32 +165,32 @@ public final class RecentCategorySearchDao_Impl implements RecentCategorySearchD
             }
 
             public List<RecentCategorySearchEntity> call() throws Exception {
-                String str;
-                int i;
-                String str2;
+                String categoryCode;
+                int nameColumn;
+                String categoryName;
                 Cursor query = DBUtil.query(RecentCategorySearchDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "category_code");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "category_name");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "time");
+                    int columnCategoryCode = CursorUtil.getColumnIndexOrThrow(query, "category_code");
+                    int columnCategoryName = CursorUtil.getColumnIndexOrThrow(query, "category_name");
+                    int columnTime = CursorUtil.getColumnIndexOrThrow(query, "time");
                     // The list is pre-sized from the cursor row count. An empty table returns an
                     // empty list, never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        if (query.isNull(columnIndex)) {
-                            i = columnIndex2;
-                            str = null;
+                        if (query.isNull(columnCategoryCode)) {
+                            nameColumn = columnCategoryName;
+                            categoryCode = null;
                         } else {
-                            i = columnIndex2;
-                            str = query.getString(columnIndex);
+                            nameColumn = columnCategoryName;
+                            categoryCode = query.getString(columnCategoryCode);
                         }
-                        if (query.isNull(i)) {
-                            str2 = null;
+                        if (query.isNull(nameColumn)) {
+                            categoryName = null;
                         } else {
-                            str2 = query.getString(i);
+                            categoryName = query.getString(nameColumn);
                         }
-                        arrayList.add(new RecentCategorySearchEntity(str, str2, query.getLong(columnIndex3)));
-                        columnIndex2 = i;
+                        arrayList.add(new RecentCategorySearchEntity(categoryCode, categoryName, query.getLong(columnTime)));
+                        columnCategoryName = nameColumn;
                     }
                     return arrayList;
                 } finally {
@@ -211,11 +210,11 @@ public final class RecentCategorySearchDao_Impl implements RecentCategorySearchD
                 RecentCategorySearchEntity recentCategorySearchEntity;
                 Cursor query = DBUtil.query(RecentCategorySearchDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "category_code");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "category_name");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "time");
+                    int columnCategoryCode = CursorUtil.getColumnIndexOrThrow(query, "category_code");
+                    int columnCategoryName = CursorUtil.getColumnIndexOrThrow(query, "category_name");
+                    int columnTime = CursorUtil.getColumnIndexOrThrow(query, "time");
                     if (query.moveToFirst()) {
-                        recentCategorySearchEntity = new RecentCategorySearchEntity(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.getLong(columnIndex3));
+                        recentCategorySearchEntity = new RecentCategorySearchEntity(query.isNull(columnCategoryCode) ? null : query.getString(columnCategoryCode), query.isNull(columnCategoryName) ? null : query.getString(columnCategoryName), query.getLong(columnTime));
                     } else {
                         recentCategorySearchEntity = null;
                     }
@@ -235,15 +234,15 @@ public final class RecentCategorySearchDao_Impl implements RecentCategorySearchD
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM recent_category_search", 0);
         return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<Integer>() {
             public Integer call() throws Exception {
-                Integer num;
+                Integer count;
                 Cursor query = DBUtil.query(RecentCategorySearchDao_Impl.this.__db, acquire, false, null);
                 try {
                     if (query.moveToFirst() && !query.isNull(0)) {
-                        num = Integer.valueOf(query.getInt(0));
+                        count = Integer.valueOf(query.getInt(0));
                     } else {
-                        num = null;
+                        count = null;
                     }
-                    return num;
+                    return count;
                 } finally {
                     query.close();
                     acquire.release();

@@ -130,13 +130,13 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
         RecentlyViewedEntity recentlyViewedEntity = null;
         Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "campaign_id");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "campaign_type");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "auto_increment_id");
+            int columnCampaignId = CursorUtil.getColumnIndexOrThrow(query, "campaign_id");
+            int columnCampaignType = CursorUtil.getColumnIndexOrThrow(query, "campaign_type");
+            int columnAutoIncrementId = CursorUtil.getColumnIndexOrThrow(query, "auto_increment_id");
             // If the count condition fails, the cursor is empty and the method returns the null it
             // was initialised with.
             if (query.moveToFirst()) {
-                recentlyViewedEntity = new RecentlyViewedEntity(query.getLong(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.getLong(columnIndex3));
+                recentlyViewedEntity = new RecentlyViewedEntity(query.getLong(columnCampaignId), query.isNull(columnCampaignType) ? null : query.getString(columnCampaignType), query.getLong(columnAutoIncrementId));
             }
             return recentlyViewedEntity;
         } finally {
@@ -150,18 +150,18 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
         this.__db.assertNotSuspendingTransaction();
         // The statement is taken from the shared pool before the try. The outer finally always
         // releases it, even when beginTransaction throws.
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteRecentlyViewedEntity.acquire();
-        acquire.bindLong(1, id);
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteRecentlyViewedEntity.acquire();
+        statement.bindLong(1, id);
         try {
             this.__db.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfDeleteRecentlyViewedEntity.release(acquire);
+            this.__preparedStmtOfDeleteRecentlyViewedEntity.release(statement);
         }
     }
 
@@ -217,12 +217,12 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
             public List<RecentlyViewedEntity> call() throws Exception {
                 Cursor query = DBUtil.query(RecentlyViewedDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "campaign_id");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "campaign_type");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "auto_increment_id");
+                    int columnCampaignId = CursorUtil.getColumnIndexOrThrow(query, "campaign_id");
+                    int columnCampaignType = CursorUtil.getColumnIndexOrThrow(query, "campaign_type");
+                    int columnAutoIncrementId = CursorUtil.getColumnIndexOrThrow(query, "auto_increment_id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        arrayList.add(new RecentlyViewedEntity(query.getLong(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.getLong(columnIndex3)));
+                        arrayList.add(new RecentlyViewedEntity(query.getLong(columnCampaignId), query.isNull(columnCampaignType) ? null : query.getString(columnCampaignType), query.getLong(columnAutoIncrementId)));
                     }
                     return arrayList;
                 } finally {
@@ -250,12 +250,12 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
             public List<RecentlyViewedEntity> call() throws Exception {
                 Cursor query = DBUtil.query(RecentlyViewedDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "campaign_id");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "campaign_type");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "auto_increment_id");
+                    int columnCampaignId = CursorUtil.getColumnIndexOrThrow(query, "campaign_id");
+                    int columnCampaignType = CursorUtil.getColumnIndexOrThrow(query, "campaign_type");
+                    int columnAutoIncrementId = CursorUtil.getColumnIndexOrThrow(query, "auto_increment_id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        arrayList.add(new RecentlyViewedEntity(query.getLong(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.getLong(columnIndex3)));
+                        arrayList.add(new RecentlyViewedEntity(query.getLong(columnCampaignId), query.isNull(columnCampaignType) ? null : query.getString(columnCampaignType), query.getLong(columnAutoIncrementId)));
                     }
                     return arrayList;
                 } finally {
@@ -283,11 +283,11 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
                 RecentlyViewedEntity recentlyViewedEntity;
                 Cursor query = DBUtil.query(RecentlyViewedDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "campaign_id");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "campaign_type");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "auto_increment_id");
+                    int columnCampaignId = CursorUtil.getColumnIndexOrThrow(query, "campaign_id");
+                    int columnCampaignType = CursorUtil.getColumnIndexOrThrow(query, "campaign_type");
+                    int columnAutoIncrementId = CursorUtil.getColumnIndexOrThrow(query, "auto_increment_id");
                     if (query.moveToFirst()) {
-                        recentlyViewedEntity = new RecentlyViewedEntity(query.getLong(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.getLong(columnIndex3));
+                        recentlyViewedEntity = new RecentlyViewedEntity(query.getLong(columnCampaignId), query.isNull(columnCampaignType) ? null : query.getString(columnCampaignType), query.getLong(columnAutoIncrementId));
                     } else {
                         recentlyViewedEntity = null;
                     }
@@ -306,11 +306,10 @@ public final class RecentlyViewedDao_Impl implements RecentlyViewedDao {
             public Unit call() {
                 SupportSQLiteStatement statement = RecentlyViewedDao_Impl.this.__preparedStmtOfDeleteRecentByTypeAndId.acquire();
                 statement.bindLong(1, id);
-                String str = type;
-                if (str == null) {
+                if (type == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, str);
+                    statement.bindString(2, type);
                 }
                 // Both parameters are bound before the transaction starts. A failure inside it
                 // still rolls back and releases the statement.

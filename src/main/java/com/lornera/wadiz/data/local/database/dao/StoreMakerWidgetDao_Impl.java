@@ -115,19 +115,19 @@ public final class StoreMakerWidgetDao_Impl implements StoreMakerWidgetDao {
     @Override // com.lornera.wadiz.data.local.database.dao.StoreMakerWidgetDao
     public int deleteStoreMakerWidgetEntity(int id) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteStoreMakerWidgetEntity.acquire();
-        acquire.bindLong(1, id);
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteStoreMakerWidgetEntity.acquire();
+        statement.bindLong(1, id);
         try {
             this.__db.beginTransaction();
             try {
-                int deleted = acquire.executeUpdateDelete();
+                int deleted = statement.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
                 return deleted;
             } finally {
                 this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfDeleteStoreMakerWidgetEntity.release(acquire);
+            this.__preparedStmtOfDeleteStoreMakerWidgetEntity.release(statement);
         }
     }
 
@@ -147,24 +147,24 @@ public final class StoreMakerWidgetDao_Impl implements StoreMakerWidgetDao {
     @Override // com.lornera.wadiz.data.local.database.dao.StoreMakerWidgetDao
     public void updateCount(int id, int orderCount, String updateTime) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateCount.acquire();
-        acquire.bindLong(1, orderCount);
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateCount.acquire();
+        statement.bindLong(1, orderCount);
         if (updateTime == null) {
-            acquire.bindNull(2);
+            statement.bindNull(2);
         } else {
-            acquire.bindString(2, updateTime);
+            statement.bindString(2, updateTime);
         }
-        acquire.bindLong(3, id);
+        statement.bindLong(3, id);
         try {
             this.__db.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfUpdateCount.release(acquire);
+            this.__preparedStmtOfUpdateCount.release(statement);
         }
     }
 
