@@ -20,7 +20,7 @@ import app.ext.dpToPxInt
  */
 fun RecyclerView.setupGridLayout() {
     // 2 列，方向 1 为垂直，不反转
-    val gridLayoutManager = object : GridLayoutManager(context, 2, 1, false) {
+    val gridLayoutManager = object : GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false) {
         override fun canScrollVertically() = false
     }
     layoutManager = gridLayoutManager
@@ -39,7 +39,7 @@ fun RecyclerView.setupGridLayout() {
 
 fun RecyclerView.setupLinearLayout() {
     // 方向 1 为垂直，不反转
-    layoutManager = LinearLayoutManager(context, 1, false)
+    layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 }
 
 /**
@@ -157,7 +157,7 @@ fun RecyclerView.isItemVisible(view: View, visibilityThreshold: Int): Boolean {
     val layoutManager =
         this.layoutManager as? LinearLayoutManager ?: return false
     // 方向 0 为水平
-    val isHorizontal = layoutManager.orientation == 0
+    val isHorizontal = layoutManager.orientation == LinearLayoutManager.HORIZONTAL
     val containerSize = if (isHorizontal) width else height
     val itemParams = view.layoutParams as RecyclerView.LayoutParams
     // Margins widen the measured span but not itemSize. A fully shown 100px item with 10px margins

@@ -224,9 +224,9 @@ class WadizFirebaseMessagingService : FcmServiceBase() {
                 .setContentTitle(title)
                 .setContentText(message)
                 .setAutoCancel(true)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setContentIntent(pendingIntent)
-                .setDefaults(3)
+                .setDefaults(NotificationCompat.DEFAULT_SOUND or NotificationCompat.DEFAULT_VIBRATE)
 
         // 有图片时使用大图样式，否则使用长文本样式，然后发出通知。
         val setBitmap: (Bitmap?) -> Unit = { bitmap ->

@@ -85,17 +85,17 @@ class WadizPreference private constructor() {
     }
 
     private fun getBoolean(context: Context, key: String, default: Boolean) =
-        context.getSharedPreferences(TAG, 0).getBoolean(key, default)
+        context.getSharedPreferences(TAG, Context.MODE_PRIVATE).getBoolean(key, default)
 
     private fun getLong(context: Context, key: String, default: Long) =
-        context.getSharedPreferences(TAG, 0).getLong(key, default)
+        context.getSharedPreferences(TAG, Context.MODE_PRIVATE).getLong(key, default)
 
     /**
      * Reads the plain stored text. It only matches keys written through putString (INTRO_DATA,
      * GNB_WISH_ACCESS_DATE, WADI_ID), since keys written through saveString hold encrypted text.
      */
     private fun getString(context: Context, key: String) =
-        context.getSharedPreferences(TAG, 0).getString(key, "")
+        context.getSharedPreferences(TAG, Context.MODE_PRIVATE).getString(key, "")
 
     // Stored values are encrypted; the default value is returned as is.
     private fun loadString(context: Context, key: String, default: String = ""): String {
@@ -124,7 +124,7 @@ class WadizPreference private constructor() {
     ) {
         // A null flag leaves the stored value unchanged instead of clearing it.
         bool?.let { isGood ->
-            val editor = context.getSharedPreferences(TAG, 0).edit().apply {
+            val editor = context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().apply {
                 putBoolean(key, isGood)
             }
 
@@ -140,7 +140,7 @@ class WadizPreference private constructor() {
         isSync: Boolean = false
     ) {
         int?.let { count ->
-            val editor = context.getSharedPreferences(TAG, 0).edit().apply {
+            val editor = context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().apply {
                 putInt(key, count)
             }
 
@@ -154,7 +154,7 @@ class WadizPreference private constructor() {
      * writes are always asynchronous.
      */
     private fun putLong(context: Context, key: String, long: Long) {
-        val editor = context.getSharedPreferences(TAG, 0).edit().apply {
+        val editor = context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().apply {
             putLong(key, long)
         }
 
@@ -168,7 +168,7 @@ class WadizPreference private constructor() {
         isSync: Boolean = false
     ) {
         long?.let {
-            val editor = context.getSharedPreferences(TAG, 0).edit().apply {
+            val editor = context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().apply {
                 putLong(key, it)
             }
 
@@ -181,13 +181,13 @@ class WadizPreference private constructor() {
      * Stores the text unencrypted, so the matching reader is getString, not loadString.
      */
     private fun putString(context: Context, key: String, string: String) {
-        val editor = context.getSharedPreferences(TAG, 0).edit()
+        val editor = context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit()
 
         editor.putString(key, string).apply()
     }
 
     private fun removePreferences(context: Context, key: String) {
-        val editor = context.getSharedPreferences(TAG, 0).edit().apply {
+        val editor = context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().apply {
             remove(key)
         }
 
@@ -207,7 +207,7 @@ class WadizPreference private constructor() {
                 // value.
                 val encryptedValue = AesCipher.encrypt(originalString)
 
-                val editor = context.getSharedPreferences(TAG, 0).edit().apply {
+                val editor = context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().apply {
                     putString(key, encryptedValue)
                 }
                 // commit() writes before returning, while apply() returns at once and writes in
@@ -224,7 +224,7 @@ class WadizPreference private constructor() {
      * before returning.
      */
     fun clearAll(context: Context) {
-        context.getSharedPreferences(TAG, 0).edit().apply {
+        context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().apply {
             clear()
         }.commit()
     }
