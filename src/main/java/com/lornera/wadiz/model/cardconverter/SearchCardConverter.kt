@@ -196,7 +196,7 @@ class SearchCardConverter<T : ModelConvertible> : GenericModelConverter<T, BaseM
                     is SearchResultProjectCardDto -> {
                         // The DTO supplies the per-user state and its content supplies the project
                         // fields. Null content yields no card.
-                        card.content?.let { convertBaseSearchResultProject(card as BasePersonalCardInterface, it) }
+                        card.content?.let { convertBaseSearchResultProject(card, it) }
                     }
                     is SearchResultEmptyDto -> SearchEmptyCardModel()
                     else -> null
@@ -205,7 +205,7 @@ class SearchCardConverter<T : ModelConvertible> : GenericModelConverter<T, BaseM
             is BaseSearchResultProject -> {
                 // Here a single object is both the project and the holder of its per-user state,
                 // so it fills both parameters.
-                convertBaseSearchResultProject(card as BasePersonalCardInterface, card)
+                convertBaseSearchResultProject(card, card)
             }
             is SearchProjectResultDto -> {
                 // The card type selects the model. Funding and pre-order share the funding card,

@@ -1,6 +1,5 @@
 package com.lornera.wadiz.model.home
 
-import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.model.cardconverter.GenericModelConverter
 import com.lornera.wadiz.model.cardconverter.ModelConvertible
 import com.lornera.wadiz.network.dto.home.BannerCardType
@@ -9,12 +8,11 @@ class HomeBannerCardModelConverter<CARD : ModelConvertible>
     : GenericModelConverter<CARD, MultiBoardBannerModel> {
     override fun convertToModel(card: CARD): MultiBoardBannerModel? {
         return if (card is BannerCardType) {
-            // Only the first impression trace is used; an empty list throws here, and a
-            // non-TraceModel element fails the cast.
+            // Only the first impression trace is used; an empty list throws here.
             MultiBoardBannerModel.create(
                 card.banner,
                 card.clickTraceModel,
-                card.impressionTraceModel[0] as TraceModel
+                card.impressionTraceModel[0]
             )
         } else {
             // Cards that are not BannerCardType give null.

@@ -7,8 +7,8 @@ import app.ext.toLoginUrl
  * title and imageUri start as flows holding null, so observers see null until a value is set.
  */
 data class MyPageLoginModel(
-    val title: MutableStateFlow<String?> = MutableStateFlow(null as String?),
-    val imageUri: MutableStateFlow<String?> = MutableStateFlow(null as String?),
+    val title: MutableStateFlow<String?> = MutableStateFlow(null),
+    val imageUri: MutableStateFlow<String?> = MutableStateFlow(null),
     val isSupporterClub: Boolean = false,
     val isShowBenefit: Boolean = false
 ) {

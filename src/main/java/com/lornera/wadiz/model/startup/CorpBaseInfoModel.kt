@@ -96,7 +96,7 @@ data class CorpBaseInfoModel(
                 // Reads the current value of the shared startup common codes; nothing here
                 // triggers loading them.
                 val commonCode =
-                    (DataManagerImpl.getInstance(app) as DataManagerImpl).startupCommonCode.value
+                    DataManagerImpl.getInstance(app).startupCommonCode.value
                 // If the common codes are not loaded yet, this shows the no-info text instead of a
                 // label.
                 commonCode?.let { code ->
@@ -124,7 +124,7 @@ data class CorpBaseInfoModel(
             WadizApplication.getAppContext().let {
                 val app = WadizApplication.getAppContext()
                 val commonCode =
-                    (DataManagerImpl.getInstance(app) as DataManagerImpl).startupCommonCode.value
+                    DataManagerImpl.getInstance(app).startupCommonCode.value
                 // Same lookup as the corp scale, against the industry category list.
                 commonCode?.let { code ->
                     for (scaleModel in code.industryCategoryIndex) {
@@ -149,7 +149,7 @@ data class CorpBaseInfoModel(
             WadizApplication.getAppContext().let {
                 val app = WadizApplication.getAppContext()
                 val commonCode =
-                    (DataManagerImpl.getInstance(app) as DataManagerImpl).startupCommonCode.value
+                    DataManagerImpl.getInstance(app).startupCommonCode.value
                 // Same lookup as the corp scale, against the corporation shape list.
                 commonCode?.let { code ->
                     for (scaleModel in code.corporationShape) {

@@ -56,7 +56,7 @@ data class InvestmentHistoryModel(
      */
     fun getCurrencyLabelFromValue(value: String?): String {
         if (value.isNullOrEmpty()) return "KRW"
-        val commonCode = (DataManagerImpl.getInstance(WadizApplication.getAppContext()) as DataManagerImpl).startupCommonCode.value
+        val commonCode = DataManagerImpl.getInstance(WadizApplication.getAppContext()).startupCommonCode.value
             ?: return "KRW"
         var result = ""
         commonCode.currency.let { list ->
@@ -92,7 +92,7 @@ data class InvestmentHistoryModel(
         } else {
             // Without loaded common codes the raw stage code is returned; an unmatched code gives
             // "".
-            val commonCode = (DataManagerImpl.getInstance(WadizApplication.getAppContext()) as DataManagerImpl).startupCommonCode.value
+            val commonCode = DataManagerImpl.getInstance(WadizApplication.getAppContext()).startupCommonCode.value
                 ?: return this.investmentStage
             var result = ""
             commonCode.investmentStage?.let { list ->

@@ -119,7 +119,7 @@ class RemoteConfigImpl: RemoteConfigInterface {
             val moshi = Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
                 .build()
-            return moshi.adapter<T>(type).fromJson(getString(key)) as T?
+            return moshi.adapter<T>(type).fromJson(getString(key))
         } catch (e: Exception) {
             Timber.e(e)
             null
