@@ -205,17 +205,17 @@ class WadizTracer(
                 encryptedUserId = dataManager.loadEmail().sha1Hex().lowercase(Locale.getDefault())
             )
         } else {
-            // This sets the id on the shared actions object before serializing, so e and every GA4
+            // This sets the id on the shared actions object before serializing, so the plain payload and every GA4
             // copy below carry it.
             model.actions?.let { it.id = dataManager.loadEmail().sha1Hex().lowercase(Locale.getDefault()) }
-            val eParams = mutableListOf<Pair<String, String>>()
-            val uu = serverMode.termsUrl + "v2/add"
+            val tagRequests = mutableListOf<Pair<String, String>>()
+            val addTagUrl = serverMode.termsUrl + "v2/add"
             // Serialized as a one-element list, which holds null when actions is null.
-            val e = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+            val eventPayload = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 .adapter(List::class.java)!!
                 .toJson(listOf(model.actions))
-            val gParams = mutableListOf<String>()
-            (model.actions?.detail as? WadiTagDetail)?.let { td ->
+            val ga4Payloads = mutableListOf<String>()
+            (model.actions?.detail as? WadiTagDetail)?.let { detail ->
                 // Copy of the event carrying its GA4 action name and the detail converted by mappedFunction
                 val toGA4Event = fun(
                     actionName: String?,
@@ -230,8 +230,8 @@ class WadizTracer(
                 }
                 // A product copy is built only when the detail is a WadiTagDetail with an ec list
                 // or a promo id.
-                if (td.`data-ec-list` != null || td.`data-promo-id` != null) {
-                    gParams.add(
+                if (detail.`data-ec-list` != null || detail.`data-promo-id` != null) {
+                    ga4Payloads.add(
                         Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                             .adapter(List::class.java)!!
                             .toJson(
@@ -246,14 +246,14 @@ class WadizTracer(
                 }
             }
 
-            // The plain payload e is sent only when no GA4 payload was built. Otherwise only GA4
-            // payloads go, all to uu.
-            if (gParams.isEmpty()) eParams.add(uu to e)
-            gParams.forEach { eParams.add(uu to it) }
+            // The plain payload is sent only when no GA4 payload was built. Otherwise only GA4
+            // payloads go, all to addTagUrl.
+            if (ga4Payloads.isEmpty()) tagRequests.add(addTagUrl to eventPayload)
+            ga4Payloads.forEach { tagRequests.add(addTagUrl to it) }
 
             // Each payload is one addWadiTagV2 call, and the email hash is recomputed for every
             // call.
-            eParams.forEach { (tagUrl, payload) ->
+            tagRequests.forEach { (tagUrl, payload) ->
                 Timber.d("[TRACE] WADI ecommerce \n " + "$tagUrl \n $payload")
                 dataManager.addWadiTagV2(
                     apiUrl = tagUrl,

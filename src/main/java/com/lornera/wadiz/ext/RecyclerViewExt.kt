@@ -86,8 +86,8 @@ fun RecyclerView.collectVisibleItems(callback: (position: Int) -> List<TraceMode
         // skipped. Results are appended in position order.
         val currentView = findViewHolderForAdapterPosition(i)?.itemView ?: continue
         if (!currentView.isViewVisible()) continue
-        val evenTraceModels = callback.invoke(i) ?: continue
-        visibleTraceModels.addAll(evenTraceModels)
+        val itemTraceModels = callback.invoke(i) ?: continue
+        visibleTraceModels.addAll(itemTraceModels)
     }
     return visibleTraceModels
 }

@@ -207,10 +207,10 @@ class WadizFirebaseMessagingService : FcmServiceBase() {
         // 2,147,483,647). Pushes in different seconds keep separate PendingIntents and
         // notifications. Two pushes within the same second share the id, so the later one replaces
         // the earlier extras and notification.
-        val timeMillis = System.currentTimeMillis() / 1000
+        val timeSeconds = System.currentTimeMillis() / 1000
         val pendingIntent = PendingIntent.getActivity(
             this,
-            timeMillis.toInt(),
+            timeSeconds.toInt(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -242,7 +242,7 @@ class WadizFirebaseMessagingService : FcmServiceBase() {
                 notificationBuilder.setLargeIcon(bitmap)
                     .setStyle(style)
             }
-            notificationManager?.notify(timeMillis.toInt(), notificationBuilder.build())
+            notificationManager?.notify(timeSeconds.toInt(), notificationBuilder.build())
         }
 
         // Both a loaded bitmap and a load error end in setBitmap, so the notification is posted

@@ -27,7 +27,7 @@ object ProductHomeTraceModel {
         val action = "${productClassType.prefix}product${eventActionType.english}"
         // index is force-unwrapped here and in the Wadiz tag, so a null index throws. A null id,
         // title, category or maker is sent as the text "null".
-        val gti = GaTag(eventActionType)
+        val gaTag = GaTag(eventActionType)
             .title("와디즈 ${pageProductType.korean}")
             .url(url)
             .category("Enhanced Ecommerce")
@@ -90,14 +90,14 @@ object ProductHomeTraceModel {
                     promoId(linkUrl.toString())
                 }
             }.build()
-        return TraceModel(gti, wadiModel = model)
+        return TraceModel(gaTag, wadiModel = model)
     }
 
     private fun AnalyticsPromoProductInterface.promoProductHomeItem(
         url: String, eventActionType: EventActionType
     ): TraceModel {
         // This is a GA-only promotion trace with no Wadiz tag, used only for ad cards.
-        val gti = GaTag()
+        val gaTag = GaTag()
             .title("와디즈 ${pageProductType.korean}")
             .url(url)
             .category("Enhanced Ecommerce")
@@ -112,7 +112,7 @@ object ProductHomeTraceModel {
                     nonInteraction()
                 }
             }
-        return TraceModel(gti)
+        return TraceModel(gaTag)
     }
 
     /**
@@ -153,7 +153,7 @@ object ProductHomeTraceModel {
         val promoAreaName = promoArea + "_${banner.index}"
         val promoAction = "promo${eventActionType.english}"
         val promoa = if (eventActionType == EventActionType.Click) "click" else "view"
-        val gti = GaTag()
+        val gaTag = GaTag()
             .title("와디즈 ${productClassType.korean}")
             .url(url)
             .category("Enhanced Ecommerce")
@@ -176,7 +176,7 @@ object ProductHomeTraceModel {
             .promoPosition(promoAreaName)
             .promoName(banner.flatTitle)
             .promoId(banner.linkUrl())
-        return TraceModel(gti, wadiModel = model.build())
+        return TraceModel(gaTag, wadiModel = model.build())
     }
 
     fun AnalyticsPromoProductInterface.promoProductTraceModel(
@@ -186,7 +186,7 @@ object ProductHomeTraceModel {
         val promoAction = "${"promo"}${eventActionType.english}"
         val promoa = if (eventActionType == EventActionType.Click) "click" else "view"
         // The title here is "<type> 홈", while the other product-home traces use "와디즈 <type>".
-        val gti = GaTag()
+        val gaTag = GaTag()
             .title("${productClassType.korean} 홈")
             .url(url)
             .category("Enhanced Ecommerce")
@@ -209,6 +209,6 @@ object ProductHomeTraceModel {
             .promoPosition(referSection.toString())
             .promoName(title.toString())
             .promoId(linkUrl.toString())
-        return TraceModel(gti, wadiModel = model.build())
+        return TraceModel(gaTag, wadiModel = model.build())
     }
 }

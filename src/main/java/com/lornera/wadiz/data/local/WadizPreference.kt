@@ -123,9 +123,9 @@ class WadizPreference private constructor() {
         isSync: Boolean = false
     ) {
         // A null flag leaves the stored value unchanged instead of clearing it.
-        bool?.let { isGood ->
+        bool?.let { flag ->
             val editor = context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().apply {
-                putBoolean(key, isGood)
+                putBoolean(key, flag)
             }
 
             if (isSync) editor.commit()
@@ -509,19 +509,19 @@ class WadizPreference private constructor() {
      * Whatever comes out is saved again, so the next call returns the same identifier.
      */
     fun getUUID(context: Context): String {
-        var r = loadString(context, APP_IDENTIFIER)
+        var identifier = loadString(context, APP_IDENTIFIER)
         // An empty or all-zero stored value is treated as absent.
-        if (r.isEmpty() || "00000000-0000-0000-0000-000000000000" == r) {
+        if (identifier.isEmpty() || "00000000-0000-0000-0000-000000000000" == identifier) {
             // blockingGet() holds the calling thread until the single emits. An error from it
             // propagates to the caller.
-            r = adidProvider.getAdidSingle().blockingGet()
+            identifier = adidProvider.getAdidSingle().blockingGet()
         }
-        if (r.isEmpty()) {
-            r = UUID.randomUUID().toString()
+        if (identifier.isEmpty()) {
+            identifier = UUID.randomUUID().toString()
         }
         // This rewrites the value on every call, including when it was just loaded.
-        saveString(context, APP_IDENTIFIER, r)
-        return r
+        saveString(context, APP_IDENTIFIER, identifier)
+        return identifier
     }
 
     fun setUUID(context: Context, uuid: String?) {

@@ -54,10 +54,10 @@ class WadizAppPushTask(
         activityResultLauncher: ActivityResultLauncher<Intent>?,
         param: Any?
     ) {
-        (param as Triple<*, *, *>?)?.let { param ->
-            (param.first as? CompositeDisposable)?.let { disposable ->
-                (param.second as? WadizDialogInterface)?.let { wdi ->
-                    (param.third as? String)?.let { serviceCode ->
+        (param as Triple<*, *, *>?)?.let { triple ->
+            (triple.first as? CompositeDisposable)?.let { disposable ->
+                (triple.second as? WadizDialogInterface)?.let { dialogInterface ->
+                    (triple.third as? String)?.let { serviceCode ->
                         if (system.areNotificationsEnabled().not()) {
                             val title = context.getString(R.string.v3_com_wish_alert_analytics_auth_title)
                             val btnCancel = context.getString(R.string.v3_com_wish_modal_analytics_btn_cancel)
@@ -65,7 +65,7 @@ class WadizAppPushTask(
                             // Reached only with a Triple of CompositeDisposable,
                             // WadizDialogInterface and String. A non-null, non-Triple param throws
                             // on the cast, and wrong element types skip everything.
-                            wdi.show(
+                            dialogInterface.show(
                                 DialogModel(
                                     title = title, positiveButtonText = btnOk, negativeButtonText = btnCancel,
                                     positiveCallback = {

@@ -35,14 +35,14 @@ data class MakerCurationEncoreCardModel(
      */
     val reopenClickTraceModel: TraceModel
         get() {
-            val gti: GaTagInterface = GaTag()
+            val gaTag: GaTagInterface = GaTag()
                 .title("마이와디즈_메이커탭")
                 .url("/web/mywadiz/maker")
                 .category("마이와디즈_메이커탭_재오픈요청_재오픈 하기")
                 .action("클릭")
             // The Wadi event is built from the same GaTag, so both trackers report identical
             // title, url, category and action.
-            val wti: WadiModel = WadiTagEvent.clickCommon(gti)
-            return TraceModel(gti, wadiModel = wti)
+            val wadiModel: WadiModel = WadiTagEvent.clickCommon(gaTag)
+            return TraceModel(gaTag, wadiModel = wadiModel)
         }
 }

@@ -18,10 +18,10 @@ class VideoYoutubeRepository(private val db: AppDatabase) {
     init {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                db.shortFormYoutubeDao().getShortFormYoutubeList().let { like ->
+                db.shortFormYoutubeDao().getShortFormYoutubeList().let { entities ->
                     historyMap = mutableMapOf<String, ShortFormYoutubeEntity>().let {
-                        like.forEach { f ->
-                            it[f.youtubeId] = f
+                        entities.forEach { entity ->
+                            it[entity.youtubeId] = entity
                         }
                         it
                     }
