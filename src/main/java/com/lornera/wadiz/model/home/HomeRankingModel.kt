@@ -18,7 +18,7 @@ data class HomeRankingModel(
     override val card: CurationRankingCardType,
     val ranking: List<RankingPage> =
         card.list?.take(8)
-            ?.chunked(4)
+            ?.chunked(RankingPage.CHUNK_SIZE)
             ?.mapIndexed { i, page ->
                 val ad = card.ads?.getOrNull(i)
                 /**
