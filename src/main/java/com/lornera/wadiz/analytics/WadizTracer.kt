@@ -289,10 +289,10 @@ class WadizTracer(
         list.forEach {
             trackingTraceModel(it)
         }
-        list.forEach { tm ->
-            convertGA4(tm)?.let { list ->
-                list.forEach {
-                    Timber.d("[TRACE] GA4 $tm")
+        list.forEach { traceModel ->
+            convertGA4(traceModel)?.let { ga4Models ->
+                ga4Models.forEach {
+                    Timber.d("[TRACE] GA4 $traceModel")
                     trackingTraceModel(it)
                 }
             }

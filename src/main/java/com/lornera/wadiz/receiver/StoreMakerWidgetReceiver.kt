@@ -115,7 +115,7 @@ class StoreMakerWidgetReceiver : StoreMakerWidgetProviderBase() {
             // and is still served from cache, while 21 min forces a refresh.
             val date = WidgetViewBuilder.getDateFormat().parse(project.updateTime)
             // Refresh when forced or when the cached count is older than 20 minutes
-            val updateState =
+            val needsUpdate =
                 isForceUpdate || date == null || (Date().time - date.time) / (1000L * 60) > 20
 
             val builder = WidgetViewBuilder(context)
@@ -123,7 +123,7 @@ class StoreMakerWidgetReceiver : StoreMakerWidgetProviderBase() {
                 .setLoading(false)
                 .setSmallSize(isSmallSize)
 
-            when (updateState) {
+            when (needsUpdate) {
                 true -> {
                     // This first draws the widget in its loading state so the user sees progress
                     // during the network call. The builder pushed at the end then replaces it with
