@@ -53,7 +53,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.lornera.wadiz.view.common.mobileauth.MobileAuthViewModel
 
 /**
- * The account settings (issue 21), each from the main screen through the app's own links
+ * The account settings, each from the main screen through the app's own links
  * (DeepLinkRouter) and taps, signed in against the stand-in.
  */
 @RunWith(HostTestRunner::class)

@@ -18,7 +18,7 @@ import start.AppHost
 import start.HostTestRunner
 import start.StandInServerRule
 
-/** The home feed (#17): every card is drawn while the feed is scrolled to its end; the coming-soon list's dates. */
+/** The home feed: every card is drawn while the feed is scrolled to its end; the coming-soon list's dates. */
 @RunWith(HostTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class HomeFeedTest {

@@ -34,7 +34,7 @@ import start.AppHost
 import start.HostTestRunner
 import start.StandInServerRule
 
-/** The main screen (#17): the feed and wish tabs' pages, the floating buttons, a project card's tap, the launcher shortcuts. */
+/** The main screen: the feed and wish tabs' pages, the floating buttons, a project card's tap, the launcher shortcuts. */
 @RunWith(HostTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class MainScreenTest {
