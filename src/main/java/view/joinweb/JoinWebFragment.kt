@@ -622,7 +622,7 @@ class JoinWebFragment :
                     url.contains("/web/wcomingsoon/rwd/")
                 ) {
                     // The content screen is launched first. This activity finishes 500 ms later.
-                    ContentsActivity.start(activity, url, "", flag = 131072)
+                    ContentsActivity.start(activity, url, "", flag = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                     binding.wvJoinWeb.postDelayed(
                         {
                             activity.finish()
