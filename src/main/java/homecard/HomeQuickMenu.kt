@@ -67,9 +67,8 @@ fun HomeQuickMenu(
         model: QuickMenuCardModel,
 ) {
     // Null until the LiveData emits, which keeps the banner hidden.
-    val noticeNullable by viewModel.homeState.headUpBanner.observeAsState()
+    val recommendHeadUp by viewModel.homeState.headUpBanner.observeAsState()
     val quickMenuDto = model.dto
-    val recommendHeadUp = noticeNullable
     // 퀵메뉴 스크롤 위치를 저장하고 복원
     val initialIndex = viewModel.savedStateHandle.get<Int>("quickMenuScroll") ?: 0
     HomeQuickMenuView(

@@ -215,10 +215,10 @@ fun HomeShortsFilterList(
 		verticalAlignment = Alignment.CenterVertically
 	) {
 		items(shortFilterList) { item ->
-			val closure = shortFilter.value == item
+			val isSelected = shortFilter.value == item
 			HomeShortsFilter(
 				modifier = Modifier.padding(bottom = 8.dp),
-				model = item, selected = closure, onSelectedFilter = { filter ->
+				model = item, selected = isSelected, onSelectedFilter = { filter ->
 					shortFilter.value = filter
 					onSelectedFilter.invoke(filter)
 

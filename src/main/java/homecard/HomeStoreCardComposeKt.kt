@@ -183,9 +183,8 @@ private fun HomeStoreCardView(
                 ) {
                     if (item.isWadizOnly) BadgeComponent(text = stringResource(id = R.string.store_only_label), badgeStyle = BadgeStyles.labelRed)
                     // This label is always shown, whatever the item's flags.
-                    val tempToday = stringResource(id = R.string.common_store_today_count)
                     BadgeComponent(
-                        text = tempToday,
+                        text = stringResource(id = R.string.common_store_today_count),
                         badgeStyle = BadgeStyles.reversalPrimary
                     )
                     if (item.isWaDelivery) BadgeComponent(text = stringResource(id = R.string.wa_delivery), badgeStyle = BadgeStyles.labelNormal)

@@ -2,7 +2,7 @@ package home.refresh
 
 import androidx.databinding.ObservableBoolean
 
-class FlagPresenterImpl(private val usecase : FlagPresenter.FlagPresenterListener): FlagPresenter {
+class FlagPresenterImpl(private val listener : FlagPresenter.FlagPresenterListener): FlagPresenter {
     override val enabled = ObservableBoolean(false)
 
     override fun reset2(){
@@ -17,6 +17,6 @@ class FlagPresenterImpl(private val usecase : FlagPresenter.FlagPresenterListene
         if(enabled.get()){ }
         else{ enabled.set(true) }
         // Called on every activate, even when already enabled.
-        usecase.onActivate()
+        listener.onActivate()
     }
 }

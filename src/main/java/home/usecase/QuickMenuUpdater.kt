@@ -15,12 +15,12 @@ class QuickMenuUpdater(
 
     private fun fetchQuickMenuConfig() : List<RemoteQuickMenu>?
     {
-        val opQuickMenus = remoteRepository
+        val quickMenuConfig = remoteRepository
             .getQuickMenuConfig()
             .blockingGet()
             .value
         // A missing config value returns null, and replaceMenuItems then changes nothing.
-        val quickMenuConfigDto = opQuickMenus ?: return null
+        val quickMenuConfigDto = quickMenuConfig ?: return null
         return quickMenuConfigDto.quickMenu
     }
 
@@ -61,7 +61,7 @@ class QuickMenuUpdater(
         typeList: List<BaseCardType>
     ) {
         // 1) QuickMenuType 찾기
-        val qm = typeList.firstOrNull { it is QuickMenuType } as? QuickMenuType
+        val quickMenuType = typeList.firstOrNull { it is QuickMenuType } as? QuickMenuType
             ?: return
 
         // 2) Remote Config 조회
@@ -70,7 +70,7 @@ class QuickMenuUpdater(
         // 3) 메뉴 아이템 교체 (menus 리스트 직접 변경)
         replaceMenuItems(
             remotes,
-            qm.menus as MutableList<QuickMenuItem>
+            quickMenuType.menus as MutableList<QuickMenuItem>
         )
     }
 

@@ -15,7 +15,7 @@ class RecentlyViewedCleaner(
      */
     suspend fun deleteRecentByPairs(elements: List<RecentlyViewedModel>) {
         // A null type is sent as an empty string, not null. Pair order follows the input list.
-        val array = elements.map { Pair(it.recentlyViewedEntity.id, it.recentlyViewedEntity.campaignType ?: "") }
-        repository.deleteRecentByPairs(array)
+        val idTypePairs = elements.map { Pair(it.recentlyViewedEntity.id, it.recentlyViewedEntity.campaignType ?: "") }
+        repository.deleteRecentByPairs(idTypePairs)
     }
 }

@@ -48,12 +48,12 @@ class RecommendHeadUpBannerManager (
      * 2. MAT
      */
     fun subscribeBanners(disposable: CompositeDisposable, liveEventInterface: UiEvents) {
-        val observerBanners = fetchAppUpdateBanners(disposable, liveEventInterface)
+        val appUpdateBanners = fetchAppUpdateBanners(disposable, liveEventInterface)
         val earlyBirdBanners = fetchMatBanners()
 
         // Both sources feed pickHeadUpBanner together, so the chosen banner reflects the update
         // result and the MAT result at once.
-        val earlyBirdSubscription = observerBanners
+        val earlyBirdSubscription = appUpdateBanners
             .zipWith(earlyBirdBanners, { updateBanners, matBanners ->
                 pickHeadUpBanner(updateBanners, matBanners)
             })
@@ -104,7 +104,7 @@ class RecommendHeadUpBannerManager (
                 val updateUrl = dto.url
                 // An empty URL falls back to the market details URI for this app's own package
                 // name.
-                val durl = if (updateUrl.isEmpty()) {
+                val bannerUrl = if (updateUrl.isEmpty()) {
                     "market://details?id=" + manager.system.getPackageName()
                 } else {
                     updateUrl
@@ -113,7 +113,7 @@ class RecommendHeadUpBannerManager (
                 // target.
                 add(
                     RecommendHeadUpBannerModel(
-                        durl, bannerTitle, true, bundleOf(
+                        bannerUrl, bannerTitle, true, bundleOf(
                             KEY_CURRENT_VERSION to 447,
                             KEY_TARGET_VERSION to dto.latestVersion
                         )
@@ -135,10 +135,10 @@ class RecommendHeadUpBannerManager (
         }
     }
 
-    private fun sendForceUpdateEvent(liveEventInterface: UiEvents, s: String) {
+    private fun sendForceUpdateEvent(liveEventInterface: UiEvents, title: String) {
         liveEventInterface.trackEvent(
             EVENT_FORCE_APP_UPDATE,
-            s
+            title
         )
     }
 
@@ -189,11 +189,11 @@ class RecommendHeadUpBannerManager (
 
     /**
      * 배너 최종 결과 업데이트
-     * @param n 배너 데이터
+     * @param banner 배너 데이터
      */
-    private fun postBannerResult(n: Optional<RecommendHeadUpBannerModel>) {
-        // n.value is null when neither source had a banner.
-        bannerLiveData.value = n.value
+    private fun postBannerResult(banner: Optional<RecommendHeadUpBannerModel>) {
+        // banner.value is null when neither source had a banner.
+        bannerLiveData.value = banner.value
     }
 
     /**
@@ -202,8 +202,7 @@ class RecommendHeadUpBannerManager (
      * @return 광고 타입별 배너 Map
      */
     override fun toBanners(adsMap: Map<String, List<DisplayAd>>): Map<String, List<EarlyBirdItem>> {
-        val servicePerAdTypeMap = this.adsMapBannerParser.toBanners(adsMap)
-        return servicePerAdTypeMap
+        return this.adsMapBannerParser.toBanners(adsMap)
     }
 
     /**
