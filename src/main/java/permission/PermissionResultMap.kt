@@ -1,12 +1,12 @@
 package permission
 
 class PermissionResultMap(
-    m: Map<String, PermissionResult>
+    results: Map<String, PermissionResult>
 ): Map<String, PermissionResult> {
     /**
-     * Copies m, so later changes to the caller's map don't show here.
+     * Copies results, so later changes to the caller's map don't show here.
      */
-    private val delegate = HashMap(m)
+    private val delegate = HashMap(results)
 
     override val size: Int get() = delegate.size
 

@@ -316,7 +316,7 @@ private fun PopperHorizontalTail(
     // Pulls the tail 1.5dp towards the contents, rightwards for StartBubble and leftwards for
     // EndBubble, so it overlaps the box edge. The zIndex(1f) below keeps it drawn over the box's
     // border.
-    val drag = if (tail == Tail.Bubble.StartBubble) {
+    val tailOffset = if (tail == Tail.Bubble.StartBubble) {
         Modifier.offset(x = 1.5.dp)
     } else {
         Modifier.offset(x = (-1.5).dp)
@@ -324,7 +324,7 @@ private fun PopperHorizontalTail(
 
     Canvas(
         modifier = modifier
-            .then(drag)
+            .then(tailOffset)
             .zIndex(1f)
             .size(width = 8.dp, height = 16.dp),
     ) {
@@ -339,7 +339,7 @@ private fun PopperHorizontalTail(
             close()
         }
 
-        // This gap must equal the 1.5dp offset in drag. The fill's base then overlaps the box by
+        // This gap must equal the 1.5dp offset in tailOffset. The fill's base then overlaps the box by
         // 1.5dp and hides its border there, while the border triangle's base lands exactly on the
         // box edge. The border apex sits at -1.5dp, outside the 8x16dp canvas.
         val tailBorderGap = 1.5.dp.toPx()
@@ -370,7 +370,7 @@ private fun PopperVerticalTail(
 ) {
     // Top* tails sit below the contents and are pulled 1.5dp up into them. Bottom* tails sit above
     // the contents and are pushed 1.5dp down.
-    val drag = if (tail == Tail.Vertical.TopLeft || tail == Tail.Vertical.TopCenter || tail == Tail.Vertical.TopRight) {
+    val tailOffset = if (tail == Tail.Vertical.TopLeft || tail == Tail.Vertical.TopCenter || tail == Tail.Vertical.TopRight) {
         Modifier.offset(y = (-1.5).dp)
     } else {
         Modifier.offset(y = 1.5.dp)
@@ -378,7 +378,7 @@ private fun PopperVerticalTail(
 
     Canvas(
         modifier = modifier
-            .then(drag)
+            .then(tailOffset)
             .zIndex(1f)
             .size(width = 16.dp, height = 8.dp),
     ) {
@@ -398,7 +398,7 @@ private fun PopperVerticalTail(
             close()
         }
 
-        // This is the same 1.5dp as the offset in drag, so the border triangle's base lands on the
+        // This is the same 1.5dp as the offset in tailOffset, so the border triangle's base lands on the
         // box edge while the fill overlaps the box by 1.5dp.
         val tailBorderGap = 1.5.dp.toPx()
 

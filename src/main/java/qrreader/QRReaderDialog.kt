@@ -144,13 +144,13 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
 
     private fun startIntroAnimation() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val tab = listOf<View>(binding.torchImage, binding.closeImage, binding.galleryImage, binding.helpImage)
+            val icons = listOf<View>(binding.torchImage, binding.closeImage, binding.galleryImage, binding.helpImage)
             val animators = mutableListOf<Animator>()
             // The coroutine runs in the view lifecycle scope, so the 3000 ms wait is cancelled if
             // the view is destroyed first.
             delay(3000L)
 
-            tab.forEach { view ->
+            icons.forEach { view ->
                 val dx = view.translationX * 1.5f
                 val dy = view.translationY * 1.5f
                 animators.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_X, dx).apply {
@@ -165,15 +165,15 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
 
             animators.add(createFadeOut(binding.frameImage, 800L))
             animators.add(createFadeOut(binding.titleText, 800L))
-            val animatorSet1 = AnimatorSet().apply {
+            val spreadSet = AnimatorSet().apply {
                 playTogether(animators.toList())
             }
-            val animatorSet2 = AnimatorSet()
-            val animatorSet3 = AnimatorSet()
+            val cornerFadeInSet = AnimatorSet()
+            val iconsFadeOutSet = AnimatorSet()
             // The listener is attached just after start(). It still receives the end callback
             // because the end callback only comes after the 800 ms run.
-            animatorSet1.start()
-            animatorSet1.addListener(object : Animator.AnimatorListener {
+            spreadSet.start()
+            spreadSet.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
                     /* does nothing */
                 }
@@ -182,9 +182,9 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
                 // fades in after 600 ms over 200 ms, then the icons fade out after another 600 +
                 // 200 ms. In total that is about 5400 ms from launch.
                 override fun onAnimationEnd(animation: Animator) {
-                    animatorSet2.startDelay = 600L
-                    animatorSet2.playTogether(createFadeIn(binding.cornerImage, 200L))
-                    animatorSet2.start()
+                    cornerFadeInSet.startDelay = 600L
+                    cornerFadeInSet.playTogether(createFadeIn(binding.cornerImage, 200L))
+                    cornerFadeInSet.start()
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
@@ -196,15 +196,15 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
                 }
             })
 
-            animatorSet2.addListener(object : Animator.AnimatorListener {
+            cornerFadeInSet.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
                     /* does nothing */
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    animatorSet3.startDelay = 600L
-                    animatorSet3.playTogether(tab.map { createFadeOut(it, 200L) })
-                    animatorSet3.start()
+                    iconsFadeOutSet.startDelay = 600L
+                    iconsFadeOutSet.playTogether(icons.map { createFadeOut(it, 200L) })
+                    iconsFadeOutSet.start()
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
@@ -216,7 +216,7 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
                 }
             })
 
-            animatorSet3.addListener(object : Animator.AnimatorListener {
+            iconsFadeOutSet.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
                     /* does nothing */
                 }
@@ -300,7 +300,7 @@ class QRReaderDialog : BaseBindingFragment<QrReaderDialogBinding>(R.layout.dialo
     }
 
     private fun showScanner() {
-        // This branch sets up the same end state that animatorSet3's end listener produces,
+        // This branch sets up the same end state that iconsFadeOutSet's end listener produces,
         // without running the intro.
         if (viewModelDelegate.showQrIntro) {
             binding.contentGroup.visibility = View.GONE

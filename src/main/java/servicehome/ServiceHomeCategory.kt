@@ -69,8 +69,8 @@ fun ServiceHomeCategory(
     scrollToCenter: Boolean,
 ) {
     val categoryListState = categoryInterface.categories.observeAsState()
-    val mainCategorycurrentState = categoryInterface.defaultCategory.observeAsState()
-    val currentcategoryState = categoryInterface.selectedCategory.observeAsState()
+    val mainCategoryState = categoryInterface.defaultCategory.observeAsState()
+    val selectedCategoryState = categoryInterface.selectedCategory.observeAsState()
 
     MaterialTheme {
         Column(
@@ -79,7 +79,7 @@ fun ServiceHomeCategory(
             val windowWidthPx = getWindowWidthSizePx().toFloat()
 
             MainCategory(
-                mainCategory = { mainCategorycurrentState.value },
+                mainCategory = { mainCategoryState.value },
                 categoryList = { categoryListState.value },
                 mainScrollState = mainScrollState,
                 scrollToCenter = scrollToCenter,
@@ -98,8 +98,8 @@ fun ServiceHomeCategory(
             )
 
             SubCategory(
-                model = mainCategorycurrentState.value,
-                selected = currentcategoryState.value,
+                model = mainCategoryState.value,
+                selected = selectedCategoryState.value,
                 subScrollState = subScrollState,
                 scrollToCenter = scrollToCenter,
                 displayWidthPx = windowWidthPx
@@ -201,8 +201,8 @@ private fun MainCategoryItem(
             )
         }
         Spacer(modifier = Modifier.height(8.dp))
-        val topO = dpToPxCompose(8)
-        val strokeW = dpToPxCompose(2)
+        val underlineOffset = dpToPxCompose(8)
+        val underlineWidth = dpToPxCompose(2)
         val textStyle = appTypography.body1.let { if (isSelected.value) it.bold() else it.regular() }
         Text(
             text = model.categoryName,
@@ -215,10 +215,10 @@ private fun MainCategoryItem(
                     color = if (isSelected.value) darkSlate else white,
                     start = Offset(
                         0f,
-                        (size.height) + topO
-                    ), // 선을 그리는 y좌표: 텍스트 아래로 topO 만큼
-                    end = Offset(size.width, (size.height) + topO), // 선 길이 = 넓이
-                    strokeWidth = strokeW // 밑줄 두께
+                        (size.height) + underlineOffset
+                    ), // 선을 그리는 y좌표: 텍스트 아래로 underlineOffset 만큼
+                    end = Offset(size.width, (size.height) + underlineOffset), // 선 길이 = 넓이
+                    strokeWidth = underlineWidth // 밑줄 두께
                 )
             },
             color = if (isSelected.value) darkSlate else lightGrey,

@@ -165,12 +165,12 @@ class RewardCollectionFragment : BaseBindingFragment<RefreshListBinding3>(R.layo
     private fun setupRecyclerView() {
         val recyclerView = binding.recyclerView
         val itemEcommerceGaTag = PreOrderEcommerceGaTag()
-        val preOrderProductImpression3 = PreOrderProductImpressionGaTag()
+        val productImpressionGaTag = PreOrderProductImpressionGaTag()
         // the second constructor parameter is left at its default
         val rewardCollectionAdapter = RewardCollectionAdapter(
             viewModel = rewardViewModel,
             ecommerceGaTag = itemEcommerceGaTag,
-            impressionGaTag = preOrderProductImpression3,
+            impressionGaTag = productImpressionGaTag,
             getPersonalItemUseCase = getPersonalItemUseCase,
             lifecycleOwner = viewLifecycleOwner
         )

@@ -7,9 +7,9 @@ import com.lornera.wadiz.model.rewards.FilterOrderInterface
  */
 class FilterOrderSelectAction(
     private val onSelect: (FilterOrderInterface) -> Unit,
-    private val foi: FilterOrderInterface
+    private val filterOrder: FilterOrderInterface
 ) {
     fun select() {
-        onSelect(foi)
+        onSelect(filterOrder)
     }
 }

@@ -16,7 +16,7 @@ class RippleClickableModifier(
     private val color: Color,
     private val enabled: Boolean,
     private val onSelect: (FilterOrderInterface) -> Unit,
-    private val foi: FilterOrderInterface
+    private val filterOrder: FilterOrderInterface
 ) {
     /**
      * Composable because remember and ripple need a composition; callers reach it through
@@ -38,7 +38,7 @@ class RippleClickableModifier(
             onClick = {
                 FilterOrderSelectAction(
                     onSelect,
-                    foi
+                    filterOrder
                 ).select()
             }
         )

@@ -44,7 +44,7 @@ private fun FilterOrderDialog(
             horizontalAlignment = Alignment.Start
         ) {
 
-            list.forEach { foi ->
+            list.forEach { filterOrder ->
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -54,7 +54,7 @@ private fun FilterOrderDialog(
                             ColorPalette.darkSlate,
                             true,
                             onSelect,
-                            foi
+                            filterOrder
                         ).run {
                             rippleClickable()
                         }
@@ -63,15 +63,15 @@ private fun FilterOrderDialog(
                     horizontalArrangement = Arrangement.Start
                 ) {
                     RadioButton(
-                        selected = foi == selected,
-                        onClick = { onSelect(foi)},
+                        selected = filterOrder == selected,
+                        onClick = { onSelect(filterOrder)},
                         colors = RadioButtonDefaults.colors(
                             selectedColor = ColorPalette.turquoise,
                             unselectedColor = ColorPalette.mediumGrey
                         )
                     )
                     Text(
-                        text = foi.title,
+                        text = filterOrder.title,
                         modifier = Modifier
                     )
                 }

@@ -72,12 +72,12 @@ class SocialLoginManager constructor(
         onError?.invoke(e)
     }
 
-    private fun deliverSuccess(value: ((SocialMediaInfo) -> Unit), socialMediaInfo: SocialMediaInfo) {
-        value.invoke(socialMediaInfo)
+    private fun deliverSuccess(onSuccess: ((SocialMediaInfo) -> Unit), socialMediaInfo: SocialMediaInfo) {
+        onSuccess.invoke(socialMediaInfo)
     }
 
-    private fun deliverValue(function: (Throwable) -> Unit, it: Throwable) {
-        function.invoke(it)
+    private fun deliverValue(deliver: (Throwable) -> Unit, error: Throwable) {
+        deliver.invoke(error)
     }
 
     override fun sendMessage(templateParams: DefaultTemplate): Single<String> = kakao.sendMessageDefault(templateParams, null)
