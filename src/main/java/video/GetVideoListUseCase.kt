@@ -59,9 +59,9 @@ class GetVideoListUseCase(
             // customAction runs before take, and duplicates are removed after it, so take 3 on [a,
             // b, a, c] yields only [a, b].
             val list = customAction?.invoke(it) ?: it
-            val res = take?.let { n-> list.take(n) } ?: list
+            val taken = take?.let { n-> list.take(n) } ?: list
             // The same youtubeId with a different title stays; the first occurrence wins.
-            val distinct = res.distinctBy { video ->
+            val distinct = taken.distinctBy { video ->
                 video.youtubeId to video.title
             }
             liveVideos.value = distinct
