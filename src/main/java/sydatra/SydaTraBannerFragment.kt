@@ -86,7 +86,7 @@ class SydaTraBannerFragment : SydaTraBaseFragment<SwipeListBinding>(
 
     private fun provideFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(aClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return RewardComingSoonCollectionViewModel(
                 bannerInfo,
                 ComingSoonListUseCase(bannerUrl, dataManager, openLinkImpl),

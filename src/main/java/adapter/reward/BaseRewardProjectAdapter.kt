@@ -86,10 +86,10 @@ abstract class BaseRewardProjectAdapter(
         context.getString(R.string.reward_detail_main_title)
 
     override fun createGridViewHolder(
-        vg: ViewGroup
+        parent: ViewGroup
     ): BaseViewHolder<RewardCardInfo> {
 
-        BindingInflater.inflate<RewardCardBinding3>(vg,
+        BindingInflater.inflate<RewardCardBinding3>(parent,
             2131558812
         ).apply {
 
@@ -109,10 +109,10 @@ abstract class BaseRewardProjectAdapter(
     }
 
     override fun createCardViewHolder(
-        vg: ViewGroup
+        parent: ViewGroup
     ): BaseViewHolder<RewardCardInfo> =
 
-        BindingInflater.inflate<RewardCardBinding4>(vg,
+        BindingInflater.inflate<RewardCardBinding4>(parent,
             2131558813
         ).apply {
 

@@ -45,7 +45,7 @@ class IrManagementFragment : BaseBindingFragment<RefreshableListBinding>(R.layou
     private fun createViewModelFactory(fragment: IrManagementFragment): ViewModelProvider.Factory {
         return object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Builds this view model whatever class is asked for; the unchecked cast holds
                 // only when IrManagementViewModel is requested.
                 return IrManagementViewModel(

@@ -115,7 +115,7 @@ class RewardCollectionFragment : BaseBindingFragment<RefreshListBinding3>(R.layo
      */
     private val rewardViewModel by viewModels<RewardCollectionViewModel>(factoryProducer = {
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val searchSortVM = DefaultSearchSortViewModel(0, this@RewardCollectionFragment)
                 // openLinkImpl is only set in onAttach when the host implements
                 // LinkContract.Usecase; otherwise this line throws
@@ -273,14 +273,14 @@ class RewardCollectionFragment : BaseBindingFragment<RefreshListBinding3>(R.layo
      * The titles are string resource ids and selectedIndex is an index into them. They are
      * resolved through the application context.
      */
-    override fun showOrderPicker(titles: List<Int>, selectedIndex: Int, selected: (Int) -> Unit) {
+    override fun showOrderPicker(titles: List<Int>, selectedIndex: Int, callback: (Int) -> Unit) {
         activity?.let {
             if (!it.isFinishing) {
                 val builder = AlertDialog.Builder(it)
                 val sortTitles = mutableListOf<String>()
                 titles.forEach { res -> sortTitles.add(it.applicationContext.getString(res)) }
 
-                builder.setSingleChoiceItems(sortTitles.toTypedArray(), selectedIndex, DialogClickListener(selected))
+                builder.setSingleChoiceItems(sortTitles.toTypedArray(), selectedIndex, DialogClickListener(callback))
                     .setCancelable(true)
                     .create()
                     .show()
@@ -288,14 +288,14 @@ class RewardCollectionFragment : BaseBindingFragment<RefreshListBinding3>(R.layo
         }
     }
 
-    override fun showEndYnPicker(titles: List<Int>, selectedIndex: Int, selected: (Int) -> Unit) {
+    override fun showEndYnPicker(titles: List<Int>, selectedIndex: Int, callback: (Int) -> Unit) {
         activity?.let {
             if (!it.isFinishing) {
                 val builder = AlertDialog.Builder(it)
                 val sortTitles = mutableListOf<String>()
                 titles.forEach { res -> sortTitles.add(it.applicationContext.getString(res)) }
 
-                builder.setSingleChoiceItems(sortTitles.toTypedArray(), selectedIndex, DialogClickListener(selected))
+                builder.setSingleChoiceItems(sortTitles.toTypedArray(), selectedIndex, DialogClickListener(callback))
                     .setCancelable(true)
                     .create()
                     .show()
