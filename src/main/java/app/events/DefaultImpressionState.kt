@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.deeplink.CrashReporter
-import androidx.compose.ui.layout.LayoutCoordinates as v_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class DefaultImpressionState internal constructor(
     private val impressions = mutableMapOf<Any, Impression>()
 
     private fun isVisibleEnough(
-        coordinates: v_2, globalRect: Rect, key: Any
+        coordinates: LayoutCoordinates, globalRect: Rect, key: Any
     ): Boolean {
         val myBounds = coordinates.boundsInWindow()
         // Example: a smaller area of 24000 over a measured size of 200x200 (40000) gives 60%.
@@ -94,7 +94,7 @@ class DefaultImpressionState internal constructor(
         impressions.remove(key)
     }
 
-    override fun updateImpression(key: Any, coordinates: v_2, globalRect: Rect) {
+    override fun updateImpression(key: Any, coordinates: LayoutCoordinates, globalRect: Rect) {
         if (isVisibleEnough(coordinates, globalRect, key)) {
             // A key that is already recorded is not re-armed until it drops below the threshold.
             if (key in impressions) return

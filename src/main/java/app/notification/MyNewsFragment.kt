@@ -7,7 +7,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.databinding.ViewDataBinding as r_2
+import androidx.databinding.ViewDataBinding
 import app.hilt.fragment.HiltLiveEventFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -95,7 +95,7 @@ class MyNewsFragment : HiltLiveEventFragment<MyNewsBinding>(R.layout.fragment_wa
     }
 
     // Only inbox messages carry an impression trace model
-    private fun buildItems(position: Int, item: BaseInboxMessageType?, itemBinding: r_2?) =
+    private fun buildItems(position: Int, item: BaseInboxMessageType?, itemBinding: ViewDataBinding?) =
         runCatching {
             // If reading the trace model throws, the item yields null instead of the exception
             // propagating.

@@ -9,8 +9,8 @@ import android.app.Activity
 import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
 import com.lornera.wadiz.sns.naver.WadizNaverException
-import com.nhn.android.naverlogin.OAuthLogin as a_2
-import com.nhn.android.naverlogin.OAuthLoginHandler as c_2
+import com.nhn.android.naverlogin.OAuthLogin
+import com.nhn.android.naverlogin.OAuthLoginHandler
 
 class NaverLoginProvider(private val activity: Activity) : LoginProvider {
     private val loginClient by lazy { createLoginClient() }
@@ -28,7 +28,7 @@ class NaverLoginProvider(private val activity: Activity) : LoginProvider {
         )
     }
 
-    private fun createLoginClient(): a_2 = a_2.getInstance()
+    private fun createLoginClient(): OAuthLogin = OAuthLogin.getInstance()
 
     override fun login(): Single<SocialMediaInfo> =
         requestLogin(activity)
@@ -70,7 +70,7 @@ class NaverLoginProvider(private val activity: Activity) : LoginProvider {
     }
 
     @SuppressLint("HandlerLeak")
-    class NaverLoginCallback(private val emitter: SingleEmitter<Boolean>) : c_2() {
+    class NaverLoginCallback(private val emitter: SingleEmitter<Boolean>) : OAuthLoginHandler() {
         override fun run(success: Boolean) {
             emitter.onSuccess(success)
         }

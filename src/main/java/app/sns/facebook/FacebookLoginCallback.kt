@@ -3,15 +3,15 @@ package app.sns.facebook
 import io.reactivex.rxjava3.core.SingleEmitter
 import com.facebook.AccessToken
 import com.facebook.FacebookException
-import com.facebook.login.LoginResult as x_2
-import com.facebook.FacebookCallback as k_2
+import com.facebook.login.LoginResult
+import com.facebook.FacebookCallback
 
 /**
  * A user cancel becomes SnsLoginCancelException; SDK errors pass through to the emitter unchanged.
  */
-class FacebookLoginCallback(private val emitter: SingleEmitter<AccessToken>) : k_2<x_2> {
+class FacebookLoginCallback(private val emitter: SingleEmitter<AccessToken>) : FacebookCallback<LoginResult> {
 
-    override fun onSuccess(loginResult: x_2) {
+    override fun onSuccess(loginResult: LoginResult) {
         emitter.onSuccess(loginResult.accessToken)
     }
 

@@ -9,11 +9,11 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.facebook.AccessToken
 import com.facebook.FacebookException
-import com.facebook.login.LoginManager as w_2
+import com.facebook.login.LoginManager
 import com.facebook.share.model.ShareLinkContent
 import com.lornera.wadiz.network.dto.vo.SocialMediaInfo
-import com.facebook.CallbackManager as i_2
-import com.facebook.FacebookCallback as k_2
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
 import com.facebook.share.Sharer
 import com.facebook.share.widget.ShareDialog
 
@@ -24,7 +24,7 @@ import com.facebook.share.widget.ShareDialog
 internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginProvider {
 
     // Login callback manager
-    private val loginManager by lazy { i_2.Factory.create() }
+    private val loginManager by lazy { CallbackManager.Factory.create() }
 
     override fun getSocialMediaInfo(): Single<SocialMediaInfo> =
         fetchAccessToken()
@@ -42,7 +42,7 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
 
     override fun logout() {
         Timber.i("[SNS] FACEBOOK LOGOUT!!")
-        w_2.getInstance().logOut()
+        LoginManager.getInstance().logOut()
     }
 
     private fun fetchAccessToken(): Single<AccessToken> =
@@ -76,7 +76,7 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
              * Open login activity
              */
             private fun openLoginActivity() {
-                w_2.getInstance()
+                LoginManager.getInstance()
                     .apply {
                         when (val host: Any = activity) {
                             is Activity -> logInWithReadPermissions(
@@ -127,7 +127,7 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
                         // The callback is registered on loginManager before the dialog is shown,
                         // so the forwarded result has a receiver.
                         registerCallback(loginManager, object :
-                            k_2<Sharer.Result> {
+                            FacebookCallback<Sharer.Result> {
 
                             override fun onSuccess(result: Sharer.Result) {
                                 // userId comes from the token fetched before sharing, not from the

@@ -2,7 +2,7 @@ package com.lornera.wadiz.view.main.rewards.preorder
 
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
-import androidx.databinding.ViewDataBinding as r_2
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.lornera.wadiz.R
@@ -28,7 +28,7 @@ class PreOrderFragment : PreOrderFragmentBase<PreOrderBinding, PreOrderProductMo
     override val screenViewData: ScreenViewData = ScreenViewData("/web/preorder/main", "예시몰 프리오더")
 
     private val preOrderViewModel by viewModels<PreOrderViewModel>()
-    override var itemBinder: ((r_2, Int) -> Unit)? = null
+    override var itemBinder: ((ViewDataBinding, Int) -> Unit)? = null
         private set
     /**
      * runCatching makes these return null instead of throwing when the binding is not available,

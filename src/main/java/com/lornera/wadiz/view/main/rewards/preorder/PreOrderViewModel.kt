@@ -1,6 +1,6 @@
 package com.lornera.wadiz.view.main.rewards.preorder
 
-import androidx.lifecycle.SavedStateHandle as Z_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.lornera.wadiz.analytics.event.ProductClassType
 import com.lornera.wadiz.data.DataManager
@@ -33,7 +33,7 @@ class PreOrderViewModel(
     swipeRefresh: FlagPresenter,
     liveEventInterface: UiEvents,
     serverError: ServerErrorState,
-    stateHandle: Z_2,
+    stateHandle: SavedStateHandle,
     preOrderProductPagedListManager: PreOrderProductListManager,
     clickWishUseCase: ClickWishUseCase,
     serverMode: ServerEnvironment.ServerMode,
