@@ -187,7 +187,7 @@ class AppsFlyerTracker(
                 }
             }
             // The set is kept at no more than purchaseSetCapacity (3) ids. At the cap,
-            // purchases.d() runs before the new id is added.
+            // purchases.popFirst() runs before the new id is added.
             if (purchases.size() == purchaseSetCapacity) {
                 purchases.popFirst()
             }

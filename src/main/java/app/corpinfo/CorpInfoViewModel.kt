@@ -120,7 +120,7 @@ class CorpInfoViewModel(
             try {
                 InputFormatter.isValidEmail(input)
             } catch (e: Exception) {
-                // Any exception from the email check is passed to Timber.a.c and the address
+                // Any exception from the email check is passed to Timber.e and the address
                 // counts as invalid.
                 Timber.e(e)
                 false

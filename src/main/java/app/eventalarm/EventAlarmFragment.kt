@@ -235,8 +235,8 @@ class EventAlarmFragment : BaseBindingFragment<EventAlarmBinding2>(R.layout.frag
     override val screenViewData: ScreenViewData get() = eventAlarmViewModel.screenViewData
 
     override fun onDestroyView() {
-        // Pairs with lifecycle.a in onViewCreated, so each view registers and unregisters the view
-        // model once.
+        // Pairs with lifecycle.addObserver in onViewCreated, so each view registers and unregisters
+        // the view model once.
         lifecycle.removeObserver(eventAlarmViewModel)
         activityResult.unregister()
         // The adapter outlives the view. Detaching it keeps the old RecyclerView from staying

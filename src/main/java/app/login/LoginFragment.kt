@@ -159,7 +159,7 @@ class LoginFragment : HiltLiveEventFragment<MyPageBindingBase>(R.layout.fragment
     /**
      * The WebView is torn down before super.onDestroyView() while the binding is still reachable.
      * destroy() comes last because the WebView must not be used after it. Any exception is handed
-     * to Timber.a.c so view destruction still completes.
+     * to Timber.e so view destruction still completes.
      */
     override fun onDestroyView() {
         val webView = binding.wvLogInTwitter

@@ -104,8 +104,8 @@ public abstract class BaseBindingDialog<VB extends ViewDataBinding> extends Base
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Returns a clone on the context from FragmentComponentManager.c rather than the given
-        // inflater, so inflated views see that context.
+        // Returns a clone on the context from FragmentComponentManager.createContextWrapper rather
+        // than the given inflater, so inflated views see that context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 

@@ -102,8 +102,8 @@ public abstract class BaseBindingFragment<VB extends ViewDataBinding> extends Ba
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Returns a clone on the context from FragmentComponentManager.c rather than the given
-        // inflater, so views inflated here see that context.
+        // Returns a clone on the context from FragmentComponentManager.createContextWrapper rather
+        // than the given inflater, so views inflated here see that context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 

@@ -101,8 +101,8 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Returns a clone on the context from FragmentComponentManager.c rather than the given
-        // inflater, so inflated views see that context.
+        // Returns a clone on the context from FragmentComponentManager.createContextWrapper rather
+        // than the given inflater, so inflated views see that context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 

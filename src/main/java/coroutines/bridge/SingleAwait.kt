@@ -22,7 +22,7 @@ suspend fun <T : Any> SingleSource<T>.awaitResult(): T = suspendCancellableCorou
             cont.resumeWithException(error)
         }
 
-        // This b_2 is disposed if the waiting coroutine is cancelled.
+        // This Disposable is disposed if the waiting coroutine is cancelled.
         override fun onSubscribe(d: Disposable) {
             cont.disposeOnCancel(d)
         }

@@ -102,8 +102,8 @@ public abstract class MyActivitiesFragmentBase<T extends ViewDataBinding> extend
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    // Views inflated through the returned clone use the context from FragmentComponentManager.c, not the one the
-    // original inflater held.
+    // Views inflated through the returned clone use the context from
+    // FragmentComponentManager.createContextWrapper, not the one the original inflater held.
     return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 

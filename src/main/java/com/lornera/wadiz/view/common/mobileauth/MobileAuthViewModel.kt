@@ -187,7 +187,7 @@ class MobileAuthViewModel(
                     messageEvent.postValue(R.string.mobile_none_msg)
                     return
                 }
-                // Only input of 10 or 11 characters with a non-null m_2.l result is sent.
+                // Only input of 10 or 11 characters with a non-null toLongOrNull result is sent.
                 if (mobile.toLongOrNull() != null && mobile.length in 10..11) {
                     confirmEnabled.set(true)
 

@@ -94,7 +94,8 @@ public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseRe
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get the context from FragmentComponentManager.c instead of the host's.
+    // Views inflated by this fragment get the context from
+    // FragmentComponentManager.createContextWrapper instead of the host's.
     return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 

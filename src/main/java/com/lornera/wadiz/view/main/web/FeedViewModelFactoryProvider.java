@@ -9,7 +9,7 @@ import app.web.PaymentWebBridge;
 public final class FeedViewModelFactoryProvider {
 
     /**
-     * Gets the payment listener for the fragment from WebModule, then passes it through ed.g_2.d.
+     * Gets the payment listener for the fragment from WebModule, then passes it through Preconditions.checkNotNullFromProvides.
      */
     public static PaymentWebBridge.PaymentWebListener provideFactory(Fragment fragment) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(WebModule.INSTANCE.providePaymentWebListener(fragment));

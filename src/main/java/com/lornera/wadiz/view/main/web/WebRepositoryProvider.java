@@ -8,7 +8,7 @@ import app.webview.download.JsDownloadBridge;
 
 public final class WebRepositoryProvider {
     /**
-     * Builds the download bridge through WebModule and returns it after ed.g_2.d.
+     * Builds the download bridge through WebModule and returns it after Preconditions.checkNotNullFromProvides.
      */
     public static JsDownloadBridge provideRepository(JsDownloadBridge.DownloadCallback viewModel, Lazy<ServerEnvironment.ServerMode> repository) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(WebModule.INSTANCE.provideDownloadBridge(viewModel, repository));

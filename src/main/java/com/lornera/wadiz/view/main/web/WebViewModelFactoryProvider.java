@@ -8,7 +8,7 @@ import app.webview.download.JsDownloadBridge;
 
 public final class WebViewModelFactoryProvider {
     /**
-     * Obtains the download callback for this fragment from WebModule, passed through ed.g_2.d.
+     * Obtains the download callback for this fragment from WebModule, passed through Preconditions.checkNotNullFromProvides.
      */
     public static JsDownloadBridge.DownloadCallback provideFactory(Fragment fragment) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(WebModule.INSTANCE.provideDownloadCallback(fragment));

@@ -100,8 +100,8 @@ public abstract class WebViewContainerFragmentBase<T extends ViewDataBinding> ex
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    // Views inflated through the returned clone use the context from FragmentComponentManager.c, not the one the
-    // original inflater held.
+    // Views inflated through the returned clone use the context from
+    // FragmentComponentManager.createContextWrapper, not the one the original inflater held.
     return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
