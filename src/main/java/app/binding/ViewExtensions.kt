@@ -84,10 +84,10 @@ import app.cache.CacheUtils
 import app.browser.LinkContract
 import app.deeplink.CrashReporter
 import app.ui.base.UiEvents
-import com.bumptech.glide.Glide as GlideApp
-import com.bumptech.glide.RequestBuilder as GlideRequest
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import app.home.banner.RecentlyViewedModel
-import androidx.navigation.Navigation as NavigationHelper
+import androidx.navigation.Navigation
 import app.reorder.ItemDismissListener
 import app.reorder.MakerTabType
 import app.tooltip.TooltipModel
@@ -118,10 +118,10 @@ fun TextView.setHtmlText(html: String?) {
 }
 
 fun ImageView.loadUriWithRadius(uri: Uri, radius: Int, @DrawableRes imageRes: Int) {
-    val thumbRequest: GlideRequest<Drawable> =
-        GlideApp.with(this.context).load(uri)
+    val thumbRequest: RequestBuilder<Drawable> =
+        Glide.with(this.context).load(uri)
             .thumbnail(
-                GlideApp.with(this.context).load(R.drawable.shape_rect_r4_ed)
+                Glide.with(this.context).load(R.drawable.shape_rect_r4_ed)
             )
             .centerCrop()
     // 적용할 이미지를 전달 (radius)
@@ -239,21 +239,21 @@ fun ImageView.loadCircularImage(uri: String?, radius: Float = 0f) {
 
     // The default circle shape is the starting request. It becomes the error fallback of any real
     // request built below, so a failed load still shows a circle.
-    var thumbRequest: GlideRequest<Bitmap> =
-        GlideApp.with(this.context).asBitmap().load(R.drawable.shape_circle_default)
+    var thumbRequest: RequestBuilder<Bitmap> =
+        Glide.with(this.context).asBitmap().load(R.drawable.shape_circle_default)
 
     if (!uri.isNullOrEmpty()) {
         val tempUri = Uri.parse(uri)
         // A string with no scheme and no path separator is treated as a drawable name instead of a URL.
         if (tempUri.scheme != null || tempUri.path?.contains('/') == true) {
 
-            val reqBuilder: GlideRequest<Bitmap> =
-                GlideApp.with(this.context).asBitmap().load(this.buildResizedUrl(uri))
+            val reqBuilder: RequestBuilder<Bitmap> =
+                Glide.with(this.context).asBitmap().load(this.buildResizedUrl(uri))
             thumbRequest = reqBuilder.error(thumbRequest)
         } else {
             val drawableResourceId = uri.getDrawableResId(this.context)
-            val reqBuilder: GlideRequest<Bitmap> =
-                GlideApp.with(this.context).asBitmap().load(drawableResourceId).circleCrop()
+            val reqBuilder: RequestBuilder<Bitmap> =
+                Glide.with(this.context).asBitmap().load(drawableResourceId).circleCrop()
             thumbRequest = reqBuilder.error(thumbRequest)
         }
     }
@@ -485,7 +485,7 @@ fun View.setBackClick(liveEvent: UiEvents?) {
     this.setOnClickListener {
         try {
             if (liveEvent == null) {
-                NavigationHelper.findNavController(this).popBackStack()
+                Navigation.findNavController(this).popBackStack()
             } else {
                 liveEvent.setEmptyIntEvent(8200)
             }
@@ -901,16 +901,16 @@ fun ImageView.loadImageOrResource(
                 start()
             }
             val url = buildResizedUrl(uri)
-            GlideApp.with(context)
+            Glide.with(context)
                 .load(url)
                 .placeholder(spinner)
-                .error(GlideApp.with(context).load(uri))
+                .error(Glide.with(context).load(uri))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(this)
         }
 
         imageRes != 0 -> {
-            GlideApp.with(context)
+            Glide.with(context)
                 .load(imageRes)
                 .error(R.drawable.shape_rect_r4_ed)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -927,7 +927,7 @@ fun ImageView.loadImageOrResource(
 
 fun ImageView.loadImageSized(uri: String?, widthDp: Int?, heightDp: Int?) {
     if (uri != null){
-        val builder = GlideApp
+        val builder = Glide
             .with(this.context)
             .load(uri)
 
@@ -949,13 +949,13 @@ fun ImageView.loadImageOrDrawable(
     if (!uri.isNullOrEmpty()) {
         val checkUrl = if (isLowerCase) uri.lowercase(Locale.getDefault()) else uri
         if (checkUrl.startsWith("https") || checkUrl.startsWith("http")) {
-            val thumbRequest: GlideRequest<Drawable> =
-                GlideApp.with(this.context)
+            val thumbRequest: RequestBuilder<Drawable> =
+                Glide.with(this.context)
                     .load(buildResizedUrl(uri))
                     .thumbnail(
-                        GlideApp.with(this.context)
+                        Glide.with(this.context)
                             .load(R.drawable.shape_rect_r4_ed)
-                            .error(GlideApp.with(this.context).load(uri))
+                            .error(Glide.with(this.context).load(uri))
                     )
                     .centerCrop()
 
@@ -1057,8 +1057,8 @@ fun ImageView.loadImageWithOptions(
         if (uri.lowercase(Locale.getDefault()).let {
                 it.startsWith("https") || it.startsWith("http")
             }) {
-            val thumbRequest: GlideRequest<Drawable> =
-                GlideApp.with(context).load(buildResizedUrl(uri, isIgnore, viewWidth, viewHeight))
+            val thumbRequest: RequestBuilder<Drawable> =
+                Glide.with(context).load(buildResizedUrl(uri, isIgnore, viewWidth, viewHeight))
 
             if (withCrossFade) {
                 thumbRequest.transition(DrawableTransitionOptions.withCrossFade())
@@ -1121,7 +1121,7 @@ fun ImageView.loadImageOrDefault(
     // A null URL loads the drawable named by defaultRes. The placeholder falls back to the default
     // r8 background when no name is given.
     val model: Any = imageUrl ?: drawableResourceId
-    GlideApp.with(this.context)
+    Glide.with(this.context)
         .load(model)
         .placeholder(drawableResourceId2)
         .error(drawableResourceId2)
@@ -1131,13 +1131,13 @@ fun ImageView.loadImageOrDefault(
 }
 
 fun ImageView.loadPathImage(path: String) {
-     GlideApp.with(context).asBitmap().load(path).into(this)
+     Glide.with(context).asBitmap().load(path).into(this)
 }
 
 fun ImageView.loadDrawableRounded(drawable: Drawable?, radius: Int) {
-    val thumbRequest: GlideRequest<Drawable> =
-        GlideApp.with(this.context).load(drawable)
-            .thumbnail(GlideApp.with(this.context).load(R.drawable.shape_rect_r4_ed))
+    val thumbRequest: RequestBuilder<Drawable> =
+        Glide.with(this.context).load(drawable)
+            .thumbnail(Glide.with(this.context).load(R.drawable.shape_rect_r4_ed))
 
     // 적용할 이미지를 전달 (radius)
 
@@ -1155,15 +1155,15 @@ fun ImageView.loadDrawableRounded(drawable: Drawable?, radius: Int) {
  * A null res does nothing. A 0 res shows the default rounded shape and logs an error.
  */
 fun ImageView.loadResourceRounded(@DrawableRes res: Int?, radius: Int = 0) {
-    val thumbRequest: GlideRequest<Drawable> =
+    val thumbRequest: RequestBuilder<Drawable> =
         if (res != null) {
             when {
                 res != 0 -> {
-                    GlideApp.with(this.context).load(res)
-                        .thumbnail(GlideApp.with(this.context).load(R.drawable.shape_rect_r4_ed))
+                    Glide.with(this.context).load(res)
+                        .thumbnail(Glide.with(this.context).load(R.drawable.shape_rect_r4_ed))
                 }
                 else -> {
-                    GlideApp.with(this.context).load(R.drawable.shape_rect_r4_ed)
+                    Glide.with(this.context).load(R.drawable.shape_rect_r4_ed)
                         .into(this)
                     Timber.e("res must not be 0!!")
                     return
@@ -1193,7 +1193,7 @@ fun ImageView.loadVideoFrame(uri: String?, item: ShortFormDataResponse?) {
     val imageUrl = item?.firstFrameUrl ?: context.getString(R.string.video_first_url, item?.youtubeId)
 
     if (uri != null && item != null) {
-        GlideApp.with(context)
+        Glide.with(context)
             .asBitmap()
             .load(imageUrl)
             .into(object : CustomTarget<Bitmap>() {
@@ -1451,7 +1451,7 @@ fun TextView.setTextOrResource(@StringRes stringResId: Int?, string: String?) {
 
 fun ImageView.loadCircleImage(imageUrl: String?, placeholder: Int?) {
     val placeholderRes = placeholder ?: R.drawable.img_bg_default_r8
-    GlideApp
+    Glide
         .with(this.context)
         .load(imageUrl)
         .placeholder(placeholderRes)
@@ -1525,7 +1525,7 @@ fun ImageView.loadDrawableByName(imageId: String?) {
     if (id == null || id == 0) {
         this.setImageDrawable(null)
     } else {
-        GlideApp.with(this.context).load(id).centerCrop().into(this)
+        Glide.with(this.context).load(id).centerCrop().into(this)
     }
 }
 
@@ -1825,10 +1825,10 @@ fun ImageView.loadBorderedImage(
             BorderedCornersTransform(this.context, cornerRadiusDp.toInt(), borderWidth, borderColor, borderWidth)
         )
         // http 로 시작하면 URL, 아니면 drawable 리소스 이름으로 로드
-        val thumbRequest: GlideRequest<Drawable> = if (uri.startsWith("http", ignoreCase = true)) {
-            GlideApp.with(this.context).load(buildResizedUrl(uri))
+        val thumbRequest: RequestBuilder<Drawable> = if (uri.startsWith("http", ignoreCase = true)) {
+            Glide.with(this.context).load(buildResizedUrl(uri))
         } else {
-            GlideApp.with(this.context).load(uri.getDrawableResId(this.context))
+            Glide.with(this.context).load(uri.getDrawableResId(this.context))
         }
         // The rounded border is applied only for a positive corner radius; zero keeps the image
         // square and unbordered.
@@ -1836,11 +1836,11 @@ fun ImageView.loadBorderedImage(
             thumbRequest.apply(RequestOptions.bitmapTransform(transformation))
         }
         thumbRequest
-            .error(GlideApp.with(this.context).load(uri))
+            .error(Glide.with(this.context).load(uri))
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(this)
     } else {
-        val thumbRequest: GlideRequest<Drawable> = GlideApp.with(this.context).load(imageResource)
+        val thumbRequest: RequestBuilder<Drawable> = Glide.with(this.context).load(imageResource)
         if (cornerRadiusDp > 0f) {
             val borderColor = "#" + Integer.toHexString(borderColorRes)
             val borderWidth = borderWidthDp.toInt()

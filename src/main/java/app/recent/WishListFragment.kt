@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.compose.material3.MaterialTheme as WadizTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -95,7 +95,7 @@ class WishListFragment : HiltLiveEventFragment<WishListBinding>(R.layout.fragmen
             binding.composeFooter.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    WadizTheme {
+                    MaterialTheme {
                         WishListFilterScreen(viewModel = viewModel)
                     }
                 }
@@ -104,7 +104,7 @@ class WishListFragment : HiltLiveEventFragment<WishListBinding>(R.layout.fragmen
             binding.composeHeader.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    WadizTheme {
+                    MaterialTheme {
                         WishListScreen(viewModel = viewModel)
                     }
                 }

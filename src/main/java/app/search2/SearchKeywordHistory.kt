@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lornera.wadiz.analytics.BrazeInterface
@@ -57,7 +57,7 @@ class SearchKeywordHistory (
         // parsed.
         if (keywordHistory.isNotEmpty()) {
             val popularInfo = Moshi.Builder()
-                .add(JsonAdapterFactory())
+                .add(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(PopularInfo::class.java)
                 .fromJson(keywordHistory)
@@ -86,7 +86,7 @@ class SearchKeywordHistory (
         disposable.add(
             Single.create<Unit> {
                 val adapter = Moshi.Builder()
-                    .add(JsonAdapterFactory())
+                    .add(KotlinJsonAdapterFactory())
                     .build()
                     .adapter(PopularInfo::class.java)
                 // Reads the current flow value when the save runs, so it always writes the latest

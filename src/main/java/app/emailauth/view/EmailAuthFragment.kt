@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.ComposeBaseBinding
 import app.deeplink.DeepLinkRouter
-import androidx.compose.material3.MaterialTheme as AppTheme
+import androidx.compose.material3.MaterialTheme
 import com.lornera.wadiz.R
 import com.lornera.wadiz.view.common.CommonViewModel
 import com.lornera.wadiz.view.common.emailauth.EmailAuthViewModel
@@ -84,7 +84,7 @@ class EmailAuthFragment : BaseBindingFragment<ComposeBaseBinding>(R.layout.fragm
             binding.composeView.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    AppTheme {
+                    MaterialTheme {
                         EmailAuthScreen(emailAuthViewModel)
                     }
                 }

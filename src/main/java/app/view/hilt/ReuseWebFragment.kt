@@ -5,7 +5,7 @@ import app.binding.WebViewBinding5
 import app.decoration.NestedScrollWebView
 import app.deeplink.CrashReporter
 import app.ext.urlEncode
-import androidx.navigation.Navigation as NavigationHelper
+import androidx.navigation.Navigation
 import app.garlafen.ReuseWebViewHost
 import app.garlafen.WebPageEvent
 import android.os.Bundle
@@ -77,7 +77,7 @@ class ReuseWebFragment() : HiltFragmentBase() {
                 currentWebView.goBack()
             } else {
                 // If no NavController is found, the parent fragment's manager pops instead.
-                val navController = runCatching { NavigationHelper.findNavController(currentWebView) }.getOrNull()
+                val navController = runCatching { Navigation.findNavController(currentWebView) }.getOrNull()
                 if (navController != null) {
                     navController.popBackStack()
                 } else {

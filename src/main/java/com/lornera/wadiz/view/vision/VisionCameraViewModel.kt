@@ -9,7 +9,7 @@ import com.lornera.wadiz.analytics.event.TraceModelEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as MutableEvent
+import androidx.lifecycle.MutableLiveData
 import media.VideoMediaHelper
 
 class VisionCameraViewModel @Inject constructor(
@@ -17,9 +17,9 @@ class VisionCameraViewModel @Inject constructor(
 	private val tracer: TracerInterface
 ) : ViewModel() {
 
-	val videoUri = MutableEvent<Uri>()
+	val videoUri = MutableLiveData<Uri>()
 
-	val resultUri = MutableEvent<Uri>()
+	val resultUri = MutableLiveData<Uri>()
 
 	fun trackEvent(eventLabel: String, eventActionType: EventActionType) =
 		tracer.tracking(TraceModelEvent.eventArBirthday(eventLabel, eventActionType))

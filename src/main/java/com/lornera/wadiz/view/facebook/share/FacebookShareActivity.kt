@@ -14,7 +14,7 @@ import app.sns.facebook.SnsLoginProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import com.facebook.share.Sharer.Result as PostRef
+import com.facebook.share.Sharer
 
 @AndroidEntryPoint
 class FacebookShareActivity : FacebookShareActivityBase() {
@@ -28,7 +28,7 @@ class FacebookShareActivity : FacebookShareActivityBase() {
     /**
      * Any completed share reports RESULT_OK to the caller.
      */
-    private fun finishWithSuccess(activity: FacebookShareActivity, result: Pair<PostRef, String>) {
+    private fun finishWithSuccess(activity: FacebookShareActivity, result: Pair<Sharer.Result, String>) {
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }

@@ -4,12 +4,12 @@ import android.content.Intent
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import app.sns.facebook.SnsLoginProvider
 import io.reactivex.rxjava3.core.Single
-import com.facebook.share.Sharer.Result as PostRef
+import com.facebook.share.Sharer
 
 internal class FacebookShareViewModel : BaseRxViewModel() {
     lateinit var wadizFacebook: SnsLoginProvider
 
-    fun shareContent(contentURL: String): Single<Pair<PostRef, String>> {
+    fun shareContent(contentURL: String): Single<Pair<Sharer.Result, String>> {
         // share is called only after validation succeeds; the Boolean it emits is not used.
         return validateContentUrl(contentURL).flatMap { wadizFacebook.shareLink(contentURL) }
     }

@@ -10,7 +10,7 @@ import com.lornera.wadiz.network.dto.home.BaseCardType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.paging.ItemKeyedDataSource as PagedListCallbacks
+import androidx.paging.ItemKeyedDataSource
 import java.util.Locale
 
 /**
@@ -25,8 +25,8 @@ class HomeDataSource(
 ) : PagedListDataSource<HomePageKey, BaseCardType>() {
 
     override fun loadInitial(
-        params: PagedListCallbacks.LoadInitialParams<Int>,
-        callback: PagedListCallbacks.LoadInitialCallback<BaseCardType>
+        params: ItemKeyedDataSource.LoadInitialParams<Int>,
+        callback: ItemKeyedDataSource.LoadInitialCallback<BaseCardType>
     ) {
         // 초기 로드는 항상 첫 페이지 키로 재생성
         requestParams = null
@@ -77,8 +77,8 @@ class HomeDataSource(
     }
 
     override fun loadAfter(
-        params: PagedListCallbacks.LoadParams<Int>,
-        callback: PagedListCallbacks.LoadCallback<BaseCardType>
+        params: ItemKeyedDataSource.LoadParams<Int>,
+        callback: ItemKeyedDataSource.LoadCallback<BaseCardType>
     ) {
         // 서버 커서는 HomePageKey.page/idx 를 사용하므로 params는 사용하지 않음.
         fetch { result ->

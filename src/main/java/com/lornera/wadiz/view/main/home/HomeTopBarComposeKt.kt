@@ -49,7 +49,7 @@ import app.ui.theme.ColorPalette.silverGrey
 import app.ui.theme.appTypography as typography
 import app.ui.theme.ColorPalette.white
 import tokens.designTokens
-import android.content.ContextWrapper as HostContextWrapper
+import android.content.ContextWrapper
 
 @Composable
 internal fun HomeSearchBar(
@@ -205,7 +205,7 @@ internal fun QRBox(
 ) {
 
     // LocalContext 가 래퍼일 때 baseContext 에서 액티비티를 얻음
-    val activity = (LocalContext.current as? HostContextWrapper)?.baseContext as? FragmentActivity
+    val activity = (LocalContext.current as? ContextWrapper)?.baseContext as? FragmentActivity
     val fm = activity?.supportFragmentManager
 
     // With no FragmentManager the tap is ignored entirely, so CLICK_QR_CODE is sent only when the

@@ -19,7 +19,7 @@ import com.lornera.wadiz.network.dto.inbox.BaseInboxMessageType
 import com.lornera.wadiz.network.dto.inbox.InboxMessageData
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import home.refresh.FlagPresenter
-import androidx.paging.PagedList as Resource
+import androidx.paging.PagedList
 
 internal class MyNewsViewModel(
     private val pagedListManager: InboxMessageDataSourceFactory,
@@ -32,11 +32,11 @@ internal class MyNewsViewModel(
 ) : BaseRxViewModel(), UiEvents by liveEvent, DeviceEnvironment by system,
     ServerErrorState by serverError, FlagPresenter by swipeRefresh, EventHandler {
 
-    private val inboxPagedList: LiveData<Resource<BaseInboxMessageType>> =
+    private val inboxPagedList: LiveData<PagedList<BaseInboxMessageType>> =
         pagedListManager.livePagedList()
     private val isLoggedIn = MutableLiveData(system.areNotificationsEnabled())
 
-    val pagedList: LiveData<Resource<BaseInboxMessageType>> get() = inboxPagedList
+    val pagedList: LiveData<PagedList<BaseInboxMessageType>> get() = inboxPagedList
     val loggedIn: MutableLiveData<Boolean> get() = isLoggedIn
     val initLoaded = MutableLiveData<Boolean>()
 
