@@ -129,7 +129,7 @@ public class SettingsItemBinding2 extends DialogButtonsBinding implements com.lo
         }
         StartupMainCategoryModel status = this.status;
         boolean statusIsSelected = false;
-        java.lang.String statusValueC = null;
+        java.lang.String statusValueFirst = null;
         kotlin.Pair<java.lang.String, java.lang.String> statusValue = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -146,8 +146,8 @@ public class SettingsItemBinding2 extends DialogButtonsBinding implements com.lo
 
                 // A null value leaves the text null even when the status is present.
                 if(statusValue != null) {
-                    // read status.getValue().c()
-                    statusValueC = statusValue.getFirst();
+                    // read status.getValue().getFirst()
+                    statusValueFirst = statusValue.getFirst();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -160,7 +160,7 @@ public class SettingsItemBinding2 extends DialogButtonsBinding implements com.lo
             // Bold and selected state always follow the same flag.
             ViewExtensionsKt.setBoldText(this.negativeButton, statusIsSelected);
             ViewExtensionsKt.setSelectedState(this.negativeButton, statusIsSelected);
-            TextViewBindingAdapter.setText(this.negativeButton, statusValueC);
+            TextViewBindingAdapter.setText(this.negativeButton, statusValueFirst);
         }
     }
     // callback impls
