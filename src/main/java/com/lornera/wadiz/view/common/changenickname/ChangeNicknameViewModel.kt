@@ -12,7 +12,6 @@ import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.view.base.BaseRxViewModel
 import app.ui.base.UiEvents
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rx.disposable.Disposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
