@@ -4,7 +4,6 @@ import app.ext.urlEncode
 import app.bridge.BridgeActions as ActionKey
 import app.events.EventHandler as ActionHandler
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -691,9 +690,8 @@ class HomeViewModel(
             val bundle = Bundle().apply {
                 for (i in list.indices) {
                     // Each entry is stored under "videoList_<index>", with index 0 always the
-                    // tapped item. The cast throws ClassCastException if an element is not
-                    // Parcelable.
-                    putParcelable("videoList_$i", list[i] as Parcelable)
+                    // tapped item.
+                    putParcelable("videoList_$i", list[i])
                 }
             }
             openUrlWithBundle(deepLinkUrl, bundle)
