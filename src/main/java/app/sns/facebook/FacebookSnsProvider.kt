@@ -18,13 +18,13 @@ import com.facebook.share.Sharer
 import com.facebook.share.widget.ShareDialog
 
 /**
- * Login and share results reach loginManager only through onActivityResult, so the host activity
- * must forward them.
+ * Login and share results reach callbackManager only through onActivityResult, so the host
+ * activity must forward them.
  */
 internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginProvider {
 
     // Login callback manager
-    private val loginManager by lazy { CallbackManager.Factory.create() }
+    private val callbackManager by lazy { CallbackManager.Factory.create() }
 
     override fun getSocialMediaInfo(): Single<SocialMediaInfo> =
         fetchAccessToken()
@@ -89,7 +89,7 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
                             )
                         }
                     }
-                    .registerCallback(loginManager, FacebookLoginCallback(emitter))
+                    .registerCallback(callbackManager, FacebookLoginCallback(emitter))
             }
 
         })
@@ -124,9 +124,9 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
             if (ShareDialog.canShow(ShareLinkContent::class.java)) {
                 ShareDialog(activity)
                     .apply {
-                        // The callback is registered on loginManager before the dialog is shown,
-                        // so the forwarded result has a receiver.
-                        registerCallback(loginManager, object :
+                        // The callback is registered on callbackManager before the dialog is
+                        // shown, so the forwarded result has a receiver.
+                        registerCallback(callbackManager, object :
                             FacebookCallback<Sharer.Result> {
 
                             override fun onSuccess(result: Sharer.Result) {
@@ -164,6 +164,6 @@ internal class FacebookSnsProvider(private val activity: Activity) : SnsLoginPro
      * One manager serves both login and share, so this Boolean covers both flows.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
-        loginManager.onActivityResult(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
 
 }
