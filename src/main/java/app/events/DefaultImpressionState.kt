@@ -46,7 +46,7 @@ class DefaultImpressionState internal constructor(
         lifecycle: Lifecycle,
         impressionDuration: Long = 1000,
         defaultVisiblePercentage: Int = 50
-    ) : this(launcher@{ b -> launchIn(lifecycle, b) }, impressionDuration, defaultVisiblePercentage)
+    ) : this({ block -> launchIn(lifecycle, block) }, impressionDuration, defaultVisiblePercentage)
 
     private val events = MutableSharedFlow<Any>()
     override fun getImpressionFlow(): Flow<Any> = events.asSharedFlow()
