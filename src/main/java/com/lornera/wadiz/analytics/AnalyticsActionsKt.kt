@@ -195,7 +195,6 @@ fun analyticsActionsWebUrlRegExParser(action: String): String {
         // "my" match many strings.
         analyticsActionsWebUrlParser.entries.forEach {
             val key = it.key
-            val value = it.value
             if (action.contains(key) && key.length >= (matchedUrlKey?.length ?: 0)) {
                 matchedUrlKey = key
             }
