@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  * Reports a throwable that could not be delivered from a coroutine.
  */
 @OptIn(InternalCoroutinesApi::class)
-internal fun handleUncaught(throwable: Throwable, context: CoroutineContext) {
+internal fun handleUndeliverableException(throwable: Throwable, context: CoroutineContext) {
     // Coroutine cancellation uses this exception type, so cancellations are never reported.
     if (throwable is CancellationException) return // These exceptions are ignored
 

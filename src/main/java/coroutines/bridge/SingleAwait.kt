@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Suspends until the source emits once. Success resumes with the value, and an error is thrown
  * from here.
  */
-suspend fun <T : Any> SingleSource<T>.awaitResult(): T = suspendCancellableCoroutine { cont ->
+suspend fun <T : Any> SingleSource<T>.await(): T = suspendCancellableCoroutine { cont ->
     subscribe(object : SingleObserver<T> {
         override fun onSuccess(value: T) {
             cont.resume(value)
@@ -24,7 +24,7 @@ suspend fun <T : Any> SingleSource<T>.awaitResult(): T = suspendCancellableCorou
 
         // This Disposable is disposed if the waiting coroutine is cancelled.
         override fun onSubscribe(d: Disposable) {
-            cont.disposeOnCancel(d)
+            cont.disposeOnCancellation(d)
         }
     })
 }
@@ -32,5 +32,5 @@ suspend fun <T : Any> SingleSource<T>.awaitResult(): T = suspendCancellableCorou
 /**
  * Disposes [disposable] when this [CancellableContinuation] is cancelled.
  */
-internal fun CancellableContinuation<*>.disposeOnCancel(disposable: Disposable) =
+internal fun CancellableContinuation<*>.disposeOnCancellation(disposable: Disposable) =
     invokeOnCancellation { disposable.dispose() }
