@@ -101,29 +101,29 @@ class ActivityC(
         target.dialog = dagger.Lazy { dialog }
         target.serverMode = dagger.Lazy { app.serverMode }
         if (target is BaseWadizRxActivity) {
-            FragmentMembersInjector.setWadizAppDataSource(target, app.wadizAppDataSource)
+            FragmentMembersInjector.setAppDataSource(target, app.wadizAppDataSource)
             FragmentMembersInjector.setDataManager(target, app.dataManager)
-            FragmentMembersInjector.setAnalyticsProvider(target, dagger.Lazy {
+            FragmentMembersInjector.setSyncUseCase(target, dagger.Lazy {
                 ChoiceContactSyncUseCaseImpl(app.context, app.wadizAppDataSource, app.contactDao, app.tracer)
             })
             // One task each for the activity (a Lazy gives the same instance every time): its result
             // launcher is registered under that instance in onCreate and looked up by it in runTask.
             val devicePush = lazy { DevicePushTask_Factory.newInstance(activity, app.system) }
             val appPush = lazy { WadizAppPushTask_Factory.newInstance(activity, app.system, app.eventAlarmRepository) }
-            FragmentMembersInjector.setTaskInterfaceProvider(target, dagger.Lazy { devicePush.value })
-            FragmentMembersInjector.setSecondaryTaskProvider(target, dagger.Lazy { appPush.value })
+            FragmentMembersInjector.setPushDeviceTask(target, dagger.Lazy { devicePush.value })
+            FragmentMembersInjector.setPushWadizAppTask(target, dagger.Lazy { appPush.value })
         }
-        if (target is BaseWadizWebRxActivity) BaseMembersInjector.injectField(target, app.cookieStore)
+        if (target is BaseWadizWebRxActivity) BaseMembersInjector.injectCookieHelper(target, app.cookieStore)
     }
 
     override fun inject(activity: IntroActivity) {
         injectBases(activity)
-        IntroActivityFieldInjector.injectDeviceEnvironment(activity, app.system)
-        IntroActivityFieldInjector.injectPlayServicesChecker(activity, GooglePlayServicesChecker())
-        IntroActivityFieldInjector.injectDeeplinkResolver(activity, DeeplinkUrlResolver(app.serverMode))
-        IntroActivityFieldInjector.injectPlayStoreLauncher(activity, PlayStoreLauncher(activity))
-        IntroActivityFieldInjector.injectFirebaseManager(activity, app.firebaseManager)
-        IntroActivityFieldInjector.injectKakaoInterface(activity, kakao)
+        IntroActivityFieldInjector.injectSystem(activity, app.system)
+        IntroActivityFieldInjector.injectGoogleApi(activity, GooglePlayServicesChecker())
+        IntroActivityFieldInjector.injectDeepLink(activity, DeeplinkUrlResolver(app.serverMode))
+        IntroActivityFieldInjector.injectPlayStore(activity, PlayStoreLauncher(activity))
+        IntroActivityFieldInjector.injectFirebaseHelper(activity, app.firebaseManager)
+        IntroActivityFieldInjector.injectKakao(activity, kakao)
     }
 
     override fun inject(activity: MainActivity) = injectBases(activity)
@@ -195,7 +195,7 @@ class ActivityC(
 
     override fun inject(activity: FacebookShareActivity) {
         injectBases(activity)
-        FacebookShareFieldInjector.injectDependency(activity, facebookLogin)
+        FacebookShareFieldInjector.injectFacebook(activity, facebookLogin)
     }
 
     override fun inject(activity: LogInActivity) {

@@ -221,14 +221,14 @@ class FragmentC(
 
     override fun inject(fragment: HomeFragment) {
         injectBases(fragment)
-        HomeFragmentFieldInjector.injectCardSource(fragment, HomeCardListProvider.provideCardList(baseComposable))
-        HomeFragmentFieldInjector.injectBaseCardSource(fragment, BaseCardListProvider.provideBaseCardList())
-        HomeFragmentFieldInjector.injectQuickMenuSource(fragment, QuickMenuItemsProvider.provideQuickMenuItems())
-        HomeFragmentFieldInjector.injectUrlHandler(fragment, ContextDependencyProvider.provideDependency(activityC.activity))
-        HomeFragmentFieldInjector.injectFeatureFlags(fragment, PlayStoreLauncher(activityC.activity))
-        HomeFragmentFieldInjector.injectRemoteConfig(fragment, app.remoteConfigRepository)
+        HomeFragmentFieldInjector.injectAdapter(fragment, HomeCardListProvider.provideCardList(baseComposable))
+        HomeFragmentFieldInjector.injectSkeletonAdapter(fragment, BaseCardListProvider.provideBaseCardList())
+        HomeFragmentFieldInjector.injectQuickMenuAdapter(fragment, QuickMenuItemsProvider.provideQuickMenuItems())
+        HomeFragmentFieldInjector.injectMarginItemDecoration(fragment, ContextDependencyProvider.provideDependency(activityC.activity))
+        HomeFragmentFieldInjector.injectPlayStore(fragment, PlayStoreLauncher(activityC.activity))
+        HomeFragmentFieldInjector.injectRemoteConfigRepository(fragment, app.remoteConfigRepository)
         HomeFragmentFieldInjector.injectTracker(fragment, SearchTracker(app.tracerImpl))
-        HomeFragmentFieldInjector.injectLinkHandler(fragment, app.system)
+        HomeFragmentFieldInjector.injectSystem(fragment, app.system)
     }
 
     override fun injectSearchMainFragment(target: SearchMainFragment) {
@@ -277,12 +277,12 @@ class FragmentC(
 
     override fun inject(fragment: BenefitHomeFragment) {
         injectBases(fragment)
-        BenefitHomeMembersInjector.injectModel(fragment, BenefitHomeModelFactory.provideBenefitHomeModel())
+        BenefitHomeMembersInjector.injectBenefitHomeAdapter(fragment, BenefitHomeModelFactory.provideBenefitHomeModel())
     }
 
     override fun inject(fragment: BenefitListFragment) {
         injectBases(fragment)
-        BenefitListMembersInjector.injectModel(fragment, BenefitListModelFactory.provideBenefitListModel())
+        BenefitListMembersInjector.injectBenefitListAdapter(fragment, BenefitListModelFactory.provideBenefitListModel())
     }
 
     override fun injectFragment(fragment: BenefitFundingExperienceFragment) {
@@ -333,80 +333,80 @@ class FragmentC(
     override fun inject(fragment: HomeEarlyBirdFragment) {
         injectBases(fragment)
         EarlyBirdFragmentMembersInjector.injectDataManager(fragment, app.dataManager)
-        EarlyBirdFragmentMembersInjector.injectAnalytics(fragment, UiEventDispatcher())
-        EarlyBirdFragmentMembersInjector.injectUserSession(fragment, ExhibitionServiceProvider.provideService(activityC.activity))
-        EarlyBirdFragmentMembersInjector.injectPreferences(fragment, ObservableFlag())
-        EarlyBirdFragmentMembersInjector.injectRemoteConfig(fragment, app.remoteConfigRepository)
+        EarlyBirdFragmentMembersInjector.injectLiveEvent(fragment, UiEventDispatcher())
+        EarlyBirdFragmentMembersInjector.injectMarginDecoration(fragment, ExhibitionServiceProvider.provideService(activityC.activity))
+        EarlyBirdFragmentMembersInjector.injectOnSwipeRefreshInterface(fragment, ObservableFlag())
+        EarlyBirdFragmentMembersInjector.injectRemoteConfigRepository(fragment, app.remoteConfigRepository)
     }
 
     override fun inject(fragment: HomeExhibitionFragment) {
         injectBases(fragment)
         ExhibitionFragmentMembersInjector.injectDataManager(fragment, app.dataManager)
-        ExhibitionFragmentMembersInjector.injectAnalytics(fragment, UiEventDispatcher())
-        ExhibitionFragmentMembersInjector.injectUserSession(fragment, ExhibitionServiceProvider.provideService(activityC.activity))
+        ExhibitionFragmentMembersInjector.injectLiveEvent(fragment, UiEventDispatcher())
+        ExhibitionFragmentMembersInjector.injectMarginDecoration(fragment, ExhibitionServiceProvider.provideService(activityC.activity))
     }
     override fun inject(fragment: LabComposeDesignSystemFragment) = injectBases(fragment)
     override fun inject(fragment: LabMainFragment) {
         injectBases(fragment)
-        LabMainFragmentMembersInjector.injectDependency(fragment, app.environmentProvider)
+        LabMainFragmentMembersInjector.injectHiddenMenu(fragment, app.environmentProvider)
     }
     override fun inject(fragment: LabLottiePreViewFragment) = injectBases(fragment)
     override fun inject(fragment: LabVibrateFragment) {
         injectBases(fragment)
-        LabVibrateMembersInjector.injectUseCase(fragment, AndroidVibrator(activityC.activity))
+        LabVibrateMembersInjector.injectVibrator(fragment, AndroidVibrator(activityC.activity))
     }
     override fun inject(fragment: HomeMoreFragment) {
         injectBases(fragment)
-        HomeMoreMembersInjector.injectViewModel(fragment, HomeMoreProvider.provide(HomeMoreFragmentProvider.provide(fragment)))
-        HomeMoreMembersInjector.injectHelper(fragment, app.system)
+        HomeMoreMembersInjector.injectOpenContentsInterface(fragment, HomeMoreProvider.provide(HomeMoreFragmentProvider.provide(fragment)))
+        HomeMoreMembersInjector.injectSystem(fragment, app.system)
     }
 
     override fun inject(fragment: MyPageFragment) {
         injectBases(fragment)
-        MyPageMembersInjector.injectBraze(fragment, app.braze)
+        MyPageMembersInjector.injectBrazeInterface(fragment, app.braze)
         MyPageMembersInjector.injectTracker(fragment, UiEventDispatcher())
-        MyPageMembersInjector.injectRemoteConfig(fragment, app.remoteConfigRepository)
+        MyPageMembersInjector.injectRemoteConfigRepository(fragment, app.remoteConfigRepository)
         MyPageMembersInjector.injectSnsHelper(fragment, javax.inject.Provider { activityC.socialLogin })
-        MyPageMembersInjector.injectDeepLinkHandler(fragment, MyPageStrings(activityC.activity))
+        MyPageMembersInjector.injectMyPageStrings(fragment, MyPageStrings(activityC.activity))
     }
     override fun inject(fragment: MyWadizCommentFragment) = injectBases(fragment)
     override fun inject(fragment: MyWadizMakerFragment) {
         injectBases(fragment)
-        MakerFragmentFieldInjector.setBrazeInterface(fragment, app.braze)
-        MakerFragmentFieldInjector.setMakerNavigator(fragment, MakerPageDivider(activityC.activity))
+        MakerFragmentFieldInjector.setBrazeTracker(fragment, app.braze)
+        MakerFragmentFieldInjector.setCheerIndicatorItemDecoration(fragment, MakerPageDivider(activityC.activity))
         MakerFragmentFieldInjector.setDataManager(fragment, app.dataManager)
-        MakerFragmentFieldInjector.setMakerTracker(fragment, UiEventDispatcher())
-        MakerFragmentFieldInjector.setMakerCardTypes(fragment, MyPageCardProvider.provide(baseComposable))
-        MakerFragmentFieldInjector.setMakerListener(fragment, app.recentProducts)
+        MakerFragmentFieldInjector.setTracker(fragment, UiEventDispatcher())
+        MakerFragmentFieldInjector.setMyWadizAdater(fragment, MyPageCardProvider.provide(baseComposable))
+        MakerFragmentFieldInjector.setRecentProductsUseCaseBuilder(fragment, app.recentProducts)
         MakerFragmentFieldInjector.setRemoteConfigRepository(fragment, app.remoteConfigRepository)
-        MakerFragmentFieldInjector.setCardProvider(fragment, dagger.Lazy { activityC.socialLogin })
-        MakerFragmentFieldInjector.setMypageHelper(fragment, MyPageStrings(activityC.activity))
+        MakerFragmentFieldInjector.setSnsHelper(fragment, dagger.Lazy { activityC.socialLogin })
+        MakerFragmentFieldInjector.setMyPageStrings(fragment, MyPageStrings(activityC.activity))
     }
     override fun inject(fragment: MyWadizMakerMainFragment) = injectBases(fragment)
     override fun inject(fragment: MyWadizSupporterFragment) {
         injectBases(fragment)
         SupporterFragmentFieldInjector.setDataManager(fragment, app.dataManager)
-        SupporterFragmentFieldInjector.setSupporterTracker(fragment, UiEventDispatcher())
-        SupporterFragmentFieldInjector.setSupporterHelper(fragment, LoadingPerformanceTracker(app.dataManager))
-        SupporterFragmentFieldInjector.setSupporterListener(fragment, app.recentProducts)
+        SupporterFragmentFieldInjector.setTracker(fragment, UiEventDispatcher())
+        SupporterFragmentFieldInjector.setPerformanceUseCase(fragment, LoadingPerformanceTracker(app.dataManager))
+        SupporterFragmentFieldInjector.setRecentProductsUseCaseBuilder(fragment, app.recentProducts)
         SupporterFragmentFieldInjector.setRemoteConfigRepository(fragment, app.remoteConfigRepository)
-        SupporterFragmentFieldInjector.setMypageHelper(fragment, MyPageStrings(activityC.activity))
+        SupporterFragmentFieldInjector.setMyPageStrings(fragment, MyPageStrings(activityC.activity))
     }
     override fun inject(fragment: MainHomeFragment) = injectBases(fragment)
     override fun inject(fragment: FundingFragment) {
         injectRewards(fragment)
-        FundingFragmentMembersInjector.injectRewardsModel(fragment, FundingRewardsProvider.provideRewards(baseComposable))
+        FundingFragmentMembersInjector.injectProductAdapter(fragment, FundingRewardsProvider.provideRewards(baseComposable))
     }
 
     override fun inject(fragment: PreOrderFragment) {
         injectRewards(fragment)
-        PreOrderFragmentMembersInjector.injectRewardsModel(fragment, PreOrderRewardsProvider.provideRewards(baseComposable))
+        PreOrderFragmentMembersInjector.injectProductAdapter(fragment, PreOrderRewardsProvider.provideRewards(baseComposable))
     }
 
     override fun inject(fragment: FundingSoonFragment) {
         injectRewards(fragment)
-        FundingSoonMembersInjector.injectRewardsModel(fragment, FundingSoonRewardsProvider.provideRewards(baseComposable))
-        FundingSoonMembersInjector.injectGaTag(fragment, GaTagProvider.provideGaTag())
+        FundingSoonMembersInjector.injectProductAdapter(fragment, FundingSoonRewardsProvider.provideRewards(baseComposable))
+        FundingSoonMembersInjector.injectImpressionTag(fragment, GaTagProvider.provideGaTag())
     }
 
     /** The three reward tabs: the bases, then RewardsBaseFragment's own field. */
@@ -420,21 +420,21 @@ class FragmentC(
     override fun injectStoreScreen(fragment: LnbWebFragment) = injectBaseFragment(fragment)
     override fun injectListFragment(fragment: LinkPageWebFragment) {
         injectBases(fragment)
-        WebFragmentFieldInjector.injectContext(fragment, app.context)
-        WebFragmentFieldInjector.injectAuthRepository(fragment, dagger.Lazy { app.authRepository })
-        WebFragmentFieldInjector.injectTokenProvider(fragment, dagger.Lazy { ApiModule.provideApiService() })
-        WebFragmentFieldInjector.injectDataManager(fragment, dagger.Lazy { app.dataManager })
-        WebFragmentFieldInjector.injectPreferenceStore(fragment, dagger.Lazy<PushUpdater> { PushAlarmUpdater(ClientProvider.createClient(), app.eventAlarmRepository) })
-        WebFragmentFieldInjector.injectNavigator(fragment, dagger.Lazy { FileChooser(activityC.activity) })
-        WebFragmentFieldInjector.injectAnalytics(fragment, dagger.Lazy<JsDownloadBridge> { WebDownloadBridge(fragment as? JsDownloadBridge.DownloadCallback, app.serverMode) })
-        WebFragmentFieldInjector.injectEventBus(fragment, dagger.Lazy { KakaoUseCase(app.dataManager, activityC.kakao) })
-        WebFragmentFieldInjector.injectViewModelFactory(fragment, dagger.Lazy { PlayStoreLauncher(activityC.activity) })
-        WebFragmentFieldInjector.injectConfigProvider(fragment, dagger.Lazy<PaymentWebBridge> { PaymentWebBridgeImpl(fragment as? PaymentWebBridge.PaymentWebListener) { app.serverMode } })
-        WebFragmentFieldInjector.injectImageLoader(fragment, dagger.Lazy { InjectScrollListenerUseCase(app.remoteConfigRepository) })
-        WebFragmentFieldInjector.injectWebCallback(fragment, SessionExtensionUseCase(app.dataManager, app.serverMode))
-        WebFragmentFieldInjector.injectUrlResolver(fragment, dagger.Lazy { app.system })
-        WebFragmentFieldInjector.injectLinkHandler(fragment, dagger.Lazy<WebJsInterface> { WebJsInterfaceImpl(fragment as? WebJsInterface.Listener) })
-        WebFragmentFieldInjector.injectPerformanceTrace(fragment, TraceFactory.provideTrace())
+        WebFragmentFieldInjector.injectApplicationContext(fragment, app.context)
+        WebFragmentFieldInjector.injectAuthRepositoryProvider(fragment, dagger.Lazy { app.authRepository })
+        WebFragmentFieldInjector.injectCookieHelperProvider(fragment, dagger.Lazy { ApiModule.provideApiService() })
+        WebFragmentFieldInjector.injectDataManagerProvider(fragment, dagger.Lazy { app.dataManager })
+        WebFragmentFieldInjector.injectEventAlarmProvider(fragment, dagger.Lazy<PushUpdater> { PushAlarmUpdater(ClientProvider.createClient(), app.eventAlarmRepository) })
+        WebFragmentFieldInjector.injectFileChooserProvider(fragment, dagger.Lazy { FileChooser(activityC.activity) })
+        WebFragmentFieldInjector.injectInvestJsInterfaceProvider(fragment, dagger.Lazy<JsDownloadBridge> { WebDownloadBridge(fragment as? JsDownloadBridge.DownloadCallback, app.serverMode) })
+        WebFragmentFieldInjector.injectKakaoUseCaseProvider(fragment, dagger.Lazy { KakaoUseCase(app.dataManager, activityC.kakao) })
+        WebFragmentFieldInjector.injectPlayStoreProvider(fragment, dagger.Lazy { PlayStoreLauncher(activityC.activity) })
+        WebFragmentFieldInjector.injectRewardJsInterfaceProvider(fragment, dagger.Lazy<PaymentWebBridge> { PaymentWebBridgeImpl(fragment as? PaymentWebBridge.PaymentWebListener) { app.serverMode } })
+        WebFragmentFieldInjector.injectScrollInjectUrlsProvider(fragment, dagger.Lazy { InjectScrollListenerUseCase(app.remoteConfigRepository) })
+        WebFragmentFieldInjector.injectSessionUseCase(fragment, SessionExtensionUseCase(app.dataManager, app.serverMode))
+        WebFragmentFieldInjector.injectSystemProvider(fragment, dagger.Lazy { app.system })
+        WebFragmentFieldInjector.injectWebJsInterfaceProvider(fragment, dagger.Lazy<WebJsInterface> { WebJsInterfaceImpl(fragment as? WebJsInterface.Listener) })
+        WebFragmentFieldInjector.injectWebViewTrace(fragment, TraceFactory.provideTrace())
     }
     override fun onWebFragmentReady(fragment: MakerLNBWebFragment) = injectStoreScreen(fragment)
     override fun injectBaseFragment(fragment: WebPageFragment) {
@@ -451,14 +451,14 @@ class FragmentC(
     override fun injectUpdateInduceFragment(updateInduceFragment: UpdateInduceFragment) = injectBases(updateInduceFragment)
     override fun injectVideoMainFragment(videoMainFragment: VideoMainFragment) {
         injectBases(videoMainFragment)
-        VideoMainFieldInjectors.injectYoutubeData(videoMainFragment, VideoYoutubeDataProvider.provideYoutubeData())
-        VideoMainFieldInjectors.injectVideoMainModel(videoMainFragment, VideoMainModelProvider.provideVideoMainModel())
-        VideoMainFieldInjectors.injectSecondaryYoutubeData(videoMainFragment, SecondaryVideoYoutubeDataProvider.provideSecondaryYoutubeData())
+        VideoMainFieldInjectors.injectVideoMainSydaTraViewPagerAdapter(videoMainFragment, VideoYoutubeDataProvider.provideYoutubeData())
+        VideoMainFieldInjectors.injectVideoMainPagingAdapter(videoMainFragment, VideoMainModelProvider.provideVideoMainModel())
+        VideoMainFieldInjectors.injectVideoMainShortsHorizontalAdapter(videoMainFragment, SecondaryVideoYoutubeDataProvider.provideSecondaryYoutubeData())
     }
     override fun injectVideoPlayDetailFragment(videoPlayDetailFragment: VideoPlayDetailFragment) {
         injectBases(videoPlayDetailFragment)
-        VideoPlayFieldInjectors.injectVideoDetailCard(videoPlayDetailFragment, VideoDetailCardProvider.provideVideoDetailCard(VideoDetailLayouts()))
-        VideoPlayFieldInjectors.injectProductDto(videoPlayDetailFragment, VideoProductDtoProvider.provideProductDto(VideoDetailLayouts()))
+        VideoPlayFieldInjectors.injectVideoDetailMainAdapter(videoPlayDetailFragment, VideoDetailCardProvider.provideVideoDetailCard(VideoDetailLayouts()))
+        VideoPlayFieldInjectors.injectVideoRecommendAdapter(videoPlayDetailFragment, VideoProductDtoProvider.provideProductDto(VideoDetailLayouts()))
     }
 
     override fun inject(fragment: ShortFormFragment) = injectBases(fragment)

@@ -6,7 +6,7 @@ public final class BaseMembersInjector extends Object {
 	/**
 	 * Writes the field directly, so cookieHelper must not be private.
 	 */
-	public static void injectField(BaseWadizWebRxActivity instance, CookieStore2 cookieHelper) {
+	public static void injectCookieHelper(BaseWadizWebRxActivity instance, CookieStore2 cookieHelper) {
 		instance.cookieHelper = cookieHelper;
 	}
 }

@@ -13,7 +13,7 @@ import dagger.Lazy;
  * this package.
  */
 public final class FragmentMembersInjector extends Object {
-	public static void setWadizAppDataSource(BaseWadizRxActivity instance,
+	public static void setAppDataSource(BaseWadizRxActivity instance,
 			WadizAppDataSource appDataSource) {
 		instance.appDataSource = appDataSource;
 	}
@@ -22,19 +22,19 @@ public final class FragmentMembersInjector extends Object {
 		instance.dataManager = dataManager;
 	}
 
-	public static void setTaskInterfaceProvider(BaseWadizRxActivity instance,
-			Lazy<TaskInterface> taskInterfaceProvider) {
+	public static void setPushDeviceTask(BaseWadizRxActivity instance,
+			Lazy<TaskInterface> pushDeviceTask) {
 		// These Lazy wrappers defer creating each dependency until its first get().
-		instance.pushDeviceTask = taskInterfaceProvider;
+		instance.pushDeviceTask = pushDeviceTask;
 	}
 
-	public static void setSecondaryTaskProvider(BaseWadizRxActivity instance,
-			Lazy<TaskInterface> secondaryTaskProvider) {
-		instance.pushWadizAppTask = secondaryTaskProvider;
+	public static void setPushWadizAppTask(BaseWadizRxActivity instance,
+			Lazy<TaskInterface> pushWadizAppTask) {
+		instance.pushWadizAppTask = pushWadizAppTask;
 	}
 
-	public static void setAnalyticsProvider(BaseWadizRxActivity instance,
-			Lazy<ContactSyncAction> analyticsProvider) {
-		instance.syncUseCase = analyticsProvider;
+	public static void setSyncUseCase(BaseWadizRxActivity instance,
+			Lazy<ContactSyncAction> syncUseCase) {
+		instance.syncUseCase = syncUseCase;
 	}
 }

@@ -5,9 +5,9 @@ import com.lornera.wadiz.network.dto.benefit.BenefitHomeModel;
 import app.ui.base.BindingListAdapter;
 
 public final class BenefitHomeMembersInjector extends Object {
-	public static void injectModel(BenefitHomeFragment instance,
-			BindingListAdapter<BenefitHomeModel> model) {
+	public static void injectBenefitHomeAdapter(BenefitHomeFragment instance,
+			BindingListAdapter<BenefitHomeModel> benefitHomeAdapter) {
 		// Writes benefitHomeAdapter directly, so the field must not be private.
-		instance.benefitHomeAdapter = model;
+		instance.benefitHomeAdapter = benefitHomeAdapter;
 	}
 }

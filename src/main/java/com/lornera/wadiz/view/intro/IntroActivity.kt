@@ -48,7 +48,7 @@ class IntroActivity : IntroActivityBase() {
     @Inject lateinit var system: DeviceEnvironment
     @Inject lateinit var googleApi: PlayServicesChecker
     @Inject lateinit var deepLink: DeeplinkResolver
-    @Inject lateinit var permissionHelper: PlayStoreLauncher
+    @Inject lateinit var playStore: PlayStoreLauncher
     @Inject lateinit var firebaseHelper: FirebaseManager
     @Inject lateinit var kakao: KakaoInterface
 

@@ -13,31 +13,28 @@ import app.playservices.PlayServicesChecker;
  * overwrite earlier values.
  */
 public final class IntroActivityFieldInjector {
-  public static void injectDeeplinkResolver(IntroActivity instance, DeeplinkResolver dependency) {
-    instance.deepLink = dependency;
+  public static void injectDeepLink(IntroActivity instance, DeeplinkResolver deepLink) {
+    instance.deepLink = deepLink;
   }
 
-  public static void injectFirebaseManager(IntroActivity instance, FirebaseManager dependency) {
-    instance.firebaseHelper = dependency;
+  public static void injectFirebaseHelper(IntroActivity instance, FirebaseManager firebaseHelper) {
+    instance.firebaseHelper = firebaseHelper;
   }
 
-  public static void injectPlayServicesChecker(IntroActivity instance, PlayServicesChecker dependency) {
-    instance.googleApi = dependency;
+  public static void injectGoogleApi(IntroActivity instance, PlayServicesChecker googleApi) {
+    instance.googleApi = googleApi;
   }
 
-  /**
-   * The second parameter is the KakaoInterface value, despite its name instance2.
-   */
-  public static void injectKakaoInterface(IntroActivity instance, KakaoInterface instance2) {
-    instance.kakao = instance2;
+  public static void injectKakao(IntroActivity instance, KakaoInterface kakao) {
+    instance.kakao = kakao;
   }
 
-  public static void injectPlayStoreLauncher(IntroActivity instance,
-      PlayStoreLauncher dependency) {
-    instance.permissionHelper = dependency;
+  public static void injectPlayStore(IntroActivity instance,
+      PlayStoreLauncher playStore) {
+    instance.playStore = playStore;
   }
 
-  public static void injectDeviceEnvironment(IntroActivity instance, DeviceEnvironment dependency) {
-    instance.system = dependency;
+  public static void injectSystem(IntroActivity instance, DeviceEnvironment system) {
+    instance.system = system;
   }
 }

@@ -5,9 +5,9 @@ import com.lornera.wadiz.network.dto.benefit.BenefitListModel;
 import app.ui.base.BindingListAdapter;
 
 public final class BenefitListMembersInjector extends Object {
-	public static void injectModel(BenefitListFragment instance,
-			BindingListAdapter<BenefitListModel> model) {
+	public static void injectBenefitListAdapter(BenefitListFragment instance,
+			BindingListAdapter<BenefitListModel> benefitListAdapter) {
 		// Writes benefitListAdapter directly, so the field must not be private.
-		instance.benefitListAdapter = model;
+		instance.benefitListAdapter = benefitListAdapter;
 	}
 }

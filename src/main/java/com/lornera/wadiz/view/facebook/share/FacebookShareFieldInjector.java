@@ -6,7 +6,7 @@ public final class FacebookShareFieldInjector {
   /**
    * Overwrites facebook on every call; a null dependency is stored as is.
    */
-  public static void injectDependency(FacebookShareActivity instance, SnsLoginProvider dependency) {
-    instance.facebook = dependency;
+  public static void injectFacebook(FacebookShareActivity instance, SnsLoginProvider facebook) {
+    instance.facebook = facebook;
   }
 }

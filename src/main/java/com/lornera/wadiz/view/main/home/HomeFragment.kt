@@ -88,7 +88,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
     lateinit var tracker: SearchTracker
 
     @Inject
-    lateinit var navigator: DeviceEnvironment
+    lateinit var system: DeviceEnvironment
 
     @Inject
     internal lateinit var adapter: WadizListAdapter<BaseCardType>

@@ -14,48 +14,48 @@ import app.ui.base.WadizListAdapter;
 import tracking.SearchTracker;
 
 /**
- * Each method assigns one field; go by the field it sets, not by the method name.
+ * Each method assigns one field.
  */
 public final class HomeFragmentFieldInjector {
-  public static void injectCardSource(HomeFragment instance,
-      WadizListAdapter<BaseCardType> instance2) {
-    instance.adapter = instance2;
+  public static void injectAdapter(HomeFragment instance,
+      WadizListAdapter<BaseCardType> adapter) {
+    instance.adapter = adapter;
   }
 
-  public static void injectUrlHandler(HomeFragment instance,
-      SpaceItemDecoration dependency) {
+  public static void injectMarginItemDecoration(HomeFragment instance,
+      SpaceItemDecoration marginItemDecoration) {
     // Stores the spacing decoration in marginItemDecoration.
-    instance.marginItemDecoration = dependency;
+    instance.marginItemDecoration = marginItemDecoration;
   }
 
-  public static void injectFeatureFlags(HomeFragment instance,
-      PlayStoreLauncher dependency) {
+  public static void injectPlayStore(HomeFragment instance,
+      PlayStoreLauncher playStore) {
     // Stores the PlayStoreLauncher in playStore.
-    instance.playStore = dependency;
+    instance.playStore = playStore;
   }
 
-  public static void injectQuickMenuSource(HomeFragment instance,
-      BindingListAdapter<QuickMenuItem> instance2) {
-    instance.quickMenuAdapter = instance2;
+  public static void injectQuickMenuAdapter(HomeFragment instance,
+      BindingListAdapter<QuickMenuItem> quickMenuAdapter) {
+    instance.quickMenuAdapter = quickMenuAdapter;
   }
 
-  public static void injectRemoteConfig(HomeFragment instance,
-      RemoteConfigRepository dependency) {
-    instance.remoteConfigRepository = dependency;
+  public static void injectRemoteConfigRepository(HomeFragment instance,
+      RemoteConfigRepository remoteConfigRepository) {
+    instance.remoteConfigRepository = remoteConfigRepository;
   }
 
-  public static void injectTracker(HomeFragment instance, SearchTracker dependency) {
-    instance.tracker = dependency;
+  public static void injectTracker(HomeFragment instance, SearchTracker tracker) {
+    instance.tracker = tracker;
   }
 
-  public static void injectBaseCardSource(HomeFragment instance,
-      BindingListAdapter<BaseCardType> instance2) {
+  public static void injectSkeletonAdapter(HomeFragment instance,
+      BindingListAdapter<BaseCardType> skeletonAdapter) {
     // The base card adapter goes to skeletonAdapter, kept apart from adapter.
-    instance.skeletonAdapter = instance2;
+    instance.skeletonAdapter = skeletonAdapter;
   }
 
-  public static void injectLinkHandler(HomeFragment instance, DeviceEnvironment dependency) {
-    // The DeviceEnvironment is stored in navigator.
-    instance.navigator = dependency;
+  public static void injectSystem(HomeFragment instance, DeviceEnvironment system) {
+    // The DeviceEnvironment is stored in system.
+    instance.system = system;
   }
 }

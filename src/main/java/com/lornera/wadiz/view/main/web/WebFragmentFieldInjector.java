@@ -27,65 +27,65 @@ public final class WebFragmentFieldInjector {
      * Each method here only assigns one field on the fragment. Nothing is checked, so a null
      * argument is stored as given, and a second call replaces the earlier value.
      */
-    public static void injectContext(LinkPageWebFragment fragment, Context context) {
-        fragment.applicationContext = context;
+    public static void injectApplicationContext(LinkPageWebFragment fragment, Context applicationContext) {
+        fragment.applicationContext = applicationContext;
     }
 
-    public static void injectAuthRepository(
+    public static void injectAuthRepositoryProvider(
             LinkPageWebFragment fragment,
             Lazy<AuthRepository> authRepositoryProvider) {
         fragment.authRepositoryProvider = authRepositoryProvider;
     }
 
-    public static void injectTokenProvider(
+    public static void injectCookieHelperProvider(
             LinkPageWebFragment fragment,
             Lazy<CookieStore2> cookieHelperProvider) {
         fragment.cookieHelperProvider = cookieHelperProvider;
     }
 
-    public static void injectDataManager(
+    public static void injectDataManagerProvider(
             LinkPageWebFragment fragment,
             Lazy<DataManager> dataManagerProvider) {
         fragment.dataManagerProvider = dataManagerProvider;
     }
 
-    public static void injectPreferenceStore(
+    public static void injectEventAlarmProvider(
             LinkPageWebFragment fragment,
             Lazy<PushUpdater> eventAlarmProvider) {
         fragment.eventAlarmProvider = eventAlarmProvider;
     }
 
-    public static void injectNavigator(
+    public static void injectFileChooserProvider(
             LinkPageWebFragment fragment,
             Lazy<FileChooser> fileChooserProvider) {
         fragment.fileChooserProvider = fileChooserProvider;
     }
 
-    public static void injectAnalytics(
+    public static void injectInvestJsInterfaceProvider(
             LinkPageWebFragment fragment,
             Lazy<JsDownloadBridge> investJsInterfaceProvider) {
         fragment.investJsInterfaceProvider = investJsInterfaceProvider;
     }
 
-    public static void injectEventBus(
+    public static void injectKakaoUseCaseProvider(
             LinkPageWebFragment fragment,
             Lazy<KakaoUseCase> kakaoUseCaseProvider) {
         fragment.kakaoUseCaseProvider = kakaoUseCaseProvider;
     }
 
-    public static void injectViewModelFactory(
+    public static void injectPlayStoreProvider(
             LinkPageWebFragment fragment,
             Lazy<PlayStoreLauncher> playStoreProvider) {
         fragment.playStoreProvider = playStoreProvider;
     }
 
-    public static void injectConfigProvider(
+    public static void injectRewardJsInterfaceProvider(
             LinkPageWebFragment fragment,
             Lazy<PaymentWebBridge> rewardJsInterfaceProvider) {
         fragment.rewardJsInterfaceProvider = rewardJsInterfaceProvider;
     }
 
-    public static void injectImageLoader(
+    public static void injectScrollInjectUrlsProvider(
             LinkPageWebFragment fragment,
             Lazy<InjectScrollListenerUseCase> scrollInjectUrlsProvider) {
         fragment.scrollInjectUrlsProvider = scrollInjectUrlsProvider;
@@ -95,13 +95,13 @@ public final class WebFragmentFieldInjector {
      * Unlike the other setters, this takes the use case itself rather than a provider, so the
      * fragment keeps exactly the instance passed in.
      */
-    public static void injectWebCallback(
+    public static void injectSessionUseCase(
             LinkPageWebFragment fragment,
             SessionExtensionUseCase sessionUseCase) {
         fragment.sessionUseCase = sessionUseCase;
     }
 
-    public static void injectUrlResolver(
+    public static void injectSystemProvider(
             LinkPageWebFragment fragment,
             Lazy<DeviceEnvironment> systemProvider) {
         fragment.systemProvider = systemProvider;
@@ -111,11 +111,11 @@ public final class WebFragmentFieldInjector {
      * The URL is stored as given, including null or empty. Calling this again overwrites the
      * previous URL.
      */
-    public static void injectPendingUrl(LinkPageWebFragment fragment, String url) {
+    public static void injectUrl(LinkPageWebFragment fragment, String url) {
         fragment.url = url;
     }
 
-    public static void injectLinkHandler(LinkPageWebFragment fragment,
+    public static void injectWebJsInterfaceProvider(LinkPageWebFragment fragment,
                                          Lazy<WebJsInterface> webJsInterfaceProvider) {
         fragment.webJsInterfaceProvider = webJsInterfaceProvider;
     }
@@ -124,7 +124,7 @@ public final class WebFragmentFieldInjector {
      * The fragment holds the same Trace reference the caller passed, so starting or stopping it on
      * either side affects one shared trace.
      */
-    public static void injectPerformanceTrace(LinkPageWebFragment fragment, Trace webViewTrace) {
+    public static void injectWebViewTrace(LinkPageWebFragment fragment, Trace webViewTrace) {
         fragment.webViewTrace = webViewTrace;
     }
 

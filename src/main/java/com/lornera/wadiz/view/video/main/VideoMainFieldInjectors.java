@@ -7,19 +7,19 @@ import app.ui.base.BindingListAdapter;
 
 /**
  * Assigns adapters straight into fragment fields, which must stay visible in this package.
- * injectYoutubeData and injectSecondaryYoutubeData share a parameter type, so the compiler cannot
- * catch swapped calls.
+ * injectVideoMainSydaTraViewPagerAdapter and injectVideoMainShortsHorizontalAdapter share a
+ * parameter type, so the compiler cannot catch swapped calls.
  */
 public final class VideoMainFieldInjectors {
-    public static void injectYoutubeData(VideoMainFragment videoMainFragment, BindingListAdapter<VideoYoutubeDataResponse> bindingListAdapter) {
-        videoMainFragment.videoMainSydaTraViewPagerAdapter = bindingListAdapter;
+    public static void injectVideoMainSydaTraViewPagerAdapter(VideoMainFragment videoMainFragment, BindingListAdapter<VideoYoutubeDataResponse> videoMainSydaTraViewPagerAdapter) {
+        videoMainFragment.videoMainSydaTraViewPagerAdapter = videoMainSydaTraViewPagerAdapter;
     }
 
-    public static void injectVideoMainModel(VideoMainFragment videoMainFragment, BindingListAdapter<VideoMainModel> bindingListAdapter) {
-        videoMainFragment.videoMainPagingAdapter = bindingListAdapter;
+    public static void injectVideoMainPagingAdapter(VideoMainFragment videoMainFragment, BindingListAdapter<VideoMainModel> videoMainPagingAdapter) {
+        videoMainFragment.videoMainPagingAdapter = videoMainPagingAdapter;
     }
 
-    public static void injectSecondaryYoutubeData(VideoMainFragment videoMainFragment, BindingListAdapter<VideoYoutubeDataResponse> bindingListAdapter) {
-        videoMainFragment.videoMainShortsHorizontalAdapter = bindingListAdapter;
+    public static void injectVideoMainShortsHorizontalAdapter(VideoMainFragment videoMainFragment, BindingListAdapter<VideoYoutubeDataResponse> videoMainShortsHorizontalAdapter) {
+        videoMainFragment.videoMainShortsHorizontalAdapter = videoMainShortsHorizontalAdapter;
     }
 }

@@ -10,11 +10,11 @@ import app.ui.base.BindingListAdapter;
  * package.
  */
 public final class VideoPlayFieldInjectors {
-    public static void injectVideoDetailCard(VideoPlayDetailFragment videoPlayDetailFragment, BindingListAdapter<BaseVideoDetailCardModel> bindingListAdapter) {
-        videoPlayDetailFragment.videoDetailMainAdapter = bindingListAdapter;
+    public static void injectVideoDetailMainAdapter(VideoPlayDetailFragment videoPlayDetailFragment, BindingListAdapter<BaseVideoDetailCardModel> videoDetailMainAdapter) {
+        videoPlayDetailFragment.videoDetailMainAdapter = videoDetailMainAdapter;
     }
 
-    public static void injectProductDto(VideoPlayDetailFragment videoPlayDetailFragment, BindingListAdapter<BaseProductDto> bindingListAdapter) {
-        videoPlayDetailFragment.videoRecommendAdapter = bindingListAdapter;
+    public static void injectVideoRecommendAdapter(VideoPlayDetailFragment videoPlayDetailFragment, BindingListAdapter<BaseProductDto> videoRecommendAdapter) {
+        videoPlayDetailFragment.videoRecommendAdapter = videoRecommendAdapter;
     }
 }

@@ -10,9 +10,7 @@ import app.ui.base.UiEvents;
 import home.refresh.FlagPresenter;
 
 /**
- * Static setters that each write one field on HomeEarlyBirdFragment. Parameter names differ from
- * the fields: analytics goes to liveEvent, userSession to marginDecoration, preferences to
- * onSwipeRefreshInterface.
+ * Static setters that each write one field on HomeEarlyBirdFragment.
  */
 public final class EarlyBirdFragmentMembersInjector {
 
@@ -20,19 +18,19 @@ public final class EarlyBirdFragmentMembersInjector {
         instance.dataManager = dataManager;
     }
 
-    public static void injectAnalytics(HomeEarlyBirdFragment instance, UiEvents analytics) {
-        instance.liveEvent = analytics;
+    public static void injectLiveEvent(HomeEarlyBirdFragment instance, UiEvents liveEvent) {
+        instance.liveEvent = liveEvent;
     }
 
-    public static void injectUserSession(HomeEarlyBirdFragment instance, BoxSpacingDecoration userSession) {
-        instance.marginDecoration = userSession;
+    public static void injectMarginDecoration(HomeEarlyBirdFragment instance, BoxSpacingDecoration marginDecoration) {
+        instance.marginDecoration = marginDecoration;
     }
 
-    public static void injectPreferences(HomeEarlyBirdFragment instance, FlagPresenter preferences) {
-        instance.onSwipeRefreshInterface = preferences;
+    public static void injectOnSwipeRefreshInterface(HomeEarlyBirdFragment instance, FlagPresenter onSwipeRefreshInterface) {
+        instance.onSwipeRefreshInterface = onSwipeRefreshInterface;
     }
 
-    public static void injectRemoteConfig(HomeEarlyBirdFragment instance, RemoteConfigRepository remoteConfig) {
-        instance.remoteConfigRepository = remoteConfig;
+    public static void injectRemoteConfigRepository(HomeEarlyBirdFragment instance, RemoteConfigRepository remoteConfigRepository) {
+        instance.remoteConfigRepository = remoteConfigRepository;
     }
 }

@@ -7,8 +7,7 @@ import app.decoration.BoxSpacingDecoration;
 import app.ui.base.UiEvents;
 
 /**
- * Writes HomeExhibitionFragment fields directly. analytics lands in liveEvent and userSession in
- * marginDecoration, so follow the field, not the parameter name.
+ * Writes HomeExhibitionFragment fields directly.
  */
 public final class ExhibitionFragmentMembersInjector {
 
@@ -16,11 +15,11 @@ public final class ExhibitionFragmentMembersInjector {
         instance.dataManager = dataManager;
     }
 
-    public static void injectAnalytics(HomeExhibitionFragment instance, UiEvents analytics) {
-        instance.liveEvent = analytics;
+    public static void injectLiveEvent(HomeExhibitionFragment instance, UiEvents liveEvent) {
+        instance.liveEvent = liveEvent;
     }
 
-    public static void injectUserSession(HomeExhibitionFragment instance, BoxSpacingDecoration userSession) {
-        instance.marginDecoration = userSession;
+    public static void injectMarginDecoration(HomeExhibitionFragment instance, BoxSpacingDecoration marginDecoration) {
+        instance.marginDecoration = marginDecoration;
     }
 }

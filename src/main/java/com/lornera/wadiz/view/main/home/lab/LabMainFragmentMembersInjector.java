@@ -5,10 +5,9 @@ import app.config.server.EnvironmentProvider;
 public final class LabMainFragmentMembersInjector {
 
     /**
-     * Sets LabMainFragment.hiddenMenu; the parameter named dependency holds the
-     * EnvironmentProvider.
+     * Sets LabMainFragment.hiddenMenu to the EnvironmentProvider.
      */
-    public static void injectDependency(LabMainFragment instance, EnvironmentProvider dependency) {
-        instance.hiddenMenu = dependency;
+    public static void injectHiddenMenu(LabMainFragment instance, EnvironmentProvider hiddenMenu) {
+        instance.hiddenMenu = hiddenMenu;
     }
 }

@@ -5,14 +5,13 @@ import app.browser.LinkContract;
 import app.platform.DeviceEnvironment;
 
 /**
- * Each method writes one fragment field directly with no null check, and injectViewModel writes
- * openContentsInterface.
+ * Each method writes one fragment field directly with no null check.
  */
 public final class HomeMoreMembersInjector {
-    public static void injectViewModel(HomeMoreFragment injectTarget, LinkContract openContentsInterface) {
+    public static void injectOpenContentsInterface(HomeMoreFragment injectTarget, LinkContract openContentsInterface) {
         injectTarget.openContentsInterface = openContentsInterface;
     }
-    public static void injectHelper(HomeMoreFragment injectTarget, DeviceEnvironment helper) {
-        injectTarget.system = helper;
+    public static void injectSystem(HomeMoreFragment injectTarget, DeviceEnvironment system) {
+        injectTarget.system = system;
     }
 }

@@ -52,7 +52,7 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding7>(R.layout.fragment_my_p
     lateinit var brazeInterface: BrazeInterface
 
     @Inject
-    lateinit var deepLinkHandler: MyPageStrings
+    lateinit var myPageStrings: MyPageStrings
 
     /**
      * The view model is scoped to the host activity, so tab state outlives this fragment's view.

@@ -12,13 +12,13 @@ import social.login.SocialLogin;
  * visible within this package.
  */
 public final class MyPageMembersInjector {
-    public static void injectBraze(MyPageFragment injectTarget, BrazeInterface brazeInterface) {
+    public static void injectBrazeInterface(MyPageFragment injectTarget, BrazeInterface brazeInterface) {
         injectTarget.brazeInterface = brazeInterface;
     }
     public static void injectTracker(MyPageFragment injectTarget, UiEvents tracker) {
         injectTarget.tracker = tracker;
     }
-    public static void injectRemoteConfig(MyPageFragment injectTarget, RemoteConfigRepository remoteConfigRepository) {
+    public static void injectRemoteConfigRepository(MyPageFragment injectTarget, RemoteConfigRepository remoteConfigRepository) {
         injectTarget.remoteConfigRepository = remoteConfigRepository;
     }
     /**
@@ -28,7 +28,7 @@ public final class MyPageMembersInjector {
         injectTarget.snsHelper = snsHelper;
     }
 
-    public static void injectDeepLinkHandler(MyPageFragment injectTarget, MyPageStrings deepLinkHandler) {
-        injectTarget.deepLinkHandler = deepLinkHandler;
+    public static void injectMyPageStrings(MyPageFragment injectTarget, MyPageStrings myPageStrings) {
+        injectTarget.myPageStrings = myPageStrings;
     }
 }

@@ -11,7 +11,7 @@ public final class FundingFragmentMembersInjector {
   /**
    * Sets productAdapter to the given list adapter; that field must not be private.
    */
-  public static void injectRewardsModel(FundingFragment instance,
+  public static void injectProductAdapter(FundingFragment instance,
       WadizListAdapter<RewardsModel> productAdapter) {
     instance.productAdapter = productAdapter;
   }

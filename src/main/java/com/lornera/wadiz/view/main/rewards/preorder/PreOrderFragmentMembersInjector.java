@@ -11,7 +11,7 @@ public final class PreOrderFragmentMembersInjector {
   /**
    * Sets productAdapter to the given list adapter; that field must not be private.
    */
-  public static void injectRewardsModel(PreOrderFragment instance,
+  public static void injectProductAdapter(PreOrderFragment instance,
       WadizListAdapter<RewardsModel> productAdapter) {
     instance.productAdapter = productAdapter;
   }

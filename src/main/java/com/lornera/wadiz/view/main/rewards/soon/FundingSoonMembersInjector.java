@@ -12,14 +12,14 @@ public final class FundingSoonMembersInjector {
   /**
    * Assigns impressionTag directly, so that field must not be private.
    */
-  public static void injectGaTag(FundingSoonFragment instance, GaTagInterface impressionTag) {
+  public static void injectImpressionTag(FundingSoonFragment instance, GaTagInterface impressionTag) {
     instance.impressionTag = impressionTag;
   }
 
   /**
    * Sets productAdapter the same way, to the given list adapter.
    */
-  public static void injectRewardsModel(FundingSoonFragment instance,
+  public static void injectProductAdapter(FundingSoonFragment instance,
       WadizListAdapter<RewardsModel> productAdapter) {
     instance.productAdapter = productAdapter;
   }

@@ -7,7 +7,7 @@ public final class LabVibrateMembersInjector {
      * Plain field write with no null check. The vibrator field must be visible within this
      * package.
      */
-    public static void injectUseCase(LabVibrateFragment injectTarget, VibrationController useCase) {
-        injectTarget.vibrator = useCase;
+    public static void injectVibrator(LabVibrateFragment injectTarget, VibrationController vibrator) {
+        injectTarget.vibrator = vibrator;
     }
 }

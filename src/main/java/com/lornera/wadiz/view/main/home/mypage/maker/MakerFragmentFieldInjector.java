@@ -21,31 +21,28 @@ import social.login.SocialLogin;
  */
 public final class MakerFragmentFieldInjector {
 
-    public static void setBrazeInterface(MyWadizMakerFragment instance, BrazeInterface brazeInterface) {
-        instance.brazeTracker = brazeInterface;
+    public static void setBrazeTracker(MyWadizMakerFragment instance, BrazeInterface brazeTracker) {
+        instance.brazeTracker = brazeTracker;
     }
 
-    /**
-     * Setter names differ from field names. This one stores into cheerIndicatorItemDecoration.
-     */
-    public static void setMakerNavigator(MyWadizMakerFragment instance, MakerPageDivider makerNavigator) {
-        instance.cheerIndicatorItemDecoration = makerNavigator;
+    public static void setCheerIndicatorItemDecoration(MyWadizMakerFragment instance, MakerPageDivider cheerIndicatorItemDecoration) {
+        instance.cheerIndicatorItemDecoration = cheerIndicatorItemDecoration;
     }
 
     public static void setDataManager(MyWadizMakerFragment instance, DataManager dataManager) {
         instance.dataManager = dataManager;
     }
 
-    public static void setMakerTracker(MyWadizMakerFragment instance, UiEvents makerTracker) {
-        instance.viewStateStore = makerTracker;
+    public static void setTracker(MyWadizMakerFragment instance, UiEvents tracker) {
+        instance.tracker = tracker;
     }
 
-    public static void setMakerCardTypes(MyWadizMakerFragment instance, BindingListAdapter<BaseMakerCardType> makerCardTypes) {
-        instance.myWadizAdater = makerCardTypes;
+    public static void setMyWadizAdater(MyWadizMakerFragment instance, BindingListAdapter<BaseMakerCardType> myWadizAdater) {
+        instance.myWadizAdater = myWadizAdater;
     }
 
-    public static void setMakerListener(MyWadizMakerFragment instance, HomeRecentUseCase.RecentProductsUseCaseBuilder makerListener) {
-        instance.recentProductsUseCaseBuilder = makerListener;
+    public static void setRecentProductsUseCaseBuilder(MyWadizMakerFragment instance, HomeRecentUseCase.RecentProductsUseCaseBuilder recentProductsUseCaseBuilder) {
+        instance.recentProductsUseCaseBuilder = recentProductsUseCaseBuilder;
     }
 
     public static void setRemoteConfigRepository(MyWadizMakerFragment instance, RemoteConfigRepository remoteConfigRepository) {
@@ -55,15 +52,12 @@ public final class MakerFragmentFieldInjector {
     /**
      * The Lazy wrapper itself is stored, not a SocialLogin taken from it.
      */
-    public static void setCardProvider(MyWadizMakerFragment instance, Lazy<SocialLogin> cardProvider) {
-        instance.navigatorProvider = cardProvider;
+    public static void setSnsHelper(MyWadizMakerFragment instance, Lazy<SocialLogin> snsHelper) {
+        instance.snsHelper = snsHelper;
     }
 
-    /**
-     * Stores into myPageNavigator although the value is a MyPageStrings.
-     */
-    public static void setMypageHelper(MyWadizMakerFragment instance, MyPageStrings mypageHelper) {
-        instance.myPageNavigator = mypageHelper;
+    public static void setMyPageStrings(MyWadizMakerFragment instance, MyPageStrings myPageStrings) {
+        instance.myPageStrings = myPageStrings;
     }
 
 }

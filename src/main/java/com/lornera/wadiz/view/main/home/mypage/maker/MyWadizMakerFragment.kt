@@ -101,16 +101,16 @@ class MyWadizMakerFragment : MakerHiltFragmentBase<MyPageBinding9>(R.layout.frag
     lateinit var remoteConfigRepository: RemoteConfigRepository
 
     @Inject
-    lateinit var viewStateStore: UiEvents
+    lateinit var tracker: UiEvents
 
     @Inject
-    lateinit var navigatorProvider: dagger.Lazy<SocialLogin>
+    lateinit var snsHelper: dagger.Lazy<SocialLogin>
 
     @Inject
     lateinit var brazeTracker: BrazeInterface
 
     @Inject
-    lateinit var myPageNavigator: MyPageStrings
+    lateinit var myPageStrings: MyPageStrings
 
     override val screenViewData = ScreenViewData("/web/mywadiz/maker", "마이와디즈")
 

@@ -44,12 +44,12 @@ class MyWadizSupporterFragment : SupporterHiltFragmentBase<MyPageSupporterBindin
     private val myPageViewModel by activityViewModels<MyPageViewModel>()
     private val supporterViewModel by viewModels<MyWadizSupporterViewModel>()
 
-    @Inject lateinit var viewModelFactory: HomeRecentUseCase.RecentProductsUseCaseBuilder
+    @Inject lateinit var recentProductsUseCaseBuilder: HomeRecentUseCase.RecentProductsUseCaseBuilder
     @Inject lateinit var performanceUseCase: LoadingPerformanceTracker
     @Inject lateinit var dataManager: DataManager
     @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
-    @Inject lateinit var tracerProvider: UiEvents
-    @Inject lateinit var myPageNavigator: MyPageStrings
+    @Inject lateinit var tracker: UiEvents
+    @Inject lateinit var myPageStrings: MyPageStrings
 
     override val traceKey: String get() = screenKey
     override val performanceTrace: LoadingPerformanceTracker get() = performanceUseCase

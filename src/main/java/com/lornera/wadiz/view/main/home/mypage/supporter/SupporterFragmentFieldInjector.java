@@ -20,26 +20,24 @@ public final class SupporterFragmentFieldInjector {
         instance.dataManager = dataManager;
     }
 
-    public static void setSupporterTracker(MyWadizSupporterFragment instance, UiEvents supporterTracker) {
-        // Setter names differ from field names. This one stores into tracerProvider.
-        instance.tracerProvider = supporterTracker;
+    public static void setTracker(MyWadizSupporterFragment instance, UiEvents tracker) {
+        instance.tracker = tracker;
     }
 
-    public static void setSupporterHelper(MyWadizSupporterFragment instance, LoadingPerformanceTracker supporterHelper) {
-        instance.performanceUseCase = supporterHelper;
+    public static void setPerformanceUseCase(MyWadizSupporterFragment instance, LoadingPerformanceTracker performanceUseCase) {
+        instance.performanceUseCase = performanceUseCase;
     }
 
-    public static void setSupporterListener(MyWadizSupporterFragment instance, HomeRecentUseCase.RecentProductsUseCaseBuilder supporterListener) {
-        // The use-case builder lands in viewModelFactory, not a listener field.
-        instance.viewModelFactory = supporterListener;
+    public static void setRecentProductsUseCaseBuilder(MyWadizSupporterFragment instance, HomeRecentUseCase.RecentProductsUseCaseBuilder recentProductsUseCaseBuilder) {
+        instance.recentProductsUseCaseBuilder = recentProductsUseCaseBuilder;
     }
 
     public static void setRemoteConfigRepository(MyWadizSupporterFragment instance, RemoteConfigRepository remoteConfigRepository) {
         instance.remoteConfigRepository = remoteConfigRepository;
     }
 
-    public static void setMypageHelper(MyWadizSupporterFragment instance, MyPageStrings mypageHelper) {
-        instance.myPageNavigator = mypageHelper;
+    public static void setMyPageStrings(MyWadizSupporterFragment instance, MyPageStrings myPageStrings) {
+        instance.myPageStrings = myPageStrings;
     }
 
 }
