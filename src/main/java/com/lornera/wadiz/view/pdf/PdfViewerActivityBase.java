@@ -16,7 +16,7 @@ import app.ui.base.BaseBindingActivity;
 /** Hilt-generated base for {@link PdfViewerActivity}. */
 public abstract class PdfViewerActivityBase<T extends ViewDataBinding> extends BaseBindingActivity<T> {
 
-  private boolean injected15 = false;
+  private boolean injected = false;
 
   PdfViewerActivityBase(int i){
     super(i);
@@ -37,8 +37,8 @@ public abstract class PdfViewerActivityBase<T extends ViewDataBinding> extends B
   protected void injectActivity() {
     // The flag is set first, so repeated context callbacks inject only once, even if the first
     // injection throws.
-    if (!injected15) {
-      injected15 = true;
+    if (!injected) {
+      injected = true;
       ((PdfViewerComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((PdfViewerActivity) UnsafeCasts.unsafeCast(this));
     }
   }

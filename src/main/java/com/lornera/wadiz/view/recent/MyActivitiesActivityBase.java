@@ -16,7 +16,7 @@ import recent.MyActivitiesActivityComponent;
 /** Hilt-generated base for {@link MyActivitiesActivity}. */
 public abstract class MyActivitiesActivityBase<T extends ViewDataBinding> extends LazyBindingView<T> {
 
-  private boolean injected16 = false;
+  private boolean injected = false;
 
   MyActivitiesActivityBase(int i){
     super(i);
@@ -37,8 +37,8 @@ public abstract class MyActivitiesActivityBase<T extends ViewDataBinding> extend
   protected void injectActivity() {
     // The flag is set first, so repeated context callbacks inject only once, even if the first
     // injection throws.
-    if (!injected16) {
-      injected16 = true;
+    if (!injected) {
+      injected = true;
       ((MyActivitiesActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((MyActivitiesActivity) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -17,7 +17,7 @@ import search.SearchComponent;
 /** Hilt-generated base for {@link SearchActivity}. */
 public abstract class SearchActivityBase<T extends ViewDataBinding> extends LazyBindingView<T> {
 
-  private boolean injected17 = false;
+  private boolean injected = false;
 
   SearchActivityBase(int i){
     super(i);
@@ -38,8 +38,8 @@ public abstract class SearchActivityBase<T extends ViewDataBinding> extends Lazy
   protected void injectActivity() {
     // The flag is set first, so repeated context callbacks inject only once, even if injection
     // throws.
-    if (!injected17) {
-      injected17 = true;
+    if (!injected) {
+      injected = true;
       ((SearchComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((SearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }

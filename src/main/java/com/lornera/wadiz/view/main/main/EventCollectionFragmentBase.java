@@ -26,7 +26,7 @@ public abstract class EventCollectionFragmentBase extends LnbWebFragment {
     super();
   }
 
-  private boolean injected9 = false;
+  private boolean injected = false;
 
   /**
    * Reads super.getContext(); calling the overridden getContext() here would re-enter this method
@@ -43,8 +43,8 @@ public abstract class EventCollectionFragmentBase extends LnbWebFragment {
   protected void injectOnce() {
     // Both onAttach overloads reach here. The flag is set before the call, so there is one inject
     // per instance, even if inject throws.
-    if (!injected9) {
-      injected9 = true;
+    if (!injected) {
+      injected = true;
       ((EventCollectionInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EventCollectionFragment) UnsafeCasts.unsafeCast(this));
     }
   }

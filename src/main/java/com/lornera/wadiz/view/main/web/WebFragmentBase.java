@@ -17,18 +17,18 @@ import android.view.LayoutInflater;
 /** Hilt-generated base for {@link WishWebFragment}. */
 public abstract class WebFragmentBase extends LnbWebFragment
     {
-  private ContextWrapper contextWrapper5;
+  private ContextWrapper contextWrapper;
 
   private boolean wrapperNeeded;
 
-  private boolean injected11 = false;
+  private boolean injected = false;
 
   /** Creates the context wrapper once; does not inject. */
   private void initContextWrapper() {
     // The wrapper and wrapperNeeded are set together, only on the first call, so later attaches
     // never recompute them.
-    if (contextWrapper5 == null) {
-      contextWrapper5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       wrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -37,8 +37,8 @@ public abstract class WebFragmentBase extends LnbWebFragment
   protected void injectOnce() {
     // The flag is set before the injector call, so repeated onAttach calls inject once, and a
     // throwing injection is not retried.
-    if (!injected11) {
-      injected11 = true;
+    if (!injected) {
+      injected = true;
       ((SettingsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettings((WishWebFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -51,7 +51,7 @@ public abstract class WebFragmentBase extends LnbWebFragment
       return null;
     }
     initContextWrapper();
-    return contextWrapper5;
+    return contextWrapper;
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class WebFragmentBase extends LnbWebFragment
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = contextWrapper5;
+    ContextWrapper wrapper = contextWrapper;
     // The first attach passes because the wrapper is still null. A later attach to a different
     // activity fails here.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -17,18 +17,18 @@ import android.view.LayoutInflater;
 /** Hilt-generated base for {@link WishGnbWebFragment}. */
 public abstract class WishGnbWebFragmentBase extends ChildContainerFragment
     {
-  private ContextWrapper contextWrapper6;
+  private ContextWrapper contextWrapper;
 
   private boolean wrapperNeeded;
 
-  private boolean injected12 = false;
+  private boolean injected = false;
 
   /** Creates the context wrapper once; does not inject. */
   private void initContextWrapper() {
     // The wrapper and wrapperNeeded are set together, only on the first call, so later attaches
     // never recompute them.
-    if (contextWrapper6 == null) {
-      contextWrapper6 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       wrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -37,8 +37,8 @@ public abstract class WishGnbWebFragmentBase extends ChildContainerFragment
   protected void injectOnce() {
     // The flag is set before the injector call, so repeated onAttach calls inject once, and a
     // throwing injection is not retried.
-    if (!injected12) {
-      injected12 = true;
+    if (!injected) {
+      injected = true;
       ((WishGnbInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWishFragment((WishGnbWebFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -51,7 +51,7 @@ public abstract class WishGnbWebFragmentBase extends ChildContainerFragment
       return null;
     }
     initContextWrapper();
-    return contextWrapper6;
+    return contextWrapper;
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class WishGnbWebFragmentBase extends ChildContainerFragment
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = contextWrapper6;
+    ContextWrapper wrapper = contextWrapper;
     // The first attach passes because the wrapper is still null. A later attach to a different
     // activity fails here.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

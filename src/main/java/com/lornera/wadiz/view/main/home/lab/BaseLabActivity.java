@@ -12,7 +12,7 @@ import app.ui.base.LazyBindingView;
 
 public abstract class BaseLabActivity<T extends ViewDataBinding> extends LazyBindingView<T> {
 
-    private boolean injected6 = false;
+    private boolean injected = false;
 
     BaseLabActivity(int layoutRes) {
         super(layoutRes);
@@ -32,8 +32,8 @@ public abstract class BaseLabActivity<T extends ViewDataBinding> extends LazyBin
     @Override
     protected void injectActivity() {
         // The flag makes the listener and any direct call inject only once per instance.
-        if (!injected6) {
-            injected6 = true;
+        if (!injected) {
+            injected = true;
             ((LabActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
                 .generatedComponent()).inject((LabActivity) UnsafeCasts.unsafeCast(this));
         }
