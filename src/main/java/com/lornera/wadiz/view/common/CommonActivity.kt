@@ -261,10 +261,10 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
         // EmailAuthFragment gets first say; if it consumes the back press, nothing is removed or
         // popped.
         val frag = fragmentHelper.getFragmentById(R.id.fragment_container)
-        val frag2 = frag as? EmailAuthFragment
-        if (frag2 != null) {
-            val b = frag2.handleBackPress()
-            if (b) {
+        val emailAuthFragment = frag as? EmailAuthFragment
+        if (emailAuthFragment != null) {
+            val handled = emailAuthFragment.handleBackPress()
+            if (handled) {
                 return
             }
         }
@@ -349,8 +349,8 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
         }
     }
 
-    override fun hideFab(visible: Boolean) {
-        FabHostExtended.FabViewHelper.hideFabDelegate(this, visible)
+    override fun hideFab(hideAll: Boolean) {
+        FabHostExtended.FabViewHelper.hideFabDelegate(this, hideAll)
     }
 
     /** Pages open at their top, where the floating top button stays hidden until a scroll. */

@@ -837,35 +837,35 @@ class MainViewModel(
      * AnalyticsContentsInterface
      */
     override fun openAnalyticsContents(
-        link1Position: AnalyticsInterface?,
+        analyticsInterface: AnalyticsInterface?,
         action: String
     ) {
         analyticsContentsInterface.openAnalyticsContents(
-            link1Position,
+            analyticsInterface,
             action
         )
     }
 
     override fun openAnalyticsContents(
-        link1Position: AnalyticsInterface?,
+        analyticsInterface: AnalyticsInterface?,
         action: String,
         title: String?
     ) {
         analyticsContentsInterface.openAnalyticsContents(
-            link1Position,
+            analyticsInterface,
             action,
             title
         )
     }
 
     override fun openAnalyticsContents(
-        link1Position: AnalyticsInterface?,
+        analyticsInterface: AnalyticsInterface?,
         action: String,
         title: String?,
         label: String?
     ) {
         analyticsContentsInterface.openAnalyticsContents(
-            link1Position,
+            analyticsInterface,
             action,
             title,
             label
@@ -873,14 +873,14 @@ class MainViewModel(
     }
 
     override fun openAnalyticsContents(
-        link1Position: AnalyticsInterface?,
+        analyticsInterface: AnalyticsInterface?,
         action: String,
         title: String?,
         label: String?,
         screenName: String?
     ) {
         analyticsContentsInterface.openAnalyticsContents(
-            link1Position,
+            analyticsInterface,
             action,
             title,
             label,
@@ -889,34 +889,34 @@ class MainViewModel(
     }
 
     override fun openAnalyticsContentsPageWithCampaignId(
-        link1Position: AnalyticsInterface?,
+        analyticsInterface: AnalyticsInterface?,
         baseProjectModel: BaseProjectModel
     ) {
         analyticsContentsInterface.openAnalyticsContentsPageWithCampaignId(
-            link1Position,
+            analyticsInterface,
             baseProjectModel
         )
     }
 
     override fun openAnalyticsContentsPageWithCampaignId(
-        link1Position: AnalyticsInterface?,
+        analyticsInterface: AnalyticsInterface?,
         baseProjectModel: BaseProjectModel,
         openProjectResultCallback: ((BaseProjectModel?) -> Unit)?
     ) {
         analyticsContentsInterface.openAnalyticsContentsPageWithCampaignId(
-            link1Position,
+            analyticsInterface,
             baseProjectModel,
             openProjectResultCallback
         )
     }
 
     override fun openAnalyticsContentsPageWithCampaignId(
-        link1Position: AnalyticsInterface?,
+        analyticsInterface: AnalyticsInterface?,
         isReward: Boolean,
         campaignId: Long
     ) {
         analyticsContentsInterface.openAnalyticsContentsPageWithCampaignId(
-            link1Position,
+            analyticsInterface,
             isReward,
             campaignId
         )
@@ -927,44 +927,44 @@ class MainViewModel(
     }
 
     override fun openAnalyticsComingSoonPageWithCampaignId(
-        linPosition: AnalyticsInterface?,
+        analyticsInterface: AnalyticsInterface?,
         isReward: Boolean,
         campaignId: Long
     ) {
         analyticsContentsInterface.openAnalyticsComingSoonPageWithCampaignId(
-            linPosition,
+            analyticsInterface,
             isReward,
             campaignId
         )
     }
 
     override fun openAnalyticsContentsPageWithUrl(
-        link1Position: AnalyticsInterface?,
+        analyticsInterface: AnalyticsInterface?,
         url: String
     ) {
         analyticsContentsInterface.openAnalyticsContentsPageWithUrl(
-            link1Position,
+            analyticsInterface,
             url
         )
     }
 
     override fun openAnalyticsContentsPageWithUrlNoLabel(
-        link1Position: AnalyticsInterface?,
+        analyticsInterface: AnalyticsInterface?,
         url: String
     ) {
         analyticsContentsInterface.openAnalyticsContentsPageWithUrlNoLabel(
-            link1Position,
+            analyticsInterface,
             url
         )
     }
 
     override fun openAnalyticsWithLabelContentsPageWithUrl(
-        link1Position: AnalyticsInterface?,
+        analyticsInterface: AnalyticsInterface?,
         url: String,
         label: String
     ) {
         analyticsContentsInterface.openAnalyticsWithLabelContentsPageWithUrl(
-            link1Position,
+            analyticsInterface,
             url,
             label
         )

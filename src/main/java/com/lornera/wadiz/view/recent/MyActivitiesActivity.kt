@@ -25,15 +25,15 @@ class MyActivitiesActivity : MyActivitiesActivityBase<FragmentContainerBinding>(
   companion object {
 
     fun launch( tracer: TracerInterface, activity: Activity, data: ScreenViewData?, initPage: InitPage? = InitPage.RECENT) {
-      val t: GaTagInterface = GaTag()
+      val tag: GaTagInterface = GaTag()
         .category("공통_최근본_UI")
         .action("클릭")
       // Without screen data, the tag carries only category and action.
       if (data != null) {
-        t.title(data.screenTitle)
-        t.url(data.screenUrl)
+        tag.title(data.screenTitle)
+        tag.url(data.screenUrl)
       }
-      tracer.tracking(TraceModel(t))
+      tracer.tracking(TraceModel(tag))
       val intent = Intent(activity, MyActivitiesActivity::class.java)
       // The ordinal is used as the pager page index, so a null initPage leaves a null extra and
       // the fragment's getIntExtra default of 0 opens the first page.

@@ -68,19 +68,19 @@ class MyActivitiesMainFragment : MyActivitiesFragmentBase<TabPagerBinding>(R.lay
       registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
           super.onPageSelected(position)
-          val t = GaTag().apply {
+          val clickTag = GaTag().apply {
             dt("나의활동")
             ea("클릭")
             el(list[position].second)
           }
-          tracer.get().tracking(TraceModel(t))
+          tracer.get().tracking(TraceModel(clickTag))
 
-          val t2 = GaTag().apply {
+          val exposureTag = GaTag().apply {
             dt("나의활동")
             ea("노출")
             el(list[position].second)
           }
-          tracer.get().tracking(TraceModel(t2))
+          tracer.get().tracking(TraceModel(exposureTag))
         }
       })
       // The page is set after the adapter exists, and the jump is instant with no scroll

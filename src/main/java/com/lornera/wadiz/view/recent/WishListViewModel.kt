@@ -183,8 +183,8 @@ class WishListViewModel(
     }
 
     // 로그인하지 않은 상태면 로그인 페이지로 이동
-    override fun onWishCardClick(obj: WishCommonCard) {
-        if (obj == null) return
+    override fun onWishCardClick(item: WishCommonCard) {
+        if (item == null) return
         // Logged-out users are sent to the login page and the use case is never called.
         if (!isLoginFlow.value) {
             openUrl("/web/waccount/wAccountLogin")
@@ -193,7 +193,7 @@ class WishListViewModel(
 
         viewModelScope.launch {
             val toastResult = clickWishUseCase(
-                obj,
+                item,
                 PersonalEventData("", "나의활동", "")
             )
 
@@ -208,14 +208,14 @@ class WishListViewModel(
             }
 
             // GA 트래킹
-            val cardType = when (obj.personalCardType) {
+            val cardType = when (item.personalCardType) {
                 PersonalCardType.STORE -> "스토어"
                 PersonalCardType.FUNDING -> "펀딩"
                 else -> "프리오더"
             }
             val gaTag = GaTag().category("나의활동_최근본_상품카드_$cardType").apply {
                 title("나의활동")
-                action(if (obj.isNotificationFlow?.value == true) "알림신청_취소" else "알림신청_추가")
+                action(if (item.isNotificationFlow?.value == true) "알림신청_취소" else "알림신청_추가")
             }
             postTrace(TraceModel(gaTag))
         }
@@ -239,8 +239,8 @@ class WishListViewModel(
         openUrl(item.project.landingUrl)
     }
 
-    override fun clickNotification(obj: WishCommonCard?) {
-        if (obj == null) return
+    override fun clickNotification(item: WishCommonCard?) {
+        if (item == null) return
         // Logged-out users are sent to the login page and no request or tracking happens.
         if (!isLoginFlow.value) {
             openUrl("/web/waccount/wAccountLogin")
@@ -249,16 +249,16 @@ class WishListViewModel(
 
         viewModelScope.launch {
             // Only an explicit true cancels. Null or false adds the notification.
-            val result = when (obj.isNotificationFlow?.value) {
+            val result = when (item.isNotificationFlow?.value) {
                 true -> fundingSoonNotiUseCase.cancelFundingSoonNotification(
-                    obj.id,
+                    item.id,
                     "",
                     "나의활동"
                 )
 
                 else -> fundingSoonNotiUseCase.clickFundingSoonNotification(
-                    obj.id,
-                    PersonalEventData("", "찜·알림신청", obj.title)
+                    item.id,
+                    PersonalEventData("", "찜·알림신청", item.title)
                 )
             }
 
@@ -270,7 +270,7 @@ class WishListViewModel(
         // the request fails.
         val gaTag = GaTag().category("나의활동_찜•알림신청_상품카드_오픈예정").apply {
             title("나의활동")
-            action(if (obj.isNotificationFlow?.value == true) "알림신청_취소" else "알림신청_추가")
+            action(if (item.isNotificationFlow?.value == true) "알림신청_취소" else "알림신청_추가")
         }
         postTrace(TraceModel(gaTag))
     }

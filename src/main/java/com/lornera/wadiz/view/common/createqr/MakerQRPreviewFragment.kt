@@ -111,11 +111,11 @@ class MakerQRPreviewFragment : MakerQRPreviewFragmentBase<MakerQrPreviewBinding>
             "EVENT_MOVE_TO_QR_RESULT" -> {
                 // Any payload that is not a QRTemplateData is passed on as null under
                 // TEMPLATE_KEY.
-                val d = if (data is QRTemplateData) data else null
+                val template = if (data is QRTemplateData) data else null
                 findNavController().navigate(
                     R.id.action_MakerQRPreviewFragment_to_MakerQRResultFragment,
                     bundleOf(
-                        "TEMPLATE_KEY" to d
+                        "TEMPLATE_KEY" to template
                     )
                 )
             }

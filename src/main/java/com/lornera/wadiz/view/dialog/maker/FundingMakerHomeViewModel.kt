@@ -129,14 +129,14 @@ class FundingMakerHomeViewModel(
         // Pair of badge and button. When the maker page lists makers, the badge reflects the
         // displayed maker's completeness; otherwise the registration entry is used without a
         // badge. Null if neither applies.
-        val item1 = makerPageDto?.takeIf { !it.makers.isNullOrEmpty() }?.let { makerModel ->
+        val makerPageEntry = makerPageDto?.takeIf { !it.makers.isNullOrEmpty() }?.let { makerModel ->
             val makerStatusBadge = when(makerModel.displayMaker?.state?.status) {
                 MakerPageState.Low -> BadgeModel("완성도 낮음", BadgeColor.Red)
                 MakerPageState.Middle -> BadgeModel("완성도 중간", BadgeColor.Mint)
                 else -> null
             }
             val makerPageUrl = studioDto?.makerPageRegistration
-            val item2 = if (makerPageUrl == null) null else {
+            val makerPageButton = if (makerPageUrl == null) null else {
                 StudioMenuData.SubIconButton(
                     icon = makerPageUrl.icon,
                     text = "메이커 페이지 관리하기",
@@ -144,22 +144,22 @@ class FundingMakerHomeViewModel(
                     eventCategory = "메이커페이지 완성하기"
                 )
             }
-            makerStatusBadge to item2
+            makerStatusBadge to makerPageButton
         } ?: studioDto?.makerPageRegistration?.let { makerPageUrl ->
-            val item2 = StudioMenuData.SubIconButton(
+            val makerPageButton = StudioMenuData.SubIconButton(
                 icon = makerPageUrl.icon,
                 text = makerPageUrl.text,
                 url = makerPageUrl.url1,
                 eventCategory = "메이커페이지 만들기"
             )
-            null to item2
+            null to makerPageButton
         }
         val makerNickName = makerPageDto?.displayMaker?.nickname ?: ""
         // Always three cards in this fixed order; a missing entry still yields a card, with empty
         // strings.
-        val items1 = listOf(
+        val cardList = listOf(
             studioDto?.projectStart to null,
-            item1?.second to item1?.first,
+            makerPageEntry?.second to makerPageEntry?.first,
             studioDto?.aiAdvisor to null
         ).map { (subIcon, badge) ->
             FundingMakerIngListCardModel(
@@ -171,7 +171,7 @@ class FundingMakerHomeViewModel(
             )
         }
 
-        val items2 = studioDto?.bridgePageBanners?.map {
+        val bridgePageList = studioDto?.bridgePageBanners?.map {
             FundingMakerIngCardModel(
                 icon = it.icon ?: "",
                 title = it.text ?: "",
@@ -180,7 +180,7 @@ class FundingMakerHomeViewModel(
         }.orEmpty()
 
         // Only the first two non-null collection entries are shown.
-        val items3 = studioCollectionDto?.lists?.filterNotNull()?.take(2)
+        val collectionList = studioCollectionDto?.lists?.filterNotNull()?.take(2)
             ?.map {
             FundingMakerIngCardModel(
                 icon = it.imageUrl ?: "",
@@ -189,7 +189,7 @@ class FundingMakerHomeViewModel(
             )
         }.orEmpty()
 
-        val makerIngDialogData = FundingMakerIngModel(makerNickName, items1, items2, items3)
+        val makerIngDialogData = FundingMakerIngModel(makerNickName, cardList, bridgePageList, collectionList)
         state.value = MakerDialogState.Ing(makerIngDialogData)
     }
 

@@ -78,8 +78,8 @@ class NestedScrollableHost(
                         }
                     }
                 }
-            } catch (e2: Exception) {
-                e2.printStackTrace()
+            } catch (exception: Exception) {
+                exception.printStackTrace()
             }
         }
     }

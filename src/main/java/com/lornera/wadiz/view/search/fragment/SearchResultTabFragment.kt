@@ -146,7 +146,7 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
         // when a newer pair arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             activityViewModel.currentTab().asFlow().distinctUntilChanged()
-                .combine(resultViewModel.loadCompleted()) { t1, t2 -> t1 to t2 }
+                .combine(resultViewModel.loadCompleted()) { tab, loaded -> tab to loaded }
                 .filter { it.first == tabPosition && it.second }
                 .collectLatest {
                     // An empty result is logged once per emission. Otherwise keyword data is
@@ -277,7 +277,7 @@ class SearchResultTabFragment : HiltSearchFragment<SearchBinding>(R.layout.fragm
                                                                     resultViewModel.currentParams(), pos,
                                                                     activityViewModel.isSearchMode(),
                                                                     "검색_결과_환기메뉴_${it.title}"
-                                                                )?.let { it1 -> add(it1) }
+                                                                )?.let { impression -> add(impression) }
 
                                                             }
                                                     }

@@ -214,8 +214,8 @@ class VideoCollectionDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun expandBottomSheet(dialogInterface: DialogInterface) {
-        val d = dialogInterface as BottomSheetDialog
-        val bottomSheet = d.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+        val bottomSheetDialog = dialogInterface as BottomSheetDialog
+        val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
 
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)

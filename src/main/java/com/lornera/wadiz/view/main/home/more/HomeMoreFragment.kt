@@ -44,7 +44,7 @@ class HomeMoreFragment : HomeMoreFragmentBase<HomeMoreBinding6>(R.layout.fragmen
     override val screenViewData = ScreenViewData("/web/main/more", "더보기")
 
     private val viewModel by viewModels<HomeMoreViewModel>()
-    private var toast2: Toast? = null
+    private var stepToast: Toast? = null
 
     /**
      * Each branch casts data without checking, so a sender must pass a String for 65284 and 65286,
@@ -76,7 +76,7 @@ class HomeMoreFragment : HomeMoreFragmentBase<HomeMoreBinding6>(R.layout.fragmen
         when (event) {
             "EVENT_CLICK_LAB_OPEN" -> {
                 // Cancels any pending step toast so it does not stay on screen over the lab.
-                toast2?.cancel()
+                stepToast?.cancel()
                 openLab()
             }
             "EVENT_CLICK_LAB_OPEN_STEP" -> {
@@ -84,9 +84,9 @@ class HomeMoreFragment : HomeMoreFragmentBase<HomeMoreBinding6>(R.layout.fragmen
                 val step = data as? Int ?: return
                 // Only one step toast is visible at a time; each new step replaces the previous
                 // one.
-                toast2?.cancel()
+                stepToast?.cancel()
                 val message = getString(R.string.message_experimental_lab_step, step)
-                toast2 = activity?.showToast(
+                stepToast = activity?.showToast(
                     message,
                     0,
                     true,

@@ -375,13 +375,13 @@ class HomeMoreViewModel(
                 // menu subject does. Each emission hands LiveData and saved state a copy, so later
                 // in-place edits of moreMenuList do not change a list already published.
                 disposables +=
-                    Observable.combineLatest(dynamicMoreMenuSubject, moreMenuRelay, { list1: List<MoreMenuViewType>, _ -> list1.toMutableList() })
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe { list1 ->
-                            menuList.value = list1
+                    Observable.combineLatest(dynamicMoreMenuSubject, moreMenuRelay, { menus: List<MoreMenuViewType>, _ -> menus.toMutableList() })
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe { menus ->
+                            menuList.value = menus
                             // Storing under the same key that backs menuList lets the rows come
                             // back after process recreation, which is why every row type
                             // implements Parcelable.
-                            stateHandle["more-menus"] = list1
+                            stateHandle["more-menus"] = menus
                         }
 
                 // 최신 config 저장

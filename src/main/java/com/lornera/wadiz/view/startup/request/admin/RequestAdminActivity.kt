@@ -124,8 +124,8 @@ class RequestAdminActivity : BaseActivity<ActivityRequestAdminBinding>(R.layout.
 
     override fun openWebPage(link: String, title: Int) {
         // A title id of 0 or below means no title, so an empty string is passed.
-        val t = if (title > 0) getString(title) else ""
-        openUrl(link, t)
+        val titleText = if (title > 0) getString(title) else ""
+        openUrl(link, titleText)
     }
 
     override fun openUrl(link: String, title: String) {

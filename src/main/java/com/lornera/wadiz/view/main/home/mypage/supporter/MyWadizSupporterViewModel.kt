@@ -155,7 +155,7 @@ class MyWadizSupporterViewModel(
         SupporterClickEvent.CLICK_BENEFIT to { data: Any? -> onBenefitClick(data) },
         CardAction.CLICK to { data: Any? -> onCurationClick(data) },
         SupporterClickEvent.CLICK_GIFT to { data: Any? -> onGiftClick(data) },
-        BridgeActions.openContents to { obj: Any? -> onLinkClick(obj) },
+        BridgeActions.openContents to { data: Any? -> onLinkClick(data) },
         BridgeActions.clickWish to { data: Any? -> onPersonalCardClick(data) }
     )
 
