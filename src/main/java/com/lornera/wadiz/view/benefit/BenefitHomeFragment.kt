@@ -76,11 +76,11 @@ class BenefitHomeFragment : BaseBenefitHomeFragment<BenefitHomeBinding>(R.layout
                     statusBar.backgroundColor?.let { backgroundColor ->
                         val color = Color.parseColor(backgroundColor)
                         addScrollListener(color)
-                        // badgeCount holds the status bar color chosen by scrolling; null means no
+                        // statusBarColor holds the color chosen by scrolling; null means no
                         // scroll yet, so the StatusBar item's color applies directly and is only
                         // skipped while a different value, such as -1 after scrolling down, is
                         // set.
-                        if (viewModel.badgeCount.value == null || viewModel.badgeCount.value == color) {
+                        if (viewModel.statusBarColor.value == null || viewModel.statusBarColor.value == color) {
                             applyStatusBarColor(color)
                         }
                     }
@@ -92,7 +92,7 @@ class BenefitHomeFragment : BaseBenefitHomeFragment<BenefitHomeBinding>(R.layout
 
         // Scrolling sets the same value on every frame; distinctUntilChanged repaints the window
         // only when the color actually changes.
-        viewModel.badgeCount.distinctUntilChanged().observe(viewLifecycleOwner) {
+        viewModel.statusBarColor.distinctUntilChanged().observe(viewLifecycleOwner) {
             applyStatusBarColor(it)
         }
     }
@@ -168,8 +168,8 @@ class BenefitHomeFragment : BaseBenefitHomeFragment<BenefitHomeBinding>(R.layout
                     // Top item visible restores the StatusBar color; any other position, or null
                     // when the layout manager is not a LinearLayoutManager, sets -1, which as an
                     // ARGB int is opaque white (0xFFFFFFFF).
-                    0 -> fragment.viewModel.badgeCount.value = color
-                    else -> fragment.viewModel.badgeCount.value = -1
+                    0 -> fragment.viewModel.statusBarColor.value = color
+                    else -> fragment.viewModel.statusBarColor.value = -1
                 }
             }
         }

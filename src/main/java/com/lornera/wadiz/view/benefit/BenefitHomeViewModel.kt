@@ -48,7 +48,7 @@ class BenefitHomeViewModel(
     val loginState = dataManager.isLogin
     val pointBalance = MutableLiveData<String>()
     val couponCount = MutableLiveData<Int>()
-    val badgeCount = MutableLiveData<Int>()
+    val statusBarColor = MutableLiveData<Int>()
 
     /**
      * Starts with the key visual and point header plus eight skeleton rows, shown until the first
