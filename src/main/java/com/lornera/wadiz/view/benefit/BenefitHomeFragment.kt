@@ -78,7 +78,7 @@ class BenefitHomeFragment : BaseBenefitHomeFragment<BenefitHomeBinding>(R.layout
                         addScrollListener(color)
                         // statusBarColor holds the color chosen by scrolling; null means no
                         // scroll yet, so the StatusBar item's color applies directly and is only
-                        // skipped while a different value, such as -1 after scrolling down, is
+                        // skipped while a different value, such as white after scrolling down, is
                         // set.
                         if (viewModel.statusBarColor.value == null || viewModel.statusBarColor.value == color) {
                             applyStatusBarColor(color)
@@ -166,10 +166,9 @@ class BenefitHomeFragment : BaseBenefitHomeFragment<BenefitHomeBinding>(R.layout
                     ?.findFirstVisibleItemPosition()
                 when (firstVisiblePosition) {
                     // Top item visible restores the StatusBar color; any other position, or null
-                    // when the layout manager is not a LinearLayoutManager, sets -1, which as an
-                    // ARGB int is opaque white (0xFFFFFFFF).
+                    // when the layout manager is not a LinearLayoutManager, sets opaque white.
                     0 -> fragment.viewModel.statusBarColor.value = color
-                    else -> fragment.viewModel.statusBarColor.value = -1
+                    else -> fragment.viewModel.statusBarColor.value = Color.WHITE
                 }
             }
         }

@@ -309,7 +309,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
         val fragmentType: Serializable? = if (savedInstanceState != null) {
             // API 33 added the typed getSerializable; older versions need the deprecated untyped
             // call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 savedInstanceState.getSerializable(BUNDLE_TYPE_CAMPAIGN, Serializable::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -27,8 +27,8 @@ class DoubleNestedScrollableHost(context: Context, attrs: AttributeSet?) : Frame
         // negated sign.
         val direction = -Math.signum(delta).toInt()
         return when (orientation) {
-            0 -> getChild()?.canScrollHorizontally(direction) ?: false
-            1 -> getChild()?.canScrollVertically(direction) ?: false
+            ViewPager2.ORIENTATION_HORIZONTAL -> getChild()?.canScrollHorizontally(direction) ?: false
+            ViewPager2.ORIENTATION_VERTICAL -> getChild()?.canScrollVertically(direction) ?: false
             else -> throw IllegalArgumentException()
         }
     }
@@ -42,16 +42,16 @@ class DoubleNestedScrollableHost(context: Context, attrs: AttributeSet?) : Frame
             // The gesture is only claimed when the child can scroll at least one way along the
             // pager's axis.
             if (canScrollInDirection(orientation, -1f) || canScrollInDirection(orientation, 1f)) {
-                if (e.action == 0) {
+                if (e.action == MotionEvent.ACTION_DOWN) {
                     initialTouchX = e.x
                     initialTouchY = e.y
                     // On ACTION_DOWN, ancestors are blocked from intercepting until movement shows
                     // a direction.
                     parent.requestDisallowInterceptTouchEvent(true)
-                } else if (e.action == 2) {
+                } else if (e.action == MotionEvent.ACTION_MOVE) {
                     val dx = e.x - initialTouchX
                     val dy = e.y - initialTouchY
-                    val isHorizontal = if (orientation == 0) 1 else 0
+                    val isHorizontal = if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) 1 else 0
                     // Movement along the pager's axis counts half. For a horizontal pager, dx=40
                     // and dy=30 give 20 and 30.
                     val xScale = if (isHorizontal != 0) 0.5f else 1.0f

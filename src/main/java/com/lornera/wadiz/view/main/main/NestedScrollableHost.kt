@@ -28,8 +28,8 @@ class NestedScrollableHost(
         // canScrollHorizontally and canScrollVertically.
         val direction = -delta.sign.toInt()
         return when (orientation) {
-            0 -> getChild()?.canScrollHorizontally(direction)
-            1 -> getChild()?.canScrollVertically(direction)
+            ViewPager2.ORIENTATION_HORIZONTAL -> getChild()?.canScrollHorizontally(direction)
+            ViewPager2.ORIENTATION_VERTICAL -> getChild()?.canScrollVertically(direction)
             else -> throw IllegalArgumentException()
         } ?: false
     }
@@ -54,13 +54,13 @@ class NestedScrollableHost(
                 ) {
                     return
                 }
-                if (e.action == 0) {
+                if (e.action == MotionEvent.ACTION_DOWN) {
                     lastTouchX = e.x
                     lastTouchY = e.y
                     // On ACTION_DOWN the parent is blocked at once, so the child gets the first
                     // chance at the gesture.
                     parent.requestDisallowInterceptTouchEvent(true)
-                } else if (e.action == 2) {
+                } else if (e.action == MotionEvent.ACTION_MOVE) {
                     val dx: Float = e.x - lastTouchX
                     val dy: Float = e.y - lastTouchY
                     val isVpHorizontal: Boolean = orientation == ViewPager2.ORIENTATION_HORIZONTAL

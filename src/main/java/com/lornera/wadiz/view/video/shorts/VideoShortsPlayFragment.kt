@@ -668,7 +668,7 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
                 val parcelableKey = "videoList_$i"
                 // API 33 and above use the typed getParcelable; older versions use the untyped
                 // overload.
-                val video = if (Build.VERSION.SDK_INT >= 33) {
+                val video = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable(parcelableKey, ShortFormDataResponse::class.java)
                 } else {
                     bundle.getParcelable<ShortFormDataResponse>(parcelableKey)

@@ -1,6 +1,7 @@
 package com.lornera.wadiz.view.main.home.mypage
 
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -76,10 +77,10 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding7>(R.layout.fragment_my_p
 
     // 약관 동의 후 잠시 기다렸다가 대기 중인 URL로 이동
     private val equityTermsLauncher = registerForActivityResult(ContentActivityContract()) { result ->
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             Timber.d("[TERMS] RESULT OK")
-            // A result code of -1 is RESULT_OK. The 500 ms wait runs before moving to
-            // viewModel.url, and nothing happens if url is null when the timer fires.
+            // The 500 ms wait runs before moving to viewModel.url, and nothing happens if url is
+            // null when the timer fires.
             disposables += Single.timer(500L, TimeUnit.MILLISECONDS)
                 .map { }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +88,7 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding7>(R.layout.fragment_my_p
         }
     }
     private val startupTermsLauncher = registerForActivityResult(ContentActivityContract()) { result ->
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             Timber.d("[TERMS] RESULT OK")
             disposables += Single.timer(500L, TimeUnit.MILLISECONDS)
                 .map { }
