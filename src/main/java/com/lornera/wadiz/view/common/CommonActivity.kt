@@ -313,7 +313,7 @@ class CommonActivity : BaseCommonActivity<CommonCoordinatorBinding>(R.layout.act
                 savedInstanceState.getSerializable(BUNDLE_TYPE_CAMPAIGN, Serializable::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                savedInstanceState.getSerializable(BUNDLE_TYPE_CAMPAIGN) as? Serializable
+                savedInstanceState.getSerializable(BUNDLE_TYPE_CAMPAIGN)
             }
         } else {
             intent.getSerializableExtra(BUNDLE_TYPE_CAMPAIGN)

@@ -672,7 +672,7 @@ class VideoShortsPlayFragment : BaseBindingFragment<VideoShortsBindingBase>(R.la
                     bundle.getParcelable(parcelableKey, ShortFormDataResponse::class.java)
                 } else {
                     bundle.getParcelable<ShortFormDataResponse>(parcelableKey)
-                } as? ShortFormDataResponse
+                }
 
                 // Each key is removed after reading, so a recreated view finds no list and
                 // requests one by videoId.
