@@ -132,8 +132,7 @@ class NestedScrollCoordinatorLayout @JvmOverloads constructor(
     }
 
     override fun onNestedPreFling(target: View, velocityX: Float, velocityY: Float): Boolean {
-        val superConsumed = super.onNestedPreFling(target, velocityX, velocityY)
-        return superConsumed
+        return super.onNestedPreFling(target, velocityX, velocityY)
     }
 
     override fun onNestedPreScroll(

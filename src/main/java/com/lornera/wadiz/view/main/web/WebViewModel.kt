@@ -491,8 +491,7 @@ class WebViewModel(
     }
 
     fun getPageLoadTrace(): Trace {
-        val trace = pageLoadTrace
-        return trace
+        return pageLoadTrace
             ?: FirebasePerformance.startTrace("webview_page_load").also { pageLoadTrace = it }
     }
 

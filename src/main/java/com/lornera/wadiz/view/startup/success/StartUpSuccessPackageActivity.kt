@@ -45,7 +45,6 @@ class StartUpSuccessPackageActivity : StartUpSuccessBaseActivity<ToolbarRecycler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = binding
         binding.setViewState(viewModel)
         binding.recyclerView.apply {
             adapter = EarlyBirdAdapter(viewModel, viewModel.packageItems)

@@ -69,7 +69,6 @@ class LabActivity : BaseLabActivity<BaseHomeLabBinding>(R.layout.activity_lab),
         super.onCreate(savedInstanceState)
         val warningMessage = getString(R.string.lab_warning_message)
         showToast(warningMessage, 0, true, true)
-        val binding = binding
         binding.viewModel = viewModel
         binding.fragmentContainer.closeButton.visibility = View.VISIBLE
         val extras: BaseBundle? = intent.extras
