@@ -174,7 +174,7 @@ abstract class BaseWadizRxActivity : HiltBaseActivity, ActivityResultCallback<Ac
                 // behind it.
                 currentToast?.cancel()
                 currentToast = when (model) {
-                    is Int -> showToast(getString(model), 0, true, false)
+                    is Int -> showToast(getString(model), Toast.LENGTH_SHORT, true, false)
                     is String -> showToast(model, Toast.LENGTH_LONG)
                     is CustomToastModel -> showCustomToast(model)
                     else -> null
@@ -199,7 +199,7 @@ abstract class BaseWadizRxActivity : HiltBaseActivity, ActivityResultCallback<Ac
                 val model = pair.second
                 if(model is Int){
                     // Simple toasts are not stored, so a later toast event does not cancel them.
-                    showToast(getString(model), 0, false, false)
+                    showToast(getString(model), Toast.LENGTH_SHORT, false, false)
                 }else {
                     showToast(model.toString())
                 }

@@ -10,6 +10,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
@@ -223,7 +224,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 					}
 				}
 			} else {
-				showToast(getString(R.string.message_denied_storage_permission), 0, false, false)
+				showToast(getString(R.string.message_denied_storage_permission), Toast.LENGTH_SHORT, false, false)
 			}
 		}
 
@@ -319,7 +320,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 			if (httpConn.responseCode == HttpsURLConnection.HTTP_OK) {
 				runOnUiThread {
 					val message = getString(R.string.message_compensation_file_started)
-					showToast(message, 0, false, false)
+					showToast(message, Toast.LENGTH_SHORT, false, false)
 				}
 
 				// if contentType "application/octet-stream" :
@@ -394,7 +395,7 @@ abstract class BaseWadizWebRxActivity : BaseWadizRxActivity {
 			} else {
 				runOnUiThread {
 					val message = getString(R.string.notification_message_compensation_file_failed)
-					showToast(message, 0, false, false)
+					showToast(message, Toast.LENGTH_SHORT, false, false)
 				}
 			}
 		}

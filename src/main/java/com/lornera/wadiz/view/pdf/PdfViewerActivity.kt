@@ -10,6 +10,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import androidx.activity.viewModels
 import com.lornera.wadiz.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -104,7 +105,7 @@ class PdfViewerActivity : PdfViewerActivityBase<PdfViewerBinding>(R.layout.activ
         }
 
         // Reached only when neither extra is present, so the screen closes with a generic error.
-        this@PdfViewerActivity.showToast(getString(R.string.error_common), 0, false, false)
+        this@PdfViewerActivity.showToast(getString(R.string.error_common), Toast.LENGTH_SHORT, false, false)
         finish()
     }
 

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -190,7 +191,7 @@ class StoreWidgetSettingActivity : BaseWidgetActivity() {
         if (!viewModel.isLogin.get()) {
             showToast(getString(R.string.login_needed))
         } else if (selectedProject == null) {
-            showToast(getString(R.string.msg_need_select_project), 0, false, false)
+            showToast(getString(R.string.msg_need_select_project), Toast.LENGTH_SHORT, false, false)
         } else {
             // The host gets RESULT_OK with the same widget id only after createWidget returns.
             // Finishing earlier would close the screen before the widget is built.

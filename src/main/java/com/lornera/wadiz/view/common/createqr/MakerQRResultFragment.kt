@@ -9,6 +9,7 @@ import android.graphics.Matrix
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -192,7 +193,7 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
             // This is reached when no app handles the send intent, and the user is shown a toast
             // instead.
             val message = this.getString(R.string.wadiz_share_client)
-            activity?.showToast(message, 0, false, false)
+            activity?.showToast(message, Toast.LENGTH_SHORT, false, false)
         }
     }
 
@@ -269,7 +270,7 @@ class MakerQRResultFragment : MakerQRResultFragmentBase<MakerQrResultBinding>(R.
                 composedBitmap?.let {
                     context?.saveBitmapToGallery(it, viewModel.getImageFileName())
                     val message = getString(R.string.maker_qr_popup_04)
-                    activity?.showToast(message, 0, false, false)
+                    activity?.showToast(message, Toast.LENGTH_SHORT, false, false)
                 }
             }
         }

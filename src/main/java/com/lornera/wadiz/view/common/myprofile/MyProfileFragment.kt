@@ -4,6 +4,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
@@ -226,7 +227,7 @@ class MyProfileFragment : MyProfileFragmentBase<MyProfileBinding>(R.layout.fragm
     }
 
     override fun showToast(msg: String) {
-        activity?.showToast(msg, 0, false, false)
+        activity?.showToast(msg, Toast.LENGTH_SHORT, false, false)
     }
 
     override fun refresh() {

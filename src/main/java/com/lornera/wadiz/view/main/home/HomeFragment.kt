@@ -3,6 +3,7 @@ package com.lornera.wadiz.view.main.home
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -217,7 +218,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
         // Shows the toast each time true is emitted, not only on the first time.
         homeViewModel.isLastPage.observe(viewLifecycleOwner) {
             if (it) {
-                activity?.showToast("마지막 페이지 입니다.", 0, false, false)?.show()
+                activity?.showToast("마지막 페이지 입니다.", Toast.LENGTH_SHORT, false, false)?.show()
             }
         }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.BaseBundle
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -68,7 +69,7 @@ class LabActivity : BaseLabActivity<BaseHomeLabBinding>(R.layout.activity_lab),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val warningMessage = getString(R.string.lab_warning_message)
-        showToast(warningMessage, 0, true, true)
+        showToast(warningMessage, Toast.LENGTH_SHORT, true, true)
         binding.viewModel = viewModel
         binding.fragmentContainer.closeButton.visibility = View.VISIBLE
         val extras: BaseBundle? = intent.extras

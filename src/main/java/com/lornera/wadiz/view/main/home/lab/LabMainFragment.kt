@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
@@ -43,7 +44,7 @@ class LabMainFragment : BaseLabMainFragment<LabMainFragmentBinding>(
             ContextHelper.showOverlay(context)
         } else {
             activity?.let {
-                it.showToast("'다른 앱 위에 표시' 권한을 허용해주세요.", 0, false, false)
+                it.showToast("'다른 앱 위에 표시' 권한을 허용해주세요.", Toast.LENGTH_SHORT, false, false)
             }
         }
     }
@@ -81,7 +82,7 @@ class LabMainFragment : BaseLabMainFragment<LabMainFragmentBinding>(
                     // next reset opens the picker again.
                     loadedItems = adapter.fromJson(content) as List<ShortFormDataResponse>?
 
-                    activity?.let { it.showToast("비디오 ${loadedItems?.size}개 등록 되었습니다.", 0, false, false) }
+                    activity?.let { it.showToast("비디오 ${loadedItems?.size}개 등록 되었습니다.", Toast.LENGTH_SHORT, false, false) }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -132,7 +133,7 @@ class LabMainFragment : BaseLabMainFragment<LabMainFragmentBinding>(
             filePickerLauncher.launch("*/*")
         } else {
             loadedItems = null
-            activity?.let { it.showToast("비디오 Json 파일 등록 삭제 되었습니다.", 0, false, false) }
+            activity?.let { it.showToast("비디오 Json 파일 등록 삭제 되었습니다.", Toast.LENGTH_SHORT, false, false) }
         }
     }
 

@@ -124,7 +124,7 @@ class HomeMoreFragment : HomeMoreFragmentBase<HomeMoreBinding6>(R.layout.fragmen
         } catch (e: Exception) {
             Timber.e(e)
             val message = getString(R.string.message_help_not_found)
-            activity?.showToast(message, 0, false, false)
+            activity?.showToast(message, Toast.LENGTH_SHORT, false, false)
         }
     }
 

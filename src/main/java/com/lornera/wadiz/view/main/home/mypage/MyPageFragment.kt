@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.get
@@ -238,7 +239,7 @@ class MyPageFragment : MyPageFragmentBase<MyPageBinding7>(R.layout.fragment_my_p
     }
     private fun onSaveCompleted() {
         val message = getString(R.string.save)
-        activity?.showToast(message, 0, false, false)
+        activity?.showToast(message, Toast.LENGTH_SHORT, false, false)
         StoreMakerWidgetReceiver.sendUpdateBroadcast(context)
         navigateToUrl("/web/main")
     }
