@@ -18,8 +18,8 @@ public abstract class PdfViewerActivityBase<T extends ViewDataBinding> extends B
 
   private boolean injected = false;
 
-  PdfViewerActivityBase(int i){
-    super(i);
+  PdfViewerActivityBase(int contentLayoutId){
+    super(contentLayoutId);
     // The listener is registered in the constructor, so injection runs as soon as a context
     // becomes available.
     setupContextListener();

@@ -18,8 +18,8 @@ public abstract class MyActivitiesActivityBase<T extends ViewDataBinding> extend
 
   private boolean injected = false;
 
-  MyActivitiesActivityBase(int i){
-    super(i);
+  MyActivitiesActivityBase(int contentLayoutId){
+    super(contentLayoutId);
     // The listener is registered in the constructor, so injection runs as soon as a context
     // becomes available.
     setupContextListener();

@@ -63,8 +63,8 @@ public abstract class MyActivitiesFragmentBase<T extends ViewDataBinding> extend
   }
 
   private boolean injected = false;
-  MyActivitiesFragmentBase(int i){
-    super(i);
+  MyActivitiesFragmentBase(int contentLayoutId){
+    super(contentLayoutId);
   }
   /**
    * Both onAttach overloads call this. The flag makes the later call a no-op, so the component

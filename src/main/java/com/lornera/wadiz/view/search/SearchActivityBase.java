@@ -19,8 +19,8 @@ public abstract class SearchActivityBase<T extends ViewDataBinding> extends Lazy
 
   private boolean injected = false;
 
-  SearchActivityBase(int i){
-    super(i);
+  SearchActivityBase(int contentLayoutId){
+    super(contentLayoutId);
     // The listener is registered in the constructor, so injection runs as soon as a context
     // becomes available.
     setupContextListener();

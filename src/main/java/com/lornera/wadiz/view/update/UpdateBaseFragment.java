@@ -29,8 +29,8 @@ public abstract class UpdateBaseFragment<T extends ViewDataBinding> extends Base
     private boolean contextFlag;
     private boolean injected;
 
-    UpdateBaseFragment(int i) {
-        super(i);
+    UpdateBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initComponentContext() {

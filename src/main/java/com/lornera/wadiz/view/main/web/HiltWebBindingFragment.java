@@ -29,8 +29,8 @@ public abstract class HiltWebBindingFragment<T extends ViewDataBinding> extends 
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    HiltWebBindingFragment(int i) {
-        super(i);
+    HiltWebBindingFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void ensureContextWrapper() {

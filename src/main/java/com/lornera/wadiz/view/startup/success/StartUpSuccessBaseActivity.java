@@ -21,8 +21,8 @@ import talnotec.StartUpSuccessPackageActivityInjector;
 public abstract class StartUpSuccessBaseActivity<T extends ViewDataBinding> extends LazyBindingView<T> {
     private boolean injected;
 
-    StartUpSuccessBaseActivity(int i) {
-        super(i);
+    StartUpSuccessBaseActivity(int contentLayoutId) {
+        super(contentLayoutId);
         // Registered at construction so injection runs once a context is attached.
         setupContextListener();
     }

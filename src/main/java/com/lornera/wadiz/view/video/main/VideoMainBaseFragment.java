@@ -30,8 +30,8 @@ public abstract class VideoMainBaseFragment<T extends ViewDataBinding> extends B
     private boolean contextFlag;
     private boolean injected;
 
-    VideoMainBaseFragment(int i) {
-        super(i);
+    VideoMainBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initComponentContext() {

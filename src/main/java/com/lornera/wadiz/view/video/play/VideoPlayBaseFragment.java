@@ -30,8 +30,8 @@ public abstract class VideoPlayBaseFragment<T extends ViewDataBinding> extends M
     private boolean contextFlag;
     private boolean injected;
 
-    VideoPlayBaseFragment(int i) {
-        super(i);
+    VideoPlayBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initComponentContext() {

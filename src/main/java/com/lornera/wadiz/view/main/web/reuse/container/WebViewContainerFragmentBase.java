@@ -61,8 +61,8 @@ public abstract class WebViewContainerFragmentBase<T extends ViewDataBinding> ex
   }
 
   private boolean injected = false;
-  WebViewContainerFragmentBase(int i){
-        super(i);
+  WebViewContainerFragmentBase(int contentLayoutId){
+        super(contentLayoutId);
   }
   /**
    * Both onAttach overloads call this. The flag makes the later call a no-op, so the callback
