@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
+
 /**
  * Holds the views of one action row layout; ActionRowBindingImpl fills these fields from the
  * inflated view tree.
@@ -45,6 +47,6 @@ public abstract class ActionRowBinding extends ViewDataBinding {
     @Deprecated
     public static ActionRowBinding bind(View v, Object _component) {
         // layout resource id of this binding
-        return (ActionRowBinding) bind(_component, v, 2131558522);
+        return (ActionRowBinding) bind(_component, v, R.layout.dialog_request_rate);
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.remoteconfig.BadgeConfigDto;
 
 /**
@@ -107,8 +108,8 @@ public class BadgeBinding3 extends BadgeBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362334, 1);
-        sViewsWithIds.put(2131363690, 2);
-        sViewsWithIds.put(2131362333, 3);
+        sViewsWithIds.put(R.id.label_text, 1);
+        sViewsWithIds.put(R.id.count_text_2, 2);
+        sViewsWithIds.put(R.id.badge_icon, 3);
     }
 }

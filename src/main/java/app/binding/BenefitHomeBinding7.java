@@ -400,19 +400,19 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lorn
         }
         // Example for the first pass after invalidateAll: dirtyFlags is 0x20, the user is logged
         // in and couponCount is 3. That sets 0x2000, 0x100 and then 0x800, so the coupon text is
-        // string 2131953522 formatted with 3, and its shimmer stays hidden.
-        String countText = (dirtyFlags & 0x800L) != 0 ? this.text.getResources().getString(2131953522, viewModelCountGetValue) : null;
-        String titleText = (dirtyFlags & 0x20000L) != 0 ? this.text2.getResources().getString(2131953524, viewModelTitleGetValue) : null;
+        // R.string.benefit_home_count_text formatted with 3, and its shimmer stays hidden.
+        String countText = (dirtyFlags & 0x800L) != 0 ? this.text.getResources().getString(R.string.benefit_home_count_text, viewModelCountGetValue) : null;
+        String titleText = (dirtyFlags & 0x20000L) != 0 ? this.text2.getResources().getString(R.string.benefit_home_title_text, viewModelTitleGetValue) : null;
         if ((dirtyFlags & 0x100L) != 0) {
             if (!viewModelCountGetValueNotNull) {
-                countText = this.text.getResources().getString(2131951906);
+                countText = this.text.getResources().getString(R.string.benefit_home_count_text_2);
             }
         } else {
             countText = null;
         }
         if ((dirtyFlags & 0x40L) != 0) {
             if (!viewModelTitleGetValueNotNull) {
-                titleText = this.text2.getResources().getString(2131951906);
+                titleText = this.text2.getResources().getString(R.string.benefit_home_count_text_2);
             }
         } else {
             titleText = null;
@@ -421,14 +421,14 @@ public class BenefitHomeBinding7 extends BenefitHomeBinding6 implements com.lorn
         // the formatted value.
         if (titleFlags != 0) {
             if (viewModelFlagFalse) {
-                titleText = this.text2.getResources().getString(2131952247);
+                titleText = this.text2.getResources().getString(R.string.benefit_home_title_text_2);
             }
         } else {
             titleText = null;
         }
         if (countFlags != 0) {
             if (viewModelFlagFalse) {
-                countText = this.text.getResources().getString(2131952247);
+                countText = this.text.getResources().getString(R.string.benefit_home_title_text_2);
             }
         } else {
             countText = null;

@@ -174,7 +174,7 @@ public class BenefitHomeBinding8 extends BenefitSupporterClubBinding implements 
                     supporterClubGetDescriptionMembershipStatusMembershipAmount = supporterClubMembershipStatus.getDescription(supporterClubTotalCouponAmount, supporterClubGetMembershipAmount);
                 }
                 // The resource is chosen by subscription state alone.
-                descriptionTextAndroidStringMembershipSubscribed = this.descriptionText.getResources().getString(supporterClubMemberShipSubscribed ? 2131952748 : 2131951907);
+                descriptionTextAndroidStringMembershipSubscribed = this.descriptionText.getResources().getString(supporterClubMemberShipSubscribed ? R.string.benefit_home_description_text_string_membership_text : R.string.benefit_home_description_text_string_membership_text_2);
                 // gone while subscribed, visible otherwise
                 supporterClubMemberShipSubscribedViewGONEViewVISIBLE = supporterClubMemberShipSubscribed ? 8 : 0;
                 supporterClubGetDescriptionJavaLangObjectNull = (supporterClubGetDescriptionMembershipStatusMembershipAmount) == (null);
@@ -189,7 +189,7 @@ public class BenefitHomeBinding8 extends BenefitSupporterClubBinding implements 
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 // fall back to the default title text when there is no description
-                supporterClubGetDescriptionDescription = supporterClubGetDescriptionJavaLangObjectNull ? this.titleText.getResources().getString(2131952742) : supporterClubGetDescriptionMembershipStatusMembershipAmount;
+                supporterClubGetDescriptionDescription = supporterClubGetDescriptionJavaLangObjectNull ? this.titleText.getResources().getString(R.string.benefit_home_supporter_club_get_description_text) : supporterClubGetDescriptionMembershipStatusMembershipAmount;
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

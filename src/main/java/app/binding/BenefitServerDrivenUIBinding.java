@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.benefit.ui.BenefitServerDrivenUIViewModel;
 
 /**
@@ -31,13 +32,13 @@ public class BenefitServerDrivenUIBinding extends BenefitServerDrivenUiBinding {
                 new String[]{"layout_appbar", "layout_network_error"},
                 new int[]{2, 3},
                 new int[]{
-                        2131558731,
-                        2131558804
+                        R.layout.layout_appbar,
+                        R.layout.layout_network_error
                 });
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362765, 4);
-        viewIdMap.put(2131362763, 5);
-        viewIdMap.put(2131362764, 6);
+        viewIdMap.put(R.id.bottom_section_layout, 4);
+        viewIdMap.put(R.id.top_section_layout, 5);
+        viewIdMap.put(R.id.middle_section_layout, 6);
     }
 
     /**

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.startup.StartUpMainViewModel;
 
+import com.lornera.wadiz.R;
+
 /**
  * Title shown as HTML plus a clickable text that forwards to the view model. Bit 1 is the view
  * model and bit 2 is a full rebind.
@@ -103,7 +105,7 @@ public class ButtonTextBinding extends TitleBinding implements com.lornera.wadiz
         // fixed string resource rendered as HTML.
         if ((dirtyFlags & 2) != 0) {
             ViewExtensionsKt.setTraceClick(this.mboundView2, this.clickListener, null, null);
-            ViewExtensionsKt.setHtmlText(this.titleText, this.titleText.getResources().getString(2131953363));
+            ViewExtensionsKt.setHtmlText(this.titleText, this.titleText.getResources().getString(R.string.button_text_title_text_3));
         }
     }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.lornera.wadiz.R;
+
 /**
  * Concrete card binding with no variables or observed fields. It only resolves its views, so
  * executeBindings just clears the flag.
@@ -23,12 +25,12 @@ public class CardBinding extends IconTextRowBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Six id-only views fill slots 1 to 6. Slot 0 is the card root.
-    sViewsWithIds.put(2131362628, 1);
-    sViewsWithIds.put(2131363289, 2);
-    sViewsWithIds.put(2131363287, 3);
-    sViewsWithIds.put(2131363288, 4);
-    sViewsWithIds.put(2131362557, 5);
-    sViewsWithIds.put(2131362558, 6);
+    sViewsWithIds.put(R.id.icon_view, 1);
+    sViewsWithIds.put(R.id.third_label, 2);
+    sViewsWithIds.put(R.id.first_label, 3);
+    sViewsWithIds.put(R.id.second_label, 4);
+    sViewsWithIds.put(R.id.first_icon, 5);
+    sViewsWithIds.put(R.id.second_icon, 6);
   }
 
   @NonNull

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.common.changenickname.ChangeNicknameViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -20,7 +21,7 @@ public class ChangeNicknameBinding2 extends ChangeNicknameBinding implements com
     sViewsWithIds = new android.util.SparseIntArray();
     // This view has no binding expression and goes straight to slot 3, which becomes the third
     // view argument.
-    sViewsWithIds.put(2131363317, 3);
+    sViewsWithIds.put(R.id.helper_text, 3);
   }
   // views
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

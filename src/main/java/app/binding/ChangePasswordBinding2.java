@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.common.changepassword.ChangePasswordViewModel;
 
 import app.ext.EditTextExtKt;
@@ -32,11 +33,11 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     // Maps five layout view ids to binding slots 5 to 9. Slot 0 is the root, and slots 1 to 4 come
     // from tagged views.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(2131363577, 5);
-    viewIdMap.put(2131363544, 6);
-    viewIdMap.put(2131363547, 7);
-    viewIdMap.put(2131363545, 8);
-    viewIdMap.put(2131363546, 9);
+    viewIdMap.put(R.id.error_text_2, 5);
+    viewIdMap.put(R.id.current_password_label, 6);
+    viewIdMap.put(R.id.confirm_password_label, 7);
+    viewIdMap.put(R.id.new_password_label, 8);
+    viewIdMap.put(R.id.helper_text_2, 9);
   }
 
   private final ConstraintLayout root;
@@ -363,13 +364,13 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     // data changes.
     if ((dirtyFlags & 0x40L) != 0) {
       // api target 1
-      EditTextExtKt.attachClearButton(this.currentPasswordInput, AppCompatResources.getDrawable(this.currentPasswordInput.getContext(), 2131231137));
+      EditTextExtKt.attachClearButton(this.currentPasswordInput, AppCompatResources.getDrawable(this.currentPasswordInput.getContext(), R.drawable.change_password_current_password_input_icon));
 
       TextViewBindingAdapter.setTextWatcher(this.currentPasswordInput, null, null, null, firstFieldWatcher);
-      EditTextExtKt.attachClearButton(this.newPasswordInput, AppCompatResources.getDrawable(this.newPasswordInput.getContext(), 2131231137));
+      EditTextExtKt.attachClearButton(this.newPasswordInput, AppCompatResources.getDrawable(this.newPasswordInput.getContext(), R.drawable.change_password_current_password_input_icon));
 
       TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, secondFieldWatcher);
-      EditTextExtKt.attachClearButton(this.confirmPasswordInput, AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), 2131231137));
+      EditTextExtKt.attachClearButton(this.confirmPasswordInput, AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), R.drawable.change_password_current_password_input_icon));
 
       TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, thirdFieldWatcher);
     }
@@ -384,11 +385,11 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     if ((dirtyFlags & 0x61L) != 0) {
       // api target 1
       EditTextExtKt.attachPasswordToggle(this.confirmPasswordInput,
-          AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), 2131231061),
-          AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), 2131231054),
-          AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), 2131231060),
+          AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), R.drawable.change_password_value_icon),
+          AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), R.drawable.change_password_value_icon_2),
+          AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), R.drawable.change_password_value_icon_3),
           viewModelMismatchStateGetValue, helperText,
-          AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), 2131231137));
+          AppCompatResources.getDrawable(this.confirmPasswordInput.getContext(), R.drawable.change_password_current_password_input_icon));
     }
     if ((dirtyFlags & 0x64L) != 0) {
       // api target 1

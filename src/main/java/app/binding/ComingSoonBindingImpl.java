@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.network.dto.home.ComingSoonDto;
@@ -210,7 +211,7 @@ public class ComingSoonBindingImpl extends ComingSoonBinding implements com.lorn
 
 
                 // format the due date into the action button's label
-                actionButtonAndroidStringActionButtonDueDayGetComingSoonDueDateNotification = this.actionButton.getResources().getString(2131951778, comingSoonDueDateNotification);
+                actionButtonAndroidStringActionButtonDueDayGetComingSoonDueDateNotification = this.actionButton.getResources().getString(R.string.coming_soon_action_button_string_action_text, comingSoonDueDateNotification);
             }
         }
         // Corner radius (8 dp) and click listeners are set only on a full rebind.

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.card.CurationCardInterface;
 import com.lornera.wadiz.model.card.CurationCardModel;
 import com.lornera.wadiz.model.card.CurationProductType;
@@ -37,7 +38,7 @@ public class CurationCardBinding2 extends CurationCardBindingBase implements com
   
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(2131362344, 7);
+    sViewsWithIds.put(R.id.layout_curation_common_view7, 7);
   }
   
   public CurationCardBinding2(DataBindingComponent paramDataBindingComponent, View paramView) {

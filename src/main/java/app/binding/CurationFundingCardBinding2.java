@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.home.CurationFundingCardType;
 import com.lornera.wadiz.network.dto.home.RewardDto;
 import com.lornera.wadiz.network.dto.home.TooltipImpl;
@@ -215,7 +216,7 @@ public class CurationFundingCardBinding2 extends CurationFundingCardBinding impl
                 }
             }
             // Picks one of two drawables by showTooltip.
-            tooltipDrawable = AppCompatResources.getDrawable(this.image.getContext(), showTooltip ? 2131231066 : 2131231065);
+            tooltipDrawable = AppCompatResources.getDrawable(this.image.getContext(), showTooltip ? R.drawable.curation_funding_card_tooltip_drawable_icon : R.drawable.curation_funding_card_tooltip_drawable_icon_2);
         }
 
         List<String> itemSplitTitle = null;
@@ -258,7 +259,7 @@ public class CurationFundingCardBinding2 extends CurationFundingCardBinding impl
                 secondTitlePart = itemSplitTitle.get(1);
             }
             // Only the first two parts are formatted. For ["a", "b", "c"], "c" is dropped.
-            formattedTitle = this.textTitle.getResources().getString(2131952160, firstTitlePart, secondTitlePart);
+            formattedTitle = this.textTitle.getResources().getString(R.string.curation_funding_card_formatted_title_text, firstTitlePart, secondTitlePart);
         }
         // Without the "#" branch, formattedTitle is cleared and is not used, because itemTitle
         // keeps the raw title below.

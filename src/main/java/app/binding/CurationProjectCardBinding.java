@@ -15,6 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.home.BaseProductDto;
 import com.lornera.wadiz.network.dto.home.CurationProjectCardType;
 import com.lornera.wadiz.network.dto.home.TooltipImpl;
@@ -226,7 +227,7 @@ public class CurationProjectCardBinding extends CurationCardBinding implements c
                 dirtyFlags |= showTooltip ? 0x40L : 0x20L;
             }
             // The icon depends only on showTooltip; it switches between the two drawables.
-            tooltipIcon = AppCompatResources.getDrawable(imageView.getContext(), showTooltip ? 2131231066 : 2131231065);
+            tooltipIcon = AppCompatResources.getDrawable(imageView.getContext(), showTooltip ? R.drawable.curation_funding_card_tooltip_drawable_icon : R.drawable.curation_funding_card_tooltip_drawable_icon_2);
         }
         else {
             cardTypeTitle = null;
@@ -289,7 +290,7 @@ public class CurationProjectCardBinding extends CurationCardBinding implements c
                 firstTitlePart = null;
                 secondTitlePart = null;
             }
-            formattedTitle = titleText.getResources().getString(2131952160, firstTitlePart, secondTitlePart);
+            formattedTitle = titleText.getResources().getString(R.string.curation_funding_card_formatted_title_text, firstTitlePart, secondTitlePart);
         } else {
             formattedTitle = null;
         }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.home.BaseProductDto;
 import com.lornera.wadiz.network.dto.home.CurationSimilarCardType;
 import com.lornera.wadiz.network.dto.home.TooltipImpl;
@@ -255,7 +256,7 @@ public class CurationSimilarBinding extends CurationSimilarCardBinding implement
             }
 
             _drawable = AppCompatResources.getDrawable(this.thumbnail.getContext(),
-                    _show ? 2131231066 : 2131231065);
+                    _show ? R.drawable.curation_funding_card_tooltip_drawable_icon : R.drawable.curation_funding_card_tooltip_drawable_icon_2);
 
         }
 

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
+
 /**
  * Holds the title, subtitle, container and date picker views. No variable is bound.
  */
@@ -47,6 +49,6 @@ public abstract class DatePickerBinding extends ViewDataBinding {
   public static DatePickerBinding bind(@NonNull View view, @Nullable Object component) {
     // The int is the layout the view must come from. The result is cast to DatePickerBinding, so a
     // view from another layout cannot be bound here.
-    return (DatePickerBinding) ViewDataBinding.bind(component, view, 2131558525);
+    return (DatePickerBinding) ViewDataBinding.bind(component, view, R.layout.dialog_spinner_date_picker);
   }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.lornera.wadiz.R;
+
 /**
  * Concrete binding with no variables or observed fields. Views are only looked up, so a rebind
  * just clears the dirty flag.
@@ -22,9 +24,9 @@ public class DatePickerBinding2 extends DatePickerBinding {
   static {
     // Three id-only views fill slots 1 to 3. Slot 0 is the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362369, 1);
-    sViewsWithIds.put(2131362003, 2);
-    sViewsWithIds.put(2131362002, 3);
+    sViewsWithIds.put(R.id.date_picker, 1);
+    sViewsWithIds.put(R.id.subtitle_text_2, 2);
+    sViewsWithIds.put(R.id.title_text, 3);
   }
 
   private long mDirtyFlags = -1L;

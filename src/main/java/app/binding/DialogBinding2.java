@@ -29,7 +29,7 @@ public class DialogBinding2 extends DialogBinding {
   static {
     // Views with no binding expression, mapped to their slots. Slot 9 is the second button; slots
     // 7, 8 and 10 are guidelines.
-    sViewsWithIds.put(2131362009, 9);
+    sViewsWithIds.put(R.id.param_app_compat_button2, 9);
     sViewsWithIds.put(R.id.guideleft, 7);
     sViewsWithIds.put(R.id.guideline, 8);
     sViewsWithIds.put(R.id.guide, 10);

@@ -212,8 +212,9 @@ public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements com
                 // read earlyBirdSuper.schedule
                 earlyBirdSuperSchedule = earlyBirdSuper.getSchedule();
             } else {
-                // With no model the card still rebinds. The headline falls back to 2131952289, the
-                // schedule line to 2131952111, and the image and title text get null.
+                // With no model the card still rebinds. The headline falls back to
+                // R.string.early_bird_super_string_id_text_2, the schedule line to
+                // R.string.early_bird_super_schedule_text_2, and the image and title text get null.
                 earlyBirdSuperTitle = null;
                 earlyBirdSuperImage = null;
                 earlyBirdSuperSchedule = null;
@@ -268,28 +269,28 @@ public class EarlyBirdSuperBinding2 extends EarlyBirdSuperBinding implements com
             int stringId;
             if (earlyBirdSuperIsReward) {
                 resources = this.title.getResources();
-                stringId = 2131952110;
+                stringId = R.string.early_bird_super_string_id_text;
             } else {
                 resources = this.title.getResources();
-                stringId = 2131952289;
+                stringId = R.string.early_bird_super_string_id_text_2;
             }
             titleText = resources.getString(stringId);
         } else {
             titleText = null;
         }
         // Example: preOrder false, reward true and a schedule present set 0x400, 0x200 and 0x80.
-        // The headline becomes 2131952110 and the schedule line becomes 2131951776 formatted with
-        // the schedule.
-        String scheduleText = (dirtyFlags & 0x80L) != 0 ? this.titleAddon.getResources().getString(2131951776, earlyBirdSuperSchedule) : null;
+        // The headline becomes R.string.early_bird_super_string_id_text and the schedule line
+        // becomes R.string.early_bird_super_schedule_text formatted with the schedule.
+        String scheduleText = (dirtyFlags & 0x80L) != 0 ? this.titleAddon.getResources().getString(R.string.early_bird_super_schedule_text, earlyBirdSuperSchedule) : null;
         long textDirtyFlags = dirtyFlags & 0x24L;
         if (textDirtyFlags != 0) {
             // A missing schedule replaces the formatted line with 2131952111. A preOrder card
-            // always uses 2131952124, whatever reward says.
+            // always uses R.string.early_bird_super_title_text_4, whatever reward says.
             if (!earlyBirdSuperScheduleNotNull) {
-                scheduleText = this.titleAddon.getResources().getString(2131952111);
+                scheduleText = this.titleAddon.getResources().getString(R.string.early_bird_super_schedule_text_2);
             }
             if (earlyBirdSuperIsPreOrder) {
-                titleText = this.title.getResources().getString(2131952124);
+                titleText = this.title.getResources().getString(R.string.early_bird_super_title_text_4);
             }
         } else {
             titleText = null;

@@ -208,7 +208,7 @@ public class EventAlarmChildSwitchBindingImpl extends EventAlarmChildSwitchBindi
                         // read childSwitch.title
                         childSwitchTitle = childSwitch.getTitle();
                     }
-                    toggleSwitchContentDescription = toggleSwitch.getResources().getString(2131952018, childSwitchTitle);
+                    toggleSwitchContentDescription = toggleSwitch.getResources().getString(R.string.event_alarm_child_switch_toggle_switch_content_description_text, childSwitchTitle);
             }
             // 0x16 is the parent switch (0x2), a new childSwitch or a full rebind. A null link
             // anywhere in the chain registers null, which drops the old observer.

@@ -180,7 +180,7 @@ public class EventAlarmSettingBinding extends EventAlarmSettingBinding2 implemen
 
                 // With no view model or flag, pushOn reads as false, which selects the second
                 // string.
-                pushOnDescriptionText = descriptionText.getResources().getString(viewModelPushOnGet ? 2131951994 : 2131952003);
+                pushOnDescriptionText = descriptionText.getResources().getString(viewModelPushOnGet ? R.string.event_alarm_setting_push_on_description_text : R.string.event_alarm_setting_push_on_description_text_2);
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {

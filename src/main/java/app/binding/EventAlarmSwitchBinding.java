@@ -11,6 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.common.widget.WadizSwitch;
 import com.lornera.wadiz.model.settings.eventalarm.EventAlarmSwitchModel;
 import com.lornera.wadiz.view.common.eventalarm.EventAlarmViewModel;
@@ -143,7 +144,7 @@ public class EventAlarmSwitchBinding extends EventAlarmBinding implements com.lo
                     title = mEventAlarmSwitchModel.getTitle();
                 }
                 // The title is the format argument. A null model passes a null title.
-                resolved = this.alarmSwitch.getResources().getString(2131952018, title);
+                resolved = this.alarmSwitch.getResources().getString(R.string.event_alarm_child_switch_toggle_switch_content_description_text, title);
             }
         }
         // Only resolved when the model has a positive description resource id.

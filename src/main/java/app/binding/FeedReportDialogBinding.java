@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.dialog.FeedReportDialogViewModel;
 
 
@@ -27,16 +28,16 @@ public class FeedReportDialogBinding extends FeedReportDialogBindingBase impleme
     // No included layouts. Slots 4–13 are found only by view id.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363680, 4);
-    sViewsWithIds.put(2131363668, 5);
-    sViewsWithIds.put(2131363378, 6);
-    sViewsWithIds.put(2131363357, 7);
-    sViewsWithIds.put(2131363353, 8);
-    sViewsWithIds.put(2131363354, 9);
-    sViewsWithIds.put(2131363355, 10);
-    sViewsWithIds.put(2131363356, 11);
-    sViewsWithIds.put(2131363388, 12);
-    sViewsWithIds.put(2131363588, 13);
+    sViewsWithIds.put(R.id.title_text_5, 4);
+    sViewsWithIds.put(R.id.dialog_feed_report_view5, 5);
+    sViewsWithIds.put(R.id.dialog_feed_report_view6, 6);
+    sViewsWithIds.put(R.id.dialog_feed_report_view7, 7);
+    sViewsWithIds.put(R.id.project_report_text_close, 8);
+    sViewsWithIds.put(R.id.dialog_feed_report_view9, 9);
+    sViewsWithIds.put(R.id.dialog_feed_report_view10, 10);
+    sViewsWithIds.put(R.id.dialog_feed_report_view11, 11);
+    sViewsWithIds.put(R.id.dialog_feed_report_view12, 12);
+    sViewsWithIds.put(R.id.dialog_feed_report_view13, 13);
   }
 
   // views

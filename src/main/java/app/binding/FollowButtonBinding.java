@@ -10,6 +10,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
+import com.lornera.wadiz.R;
 
 import app.category2.CategoryItem;
 import app.category2.SectionListViewModel;
@@ -183,8 +184,8 @@ public class FollowButtonBinding extends ActionButtonBinding  implements com.lor
             }
 
             buttonTextStyle = ((categoryButtonSelected) ? ("bold") : ("normal"));
-            buttonBackgroundTint = getColorFromResource(button, categoryButtonSelected ? 2131099781 : 2131099826);
-            buttonTextColor = getColorFromResource(button, categoryButtonSelected ? 2131099871 : 2131099837);
+            buttonBackgroundTint = getColorFromResource(button, categoryButtonSelected ? R.color.follow_button_button_background_tint_color : R.color.follow_button_button_background_tint_color_2);
+            buttonTextColor = getColorFromResource(button, categoryButtonSelected ? R.color.follow_button_button_text_color : R.color.follow_button_button_text_color_2);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // Background tint lists need API 21. On older builds only the text colour and style

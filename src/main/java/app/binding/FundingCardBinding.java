@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.card.CardBadge;
 import com.lornera.wadiz.model.card.FundingCommonCardModel;
 
@@ -232,8 +233,8 @@ public class FundingCardBinding extends FundingCardBaseBinding {
                 cardModelNotEnd = !cardModelIsEnd;
                 // ended cards are drawn faded
                 cardModelEndAlpha = cardModelIsEnd ? 0.4F : 1.0F;
-                rateLabelTextColor = cardModelIsEnd ? getColorFromResource(rateLabel, 2131099834)
-                        : getColorFromResource(rateLabel, 2131099846);
+                rateLabelTextColor = cardModelIsEnd ? getColorFromResource(rateLabel, R.color.funding_card_rate_label_text_color)
+                        : getColorFromResource(rateLabel, R.color.funding_card_rate_label_color);
             } else {
                 // This branch runs when only the wish bit is set. The placeholder values are never
                 // applied, because the 0x24 block below is skipped.

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lornera.wadiz.R;
+
 
 /**
  * Binds the funding list screen: app bar, skeleton and network-error included layouts, a
@@ -28,10 +30,10 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
     sIncludes.setIncludes(0,
         new String[] {"layout_appbar", "item_funding_skeleton", "layout_network_error"},
         new int[] {3, 4, 5},
-        new int[] {2131558731, 2131558644, 2131558804});
+        new int[] {R.layout.layout_appbar, R.layout.item_funding_skeleton, R.layout.layout_network_error});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363017, 6);
-    sViewsWithIds.put(2131363710, 7);
+    sViewsWithIds.put(R.id.compose_view_3, 6);
+    sViewsWithIds.put(R.id.content_view, 7);
   }
 
   @NonNull
@@ -404,7 +406,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
       // Fixed values set only on the initial bind: enabled flag TRUE, the app bar label from a
       // string resource, and the refresh listener.
       this.appBarBinding.setEnabledFlag(java.lang.Boolean.TRUE);
-      this.appBarBinding.setLabel(this.getRoot().getResources().getString(2131952113));
+      this.appBarBinding.setLabel(this.getRoot().getResources().getString(R.string.funding_fragment_value_text));
       this.swipeRefresh.setOnRefreshListener(this.refreshListener);
     }
     if ((dirtyFlags & 0x300L) != 0) {

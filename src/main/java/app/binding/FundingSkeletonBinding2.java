@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lornera.wadiz.R;
 
 /**
  * Placeholder binding: the title is forwarded to an included binding, and the loading flag drives
@@ -38,11 +39,11 @@ public class FundingSkeletonBinding2 extends ShimmerPlaceholderBinding {
         // The layout in slot 3 includes two layouts, placed in slots 5 and 6. The private
         // constructor casts exactly these slots to the two included binding types.
         sIncludes.setIncludes(3, new String[]{"item_skeleton_category", "item_funding_skeleton_list_shimmer"}, new int[]{5, 6},
-                new int[]{2131558707, 2131558646});
+                new int[]{R.layout.item_skeleton_category, R.layout.item_funding_skeleton_list_shimmer});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363713, 7);
-        sViewsWithIds.put(2131363660, 8);
-        sViewsWithIds.put(2131363654, 9);
+        sViewsWithIds.put(R.id.item_store_home_skeleton_view7, 7);
+        sViewsWithIds.put(R.id.item_store_home_skeleton_view8, 8);
+        sViewsWithIds.put(R.id.item_store_home_skeleton_view9, 9);
     }
 
     public FundingSkeletonBinding2(DataBindingComponent dataBindingComponent, View view) {

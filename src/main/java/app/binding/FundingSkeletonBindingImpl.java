@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lornera.wadiz.R;
+
 /**
  * Root LinearLayout holding 13 copies of the same skeleton row, all showing the one text value.
  */
@@ -25,7 +27,7 @@ public class FundingSkeletonBindingImpl extends TextBinding2  {
         // mapBindings must grow with them.
         includes.setIncludes(0, new String[] {"item_funding_skeleton_list", "item_funding_skeleton_list", "item_funding_skeleton_list", "item_funding_skeleton_list", "item_funding_skeleton_list", "item_funding_skeleton_list", "item_funding_skeleton_list", "item_funding_skeleton_list", "item_funding_skeleton_list", "item_funding_skeleton_list", "item_funding_skeleton_list", "item_funding_skeleton_list", "item_funding_skeleton_list"},
             new int[] {1,  2,  3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13},
-            new int[] {2131558645, 2131558645, 2131558645, 2131558645, 2131558645, 2131558645, 2131558645, 2131558645, 2131558645, 2131558645, 2131558645, 2131558645, 2131558645});
+            new int[] {R.layout.item_funding_skeleton_list, R.layout.item_funding_skeleton_list, R.layout.item_funding_skeleton_list, R.layout.item_funding_skeleton_list, R.layout.item_funding_skeleton_list, R.layout.item_funding_skeleton_list, R.layout.item_funding_skeleton_list, R.layout.item_funding_skeleton_list, R.layout.item_funding_skeleton_list, R.layout.item_funding_skeleton_list, R.layout.item_funding_skeleton_list, R.layout.item_funding_skeleton_list, R.layout.item_funding_skeleton_list});
         // No views beyond the root and the includes are looked up by id.
         viewsWithIds = null;
     }

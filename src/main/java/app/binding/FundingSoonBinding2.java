@@ -19,6 +19,8 @@ import com.lornera.wadiz.model.rewards.FundingSoonProductModel;
 import com.lornera.wadiz.view.main.rewards.soon.FundingSoonViewModel;
 import androidx.paging.PagedList;
 
+import com.lornera.wadiz.R;
+
 /**
  * Binds the funding-soon screen: three included layouts plus a list inside a SwipeRefreshLayout.
  * Dirty bits 0x1 to 0x80 match observable slots 0 to 7 in onFieldChange, 0x100 is the view model,
@@ -37,10 +39,10 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
         // Eight view slots: 0 is the root, 1 the swipe layout, 2 the list, 3 to 5 the included
         // bindings, and 6 and 7 the views found by id through viewIdMap.
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
-        includedLayouts.setIncludes(0, new String[]{"layout_appbar", "item_funding_skeleton", "layout_network_error"}, new int[]{3, 4, 5}, new int[]{2131558731, 2131558644, 2131558804});
+        includedLayouts.setIncludes(0, new String[]{"layout_appbar", "item_funding_skeleton", "layout_network_error"}, new int[]{3, 4, 5}, new int[]{R.layout.layout_appbar, R.layout.item_funding_skeleton, R.layout.layout_network_error});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131363017, 6);
-        viewIdMap.put(2131363710, 7);
+        viewIdMap.put(R.id.compose_view_3, 6);
+        viewIdMap.put(R.id.content_view, 7);
     }
 
     private long dirtyFlags = -1L;
@@ -401,7 +403,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
         // listener are set once.
         if ((dirtyFlags & 0x200L) != 0) {
                 this.layoutAppbar.setEnabledFlag(true);
-                this.layoutAppbar.setLabel(getRoot().getResources().getString(2131952111));
+                this.layoutAppbar.setLabel(getRoot().getResources().getString(R.string.early_bird_super_schedule_text_2));
                 this.swipeRefreshLayout.setOnRefreshListener(this.refreshListener);
         }
         // The view model object itself goes to the includes whenever it is replaced or everything

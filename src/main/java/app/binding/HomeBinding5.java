@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.common.widget.ImpressionRecyclerView;
 import com.lornera.wadiz.network.dto.home.BaseCardType;
 import com.lornera.wadiz.view.main.home.HomeViewModel;
@@ -43,9 +44,9 @@ public class HomeBinding5 extends HomeBinding4 implements com.lornera.wadiz.gene
         // Slot 1 includes the network error layout, which is bound into slot 6. Slot 7 is reached
         // only by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(1, new String[] { "layout_network_error" }, new int[] { 6 }, new int[] { 2131558804 });
+        sIncludes.setIncludes(1, new String[] { "layout_network_error" }, new int[] { 6 }, new int[] { R.layout.layout_network_error });
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362336, 7);
+        sViewsWithIds.put(R.id.compose_view, 7);
     }
 
     @NonNull
@@ -521,7 +522,7 @@ public class HomeBinding5 extends HomeBinding4 implements com.lornera.wadiz.gene
             // When not loading, the title comes from the string resource; when loading, it keeps
             // the flow value read above.
             if (!isLoading) {
-                title = this.mboundView4.getResources().getString(2131953487);
+                title = this.mboundView4.getResources().getString(R.string.home_title_text_5);
             }
         } else {
             title = null;

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.home.ProjectModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -113,8 +114,8 @@ public class HomeCardLabelBinding2 extends BaseHomeCardLabelBinding {
 							}
 					}
 				// One boolean picks both colours, so text and card always come from the same pair.
-				textColor = ViewDataBinding.getColorFromResource(this.labelText, labelLabelTypeNORMAL ? 2131099834 : 2131099859);
-				cardColor = ViewDataBinding.getColorFromResource(this.card, labelLabelTypeNORMAL ? 2131099827 : 2131099857);
+				textColor = ViewDataBinding.getColorFromResource(this.labelText, labelLabelTypeNORMAL ? R.color.funding_card_rate_label_text_color : R.color.home_card_label_text_color);
+				cardColor = ViewDataBinding.getColorFromResource(this.card, labelLabelTypeNORMAL ? R.color.home_card_label_card_color : R.color.home_card_label_card_color_2);
 		}
 		// Card colour, text and text colour are written together whenever the label changes or
 		// everything is invalidated.

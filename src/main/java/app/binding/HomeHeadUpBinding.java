@@ -256,7 +256,7 @@ public class HomeHeadUpBinding extends HomeBinding implements com.lornera.wadiz.
         // applied only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             ViewExtensionsKt.setTraceClick(this.icon, mCallback2, null, null);
-            ViewExtensionsKt.setHtmlText(this.mBannerTitle, this.mBannerTitle.getResources().getString(2131952853));
+            ViewExtensionsKt.setHtmlText(this.mBannerTitle, this.mBannerTitle.getResources().getString(R.string.home_head_up_m_banner_title_text));
             ViewExtensionsKt.setTraceClick(this.mBannerTitle, mCallback1, null, null);
             ViewExtensionsKt.setNestedScrolling(this.recyclerView, false);
         }

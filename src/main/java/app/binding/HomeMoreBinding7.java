@@ -87,7 +87,7 @@ public class HomeMoreBinding7 extends HomeMoreBinding6 {
         // the current configuration.
         if ((dirty & 0x2) != 0) {
             this.appBar.setEnabledFlag(Boolean.TRUE);
-            this.appBar.setLabel(getRoot().getResources().getString(2131952562));
+            this.appBar.setLabel(getRoot().getResources().getString(R.string.home_more_value_text_2));
         }
 
         if ((dirty & 0x3) != 0) {

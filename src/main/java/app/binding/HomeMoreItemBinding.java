@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
@@ -225,7 +226,7 @@ public class HomeMoreItemBinding extends HomeMoreBinding2 implements com.lornera
                         }
                     }
                         // the icon drawable depends on viewModel.expanded.get()
-                        viewModelExpandedGetViewIconIconDrawable = AppCompatResources.getDrawable(icon.getContext(), viewModelExpandedGet ? 2131231417 : 2131231418);
+                        viewModelExpandedGetViewIconIconDrawable = AppCompatResources.getDrawable(icon.getContext(), viewModelExpandedGet ? R.drawable.home_more_item_view_model_expanded_get_icon : R.drawable.home_more_item_view_model_expanded_get_icon_2);
         }
         // With no view model, expanded reads false. The label is then hidden and the false
         // branch's drawable is used.

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.WadizSnsModel;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
 import com.lornera.wadiz.view.main.home.more.SnsBinder;
@@ -142,7 +143,7 @@ public class HomeMoreSnsBinding extends HomeMoreBinding3 {
 
         if ((dirtyFlags & 0x6L) != 0L) {
             // Only the first row gets the extra top margin.
-            ViewExtensionsKt.setTopMarginIf(snsList, subSnsFirst, snsList.getResources().getDimension(2131165358));
+            ViewExtensionsKt.setTopMarginIf(snsList, subSnsFirst, snsList.getResources().getDimension(R.dimen.more_sub_menu_item_secondary_text_size));
             // Only the last row shows the divider.
             VisibilityBindingAdapter.setVisible(divider, subSnsLast);
         }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.AnalyticsContentsInterface;
 import com.lornera.wadiz.analytics.AnalyticsInterface;
 import com.lornera.wadiz.model.ImageBannerModel;
@@ -32,7 +33,7 @@ public class ImageBannerBinding2 extends ImageBannerBinding implements com.lorne
     static {
         // This view is found by its id, not by a tag. It lands in slot 5, the LinearLayout passed
         // to super.
-        sViewsWithIds.put(2131362774, 5);
+        sViewsWithIds.put(R.id.layout, 5);
     }
 
     @NonNull

@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import app.startup.StartUpMainViewModel;
 import app.startup.StartupExhibitionBanner;
 
+import com.lornera.wadiz.R;
+
 import java.util.List;
 
 import tooltip.TooltipToggleImpl;
@@ -328,10 +330,10 @@ public class IndicatorPagerBinding extends BannerPagerBinding implements com.lor
                         // Picks one of two resource values by visible. A missing handler, helper
                         // or field counts as false.
                         if (handlerPagingHelperVisibleGet) {
-                                closeImageDrawableRes = 2131231066;
+                                closeImageDrawableRes = R.drawable.curation_funding_card_tooltip_drawable_icon;
                         }
                         else {
-                                closeImageDrawableRes = 2131231065;
+                                closeImageDrawableRes = R.drawable.curation_funding_card_tooltip_drawable_icon_2;
                         }
 
                         // read AppCompatResources.getDrawable(closeImage.getContext(), closeImageDrawableRes)

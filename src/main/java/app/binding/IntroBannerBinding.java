@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.vo.EventInfo;
 import com.lornera.wadiz.view.intro.IntroViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -39,7 +40,7 @@ public class IntroBannerBinding extends IntroBinding implements com.lornera.wadi
   
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(2131362501, 4);
+    sViewsWithIds.put(R.id.guideline, 4);
   }
   
   public IntroBannerBinding(DataBindingComponent paramDataBindingComponent, View paramView) {

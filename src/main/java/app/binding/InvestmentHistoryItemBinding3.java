@@ -94,7 +94,7 @@ public class InvestmentHistoryItemBinding3 extends InvestmentHistoryItemBinding2
             // The amount is formatted with the default locale's grouping, for example 1500000
             // becomes "1,500,000" under English. A null history item formats 0.
             Object[] formatArgs = { NumberFormat.getInstance().format(investmentAmount) };
-            sb = this.nameText.getResources().getString(2131953199, formatArgs);
+            sb = this.nameText.getResources().getString(R.string.investment_history_item_sb_text, formatArgs);
         } else {
             sb = null;
             investmentDate = null;

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.startup.management.fragments.faq.IrFaqViewModel;
 import com.lornera.wadiz.view.startup.management.fragments.faq.IrFaqViewModel.Item.ExpandableItem;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -179,7 +180,7 @@ public class IrFaqItemBinding2 extends IrFaqBinding implements com.lornera.wadiz
 
                         // The drawable is resolved against iconView's context on every icon
                         // refresh.
-                        iconResId = (subMenuVisible) ? (2131231417) : (2131231418);
+                        iconResId = (subMenuVisible) ? (R.drawable.home_more_item_view_model_expanded_get_icon) : (R.drawable.home_more_item_view_model_expanded_get_icon_2);
                         iconDrawable = AppCompatResources.getDrawable(iconView.getContext(), iconResId);
         }
         // 10 = 2 | 8: the title ignores bit 1. For example, a flag flip gives dirty 1: 1 & 11 = 1

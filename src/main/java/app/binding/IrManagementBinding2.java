@@ -37,8 +37,8 @@ public class IrManagementBinding2 extends IrManagementBinding implements com.lor
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.label_notice, 11);
         sViewsWithIds.put(R.id.submit_button, 12);
-        sViewsWithIds.put(2131363600, 13);
-        sViewsWithIds.put(2131363598, 14);
+        sViewsWithIds.put(R.id.value_note, 13);
+        sViewsWithIds.put(R.id.value_amount, 14);
     }
 
 
@@ -144,7 +144,7 @@ public final void _internalCallbackOnClick(int gid, View view) {
                 // by certification, even while the view is hidden.
                 VisibilityBindingAdapter.setVisible(this.labelDate, fund);
                 // message depends on whether the investor is certificated
-                labelDateText = this.labelDate.getResources().getString(certificated ? 2131951679 : 2131952840);
+                labelDateText = this.labelDate.getResources().getString(certificated ? R.string.ir_management_label_date_text : R.string.ir_management_label_date_text_2);
             }
 
             TextViewBindingAdapter.setText(this.labelDate, labelDateText);

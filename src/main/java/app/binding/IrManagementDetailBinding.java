@@ -123,9 +123,9 @@ public class IrManagementDetailBinding extends IrManagementBindingBase implement
 
 			showCheckBox = !isCompany;
 			if(isCertificated) {
-				statusText = this.statusView.getResources().getString(2131951679);
+				statusText = this.statusView.getResources().getString(R.string.ir_management_label_date_text);
 			} else {
-				statusText = this.statusView.getResources().getString(2131952840);
+				statusText = this.statusView.getResources().getString(R.string.ir_management_label_date_text_2);
 			}
 
 			// From here isCertificated holds !isCompany and drives nonFundLayout. The

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
+
 /**
  * Skeleton header whose only bound value is the title, which is applied as the content's aspect
  * ratio.
@@ -19,11 +21,11 @@ public class ItemHeaderBinding extends FundingSkeletonItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // These five view ids have no bindings and take slots 2–6, which is why mapBindings is
         // given 7 slots.
-        sViewsWithIds.put(2131363805, 2);
-        sViewsWithIds.put(2131363802, 3);
-        sViewsWithIds.put(2131363801, 4);
-        sViewsWithIds.put(2131363803, 5);
-        sViewsWithIds.put(2131363804, 6);
+        sViewsWithIds.put(R.id.item_funding_skeleton_list_view2, 2);
+        sViewsWithIds.put(R.id.item_funding_skeleton_list_view3, 3);
+        sViewsWithIds.put(R.id.item_funding_skeleton_list_view4, 4);
+        sViewsWithIds.put(R.id.item_funding_skeleton_list_view5, 5);
+        sViewsWithIds.put(R.id.item_funding_skeleton_list_view6, 6);
     }
 
     private long mDirtyFlags = -1L;

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lornera.wadiz.R;
+
 /**
  * Binds the lab layout: a coordinator root with an included toolbar layout and a fragmentContainer
  * nested binding. The view model is forwarded to the nested binding.
@@ -26,10 +28,10 @@ public class LabFragmentBinding extends BaseHomeLabBinding {
     sIncludes.setIncludes(1,
         new String[] {"layout_toolbar"},
         new int[] {2},
-        new int[] {2131558846});
+        new int[] {R.layout.layout_toolbar});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131361952, 3);
-    sViewsWithIds.put(2131362904, 4);
+    sViewsWithIds.put(R.id.app_bar, 3);
+    sViewsWithIds.put(R.id.fragment_host, 4);
   }
 
   public LabFragmentBinding(DataBindingComponent bindingComponent, View root) {

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.main.main.MainHomeViewModel;
 
 import app.fab.FabInterface;
@@ -33,7 +34,7 @@ public class MainHomeFragmentBinding2 extends MainHomeBinding2 implements com.lo
   static {
       // Slot 7 has no binding tag and is found by view id. It is the RelativeLayout passed to the
       // base class.
-      sViewsWithIds.put(2131362457, 7);
+      sViewsWithIds.put(R.id.banner_layout, 7);
   }
 
   @NonNull

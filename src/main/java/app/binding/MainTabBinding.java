@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lornera.wadiz.R;
+
 /**
  * Concrete collapsing-tabs binding. Its only variable, the toolbar view model, is forwarded into
  * the included toolbar binding.
@@ -24,11 +26,11 @@ public class MainTabBinding extends CollapsingTabsBinding {
     // Five slots in total. The view in slot 1 includes the toolbar layout, whose binding fills
     // slot 2.
     sIncludes = new IncludedLayouts(5);
-    sIncludes.setIncludes(1, new String[] {"layout_toolbar"}, new int[] {2}, new int[] {2131558846});
+    sIncludes.setIncludes(1, new String[] {"layout_toolbar"}, new int[] {2}, new int[] {R.layout.layout_toolbar});
     // Views that are looked up only by id, placed in slots 3 and 4.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363264, 3);
-    sViewsWithIds.put(2131363852, 4);
+    sViewsWithIds.put(R.id.tab_layout_3, 3);
+    sViewsWithIds.put(R.id.view_pager_3, 4);
   }
 
   /**

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.model.mypage.MakerEventType;
 import com.lornera.wadiz.network.dto.mypage.BaseMakerCardType;
@@ -373,7 +374,7 @@ public class MakerCardBinding extends MakerCardBaseBinding implements com.lorner
             if (cardModelCardNameStringNull) {
                 // The fallback text replaces the name only when the card model is dirty and its
                 // name text is null.
-                cardModelCardNameString = this.subtitleText.getResources().getString(2131952737);
+                cardModelCardNameString = this.subtitleText.getResources().getString(R.string.maker_card_card_model_card_name_text);
             }
         } else {
             cardModelCardNameString = null;

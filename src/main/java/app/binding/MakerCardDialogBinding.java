@@ -238,10 +238,10 @@ public class MakerCardDialogBinding extends DialogMakerCardBindingBase implement
     if ((dirtyFlags & 0x5L) != 0) {
         // missing title or message falls back to the default text
         if (dialogTitleJavaLangStringNull) {
-            dialogTitle = this.titleText.getResources().getString(2131952672);
+            dialogTitle = this.titleText.getResources().getString(R.string.maker_card_dialog_dialog_title_text);
         }
         if (dialogMessageJavaLangStringNull_1) {
-            dialogMessage = this.messageText.getResources().getString(2131952673);
+            dialogMessage = this.messageText.getResources().getString(R.string.maker_card_dialog_dialog_message_text);
         }
     }
     // batch finished
@@ -397,7 +397,7 @@ public class MakerCardDialogBinding extends DialogMakerCardBindingBase implement
           // read dialog.firstBtn
           dialogFirstBtn = dialog.getFirstBtn();
           if (dialogFirstBtn != null) {
-            viewModel.trackMakerEvent(dialogFirstBtn.getEventType(), firstButton.getResources().getString(2131952762));
+            viewModel.trackMakerEvent(dialogFirstBtn.getEventType(), firstButton.getResources().getString(R.string.maker_card_dialog_first_button_text));
           }
         }
         break;
@@ -424,7 +424,7 @@ public class MakerCardDialogBinding extends DialogMakerCardBindingBase implement
           // read dialog.secondBtn
           dialogSecondBtn = dialog.getSecondBtn();
           if (dialogSecondBtn != null) {
-            viewModel.trackMakerEvent(dialogSecondBtn.getEventType(), secondButton.getResources().getString(2131952674));
+            viewModel.trackMakerEvent(dialogSecondBtn.getEventType(), secondButton.getResources().getString(R.string.maker_card_dialog_second_button_text));
           }
         }
         break;

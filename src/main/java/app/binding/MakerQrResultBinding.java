@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.common.createqr.MakerQRResultViewModel;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -27,22 +28,22 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
   static {
     // Slot 0 includes the progress layout, which is bound at index 8 as its own child binding.
     includedLayouts = new ViewDataBinding.IncludedLayouts(22);
-    includedLayouts.setIncludes(0, new String[] {"layout_progress"}, new int[] {8}, new int[] {2131558806});
+    includedLayouts.setIncludes(0, new String[] {"layout_progress"}, new int[] {8}, new int[] {R.layout.layout_progress});
     // Thirteen layout view ids map to slots 9 to 21.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(2131363680, 9);
-    viewIdMap.put(2131362588, 10);
-    viewIdMap.put(2131362707, 11);
-    viewIdMap.put(2131363640, 12);
-    viewIdMap.put(2131362157, 13);
-    viewIdMap.put(2131363579, 14);
-    viewIdMap.put(2131362674, 15);
-    viewIdMap.put(2131363643, 16);
-    viewIdMap.put(2131363644, 17);
-    viewIdMap.put(2131363726, 18);
-    viewIdMap.put(2131362673, 19);
-    viewIdMap.put(2131363586, 20);
-    viewIdMap.put(2131363587, 21);
+    viewIdMap.put(R.id.title_text_5, 9);
+    viewIdMap.put(R.id.fragment_maker_qr_result_view10, 10);
+    viewIdMap.put(R.id.fragment_maker_qr_result_view11, 11);
+    viewIdMap.put(R.id.fragment_maker_qr_result_view12, 12);
+    viewIdMap.put(R.id.fragment_maker_qr_result_view13, 13);
+    viewIdMap.put(R.id.fragment_maker_qr_result_view14, 14);
+    viewIdMap.put(R.id.fragment_maker_qr_result_view15, 15);
+    viewIdMap.put(R.id.fragment_maker_qr_result_view16, 16);
+    viewIdMap.put(R.id.fragment_maker_qr_result_view17, 17);
+    viewIdMap.put(R.id.fragment_maker_qr_result_view18, 18);
+    viewIdMap.put(R.id.fragment_maker_qr_result_view19, 19);
+    viewIdMap.put(R.id.fragment_maker_qr_result_view20, 20);
+    viewIdMap.put(R.id.fragment_maker_qr_result_view21, 21);
   }
 
   private final ConstraintLayout root;

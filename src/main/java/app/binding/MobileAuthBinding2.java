@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.common.mobileauth.MobileAuthViewModel;
 import com.lornera.wadiz.view.custom.WadizEditText;
 import com.lornera.wadiz.view.personal.FundingSoonNotificationViewModel;
@@ -339,14 +340,14 @@ public class MobileAuthBinding2 extends MobileAuthBindingBase implements com.lor
                 if ((flags & 0xA04L) != 0L) {
                     sendButtonDrawable = AppCompatResources.getDrawable(
                             sendButton.getContext(),
-                            confirmEnabled ? 2131230911 : 2131230908
+                            confirmEnabled ? R.drawable.mobile_auth_value_icon_4 : R.drawable.mobile_auth_value_icon_5
                     );
                     sendButtonLabel = sendButton.getResources().getString(
-                            confirmEnabled ? 2131953061 : 2131951866
+                            confirmEnabled ? R.string.mobile_auth_value_text_3 : R.string.mobile_auth_value_text_4
                     );
                     sendButtonTextColor = getColorFromResource(
                             sendButton,
-                            confirmEnabled ? 2131099834 : 2131099871
+                            confirmEnabled ? R.color.funding_card_rate_label_text_color : R.color.follow_button_button_text_color
                     );
                 } else {
                     sendButtonDrawable = null;
@@ -615,14 +616,14 @@ public class MobileAuthBinding2 extends MobileAuthBindingBase implements com.lor
     static {
         // Views without binding tags, mapped by id to slots 11 to 18.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131363680, 11);
-        viewsWithIds.put(2131362588, 12);
-        viewsWithIds.put(2131363569, 13);
-        viewsWithIds.put(2131363568, 14);
-        viewsWithIds.put(2131362096, 15);
-        viewsWithIds.put(2131363584, 16);
-        viewsWithIds.put(2131363622, 17);
-        viewsWithIds.put(2131363583, 18);
+        viewsWithIds.put(R.id.title_text_5, 11);
+        viewsWithIds.put(R.id.fragment_maker_qr_result_view10, 12);
+        viewsWithIds.put(R.id.dialog_funding_soon_notification_bottom_sheet_view13, 13);
+        viewsWithIds.put(R.id.timer_view, 14);
+        viewsWithIds.put(R.id.agree_check_box, 15);
+        viewsWithIds.put(R.id.dialog_funding_soon_notification_bottom_sheet_view16, 16);
+        viewsWithIds.put(R.id.dialog_funding_soon_notification_bottom_sheet_view17, 17);
+        viewsWithIds.put(R.id.dialog_funding_soon_notification_bottom_sheet_view18, 18);
     }
 
     @Override

@@ -341,8 +341,8 @@ public class MobileAuthFormBinding extends MobileAuthBinding implements com.lorn
                 // The resend button's text depends on confirmEnabled; both strings are looked up
                 // through resendButton's resources.
                 buttonText = confirmEnabled
-                        ? resendButton.getResources().getString(2131953061)
-                        : resendButton.getResources().getString(2131953124);
+                        ? resendButton.getResources().getString(R.string.mobile_auth_value_text_3)
+                        : resendButton.getResources().getString(R.string.mobile_auth_form_resend_button_text);
             }
         }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.MoreGridMenuItem;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -222,8 +223,8 @@ public class MoreGridItemBinding extends HomeMoreItemBinding2 implements com.lor
                 // footerVisible.
                 titleDimenDimen =
                         ((viewModelFooterVisibleGet) ?
-                                (this.titleText.getResources().getDimension(2131165333)) :
-                                (this.titleText.getResources().getDimension(2131165335)));
+                                (this.titleText.getResources().getDimension(R.dimen.more_grid_item_title_text_size)) :
+                                (this.titleText.getResources().getDimension(R.dimen.more_grid_item_title_text_size_2)));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

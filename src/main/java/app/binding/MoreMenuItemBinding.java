@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.MoreBadge;
 import com.lornera.wadiz.network.dto.MoreMenu;
 import com.lornera.wadiz.view.main.home.more.HomeMoreViewModel;
@@ -137,9 +138,9 @@ public class MoreMenuItemBinding extends HomeMoreBinding implements com.lornera.
 
             // The icon follows the expanded flag; a null flag counts as collapsed.
             if (expandedGetValue) {
-                iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), 2131231417);
+                iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.home_more_item_view_model_expanded_get_icon);
             } else {
-                iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), 2131231418);
+                iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.home_more_item_view_model_expanded_get_icon_2);
             }
         }
 
@@ -151,12 +152,12 @@ public class MoreMenuItemBinding extends HomeMoreBinding implements com.lornera.
         int isBoldBgColorTint;
         if ((dirtyFlags & 10L) != 0L) {
             // Without a badge the subtitle shows the default label and colors
-            isBoldBgColorTint = titleNotNullTitleVisible ? badgeBgColor : ViewDataBinding.getColorFromResource(this.subtitleView, 2131099866);
+            isBoldBgColorTint = titleNotNullTitleVisible ? badgeBgColor : ViewDataBinding.getColorFromResource(this.subtitleView, R.color.more_menu_item_is_bold_bg_color);
             if (!titleNotNullTitleVisible) {
-                badgeTitle = this.subtitleView.getResources().getString(2131951805);
+                badgeTitle = this.subtitleView.getResources().getString(R.string.more_menu_item_badge_title_text);
             }
 
-            subtitleTextColor = !titleNotNullTitleVisible ? ViewDataBinding.getColorFromResource(this.subtitleView, 2131099871) : badgeTextColor;
+            subtitleTextColor = !titleNotNullTitleVisible ? ViewDataBinding.getColorFromResource(this.subtitleView, R.color.follow_button_button_text_color) : badgeTextColor;
         } else {
             // Unused in this case: the block that applies these values also needs mask 10.
             isBoldBgColorTint = 0;

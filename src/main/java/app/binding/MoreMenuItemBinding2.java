@@ -233,11 +233,11 @@ public class MoreMenuItemBinding2 extends HomeMoreMenuBinding implements com.lor
             // Without a badge, the background and text colors come from color resources and the
             // subtitle from a string resource. The subtitle view is still hidden, because its
             // visibility follows rwBadge.
-            rwBgColor = rwBadge ? menuMenuGetMenuGetBadgeBgColorid : ViewDataBinding.getColorFromResource(subtitleView, 2131099866);
+            rwBgColor = rwBadge ? menuMenuGetMenuGetBadgeBgColorid : ViewDataBinding.getColorFromResource(subtitleView, R.color.more_menu_item_is_bold_bg_color);
             if (!rwBadge) {
-                rwSubTitle = subtitleView.getResources().getString(2131951805);
+                rwSubTitle = subtitleView.getResources().getString(R.string.more_menu_item_badge_title_text);
             }
-            rwTextColor = rwBadge ? menuMenuGetMenuGetBadgeTextcolorid : ViewDataBinding.getColorFromResource(subtitleView, 2131099871);
+            rwTextColor = rwBadge ? menuMenuGetMenuGetBadgeTextcolorid : ViewDataBinding.getColorFromResource(subtitleView, R.color.follow_button_button_text_color);
         } else {
             rwBgColor = 0;
             rwSubTitle = null;

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lornera.wadiz.R;
+
 /**
  * Binds one sub-menu row. Subtitle, divider and top margin come from the menu item; the primary
  * contact text comes from the item's menu info and the view model.
@@ -163,7 +165,7 @@ public class MoreSubMenuItemBinding2 extends MoreMenuBinding {
             TextViewBindingAdapter.setText(this.secondaryText, secondaryTextMenuSubTitle);
             // The extra top margin, read from a dimension resource, applies only to the first
             // item.
-            ViewExtensionsKt.setTopMarginIf(this.secondaryText, (menuItemFirst), (this.secondaryText.getResources().getDimension(2131165358)));
+            ViewExtensionsKt.setTopMarginIf(this.secondaryText, (menuItemFirst), (this.secondaryText.getResources().getDimension(R.dimen.more_sub_menu_item_secondary_text_size)));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

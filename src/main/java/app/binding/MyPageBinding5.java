@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.view.main.home.mypage.MyPageViewModel;
 
@@ -40,8 +41,8 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
         // Slots 6 and 7 are found by view id, not by binding tag. They have no bound expressions
         // here, but the base class still receives their references.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363807, 6);
-        sViewsWithIds.put(2131362579, 7);
+        sViewsWithIds.put(R.id.bottom_divider, 6);
+        sViewsWithIds.put(R.id.avatar, 7);
     }
     /**
      * Callbacks are created once and kept, so rebinding never allocates new listeners.
@@ -239,11 +240,11 @@ public class MyPageBinding5 extends MyPageBinding4 implements com.lornera.wadiz.
                         // the two color resources trade places.
                         makerTabTextStyle = isSupporterTab ? "normal" : "bold";
                         tabHeaderTintColor = ViewDataBinding.getColorFromResource(this.tabHeader,
-                                isSupporterTab ? 2131099846 : 2131099837);
-                        makerTabTextColor = isSupporterTab ? ViewDataBinding.getColorFromResource(this.makerTabText, 2131099834)
-                                : ViewDataBinding.getColorFromResource(this.makerTabText, 2131099871);
-                        supporterTabTextColor = isSupporterTab ? ViewDataBinding.getColorFromResource(this.supporterTabText, 2131099871)
-                                : ViewDataBinding.getColorFromResource(this.supporterTabText, 2131099834);
+                                isSupporterTab ? R.color.funding_card_rate_label_color : R.color.follow_button_button_text_color_2);
+                        makerTabTextColor = isSupporterTab ? ViewDataBinding.getColorFromResource(this.makerTabText, R.color.funding_card_rate_label_text_color)
+                                : ViewDataBinding.getColorFromResource(this.makerTabText, R.color.follow_button_button_text_color);
+                        supporterTabTextColor = isSupporterTab ? ViewDataBinding.getColorFromResource(this.supporterTabText, R.color.follow_button_button_text_color)
+                                : ViewDataBinding.getColorFromResource(this.supporterTabText, R.color.funding_card_rate_label_text_color);
                         supporterTabTextStyle = isSupporterTab ? "bold" : "normal";
                 } else {
                     tabHeaderTintColor = 0;

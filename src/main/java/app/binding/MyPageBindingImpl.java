@@ -31,7 +31,7 @@ public class MyPageBindingImpl extends MyPageBinding7 {
         sIncludes.setIncludes(0,
             new String[] {"layout_mypage_notice"},
             new int[] {1},
-            new int[] {2131558786});
+            new int[] {R.layout.layout_mypage_notice});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.separator, 2);
         sViewsWithIds.put(R.id.bottomNavigationView, 3);

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.mypage.MyWadizLogoutInterface;
 import com.lornera.wadiz.view.main.home.mypage.MyPageViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -202,10 +203,10 @@ public class MyPageLogoutBinding extends MyPageBinding3 implements com.lornera.w
             int stringId;
             if (isLoggedIn) {
                 logoutButtonResources = this.logoutButton.getResources();
-                stringId = 2131952386;
+                stringId = R.string.my_page_logout_string_id_text_3;
             } else {
                 logoutButtonResources = this.logoutButton.getResources();
-                stringId = 2131952381;
+                stringId = R.string.my_page_logout_string_id_text_4;
             }
             // Resources are only read when a 0x1a bit is set. Otherwise logoutButtonText stays
             // null and the button text is left untouched below.

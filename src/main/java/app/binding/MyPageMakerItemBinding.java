@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.mypage.MyPageMakerSubItemModel;
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -23,7 +24,7 @@ public class MyPageMakerItemBinding extends MyWadizMakerBinding3 implements com.
     static {
         sViewsWithIds = new SparseIntArray();
         // The card has no binding tag, so it is found by id and stored in slot 7.
-        sViewsWithIds.put(2131362889, 7);
+        sViewsWithIds.put(R.id.card_view, 7);
     }
 
     // views
@@ -170,7 +171,7 @@ public class MyPageMakerItemBinding extends MyWadizMakerBinding3 implements com.
 
                 // The percent is formatted even when subItem is null, in which case the format
                 // argument is null.
-                subItemPercentText = this.descriptionText.getResources().getString(2131952895, subItemPercent);
+                subItemPercentText = this.descriptionText.getResources().getString(R.string.my_page_maker_item_sub_item_percent_text, subItemPercent);
                 // read subItemDisplayStatus1 == null
                 subItemDisplayStatus1JavaLangObjectNull = (subItemDisplayStatus1) == (null);
                 // read subItem.getComingSoonDisplayStatus() != null
@@ -213,7 +214,7 @@ public class MyPageMakerItemBinding extends MyWadizMakerBinding3 implements com.
             TextViewBindingAdapter.setText(this.comingSoonView, subItemComingSoonDisplayStatus);
             // The coming-soon view's visibility follows whether its own text is non-null.
             VisibilityBindingAdapter.setVisibility(this.comingSoonView, subItemComingSoonDisplayStatusJavaLangObjectNotNull);
-            ViewExtensionsKt.loadImageOrDrawable(this.profileImage, subItemImageUri, 0, AppCompatResources.getDrawable(profileImage.getContext(), 2131231486), false);
+            ViewExtensionsKt.loadImageOrDrawable(this.profileImage, subItemImageUri, 0, AppCompatResources.getDrawable(profileImage.getContext(), R.drawable.my_page_maker_item_profile_image_icon), false);
             TextViewBindingAdapter.setText(this.nameText, subItemDisplayStatus1);
             TextViewBindingAdapter.setText(this.descriptionText, subItemPercentText);
             // The percent text is shown only in the category fallback case, so it pairs with the

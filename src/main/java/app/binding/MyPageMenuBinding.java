@@ -236,9 +236,9 @@ public class MyPageMenuBinding extends MyWadizMenuBinding2 implements com.lorner
 
             // height follows Menu.visible
             ROOT_LAYOUTAndroidDimenInfoToolbarHeight = Visible ?
-                    mboundView0.getResources().getDimension(2131165334)
+                    mboundView0.getResources().getDimension(R.dimen.my_page_menu_mbound_view0_size)
                     :
-                    mboundView0.getResources().getDimension(2131165331)
+                    mboundView0.getResources().getDimension(R.dimen.my_page_menu_mbound_view0_size_2)
             ;
         }
         // 0xa covers menu or full rebind. A visibility change alone skips these reads.

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lornera.wadiz.R;
+
 /**
  * Static menu layout. The root sits in slot 0, and the 14 child views in slots 1 to 14 are all
  * found by id. No variables are bound.
@@ -19,20 +21,20 @@ public class MyPageMenuBinding2 extends MyPageMenuBindingBase {
         // Each id maps to its slot in bindings[]. The casts passed to super follow the base class
         // order, not this insertion order.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363567, 1);
-        sViewsWithIds.put(2131362665, 2);
-        sViewsWithIds.put(2131363560, 3);
-        sViewsWithIds.put(2131363561, 4);
-        sViewsWithIds.put(2131363720, 5);
-        sViewsWithIds.put(2131362666, 6);
-        sViewsWithIds.put(2131363562, 7);
-        sViewsWithIds.put(2131363563, 8);
-        sViewsWithIds.put(2131363735, 9);
-        sViewsWithIds.put(2131362667, 10);
-        sViewsWithIds.put(2131363564, 11);
-        sViewsWithIds.put(2131363565, 12);
-        sViewsWithIds.put(2131363768, 13);
-        sViewsWithIds.put(2131363566, 14);
+        sViewsWithIds.put(R.id.layout_app_permission_view1, 1);
+        sViewsWithIds.put(R.id.layout_app_permission_view2, 2);
+        sViewsWithIds.put(R.id.layout_app_permission_view3, 3);
+        sViewsWithIds.put(R.id.layout_app_permission_view4, 4);
+        sViewsWithIds.put(R.id.layout_app_permission_view5, 5);
+        sViewsWithIds.put(R.id.layout_app_permission_view6, 6);
+        sViewsWithIds.put(R.id.layout_app_permission_view7, 7);
+        sViewsWithIds.put(R.id.layout_app_permission_view8, 8);
+        sViewsWithIds.put(R.id.layout_app_permission_view9, 9);
+        sViewsWithIds.put(R.id.layout_app_permission_view10, 10);
+        sViewsWithIds.put(R.id.layout_app_permission_view11, 11);
+        sViewsWithIds.put(R.id.layout_app_permission_view12, 12);
+        sViewsWithIds.put(R.id.layout_app_permission_view13, 13);
+        sViewsWithIds.put(R.id.layout_app_permission_view14, 14);
     }
 
     // views

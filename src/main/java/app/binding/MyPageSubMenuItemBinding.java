@@ -224,7 +224,7 @@ public class MyPageSubMenuItemBinding extends MyWadizSubMenuBinding implements c
                 }
                 // Height comes from one of two dimension resources chosen by visibility. It is
                 // applied together with visibility below.
-                containerHeight = container.getResources().getDimension(itemVisibleGet ? 2131165353 : 2131165331);
+                containerHeight = container.getResources().getDimension(itemVisibleGet ? R.dimen.my_page_sub_menu_item_container_height_size : R.dimen.my_page_menu_mbound_view0_size_2);
             }
             else {
                 itemVisibleGet = false;
@@ -268,7 +268,7 @@ public class MyPageSubMenuItemBinding extends MyWadizSubMenuBinding implements c
         // read (item.getSubtitleColor() != null) ? item.getSubtitleColor() : the default subtitle color
         int subtitleTextColor = (dirtyFlags & 0x14L) != 0
                 ? androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(itemSubtitleColorJavaLangObjectNull ? itemSubtitleColor.intValue()
-                : androidx.databinding.ViewDataBinding.getColorFromResource(text2, 2131099855))) : 0;
+                : androidx.databinding.ViewDataBinding.getColorFromResource(text2, R.color.my_page_sub_menu_item_text2_color))) : 0;
         // The subtitle color computed above is 0 outside this guard and is applied only inside it.
         // Without a color from the item, a default color resource is used.
         if ((dirtyFlags & 0x14L) != 0) {

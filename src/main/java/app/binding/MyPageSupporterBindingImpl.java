@@ -27,7 +27,7 @@ public class MyPageSupporterBindingImpl extends MyPageSupporterBinding {
         // slot 1; the compose view takes slot 2.
         includes = new IncludedLayouts(3);
         // the included "layout_progress" layout resource
-        includes.setIncludes(0, new String[] {"layout_progress"}, new int[] {1}, new int[] {2131558806});
+        includes.setIncludes(0, new String[] {"layout_progress"}, new int[] {1}, new int[] {R.layout.layout_progress});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.compose_view, 2);
     }

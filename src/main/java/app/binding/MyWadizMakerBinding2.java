@@ -349,7 +349,7 @@ public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements com.lor
                     // The label text is picked only when selection-related bits (0x34) changed.
                     // The label is also written only under 0x34, so a null here never reaches it.
                     titleLabelText = (dirtyFlags & 0x34L) != 0L
-                            ? selectedIndexZero ? titleLabel.getResources().getString(2131952701) : titleLabel.getResources().getString(2131952706)
+                            ? selectedIndexZero ? titleLabel.getResources().getString(R.string.my_wadiz_maker_title_label_text) : titleLabel.getResources().getString(R.string.my_wadiz_maker_title_label_text_2)
                             : null;
                 } else {
                     titleLabelText = null;
@@ -575,15 +575,15 @@ public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements com.lor
                 dirtyFlags |= selectedIndexTwo ? 34359738368L : 17179869184L;
             }
             if ((dirtyFlags & 0x4000000L) != 0L) {
-                ratingString = ratingText.getResources().getString(selectedIndexTwo ? 2131952696 : 2131952734);
+                ratingString = ratingText.getResources().getString(selectedIndexTwo ? R.string.my_wadiz_maker_rating_string_text : R.string.my_wadiz_maker_rating_string_text_2);
             } else {
                 ratingString = null;
             }
             if ((dirtyFlags & 0x100L) != 0L) {
                 if (selectedIndexTwo) {
-                    countString = countText.getResources().getString(2131952731);
+                    countString = countText.getResources().getString(R.string.my_wadiz_maker_count_string_text);
                 } else {
-                    countString = countText.getResources().getString(2131952699);
+                    countString = countText.getResources().getString(R.string.my_wadiz_maker_count_string_text_2);
                 }
             } else {
                 countString = null;
@@ -594,7 +594,7 @@ public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements com.lor
         }
         if ((dirtyFlags & 0x40000L) != 0L) {
             if (selectedIndexOne) {
-                countString = countText.getResources().getString(2131952732);
+                countString = countText.getResources().getString(R.string.my_wadiz_maker_count_string_text_3);
             }
         } else {
             countString = null;
@@ -610,7 +610,7 @@ public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements com.lor
         }
         if ((dirtyFlags & 0x10000000L) != 0L) {
             if (selectedIndexOne) {
-                ratingString = ratingText.getResources().getString(2131952697);
+                ratingString = ratingText.getResources().getString(R.string.my_wadiz_maker_rating_string_text_3);
             }
         } else {
             ratingString = null;
@@ -618,10 +618,10 @@ public class MyWadizMakerBinding2 extends MyWadizMakerBinding implements com.lor
         long selectionBindFlags = dirtyFlags & 0x34L;
         if (selectionBindFlags != 0L) {
             if (selectedIndexZero) {
-                countString = countText.getResources().getString(2131952698);
+                countString = countText.getResources().getString(R.string.my_wadiz_maker_count_string_text_4);
             }
             if (selectedIndexZero) {
-                ratingString = ratingText.getResources().getString(2131952736);
+                ratingString = ratingText.getResources().getString(R.string.my_wadiz_maker_rating_string_text_4);
             }
         } else {
             countString = null;

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel;
 
 
@@ -29,9 +30,9 @@ public class MyWadizMakerBinding6 extends MyWadizMakerBinding5 implements com.lo
   
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(2131362628, 2);
-    sViewsWithIds.put(2131363540, 3);
-    sViewsWithIds.put(2131363541, 4);
+    sViewsWithIds.put(R.id.icon_view, 2);
+    sViewsWithIds.put(R.id.title_text_4, 3);
+    sViewsWithIds.put(R.id.count_text, 4);
   }
   
   public MyWadizMakerBinding6(DataBindingComponent paramDataBindingComponent, View paramView) {

@@ -309,7 +309,7 @@ public class MyWadizMakerCardBinding extends MakerCardDataBinding implements com
             cardModelIsStoreProject024 = cardModelIsStoreProject ? 0 : 24;
             // Color 0 has zero alpha, so store projects get a transparent bottom background. Other
             // projects get the referenced color resource.
-            layoutBottomColor = cardModelIsStoreProject ? 0 : ViewDataBinding.getColorFromResource(this.layoutBottom, 2131099871);
+            layoutBottomColor = cardModelIsStoreProject ? 0 : ViewDataBinding.getColorFromResource(this.layoutBottom, R.color.follow_button_button_text_color);
             cardModelSecondBtnJavaLangObjectNull = cardModelSecondBtn != null;
             if (cardModelMainData != null) {
                 cardModelMainDataText = cardModelMainData.getText();
@@ -504,7 +504,7 @@ public class MyWadizMakerCardBinding extends MakerCardDataBinding implements com
             TextViewBindingAdapter.setText(this.button, cardModelSecondBtnText);
             VisibilityBindingAdapter.setVisibility(this.button, cardModelSecondBtnJavaLangObjectNull);
             VisibilityBindingAdapter.setVisibility(this.button2, cardModelNewMessageJavaLangObjectNull);
-            ViewExtensionsKt.setUnderlinedSuffix(this.button2, cardModelNewMessageText, this.button2.getResources().getString(2131952139));
+            ViewExtensionsKt.setUnderlinedSuffix(this.button2, cardModelNewMessageText, this.button2.getResources().getString(R.string.my_wadiz_maker_card_button2_text));
             this.button3.setEnabled(cardModelFirstBtnEnabled);
             TextViewBindingAdapter.setText(this.button3, cardModelFirstBtnText);
             VisibilityBindingAdapter.setVisibility(this.button3, cardModelFirstBtnJavaLangObjectNull);

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.network.dto.inbox.InboxHeader;
 import com.lornera.wadiz.view.main.home.mynews.MyNewsViewModel;
@@ -85,7 +86,7 @@ public class NewsInboxHeaderBinding extends InboxHeaderBinding implements com.lo
             // The live data is registered again on every pass, so replacing the view model moves
             // the observer to the new live data. Slot 0 matches the check in onFieldChange.
             updateLiveDataRegistration(0, loggedIn);
-            title = this.title.getResources().getString(inboxEmpty ? 2131952857 : 2131952859);
+            title = this.title.getResources().getString(inboxEmpty ? R.string.news_inbox_header_title_text_6 : R.string.news_inbox_header_title_text_7);
             // A null view model or a null value unboxes to false, so the header then renders as
             // logged out.
             boolean shouldDisplay = ViewDataBinding.safeUnbox(loggedIn != null ? (Boolean) loggedIn.getValue() : null);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.SydaTraBanner;
 import com.lornera.wadiz.view.main.NoticePopupViewModel;
 
@@ -255,7 +256,7 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
                 if (viewModelJavaLangObjectNull1) {
 
                     // The string is looked up through the title view's resources at click time.
-                    viewModel1.closePopup(titleText.getResources().getString(2131952854));
+                    viewModel1.closePopup(titleText.getResources().getString(R.string.notice_popup_m_title_text));
                 }
                 break;
             }
@@ -271,7 +272,7 @@ public class NoticePopupBinding2 extends NoticePopupBinding implements com.lorne
                 if (viewModelJavaLangObjectNull1) {
 
                     // The string is looked up through the action view's resources at click time.
-                    viewModel1.dismissForToday(actionText.getResources().getString(2131951734));
+                    viewModel1.dismissForToday(actionText.getResources().getString(R.string.notice_popup_m_action_text));
                 }
                 break;
             }

@@ -10,6 +10,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lornera.wadiz.R;
+
 /**
  * Shows the root only while the loading flag is true. Dirty bits: 1 is the flag being set or
  * changing, and 2 is a full invalidation.
@@ -26,9 +28,9 @@ public class ObservableVisibilityBinding extends ObservableListBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363732, 1);
+        sViewsWithIds.put(R.id.empty_view, 1);
         // Both child views are found by id, at indexes 1 and 2, so no tags are cleared for them.
-        sViewsWithIds.put(2131363051, 2);
+        sViewsWithIds.put(R.id.list_2, 2);
     }
 
     public ObservableVisibilityBinding(DataBindingComponent bindingComponent, View view) {

@@ -32,7 +32,7 @@ public class PageStatusBinding extends RewardListBinding implements com.lornera.
         viewsWithIds = new android.util.SparseIntArray();
         viewsWithIds.put(R.id.flex_layout_card, 7);
         viewsWithIds.put(R.id.go_try_img, 8);
-        viewsWithIds.put(2131362634, 9);
+        viewsWithIds.put(R.id.close_button, 9);
         viewsWithIds.put(R.id.order_history_str_img, 10);
         viewsWithIds.put(R.id.info_pager, 11);
     }

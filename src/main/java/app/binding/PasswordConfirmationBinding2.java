@@ -10,6 +10,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lornera.wadiz.R;
+
 
 /**
  * Binds the password confirmation layout. The password field is two-way, and the message text and
@@ -26,8 +28,8 @@ public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding im
   static {
     sViewsWithIds = new SparseIntArray();
     // Two id-only views in slots 5 and 6. Slots 0 to 4 are bound views.
-    sViewsWithIds.put(2131363263, 5);
-    sViewsWithIds.put(2131363557, 6);
+    sViewsWithIds.put(R.id.title_text_2, 5);
+    sViewsWithIds.put(R.id.error_text, 6);
   }
 
   @NonNull
@@ -225,7 +227,7 @@ public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding im
 
         // The message text is set only while showPassword is true. Otherwise it is cleared to
         // null.
-        passwordErrorText = showPassword ? this.messageText.getResources().getString(2131952503) : null;
+        passwordErrorText = showPassword ? this.messageText.getResources().getString(R.string.password_confirmation_password_error_text) : null;
       }
       // 0x1c means submitEnabled changed, the view model was replaced, or a full rebind is due. A
       // null value leaves confirm disabled.
@@ -250,7 +252,7 @@ public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding im
     // attached once per invalidateAll, not on each value change.
     if ((dirtyFlags & 0x10L) != 0) {
       ViewExtensionsKt.setDebounceClick(this.confirmButton, mCallback2);
-      app.ext.EditTextExtKt.attachClearButton(this.passwordInput, AppCompatResources.getDrawable(this.passwordInput.getContext(), 2131231137));
+      app.ext.EditTextExtKt.attachClearButton(this.passwordInput, AppCompatResources.getDrawable(this.passwordInput.getContext(), R.drawable.change_password_current_password_input_icon));
       // Edits are reported to passwordInputandroidTextAttrChanged, which writes them back into
       // viewModel.password.
       TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);

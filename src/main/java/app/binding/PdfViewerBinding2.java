@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.pdf.PdfViewerViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -36,9 +37,9 @@ public class PdfViewerBinding2 extends PdfViewerBinding implements com.lornera.w
         // Views reached only by id go to slots 3 to 5. Slots 0 to 2 are the tagged views bound
         // below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362175, 3);
-        sViewsWithIds.put(2131362956, 4);
-        sViewsWithIds.put(2131363881, 5);
+        sViewsWithIds.put(R.id.root_container, 3);
+        sViewsWithIds.put(R.id.progress_bar, 4);
+        sViewsWithIds.put(R.id.web_view, 5);
     }
 
     @Nullable

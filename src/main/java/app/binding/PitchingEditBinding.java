@@ -15,6 +15,8 @@ import app.pitching.PitchingViewModel;
 import com.lornera.wadiz.model.startup.PitchingModel;
 import com.lornera.wadiz.view.custom.WadizEditText;
 
+import com.lornera.wadiz.R;
+
 /**
  * Binds one pitching edit row. Bits 0x1 to 0x4 are observable slots 0 to 2, 0x8 is the model, 0x10
  * is the step view model and 0x20 is the full-invalidate bit.
@@ -27,8 +29,8 @@ public class PitchingEditBinding extends BasePitchingEditBinding implements com.
 	static {
 		includedLayouts = null;
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(2131363572, 5);
-		viewIdMap.put(2131362436, 6);
+		viewIdMap.put(R.id.title_view, 5);
+		viewIdMap.put(R.id.input_field, 6);
 	}
 	
 	private long dirtyFlags = -1;

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.PopularKeyword;
 import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel;
 
@@ -181,8 +182,8 @@ public class PopularKeywordItemBinding extends ZenroTiaItemBinding3  implements 
                 }
             }
 
-            rootBackground = AppCompatResources.getDrawable(this.root.getContext(), zenroTiaOn ? 2131231605 : 2131231603);
-            iconDrawable = AppCompatResources.getDrawable(this.icon.getContext(), zenroTiaOn ? 2131231145 : 2131231310);
+            rootBackground = AppCompatResources.getDrawable(this.root.getContext(), zenroTiaOn ? R.drawable.popular_keyword_item_root_background_icon : R.drawable.popular_keyword_item_root_background_icon_2);
+            iconDrawable = AppCompatResources.getDrawable(this.icon.getContext(), zenroTiaOn ? R.drawable.popular_keyword_item_icon_drawable_icon : R.drawable.popular_keyword_item_icon_drawable_icon_2);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click listener is attached only on a full rebind, because mCallback1 never

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.rewards.RewardsViewModel;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.rewards.PreOrderProductModel;
 import com.lornera.wadiz.view.main.rewards.preorder.PreOrderViewModel;
 
@@ -38,9 +39,9 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        includedLayouts.setIncludes(0, new String[]{"layout_appbar", "item_funding_skeleton", "layout_network_error"}, new int[]{3, 4, 5}, new int[]{2131558731, 2131558644, 2131558804});
-        viewIdMap.put(2131363017, 6);
-        viewIdMap.put(2131363710, 7);
+        includedLayouts.setIncludes(0, new String[]{"layout_appbar", "item_funding_skeleton", "layout_network_error"}, new int[]{3, 4, 5}, new int[]{R.layout.layout_appbar, R.layout.item_funding_skeleton, R.layout.layout_network_error});
+        viewIdMap.put(R.id.compose_view_3, 6);
+        viewIdMap.put(R.id.content_view, 7);
     }
 
     private long dirtyFlags = -1;
@@ -329,7 +330,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
         if ((flags & 0x200) != 0) {
             this.appBar.setEnabledFlag(Boolean.TRUE);
             // The label is read from resources only on a full rebind, not on later passes.
-            this.appBar.setLabel(getRoot().getResources().getString(2131952124));
+            this.appBar.setLabel(getRoot().getResources().getString(R.string.early_bird_super_title_text_4));
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
         }
         if ((flags & 0x300) != 0) {

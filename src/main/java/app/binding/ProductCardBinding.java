@@ -280,7 +280,7 @@ public class ProductCardBinding extends BaseProductCardBinding implements com.lo
             productCardSatisfactionCountNotNull = productCardSatisfactionCount != null;
             // The count is formatted even when it is null. In that case satisfactionCountText is
             // hidden by satisfactionCountNotNull.
-            productCardSatisfactionCountString = this.satisfactionCountText.getResources().getString(2131953484, productCardSatisfactionCount);
+            productCardSatisfactionCountString = this.satisfactionCountText.getResources().getString(R.string.product_card_product_card_satisfaction_count_text, productCardSatisfactionCount);
             // read (productCard.wadizOnly) ?? (false)
             productCardWadizOnlyUnboxed = safeUnbox(productCardWadizOnly);
             // read productCard.satisfactionScore.toString() != null
@@ -343,17 +343,17 @@ public class ProductCardBinding extends BaseProductCardBinding implements com.lo
                 dirtyFlags |= productCardIsImmediatelyDay ? 256L : 128L;
             }
             immediatelyDayBackgroundColor = (dirtyFlags & 8192L) != 0
-                    ? getColorFromResource(this.remainDayText, productCardIsImmediatelyDay ? 2131099794 : 2131099849)
+                    ? getColorFromResource(this.remainDayText, productCardIsImmediatelyDay ? R.color.product_card_remain_day_text_color : R.color.product_card_remain_day_text_color_2)
                     : 0;
             if ((dirtyFlags & 2048L) != 0) {
                 AppCompatTextView colorTarget;
                 int colorResId;
                 if (productCardIsImmediatelyDay) {
                     colorTarget = this.remainDayText;
-                    colorResId = 2131099798;
+                    colorResId = R.color.product_card_color_res_id_color;
                 } else {
                     colorTarget = this.remainDayText;
-                    colorResId = 2131099855;
+                    colorResId = R.color.my_page_sub_menu_item_text2_color;
                 }
                 immediatelyDayTextColor = getColorFromResource(colorTarget, colorResId);
             } else {
@@ -373,8 +373,8 @@ public class ProductCardBinding extends BaseProductCardBinding implements com.lo
             remainDayVisible = !productCardIsNotStore ? false : productCardClosingDateNotNull;
             // For a finished card, fixed colours override the immediate-day colours for both text
             // and background.
-            remainDayTextColor = productCardIsFinish ? getColorFromResource(this.remainDayText, 2131099834) : immediatelyDayTextColor;
-            remainDayBackgroundColor = productCardIsFinish ? getColorFromResource(this.remainDayText, 2131099827) : immediatelyDayBackgroundColor;
+            remainDayTextColor = productCardIsFinish ? getColorFromResource(this.remainDayText, R.color.funding_card_rate_label_text_color) : immediatelyDayTextColor;
+            remainDayBackgroundColor = productCardIsFinish ? getColorFromResource(this.remainDayText, R.color.home_card_label_card_color) : immediatelyDayBackgroundColor;
         } else {
             remainDayVisible = false;
             remainDayTextColor = 0;

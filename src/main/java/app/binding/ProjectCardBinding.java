@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.AnalyticsClickListener;
 import com.lornera.wadiz.analytics.AnalyticsContentsInterface;
 import com.lornera.wadiz.analytics.AnalyticsInterface;
@@ -30,10 +31,10 @@ public class ProjectCardBinding extends EarlyBirdBinding implements com.lornera.
     static {
         // The include inside slot 1 (rootLayout) becomes a nested binding in slot 6, which is
         // handed to super as headerView.
-        sIncludes.setIncludes(1, new String[] {"layout_project_condition"}, new int[] {6}, new int[] {2131558807});
+        sIncludes.setIncludes(1, new String[] {"layout_project_condition"}, new int[] {6}, new int[] {R.layout.layout_project_condition});
         sViewsWithIds = new SparseIntArray();
         // This view has no binding tag, so it is found by id and stored in slot 7.
-        sViewsWithIds.put(2131363455, 7);
+        sViewsWithIds.put(R.id.funding_text, 7);
     }
 
     // views
@@ -275,18 +276,18 @@ public class ProjectCardBinding extends EarlyBirdBinding implements com.lornera.
                 int labelResId;
                 if (projectReward) {
                     resources = this.dateText.getResources();
-                    labelResId = 2131952110;
+                    labelResId = R.string.early_bird_super_string_id_text;
                 }
                 else {
                     resources = this.dateText.getResources();
-                    labelResId = 2131952289;
+                    labelResId = R.string.early_bird_super_string_id_text_2;
                 }
                 labelText = resources.getString(labelResId);
         }
         // The pre-order label replaces whatever the reward branch picked.
         if ((dirtyFlags & 0x48L) != 0) {
                 if (projectPreOrder) {
-                    labelText = this.dateText.getResources().getString(2131952124);
+                    labelText = this.dateText.getResources().getString(R.string.early_bird_super_title_text_4);
                 }
         }
         else {

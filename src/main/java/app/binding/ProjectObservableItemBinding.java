@@ -11,6 +11,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.AnalyticsClickListener;
 import com.lornera.wadiz.analytics.AnalyticsContentsInterface;
 import com.lornera.wadiz.analytics.AnalyticsInterface;
@@ -165,14 +166,14 @@ public class ProjectObservableItemBinding extends ProjectSummaryObservableBindin
         }
         // The formatted string with the progress value is built only when funding. Otherwise it is
         // replaced by a fixed string.
-        String string = (dirtyFlags & 256) != 0 ? this.bodyText.getResources().getString(2131952896, Integer.valueOf(progressValue)) : null;
+        String string = (dirtyFlags & 256) != 0 ? this.bodyText.getResources().getString(R.string.project_observable_item_string_text, Integer.valueOf(progressValue)) : null;
         // The project's category is used only for reward projects. Others get a fixed resource
         // string.
         String category = (dirtyFlags & 1024) != 0 && project != null ? project.getCategory() : null;
         long progressFlags = 67 & dirtyFlags;
         if (progressFlags != 0) {
             if (!funding) {
-                string = this.bodyText.getResources().getString(2131952111);
+                string = this.bodyText.getResources().getString(R.string.early_bird_super_schedule_text_2);
             }
         } else {
             // Nulls here are never bound, since setText runs only under the same mask.
@@ -181,7 +182,7 @@ public class ProjectObservableItemBinding extends ProjectSummaryObservableBindin
         long projectFlags = 66 & dirtyFlags;
         if (projectFlags != 0) {
             if (!reward) {
-                category = this.footerText.getResources().getString(2131952289);
+                category = this.footerText.getResources().getString(R.string.early_bird_super_string_id_text_2);
             }
         } else {
             category = null;

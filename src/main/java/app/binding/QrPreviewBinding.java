@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.common.createqr.MakerQRPreviewViewModel;
 import com.lornera.wadiz.view.common.createqr.QRTemplateData;
 import com.lornera.wadiz.view.common.createqr.QrTemplateCategory;
@@ -22,7 +23,7 @@ public class QrPreviewBinding extends MakerQrPreviewBinding implements com.lorne
     // This view has no binding expression, so its id is mapped straight to slot 6 of the bindings
     // array. That slot becomes titleText.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(2131363680, 6);
+    sViewsWithIds.put(R.id.title_text_5, 6);
   }
   // views
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lornera.wadiz.R;
+
 
 /**
  * Represents one QR template choice: it shows the choice's icon and name, colors them by whether
@@ -216,12 +218,12 @@ public class QrPreviewBinding3 extends MakerQrPreviewBinding2 implements com.lor
 
             // selected and unselected colors for the icon tint
             colorFromResourceViewQrTemplateTypeQrStateGetValueQrItemGetType1 = viewModelQrStateGetValueQrItemGetType
-                ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.iconView, 2131099837))
-                : (androidx.databinding.ViewDataBinding.getColorFromResource(this.iconView, 2131099832));
+                ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.iconView, R.color.follow_button_button_text_color_2))
+                : (androidx.databinding.ViewDataBinding.getColorFromResource(this.iconView, R.color.qr_preview_icon_view_color));
             // selected and unselected colors for the title text
             colorFromResourceViewQrTemplateTypeQrStateGetValueQrItemGetType = viewModelQrStateGetValueQrItemGetType
-                ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.titleText, 2131099837))
-                : (androidx.databinding.ViewDataBinding.getColorFromResource(this.titleText, 2131099832));
+                ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.titleText, R.color.follow_button_button_text_color_2))
+                : (androidx.databinding.ViewDataBinding.getColorFromResource(this.titleText, R.color.qr_preview_icon_view_color));
         }
         // batch finished
         if ((dirtyFlags & 0xfL) != 0) {

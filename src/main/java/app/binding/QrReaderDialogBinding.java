@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.journeyapps.barcodescanner.BarcodeView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.main.home.qr.QRReaderDialogViewModel;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
@@ -30,18 +31,18 @@ public class QrReaderDialogBinding extends QrReaderDialogBinding2 implements com
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362513, 3);
-        sViewsWithIds.put(2131362515, 4);
-        sViewsWithIds.put(2131361968, 5);
-        sViewsWithIds.put(2131363570, 6);
-        sViewsWithIds.put(2131363828, 7);
-        sViewsWithIds.put(2131362632, 8);
-        sViewsWithIds.put(2131362610, 9);
-        sViewsWithIds.put(2131362612, 10);
-        sViewsWithIds.put(2131362609, 11);
-        sViewsWithIds.put(2131362611, 12);
-        sViewsWithIds.put(2131362676, 13);
-        sViewsWithIds.put(2131363370, 14);
+        sViewsWithIds.put(R.id.content_group, 3);
+        sViewsWithIds.put(R.id.overlay_group, 4);
+        sViewsWithIds.put(R.id.scanner, 5);
+        sViewsWithIds.put(R.id.message_text, 6);
+        sViewsWithIds.put(R.id.overlay_view, 7);
+        sViewsWithIds.put(R.id.frame_image, 8);
+        sViewsWithIds.put(R.id.torch_image, 9);
+        sViewsWithIds.put(R.id.help_image, 10);
+        sViewsWithIds.put(R.id.close_image, 11);
+        sViewsWithIds.put(R.id.gallery_image, 12);
+        sViewsWithIds.put(R.id.corner_image, 13);
+        sViewsWithIds.put(R.id.title_text_3, 14);
     }
 
     private final View.OnClickListener mCallback1;
@@ -193,7 +194,7 @@ public class QrReaderDialogBinding extends QrReaderDialogBinding2 implements com
                     }
                 }
 
-                viewModelTorchOnGetViewModelLoadingGetValue = AppCompatResources.getDrawable(settingsImage.getContext(), viewModelLoadingUnboxed ? 2131231191 : 2131231190);
+                viewModelTorchOnGetViewModelLoadingGetValue = AppCompatResources.getDrawable(settingsImage.getContext(), viewModelLoadingUnboxed ? R.drawable.qr_reader_dialog_view_model_torch_on_icon : R.drawable.qr_reader_dialog_view_model_torch_on_icon_2);
             }
             // hasFlash has no observer, so it is re-read only for a new view model or a full
             // rebind. A loading change alone gives 0x1 & 0x6 = 0 and skips it.

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.common.createqr.MakerQRPreviewViewModel;
 import com.lornera.wadiz.view.common.createqr.QRTemplateData;
 import com.lornera.wadiz.view.common.createqr.QrTemplateType;
@@ -157,7 +158,7 @@ public class QrTemplatePreviewBinding extends QrPreviewBinding2 implements com.l
             }
 
             // text color for the selected / unselected state
-            drawableRes = getColorFromResource(text, isSelected ? 2131099846 : 2131099837);
+            drawableRes = getColorFromResource(text, isSelected ? R.color.funding_card_rate_label_color : R.color.follow_button_button_text_color_2);
         }
 
         if ((8L & dirtyFlags) != 0L) {

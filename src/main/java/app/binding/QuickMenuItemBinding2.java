@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.home.search.QuickMenuItem;
 import com.lornera.wadiz.view.main.home.HomeViewModel;
 
@@ -106,6 +107,6 @@ public class QuickMenuItemBinding2 extends HomeQuickMenuBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363776, 1);
+        sViewsWithIds.put(R.id.item_view, 1);
     }
 }

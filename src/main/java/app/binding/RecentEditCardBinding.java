@@ -106,7 +106,7 @@ public class RecentEditCardBinding extends RecentEditItemBinding implements com.
             if (emptyProjectTitle) {
                 // A null project title is replaced by a string resource, resolved through the
                 // status text's resources.
-                projectTitle = this.statusText.getResources().getString(2131952768);
+                projectTitle = this.statusText.getResources().getString(R.string.recent_edit_card_project_title_text);
             }
         } else {
             projectTitle = null;
@@ -115,7 +115,7 @@ public class RecentEditCardBinding extends RecentEditItemBinding implements com.
             ShapeableImageView thumbnailImage = this.thumbnailImage;
             // photoUrl may be null here. The fallback drawable is resolved with the thumbnail's
             // own context.
-            ViewExtensionsKt.loadImageOrDrawable(thumbnailImage, photoUrl, 0, AppCompatResources.getDrawable(thumbnailImage.getContext(), 2131231411), false);
+            ViewExtensionsKt.loadImageOrDrawable(thumbnailImage, photoUrl, 0, AppCompatResources.getDrawable(thumbnailImage.getContext(), R.drawable.recent_edit_card_thumbnail_image_icon), false);
             // cardTitleRes is 0 when the model is null.
             ViewExtensionsKt.setFormattedText(this.dateText, cardTitleRes, null);
             TextViewBindingAdapter.setText(this.statusText, projectTitle);

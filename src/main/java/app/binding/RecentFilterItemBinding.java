@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.filter.RecentFilterModel;
 import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -175,14 +176,14 @@ public class RecentFilterItemBinding extends RecentProjectDialogBinding4 impleme
                 // the colors swap roles between the two states.
                 mboundView0BackgroundColor =
                         ((viewDataBindingSafeUnboxFilterSelectedStateFlowGetValue) ?
-                                (getColorFromResource(this.mboundView0, 2131099837)) :
-                                (getColorFromResource(this.mboundView0, 2131099826)));
+                                (getColorFromResource(this.mboundView0, R.color.follow_button_button_text_color_2)) :
+                                (getColorFromResource(this.mboundView0, R.color.follow_button_button_background_tint_color_2)));
 
 
                 mboundView1TextColor =
                         ((viewDataBindingSafeUnboxFilterSelectedStateFlowGetValue) ?
-                                (getColorFromResource(this.mboundView1, 2131099871)) :
-                                (getColorFromResource(this.mboundView1, 2131099837)));
+                                (getColorFromResource(this.mboundView1, R.color.follow_button_button_text_color)) :
+                                (getColorFromResource(this.mboundView1, R.color.follow_button_button_text_color_2)));
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

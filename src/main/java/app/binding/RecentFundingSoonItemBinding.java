@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.recent.RecentFundingSoonModel;
 import com.lornera.wadiz.network.dto.home.BaseProductDto;
 import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
@@ -267,8 +268,8 @@ public class RecentFundingSoonItemBinding extends RecentProjectDialogBinding5 im
           dirtyFlags |= modelHasParticipants ? 5120L : 2560L;
         }
         // Color and text are chosen by the same flag, so they always match.
-        modelHasParticipantsColor = ((modelHasParticipants) ? (getColorFromResource(statusText2, 2131099855)) : (getColorFromResource(statusText2, 2131099837)));
-        modelHasParticipantsText = ((modelHasParticipants) ? (statusText2.getResources().getString(2131953480)) : (statusText2.getResources().getString(2131953452)));
+        modelHasParticipantsColor = ((modelHasParticipants) ? (getColorFromResource(statusText2, R.color.my_page_sub_menu_item_text2_color)) : (getColorFromResource(statusText2, R.color.follow_button_button_text_color_2)));
+        modelHasParticipantsText = ((modelHasParticipants) ? (statusText2.getResources().getString(R.string.recent_funding_soon_item_model_has_participants_text)) : (statusText2.getResources().getString(R.string.recent_funding_soon_item_model_has_participants_text_2)));
         if (campaign != null) {
           title = campaign.getTitle();
           thumbnail = campaign.getThumbnail();
@@ -294,8 +295,8 @@ public class RecentFundingSoonItemBinding extends RecentProjectDialogBinding5 im
           dirtyFlags |= FavoriteIdsGetJavaUtilSetIsContainedFundingModel ? 16640L : 8320L;
         }
         // The thumbnail overlay and the bookmark icon both follow selection.
-        thumbnailForeground = AppCompatResources.getDrawable(thumbnailImage.getContext(), FavoriteIdsGetJavaUtilSetIsContainedFundingModel ? 2131231728 : 2131231729);
-        bookmarkDrawable = AppCompatResources.getDrawable(bookmarkIcon.getContext(), FavoriteIdsGetJavaUtilSetIsContainedFundingModel ? 2131231347 : 2131231346);
+        thumbnailForeground = AppCompatResources.getDrawable(thumbnailImage.getContext(), FavoriteIdsGetJavaUtilSetIsContainedFundingModel ? R.drawable.recent_funding_soon_item_thumbnail_foreground_icon : R.drawable.recent_funding_soon_item_thumbnail_foreground_icon_2);
+        bookmarkDrawable = AppCompatResources.getDrawable(bookmarkIcon.getContext(), FavoriteIdsGetJavaUtilSetIsContainedFundingModel ? R.drawable.recent_funding_soon_item_bookmark_drawable_icon : R.drawable.recent_funding_soon_item_bookmark_drawable_icon_2);
       }
       if ((dirtyFlags & 0x64L) != 0) {
         StateFlow<Boolean> viewModelGetComposeEnabled = (viewModel != null) ? (viewModel.getComposeEnabled()) : (null);

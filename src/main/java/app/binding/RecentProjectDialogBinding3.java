@@ -367,14 +367,14 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
                     // With the compose flag off, the subtitle gets an icon and one label. With it
                     // on, it gets no icon and another label.
                     if (notComposeEnabled) {
-                        editDrawable = AppCompatResources.getDrawable(subtitleText.getContext(), 2131231348);
+                        editDrawable = AppCompatResources.getDrawable(subtitleText.getContext(), R.drawable.recent_project_dialog_edit_drawable_icon);
                     } else {
                         editDrawable = null;
                     }
                     if (notComposeEnabled) {
-                        editText = subtitleText.getResources().getString(2131951907);
+                        editText = subtitleText.getResources().getString(R.string.benefit_home_description_text_string_membership_text_2);
                     } else {
-                        editText = subtitleText.getResources().getString(2131952953);
+                        editText = subtitleText.getResources().getString(R.string.recent_project_dialog_edit_text);
                     }
                 } else {
                     editText = null;
@@ -386,7 +386,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
                 if ((dirtyFlags & 0x193L) != 0L) {
                     dirtyFlags |= allSelected ? 16384L : 8192L;
                 }
-                selectAllIcon = allSelected ? 2131231347 : 2131231346;
+                selectAllIcon = allSelected ? R.drawable.recent_funding_soon_item_bookmark_drawable_icon : R.drawable.recent_funding_soon_item_bookmark_drawable_icon_2;
                 long colorFlags = dirtyFlags & 0x182L;
                 if (colorFlags != 0L) {
                     // hasSelection sets the title view color and is also the value handed to
@@ -399,7 +399,7 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
                     if (colorFlags != 0L) {
                         dirtyFlags |= hasSelection ? 262144L : 131072L;
                     }
-                    titleViewTextColor = getColorFromResource(titleView, hasSelection ? 2131099834 : 2131099784);
+                    titleViewTextColor = getColorFromResource(titleView, hasSelection ? R.color.funding_card_rate_label_text_color : R.color.recent_project_dialog_title_view_text_color);
                 } else {
                     titleViewTextColor = 0;
                     hasSelection = false;
@@ -481,11 +481,11 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
         if ((dirtyFlags & 0x400L) != 0L) {
             // Title when the compose flag is on: the format is filled with the selected count, for
             // example 3 when three items are selected.
-            titleString = titleText.getResources().getString(2131952966, Integer.valueOf(selectedCount));
+            titleString = titleText.getResources().getString(R.string.recent_project_dialog_title_string_text, Integer.valueOf(selectedCount));
         } else {
             titleString = null;
         }
-        String countString = (dirtyFlags & 0x200L) != 0L ? titleText.getResources().getString(2131952967, viewModelItemCountGetValue) : null;
+        String countString = (dirtyFlags & 0x200L) != 0L ? titleText.getResources().getString(R.string.recent_project_dialog_count_string_text_5, viewModelItemCountGetValue) : null;
         if ((dirtyFlags & 0x100000L) != 0L) {
             hasItems = itemCount > 0;
         }

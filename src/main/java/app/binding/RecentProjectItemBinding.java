@@ -291,14 +291,14 @@ public class RecentProjectItemBinding extends RecentProjectItemBinding5 implemen
                 }
 
                 drawable = AppCompatResources.getDrawable(overlayView.getContext(),
-                        selected ? 2131231728 : 2131231729);
+                        selected ? R.drawable.recent_funding_soon_item_thumbnail_foreground_icon : R.drawable.recent_funding_soon_item_thumbnail_foreground_icon_2);
 
                 if (selected) {
                     drawable1 = AppCompatResources.getDrawable(thumbnailIcon.getContext(),
-                            2131231347);
+                            R.drawable.recent_funding_soon_item_bookmark_drawable_icon);
                 } else {
                     drawable1 = AppCompatResources.getDrawable(thumbnailIcon.getContext(),
-                            2131231346);
+                            R.drawable.recent_funding_soon_item_bookmark_drawable_icon_2);
                 }
             }
 
@@ -319,7 +319,7 @@ public class RecentProjectItemBinding extends RecentProjectItemBinding5 implemen
 
             // The string resource is formatted with the YouTube id as its argument and used as the
             // image URL.
-            _favYoutubeId = this.imageView.getResources().getString(2131953147, _favYoutubeId);
+            _favYoutubeId = this.imageView.getResources().getString(R.string.recent_project_item_fav_youtube_id_text, _favYoutubeId);
         }
 
         if ((flags & 0x24l) != 0) {

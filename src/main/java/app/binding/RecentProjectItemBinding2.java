@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.recent.RecentStoreModel;
 import com.lornera.wadiz.network.dto.home.StoreDto;
 import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
@@ -62,7 +63,7 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
     static {
         // This view has an id but no expression. It reaches the superclass as a plain View at
         // index 12.
-        sViewsWithIds.put(2131363846, 12);
+        sViewsWithIds.put(R.id.divider_4, 12);
     }
 
     private boolean onChangeModelWish(final kotlinx.coroutines.flow.MutableStateFlow<Boolean> stateFlow, final int size) {
@@ -251,15 +252,15 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
                         mDirtyFlags |= 0x500L;
                     }
                 }
-                foreground = AppCompatResources.getDrawable(this.thumbnailImage.getContext(), selected ? 2131231728 : 2131231729);
+                foreground = AppCompatResources.getDrawable(this.thumbnailImage.getContext(), selected ? R.drawable.recent_funding_soon_item_thumbnail_foreground_icon : R.drawable.recent_funding_soon_item_thumbnail_foreground_icon_2);
                 Context context;
                 int n2;
                 if (selected) {
                     context = this.selectIcon.getContext();
-                    n2 = 2131231347;
+                    n2 = R.drawable.recent_funding_soon_item_bookmark_drawable_icon;
                 } else {
                     context = this.selectIcon.getContext();
-                    n2 = 2131231346;
+                    n2 = R.drawable.recent_funding_soon_item_bookmark_drawable_icon_2;
                 }
                 selectDrawable = AppCompatResources.getDrawable(context, n2);
             } else {

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.recent.RecentFundingModel;
 import com.lornera.wadiz.network.dto.funding.FundingDto;
 import com.lornera.wadiz.view.recent.RecentProjectDialogViewModel;
@@ -288,7 +289,7 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 
 				// Runs even when fundingDto is null, in which case a null rate is passed to the
 				// format.
-				rateTextViewAndroidStringRateText = rateTextView.getResources().getString(2131952156, textViewAndroidStringRateTextRateText);
+				rateTextViewAndroidStringRateText = rateTextView.getResources().getString(R.string.recent_project_item_rate_text_view_string_text, textViewAndroidStringRateTextRateText);
 			}
 			if ((dirtyFlags & 0x91L) != 0) {
 				if(fundingModel != null) {
@@ -345,8 +346,8 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 
 
 				// Both drawables switch together on the same membership test.
-				javaLangBooleanBackgroundAndroidGraphicsDrawableDrawableAndroidGraphicsDrawableDrawableBackgroundCurrent = AppCompatResources.getDrawable(cardView.getContext(), safeUnboxFlagLiked ? 2131231728 : 2131231729);
-				javaLangBooleanContentLikedImageViewGetContextGetDrawableContentHeartImageViewGetContextGetDrawableContentLikedOff = AppCompatResources.getDrawable(imageView.getContext(), safeUnboxFlagLiked ? 2131231347 : 2131231346);
+				javaLangBooleanBackgroundAndroidGraphicsDrawableDrawableAndroidGraphicsDrawableDrawableBackgroundCurrent = AppCompatResources.getDrawable(cardView.getContext(), safeUnboxFlagLiked ? R.drawable.recent_funding_soon_item_thumbnail_foreground_icon : R.drawable.recent_funding_soon_item_thumbnail_foreground_icon_2);
+				javaLangBooleanContentLikedImageViewGetContextGetDrawableContentHeartImageViewGetContextGetDrawableContentLikedOff = AppCompatResources.getDrawable(imageView.getContext(), safeUnboxFlagLiked ? R.drawable.recent_funding_soon_item_bookmark_drawable_icon : R.drawable.recent_funding_soon_item_bookmark_drawable_icon_2);
 			}
 			if ((dirtyFlags & 0xc4L) != 0) {
 				if(viewModel != null) {

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.model.recent.RecentProjectModel;
 import com.lornera.wadiz.network.dto.home.BaseProductDto;
@@ -192,8 +193,8 @@ public class RecentProjectItemBinding4
                 dirtyFlags |= hasParticipants ? 5120L : 2560L;
             }
             // The status color and label both switch on hasParticipants, so they always agree.
-            statusTextColor = ViewDataBinding.getColorFromResource(statusText, hasParticipants ? 2131099855 : 2131099837);
-            statusLabel = statusText.getResources().getString(hasParticipants ? 2131953480 : 2131953452);
+            statusTextColor = ViewDataBinding.getColorFromResource(statusText, hasParticipants ? R.color.my_page_sub_menu_item_text2_color : R.color.follow_button_button_text_color_2);
+            statusLabel = statusText.getResources().getString(hasParticipants ? R.string.recent_funding_soon_item_model_has_participants_text : R.string.recent_funding_soon_item_model_has_participants_text_2);
             if (campaign != null) {
                 title = campaign.getTitle();
                 thumbnail = campaign.getThumbnail();
@@ -247,15 +248,15 @@ public class RecentProjectItemBinding4
                 }
                 // The favorite icon and the thumbnail foreground are both picked from the same
                 // selected flag.
-                favoriteDrawable = AppCompatResources.getDrawable(favoriteIcon.getContext(), selected ? 2131231347 : 2131231346);
+                favoriteDrawable = AppCompatResources.getDrawable(favoriteIcon.getContext(), selected ? R.drawable.recent_funding_soon_item_bookmark_drawable_icon : R.drawable.recent_funding_soon_item_bookmark_drawable_icon_2);
                 Context context;
                 int foregroundResId;
                 if (selected) {
                     context = thumbnailImage.getContext();
-                    foregroundResId = 2131231728;
+                    foregroundResId = R.drawable.recent_funding_soon_item_thumbnail_foreground_icon;
                 } else {
                     context = thumbnailImage.getContext();
-                    foregroundResId = 2131231729;
+                    foregroundResId = R.drawable.recent_funding_soon_item_thumbnail_foreground_icon_2;
                 }
                 thumbnailForeground = AppCompatResources.getDrawable(context, foregroundResId);
             } else {

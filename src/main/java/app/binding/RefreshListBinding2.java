@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ir.request.IrRequestViewModel;
 
+import com.lornera.wadiz.R;
+
 /**
  * Holds a RecyclerView and its SwipeRefreshLayout and binds them to an IrRequestViewModel. It drives
  * the refresh spinner and the empty-state text, and routes pull-to-refresh to the view model.
@@ -31,7 +33,7 @@ public class RefreshListBinding2 extends ViewDataBinding implements com.lornera.
     sViewsWithIds = new SparseIntArray();
     // Only the list is looked up by id, in slot 2. Slot 1 is the empty-state text and slot 0 the
     // refresh layout.
-    sViewsWithIds.put(2131363043, 2);
+    sViewsWithIds.put(R.id.list, 2);
   }
 
   @NonNull

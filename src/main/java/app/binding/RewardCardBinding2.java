@@ -173,8 +173,8 @@ public class RewardCardBinding2 extends RewardCardBinding {
             // example, 75 becomes "75".
             Object[] achievementRateArgs = {String.valueOf(rwAchievementRate)};
             String rwTotalBackedAmountText = InputFormatter.numberToKoreaCurrency(rwTotalBackedAmount);
-            rwAchievementRateText = dateView.getResources().getString(2131952895, achievementRateArgs);
-            rwTotalCurrentAmount = titleView.getResources().getString(2131951836, rwTotalBackedAmountText);
+            rwAchievementRateText = dateView.getResources().getString(R.string.my_page_maker_item_sub_item_percent_text, achievementRateArgs);
+            rwTotalCurrentAmount = titleView.getResources().getString(R.string.reward_card_rw_total_current_amount_text, rwTotalBackedAmountText);
         } else {
             rwTitle = null;
             rwTotalCurrentAmount = null;

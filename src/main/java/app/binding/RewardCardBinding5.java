@@ -278,12 +278,12 @@ public class RewardCardBinding5 extends RewardCardBinding4 implements com.lorner
                 EndAt1 = !EndAt2;
                 // text color depends on rewardCardInfo.endNew
                 titleViewAndroidColorWaditz700RecommendProjectCardTitleColor = EndAt2 ?
-                        androidx.databinding.ViewDataBinding.getColorFromResource(titleText, 2131099833)
+                        androidx.databinding.ViewDataBinding.getColorFromResource(titleText, R.color.reward_card_title_text_color)
                         :
-                        androidx.databinding.ViewDataBinding.getColorFromResource(titleText, 2131099846)
+                        androidx.databinding.ViewDataBinding.getColorFromResource(titleText, R.color.funding_card_rate_label_color)
                 ;
                 // formatted with rewardCardInfo.achievementRate
-                titleViewAndroidStringRecommendProjectCardTitle = titleText.getResources().getString(2131952156, AchievementRate);
+                titleViewAndroidStringRecommendProjectCardTitle = titleText.getResources().getString(R.string.recent_project_item_rate_text_view_string_text, AchievementRate);
                 // read rewardCardInfo.advertisement ?? false
                 AdvertisementAndroidDatabindingViewDataBinding = androidx.databinding.ViewDataBinding.safeUnbox(Advertisement1);
             }

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import adapter.reward.ProjectAnalyticsListener;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.AnalyticsClickListener;
 import com.lornera.wadiz.analytics.AnalyticsInterface;
 import com.lornera.wadiz.analytics.TraceModel;
@@ -37,10 +38,10 @@ public class RewardCardInfoBinding extends RewardCardBinding3 implements com.lor
         sIncludes.setIncludes(0
             , new String[] {"layout_reward_cardinfo"}
             , new int[] {4}
-            , new int[] {2131558811});
+            , new int[] {R.layout.layout_reward_cardinfo});
         sViewsWithIds = new SparseIntArray();
         // Slot 5 is found by view id and has no bound expression here.
-        sViewsWithIds.put(2131362717, 5);
+        sViewsWithIds.put(R.id.badge, 5);
     }
     private final ConstraintLayout mboundView0;
     private final AppCompatTextView mboundView2;

@@ -17,6 +17,8 @@ import app.exhibition.ExhibitionTextSource;
 import app.ui2.ListItemState;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lornera.wadiz.R;
+
 /**
  * Binds one feed item's three text fields and a status item into a row; ratingView is a contained
  * binding bound in the same pass.
@@ -267,7 +269,7 @@ public class RewardFilterBinding extends FeedItemBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The included layout sits under root slot 0 and lands in bindings[4].
-        sIncludes.setIncludes(0, new String[]{"layout_reward_search_filter"}, new int[]{4}, new int[]{2131558814});
+        sIncludes.setIncludes(0, new String[]{"layout_reward_search_filter"}, new int[]{4}, new int[]{R.layout.layout_reward_search_filter});
         sViewsWithIds = null;
     }
 

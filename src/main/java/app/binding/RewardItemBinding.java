@@ -11,6 +11,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.network.dto.home.RewardDto;
@@ -167,7 +168,7 @@ public class RewardItemBinding extends VideoRewardItemBinding  implements com.lo
                     rewardAmountText = reward.getAmountText();
                 }
                 // A null reward still formats this string, with a null argument.
-                stringRewardRateText = titleText.getResources().getString(2131952157, rewardRateText);
+                stringRewardRateText = titleText.getResources().getString(R.string.reward_item_string_reward_rate_text, rewardRateText);
                 // a negative remaining day count marks an ended reward
                 rewardExpired = safeUnbox(rewardRemainingDay) < 0;
             if((dirtyFlags & 0x9L) != 0) {
@@ -223,33 +224,33 @@ public class RewardItemBinding extends VideoRewardItemBinding  implements com.lo
             // Same-day and normal colours are resolved only when the reward is not expired. An
             // expired badge uses the fixed colours in the next block.
             if ((dirtyFlags & 0x10L) != 0) {
-                immediatelyDayTextColor = getColorFromResource(dateText, rewardImmediatelyDay ? 2131099797 : 2131099852);
+                immediatelyDayTextColor = getColorFromResource(dateText, rewardImmediatelyDay ? R.color.reward_item_immediately_day_text_color : R.color.reward_item_immediately_day_text_color_2);
             }
             if ((dirtyFlags & 0x400L) != 0) {
-                immediatelyDayBackgroundTint = getColorFromResource(dateText, rewardImmediatelyDay ? 2131099794 : 2131099849);
+                immediatelyDayBackgroundTint = getColorFromResource(dateText, rewardImmediatelyDay ? R.color.product_card_remain_day_text_color : R.color.product_card_remain_day_text_color_2);
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // Expiry takes precedence over same-day. For example, remaining day -1 with same-day
             // true gives the expired colours.
-            dateTextColor = rewardExpired ? getColorFromResource(dateText, 2131099797) : immediatelyDayTextColor;
-            dateBackgroundTint = rewardExpired ? getColorFromResource(dateText, 2131099794) : immediatelyDayBackgroundTint;
+            dateTextColor = rewardExpired ? getColorFromResource(dateText, R.color.reward_item_immediately_day_text_color) : immediatelyDayTextColor;
+            dateBackgroundTint = rewardExpired ? getColorFromResource(dateText, R.color.product_card_remain_day_text_color) : immediatelyDayBackgroundTint;
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The remaining-day count is the format argument, so a count of 3 is inserted as 3.
             java.lang.Integer remainingDay = reward != null ? reward.getRemainingDay() : rewardRemainingDay;
-            dateTextText = dateText.getResources().getString(2131953062, remainingDay);
+            dateTextText = dateText.getResources().getString(R.string.reward_item_date_text_text, remainingDay);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             if (rewardImmediatelyDay) {
-                dateTextText = dateText.getResources().getString(2131951736);
+                dateTextText = dateText.getResources().getString(R.string.reward_item_date_text_text_2);
             }
         } else {
             dateTextText = null;
         }
         if ((dirtyFlags & 0x9L) != 0) {
             if (rewardExpired) {
-                dateTextText = dateText.getResources().getString(2131952035);
+                dateTextText = dateText.getResources().getString(R.string.reward_item_date_text_text_3);
             }
         } else {
             dateTextText = null;

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.search.SearchActivityViewModel;
 
 import java.util.List;
@@ -32,9 +33,9 @@ public class SearchActivityBinding3 extends SearchActivityBinding2 {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363204, 2);
-        sViewsWithIds.put(2131362340, 3);
-        sViewsWithIds.put(2131362943, 4);
+        sViewsWithIds.put(R.id.tab_layout_2, 2);
+        sViewsWithIds.put(R.id.bottom_compose_view, 3);
+        sViewsWithIds.put(R.id.result_pager, 4);
     }
 
     /**

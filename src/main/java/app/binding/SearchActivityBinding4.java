@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.data.datasource.search.SearchCardDataSource;
 import com.lornera.wadiz.view.search.SearchActivityViewModel;
 import com.lornera.wadiz.view.search.fragment.SearchResultViewModel;
@@ -33,7 +34,7 @@ public class SearchActivityBinding4 extends SearchFragmentBinding {
     static {
         // This view is found by id, not by tag, and fills slot 2, the second text view. That is
         // why only titleView gets its tag cleared.
-        sViewsWithIds.put(2131363669, 2);
+        sViewsWithIds.put(R.id.count_view, 2);
     }
 
     @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.search.SearchActivityViewModel;
 
 /**
@@ -21,8 +22,8 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
     sViewsWithIds = new android.util.SparseIntArray();
     // These two views have no expressions. Slot 3 is passed as firstCompose and slot 2 as
     // secondCompose.
-    sViewsWithIds.put(2131362309, 2);
-    sViewsWithIds.put(2131362308, 3);
+    sViewsWithIds.put(R.id.second_compose, 2);
+    sViewsWithIds.put(R.id.first_compose, 3);
   }
   // views
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -14,6 +14,8 @@ import app.recent.SearchHeader;
 import com.lornera.wadiz.model.search.SearchKeywordModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lornera.wadiz.R;
+
 
 /**
  * Binds a keyword row: its text, a background tint, and a click that reports the keyword. Dirty
@@ -130,7 +132,7 @@ public class SearchKeywordBinding4 extends SearchKeywordBinding3 implements com.
         // full rebind.
         if ((dirtyFlags & 4) != 0) {
 
-                backgroundColor = getColorFromResource(mboundView0, 2131099849);
+                backgroundColor = getColorFromResource(mboundView0, R.color.product_card_remain_day_text_color_2);
         }
         if ((dirtyFlags & 6) != 0) {
 

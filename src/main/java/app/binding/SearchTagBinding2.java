@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.data.datasource.search.SearchCardDataSource;
 import com.lornera.wadiz.model.search.SearchHomeRecommendTagCard;
 import com.lornera.wadiz.view.search.fragment.SearchHandler;
@@ -140,7 +141,7 @@ public class SearchTagBinding2 extends SearchTagBinding implements com.lornera.w
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             // The background color and the click listener are set once, on the initial pass.
-            ViewExtensionsKt.setBackgroundTintColor(root, ViewDataBinding.getColorFromResource(root, 2131099827));
+            ViewExtensionsKt.setBackgroundTintColor(root, ViewDataBinding.getColorFromResource(root, R.color.home_card_label_card_color));
             ViewExtensionsKt.setTraceClick(root, clickListener, null, null);
         }
         if (searchOptionFlags != 0L) {

@@ -254,11 +254,11 @@ public class SettingsItemBinding extends SearchBarBinding implements com.lornera
                 int drawableResId;
                 if (enabledObservableGet) {
                     context = footerIcon.getContext();
-                    drawableResId = 2131231596;
+                    drawableResId = R.drawable.settings_item_drawable_res_id_icon;
                 }
                 else {
                     context = footerIcon.getContext();
-                    drawableResId = 2131231595;
+                    drawableResId = R.drawable.settings_item_drawable_res_id_icon_2;
                 }
                 footerIconDrawable = AppCompatResources.getDrawable(context, drawableResId);
             }
@@ -277,7 +277,7 @@ public class SettingsItemBinding extends SearchBarBinding implements com.lornera
             androidx.appcompat.widget.AppCompatImageButton backButton = this.backButton;
             // The back-button image and the three click listeners are set once. onClick reads
             // viewModel at tap time.
-            ViewExtensionsKt.loadImageOrDrawable(backButton, null, 0, AppCompatResources.getDrawable(backButton.getContext(), 2131231598), false);
+            ViewExtensionsKt.loadImageOrDrawable(backButton, null, 0, AppCompatResources.getDrawable(backButton.getContext(), R.drawable.settings_item_back_button_icon), false);
             ViewExtensionsKt.setTraceClick(this.footerIcon, this.mCallback4, null, null);
             ViewExtensionsKt.setTraceClick(this.subtitle, this.mCallback3, null, null);
             ViewExtensionsKt.setTraceClick(this.title, this.mCallback2, null, null);

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
+
 /**
  * Binding for a static skeleton section with no variables and no observed fields. It only locates
  * views.
@@ -24,20 +26,20 @@ public class SettingsSectionBinding extends MakerSkeletonLayoutBinding {
 
     static {
         // Fourteen id-mapped views fill slots 2 to 15. Slots 0 and 1 are tagged views.
-        sViewsWithIds.put(2131363739, 2);
-        sViewsWithIds.put(2131363759, 3);
-        sViewsWithIds.put(2131363737, 4);
-        sViewsWithIds.put(2131363738, 5);
-        sViewsWithIds.put(2131363740, 6);
-        sViewsWithIds.put(2131363741, 7);
-        sViewsWithIds.put(2131363742, 8);
-        sViewsWithIds.put(2131363748, 9);
-        sViewsWithIds.put(2131363747, 10);
-        sViewsWithIds.put(2131363743, 11);
-        sViewsWithIds.put(2131363745, 12);
-        sViewsWithIds.put(2131363752, 13);
-        sViewsWithIds.put(2131363753, 14);
-        sViewsWithIds.put(2131363754, 15);
+        sViewsWithIds.put(R.id.layout_mywadiz_maker_skeleton_view2, 2);
+        sViewsWithIds.put(R.id.layout_mywadiz_maker_skeleton_view3, 3);
+        sViewsWithIds.put(R.id.layout_mywadiz_maker_skeleton_view4, 4);
+        sViewsWithIds.put(R.id.layout_mywadiz_maker_skeleton_view5, 5);
+        sViewsWithIds.put(R.id.layout_mywadiz_maker_skeleton_view6, 6);
+        sViewsWithIds.put(R.id.layout_mywadiz_maker_skeleton_view7, 7);
+        sViewsWithIds.put(R.id.layout_mywadiz_maker_skeleton_view8, 8);
+        sViewsWithIds.put(R.id.layout_mywadiz_maker_skeleton_view9, 9);
+        sViewsWithIds.put(R.id.layout_mywadiz_maker_skeleton_view10, 10);
+        sViewsWithIds.put(R.id.layout_mywadiz_maker_skeleton_view11, 11);
+        sViewsWithIds.put(R.id.layout_mywadiz_maker_skeleton_view12, 12);
+        sViewsWithIds.put(R.id.layout_mywadiz_maker_skeleton_view13, 13);
+        sViewsWithIds.put(R.id.layout_mywadiz_maker_skeleton_view14, 14);
+        sViewsWithIds.put(R.id.layout_mywadiz_maker_skeleton_view15, 15);
     }
 
     @NonNull

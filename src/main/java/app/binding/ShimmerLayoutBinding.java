@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lornera.wadiz.R;
 
 /**
  * Binds no variables. It only exposes the shimmer view, which is located by id rather than by a
@@ -29,7 +30,7 @@ public class ShimmerLayoutBinding extends ShimmerBinding {
     static {
         // Places the view with this id at bindings index 1, which the constructor casts to
         // ShimmerFrameLayout. The size 2 given to mapBindings must cover that index.
-        sViewsWithIds.put(2131363128, 1);
+        sViewsWithIds.put(R.id.shimmer_layout, 1);
     }
 
     @Override

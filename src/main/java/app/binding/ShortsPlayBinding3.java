@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.analytics.event.ProductClassType;
 import com.lornera.wadiz.network.dto.ShortFormDataResponse;
@@ -79,8 +80,8 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
         // Maps two view ids to slots 18 and 19 of the bindings array. These are the ProgressBar
         // and the plain View handed to the superclass.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362968, 18);
-        sViewsWithIds.put(2131363825, 19);
+        sViewsWithIds.put(R.id.progress, 18);
+        sViewsWithIds.put(R.id.divider_3, 19);
     }
 
     public ShortsPlayBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
@@ -191,10 +192,10 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                 int drawableId;
                 if (isWishDone) {
                     context = ((ShortsPlayBinding2) this).closeIcon.getContext();
-                    drawableId = 2131231407;
+                    drawableId = R.drawable.shorts_play_drawable_id_icon;
                 } else {
                     context = ((ShortsPlayBinding2) this).closeIcon.getContext();
-                    drawableId = 2131231406;
+                    drawableId = R.drawable.shorts_play_drawable_id_icon_2;
                 }
                 bookmarkDrawable = AppCompatResources.getDrawable(context, drawableId);
                 // 0x840 is full rebind or new data; a wish change alone leaves these text and
@@ -224,7 +225,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                         project = null;
                     }
                     // The URL is built from a string resource even when youtubeId is null.
-                    youtubeUrl = ((ShortsPlayBinding2) this).pauseIcon.getResources().getString(2131953148, youtubeId);
+                    youtubeUrl = ((ShortsPlayBinding2) this).pauseIcon.getResources().getString(R.string.shorts_play_youtube_url_text, youtubeId);
                     boolean cardTitleVisible;
                     ProductClassType productClassType;
                     if (project != null) {
@@ -354,10 +355,10 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                 int drawableId;
                 if (isMuted) {
                     context = ((ShortsPlayBinding2) this).likeIcon.getContext();
-                    drawableId = 2131231265;
+                    drawableId = R.drawable.shorts_play_drawable_id_icon_3;
                 } else {
                     context = ((ShortsPlayBinding2) this).likeIcon.getContext();
-                    drawableId = 2131231390;
+                    drawableId = R.drawable.shorts_play_drawable_id_icon_4;
                 }
                 // This drawable is applied to likeIcon, and its context is taken from that view.
                 muteDrawable = AppCompatResources.getDrawable(context, drawableId);

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.startup.StartUpMainListModel;
 
 
@@ -203,10 +204,10 @@ public class StartUpListItemBinding extends StartUpMainListBinding implements co
             // The placeholder drawable, border sizes and color come from resources and are passed
             // on every model rebind.
             ViewExtensionsKt.loadBorderedImage(this.iconImage, modelLogoPhotoUrl,
-                    AppCompatResources.getDrawable(this.iconImage.getContext(), 2131231370),
-                    this.iconImage.getResources().getDimension(2131165335),
-                    this.iconImage.getResources().getDimension(2131165332),
-                    getColorFromResource(this.iconImage, 2131099722));
+                    AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.start_up_list_item_value_icon_6),
+                    this.iconImage.getResources().getDimension(R.dimen.more_grid_item_title_text_size_2),
+                    this.iconImage.getResources().getDimension(R.dimen.start_up_list_item_icon_image_size),
+                    getColorFromResource(this.iconImage, R.color.start_up_list_item_icon_image_color));
             VisibilityBindingAdapter.setVisible(this.nameView, modelShowEquityStatus);
             TextViewBindingAdapter.setText(this.nameView, modelEquityStatus);
             TextViewBindingAdapter.setText(this.titleText, modelName);

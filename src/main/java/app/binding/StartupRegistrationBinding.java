@@ -274,7 +274,7 @@ public class StartupRegistrationBinding extends MainContentBinding implements co
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
             ViewExtensionsKt.setTraceClick(this.textTitle, this.retryClickListener, null, null);
                         Resources textMessageResources = this.textMessage.getResources();
-                        String textMessageHtml = textMessageResources.getString(2131953210);
+                        String textMessageHtml = textMessageResources.getString(R.string.startup_registration_text_message_html_text);
             ViewExtensionsKt.setHtmlText(this.textMessage, textMessageHtml);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -6,6 +6,8 @@ import app.ui.header.HeaderViewModelContract;
 import com.lornera.wadiz.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lornera.wadiz.R;
+
 /**
  * Toolbar binding driven by one HeaderViewModelContract. Dirty bits: 0x1 is the title, 0x2
  * loading, 0x4 getSkeletonVisible, 0x8 getOverlayVisible, 0x10 getContentVisible, 0x20 the
@@ -350,7 +352,7 @@ public class StatusButtonBinding extends ToolbarBinding implements com.lornera.w
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
                     // Loading true picks the first dimension, false the second.
-                    isLoadingHeader_close_loading_button_marginHeader_close_button_margin = presenterLoadingGetValueSafeUnboxPresenterLoadingGetValue ? titleText.getResources().getDimension(2131165680) : titleText.getResources().getDimension(2131165410);
+                    isLoadingHeader_close_loading_button_marginHeader_close_button_margin = presenterLoadingGetValueSafeUnboxPresenterLoadingGetValue ? titleText.getResources().getDimension(R.dimen.status_button_is_loading_header_close_size) : titleText.getResources().getDimension(R.dimen.status_button_is_loading_header_close_size_2);
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {

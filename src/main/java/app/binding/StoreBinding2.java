@@ -137,7 +137,7 @@ public class StoreBinding2 extends StoreBinding {
             // api target 1
 
             this.containedAppBarBinding.setEnabledFlag(true);
-            this.containedAppBarBinding.setLabel(getRoot().getResources().getString(2131953487));
+            this.containedAppBarBinding.setLabel(getRoot().getResources().getString(R.string.home_title_text_5));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1

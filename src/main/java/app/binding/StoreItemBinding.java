@@ -246,7 +246,7 @@ public class StoreItemBinding extends StoreItemBaseBinding implements com.lorner
             if (!storeDtoNotNull) {
                 // A missing store puts a string resource into the score view. The view still stays
                 // hidden, because its visibility is false.
-                rwSatisfactionScoreText = satisfactionView.getResources().getString(2131951907);
+                rwSatisfactionScoreText = satisfactionView.getResources().getString(R.string.benefit_home_description_text_string_membership_text_2);
             }
             rwVisibleSatisfactionScore = storeDtoNotNull ? storeDtoIsVisibleSatisfactionScore : false;
         } else {

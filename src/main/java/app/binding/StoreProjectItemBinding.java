@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.store.ResponseStoreMakerProject.StoreProject;
 import com.lornera.wadiz.view.widget.StoreWidgetViewModel;
 import androidx.databinding.adapters.Converters;
@@ -158,7 +159,7 @@ public class StoreProjectItemBinding extends StoreWidgetBindingBase implements c
             // The color is resolved once against rootLayout and applied below as a background
             // drawable.
             rootLayoutAndroidColorInt =
-            ViewDataBinding.getColorFromResource(rootLayout, result ? 2131099836 : 2131099781);
+            ViewDataBinding.getColorFromResource(rootLayout, result ? R.color.store_project_item_root_layout_color : R.color.follow_button_button_background_tint_color);
 
         } else {
             title = null;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lornera.wadiz.R;
 
 /**
  * Tab pager binding with no bound variables. executeBindings only clears the dirty flags, and
@@ -23,10 +24,10 @@ public class TabsBindingImpl extends TabPagerBinding {
   // view ids mapped to their index in the bindings array
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362343, 1);
-    sViewsWithIds.put(2131363204, 2);
-    sViewsWithIds.put(2131363733, 3);
-    sViewsWithIds.put(2131363847, 4);
+    sViewsWithIds.put(R.id.compose_view_2, 1);
+    sViewsWithIds.put(R.id.tab_layout_2, 2);
+    sViewsWithIds.put(R.id.divider, 3);
+    sViewsWithIds.put(R.id.view_pager_2, 4);
   }
 
   private final ConstraintLayout rootLayout;

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.custom.NestedScrollCoordinatorLayout;
 
 /**
@@ -20,8 +21,8 @@ public class TabsCoordinatorBinding extends TabPagerBinding2 {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131362807, 1);
-        viewIdMap.put(2131362808, 2);
+        viewIdMap.put(R.id.tab_layout, 1);
+        viewIdMap.put(R.id.view_pager, 2);
     }
 
     private long dirtyFlags = -1L;

@@ -211,7 +211,7 @@ public class TeamMemberBindingImpl extends TeamMemberBinding implements com.lorn
                 }
 
                 // the text depends on whether the member has no admin role
-                bioTextString = this.bioText.getResources().getString(memberTeamAdminTypeNONE ? 2131953180 : 2131953243);
+                bioTextString = this.bioText.getResources().getString(memberTeamAdminTypeNONE ? R.string.team_member_bio_text_string_text : R.string.team_member_bio_text_string_text_2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
+
 public abstract class TextItemBinding extends ViewDataBinding {
 
   protected String text;
@@ -37,6 +39,6 @@ public abstract class TextItemBinding extends ViewDataBinding {
   @Deprecated
   public static TextItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (TextItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558670, root, attachToRoot, component);
+    return (TextItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_ir_preview_with_zoom, root, attachToRoot, component);
   }
 }

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lornera.wadiz.R;
+
 
 /**
  * Binds two strings into two text views. Dirty bits: 1 title, 2 subtitle, 4 full invalidation.
@@ -133,6 +135,6 @@ public class TitleSubtitleBinding3 extends InfoItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362698, 3);
+        sViewsWithIds.put(R.id.icon_view_2, 3);
     }
 }

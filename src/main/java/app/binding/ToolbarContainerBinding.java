@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lornera.wadiz.R;
+
 import talnotec.TalnoTecViewModel;
 
 /**
@@ -28,10 +30,10 @@ public class ToolbarContainerBinding extends ToolbarRecyclerBinding {
   static {
     includeBindings = new ViewDataBinding.IncludedLayouts(4);
     // View slot 1 (the toolbar) includes layout_toolbar, bound into slot 2.
-    includeBindings.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{2131558846});
+    includeBindings.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{R.layout.layout_toolbar});
     includeViewIds = new SparseIntArray();
     // This id maps to slot 3, which is cast to the RecyclerView.
-    includeViewIds.put(2131363080, 3);
+    includeViewIds.put(R.id.recycler_view, 3);
   }
 
   public ToolbarContainerBinding(DataBindingComponent bindingComponent, View root) {

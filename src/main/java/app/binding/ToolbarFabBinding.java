@@ -151,6 +151,6 @@ public class ToolbarFabBinding extends ScreenBaseBinding {
         includes.setIncludes(0, new String[]{"layout_fab"}, new int[]{3}, new int[]{R.layout.layout_fab});
         includes.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{R.layout.layout_toolbar});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362482, 4);
+        viewsWithIds.put(R.id.frame, 4);
     }
 }

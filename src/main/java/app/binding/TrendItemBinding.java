@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.Trend;
 
 import tooltip.TooltipToggle;
@@ -224,7 +225,7 @@ public class TrendItemBinding extends TrendBinding implements com.lornera.wadiz.
 
             // One of two drawable ids is picked from the raw visible state, before that state is
             // forced false below.
-            iconImageDrawable = AppCompatResources.getDrawable(iconImage.getContext(), trendInterfaceVisibleGetBoolean ? 2131231066 : 2131231065);
+            iconImageDrawable = AppCompatResources.getDrawable(iconImage.getContext(), trendInterfaceVisibleGetBoolean ? R.drawable.curation_funding_card_tooltip_drawable_icon : R.drawable.curation_funding_card_tooltip_drawable_icon_2);
         }
         else {
             trendInterfaceVisibleGetBoolean = false;

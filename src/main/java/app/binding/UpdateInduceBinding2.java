@@ -12,6 +12,8 @@ import app.platform.PlayStoreLauncher;
 import com.google.android.material.button.MaterialButton;
 import com.lornera.wadiz.view.update.UpdateInduceViewModel;
 
+import com.lornera.wadiz.R;
+
 /**
  * Binds the update-prompt screen: one appbar include and a submit button. It has no observable
  * slots (0 passed to super), so onFieldChange always returns false. Bit 0x1 is the view model and
@@ -26,7 +28,7 @@ public class UpdateInduceBinding2 extends BaseUpdateInduceBinding implements com
         // Three view slots: 0 is the root, 1 is the button and 2 is the appbar include. There are
         // no id-only views, so viewIdMap is null.
         includedLayouts = new ViewDataBinding.IncludedLayouts(3);
-        includedLayouts.setIncludes(0, new String[]{"layout_appbar"}, new int[]{2}, new int[]{2131558731});
+        includedLayouts.setIncludes(0, new String[]{"layout_appbar"}, new int[]{2}, new int[]{R.layout.layout_appbar});
         viewIdMap = null;
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.filter.DynamicFilterInterface;
 import com.lornera.wadiz.model.filter.FilterModel;
 import com.lornera.wadiz.view.video.dialog.VideoCollectionViewModel;
@@ -226,7 +227,7 @@ public class VideoCollectionBinding2 extends VideoCollectionBinding implements c
                 }
 
                 // A null keyword is still passed as the format argument.
-                title = this.emptyText.getResources().getString(2131953538, new Object[]{keywordTitleValue});
+                title = this.emptyText.getResources().getString(R.string.video_collection_title_text_8, new Object[]{keywordTitleValue});
             }
 
             // 53 = 1|4|16|32. The empty text depends on both the flag and the result list, so a
@@ -326,6 +327,6 @@ public class VideoCollectionBinding2 extends VideoCollectionBinding implements c
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363680, 5);
+        sViewsWithIds.put(R.id.title_text_5, 5);
     }
 }

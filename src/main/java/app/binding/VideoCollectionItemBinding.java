@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.model.video.VideoCollectionVerticalModel;
 import com.lornera.wadiz.network.dto.ShortFormDataResponse;
@@ -166,7 +167,7 @@ public class VideoCollectionItemBinding extends VideoCollectionBinding4 implemen
         if ((flags & 0x10) != 0) {
             _favYoutubeId = item != null ? item.getYoutubeId() : null;
 
-            _favYoutubeId = this.imageView.getResources().getString(2131953147, _favYoutubeId);
+            _favYoutubeId = this.imageView.getResources().getString(R.string.recent_project_item_fav_youtube_id_text, _favYoutubeId);
         }
 
         if ((flags & 0x9) != 0) {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.model.video.VideoCollectionHorizontalModel;
 import com.lornera.wadiz.network.dto.VideoYoutubeDataResponse;
@@ -166,7 +167,7 @@ public class VideoCollectionItemBinding2 extends VideoCollectionBinding3 impleme
                 }
                 // The YouTube id is formatted into a string resource. With no video, the argument
                 // is null.
-                youtubeThumbnailUrl = imageView.getResources().getString(2131953147, CollectionModelGetVideoYoutubeId);
+                youtubeThumbnailUrl = imageView.getResources().getString(R.string.recent_project_item_fav_youtube_id_text, CollectionModelGetVideoYoutubeId);
         }
         if ((dirtyFlags & 9) != 0) {
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lornera.wadiz.R;
+
 
 /**
  * Binds a model's title and video list. The root layout is held here because the superclass takes
@@ -141,7 +143,7 @@ public class VideoHorizontalBinding2 extends VideoHorizontalBinding  {
         // An empty title is not null, so it is shown as an empty string rather than replaced.
         if ((dirtyFlags & 0x3L) != 0) {
             // without a title, fall back to a string resource
-            displayTitle = modelTitleJavaLangObjectNull ? modelTitle : this.titleText.getResources().getString(2131953539);
+            displayTitle = modelTitleJavaLangObjectNull ? modelTitle : this.titleText.getResources().getString(R.string.video_horizontal_display_title_text);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

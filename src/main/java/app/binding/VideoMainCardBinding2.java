@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.network.dto.ShortFormDataResponse;
@@ -30,7 +31,7 @@ public class VideoMainCardBinding2 extends VideoMainCardBinding implements com.l
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131361946, 5);
+        sViewsWithIds.put(R.id.subtitle_text, 5);
     }
     /**
      * Bits are 0x1 card, 0x2 trace, 0x4 view model and 0x8 full rebind. 0x100 and 0x200 pick the
@@ -200,7 +201,7 @@ public class VideoMainCardBinding2 extends VideoMainCardBinding implements com.l
             String cardVideoYoutubeId = video != null ? video.getYoutubeId() : null;
             // Example: a null thumbnail URL with YouTube id "abc" loads the resource string
             // formatted with "abc". A null video formats it with null.
-            youtubeThumbnailUrl = this.thumbnail.getResources().getString(2131953147, cardVideoYoutubeId);
+            youtubeThumbnailUrl = this.thumbnail.getResources().getString(R.string.recent_project_item_fav_youtube_id_text, cardVideoYoutubeId);
         } else {
             youtubeThumbnailUrl = null;
         }

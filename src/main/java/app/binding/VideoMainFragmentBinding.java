@@ -320,10 +320,10 @@ public class VideoMainFragmentBinding extends VideoMainBinding implements com.lo
             int drawableId;
             if (stateValueOrdinalReadyOrdinal) {
                 context = this.appBar.getContext();
-                drawableId = 2131230926;
+                drawableId = R.drawable.video_main_fragment_drawable_id_icon_5;
             } else {
                 context = this.appBar.getContext();
-                drawableId = 2131230919;
+                drawableId = R.drawable.video_main_fragment_drawable_id_icon_6;
             }
             // Resolved against the app bar's own context.
             appBarBackground = AppCompatResources.getDrawable(context, drawableId);

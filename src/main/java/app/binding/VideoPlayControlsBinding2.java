@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.video.play.VideoPlayDetailViewModel;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -233,7 +234,7 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
                         dirtyFlags |= isPlaying ? 0x200L : 0x100L;
                     }
                     // isPlaying selects one of two drawable resources for the next button.
-                    nextButtonDrawable = AppCompatResources.getDrawable(this.nextButton.getContext(), isPlaying ? 2131231392 : 2131231393);
+                    nextButtonDrawable = AppCompatResources.getDrawable(this.nextButton.getContext(), isPlaying ? R.drawable.video_play_controls_next_button_drawable_icon : R.drawable.video_play_controls_next_button_drawable_icon_2);
                 }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
@@ -249,7 +250,7 @@ public class VideoPlayControlsBinding2 extends VideoPlayControlsBinding implemen
                 if ((dirtyFlags & 0x2cL) != 0) {
                     dirtyFlags |= playerStateFlowValue ? 0x80L : 0x40L;
                 }
-                playButtonDrawable = AppCompatResources.getDrawable(this.playButton.getContext(), playerStateFlowValue ? 2131231264 : 2131231389);
+                playButtonDrawable = AppCompatResources.getDrawable(this.playButton.getContext(), playerStateFlowValue ? R.drawable.video_play_controls_play_button_drawable_icon : R.drawable.video_play_controls_play_button_drawable_icon_2);
             }
         }
 

@@ -378,7 +378,7 @@ public class VideoPlayDetailBinding extends VideoShortsBinding  {
                 }
             // Fallback thumbnail URL: a formatted string resource filled with the viewModel's
             // youtubeId. The id is passed as null when viewModel is null.
-            viewModelYoutubeIdThumbnailUrl = this.mboundView1.getResources().getString(2131953147, viewModelYoutubeId);
+            viewModelYoutubeIdThumbnailUrl = this.mboundView1.getResources().getString(R.string.recent_project_item_fav_youtube_id_text, viewModelYoutubeId);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
 
@@ -408,7 +408,7 @@ public class VideoPlayDetailBinding extends VideoShortsBinding  {
         if ((dirtyFlags & 0x40L) != 0) {
 
             // The label comes from a fixed string resource, so it is set only on a full rebind.
-            this.mboundView01.setLabel(getRoot().getResources().getString(2131951907));
+            this.mboundView01.setLabel(getRoot().getResources().getString(R.string.benefit_home_description_text_string_membership_text_2));
         }
         if ((dirtyFlags & 0x52L) != 0) {
 

@@ -220,7 +220,7 @@ public class VideoRecommendBottomSheetBindingImpl extends VideoRecommendBottomSh
                 if (viewModel != null) {
                     viewModelNickName = viewModel.getNickName();
                 }
-                videoListDescriptionText = videoListDescription.getResources().getString(2131953544, viewModelNickName);
+                videoListDescriptionText = videoListDescription.getResources().getString(R.string.video_recommend_bottom_sheet_video_list_description_text, viewModelNickName);
             }
             // 0x1c is count (0x4), the view model or a full rebind. The value stays null until the
             // LiveData holds one.
@@ -234,7 +234,7 @@ public class VideoRecommendBottomSheetBindingImpl extends VideoRecommendBottomSh
                 if (viewModelCount != null) {
                     viewModelCountValue = viewModelCount.getValue();
                 }
-                videoPriceDescriptionText = videoPriceDescription.getResources().getString(2131953541, viewModelCountValue);
+                videoPriceDescriptionText = videoPriceDescription.getResources().getString(R.string.video_recommend_bottom_sheet_video_price_description_text, viewModelCountValue);
             }
         }
         // The listeners are attached once. They read mViewModel at click time, so a new view model

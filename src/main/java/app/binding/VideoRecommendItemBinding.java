@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.network.dto.VideoYoutubeDataResponse;
 import com.lornera.wadiz.view.video.dialog.VideoRecommendBottomSheetViewModel;
@@ -90,7 +91,7 @@ public class VideoRecommendItemBinding extends VideoRecommendSheetBinding implem
         // without a thumbnail url, the image url is built from the youtube id
         if ((j & 8) != 0) {
             String youtubeId = videoYoutubeDataResponse != null ? videoYoutubeDataResponse.getYoutubeId() : null;
-            str = this.thumbnail.getResources().getString(2131953147, youtubeId);
+            str = this.thumbnail.getResources().getString(R.string.recent_project_item_fav_youtube_id_text, youtubeId);
         } else {
             str = null;
         }

@@ -15,6 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.network.dto.ShortFormDataResponse;
 import com.lornera.wadiz.view.main.main.DoubleNestedScrollableHost;
 import com.lornera.wadiz.view.main.main.MainHomeViewModel;
@@ -66,9 +67,9 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
         // Maps view ids to slots 13 to 15 of the bindings array. These are the ProgressBar, View
         // and DoubleNestedScrollableHost passed to super, which carry no expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362968, 13);
-        sViewsWithIds.put(2131363825, 14);
-        sViewsWithIds.put(2131362914, 15);
+        sViewsWithIds.put(R.id.progress, 13);
+        sViewsWithIds.put(R.id.divider_3, 14);
+        sViewsWithIds.put(R.id.scroll_host, 15);
     }
 
     public VideoShortsPlayItemBindingImpl(
@@ -365,10 +366,10 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
             wishIcon = wished
                 ? AppCompatResources.getDrawable(
                     imageBookmark.getContext(),
-                    2131231407)
+                    R.drawable.shorts_play_drawable_id_icon)
                 : AppCompatResources.getDrawable(
                     imageBookmark.getContext(),
-                    2131231406);
+                    R.drawable.shorts_play_drawable_id_icon_2);
 
             // A wish-flow-only change (0x1) skips this, so projects, title and frame are reloaded
             // only for new data or a full rebind.
@@ -383,7 +384,7 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
                     title = null;
                     youtubeId = null;
                 }
-                thumbnailUrl = imageMute.getResources().getString(2131953148, youtubeId);
+                thumbnailUrl = imageMute.getResources().getString(R.string.shorts_play_youtube_url_text, youtubeId);
             } else {
                 projects = null;
                 title = null;
@@ -456,10 +457,10 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
                 muteIcon = muted
                     ? AppCompatResources.getDrawable(
                         imageThumb.getContext(),
-                        2131231265)
+                        R.drawable.shorts_play_drawable_id_icon_3)
                     : AppCompatResources.getDrawable(
                         imageThumb.getContext(),
-                        2131231390);
+                        R.drawable.shorts_play_drawable_id_icon_4);
             } else {
                 muteIcon = null;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.analytics.TraceClickListener;
 import com.lornera.wadiz.analytics.TraceModel;
 import com.lornera.wadiz.network.dto.VideoYoutubeDataResponse;
@@ -174,7 +175,7 @@ public class VideoYoutubeItemBinding extends VideoYoutubeBinding implements com.
                 }
 
                 // thumbnail address built from videoData.youtubeId
-                videoDataYoutubeThumbnailUrl = thumbnailImage.getResources().getString(2131953147, videoDataYoutubeId);
+                videoDataYoutubeThumbnailUrl = thumbnailImage.getResources().getString(R.string.recent_project_item_fav_youtube_id_text, videoDataYoutubeId);
         }
 
         // Example: if thumbnailUrl is non-null it is used unchanged; if it is null, the formatted

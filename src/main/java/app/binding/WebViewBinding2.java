@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.view.main.web.WebViewModel;
 
 /**
@@ -58,7 +59,7 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // The deprecated overload takes a caller-supplied component. The int argument is the layout
     // resource to inflate.
-    return ViewDataBinding.<WebViewBinding2>inflateInternal(inflater, 2131558750, root, attachToRoot, component);
+    return ViewDataBinding.<WebViewBinding2>inflateInternal(inflater, R.layout.layout_gnb_web_toolbar, root, attachToRoot, component);
   }
 
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.model.ZenroTia;
 import com.lornera.wadiz.view.common.alarm.keyword.ZenroTiaSettingViewModel;
 
@@ -209,8 +210,8 @@ public class ZenroTiaItemBinding4 extends ZenroTiaSettingBinding2 implements com
                     }
                 }
 
-                viewBg = AppCompatResources.getDrawable(this.rootLayout.getContext(), alarmOnFlag ? 2131231605 : 2131231603);
-                imageSrc = AppCompatResources.getDrawable(this.iconView.getContext(), alarmOnFlag ? 2131231145 : 2131231310);
+                viewBg = AppCompatResources.getDrawable(this.rootLayout.getContext(), alarmOnFlag ? R.drawable.popular_keyword_item_root_background_icon : R.drawable.popular_keyword_item_root_background_icon_2);
+                imageSrc = AppCompatResources.getDrawable(this.iconView.getContext(), alarmOnFlag ? R.drawable.popular_keyword_item_icon_drawable_icon : R.drawable.popular_keyword_item_icon_drawable_icon_2);
             }
         }
 

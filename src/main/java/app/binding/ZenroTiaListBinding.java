@@ -87,7 +87,7 @@ public class ZenroTiaListBinding extends ZenroTiaSettingBinding3 {
                 size = 0;
             }
             // The count is the format argument; three keywords pass 3.
-            descriptionString = this.descriptionText.getResources().getString(2131952327, size);
+            descriptionString = this.descriptionText.getResources().getString(R.string.zenro_tia_list_description_string_text, size);
             // These are exact opposites only inside this branch. Outside it both are false, but
             // they are also only used under the same mask.
             isEmpty = size == 0;
@@ -107,7 +107,7 @@ public class ZenroTiaListBinding extends ZenroTiaSettingBinding3 {
         // The action text depends on no variable, so it is set only on a full invalidation.
         if ((8 & dirtyFlags) != 0) {
             AppCompatTextView actionText = this.actionText;
-            ViewExtensionsKt.setHtmlText(actionText, actionText.getResources().getString(2131952318));
+            ViewExtensionsKt.setHtmlText(actionText, actionText.getResources().getString(R.string.zenro_tia_list_action_text));
         }
     }
 

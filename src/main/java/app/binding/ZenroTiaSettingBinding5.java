@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.button.MaterialButton;
+import com.lornera.wadiz.R;
 import com.lornera.wadiz.common.widget.WadizSwitch;
 import com.lornera.wadiz.model.alarm.keyword.KeywordInputModel;
 import com.lornera.wadiz.model.alarm.keyword.KeywordModel;
@@ -43,7 +44,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131363812, 7);
+        sViewsWithIds.put(R.id.divider_2, 7);
     }
 
     @NonNull
@@ -339,9 +340,9 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
                     dirtyFlags |= 2560L;
                 }
             }
-            helpTextAndroidStringToggleFvtrueString = helpText.getResources().getString(safeUnbox_toggleValue ? 2131952323 : 2131952322);
+            helpTextAndroidStringToggleFvtrueString = helpText.getResources().getString(safeUnbox_toggleValue ? R.string.zenro_tia_setting_help_text_string_toggle_text : R.string.zenro_tia_setting_help_text_string_toggle_text_2);
             Resources countTextResources = countText.getResources();
-            countTextValue = hasToggleValue ? countTextResources.getString(2131952324) : countTextResources.getString(2131952319);
+            countTextValue = hasToggleValue ? countTextResources.getString(R.string.zenro_tia_setting_count_text_value_text) : countTextResources.getString(R.string.zenro_tia_setting_count_text_value_text_2);
             keywordInputTopMargin = hasToggleValue ? 24 : 16;
         } else {
             hasToggleValue = false;
@@ -379,7 +380,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
 
                 // Example: input "abc" gives length 3, which is formatted into the count string,
                 // and hasKeywordInput true. Null or empty text gives 0 and false.
-                countText2AndroidStringKeywordCount = mboundView6.getResources().getString(2131952321, Integer.valueOf(keywordInputLength));
+                countText2AndroidStringKeywordCount = mboundView6.getResources().getString(R.string.zenro_tia_setting_count_text2_string_keyword_text, Integer.valueOf(keywordInputLength));
                 hasKeywordInput = keywordInputLength > 0;
             } else {
                 keywordInputValue = null;
@@ -444,7 +445,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
         if ((dirtyFlags & 64L) != 0) {
             ViewExtensionsKt.setTraceClick(saveButton, mCallback2, null, null);
             Context keywordInputContext = this.keywordInput.getContext();
-            Drawable keywordInputAndroidAppCompatResourcesResolve = AppCompatResources.getDrawable(keywordInputContext, 2131231137);
+            Drawable keywordInputAndroidAppCompatResourcesResolve = AppCompatResources.getDrawable(keywordInputContext, R.drawable.change_password_current_password_input_icon);
 
             EditTextExtKt.attachClearButton(keywordInput, keywordInputAndroidAppCompatResourcesResolve);
 
@@ -455,7 +456,7 @@ public class ZenroTiaSettingBinding5 extends ZenroTiaSettingBinding4 implements 
             // setContentDescription exists from API level 4 onward, so this check passes on any
             // later level.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                String alarmSwitchAndroidStringObject = alarmSwitch.getResources().getString(2131952324);
+                String alarmSwitchAndroidStringObject = alarmSwitch.getResources().getString(R.string.zenro_tia_setting_count_text_value_text);
                 alarmSwitch.setContentDescription(alarmSwitchAndroidStringObject);
             }
         }
