@@ -210,7 +210,7 @@ abstract class BaseWadizRxActivity : HiltBaseActivity, ActivityResultCallback<Ac
                 // A payload of 500 becomes "(500)" in the message; a null payload adds nothing.
                 val detail = pair.second?.let { "($it)" } ?: ""
                 dialog.get().show(
-                    DialogModel(message = getString(2131951821, detail),
+                    DialogModel(message = getString(R.string.common_network_error_detail, detail),
                         positiveButtonText = getString(R.string.app_common_close),
                         image = 0,
                         isExistCloseBtn = true))
@@ -417,7 +417,7 @@ abstract class BaseWadizRxActivity : HiltBaseActivity, ActivityResultCallback<Ac
                         val baseContext = context.baseContext
                         if (baseContext != null) {
                             val binding = DataBindingUtil.inflate<ToggleBinding2>(
-                                LayoutInflater.from(baseContext), 2131558739, null, false
+                                LayoutInflater.from(baseContext), R.layout.layout_custom_error_toast, null, false
                             )
                             // wide layout when the window is wider than 580dp
                             binding.setChecked(

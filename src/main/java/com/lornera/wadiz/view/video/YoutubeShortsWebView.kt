@@ -12,6 +12,7 @@ import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.setBackgroundColorRes
+import com.lornera.wadiz.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import timber.log.Timber
@@ -37,7 +38,7 @@ class YoutubeShortsWebView @JvmOverloads constructor(
         webSettings.mediaPlaybackRequiresUserGesture = false
 
         // background color resource
-        setBackgroundColorRes(2131099781)
+        setBackgroundColorRes(R.color.follow_button_button_background_tint_color)
     }
 
     /**

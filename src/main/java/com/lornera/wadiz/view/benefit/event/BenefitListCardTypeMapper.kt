@@ -1,5 +1,6 @@
 package com.lornera.wadiz.view.benefit.event
 
+import com.lornera.wadiz.R
 import com.lornera.wadiz.network.dto.benefit.BenefitListModel
 import app.ui.base.BindingListAdapter as ViewTypeLayoutConfig
 
@@ -11,11 +12,11 @@ object BenefitListCardTypeMapper {
      */
     fun createCardTypeMap(): ViewTypeLayoutConfig<BenefitListModel> = ViewTypeLayoutConfig(
         mapOf(
-            BenefitListModel.BenefitListTypeCardType.UNKNOWN.ordinal to 2131558635,
-            BenefitListModel.BenefitListTypeCardType.BENEFIT_HEADER.ordinal to 2131558621,
-            BenefitListModel.BenefitListTypeCardType.LIMITED_COUPON.ordinal to 2131558628,
-            BenefitListModel.BenefitListTypeCardType.BENEFIT_SECTION_TITLE.ordinal to 2131558630,
-            BenefitListModel.BenefitListTypeCardType.BENEFIT_PROMOTION.ordinal to 2131558629,
+            BenefitListModel.BenefitListTypeCardType.UNKNOWN.ordinal to R.layout.item_empty,
+            BenefitListModel.BenefitListTypeCardType.BENEFIT_HEADER.ordinal to R.layout.item_benefit_header_title,
+            BenefitListModel.BenefitListTypeCardType.LIMITED_COUPON.ordinal to R.layout.item_benefit_limited_coupon_list,
+            BenefitListModel.BenefitListTypeCardType.BENEFIT_SECTION_TITLE.ordinal to R.layout.item_benefit_section_title,
+            BenefitListModel.BenefitListTypeCardType.BENEFIT_PROMOTION.ordinal to R.layout.item_benefit_promotion_event_list,
         )
     )
 }

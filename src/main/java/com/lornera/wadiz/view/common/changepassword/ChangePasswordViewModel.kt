@@ -5,6 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.codes.ServerResultCode
+import com.lornera.wadiz.R
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.view.base.BaseRxViewModel
@@ -53,19 +54,19 @@ class ChangePasswordViewModel(
         // stop at the first failure, so new "abc" with confirm "xyz" gets the length message, not
         // the mismatch one.
         if (isTooShort(new, confirm)) {
-            setResourceId(2131952844)
+            setResourceId(R.string.password_too_short)
             return
         }
         if (!InputFormatter.isValidPassword(new)) {
-            setResourceId(2131952850)
+            setResourceId(R.string.password_invalid_format)
             return
         }
         if (current == new) {
-            setResourceId(2131952846)
+            setResourceId(R.string.password_same_as_current)
             return
         }
         if (new != confirm) {
-            setResourceId(2131952843)
+            setResourceId(R.string.password_mismatch)
             return
         }
         requestPasswordChange(current, new)
@@ -121,7 +122,7 @@ class ChangePasswordViewModel(
         @JvmStatic
         private fun handlePasswordResponse(viewModel: ChangePasswordViewModel, response: BaseResponse) {
             if (response.isSuccess) {
-                viewModel.setResourceId(2131951729)
+                viewModel.setResourceId(R.string.password_changed)
                 viewModel.postEmptyStringEvent("EVENT_MOVE_TO_PREVIOUS")
             } else if (response.returnCode == ServerResultCode.MAX_PASSWORD_ATTEMPTS.code) {
                 // The lock is stored in DataManager, and submitEnabled requires passwordLock to be

@@ -521,7 +521,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
     private fun initRecentKeywordList(binding: ItemHomeQuickMenuBinding) {
         // The quick menu adapter is created only once, so rebinding the skeleton row keeps it.
         if (binding.rvQuickMenu.adapter == null) {
-            binding.rvQuickMenu.adapter = BindingListAdapter<QuickMenuItem>(2131558686, homeViewModel).also {
+            binding.rvQuickMenu.adapter = BindingListAdapter<QuickMenuItem>(R.layout.item_quick_menu, homeViewModel).also {
                 it.lifecycleOwner = viewLifecycleOwner
             }
         }
@@ -557,10 +557,10 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
                 // Anything other than a Long gives a null projectId, and cancelNotification is
                 // still called with that null.
                 val projectId = data as? Long
-                val title = getString(2131952132)
-                val message = getString(2131952131)
+                val title = getString(R.string.home_cancel_dialog_title)
+                val message = getString(R.string.home_noti_cancel_message)
                 val style = DialogStyle(ModalType.INFO, false)
-                val confirmText = getString(2131951867)
+                val confirmText = getString(R.string.home_cancel_dialog_confirm)
                 val dialogData = DialogDataModel(
                     style,
                     title,
@@ -610,9 +610,9 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
             }
 
             "SHOW_ACCUSE_PROJECT_DIALOG" -> {
-                val title = getString(2131951644)
-                val content = getString(2131951643)
-                val okText = getString(2131952860)
+                val title = getString(R.string.home_accuse_project_dialog_title)
+                val content = getString(R.string.home_accuse_project_dialog_content)
+                val okText = getString(R.string.home_accuse_project_dialog_ok)
                 val dialogModel = DialogModel(
                     message = content,
                     title = title,
@@ -627,10 +627,10 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(R.layout.fragment_hom
                 // non-ConsentDialogModel payload shows nothing.
                 val consentModel = data as? ConsentDialogModel
                 if (consentModel != null) {
-                    val title = getString(2131952132)
-                    val message = getString(2131952130, consentModel.consentList.joinToString(", "))
+                    val title = getString(R.string.home_cancel_dialog_title)
+                    val message = getString(R.string.home_consent_cancel_message, consentModel.consentList.joinToString(", "))
                     val style = DialogStyle(ModalType.INFO, false)
-                    val confirmText = getString(2131951867)
+                    val confirmText = getString(R.string.home_cancel_dialog_confirm)
                     val dialogData = DialogDataModel(
                         style,
                         title,

@@ -41,6 +41,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
+import com.lornera.wadiz.R
 import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.mypage.FundingMakerBannerModel
 import com.lornera.wadiz.model.mypage.MyPageLoginModel
@@ -91,7 +92,7 @@ fun SupporterLoginCard(
         Box {
             AsyncImage(
                 // Falls back to the default profile drawable when no image is set
-                model = imageUri ?: 2131231411,
+                model = imageUri ?: R.drawable.recent_edit_card_thumbnail_image_icon,
                 contentDescription = "프로필 이미지",
                 modifier = Modifier
                     .size(40.dp)
@@ -128,7 +129,7 @@ fun SupporterLoginCard(
                             .rippleClickable(shape = RoundedCornerShape(100.dp)) { uiEvent(BridgeActions.openContents, "/web/wmypage/myprofile/modifyprofile") }
                     ) {
                         Image(
-                            imageVector = ImageVector.vectorResource(2131231258),
+                            imageVector = ImageVector.vectorResource(R.drawable.ic_mypage_profile_edit),
                             contentDescription = "프로필 변경",
                             modifier = Modifier
                                 .size(10.dp)
@@ -150,13 +151,13 @@ fun SupporterLoginCard(
             // case the arrow's contentDescription is null.
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = model.title.value ?: stringResource(2131952805),
+                    text = model.title.value ?: stringResource(R.string.mypage_supporter_login_title),
                     modifier = Modifier.weight(1f, fill = false),
                     color = darkSlate,
                     style = appTypography.headline2.bold().toDp()
                 )
                 Image(
-                    imageVector = ImageVector.vectorResource(2131231150),
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_mypage_chevron_right_20),
                     contentDescription = model.title.value,
                     modifier = Modifier
                         .padding(start = 2.dp)
@@ -168,9 +169,9 @@ fun SupporterLoginCard(
             // Logged out gets one subtitle and a logged-in club member gets another. Any other
             // logged-in user gets no subtitle and no 4dp gap.
             val subtitleRes = if (!isLoggedIn) {
-                2131952806
+                R.string.mypage_supporter_login_subtitle
             } else if (model.isSupporterClub) {
-                2131952795
+                R.string.mypage_supporter_club_member
             } else {
                 null
             }
@@ -203,7 +204,7 @@ fun SupporterLoginCard(
                     iterations = LottieConstants.IterateForever
                 )
                 Text(
-                    text = stringResource(2131951685),
+                    text = stringResource(R.string.mypage_benefit_pill),
                     color = darkSlate,
                     style = appTypography.caption1.regular().toDp()
                 )
@@ -230,7 +231,7 @@ fun FundingMakerBanner(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            imageVector = ImageVector.vectorResource(2131230871),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_mypage_make_project),
             contentDescription = "프로젝트 만들기",
             modifier = Modifier.size(24.dp)
         )
@@ -238,7 +239,7 @@ fun FundingMakerBanner(
             // A fallback string is used when nickName is null. The suffix is appended in both
             // cases.
             Text(
-                text = (model.nickName ?: stringResource(2131951684)) + "님,",
+                text = (model.nickName ?: stringResource(R.string.mypage_maker_banner_default_name)) + "님,",
                 modifier = Modifier.fillMaxWidth(),
                 color = darkSlate,
                 style = appTypography.body1.semiBold().toDp()
@@ -262,7 +263,7 @@ fun FundingMakerBanner(
             }
         }
         Image(
-            imageVector = ImageVector.vectorResource(2131231150),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_mypage_chevron_right_20),
             contentDescription = "프로젝트 만들기 화살표",
             modifier = Modifier.size(16.dp),
             colorFilter = ColorFilter.tint(slateGrey)
@@ -302,7 +303,7 @@ private fun ParticipantsCountInfo(
             // The label takes the leftover height, which pushes the count row to the bottom.
             // Counts then line up when one column is taller than the other.
             Text(
-                text = stringResource(2131952685),
+                text = stringResource(R.string.mypage_participation_funding_label),
                 modifier = Modifier.weight(1f),
                 color = silverGrey,
                 style = appTypography.body1.regular().toDp()
@@ -316,13 +317,13 @@ private fun ParticipantsCountInfo(
                 // When logged out, a fixed string replaces the number, so counts are never shown
                 // to a guest.
                 Text(
-                    text = if (isLoggedIn) fundingPreorderCount.toCommaFormat() else stringResource(2131951838),
+                    text = if (isLoggedIn) fundingPreorderCount.toCommaFormat() else stringResource(R.string.mypage_count_guest),
                     modifier = Modifier.weight(1f),
                     color = darkSlate,
                     style = appTypography.headline2.bold().toDp()
                 )
                 Image(
-                    imageVector = ImageVector.vectorResource(2131231150),
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_mypage_chevron_right_20),
                     contentDescription = "펀딩/프리오더 참여내역",
                     modifier = Modifier.size(16.dp),
                     colorFilter = ColorFilter.tint(slateGrey)
@@ -341,7 +342,7 @@ private fun ParticipantsCountInfo(
                 .weight(1f)
         ) {
             Text(
-                text = stringResource(2131952221),
+                text = stringResource(R.string.mypage_participation_store_label),
                 modifier = Modifier.weight(1f),
                 color = silverGrey,
                 style = appTypography.body1.regular().toDp()
@@ -353,13 +354,13 @@ private fun ParticipantsCountInfo(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = if (isLoggedIn) storeCount.toCommaFormat() else stringResource(2131951838),
+                    text = if (isLoggedIn) storeCount.toCommaFormat() else stringResource(R.string.mypage_count_guest),
                     modifier = Modifier.weight(1f),
                     color = darkSlate,
                     style = appTypography.headline2.bold().toDp()
                 )
                 Image(
-                    imageVector = ImageVector.vectorResource(2131231150),
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_mypage_chevron_right_20),
                     contentDescription = "스토어 참여내역",
                     modifier = Modifier.size(16.dp),
                     colorFilter = ColorFilter.tint(slateGrey)
@@ -428,7 +429,7 @@ private fun PaymentInfo(
                 .padding(vertical = 11.dp)
         ) {
             Text(
-                text = stringResource(2131952952),
+                text = stringResource(R.string.mypage_recent_label),
                 modifier = Modifier.weight(1f),
                 color = silverGrey,
                 textAlign = TextAlign.Center,
@@ -444,7 +445,7 @@ private fun PaymentInfo(
                 .padding(vertical = 11.dp)
         ) {
             Text(
-                text = stringResource(2131952803),
+                text = stringResource(R.string.mypage_wish_label),
                 modifier = Modifier.weight(1f),
                 color = silverGrey,
                 textAlign = TextAlign.Center,
@@ -464,13 +465,13 @@ private fun PaymentInfo(
             // fallback label shows, centred alone.
             if (cardCompanyName != null) {
                 Image(
-                    imageVector = ImageVector.vectorResource(2131231165),
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_mypage_easy_payment),
                     contentDescription = "간편결제",
                     modifier = Modifier.size(16.dp)
                 )
             }
             Text(
-                text = cardCompanyName ?: stringResource(2131952771),
+                text = cardCompanyName ?: stringResource(R.string.mypage_easy_payment_label),
                 color = silverGrey,
                 textAlign = TextAlign.Center,
                 style = appTypography.body1.regular().toDp()
@@ -520,7 +521,7 @@ fun PointCouponBanner(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = stringResource(2131952902),
+                        text = stringResource(R.string.mypage_point_label),
                         color = silverGrey,
                         style = appTypography.body1.regular().toDp()
                     )
@@ -528,7 +529,7 @@ fun PointCouponBanner(
                         // The formatted point value is passed into a format string resource.
                         // fillMaxWidth with End alignment pushes it to the right edge of the cell.
                         Text(
-                            text = stringResource(2131953524, model.point.toCommaFormat()),
+                            text = stringResource(R.string.benefit_home_title_text, model.point.toCommaFormat()),
                             modifier = Modifier
                                 .padding(start = 4.dp)
                                 .fillMaxWidth(),
@@ -556,13 +557,13 @@ fun PointCouponBanner(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = stringResource(2131951833),
+                        text = stringResource(R.string.mypage_coupon_label),
                         color = silverGrey,
                         style = appTypography.body1.regular().toDp()
                     )
                     if (isLoggedIn) {
                         Text(
-                            text = stringResource(2131953522, model.coupon.toCommaFormat()),
+                            text = stringResource(R.string.benefit_home_count_text, model.coupon.toCommaFormat()),
                             modifier = Modifier
                                 .padding(start = 4.dp)
                                 .fillMaxWidth(),
@@ -575,7 +576,7 @@ fun PointCouponBanner(
             }
             if (!isLoggedIn) {
                 Text(
-                    text = stringResource(2131952813),
+                    text = stringResource(R.string.mypage_point_coupon_guest),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
@@ -614,7 +615,7 @@ fun SatisfactionBanner(
             Text(text = "만족도 쓰기", color = darkSlate, style = appTypography.body1.bold().toDp())
         }
         Image(
-            imageVector = ImageVector.vectorResource(2131231150),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_mypage_chevron_right_20),
             contentDescription = "만족도 쓰기 화살표",
             modifier = Modifier.size(16.dp),
             colorFilter = ColorFilter.tint(slateGrey)
@@ -642,7 +643,7 @@ fun SignaturePointBanner(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            imageVector = ImageVector.vectorResource(2131230870),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_mypage_signature_point),
             contentDescription = "지지서명",
             modifier = Modifier.size(24.dp)
         )
@@ -658,7 +659,7 @@ fun SignaturePointBanner(
             style = appTypography.body1.toDp()
         )
         Image(
-            imageVector = ImageVector.vectorResource(2131231150),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_mypage_chevron_right_20),
             contentDescription = "지지서명 화살표",
             modifier = Modifier.size(16.dp),
             colorFilter = ColorFilter.tint(slateGrey)
@@ -696,14 +697,14 @@ fun SupporterClubCardBanner(
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Image(
-                    imageVector = ImageVector.vectorResource(2131231378),
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_mypage_supporter_club),
                     contentDescription = "서포터 클럽"
                 )
                 // The subscribed label is shown only for a subscribed membership. Otherwise the
                 // logo stands alone.
                 if (model.isSubscribedMembership) {
                     Text(
-                        text = stringResource(2131952748),
+                        text = stringResource(R.string.benefit_home_description_text_string_membership_text),
                         modifier = Modifier.padding(start = 8.dp),
                         style = appTypography.body1.bold().toDp()
                     )
@@ -719,7 +720,7 @@ fun SupporterClubCardBanner(
             )
         }
         Image(
-            imageVector = ImageVector.vectorResource(2131231150),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_mypage_chevron_right_20),
             contentDescription = "서포터 클럽 화살표",
             modifier = Modifier.size(16.dp),
             colorFilter = ColorFilter.tint(slateGrey)
