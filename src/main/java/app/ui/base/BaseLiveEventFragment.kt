@@ -341,11 +341,11 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
             // Error dialog with the optional detail in parentheses
             8193 -> {
                 val wadizDialog = dialog.get()
-                val confirmText = getString(2131951780)
+                val confirmText = getString(R.string.error_dialog_confirm)
                 // A null payload adds nothing to the message, and any other payload is wrapped in
                 // parentheses, so 500 becomes "(500)".
                 val detail = event.second?.let { "($it)" } ?: ""
-                val message = getString(2131951821, detail)
+                val message = getString(R.string.common_network_error_detail, detail)
                 wadizDialog.show(
                     DialogModel(
                         message = message,
@@ -360,9 +360,9 @@ abstract class BaseLiveEventFragment<T : ViewDataBinding>(
                 @Suppress("UNCHECKED_CAST")
                 val data = event.second as Triple<Boolean, String?, (() -> Unit)?>
                 val wadizDialog = dialog.get()
-                val confirmText = getString(2131951780)
+                val confirmText = getString(R.string.error_dialog_confirm)
                 // A null message falls back to a default string resource.
-                val message = data.second ?: getString(2131951816)
+                val message = data.second ?: getString(R.string.error_dialog_network_message)
                 val cancelable = data.first
                 val onConfirm = data.third
                 wadizDialog.show(

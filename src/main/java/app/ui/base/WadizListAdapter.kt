@@ -12,6 +12,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.BindingInflater
+import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.TraceModel
 import com.lornera.wadiz.analytics.TraceModelInterface
 import timber.log.Timber
@@ -140,7 +141,7 @@ open class WadizListAdapter<T : DiffableItem<*>>(
             // A view type with no layout gets a fixed fallback layout. Impression lookup still
             // receives the original binding, which is null in that case.
             WadizViewHolder(
-                binding = binding ?: BindingInflater.inflate(parent, 2131558635),
+                binding = binding ?: BindingInflater.inflate(parent, R.layout.item_empty),
                 impressionListCallback = {
                     resolveImpressions<T>(this, binding, it)
                 },

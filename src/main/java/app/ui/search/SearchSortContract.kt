@@ -1,5 +1,6 @@
 package app.ui.search
 
+import com.lornera.wadiz.R
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import androidx.annotation.StringRes
 import app.ui2.ListItemState
@@ -15,17 +16,17 @@ interface SearchSortContract : ListItemState {
         val endYnOptions =
             listOf(
                 EndYNData(
-                    2131953081,
+                    R.string.search_filter_all,
                     "ALL",
                     ""
                 ),
                 EndYNData(
-                    2131953083,
+                    R.string.search_filter_ongoing,
                     "N",
                     "P"
                 ),
                 EndYNData(
-                    2131953082,
+                    R.string.search_filter_closed,
                     "Y",
                     "C"
                 )
@@ -41,13 +42,13 @@ interface SearchSortContract : ListItemState {
         val titleStringRes: Int,
         val value: String,
     ) {
-        RECOMMEND(2131953089, "recommend"),
-        POPULAR(2131953087, "popular"),
-        AMOUNT(2131953086, "amount"),
-        EQUITY_AMOUNT(2131953085, "amount"),
-        CLOSING(2131953084, "closing"),
-        RECENT(2131953088, "recent"),
-        SUPPORT(2131953090, "support"),
+        RECOMMEND(R.string.search_sort_recommend, "recommend"),
+        POPULAR(R.string.search_sort_popular, "popular"),
+        AMOUNT(R.string.search_sort_amount, "amount"),
+        EQUITY_AMOUNT(R.string.search_sort_equity_amount, "amount"),
+        CLOSING(R.string.search_sort_closing, "closing"),
+        RECENT(R.string.search_sort_recent, "recent"),
+        SUPPORT(R.string.search_sort_support, "support"),
     }
 
     data class EndYNData(
