@@ -176,7 +176,7 @@ fun StoreCommonCardView(
             // 와디즈 전용라벨 표시
             if (model.isWadizOnly) {
                 Image(
-                    painter = painterResource(2131231797),
+                    painter = painterResource(R.drawable.store_exclusive_label),
                     contentDescription = "Wadiz Only",
                     modifier = Modifier
                         .align(Alignment.TopStart)
@@ -243,7 +243,7 @@ fun StoreCommonCardView(
                 // 만족도 표시
                 if (model.satisfactionScoreString != null) {
                     Image(
-                        painter = painterResource(2131231361),
+                        painter = painterResource(R.drawable.ic_star),
                         contentDescription = "만족도",
                         modifier = Modifier.size(16.dp),
                         colorFilter = ColorFilter.tint(ColorPalette.silverGrey)
@@ -263,7 +263,7 @@ fun StoreCommonCardView(
                 if (model.isFreeShipping) {
                     BadgeComponent(
                         Modifier,
-                        stringResource(2131952109),
+                        stringResource(R.string.free_shipping),
                         BadgeStyles.labelNormal
                     )
                     // The spacer only follows a shown free-shipping badge, so a lone delivery

@@ -47,6 +47,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
+import com.lornera.wadiz.R
 import designsystem.modifier.rippleClickable
 import com.lornera.wadiz.model.RecommendHeadUpBannerModel
 import com.lornera.wadiz.model.home.search.QuickMenuItem
@@ -229,7 +230,7 @@ private fun NoticeBanner(
                     style = appTypography.title5.toDp()
             )
             Image(
-                    imageVector = ImageVector.vectorResource(id = 2131231158),
+                    imageVector = ImageVector.vectorResource(id = R.drawable.ic_close),
                     contentDescription = "닫기",
                     modifier = Modifier
                             .rippleClickable { onComposeEvent(HomeQuickMenuEvent.NOTICE_DISMISS, null) }
@@ -237,7 +238,7 @@ private fun NoticeBanner(
             )
         }
         Text(
-                text = AnnotatedString.fromHtml(stringResource(2131952853)),
+                text = AnnotatedString.fromHtml(stringResource(R.string.home_head_up_m_banner_title_text)),
                 modifier = Modifier
                         .padding(top = 12.dp)
                         .rippleClickable { onComposeEvent(HomeQuickMenuEvent.NOTICE_CLICK, headUpModel.url) },

@@ -61,7 +61,7 @@ fun HomeRankingStoreItemCard(item: RankingStoreModel, onClick: (RankingStoreMode
             val discountRate = item.discountRate
             if (discountRate != null) {
                 Text(
-                    text = stringResource(2131953458, discountRate.toInt()),
+                    text = stringResource(R.string.discount_rate_percent, discountRate.toInt()),
                     modifier = Modifier
                         .background(Accent)
                         .width(with(LocalDensity.current) { width.toDp() })

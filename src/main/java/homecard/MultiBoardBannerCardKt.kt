@@ -40,6 +40,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import app.ui.ext2.resizeImageUrl
 import app.ui.theme.ColorPalette
+import com.lornera.wadiz.R
 import com.lornera.wadiz.model.home.MultiBoardBannerModel
 
 @Composable
@@ -84,7 +85,7 @@ fun MultiBoardBannerCardView(modifier: Modifier = Modifier, model: MultiBoardBan
             if (model.isAd == true) {
                 BadgeComponent(
                     Modifier.align(Alignment.TopEnd).padding(8.dp),
-                    stringResource(2131952153),
+                    stringResource(R.string.ad_label),
                     BadgeStyles.ad,
                 )
             }
