@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingInflater
 import app.binding.CommonCodeBinding
 import app.startup.StartUpMainViewModel
+import com.lornera.wadiz.R
 import com.lornera.wadiz.model.startup.StartupBaseCommonCodeModel
 
 class CommonCodeAdapter(
@@ -24,7 +25,7 @@ class CommonCodeAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CodeViewHolder =
-        CodeViewHolder(BindingInflater.inflate<CommonCodeBinding>(parent, 2131558839).also {
+        CodeViewHolder(BindingInflater.inflate<CommonCodeBinding>(parent, R.layout.layout_startup_selected_filter_category_item).also {
             it.setItem(viewModel)
         })
 

@@ -90,7 +90,7 @@ abstract class BaseRewardProjectAdapter(
     ): BaseViewHolder<RewardCardInfo> {
 
         BindingInflater.inflate<RewardCardBinding3>(parent,
-            2131558812
+            R.layout.layout_reward_item_card
         ).apply {
 
             // Data binding needs a lifecycle owner to push observable changes into the card.
@@ -113,7 +113,7 @@ abstract class BaseRewardProjectAdapter(
     ): BaseViewHolder<RewardCardInfo> =
 
         BindingInflater.inflate<RewardCardBinding4>(parent,
-            2131558813
+            R.layout.layout_reward_item_list
         ).apply {
 
             lifecycleOwner = this@BaseRewardProjectAdapter.lifecycleOwner
