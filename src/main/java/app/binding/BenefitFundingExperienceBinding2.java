@@ -389,7 +389,7 @@ public class BenefitFundingExperienceBinding2 extends BenefitFundingExperienceBi
      * Does nothing until a view model has been set.
      */
     @Override
-    public final void _internalCallbackOnRefresh(int position) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // localize variables for thread safety
         BenefitFundingExperienceViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

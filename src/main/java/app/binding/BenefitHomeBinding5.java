@@ -37,7 +37,7 @@ public class BenefitHomeBinding5 extends BenefitHomeBinding4 implements com.lorn
      * set.
      */
     @Override
-    public final void _internalCallbackOnClick(int v, View sourceView) {
+    public final void _internalCallbackOnClick(int sourceId, View sourceView) {
         // localize variables for thread safety
         // viewModel
         BenefitHomeViewModel viewModel = this.viewModel;

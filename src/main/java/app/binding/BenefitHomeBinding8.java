@@ -210,7 +210,7 @@ public class BenefitHomeBinding8 extends BenefitSupporterClubBinding implements 
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int __internalSourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.lornera.wadiz.view.benefit.BenefitHomeViewModel viewModel = mViewModel;
@@ -234,7 +234,7 @@ public class BenefitHomeBinding8 extends BenefitSupporterClubBinding implements 
         }
     }
     @Override
-    public final void _internalCallbackOnTraceClick(int __internalSourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnTraceClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.lornera.wadiz.view.benefit.BenefitHomeViewModel viewModel = mViewModel;

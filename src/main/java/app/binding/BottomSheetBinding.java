@@ -97,7 +97,7 @@ public class BottomSheetBinding extends RecyclerSheetBinding implements com.lorn
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Clicking before a sheet state is set does nothing.
         BottomSheetDialogFragment handler = this.sheetState;
         if (handler != null) {

@@ -86,7 +86,7 @@ public class ButtonTextBinding extends TitleBinding implements com.lornera.wadiz
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         StartUpMainViewModel vm = this.viewModel;
         // A click does nothing until a view model is set.
         if (vm != null) {

@@ -237,7 +237,7 @@ public class ComingSoonBindingImpl extends ComingSoonBinding implements com.lorn
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnTraceClick(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnTraceClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
         VideoPlayDetailViewModel viewModel = this.viewModel;
         // trace
@@ -261,7 +261,7 @@ public class ComingSoonBindingImpl extends ComingSoonBinding implements com.lorn
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
         VideoPlayDetailViewModel viewModel = this.viewModel;
         // comingSoon

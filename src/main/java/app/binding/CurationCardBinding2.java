@@ -62,7 +62,7 @@ public class CurationCardBinding2 extends CurationCardBindingBase implements com
   }
   
   @Override
-  public final void _internalCallbackOnClick(int paramInt, View paramView) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     CurationCardInterface curationCardInterface = this.card;
     String str = this.sourceName;
     ProductClickListener productClickListener = this.clickHandler;

@@ -69,7 +69,7 @@ public class CurationEncoreCardBinding2 extends CurationEncoreCardBinding implem
     }
 
     @Override
-    public final void _internalCallbackOnClick(int gid, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // All values are read at click time. Position and label may be null and are passed on as
         // they are. Nothing happens without a listener.
         final String label = this.label;

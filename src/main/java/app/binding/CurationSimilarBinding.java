@@ -147,9 +147,9 @@ public class CurationSimilarBinding extends CurationSimilarCardBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int viewId, @NonNull View view) {
+    public final void _internalCallbackOnClick(int sourceId, @NonNull View view) {
         // Both taps toggle the tooltip. A missing card or tooltip makes the tap a no-op.
-        if (viewId == 1) {
+        if (sourceId == 1) {
             CurationSimilarCardType card = this.mCardType;
 
             if (card != null) {
@@ -159,7 +159,7 @@ public class CurationSimilarBinding extends CurationSimilarCardBinding implement
                     tooltipImpl.clickTooltip();
                 }
             }
-        } else if (viewId == 2) {
+        } else if (sourceId == 2) {
             CurationSimilarCardType card = this.mCardType;
 
             if (card != null) {

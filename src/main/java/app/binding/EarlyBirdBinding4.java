@@ -245,7 +245,7 @@ public class EarlyBirdBinding4 extends EarlyBirdBinding3 implements com.lornera.
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int callbackId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         EarlyBirdViewModel viewModel = mEarlyBirdViewModel;
 
         if (viewModel != null) {

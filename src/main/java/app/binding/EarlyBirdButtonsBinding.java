@@ -91,7 +91,7 @@ public class EarlyBirdButtonsBinding extends EarlyBirdBinding2 implements com.lo
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View _internalCallbackOtherView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A null model ignores the click. Id 1 (title, signup text) calls moveToInvestComingSoon,
         // and id 2 (description, login text) calls moveToRewardComingSoon.
         switch(sourceId) {

@@ -60,7 +60,7 @@ public class ErrorCardBinding2 extends ErrorCardBinding implements com.lornera.w
     }
 
     @Override
-    public final void _internalCallbackOnClick(int gid, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         final ErrorCard errorCard = this.errorCard;
         if (errorCard != null) {
             Function0<Unit> retryAction = errorCard.getRetryAction();

@@ -120,7 +120,7 @@ public class EventAlarmMenuItemBinding extends EventAlarmBindingBase implements 
     }
 
     @Override // listeners.ClickListener.ClickHandler
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The model is read at click time, so a click after setMenuModel acts on the new model
         // even before the rebind runs. A null model or a null onClick makes the click do nothing.
         EventAlarmCommonMenuModel eventAlarmCommonMenuModel = this.menuModel;

@@ -82,7 +82,7 @@ public class EventAlarmSwitchBinding extends EventAlarmBinding implements com.lo
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // The view model is read only at click time, so setting it needs no rebind. The model may
         // be null and is passed on unchanged.
         final EventAlarmViewModel mEventAlarmViewModel = this.mEventAlarmViewModel;

@@ -163,7 +163,7 @@ public class ExhibitionCardBinding extends ExhibitionBinding implements com.lorn
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int id, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // analytics
         com.lornera.wadiz.analytics.AnalyticsInterface analytics = this.analytics;

@@ -155,9 +155,9 @@ public class FeedReportDialogBinding extends FeedReportDialogBindingBase impleme
   }
 
   @Override
-  public final void _internalCallbackOnClick(int mSourceId, android.view.View callbackArg_1) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // Each case reads mViewModel when clicked and ignores the click while it is null.
-    switch (mSourceId) {
+    switch (sourceId) {
       case 1: {
         FeedReportDialogViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -445,7 +445,7 @@ public class FundingFragmentBinding extends FundingBinding implements com.lorner
   }
 
   @Override
-  public final void _internalCallbackOnRefresh(int mSourceId) {
+  public final void _internalCallbackOnRefresh(int sourceId) {
     // Reads the current view model at refresh time and does nothing while it is null.
     com.lornera.wadiz.view.main.rewards.funding.FundingViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = false;

@@ -261,7 +261,7 @@ public class FundingSoonBinding2 extends BaseFundingSoonBinding implements com.l
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int handlerFlag) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // With no view model, the pull-to-refresh gesture does nothing.
         RewardsViewModel viewModel = this.viewModel;
         if (viewModel != null) {

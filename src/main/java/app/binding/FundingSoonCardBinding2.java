@@ -64,7 +64,7 @@ public class FundingSoonCardBinding2 extends FundingSoonCardBinding implements c
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final FundingSoonCommonCardModel mModel = this.mModel;
         final WishCardActions mActionHandler = this.mActionHandler;
         final Integer mPosition = this.mPosition;

@@ -173,7 +173,7 @@ public class ImagePickerItemBinding extends ImagePickerBinding implements com.lo
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int id, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

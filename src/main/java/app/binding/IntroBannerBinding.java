@@ -76,11 +76,11 @@ public class IntroBannerBinding extends IntroBinding implements com.lornera.wadi
   }
   
   @Override
-  public final void _internalCallbackOnClick(int paramInt, View paramView) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     String str;
     IntroViewModel introViewModel;
-    if (paramInt != 1) {
-      if (paramInt == 2) {
+    if (sourceId != 1) {
+      if (sourceId == 2) {
         introViewModel = this.viewModel;
         if (introViewModel != null)
           introViewModel.goHome(true); 

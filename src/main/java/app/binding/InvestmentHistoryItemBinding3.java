@@ -41,11 +41,11 @@ public class InvestmentHistoryItemBinding3 extends InvestmentHistoryItemBinding2
      * The history item is passed even when null. A null view model drops the click.
      */
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         AttractInvestmentViewModel attractInvestmentViewModel;
         InvestmentHistoryModel investmentHistoryModel;
-        if (i != 1) {
-            if (i != 2) {
+        if (sourceId != 1) {
+            if (sourceId != 2) {
                 return;
             }
 

@@ -73,7 +73,7 @@ protected boolean onFieldChange(final int localFieldId, final Object object, fin
 }
 
 @Override
-public final void _internalCallbackOnClick(int gid, View view) {
+public final void _internalCallbackOnClick(int sourceId, View view) {
         // Submits the current model, null included, and only when a view model is set.
         final IrManagementModel irManagementModel = this.model;
         final startup.IrManagementListener irManagementViewModel = this.viewModel;

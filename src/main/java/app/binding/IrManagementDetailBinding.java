@@ -51,12 +51,12 @@ public class IrManagementDetailBinding extends IrManagementBindingBase implement
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int viewId, View view) {
+	public final void _internalCallbackOnClick(int sourceId, View view) {
 		IrRequestViewModel handler;
 		IrManagementModel model;
 		// Cases 1 (deny) and 2 (approve) match the ids given to ClickListener in the constructor.
 		// A null handler drops the click, and the model is forwarded even when null.
-		switch(viewId) {
+		switch(sourceId) {
 			case 1:
 				model = this.model;
 				handler = this.handler;

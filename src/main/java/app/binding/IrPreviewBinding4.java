@@ -42,7 +42,7 @@ public class IrPreviewBinding4 extends IrPreviewBinding3 implements com.lornera.
   }
   
   @Override
-  public final void _internalCallbackOnClick(int paramInt, View paramView) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     IrPreviewModel irPreviewModel = this.preview;
     IrUploadViewModel irUploadViewModel = this.listener;
     if (irUploadViewModel != null)

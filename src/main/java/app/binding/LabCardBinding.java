@@ -150,7 +150,7 @@ public class LabCardBinding extends SupportCardBinding implements com.lornera.wa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         FlagPresenter itemModel2 = this.itemModel;
         if (itemModel2 != null) {
             itemModel2.activate();

@@ -91,7 +91,7 @@ public class LabMainCountBinding extends LabItemBinding implements com.lornera.w
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         LabMainViewModel vm = this.viewModel;
         LabMainViewModel.Item.LinkItem link = this.labItemModel;
         // Nothing opens unless both the view model and the item are set.

@@ -96,7 +96,7 @@ public class MainHomeItemBinding extends MainHomeFragmentBinding implements com.
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 		MainHomeViewModel viewModel = this.viewModel;
 		// viewModel != null
 		boolean viewModelJavaLangObjectNull = false;

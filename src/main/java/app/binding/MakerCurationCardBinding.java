@@ -286,8 +286,8 @@ public class MakerCurationCardBinding extends MakerCurationEncoreBinding impleme
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int id, android.view.View view) {
-        switch(id) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
+        switch(sourceId) {
             // Cases 1 and 2 both call clickTooltip, and do nothing when the card or its
             // tooltipImpl is null.
             case 1: {
@@ -359,7 +359,7 @@ public class MakerCurationCardBinding extends MakerCurationEncoreBinding impleme
      * unless both viewModel and encoreCard are non-null.
      */
     @Override
-    public final void _internalCallbackOnTraceClick(int id, android.view.View view) {
+    public final void _internalCallbackOnTraceClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // viewModel
         com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerViewModel viewModel = this.viewModel;

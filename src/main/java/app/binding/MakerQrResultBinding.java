@@ -304,11 +304,11 @@ public class MakerQrResultBinding extends MakerQrResultBaseBinding  implements c
    * pass a fixed string key to handleShare.
    */
   @Override
-  public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     MakerQRResultViewModel viewModel;
 
-    switch(callbackArg_0) {
+    switch(sourceId) {
       case 2: {
         // viewModel
         viewModel = mViewModel;

@@ -216,7 +216,7 @@ public class MarketingBannerBindingImpl extends MarketingImageBannerBinding impl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnAnalyticsClick(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnAnalyticsClick(int sourceId, android.view.View callbackArg_0) {
         // analyticsContents
         AnalyticsContentsInterface analyticsContents = this.analyticsContents;
         // analytics
@@ -248,7 +248,7 @@ public class MarketingBannerBindingImpl extends MarketingImageBannerBinding impl
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // traces
         TraceModel[] traces = this.traces;
         // actionHandler

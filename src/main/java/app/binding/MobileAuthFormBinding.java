@@ -404,15 +404,15 @@ public class MobileAuthFormBinding extends MobileAuthBinding implements com.lorn
 
     // Dispatches clicks from the generated click listeners by their id.
     @Override
-    public final void _internalCallbackOnClick(int session, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Session 1 is resendButton and 2 is confirmButton; each posts a fixed event and does
         // nothing while no view model is set.
-        if (session == 1) {
+        if (sourceId == 1) {
             MobileAuthViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.postEmptyIntEvent(65283);
             }
-        } else if (session == 2) {
+        } else if (sourceId == 2) {
             MobileAuthViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.postEmptyIntEvent(65284);

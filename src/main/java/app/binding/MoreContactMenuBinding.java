@@ -108,7 +108,7 @@ public class MoreContactMenuBinding extends HomeMoreBinding5 implements com.lorn
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int callbackId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final HomeMoreViewModel viewModel = this.mViewModel;
         final MoreContactMenu menu = this.mMenu;
         // The menu is passed even when it is null. A null view model drops the tap.

@@ -255,7 +255,7 @@ public class MoreGridItemBinding extends HomeMoreItemBinding2 implements com.lor
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceView, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         HomeMoreViewModel viewModel = mViewModel;

@@ -64,7 +64,7 @@ public class MoreMenuItemBinding extends HomeMoreBinding implements com.lornera.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int _internalCallbackNumInvoke, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         HomeMoreViewModel.MoreMenuViewType.MoreExpand moreExpand = this.moreExpand;
         MoreExpandListener menuItemMenu = this.menuItem;
         if (menuItemMenu != null) {

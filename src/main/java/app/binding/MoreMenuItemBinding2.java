@@ -124,7 +124,7 @@ public class MoreMenuItemBinding2 extends HomeMoreMenuBinding implements com.lor
     }
 
     @Override
-    public final void _internalCallbackOnAnalyticsClick(int viewId, View view) {
+    public final void _internalCallbackOnAnalyticsClick(int sourceId, View view) {
 
         HomeMoreViewModel viewModel = mViewModel;
         HomeMoreViewModel.MoreMenuViewType.MoreSingle menu = mMenu;
@@ -141,7 +141,7 @@ public class MoreMenuItemBinding2 extends HomeMoreMenuBinding implements com.lor
     }
 
     @Override
-    public final void _internalCallbackOnClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
 
         HomeMoreViewModel viewModel = mViewModel;
         HomeMoreViewModel.MoreMenuViewType.MoreSingle menu = mMenu;

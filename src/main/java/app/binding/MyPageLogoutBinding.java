@@ -301,7 +301,7 @@ public class MyPageLogoutBinding extends MyPageBinding3 implements com.lornera.w
     private final View.OnClickListener mClickListener;
 
     @Override
-    public final void _internalCallbackOnClick(int id, View v) {
+    public final void _internalCallbackOnClick(int sourceId, View v) {
         // Reads the field once so that the null check and the call use the same view model.
         MyPageViewModel viewModel = this.viewModel;
         // condition :: viewModel != null

@@ -229,7 +229,7 @@ public class MyPageMakerItemBinding extends MyWadizMakerBinding3 implements com.
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int v, View sourceView) {
+    public final void _internalCallbackOnClick(int sourceId, View sourceView) {
         // localize variables for thread safety
         // viewModel
         MyWadizMakerViewModel viewModel = this.viewModel;

@@ -101,7 +101,7 @@ super(bindingComponent, root, 0
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View _internalCallbackOtherView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
                 // Both models are read at click time, which is why their setters need no matching
                 // bits in executeBindings. A null view model ignores the click, while a null
                 // dialog model is passed through.

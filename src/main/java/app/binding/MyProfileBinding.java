@@ -152,9 +152,9 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
     }
 
     @Override // listeners.CheckedListenerImpl.CheckedHandler
-    public final void _internalCallbackOnCheckedChanged(int i, CompoundButton compoundButton, boolean z) {
+    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton compoundButton, boolean checked) {
         MyProfileViewModel myProfileViewModel;
-        switch (i) {
+        switch (sourceId) {
             case 1:
                 myProfileViewModel = this.viewModel;
 
@@ -163,7 +163,7 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
                 }
                 compoundButton.getId();
                 compoundButton.isPressed();
-                myProfileViewModel.onSnsCheckChanged(compoundButton.getId(), compoundButton.isPressed(), z);
+                myProfileViewModel.onSnsCheckChanged(compoundButton.getId(), compoundButton.isPressed(), checked);
                 return;
             case 2:
                 myProfileViewModel = this.viewModel;
@@ -173,7 +173,7 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
                 }
                 compoundButton.getId();
                 compoundButton.isPressed();
-                myProfileViewModel.onSnsCheckChanged(compoundButton.getId(), compoundButton.isPressed(), z);
+                myProfileViewModel.onSnsCheckChanged(compoundButton.getId(), compoundButton.isPressed(), checked);
                 return;
             case 3:
                 myProfileViewModel = this.viewModel;
@@ -183,7 +183,7 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
                 }
                 compoundButton.getId();
                 compoundButton.isPressed();
-                myProfileViewModel.onSnsCheckChanged(compoundButton.getId(), compoundButton.isPressed(), z);
+                myProfileViewModel.onSnsCheckChanged(compoundButton.getId(), compoundButton.isPressed(), checked);
                 return;
             case 4:
                 MyProfileViewModel myProfileViewModel2 = this.viewModel;
@@ -193,7 +193,7 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
                 }
                 compoundButton.getId();
                 compoundButton.isPressed();
-                myProfileViewModel2.onSnsCheckChanged(compoundButton.getId(), compoundButton.isPressed(), z);
+                myProfileViewModel2.onSnsCheckChanged(compoundButton.getId(), compoundButton.isPressed(), checked);
                 return;
             default:
         }

@@ -321,7 +321,7 @@ public class MyWadizBannerBinding2
     }
   }
   @Override
-  public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // banner.link
     androidx.databinding.ObservableField<java.lang.String> bannerLink = null;
     // dataModel
@@ -346,7 +346,7 @@ public class MyWadizBannerBinding2
     }
   }
   @Override
-  public final void _internalCallbackOnAnalyticsClick(int callbackArg_0, android.view.View callbackArg_1) {
+  public final void _internalCallbackOnAnalyticsClick(int sourceId, android.view.View callbackArg_0) {
     // dataModel
     app.ui.base.UiEvents dataModel = this.dataModel;
     // banner

@@ -50,7 +50,7 @@ public class MyWadizMakerBinding6 extends MyWadizMakerBinding5 implements com.lo
   }
   
   @Override
-  public final void _internalCallbackOnClick(int paramInt, View paramView) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     MyWadizMakerViewModel myWadizMakerViewModel = this.viewModel;
     if (myWadizMakerViewModel != null)
       myWadizMakerViewModel.openMakerPage(); 

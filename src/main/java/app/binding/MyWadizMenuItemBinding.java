@@ -96,7 +96,7 @@ public class MyWadizMenuItemBinding extends MyWadizMenuBinding implements com.lo
     }
 
     @Override
-    public final void _internalCallbackOnClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
 
         MyWadizMenuInterface menu = mMenu;
         boolean menuNotNull = menu != null;

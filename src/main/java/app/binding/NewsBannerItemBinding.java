@@ -175,7 +175,7 @@ public class NewsBannerItemBinding extends NewsBannerBindingBase implements com.
     }
 
     @Override // listeners.ClickListener.ClickHandler
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         AnalyticsContentsInterface analyticsContentsInterface = this.contentsAnalytics;
         NewsBannerModel newsBannerModel = this.newsBanner;
         AnalyticsInterface analyticsInterface = this.analytics;

@@ -307,10 +307,10 @@ public class PasswordConfirmationBinding2 extends PasswordConfirmationBinding im
     }
   };
   @Override
-  public final void _internalCallbackOnClick(int viewId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // Ids match the ClickListener instances built in the constructor: 1 is cancel and 2 is
     // confirm.
-    switch(viewId) {
+    switch(sourceId) {
       case 1: {
         // com.lornera.wadiz.view.common.confirm.PasswordConfirmationViewModel
         com.lornera.wadiz.view.common.confirm.PasswordConfirmationViewModel viewModel = mViewModel;

@@ -157,8 +157,8 @@ public class PitchingEditBinding extends BasePitchingEditBinding implements com.
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int actionFlag, View view) {
-		switch (actionFlag){
+	public final void _internalCallbackOnClick(int sourceId, View view) {
+		switch (sourceId){
 			// Registers the typed text only when there is a step view model and the field's text
 			// is not null.
 			case 1: {

@@ -233,8 +233,8 @@ public class PreOrderBinding2 extends PreOrderBinding implements com.lornera.wad
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int refreshId) {
-        // Does nothing while no view model is set. refreshId is not read.
+    public final void _internalCallbackOnRefresh(int sourceId) {
+        // Does nothing while no view model is set. sourceId is not read.
         RewardsViewModel viewModel = this.mViewModel;
         if (viewModel != null) viewModel.activate();
     }

@@ -318,7 +318,7 @@ public class ProjectCardBinding extends EarlyBirdBinding implements com.lornera.
         executeBindingsOn(this.headerView);
     }
     @Override
-    public final void _internalCallbackOnClick(int v, View sourceView) {
+    public final void _internalCallbackOnClick(int sourceId, View sourceView) {
         // localize variables for thread safety
         // traceListener
         UiEvents traceListener = this.mUiEvents;
@@ -338,7 +338,7 @@ public class ProjectCardBinding extends EarlyBirdBinding implements com.lornera.
         }
     }
     @Override
-    public final void _internalCallbackOnAnalyticsClick(int _internalCallbackModuleId_hack, View view) {
+    public final void _internalCallbackOnAnalyticsClick(int sourceId, View view) {
         // localize variables for thread safety
         // analyticsContents
         AnalyticsContentsInterface analyticsContents = this.analyticsContents;

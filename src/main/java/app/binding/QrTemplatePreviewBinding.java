@@ -87,7 +87,7 @@ public class QrTemplatePreviewBinding extends QrPreviewBinding2 implements com.l
     }
 
     @Override
-    public final void _internalCallbackOnClick(int gid, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         MakerQRPreviewViewModel makerQRPreviewViewModel = this.viewModel;
         QRTemplateData item = this.qrTemplate;
         if (makerQRPreviewViewModel != null) {

@@ -41,7 +41,7 @@ public class RecentEditCardBinding extends RecentEditItemBinding implements com.
      * takes effect without a rebind.
      */
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         MyWadizMakerViewModel viewModel = this.viewModel;
         MyWadizRecentEditModel recentEditModel = this.recentEditModel;
         if(recentEditModel != null) {

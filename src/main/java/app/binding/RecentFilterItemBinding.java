@@ -212,7 +212,7 @@ public class RecentFilterItemBinding extends RecentProjectDialogBinding4 impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceView, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         RecentProjectDialogViewModel viewModel = mViewModel;

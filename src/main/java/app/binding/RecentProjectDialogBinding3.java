@@ -62,13 +62,13 @@ public class RecentProjectDialogBinding3 extends RecentProjectDialogBinding2 imp
     private final ContainerBinding progressBinding;
 
     @Override
-    public final void _internalCallbackOnClick(int postion, View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         RecentProjectDialogViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            switch(postion) {
+            switch(sourceId) {
                 case 1: {
                     viewModel.selectAll();
                     break;

@@ -146,11 +146,11 @@ public class RecentProjectItemBinding extends RecentProjectItemBinding5 implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int viewId, @NonNull View view) {
+    public final void _internalCallbackOnClick(int sourceId, @NonNull View view) {
         // Card (1) and overlay (2) taps behave alike. In compose mode a tap toggles the item's
         // selection; otherwise it opens shorts at this position. A null view model or state makes
         // the tap a no-op.
-        if (viewId == 1) {
+        if (sourceId == 1) {
             RecentProjectDialogViewModel viewModel = this.viewModel;
             ShortFormDataResponse data = this.project;
             Integer pos = this.position;
@@ -166,7 +166,7 @@ public class RecentProjectItemBinding extends RecentProjectItemBinding5 implemen
                     }
                 }
             }
-        } else if (viewId == 2) {
+        } else if (sourceId == 2) {
             RecentProjectDialogViewModel viewModel = this.viewModel;
             ShortFormDataResponse data = this.project;
             Integer pos = this.position;

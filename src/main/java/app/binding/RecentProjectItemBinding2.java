@@ -108,7 +108,7 @@ public class RecentProjectItemBinding2 extends RecentProjectDialogBinding implem
 
     // In compose mode a click toggles the selection, otherwise the store card is tracked.
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // All three fields are read at click time. Without a view model or compose flag the click
         // does nothing.
         final RecentProjectDialogViewModel mDialogViewModel = this.mDialogViewModel;

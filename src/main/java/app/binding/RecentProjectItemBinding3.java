@@ -206,7 +206,7 @@ public class RecentProjectItemBinding3 extends RecentProjectItemBindingBase impl
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 		// Reads the current fields at click time, so a later setter takes effect without
 		// re-registering the listener. A null fundingModel or position is passed on as is.
 		RecentProjectDialogViewModel viewModel = this.viewModel;

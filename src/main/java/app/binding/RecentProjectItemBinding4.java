@@ -384,7 +384,7 @@ public class RecentProjectItemBinding4
      * Tracks the card only when both the view model and the project are set.
      */
     @Override
-    public final void _internalCallbackOnTraceClick(int position, View view) {
+    public final void _internalCallbackOnTraceClick(int sourceId, View view) {
         RecentProjectDialogViewModel viewModel = this.viewModel;
         RecentProjectModel projectModel = this.projectModel;
         if (viewModel != null && projectModel != null) {
@@ -397,7 +397,7 @@ public class RecentProjectItemBinding4
      * entity to the use case.
      */
     @Override
-    public final void _internalCallbackOnClick(int position, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         RecentProjectModel projectVar = this.projectModel;
         RecentProjectDialogViewModel viewModelLocal = this.viewModel;
         if (viewModelLocal != null) {

@@ -206,7 +206,7 @@ public class RefreshListBinding2 extends ViewDataBinding implements com.lornera.
   }
 
   @Override
-  public final void _internalCallbackOnRefresh(int callbackArg_0) {
+  public final void _internalCallbackOnRefresh(int sourceId) {
     app.ir.request.IrRequestViewModel viewModel = mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;

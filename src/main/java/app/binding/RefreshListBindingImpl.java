@@ -156,7 +156,7 @@ public class RefreshListBindingImpl extends RefreshListBinding implements com.lo
      * goes unused.
      */
     @Override
-    public final void _internalCallbackOnRefresh(int callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // localize variables for thread safety
         FlagPresenter listViewModel = mListViewModel;
         // A refresh that happens before a view model is set is ignored.

@@ -175,7 +175,7 @@ public class SearchKeywordBindingImpl extends SearchKeywordBinding implements co
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // keywordModel
         SearchKeywordModel keywordModel = mKeywordModel;
         // listener

@@ -221,7 +221,7 @@ public class SearchResultBinding2 extends SearchBinding implements com.lornera.w
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View _internalCallbackOtherView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         SearchActivityViewModel searchActivityViewModel = activityViewModel;
         if (!(searchActivityViewModel != null)) {
             return;

@@ -627,9 +627,9 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         String title;
-        switch (i) {
+        switch (sourceId) {
             case 2:
                 VideoShortsPlayViewModel shortsPlayViewModel = ((ShortsPlayBinding2) this).viewModel;
                 if (shortsPlayViewModel != null) {
@@ -705,8 +705,8 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
     }
 
     @Override
-    public final void _internalCallbackOnTraceClick(int i, View view) {
-        switch (i) {
+    public final void _internalCallbackOnTraceClick(int sourceId, View view) {
+        switch (sourceId) {
             case 1:
                 VideoShortsPlayViewModel model = ((ShortsPlayBinding2) this).viewModel;
                 ShortFormDataResponse videoInfo = ((ShortsPlayBinding2) this).data;

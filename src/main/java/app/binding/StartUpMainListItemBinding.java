@@ -57,7 +57,7 @@ public class StartUpMainListItemBinding extends StartUpBindingBase implements co
     }
 
     @Override
-    public final void _internalCallbackOnClick(int id, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         StartUpMainListModel item = this.startUpItem;
         StartUpMainViewModel viewModel = this.handlerItem;
         Integer data = this.badgeCount;

@@ -189,7 +189,7 @@ public class StartupCodeBinding extends CommonCodeBinding implements com.lornera
     }
   }
   @Override
-  public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // item != null
     boolean itemJavaLangObjectNull = false;
     // commonCode
@@ -200,7 +200,7 @@ public class StartupCodeBinding extends CommonCodeBinding implements com.lornera
 
     // Id 1 passes the current commonCode, which may be null. Id 2 ignores commonCode. Both do
     // nothing when item is null, and other ids are ignored.
-    switch(callbackArg_0) {
+    switch(sourceId) {
         case 1: {
             itemJavaLangObjectNull = (item) != (null);
             if ((itemJavaLangObjectNull)) {

@@ -146,7 +146,7 @@ public class StoreItemBinding extends StoreItemBaseBinding implements com.lorner
     }
 
     @Override
-    public final void _internalCallbackOnTraceClick(int viewId, View view) {
+    public final void _internalCallbackOnTraceClick(int sourceId, View view) {
 
         // Each field is read once into a local, so the null check and the call use the same
         // reference even if a setter runs meanwhile.
@@ -160,7 +160,7 @@ public class StoreItemBinding extends StoreItemBaseBinding implements com.lorner
     }
 
     @Override
-    public final void _internalCallbackOnClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
 
         VideoPlayDetailViewModel viewModel = mViewModel;
         StoreDto storeDto = mStoreDto;

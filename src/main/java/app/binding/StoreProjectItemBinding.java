@@ -223,7 +223,7 @@ public class StoreProjectItemBinding extends StoreWidgetBindingBase implements c
      * Passes the current project even when it is null. Nothing happens without a view model.
      */
     @Override
-    public final void _internalCallbackOnClick(int index, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         StoreWidgetViewModel widgetViewModel = viewModel;
         StoreProject inStoreProject = storeProject;
         if(null != widgetViewModel) {

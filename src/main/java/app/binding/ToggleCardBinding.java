@@ -56,7 +56,7 @@ public class ToggleCardBinding extends ToggleBinding implements com.lornera.wadi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int gid, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The view model is read at click time. That is why setting it only raises bit 2, and
         // executeBindings never reads that bit.
         IrUploadViewModel viewModel = this.item;

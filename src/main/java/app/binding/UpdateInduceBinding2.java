@@ -117,7 +117,7 @@ public class UpdateInduceBinding2 extends BaseUpdateInduceBinding implements com
     }
 
     @Override
-    public final void _internalCallbackOnClick(int actionFlag, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The flag is ignored because there is a single handler. Nothing happens if the view model
         // or its launcher is null.
         UpdateInduceViewModel viewModel = this.viewModel;

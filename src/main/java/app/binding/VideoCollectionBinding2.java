@@ -174,7 +174,7 @@ public class VideoCollectionBinding2 extends VideoCollectionBinding implements c
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int callbackId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final VideoCollectionViewModel viewModel = this.mViewModel;
         // A click that arrives before a view model is set is ignored.
         if ((viewModel != null)) {

@@ -80,8 +80,8 @@ public class VideoCollectionItemBinding extends VideoCollectionBinding4 implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int viewId, @NonNull View view) {
-        // Only one listener exists, so viewId is not checked. A null view model, model or video
+    public final void _internalCallbackOnClick(int sourceId, @NonNull View view) {
+        // Only one listener exists, so sourceId is not checked. A null view model, model or video
         // makes the tap a no-op.
         VideoCollectionViewModel viewModel = this.viewModel;
         VideoCollectionVerticalModel model = this.model;

@@ -71,7 +71,7 @@ public class VideoDetailCardBinding extends VideoCardBinding implements com.lorn
     }
 
     @Override
-    public final void _internalCallbackOnClick(int _internalCallbackNumInvoke, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         VideoPlayDetailViewModel videoPlayDetailViewModel = this.viewModel;
         VideoDetailCardModel videoDetailCardModel = this.cardModel;
         if (videoPlayDetailViewModel != null && videoDetailCardModel != null) {
@@ -165,7 +165,7 @@ public class VideoDetailCardBinding extends VideoCardBinding implements com.lorn
     }
 
     @Override
-    public final void _internalCallbackOnTraceClick(int _internalCallbackNumInvoke, View callbackArg) {
+    public final void _internalCallbackOnTraceClick(int sourceId, View callbackArg_0) {
         VideoPlayDetailViewModel videoPlayDetailViewModel = this.viewModel;
         TraceModel traceModel = this.traceModel;
         if (videoPlayDetailViewModel != null) {

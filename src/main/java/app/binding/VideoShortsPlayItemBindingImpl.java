@@ -553,38 +553,38 @@ public class VideoShortsPlayItemBindingImpl extends ShortsItemBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int id, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Every branch does nothing while the play view model is null. Branches 3 to 6 pass the
         // data as it is, which may be null.
-        if (id == 1) {
+        if (sourceId == 1) {
             var playViewModel = viewModel;
             if (playViewModel != null) {
                 playViewModel.trackUrl("/web/video/main");
             }
-        } else if (id == 2) {
+        } else if (sourceId == 2) {
             var playViewModel = viewModel;
             if (playViewModel != null) {
                 playViewModel.postEmptyStringEvent("collection_open");
             }
-        } else if (id == 3) {
+        } else if (sourceId == 3) {
             var playViewModel = viewModel;
             var shortFormData = data;
             if (playViewModel != null) {
                 playViewModel.trackEvent("share_button", shortFormData);
             }
-        } else if (id == 4) {
+        } else if (sourceId == 4) {
             var playViewModel = viewModel;
             var shortFormData = data;
             if (playViewModel != null) {
                 playViewModel.trackEvent("more_button", shortFormData);
             }
-        } else if (id == 5) {
+        } else if (sourceId == 5) {
             var playViewModel = viewModel;
             var shortFormData = data;
             if (playViewModel != null) {
                 playViewModel.trackEvent("close_button", shortFormData);
             }
-        } else if (id == 6) {
+        } else if (sourceId == 6) {
             var playViewModel = viewModel;
             var shortFormData = data;
             if (playViewModel != null) {

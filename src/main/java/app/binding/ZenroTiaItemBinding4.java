@@ -135,7 +135,7 @@ public class ZenroTiaItemBinding4 extends ZenroTiaSettingBinding2 implements com
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int callbackId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final ZenroTia zenroTia = this.mZenroTia;
         final ZenroTiaSettingViewModel viewModel = this.mViewModel;
         // The tap does nothing when the alarm, its flow or the view model is null.
