@@ -27,52 +27,52 @@ public class EventAlarmMenuItemBinding extends EventAlarmBindingBase implements 
     private long dirtyFlags = -1;
     private final ConstraintLayout rootLayout;
 
-    public EventAlarmMenuItemBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, INCLUDES, VIEW_IDS));
+    public EventAlarmMenuItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
-        long j;
-        String str;
+        long dirtyFlags;
+        String menuModelTitle;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         EventAlarmCommonMenuModel eventAlarmCommonMenuModel = this.menuModel;
-        Integer num = null;
+        Integer menuModelTitleResId = null;
         // Bit 2 is a new menu model, bit 4 a full rebind. setViewModel sets no bit because no
         // expression reads the view model.
-        long j2 = j & 6;
+        long menuModelDirty = dirtyFlags & 6;
         // A null model passes null for both the text and the resource id.
-        if (j2 == 0 || eventAlarmCommonMenuModel == null) {
-            str = null;
+        if (menuModelDirty == 0 || eventAlarmCommonMenuModel == null) {
+            menuModelTitle = null;
         } else {
-            str = eventAlarmCommonMenuModel.getTitle();
-            num = eventAlarmCommonMenuModel.getTitleResId();
+            menuModelTitle = eventAlarmCommonMenuModel.getTitle();
+            menuModelTitleResId = eventAlarmCommonMenuModel.getTitleResId();
         }
-        if ((4 & j) != 0) {
+        if ((4 & dirtyFlags) != 0) {
             // The click listener is final and is attached to the root only on a full rebind.
             ViewExtensionsKt.setTraceClick(this.rootLayout, this.clickListener, null, null);
         }
-        if (j2 != 0) {
-            ViewExtensionsKt.setTextOrResource(this.titleView, num, str);
+        if (menuModelDirty != 0) {
+            ViewExtensionsKt.setTextOrResource(this.titleView, menuModelTitleResId, menuModelTitle);
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
@@ -94,32 +94,32 @@ public class EventAlarmMenuItemBinding extends EventAlarmBindingBase implements 
         this.viewModel = eventAlarmViewModel;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         // 106 sets the view model and 43 the menu model. Any other id returns false.
-        if (106 == i) {
-            setViewModel((EventAlarmViewModel) obj);
+        if (106 == variableId) {
+            setViewModel((EventAlarmViewModel) variable);
         } else {
-            if (43 != i) {
+            if (43 != variableId) {
                 return false;
             }
-            setMenuModel((EventAlarmCommonMenuModel) obj);
+            setMenuModel((EventAlarmCommonMenuModel) variable);
         }
         return true;
     }
 
-    private EventAlarmMenuItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (AppCompatTextView) objArr[1]);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+    private EventAlarmMenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         // Single listener with id 1; onClick does not look at the id.
         this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
-    @Override // listeners.ClickListener.ClickHandler
+    @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // The model is read at click time, so a click after setMenuModel acts on the new model
         // even before the rebind runs. A null model or a null onClick makes the click do nothing.

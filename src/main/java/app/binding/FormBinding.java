@@ -75,9 +75,8 @@ public class FormBinding extends FormFieldBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.viewHolder, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewHolder, 1);
         sViewsWithIds.put(R.id.iconView, 2);
         sViewsWithIds.put(R.id.contentsView, 3);
         sViewsWithIds.put(R.id.formInput, 4);

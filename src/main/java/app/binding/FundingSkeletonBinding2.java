@@ -46,8 +46,8 @@ public class FundingSkeletonBinding2 extends ShimmerPlaceholderBinding {
         sViewsWithIds.put(R.id.item_store_home_skeleton_view9, 9);
     }
 
-    public FundingSkeletonBinding2(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
+    public FundingSkeletonBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -158,35 +158,33 @@ public class FundingSkeletonBinding2 extends ShimmerPlaceholderBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable ids are 75 for title and 36 for loading, matching the ids notified by the
         // setters. Other ids return false.
-        if(75 == i) {
-            this.setTitle(((String)object));
+        if(75 == variableId) {
+            this.setTitle(((String)variable));
             return true;
         }
-        if(36 != i) {
+        if(36 != variableId) {
             return false;
         }
-        this.setLoading(((Boolean)object));
+        this.setLoading(((Boolean)variable));
         return true;
     }
 
-    private FundingSkeletonBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArray) {
-        super(dataBindingComponent, view, 1, ((ConstraintLayout)objArray[3]), ((ConstraintLayout)objArray[0]), ((ShimmerFrameLayout)objArray[2]), ((View)objArray[9]), ((View)objArray[8]), ((View)objArray[7]), ((CategorySkeletonBinding)objArray[5]), ((View)objArray[1]));
+    private FundingSkeletonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, ((ConstraintLayout)bindings[3]), ((ConstraintLayout)bindings[0]), ((ShimmerFrameLayout)bindings[2]), ((View)bindings[9]), ((View)bindings[8]), ((View)bindings[7]), ((CategorySkeletonBinding)bindings[5]), ((View)bindings[1]));
         this.contentLayout.setTag(null);
         this.emptyLayout.setTag(null);
-        TextBinding2 listBinding = (TextBinding2)objArray[6];
-        this.categoryBinding = listBinding;
+        this.categoryBinding = (TextBinding2)bindings[6];
         // This links the included list binding to this binding as its container.
-        this.setContainedBinding(listBinding);
-        Group group = (Group)objArray[4];
-        this.fundingGroup = group;
-        group.setTag(null);
+        this.setContainedBinding(this.categoryBinding);
+        this.fundingGroup = (Group)bindings[4];
+        this.fundingGroup.setTag(null);
         this.shimmerLayout.setTag(null);
         this.setContainedBinding(this.footerView);
         this.divider.setTag(null);
-        this.setRootTag(view);
+        this.setRootTag(root);
         // This must come last: it calls into footerView and categoryBinding, which are only set
         // above.
         this.invalidateAll();

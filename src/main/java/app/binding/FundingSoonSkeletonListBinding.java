@@ -72,17 +72,17 @@ public class FundingSoonSkeletonListBinding extends LabelBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         // The flags are read and cleared under the lock, so a setter that runs during this pass
         // sets its bit again and gets another pass instead of being lost.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         String label = this.label;
         // The mask 3 covers both bits, so either a label change or invalidateAll pushes the label
         // to all eight items. A null label is passed on unchanged.
-        if ((3 & j) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             this.skeletonItem1.setText(label);
             this.skeletonItem2.setText(label);
             this.skeletonItem3.setText(label);
@@ -204,33 +204,24 @@ public class FundingSoonSkeletonListBinding extends LabelBinding {
         // child. setTag(null) clears the tag that mapBindings used to locate views. invalidateAll
         // runs last, after every field is assigned, so the first bind reaches all eight items.
         super(bindingComponent, root, 0);
-        OptionListBinding optionListBinding = (OptionListBinding) bindings[1];
-        this.skeletonItem1 = optionListBinding;
-        setContainedBinding(optionListBinding);
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        this.container = linearLayout;
-        linearLayout.setTag(null);
-        OptionListBinding optionListBinding2 = (OptionListBinding) bindings[2];
-        this.skeletonItem2 = optionListBinding2;
-        setContainedBinding(optionListBinding2);
-        OptionListBinding optionListBinding3 = (OptionListBinding) bindings[3];
-        this.skeletonItem3 = optionListBinding3;
-        setContainedBinding(optionListBinding3);
-        OptionListBinding optionListBinding4 = (OptionListBinding) bindings[4];
-        this.skeletonItem4 = optionListBinding4;
-        setContainedBinding(optionListBinding4);
-        OptionListBinding optionListBinding5 = (OptionListBinding) bindings[5];
-        this.skeletonItem5 = optionListBinding5;
-        setContainedBinding(optionListBinding5);
-        OptionListBinding optionListBinding6 = (OptionListBinding) bindings[6];
-        this.skeletonItem6 = optionListBinding6;
-        setContainedBinding(optionListBinding6);
-        OptionListBinding optionListBinding7 = (OptionListBinding) bindings[7];
-        this.skeletonItem7 = optionListBinding7;
-        setContainedBinding(optionListBinding7);
-        OptionListBinding optionListBinding8 = (OptionListBinding) bindings[8];
-        this.skeletonItem8 = optionListBinding8;
-        setContainedBinding(optionListBinding8);
+        this.skeletonItem1 = (OptionListBinding) bindings[1];
+        setContainedBinding(this.skeletonItem1);
+        this.container = (LinearLayout) bindings[0];
+        this.container.setTag(null);
+        this.skeletonItem2 = (OptionListBinding) bindings[2];
+        setContainedBinding(this.skeletonItem2);
+        this.skeletonItem3 = (OptionListBinding) bindings[3];
+        setContainedBinding(this.skeletonItem3);
+        this.skeletonItem4 = (OptionListBinding) bindings[4];
+        setContainedBinding(this.skeletonItem4);
+        this.skeletonItem5 = (OptionListBinding) bindings[5];
+        setContainedBinding(this.skeletonItem5);
+        this.skeletonItem6 = (OptionListBinding) bindings[6];
+        setContainedBinding(this.skeletonItem6);
+        this.skeletonItem7 = (OptionListBinding) bindings[7];
+        setContainedBinding(this.skeletonItem7);
+        this.skeletonItem8 = (OptionListBinding) bindings[8];
+        setContainedBinding(this.skeletonItem8);
         setRootTag(root);
         invalidateAll();
     }

@@ -32,8 +32,8 @@ public class InvestmentHistoryItemBinding3 extends InvestmentHistoryItemBinding2
      */
     private long mDirtyFlags = -1L;
 
-    public InvestmentHistoryItemBinding3(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
+    public InvestmentHistoryItemBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -150,39 +150,38 @@ public class InvestmentHistoryItemBinding3 extends InvestmentHistoryItemBinding2
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable ids are 106 for the view model and 28 for the history item. Any other id
         // returns false.
-        if(106 == i) {
-            this.setViewModel(((AttractInvestmentViewModel)obj));
+        if(106 == variableId) {
+            this.setViewModel(((AttractInvestmentViewModel)variable));
             return true;
         }
-        if (28 != i) {
+        if (28 != variableId) {
             return false;
         }
-        this.setInvestmentHistory(((InvestmentHistoryModel) obj));
+        this.setInvestmentHistory(((InvestmentHistoryModel) variable));
         return true;
     }
 
-    private InvestmentHistoryItemBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private InvestmentHistoryItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Eight slots and no observed fields. Slots 6 and 7 come from the id map below.
-        super(dataBindingComponent, view, 0, (AppCompatTextView) objArr[5], (AppCompatImageView) objArr[7], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[1], (View) objArr[6]);
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1], (View) bindings[6]);
         this.amountText.setTag(null);
         this.dateText.setTag(null);
 
-        ConstraintLayout rootLayout = (ConstraintLayout) objArr[0];
-        this.rootLayout = rootLayout;
-        rootLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
 
         this.statusText.setTag(null);
         this.nameText.setTag(null);
         this.detailText.setTag(null);
-        this.setRootTag(view);
+        this.setRootTag(root);
         // These click ids must match the branches in onClick.
         this.detailClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 2);
         this.reportClickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);

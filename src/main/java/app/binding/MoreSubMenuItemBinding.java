@@ -43,9 +43,8 @@ public class MoreSubMenuItemBinding extends HomeMoreMenuBinding2 implements com.
     static {
         // createrCenter has no binding expression but is given index 3 so mapBindings collects it
         // for the base constructor. That is why the view count is 4.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.createrCenter, 3);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.createrCenter, 3);
     }
 
     public MoreSubMenuItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -54,18 +53,18 @@ public class MoreSubMenuItemBinding extends HomeMoreMenuBinding2 implements com.
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         boolean z = false;
         String subTitle;
         String fontWeight;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         HomeMoreViewModel.MoreMenuViewType.MoreSubCommon moreSubCommon = this.moreSubCommon;
         // 5 is the item bit (1) plus the first bind (4). A view model change on its own updates no
         // view.
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             MoreSubMenu menu;
             if (moreSubCommon != null) {
                 menu = moreSubCommon.getMenu();
@@ -84,11 +83,11 @@ public class MoreSubMenuItemBinding extends HomeMoreMenuBinding2 implements com.
             }
             // A null menu or a null isBold unboxes to false, which gives normal weight.
             boolean safeUnbox = ViewDataBinding.safeUnbox(isBold);
-            if ((j & 5) != 0) {
+            if ((dirtyFlags & 5) != 0) {
                 if (safeUnbox) {
-                    j |= 16;
+                    dirtyFlags |= 16;
                 } else {
-                    j |= 8;
+                    dirtyFlags |= 8;
                 }
             }
             fontWeight = safeUnbox ? "bold" : "normal";
@@ -96,11 +95,11 @@ public class MoreSubMenuItemBinding extends HomeMoreMenuBinding2 implements com.
             fontWeight = null;
             subTitle = null;
         }
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             ViewExtensionsKt.setTraceClick(this.rootLayout, this.clickCallback, null, null);
         }
 
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             // Divider visibility follows isLast directly: visible on the last item, and hidden
             // otherwise or when there is no item.
             VisibilityBindingAdapter.setVisibility(this.divider, z);
@@ -181,12 +180,10 @@ public class MoreSubMenuItemBinding extends HomeMoreMenuBinding2 implements com.
     private MoreSubMenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // View indexes are: root 0, label 1, divider 2, createrCenter 3.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[1]);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
-        View view = (View) bindings[2];
-        this.divider = view;
-        view.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.divider = (View) bindings[2];
+        this.divider.setTag(null);
         this.label.setTag(null);
         setRootTag(root);
         this.clickCallback = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);

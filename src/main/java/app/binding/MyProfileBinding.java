@@ -77,18 +77,18 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
         VIEW_IDS.put(R.id.txt_service_noti, 19);
     }
 
-    public MyProfileBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 20, INCLUDES, VIEW_IDS));
+    public MyProfileBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, INCLUDES, VIEW_IDS));
     }
 
     /**
      * One observed field: slot 0 is the isLoading ObservableBoolean registered in executeBindings.
      */
-    private MyProfileBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 1, (AppCompatButton) objArr[15], (LinearLayout) objArr[11], (LinearLayout) objArr[14], (LinearLayout) objArr[7], (LinearLayout) objArr[9], (NestedScrollView) objArr[6], (WadizSwitch) objArr[18], (WadizSwitch) objArr[1], (WadizSwitch) objArr[3], (WadizSwitch) objArr[4], (WadizSwitch) objArr[2], (TextView) objArr[17], (TextView) objArr[19], (TextView) objArr[13], (TextView) objArr[12], (TextView) objArr[16], (TextView) objArr[8], (TextView) objArr[10]);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+    private MyProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (AppCompatButton) bindings[15], (LinearLayout) bindings[11], (LinearLayout) bindings[14], (LinearLayout) bindings[7], (LinearLayout) bindings[9], (NestedScrollView) bindings[6], (WadizSwitch) bindings[18], (WadizSwitch) bindings[1], (WadizSwitch) bindings[3], (WadizSwitch) bindings[4], (WadizSwitch) bindings[2], (TextView) bindings[17], (TextView) bindings[19], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[16], (TextView) bindings[8], (TextView) bindings[10]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.progressBinding = (ContainerBinding) objArr[5];
+        this.progressBinding = (ContainerBinding) bindings[5];
         // Registering the included binding lets it be rebound, invalidated and given a lifecycle
         // owner together with this one.
         setContainedBinding(this.progressBinding);
@@ -97,25 +97,25 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
         this.emailSwitch.setTag(null);
         this.smsSwitch.setTag(null);
         // The names MyProfileFragment reads: the four bound switches are its SNS link switches (all
-        // four report to onSnsCheckChanged by view id), in their binding_1..4 order; the rest are
+        // four report to onSnsCheckChanged by root id), in their binding_1..4 order; the rest are
         // the profile rows looked up by id.
         this.svMyprofile = this.scrollView;
         this.facebookSwitch = this.marketingSwitch;
         this.naverSwitch = this.smsSwitch;
         this.googleSwitch = this.pushSwitch;
         this.kakaoSwitch = this.emailSwitch;
-        this.nicknameView = view.findViewById(R.id.nickname_view);
-        this.emailAuthButton = view.findViewById(R.id.email_auth_button);
-        this.mobileAuthButton = view.findViewById(R.id.mobile_auth_button);
-        this.mobileNumberText = view.findViewById(R.id.mobile_number_text);
-        this.realNameLayout = view.findViewById(R.id.real_name_layout);
-        this.realNameText = view.findViewById(R.id.real_name_text);
-        this.emailText = view.findViewById(R.id.email_text);
-        this.sectionLayout = view.findViewById(R.id.section_layout);
-        setRootTag(view);
+        this.nicknameView = root.findViewById(R.id.nickname_view);
+        this.emailAuthButton = root.findViewById(R.id.email_auth_button);
+        this.mobileAuthButton = root.findViewById(R.id.mobile_auth_button);
+        this.mobileNumberText = root.findViewById(R.id.mobile_number_text);
+        this.realNameLayout = root.findViewById(R.id.real_name_layout);
+        this.realNameText = root.findViewById(R.id.real_name_text);
+        this.emailText = root.findViewById(R.id.email_text);
+        this.sectionLayout = root.findViewById(R.id.section_layout);
+        setRootTag(root);
 
-        // Listener ids 1 to 4 are the cases in onCheckedChanged. All four end in the same view
-        // model call, so the switch is told apart by its view id, not by this id.
+        // Listener ids 1 to 4 are the cases in onCheckedChanged. All four end in the same root
+        // model call, so the switch is told apart by its root id, not by this id.
         this.pushSwitchListener = new com.lornera.wadiz.generated.callback.OnCheckedChangeListener(this, 3);
         this.marketingSwitchListener = new com.lornera.wadiz.generated.callback.OnCheckedChangeListener(this, 1);
         this.emailSwitchListener = new com.lornera.wadiz.generated.callback.OnCheckedChangeListener(this, 4);
@@ -125,12 +125,12 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the only observed field; any other id is not handled here.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onLoadingChanged((ObservableBoolean) obj, i2);
+        return onLoadingChanged((ObservableBoolean) object, fieldId);
     }
 
     private boolean onLoadingChanged(ObservableBoolean observableBoolean, int i) {
@@ -145,13 +145,13 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    @Override // listeners.CheckedListenerImpl.CheckedHandler
+    @Override
     public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton compoundButton, boolean checked) {
         MyProfileViewModel myProfileViewModel;
         switch (sourceId) {
@@ -199,36 +199,36 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
-        long j;
-        boolean z;
+        long dirtyFlags;
+        boolean viewModelIsLoadingGet;
         synchronized (this) {
             // Flags are read and cleared under the lock so a change arriving during this pass sets
             // bits for the next pass instead of being lost.
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         MyProfileViewModel myProfileViewModel = this.viewModel;
 
         // Bits: 1 isLoading changed, 2 view model replaced, 4 full rebind. Any of them re-reads
         // isLoading.
-        long j2 = j & 7;
-        if (j2 != 0) {
+        long loadingDirty = dirtyFlags & 7;
+        if (loadingDirty != 0) {
             ObservableBoolean isLoading = myProfileViewModel != null ? myProfileViewModel.isLoading() : null;
             // Re-registering moves observation to the current view model's flag. With a null view
             // model nothing is observed and the progress is hidden.
             updateRegistration(0, isLoading);
-            z = isLoading != null ? isLoading.get() : false;
+            viewModelIsLoadingGet = isLoading != null ? isLoading.get() : false;
         } else {
-            z = false;
+            viewModelIsLoadingGet = false;
         }
-        if (j2 != 0) {
-            this.progressBinding.setVisible(z);
+        if (loadingDirty != 0) {
+            this.progressBinding.setVisible(viewModelIsLoadingGet);
         }
         // The listener objects are final, so they are attached only on a full rebind, not on every
         // loading change.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.marketingSwitch, this.marketingSwitchListener, null);
 
             CompoundButtonBindingAdapter.setListeners(this.pushSwitch, this.pushSwitchListener, null);
@@ -241,7 +241,7 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
         executeBindingsOn(this.progressBinding);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -252,7 +252,7 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
         return this.progressBinding.hasPendingBindings();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone also passes the mask of 7, so a full rebind refreshes both loading state
@@ -264,7 +264,7 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
         requestRebind();
     }
 
-    @Override // app.binding.MyProfileBindingBase
+    @Override
     public void setViewModel(MyProfileViewModel myProfileViewModel) {
         this.viewModel = myProfileViewModel;
         synchronized (this) {
@@ -276,13 +276,13 @@ public class MyProfileBinding extends MyProfileBindingBase implements com.lorner
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
-        if (106 != i) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (106 != variableId) {
             return false;
         }
 
-        setViewModel((MyProfileViewModel) obj);
+        setViewModel((MyProfileViewModel) variable);
         return true;
     }
 }

@@ -28,34 +28,34 @@ public class NewsBannerItemBinding extends NewsBannerBindingBase implements com.
     private long dirtyFlags = -1;
     private final ConstraintLayout rootLayout;
 
-    public NewsBannerItemBinding(DataBindingComponent dataBindingComponent, View view) {
+    public NewsBannerItemBinding(DataBindingComponent bindingComponent, View view) {
         // Six slots with the root at 0. There is no id map, so every view is found by its binding
         // tag.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, INCLUDES, VIEW_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, INCLUDES, VIEW_IDS));
     }
 
-    private NewsBannerItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[2], (AppCompatTextView) objArr[1], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[5], (AppCompatTextView) objArr[3]);
+    private NewsBannerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[2], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3]);
         this.container.setTag(null);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.headerView.setTag(null);
         this.mainCopyView.setTag(null);
         this.subCopyView.setTag(null);
         this.typeView.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 8 marks a full rebind. Bits 1, 2 and 4 come from the banner, contents analytics
@@ -65,8 +65,8 @@ public class NewsBannerItemBinding extends NewsBannerBindingBase implements com.
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -97,84 +97,81 @@ public class NewsBannerItemBinding extends NewsBannerBindingBase implements com.
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
-        if (66 == i) {
-            setBanner((NewsBannerModel) obj);
-        } else if (3 == i) {
-            setAnalyticsContents((AnalyticsContentsInterface) obj);
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 == variableId) {
+            setBanner((NewsBannerModel) variable);
+        } else if (3 == variableId) {
+            setAnalyticsContents((AnalyticsContentsInterface) variable);
         } else {
-            if (4 != i) {
+            if (4 != variableId) {
                 return false;
             }
-            setAnalytics((AnalyticsInterface) obj);
+            setAnalytics((AnalyticsInterface) variable);
         }
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
-        long j;
-        String str;
-        boolean z;
-        String str2;
-        String str3;
-        boolean z2;
+        long dirtyFlags;
+        String mainCopy;
+        boolean isLast;
+        String type;
+        String subCopy;
+        boolean headerVisible;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         NewsBannerModel newsBannerModel = this.newsBanner;
-        boolean z3 = false;
+        boolean containerVisible = false;
         // Mask 9 means only a new banner or a full rebind touches the views. Analytics changes set
         // bits 2 and 4 but change nothing here, because onClick reads those fields when clicked.
-        long j2 = j & 9;
-        if (j2 != 0) {
+        long bannerDirty = dirtyFlags & 9;
+        if (bannerDirty != 0) {
             if (newsBannerModel != null) {
-                str = newsBannerModel.getMainCopy();
-                z = newsBannerModel.isLast();
-                String subCopy = newsBannerModel.getSubCopy();
-                String type = newsBannerModel.getType();
-                z3 = newsBannerModel.isHeader();
-                str2 = type;
-                str3 = subCopy;
+                mainCopy = newsBannerModel.getMainCopy();
+                isLast = newsBannerModel.isLast();
+                subCopy = newsBannerModel.getSubCopy();
+                type = newsBannerModel.getType();
+                headerVisible = newsBannerModel.isHeader();
             } else {
-                z = false;
-                str = null;
-                str3 = null;
-                str2 = null;
+                isLast = false;
+                headerVisible = false;
+                mainCopy = null;
+                subCopy = null;
+                type = null;
             }
-            // z2: header row, z3: regular banner row
-            z2 = z3;
             // Exactly one of header and container is visible. A banner with isHeader true shows
             // headerView and hides container. A null banner leaves isHeader false, so container
             // shows with null texts and isLast false.
-            z3 = !z3;
+            containerVisible = !headerVisible;
         } else {
-            z = false;
-            z2 = false;
-            str = null;
-            str3 = null;
-            str2 = null;
+            isLast = false;
+            headerVisible = false;
+            mainCopy = null;
+            subCopy = null;
+            type = null;
         }
-        if (j2 != 0) {
-            VisibilityBindingAdapter.setVisible(this.container, z3);
+        if (bannerDirty != 0) {
+            VisibilityBindingAdapter.setVisible(this.container, containerVisible);
             // isLast decides whether the R.dimen.dp16 dimension is used as the bottom margin;
             // getDimension has already turned it into pixels.
-            ViewExtensionsKt.setBottomMarginIf(this.container, z, this.container.getResources().getDimension(R.dimen.dp16));
-            VisibilityBindingAdapter.setVisible(this.headerView, z2);
-            TextViewBindingAdapter.setText(this.mainCopyView, str);
-            TextViewBindingAdapter.setText(this.subCopyView, str3);
-            TextViewBindingAdapter.setText(this.typeView, str2);
+            ViewExtensionsKt.setBottomMarginIf(this.container, isLast, this.container.getResources().getDimension(R.dimen.dp16));
+            VisibilityBindingAdapter.setVisible(this.headerView, headerVisible);
+            TextViewBindingAdapter.setText(this.mainCopyView, mainCopy);
+            TextViewBindingAdapter.setText(this.subCopyView, subCopy);
+            TextViewBindingAdapter.setText(this.typeView, type);
         }
-        if ((8 & j) != 0) {
+        if ((8 & dirtyFlags) != 0) {
             // Attached once per full rebind, and only on the container, so a header row gets no
             // click handling.
             ViewExtensionsKt.setTraceClick(this.container, this.clickListener, null, null);
         }
     }
 
-    @Override // listeners.ClickListener.ClickHandler
+    @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         AnalyticsContentsInterface analyticsContentsInterface = this.contentsAnalytics;
         NewsBannerModel newsBannerModel = this.newsBanner;

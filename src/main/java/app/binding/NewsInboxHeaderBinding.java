@@ -52,29 +52,29 @@ public class NewsInboxHeaderBinding extends InboxHeaderBinding implements com.lo
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         boolean buttonVisible = false;
         boolean inboxEmpty;
         String title;
         boolean loggedOut;
         int boldSize;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         InboxHeader inboxHeader = this.inboxHeader;
         MyNewsViewModel myNewsViewModel = this.viewModel;
         // 15 is bits 0 to 3 (1+2+4+8), so any input change or the first bind recomputes every
         // derived value.
-        if ((j & 15) != 0) {
+        if ((dirtyFlags & 15) != 0) {
             inboxEmpty = inboxHeader != null ? inboxHeader.isInboxEmpty() : false;
-            if ((j & 15) != 0) {
+            if ((dirtyFlags & 15) != 0) {
                 if (inboxEmpty) {
                     // 2176 is 2048+128 and 1088 is 1024+64. These set branch bits for the empty
                     // and non-empty cases; of the derived bits, only 32 is read later.
-                    j |= 2176;
+                    dirtyFlags |= 2176;
                 } else {
-                    j |= 1088;
+                    dirtyFlags |= 1088;
                 }
             }
             androidx.lifecycle.LiveData loggedIn;
@@ -90,20 +90,20 @@ public class NewsInboxHeaderBinding extends InboxHeaderBinding implements com.lo
             // A null view model or a null value unboxes to false, so the header then renders as
             // logged out.
             boolean shouldDisplay = ViewDataBinding.safeUnbox(loggedIn != null ? (Boolean) loggedIn.getValue() : null);
-            if ((j & 15) != 0) {
+            if ((dirtyFlags & 15) != 0) {
                 if (shouldDisplay) {
-                    j |= 512;
+                    dirtyFlags |= 512;
                 } else {
-                    j |= 256;
+                    dirtyFlags |= 256;
                 }
             }
             loggedOut = !shouldDisplay;
             boldSize = shouldDisplay ? 38 : 0;
-            if ((j & 15) != 0) {
+            if ((dirtyFlags & 15) != 0) {
                 if (loggedOut) {
-                    j |= 32;
+                    dirtyFlags |= 32;
                 } else {
-                    j |= 16;
+                    dirtyFlags |= 16;
                 }
             }
         } else {
@@ -115,25 +115,25 @@ public class NewsInboxHeaderBinding extends InboxHeaderBinding implements com.lo
         // Example: logged out with a non-empty inbox shows both title and button. Logged in with
         // an empty inbox shows the title, hides the button and uses bold size 38. Logged in with a
         // non-empty inbox hides both.
-        boolean titleVisible = (j & 15) != 0 ? inboxEmpty ? true : loggedOut : false;
+        boolean titleVisible = (dirtyFlags & 15) != 0 ? inboxEmpty ? true : loggedOut : false;
         // Bit 32 is set only when loggedOut is true.
-        boolean button = (j & 32) != 0 ? !inboxEmpty : false;
-        if ((j & 15) != 0 && loggedOut) {
+        boolean button = (dirtyFlags & 32) != 0 ? !inboxEmpty : false;
+        if ((dirtyFlags & 15) != 0 && loggedOut) {
             buttonVisible = button;
         }
-        if ((j & 15) != 0) {
+        if ((dirtyFlags & 15) != 0) {
             VisibilityBindingAdapter.setVisibility(this.button, buttonVisible);
             VisibilityBindingAdapter.setVisibility(this.title, titleVisible);
             ViewExtensionsKt.setBoldSpan(this.title, title, 25, boldSize);
         }
         // Bit 8 is set only by invalidateAll, so the click listeners are attached once, on the
         // first bind.
-        if ((j & 8) != 0) {
+        if ((dirtyFlags & 8) != 0) {
             ViewExtensionsKt.setTraceClick(this.button, this.openSettingCallback, this.openNotificationCallback, null);
         }
         // 10 is the inboxHeader bit (2) plus the first bind (8). A login change on its own leaves
         // the height as it was.
-        if ((j & 10) != 0) {
+        if ((dirtyFlags & 10) != 0) {
             ViewExtensionsKt.setHeightMatchParent(this.rootLayout, inboxEmpty);
         }
     }
@@ -226,9 +226,8 @@ public class NewsInboxHeaderBinding extends InboxHeaderBinding implements com.lo
         // The 1 is the number of observed fields: only the logged-in live data, in slot 0.
         super(bindingComponent, root, 1, (AppCompatButton) bindings[2], (TextView) bindings[1]);
         this.button.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
         // Callback ids 2 and 1 arrive as sourceId, which both handlers ignore. Both callbacks are

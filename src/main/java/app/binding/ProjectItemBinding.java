@@ -211,8 +211,7 @@ public class ProjectItemBinding extends ProjectSummaryBinding implements com.lor
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.container, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.container, 4);
     }
 }

@@ -31,8 +31,8 @@ public class RecentEditCardBinding extends RecentEditItemBinding implements com.
      */
     private long mDirtyFlags = -1L;
 
-    public RecentEditCardBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
+    public RecentEditCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -60,7 +60,7 @@ public class RecentEditCardBinding extends RecentEditItemBinding implements com.
     protected void executeBindings() {
         long mDirtyFlags;
         MyWadizRecentEditModel recentEditModel;
-        long j2;
+        long titleBranchBit;
         int cardTitleRes;
         String projectTitle;
         String photoUrl;
@@ -88,11 +88,11 @@ public class RecentEditCardBinding extends RecentEditItemBinding implements com.
             emptyProjectTitle = projectTitle == null;
             if (modelDirty != 0L) {
                 if (emptyProjectTitle) {
-                    j2 = 16L;
+                    titleBranchBit = 16L;
                 } else {
-                    j2 = 8L;
+                    titleBranchBit = 8L;
                 }
-                mDirtyFlags |= j2;
+                mDirtyFlags |= titleBranchBit;
             }
         }
         else {
@@ -161,34 +161,33 @@ public class RecentEditCardBinding extends RecentEditItemBinding implements com.
     }
 
     @Override
-    protected boolean onFieldChange(int i2, Object object, int i3) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i2, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable ids are 43 for the recent-edit model and 106 for the view model. Any other id
         // returns false.
-        if(43 == i2) {
-            this.setRecentEdit(((MyWadizRecentEditModel)object));
+        if(43 == variableId) {
+            this.setRecentEdit(((MyWadizRecentEditModel)variable));
             return true;
         }
-        if(106 != i2) {
+        if(106 != variableId) {
             return false;
         }
-        this.setViewModel(((MyWadizMakerViewModel)object));
+        this.setViewModel(((MyWadizMakerViewModel)variable));
         return true;
     }
 
-    private RecentEditCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArray) {
-        super(dataBindingComponent, view, 0, ((ShapeableImageView)objArray[2]), ((AppCompatTextView)objArray[3]), ((AppCompatTextView)objArray[1]), ((AppCompatTextView)objArray[4]));
+    private RecentEditCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, ((ShapeableImageView)bindings[2]), ((AppCompatTextView)bindings[3]), ((AppCompatTextView)bindings[1]), ((AppCompatTextView)bindings[4]));
         this.thumbnailImage.setTag(null);
-        MaterialCardView card = (MaterialCardView)objArray[0];
-        this.cardView = card;
-        card.setTag(null);
+        this.cardView = (MaterialCardView)bindings[0];
+        this.cardView.setTag(null);
         this.dateText.setTag(null);
         this.statusText.setTag(null);
-        this.setRootTag(view);
+        this.setRootTag(root);
         // Click id 1 is what onClick receives. The listener is created before invalidateAll, so
         // the first bind attaches a non-null listener.
         this.clickListener = new com.lornera.wadiz.generated.callback.OnClickListener(this, 1);

@@ -28,25 +28,25 @@ public class RecyclerLayoutBinding4 extends RecyclerBindingBase {
         VIEW_IDS.put(R.id.recyclerView, 1);
     }
 
-    public RecyclerLayoutBinding4(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, INCLUDES, VIEW_IDS));
+    public RecyclerLayoutBinding4(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only flag used here; any nonzero value keeps hasPendingBindings true
@@ -56,32 +56,32 @@ public class RecyclerLayoutBinding4 extends RecyclerBindingBase {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // app.binding.RecyclerBindingBase
+    @Override
     public void setItems(AttractInvestmentViewModel attractInvestmentViewModel) {
         // Stored without marking anything dirty or requesting a rebind, since no binding
         // expression reads it.
         this.items = attractInvestmentViewModel;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
-        if (106 != i) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (106 != variableId) {
             return false;
         }
-        setItems((AttractInvestmentViewModel) obj);
+        setItems((AttractInvestmentViewModel) variable);
         return true;
     }
 
-    private RecyclerLayoutBinding4(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (RecyclerView) objArr[1]);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+    private RecyclerLayoutBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 }

@@ -171,9 +171,8 @@ public class ScrollListBinding extends LockableListBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.businessRecycler, 3);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.businessRecycler, 3);
         sViewsWithIds.put(R.id.techRecycler, 4);
     }
 }

@@ -50,9 +50,9 @@ public class SearchResultItemBinding extends SearchResultBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         SearchResultItemsDto searchResultItemsDto = this.item;
@@ -63,13 +63,13 @@ public class SearchResultItemBinding extends SearchResultBinding {
         StateFlow<Boolean> emptyEvent = null;
         // 10 is the item bit (2) plus the first bind (8). A null item leaves the title and list
         // null, and those nulls are passed on to clear the views.
-        if ((10 & j) != 0 && searchResultItemsDto != null) {
+        if ((10 & dirtyFlags) != 0 && searchResultItemsDto != null) {
             title = searchResultItemsDto.getTitle();
             list = searchResultItemsDto.getContent();
         }
         // 13 is the observable (1), the view model (4) and the first bind (8), so a new view model
         // or a new observed value re-reads the empty flag.
-        if ((13 & j) != 0) {
+        if ((13 & dirtyFlags) != 0) {
             if (searchResultViewModel != null) {
                 emptyEvent = searchResultViewModel.isEmpty();
             }
@@ -77,11 +77,11 @@ public class SearchResultItemBinding extends SearchResultBinding {
             // A null view model or a null value unboxes to false, so the divider is then visible.
             z = !ViewDataBinding.safeUnbox(emptyEvent != null ? emptyEvent.getValue() : null);
         }
-        if ((10 & j) != 0) {
+        if ((10 & dirtyFlags) != 0) {
             ProjectListBindingAdapter.setItems(this.recyclerView, list, false, false);
             TextViewBindingAdapter.setText(this.countText, title);
         }
-        if ((j & 13) != 0) {
+        if ((dirtyFlags & 13) != 0) {
             VisibilityBindingAdapter.setVisibility(this.divider, z);
         }
     }
@@ -160,9 +160,8 @@ public class SearchResultItemBinding extends SearchResultBinding {
         // root 0, divider 1, count text 2, list 3. They must stay within the count of 4 used in
         // the public constructor.
         super(bindingComponent, root, 1, (RecyclerView) bindings[3], (AppCompatTextView) bindings[2], (View) bindings[1]);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.countText.setTag(null);
         this.divider.setTag(null);

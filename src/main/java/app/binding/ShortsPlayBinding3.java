@@ -90,39 +90,35 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
         this(bindingComponent, view, mapBindings(bindingComponent, view, 20, sIncludes, sViewsWithIds));
     }
 
-    private ShortsPlayBinding3(DataBindingComponent bindingComponent, View root, Object[] objArr) {
+    private ShortsPlayBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed fields, matching ids 0 to 5 in onFieldChange. Slot order
         // must follow the superclass parameter order.
-        super(bindingComponent, root, 6, (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[9], (CardView) objArr[5], (ConstraintLayout) objArr[0], (AppCompatImageView) objArr[17], (AppCompatImageView) objArr[12], (AppCompatImageView) objArr[16], (AppCompatImageView) objArr[15], (AppCompatImageView) objArr[7], (AppCompatImageView) objArr[14], (AppCompatImageView) objArr[2], (AppCompatImageView) objArr[11], (AppCompatImageView) objArr[3], (ProgressBar) objArr[18], (AppCompatTextView) objArr[4], (View) objArr[19]);
+        super(bindingComponent, root, 6, (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9], (CardView) bindings[5], (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[17], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[15], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[3], (ProgressBar) bindings[18], (AppCompatTextView) bindings[4], (View) bindings[19]);
         // invalidateAll at the end of this constructor replaces this value with the full-rebind
         // bit.
         this.mDirtyFlags = -1;
-        ((ShortsPlayBinding2) this).title.setTag(null);
-        ((ShortsPlayBinding2) this).subtitle.setTag(null);
-        ((ShortsPlayBinding2) this).coverCard.setTag(null);
-        ((ShortsPlayBinding2) this).overlay.setTag(null);
-        ((ShortsPlayBinding2) this).likeIcon.setTag(null);
-        ((ShortsPlayBinding2) this).commentIcon.setTag(null);
-        ((ShortsPlayBinding2) this).shareIcon.setTag(null);
-        ((ShortsPlayBinding2) this).saveIcon.setTag(null);
-        ((ShortsPlayBinding2) this).moreIcon.setTag(null);
-        ((ShortsPlayBinding2) this).muteIcon.setTag(null);
-        ((ShortsPlayBinding2) this).pauseIcon.setTag(null);
-        ((ShortsPlayBinding2) this).closeIcon.setTag(null);
-        ((ShortsPlayBinding2) this).profileIcon.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[1];
-        this.cardLayout = constraintLayout;
-        constraintLayout.setTag(null);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) objArr[10];
-        this.titleText = appCompatTextView;
-        appCompatTextView.setTag(null);
-        ShapeableImageView shapeableImageView = (ShapeableImageView) objArr[13];
-        this.thumbnailImage = shapeableImageView;
-        shapeableImageView.setTag(null);
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) objArr[6];
-        this.containerLayout = constraintLayout2;
-        constraintLayout2.setTag(null);
-        ((ShortsPlayBinding2) this).durationText.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.coverCard.setTag(null);
+        this.overlay.setTag(null);
+        this.likeIcon.setTag(null);
+        this.commentIcon.setTag(null);
+        this.shareIcon.setTag(null);
+        this.saveIcon.setTag(null);
+        this.moreIcon.setTag(null);
+        this.muteIcon.setTag(null);
+        this.pauseIcon.setTag(null);
+        this.closeIcon.setTag(null);
+        this.profileIcon.setTag(null);
+        this.cardLayout = (ConstraintLayout) bindings[1];
+        this.cardLayout.setTag(null);
+        this.titleText = (AppCompatTextView) bindings[10];
+        this.titleText.setTag(null);
+        this.thumbnailImage = (ShapeableImageView) bindings[13];
+        this.thumbnailImage.setTag(null);
+        this.containerLayout = (ConstraintLayout) bindings[6];
+        this.containerLayout.setTag(null);
+        this.durationText.setTag(null);
         setRootTag(root);
         // Each listener carries the id that the click callbacks switch on. Ids 1 and 4 go to
         // onTraceClick, the rest to onItemClick.
@@ -153,10 +149,10 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ShortFormDataResponse shortModel = ((ShortsPlayBinding2) this).data;
-        VideoShortsPlayViewModel model = ((ShortsPlayBinding2) this).viewModel;
-        MainHomeViewModel mainHomeViewModel = ((ShortsPlayBinding2) this).homeViewModel;
-        Integer selectedPageIndex = ((ShortsPlayBinding2) this).selectedIndex;
+        ShortFormDataResponse shortModel = this.data;
+        VideoShortsPlayViewModel model = this.viewModel;
+        MainHomeViewModel mainHomeViewModel = this.homeViewModel;
+        Integer selectedPageIndex = this.selectedIndex;
         // 0x841 is full rebind, new data or a wish flow change. The wish flow comes from data, so
         // new data must re-register it.
         long wishDirtyFlags = dirtyFlags & 0x841L;
@@ -191,10 +187,10 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                 Context context;
                 int drawableId;
                 if (isWishDone) {
-                    context = ((ShortsPlayBinding2) this).closeIcon.getContext();
+                    context = this.closeIcon.getContext();
                     drawableId = R.drawable.shorts_play_drawable_id_icon;
                 } else {
-                    context = ((ShortsPlayBinding2) this).closeIcon.getContext();
+                    context = this.closeIcon.getContext();
                     drawableId = R.drawable.shorts_play_drawable_id_icon_2;
                 }
                 bookmarkDrawable = AppCompatResources.getDrawable(context, drawableId);
@@ -225,7 +221,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                         project = null;
                     }
                     // The URL is built from a string resource even when youtubeId is null.
-                    youtubeUrl = ((ShortsPlayBinding2) this).pauseIcon.getResources().getString(R.string.shorts_play_youtube_url_text, youtubeId);
+                    youtubeUrl = this.pauseIcon.getResources().getString(R.string.shorts_play_youtube_url_text, youtubeId);
                     boolean cardTitleVisible;
                     ProductClassType productClassType;
                     if (project != null) {
@@ -354,10 +350,10 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                 Context context;
                 int drawableId;
                 if (isMuted) {
-                    context = ((ShortsPlayBinding2) this).likeIcon.getContext();
+                    context = this.likeIcon.getContext();
                     drawableId = R.drawable.shorts_play_drawable_id_icon_3;
                 } else {
-                    context = ((ShortsPlayBinding2) this).likeIcon.getContext();
+                    context = this.likeIcon.getContext();
                     drawableId = R.drawable.shorts_play_drawable_id_icon_4;
                 }
                 // This drawable is applied to likeIcon, and its context is taken from that view.
@@ -399,37 +395,37 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
         // When logged out it is always hidden.
         boolean showCloseIcon = loginFlags != 0L ? isLoggedIn ? isNotComingSoon : false : false;
         if ((dirtyFlags & 0x840L) != 0L) {
-            TextViewBindingAdapter.setText(((ShortsPlayBinding2) this).title, cardTitle);
-            TextViewBindingAdapter.setText(((ShortsPlayBinding2) this).subtitle, productClassName);
-            ViewExtensionsKt.setLeftMarginDpWithContext(((ShortsPlayBinding2) this).subtitle, cardTitleMargin);
-            VisibilityBindingAdapter.setVisible(((ShortsPlayBinding2) this).coverCard, hasProjects);
+            TextViewBindingAdapter.setText(this.title, cardTitle);
+            TextViewBindingAdapter.setText(this.subtitle, productClassName);
+            ViewExtensionsKt.setLeftMarginDpWithContext(this.subtitle, cardTitleMargin);
+            VisibilityBindingAdapter.setVisible(this.coverCard, hasProjects);
             // The first project's thumbnail loads into moreIcon; the other arguments are fixed.
-            ViewExtensionsKt.loadImageWithOptions(((ShortsPlayBinding2) this).moreIcon, thumbnailUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
+            ViewExtensionsKt.loadImageWithOptions(this.moreIcon, thumbnailUrl, 0, 0, null, false, 0.0f, 0.0f, false, false);
             // pauseIcon receives the built URL together with the whole model.
-            ViewExtensionsKt.loadVideoFrame(((ShortsPlayBinding2) this).pauseIcon, youtubeUrl, shortModel);
+            ViewExtensionsKt.loadVideoFrame(this.pauseIcon, youtubeUrl, shortModel);
             TextViewBindingAdapter.setText(this.titleText, projectTitle);
-            TextViewBindingAdapter.setText(((ShortsPlayBinding2) this).durationText, shortTitle);
+            TextViewBindingAdapter.setText(this.durationText, shortTitle);
         }
         if ((dirtyFlags & 0x8a0L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(((ShortsPlayBinding2) this).likeIcon, muteDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.likeIcon, muteDrawable);
         }
         // Click handlers never change, so they are attached only on a full rebind. Handler ids:
         // likeIcon 9, commentIcon 5, shareIcon 8, saveIcon 7, muteIcon 6, profileIcon 2 with trace
         // 1, containerLayout 3 with trace 4.
         if ((0x800L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setTraceClick(((ShortsPlayBinding2) this).likeIcon, this.mCallback64, null, null);
-            ViewExtensionsKt.setTraceClick(((ShortsPlayBinding2) this).commentIcon, this.mCallback62, null, null);
-            ViewExtensionsKt.setTraceClick(((ShortsPlayBinding2) this).shareIcon, this.mCallback56, null, null);
-            ViewExtensionsKt.setTraceClick(((ShortsPlayBinding2) this).saveIcon, this.mCallback63, null, null);
-            ViewExtensionsKt.setTraceClick(((ShortsPlayBinding2) this).muteIcon, this.mCallback60, null, null);
-            ViewExtensionsKt.setTraceClick(((ShortsPlayBinding2) this).profileIcon, this.mCallback55, this.mCallback57, null);
+            ViewExtensionsKt.setTraceClick(this.likeIcon, this.mCallback64, null, null);
+            ViewExtensionsKt.setTraceClick(this.commentIcon, this.mCallback62, null, null);
+            ViewExtensionsKt.setTraceClick(this.shareIcon, this.mCallback56, null, null);
+            ViewExtensionsKt.setTraceClick(this.saveIcon, this.mCallback63, null, null);
+            ViewExtensionsKt.setTraceClick(this.muteIcon, this.mCallback60, null, null);
+            ViewExtensionsKt.setTraceClick(this.profileIcon, this.mCallback55, this.mCallback57, null);
             ViewExtensionsKt.setTraceClick(this.containerLayout, this.mCallback58, this.mCallback54, null);
         }
         if ((0x841L & dirtyFlags) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(((ShortsPlayBinding2) this).closeIcon, bookmarkDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.closeIcon, bookmarkDrawable);
         }
         if (loginFlags != 0L) {
-            VisibilityBindingAdapter.setVisible(((ShortsPlayBinding2) this).closeIcon, showCloseIcon);
+            VisibilityBindingAdapter.setVisible(this.closeIcon, showCloseIcon);
         }
         if (playerDirtyFlags != 0L) {
             // Gets both indexes and the player state, so the adapter can decide visibility for
@@ -440,7 +436,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
             VisibilityBindingAdapter.setVisible(this.thumbnailImage, dotVisible);
         }
         if ((dirtyFlags & 0xa90L) != 0L) {
-            ViewExtensionsKt.setSelectedState(((ShortsPlayBinding2) this).durationText, isCurrentPage);
+            ViewExtensionsKt.setSelectedState(this.durationText, isCurrentPage);
         }
     }
 
@@ -465,24 +461,24 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onWishFlowChanged((kotlinx.coroutines.flow.MutableStateFlow) object, i);
+            return onWishFlowChanged((kotlinx.coroutines.flow.MutableStateFlow) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onLoginStateChanged((ObservableBoolean) object, i);
+            return onLoginStateChanged((ObservableBoolean) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onMainHomeFlagChanged((MutableLiveData) object, i);
+            return onMainHomeFlagChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 3) {
-            return onPlayerStateChanged((MutableLiveData) object, i);
+            return onPlayerStateChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 4) {
-            return onIndexChanged((kotlinx.coroutines.flow.MutableStateFlow) object, i);
+            return onIndexChanged((kotlinx.coroutines.flow.MutableStateFlow) object, fieldId);
         }
         if (localFieldId == 5) {
-            return onMuteChanged((kotlinx.coroutines.flow.StateFlow) object, i);
+            return onMuteChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         }
         return false;
     }
@@ -558,7 +554,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
     @Override
     public void setData(ShortFormDataResponse shortFormDataResponse) {
         ShortFormDataResponse shortFormDataResponse2 = shortFormDataResponse;
-        ((ShortsPlayBinding2) this).data = shortFormDataResponse2;
+        this.data = shortFormDataResponse2;
         synchronized (this) {
             // Bit 0x40 recomputes every data-derived value, including the wish flow registration.
             this.mDirtyFlags |= 0x40L;
@@ -570,7 +566,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
 
     public void setMainHomeViewModel(MainHomeViewModel mainHomeViewModel) {
         MainHomeViewModel mainHomeViewModel2 = mainHomeViewModel;
-        ((ShortsPlayBinding2) this).homeViewModel = mainHomeViewModel2;
+        this.homeViewModel = mainHomeViewModel2;
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
@@ -582,12 +578,12 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
      * executeBindings never reads the presenter, so no dirty bit or rebind is requested.
      */
     public void setPresenter(YoutubePlayerController youtubePlayerController) {
-        ((ShortsPlayBinding2) this).presenter = youtubePlayerController;
+        this.presenter = youtubePlayerController;
     }
 
     public void setSelectedIndex(Integer num) {
         Integer num2 = num;
-        ((ShortsPlayBinding2) this).selectedIndex = num2;
+        this.selectedIndex = num2;
         synchronized (this) {
             // Bit 0x200 re-runs both the play-state visibility and the selected state.
             this.mDirtyFlags |= 0x200L;
@@ -598,7 +594,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
 
     public void setViewModel(VideoShortsPlayViewModel videoShortsPlayViewModel) {
         VideoShortsPlayViewModel videoShortsPlayViewModel2 = videoShortsPlayViewModel;
-        ((ShortsPlayBinding2) this).viewModel = videoShortsPlayViewModel2;
+        this.viewModel = videoShortsPlayViewModel2;
         synchronized (this) {
             // A new view model re-registers login, mute, index and player state, and rebinds every
             // view they feed.
@@ -609,19 +605,19 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (43 == i) {
-            setData((ShortFormDataResponse) obj);
-        } else if (106 == i) {
-            setViewModel((VideoShortsPlayViewModel) obj);
-        } else if (50 == i) {
-            setMainHomeViewModel((MainHomeViewModel) obj);
-        } else if (69 == i) {
-            setSelectedIndex((Integer) obj);
-        } else if (108 != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (43 == variableId) {
+            setData((ShortFormDataResponse) variable);
+        } else if (106 == variableId) {
+            setViewModel((VideoShortsPlayViewModel) variable);
+        } else if (50 == variableId) {
+            setMainHomeViewModel((MainHomeViewModel) variable);
+        } else if (69 == variableId) {
+            setSelectedIndex((Integer) variable);
+        } else if (108 != variableId) {
             return false;
         } else {
-            setPresenter((YoutubePlayerController) obj);
+            setPresenter((YoutubePlayerController) variable);
         }
         return true;
     }
@@ -631,7 +627,7 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
         String title;
         switch (sourceId) {
             case 2:
-                VideoShortsPlayViewModel shortsPlayViewModel = ((ShortsPlayBinding2) this).viewModel;
+                VideoShortsPlayViewModel shortsPlayViewModel = this.viewModel;
                 if (shortsPlayViewModel != null) {
                     shortsPlayViewModel.trackUrl("/web/video/main");
                     return;
@@ -640,8 +636,8 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
             // Opens the first project's landing URL with its title. Nothing happens without a view
             // model, data, a project list and a first project.
             case 3:
-                ShortFormDataResponse shortFormDataResponse = ((ShortsPlayBinding2) this).data;
-                VideoShortsPlayViewModel viewModel = ((ShortsPlayBinding2) this).viewModel;
+                ShortFormDataResponse shortFormDataResponse = this.data;
+                VideoShortsPlayViewModel viewModel = this.viewModel;
                 if (viewModel != null && shortFormDataResponse != null) {
                     List<ShortFormDataResponse.Project> projects = shortFormDataResponse.getProjects();
                     if (projects != null) {
@@ -658,14 +654,14 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                 }
                 return;
             case 5:
-                VideoShortsPlayViewModel viewModel2 = ((ShortsPlayBinding2) this).viewModel;
+                VideoShortsPlayViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
                     viewModel2.postEmptyStringEvent("collection_open");
                 }
                 break;
             case 6:
-                VideoShortsPlayViewModel viewModel22 = ((ShortsPlayBinding2) this).viewModel;
-                ShortFormDataResponse shortFormDataResponse2 = ((ShortsPlayBinding2) this).data;
+                VideoShortsPlayViewModel viewModel22 = this.viewModel;
+                ShortFormDataResponse shortFormDataResponse2 = this.data;
                 if (viewModel22 != null) {
                     title = "share_button";
                     viewModel22.trackEvent(title, shortFormDataResponse2);
@@ -673,8 +669,8 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                 }
                 break;
             case 7:
-                VideoShortsPlayViewModel viewModel3 = ((ShortsPlayBinding2) this).viewModel;
-                ShortFormDataResponse shortFormDataResponse3 = ((ShortsPlayBinding2) this).data;
+                VideoShortsPlayViewModel viewModel3 = this.viewModel;
+                ShortFormDataResponse shortFormDataResponse3 = this.data;
                 if (viewModel3 != null) {
                     title = "more_button";
                     viewModel3.trackEvent(title, shortFormDataResponse3);
@@ -682,8 +678,8 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                 }
                 break;
             case 8:
-                VideoShortsPlayViewModel viewModel4 = ((ShortsPlayBinding2) this).viewModel;
-                ShortFormDataResponse shortFormDataResponse4 = ((ShortsPlayBinding2) this).data;
+                VideoShortsPlayViewModel viewModel4 = this.viewModel;
+                ShortFormDataResponse shortFormDataResponse4 = this.data;
                 if (viewModel4 != null) {
                     title = "close_button";
                     viewModel4.trackEvent(title, shortFormDataResponse4);
@@ -691,8 +687,8 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
                 }
                 break;
             case 9:
-                VideoShortsPlayViewModel viewModel5 = ((ShortsPlayBinding2) this).viewModel;
-                ShortFormDataResponse shortFormDataResponse5 = ((ShortsPlayBinding2) this).data;
+                VideoShortsPlayViewModel viewModel5 = this.viewModel;
+                ShortFormDataResponse shortFormDataResponse5 = this.data;
                 if (viewModel5 != null) {
                     title = "mute_toggle";
                     viewModel5.trackEvent(title, shortFormDataResponse5);
@@ -708,16 +704,16 @@ public class ShortsPlayBinding3 extends ShortsPlayBinding2 implements com.lorner
     public final void _internalCallbackOnTraceClick(int sourceId, View view) {
         switch (sourceId) {
             case 1:
-                VideoShortsPlayViewModel model = ((ShortsPlayBinding2) this).viewModel;
-                ShortFormDataResponse videoInfo = ((ShortsPlayBinding2) this).data;
+                VideoShortsPlayViewModel model = this.viewModel;
+                ShortFormDataResponse videoInfo = this.data;
                 if (model != null) {
                     model.traceShortsDetail(videoInfo);
                     return;
                 }
                 return;
             case 4:
-                VideoShortsPlayViewModel model2 = ((ShortsPlayBinding2) this).viewModel;
-                ShortFormDataResponse videoInfo2 = ((ShortsPlayBinding2) this).data;
+                VideoShortsPlayViewModel model2 = this.viewModel;
+                ShortFormDataResponse videoInfo2 = this.data;
                 // Case 4 also needs data, since its trace model comes from it. Case 1 passes data
                 // even when it is null.
                 if (model2 != null && videoInfo2 != null) {

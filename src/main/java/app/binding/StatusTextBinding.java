@@ -23,8 +23,8 @@ public class StatusTextBinding extends TitleToggleBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public StatusTextBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
+    public StatusTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -103,31 +103,30 @@ public class StatusTextBinding extends TitleToggleBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object object, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable ids are 37 for selected and 89 for title. Any other id returns false.
-        if(37 == i) {
-            this.setSelected(((Boolean)object));
+        if(37 == variableId) {
+            this.setSelected(((Boolean)variable));
             return true;
         }
-        if(89 != i) {
+        if(89 != variableId) {
             return false;
         }
-        this.setTitle(((String)object));
+        this.setTitle(((String)variable));
         return true;
     }
 
-    private StatusTextBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArray) {
-        super(dataBindingComponent, view, 0, ((ConstraintLayout)objArray[0]));
+    private StatusTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, ((ConstraintLayout)bindings[0]));
         this.rootLayout.setTag(null);
-        AppCompatTextView textView = (AppCompatTextView)objArray[1];
-        this.statusText = textView;
-        textView.setTag(null);
-        this.setRootTag(view);
+        this.statusText = (AppCompatTextView)bindings[1];
+        this.statusText.setTag(null);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 }

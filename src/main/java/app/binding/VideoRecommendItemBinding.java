@@ -57,17 +57,17 @@ public class VideoRecommendItemBinding extends VideoRecommendSheetBinding implem
     @Override
     protected void executeBindings() {
         String str;
-        long j;
+        long dirtyFlags;
         boolean hasThumbnail = false;
         String title;
         String thumbnailUrl;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         VideoYoutubeDataResponse videoYoutubeDataResponse = this.videoData;
         // 5 is the video bit (1) plus the first bind (4).
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             if (videoYoutubeDataResponse != null) {
                 title = videoYoutubeDataResponse.getTitle();
                 thumbnailUrl = videoYoutubeDataResponse.getThumbnailUrl();
@@ -77,11 +77,11 @@ public class VideoRecommendItemBinding extends VideoRecommendSheetBinding implem
             }
             // Only null counts as missing; an empty url is used as it is.
             hasThumbnail = thumbnailUrl != null;
-            if ((j & 5) != 0) {
+            if ((dirtyFlags & 5) != 0) {
                 if (hasThumbnail) {
-                    j |= 16;
+                    dirtyFlags |= 16;
                 } else {
-                    j |= 8;
+                    dirtyFlags |= 8;
                 }
             }
         } else {
@@ -89,7 +89,7 @@ public class VideoRecommendItemBinding extends VideoRecommendSheetBinding implem
             thumbnailUrl = null;
         }
         // without a thumbnail url, the image url is built from the youtube id
-        if ((j & 8) != 0) {
+        if ((dirtyFlags & 8) != 0) {
             String youtubeId = videoYoutubeDataResponse != null ? videoYoutubeDataResponse.getYoutubeId() : null;
             str = this.thumbnail.getResources().getString(R.string.recent_project_item_fav_youtube_id_text, youtubeId);
         } else {
@@ -97,15 +97,15 @@ public class VideoRecommendItemBinding extends VideoRecommendSheetBinding implem
         }
         // With no video at all, hasThumbnail is false, so the fallback string is built with a null
         // youtube id.
-        String thumbnailUrl2 = (j & 5) != 0 ? hasThumbnail ? thumbnailUrl : str : null;
+        String thumbnailUrl2 = (dirtyFlags & 5) != 0 ? hasThumbnail ? thumbnailUrl : str : null;
         // The corner radius and the click handling are applied once, on the first bind only.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             ViewExtensionsKt.setCornerRadiusDp(this.thumbnail, 8);
             // The ClickListener leads to onClick, which navigates. The TraceClickCallback leads to
             // onTraceClick, which records the event.
             ViewExtensionsKt.setTraceClick(this.rootLayout, this.shareCallback, this.openDetailCallback, null);
         }
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             ViewExtensionsKt.loadImageWithOptions(this.thumbnail, thumbnailUrl2, 0, 0, null, false, 0.0f, 0.0f, false, false);
             TextViewBindingAdapter.setText(this.titleView, title);
         }
@@ -186,12 +186,10 @@ public class VideoRecommendItemBinding extends VideoRecommendSheetBinding implem
         // indexes are: root 0, thumbnail 1, title 2.
         super(bindingComponent, root, 0, (ShapeableImageView) bindings[1]);
         this.thumbnail.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[2];
-        this.titleView = appCompatTextView;
-        appCompatTextView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleView = (AppCompatTextView) bindings[2];
+        this.titleView.setTag(null);
         setRootTag(root);
         // Both callbacks are created before invalidateAll, so the first pass attaches them.
         this.openDetailCallback = new com.lornera.wadiz.generated.callback.TraceClickListener(this, 1);

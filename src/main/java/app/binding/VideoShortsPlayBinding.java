@@ -31,17 +31,17 @@ public class VideoShortsPlayBinding extends VideoShortsBindingBase {
         VIEW_IDS.put(R.id.btn_close, 2);
     }
 
-    public VideoShortsPlayBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, INCLUDES, VIEW_IDS));
+    public VideoShortsPlayBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the shortFormList StateFlow registered in executeBindings.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onShortsChanged((StateFlow) obj, i2);
+        return onShortsChanged((StateFlow) object, fieldId);
     }
 
     private boolean onShortsChanged(StateFlow<List<ShortFormDataResponse>> stateFlow, int i) {
@@ -54,20 +54,20 @@ public class VideoShortsPlayBinding extends VideoShortsBindingBase {
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
-        long j;
-        List<ShortFormDataResponse> list;
+        long dirtyFlags;
+        List<ShortFormDataResponse> shortForms;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         VideoShortsPlayViewModel videoShortsPlayViewModel = this.viewModel;
         StateFlow<List<ShortFormDataResponse>> shortFormList = null;
         // Bits: 1 flow emitted, 2 view model replaced, 4 full rebind; each of them re-reads the
-        // list.
-        long j2 = j & 7;
-        if (j2 != 0) {
+        // shortForms.
+        long listDirty = dirtyFlags & 7;
+        if (listDirty != 0) {
             if (videoShortsPlayViewModel != null) {
                 shortFormList = videoShortsPlayViewModel.getShortFormList();
             }
@@ -75,28 +75,28 @@ public class VideoShortsPlayBinding extends VideoShortsBindingBase {
             // emissions reach bit 1 only while a lifecycle owner is set on the binding.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, shortFormList);
             if (shortFormList != null) {
-                // The current value is read directly. With no view model or no flow, list stays
+                // The current value is read directly. With no view model or no flow, shortForms stays
                 // null and is still passed to setShortForms.
-                list = shortFormList.getValue();
+                shortForms = shortFormList.getValue();
             } else {
-                list = null;
+                shortForms = null;
             }
         } else {
-            list = null;
+            shortForms = null;
         }
-        if (j2 != 0) {
-            ProjectListBindingAdapter.setItems(this.pager, list);
+        if (listDirty != 0) {
+            ProjectListBindingAdapter.setItems(this.pager, shortForms);
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
@@ -104,7 +104,7 @@ public class VideoShortsPlayBinding extends VideoShortsBindingBase {
         requestRebind();
     }
 
-    @Override // app.binding.VideoShortsBindingBase
+    @Override
     public void setViewModel(VideoShortsPlayViewModel videoShortsPlayViewModel) {
         this.viewModel = videoShortsPlayViewModel;
         synchronized (this) {
@@ -114,22 +114,22 @@ public class VideoShortsPlayBinding extends VideoShortsBindingBase {
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
-        if (106 != i) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (106 != variableId) {
             return false;
         }
-        setViewModel((VideoShortsPlayViewModel) obj);
+        setViewModel((VideoShortsPlayViewModel) variable);
         return true;
     }
 
-    private VideoShortsPlayBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private VideoShortsPlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: the StateFlow at index 0.
-        super(dataBindingComponent, view, 1, (AppCompatImageView) objArr[2], (ViewPager2) objArr[1]);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        super(bindingComponent, root, 1, (AppCompatImageView) bindings[2], (ViewPager2) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.pager.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 }

@@ -34,8 +34,8 @@ public class ZenroTiaListBinding extends ZenroTiaSettingBinding3 {
      */
     private long mDirtyFlags = -1L;
 
-    public ZenroTiaListBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+    public ZenroTiaListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -140,23 +140,23 @@ public class ZenroTiaListBinding extends ZenroTiaSettingBinding3 {
     }
 
     @Override
-    protected boolean onFieldChange(int i2, Object object, int i3) {
-        if(i2 != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if(localFieldId != 0) {
             return false;
         }
-        return this.onChangeKeywordList(((StateFlow)object), i3);
+        return this.onChangeKeywordList(((StateFlow)object), fieldId);
     }
 
     @Override
-    public boolean setVariable(int i2, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable ids are 43 for the added keywords and 106 for the view model. Any other id
         // returns false.
-        if (43 == i2) {
-            this.setAddedKeywords((KeywordAddedListModel) object);
+        if (43 == variableId) {
+            this.setAddedKeywords((KeywordAddedListModel) variable);
             return true;
         }
-        if (106 == i2) {
-            this.setViewModel((ZenroTiaSettingViewModel) object);
+        if (106 == variableId) {
+            this.setViewModel((ZenroTiaSettingViewModel) variable);
             return true;
         }
         else {
@@ -164,20 +164,18 @@ public class ZenroTiaListBinding extends ZenroTiaSettingBinding3 {
         }
     }
 
-    private ZenroTiaListBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArray) {
+    private ZenroTiaListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven slots and one observed field: the keyword list, at local id 0.
-        super(dataBindingComponent, view, 1, ((RecyclerView)objArray[5]), ((AppCompatTextView)objArray[3]), ((AppCompatTextView)objArray[2]), ((AppCompatTextView)objArray[1]), ((View)objArray[6]));
-        ConstraintLayout layout = (ConstraintLayout)objArray[0];
-        this.container = layout;
-        layout.setTag(null);
-        AppCompatTextView textView = (AppCompatTextView)objArray[4];
-        this.countText = textView;
-        textView.setTag(null);
+        super(bindingComponent, root, 1, ((RecyclerView)bindings[5]), ((AppCompatTextView)bindings[3]), ((AppCompatTextView)bindings[2]), ((AppCompatTextView)bindings[1]), ((View)bindings[6]));
+        this.container = (ConstraintLayout)bindings[0];
+        this.container.setTag(null);
+        this.countText = (AppCompatTextView)bindings[4];
+        this.countText.setTag(null);
         this.keywordRecycler.setTag(null);
         this.titleText.setTag(null);
         this.descriptionText.setTag(null);
         this.actionText.setTag(null);
-        this.setRootTag(view);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
