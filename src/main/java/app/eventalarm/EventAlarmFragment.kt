@@ -185,7 +185,7 @@ class EventAlarmFragment : BaseBindingFragment<EventAlarmBinding2>(R.layout.frag
             // Cancelling the previous toast makes rapid messages replace each other instead of
             // queueing. A null message shows nothing.
             toast?.cancel()
-            toast = activity?.showToast(it, 0, true, true)
+            toast = activity?.showToast(it, Toast.LENGTH_SHORT, true, true)
         }
     }
 

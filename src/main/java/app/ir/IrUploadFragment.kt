@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
@@ -167,7 +168,7 @@ class IrUploadFragment :
     }
 
     override fun showMessage(message: String) {
-        activity?.showToast(message, 0, false, false)
+        activity?.showToast(message, Toast.LENGTH_SHORT, false, false)
     }
 
     override fun hideProgress() {

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -396,7 +397,7 @@ class LoginFragment : HiltLiveEventFragment<MyPageBindingBase>(R.layout.fragment
     ) {
         if (isShowToast) {
             val message = getString(R.string.alert_register_warning_content_missing)
-            activity?.let { showToast(it, message, 0, false, false) }
+            activity?.let { showToast(it, message, Toast.LENGTH_SHORT, false, false) }
         }
 
         // The registration intro opens whether or not the toast was shown. postParameter may be

@@ -2,6 +2,7 @@ package app.register
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
@@ -33,19 +34,19 @@ class RegisterPasswordFragment : BaseFragment<SignUpFormBinding>(R.layout.fragme
 
     override fun showLengthErrorToast() {
         getString(R.string.signup_policy_min_chars_01).let {
-            activity?.showToast(it, 0, false, false)
+            activity?.showToast(it, Toast.LENGTH_SHORT, false, false)
         }
     }
 
     override fun showMismatchToast() {
         getString(R.string.signup_msg_common_notequalpwd).let {
-            activity?.showToast(it, 0, false, false)
+            activity?.showToast(it, Toast.LENGTH_SHORT, false, false)
         }
     }
 
     override fun showInvalidPasswordToast() {
         getString(R.string.signup_msg_auth_invalidfmt_pwd).let {
-            activity?.showToast(it, 0, false, false)
+            activity?.showToast(it, Toast.LENGTH_SHORT, false, false)
         }
     }
 
@@ -61,7 +62,7 @@ class RegisterPasswordFragment : BaseFragment<SignUpFormBinding>(R.layout.fragme
         commonViewModel.passwordRegistered.value = true
         // Fixed message; the server's title and resultMessage are not shown.
         getString(R.string.msg_common_applicationcomp).let {
-            activity?.showToast(it, 0, false, false)
+            activity?.showToast(it, Toast.LENGTH_SHORT, false, false)
         }
         activity?.onBackPressed()
     }
@@ -69,7 +70,7 @@ class RegisterPasswordFragment : BaseFragment<SignUpFormBinding>(R.layout.fragme
     override fun hideLoading() = commonViewModel.hideLoading()
     override fun showLoading() = commonViewModel.showLoading()
     override fun showErrorToast(title: String?, resultMessage: String) {
-        activity?.showToast(resultMessage, 0, false, false)
+        activity?.showToast(resultMessage, Toast.LENGTH_SHORT, false, false)
     }
 
 

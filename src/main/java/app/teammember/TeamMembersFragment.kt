@@ -4,6 +4,7 @@ import com.lornera.wadiz.view.base.BaseBindingFragment
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -102,7 +103,7 @@ class TeamMembersFragment : BaseBindingFragment<RecyclerViewBinding2>(R.layout.f
     }
 
     override fun showMessage(message: String) {
-        activity?.showToast(message, 0, false, false)
+        activity?.showToast(message, Toast.LENGTH_SHORT, false, false)
     }
 
     override fun showMembers(list: List<EarlyBirdItem>) {
@@ -154,7 +155,7 @@ class TeamMembersFragment : BaseBindingFragment<RecyclerViewBinding2>(R.layout.f
 
     override fun showToast(@StringRes message: Int) {
         val str = getString(message)
-        activity?.showToast(str, 0, false, false)
+        activity?.showToast(str, Toast.LENGTH_SHORT, false, false)
     }
 
     override fun showMemberOptions(member: TeamMemberModel) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -73,7 +74,7 @@ open class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : Dialo
             }
             8195 -> {
                 val message = getString(R.string.error_nodata)
-                activity?.showToast(message, 0, true, false)
+                activity?.showToast(message, Toast.LENGTH_SHORT, true, false)
             }
             else -> onUiEvent(pair.first, pair.second)
         }

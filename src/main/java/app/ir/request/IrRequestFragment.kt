@@ -4,6 +4,7 @@ import app.ui3.BaseBindingFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -97,11 +98,11 @@ class IrRequestFragment : BaseBindingFragment<RefreshListBinding2>(R.layout.frag
             } else {
                 context.getString(R.string.ir_msg_deny)
             }
-            activity?.showToast(msg, 0, false, false)
+            activity?.showToast(msg, Toast.LENGTH_SHORT, false, false)
             onActivate()
         }
         else {
-            activity?.showToast(response.returnMsg, 0, false, false)
+            activity?.showToast(response.returnMsg, Toast.LENGTH_SHORT, false, false)
         }
     }
 
@@ -109,13 +110,13 @@ class IrRequestFragment : BaseBindingFragment<RefreshListBinding2>(R.layout.frag
         Timber.e(throwable)
         // Errors without a localized message are only logged, with no toast.
         throwable.localizedMessage?.let {
-            activity?.showToast(it, 0, false, false)
+            activity?.showToast(it, Toast.LENGTH_SHORT, false, false)
         }
     }
 
     private fun handleListError(throwable: Throwable) {
         Timber.e(throwable)
-        activity?.showToast(getString(R.string.msg_fetch_data_error), 0, false, false)
+        activity?.showToast(getString(R.string.msg_fetch_data_error), Toast.LENGTH_SHORT, false, false)
     }
 
     /**
@@ -160,7 +161,7 @@ class IrRequestFragment : BaseBindingFragment<RefreshListBinding2>(R.layout.frag
     }
 
     override fun showMessage(message: String) {
-        activity?.showToast(message, 0, false, false)
+        activity?.showToast(message, Toast.LENGTH_SHORT, false, false)
     }
 
     override fun onActivate() {

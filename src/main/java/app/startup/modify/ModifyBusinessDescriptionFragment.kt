@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.SearchInputBinding
@@ -108,19 +109,19 @@ class ModifyBusinessDescriptionFragment :
                     { response ->
                         if (response.isSuccess) {
                             val msg = getString(R.string.fragment_modify_item_save_success)
-                            activity?.showToast(msg, 0, false, false)
+                            activity?.showToast(msg, Toast.LENGTH_SHORT, false, false)
                             // A successful save closes the whole activity, not only this fragment.
                             activity?.finish()
                         } else {
                             // A failed response shows its own returnMsg, while a stream error
                             // shows the generic error message instead.
-                            activity?.showToast(response.returnMsg, 0, false, false)
+                            activity?.showToast(response.returnMsg, Toast.LENGTH_SHORT, false, false)
                         }
                     },
                     { e ->
                         Timber.e(e)
                         val msg = getString(R.string.error_common)
-                        activity?.showToast(msg, 0, false, false)
+                        activity?.showToast(msg, Toast.LENGTH_SHORT, false, false)
                     }
                 )
         )

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.FormFieldBinding
@@ -119,18 +120,18 @@ class CoreCompetenceFragment : BaseBindingFragment<FormFieldBinding>(R.layout.fr
                                 // failure shows the server's return message and stays.
                                 if (it.isSuccess) {
                                     getString(R.string.core_desc_save_finished).also {
-                                        activity?.showToast(it, 0, false, false)
+                                        activity?.showToast(it, Toast.LENGTH_SHORT, false, false)
                                     }
                                     activity?.finish()
                                 } else {
-                                    activity?.showToast(it.returnMsg, 0, false, false)
+                                    activity?.showToast(it.returnMsg, Toast.LENGTH_SHORT, false, false)
                                 }
                             },
                             {
                                 // Stream errors are logged and shown as a generic no-data toast.
                                 Timber.e(it)
                                 getString(R.string.error_no_data).also {
-                                    activity?.showToast(it, 0, false, false)
+                                    activity?.showToast(it, Toast.LENGTH_SHORT, false, false)
                                 }
                             }
                     ).also {

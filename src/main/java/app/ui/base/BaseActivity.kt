@@ -66,7 +66,7 @@ abstract class BaseActivity : AppCompatActivity {
             1 -> {
                 val message = it.second
                 if (message is Int) {
-                    showToast(getString(message), 0, customUi = false, gravityTop = false)
+                    showToast(getString(message), Toast.LENGTH_SHORT, customUi = false, gravityTop = false)
                 } else {
                     showToast(it.second.toString())
                 }

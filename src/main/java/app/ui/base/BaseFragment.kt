@@ -64,7 +64,7 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
                 val data = it.second
                 if (data is Int) {
                     val message = getString(data)
-                    activity?.showToast(message, 0, customUi = false, gravityTop = false)
+                    activity?.showToast(message, Toast.LENGTH_SHORT, customUi = false, gravityTop = false)
                 } else {
                     val message = it.second.toString()
                     activity?.showToast(
