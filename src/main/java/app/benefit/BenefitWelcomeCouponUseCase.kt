@@ -86,8 +86,7 @@ class BenefitWelcomeCouponUseCase(
             }
 
             //요청대응
-            val requestToDownload = requestDownloadWelcomeCoupon()
-            return requestToDownload
+            return requestDownloadWelcomeCoupon()
 
         } catch (e: Exception) {
             // Only Exception is caught here; both helpers already catch Throwable.

@@ -11,7 +11,6 @@ import app.deeplink.DateFormatter
 import app.deeplink.InputFormatter
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.startup.CorpBaseInfoModel
-import com.lornera.wadiz.model.startup.StartupCommonCodeModel
 import com.lornera.wadiz.network.dto.BaseResponse
 import com.lornera.wadiz.network.dto.startup.ResponseCorpDTO
 import java.text.ParseException
@@ -132,7 +131,7 @@ class CorpInfoViewModel(
 
     private fun hasCorpScaleLabel(input: String): Boolean {
         // If no common-code model is loaded, every label check fails, so the field is rejected.
-        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value
         return if (model != null) {
             model.corporationScale.filter { it.label == input }.isNotEmpty()
         } else {
@@ -141,7 +140,7 @@ class CorpInfoViewModel(
     }
 
     private fun hasCorpShapeLabel(input: String): Boolean {
-        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value
         return if (model != null) {
             model.corporationShape.filter { it.label == input }.isNotEmpty()
         } else {
@@ -150,7 +149,7 @@ class CorpInfoViewModel(
     }
 
     fun getCorpScaleValue(input: String): String {
-        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value
         model?.corporationScale?.forEach {
             // The first entry whose label matches wins. An unknown label, or no loaded model,
             // yields an empty string.
@@ -160,7 +159,7 @@ class CorpInfoViewModel(
     }
 
     fun getCorpShapeValue(input: String): String {
-        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value
         model?.corporationShape?.forEach {
             if (it.label == input) return it.value
         }
@@ -168,7 +167,7 @@ class CorpInfoViewModel(
     }
 
     fun getIndustryCategoryValue(input: String): String {
-        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value
         model?.industryCategoryIndex?.forEach {
             if (it.label == input) return it.value
         }
@@ -176,7 +175,7 @@ class CorpInfoViewModel(
     }
 
     fun hasCorpScale(input: String): Boolean {
-        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value
         return if (model != null) {
             model.corporationScale.filter { it.label == input }.isNotEmpty()
         } else {
@@ -185,7 +184,7 @@ class CorpInfoViewModel(
     }
 
     fun hasCorpShape(input: String): Boolean {
-        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value
         return if (model != null) {
             model.corporationShape.filter { it.label == input }.isNotEmpty()
         } else {
@@ -194,7 +193,7 @@ class CorpInfoViewModel(
     }
 
     fun hasIndustryCategory(input: String): Boolean {
-        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value
         return if (model != null) {
             model.industryCategoryIndex.filter { it.label == input }.isNotEmpty()
         } else {
@@ -208,7 +207,7 @@ class CorpInfoViewModel(
 
     fun selectCorpScale(selected: String) {
         // If no common-code model is loaded, no chooser is shown.
-        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value
         if (model != null) {
             val labels: MutableList<String> = mutableListOf()
             var selectIndex = -1
@@ -228,7 +227,7 @@ class CorpInfoViewModel(
     }
 
     fun selectCorpShape(selected: String) {
-        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value
         if (model != null) {
             val labels: MutableList<String> = mutableListOf()
             var selectIndex = -1
@@ -251,7 +250,7 @@ class CorpInfoViewModel(
     }
 
     fun selectIndustryCategory(selected: String) {
-        val model = dataManager.startupCommonCode.value as StartupCommonCodeModel?
+        val model = dataManager.startupCommonCode.value
         if (model != null) {
             val labels: MutableList<String> = mutableListOf()
             var selectIndex = -1

@@ -16,7 +16,6 @@ import app.ext.urlDecode
 import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.TraceModel
-import com.lornera.wadiz.analytics.TracerInterface
 import com.lornera.wadiz.analytics.wadiTagLog
 import com.lornera.wadiz.app.WadizApplication
 import com.lornera.wadiz.data.DataManager
@@ -268,7 +267,7 @@ object DeepLinkRouter {
                 }
 
             }.let {
-                (activity.tracer.get() as TracerInterface).tracking(
+                activity.tracer.get().tracking(
                     TraceModel(
                         gaTag = it,
                         wadiModel = it.toWadiModel()

@@ -24,7 +24,6 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.ScreenViewData
 import com.lornera.wadiz.analytics.ScreenViewInterface
 import com.lornera.wadiz.dialog.DialogModel
-import com.lornera.wadiz.dialog.WadizDialogInterface
 import com.lornera.wadiz.model.settings.eventalarm.EventAlarmModel
 import com.lornera.wadiz.model.settings.eventalarm.EventAlarmSwitchModel
 import com.lornera.wadiz.view.common.CommonActivity
@@ -136,7 +135,7 @@ class EventAlarmFragment : BaseBindingFragment<EventAlarmBinding2>(R.layout.frag
      * 확인 다이얼로그를 표시합니다. 취소하면 스위치 상태를 되돌립니다.
      */
     private fun showConfirmDialog(data: Any?) {
-        val wad = dialog.get() as WadizDialogInterface
+        val wad = dialog.get()
         // The cancel callback receives the same data. A value that is not an EventAlarmSwitchModel
         // is ignored there.
         val dialogModel = DialogModel(

@@ -14,7 +14,6 @@ import app.toolbar2.ScreenDataBinder
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.model.startup.InvestmentHistoryModel
 import com.lornera.wadiz.model.startup.StartupBaseCommonCodeModel
-import com.lornera.wadiz.model.startup.StartupCommonCodeModel
 import com.lornera.wadiz.network.dto.BaseResponse
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -44,9 +43,9 @@ class InvestmentViewModel(investInterface: InvestView, private val dataManager: 
     /**
      * Empty when the common code has not been loaded.
      */
-    fun getCurrencyList() :List<StartupBaseCommonCodeModel> = ((dataManager.startupCommonCode.value as StartupCommonCodeModel?)?.currency ?: ArrayList<StartupBaseCommonCodeModel>())
+    fun getCurrencyList() :List<StartupBaseCommonCodeModel> = (dataManager.startupCommonCode.value?.currency ?: ArrayList<StartupBaseCommonCodeModel>())
 
-    fun getInvestmentStageList() :List<StartupBaseCommonCodeModel> = ((dataManager.startupCommonCode.value as StartupCommonCodeModel?)?.investmentStage ?: ArrayList<StartupBaseCommonCodeModel>())
+    fun getInvestmentStageList() :List<StartupBaseCommonCodeModel> = (dataManager.startupCommonCode.value?.investmentStage ?: ArrayList<StartupBaseCommonCodeModel>())
 
     fun getCorpNo() = corpNo
 

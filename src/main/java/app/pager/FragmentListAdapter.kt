@@ -16,7 +16,6 @@ class FragmentListAdapter(
   }
 
   override fun createFragment(position: Int): Fragment {
-    val fragment = fragments[position]
-    return fragment
+    return fragments[position]
   }
 }

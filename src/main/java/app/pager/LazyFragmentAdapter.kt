@@ -24,8 +24,7 @@ class LazyFragmentAdapter(
       initialized = true
     }
 
-    val fragment = items[position].first
-    return fragment
+    return items[position].first
   }
 
   fun getItems(): List<Triple<Fragment, String, String>> {

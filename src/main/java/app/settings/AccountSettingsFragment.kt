@@ -28,7 +28,6 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.analytics.ScreenViewData
 import com.lornera.wadiz.analytics.ScreenViewInterface
 import com.lornera.wadiz.dialog.DialogModel
-import com.lornera.wadiz.dialog.WadizDialogInterface
 import com.lornera.wadiz.view.common.CommonViewModel
 import com.lornera.wadiz.view.common.settings.SettingsViewModel
 import com.lornera.wadiz.view.contents.ContentsActivity
@@ -417,10 +416,8 @@ class AccountSettingsFragment : BaseBindingFragment<ScreenBindingBase>(R.layout.
             65283 -> openChangePassword()
 
             65284 -> {
-                // The provided dialog must implement WadizDialogInterface, or this cast throws
-                // ClassCastException.
                 dialogProvider().get().let {
-                    (it as WadizDialogInterface).show(DialogModel(
+                    it.show(DialogModel(
                         getString(R.string.logged_with_social),
                         positiveCallback = { openRegisterPassword() }))
                 }
