@@ -122,7 +122,7 @@ class SyncContactsUseCaseImpl(
                 }
             }
 
-            // Part 4: Finally, if the API call succeeds, update or insert the results into the database.
+            // If the API call succeeds, update or insert the results into the database.
             contacts.mapNotNull { it.afterEntity?.apply { isSynced = true } }
                 .run { insertAllSyncData(this) }
 
@@ -202,7 +202,7 @@ class SyncContactsUseCaseImpl(
                 } else {
                     success = result.isSuccess
 
-                    // Part 3: Call the separated method to update the database.
+                    // Update the database with the returned results.
                     res?.data?.let { updateSyncDatabase(it, contacts) }
                 }
 
