@@ -583,8 +583,8 @@ class CompanyBaseInfoFragment : BaseBindingFragment<CorpBaseInfoBinding>(R.layou
         binding.submitLabel.text = getStringById(R.string.ALT_107)
     }
 
-    private fun onSaveFlagChanged(b: Boolean) {
-        viewModel.setModifyEnabledState(b)
+    private fun onSaveFlagChanged(enabled: Boolean) {
+        viewModel.setModifyEnabledState(enabled)
     }
 
     private fun ignoreError(t: Throwable) {}

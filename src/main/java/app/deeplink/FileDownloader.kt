@@ -39,7 +39,7 @@ object FileDownloader {
         )
     }
 
-    private fun showDownloadStartedToast(context: Context, l: Long?): Unit {
+    private fun showDownloadStartedToast(context: Context, downloadId: Long?): Unit {
         try {
             Toast.makeText(context, context.getString(R.string.progress_download), Toast.LENGTH_SHORT)
                 .show()

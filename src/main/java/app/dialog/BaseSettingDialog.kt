@@ -44,15 +44,15 @@ abstract class BaseSettingDialog<T : ViewDataBinding>(@LayoutRes private val lay
          * A first value of 10000 tracks a close using the fragment tag and dismisses the dialog. Other values
          * reach the activity only when it is a BaseWadizRxActivity, and are dropped otherwise.
          */
-        private fun handleButtonClick(b: BaseSettingDialog<*>, pair: Pair<Int, Any?>) {
+        private fun handleButtonClick(dialog: BaseSettingDialog<*>, pair: Pair<Int, Any?>) {
             if (pair.first == 10000) {
-                b.trackAction(b.tag.toString() + "_모달닫힘")
-                b.dismiss()
-            } else if (b.activity is BaseWadizRxActivity) {
-                (b.activity as BaseWadizRxActivity).handleUiPair(pair)
+                dialog.trackAction(dialog.tag.toString() + "_모달닫힘")
+                dialog.dismiss()
+            } else if (dialog.activity is BaseWadizRxActivity) {
+                (dialog.activity as BaseWadizRxActivity).handleUiPair(pair)
                 // Uses the fixed label when the model has no positive button text.
-                b.trackAction(b.dialogModel.positiveButtonText ?: "좋아요")
-                b.dismiss()
+                dialog.trackAction(dialog.dialogModel.positiveButtonText ?: "좋아요")
+                dialog.dismiss()
             }
         }
     }

@@ -6,7 +6,7 @@ import timber.log.Timber
  * Passes every throwable unchanged to Timber.e and keeps no state.
  */
 class ErrorLoggerReference : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        Timber.e(p1)
+    override fun invoke(throwable: Throwable) {
+        Timber.e(throwable)
     }
 }

@@ -35,19 +35,19 @@ fun <T> List<T>.withGridIndices(columns: Int = 2): List<Pair<Int, T>> {
     val wrappedData: MutableList<Pair<Int, T>> = mapIndexed { index, element ->
         index to element
     }.toMutableList()
-    var minusI = 0
+    var slot = 0
     val consumer: (Int, T) -> Unit = { i, v ->
-        minusI = if (size > minusI + columns) {
+        slot = if (size > slot + columns) {
             if (i != 0) {
-                minusI + columns
+                slot + columns
             } else {
-                minusI
+                slot
             }
         } else {
             1
         }
-        if (wrappedData.size > minusI)
-            wrappedData[minusI] = i to v
+        if (wrappedData.size > slot)
+            wrappedData[slot] = i to v
     }
 
     forEachIndexed(consumer)

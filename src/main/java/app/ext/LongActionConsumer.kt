@@ -4,7 +4,7 @@ package app.ext
  * Ignores the Long argument, even null, and runs action on every call.
  */
 class LongActionConsumer(private val action: () -> Unit) : (Long?) -> Unit {
-    override fun invoke(p1: Long?) {
+    override fun invoke(value: Long?) {
         action()
     }
 }

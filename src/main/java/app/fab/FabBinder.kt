@@ -14,14 +14,14 @@ class FabBinder(
 	/**
 	 * A null item throws here. Only items equal to lnbType trigger the callback.
 	 */
-	private fun onShowSelected(c: MainViewItem?) {
-		if (c!! == lnbType) {
+	private fun onShowSelected(item: MainViewItem?) {
+		if (item!! == lnbType) {
 			fabUsecase.onShow()
 		}
 	}
 
-	private fun onHideSelected(c: MainViewItem?) {
-		if (c!! == lnbType) {
+	private fun onHideSelected(item: MainViewItem?) {
+		if (item!! == lnbType) {
 			fabUsecase.onHide()
 		}
 	}

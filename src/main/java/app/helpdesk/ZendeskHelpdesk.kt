@@ -41,8 +41,8 @@ object ZendeskHelpdesk : Helpdesk {
         }
     }
 
-    private fun onInitError(th: Throwable) {
-        Timber.d("zendesk IntegrationApplication Initialization failed $th")
+    private fun onInitError(error: Throwable) {
+        Timber.d("zendesk IntegrationApplication Initialization failed $error")
     }
 
     override fun initHelpdesk(context: Context, successCallback: ((Zendesk) -> Unit)?) {

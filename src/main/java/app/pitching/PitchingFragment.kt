@@ -70,7 +70,7 @@ class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.fragment_
     private fun initView() {
         binding.setPitchingStep(pitchingViewModel)
         binding.inputField.addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(value: Editable?) {
                 val url = value.toString()
                 // Cleared on every edit and set again only for a non-empty invalid URL, which
@@ -102,7 +102,7 @@ class PitchingFragment : BaseBindingFragment<PitchingBinding>(R.layout.fragment_
                     }
                 }
             }
-            override fun onTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         arguments?.let {
             // Bundle.getLong returns 0 when the key is missing; with null arguments the view model

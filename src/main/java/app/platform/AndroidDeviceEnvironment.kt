@@ -184,9 +184,9 @@ class AndroidDeviceEnvironment(
                 // Showing a Toast off a Looper thread throws; that case is logged and reported
                 // instead of crashing.
                 Toast.makeText(context, context.getString(R.string.not_exist_email_app), Toast.LENGTH_SHORT).show()
-            } catch (e2: Exception) {
-                Timber.w("main thread 에서 동작해야 한다." + e2)
-                CrashReporter.recordException(e2)
+            } catch (toastException: Exception) {
+                Timber.w("main thread 에서 동작해야 한다." + toastException)
+                CrashReporter.recordException(toastException)
             }
         }
     }

@@ -35,7 +35,7 @@ class RegisterPasswordViewModel(
     /**
      * The argument is unused; both fields are reread, so either source yields the same result.
      */
-    private fun checkPasswordMatch(str: String) {
+    private fun checkPasswordMatch(changedValue: String) {
         passwordMatch.value = isFormValid()
     }
 

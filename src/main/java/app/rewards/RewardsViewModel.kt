@@ -55,7 +55,7 @@ import ui.ServiceHomeStateHolder
 import app.personal.ClickWishUseCase
 import app.personal.GetPersonalItemUseCase
 import app.ui.wish.WishCardActions as WishClickListener
-import com.lornera.wadiz.model.category.CategoryServiceHomeModel.Companion.firstDefaultCategory as defaultCategory2
+import com.lornera.wadiz.model.category.CategoryServiceHomeModel.Companion.firstDefaultCategory
 import java.util.concurrent.TimeUnit
 
 abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
@@ -271,7 +271,7 @@ abstract class RewardsViewModel<MODEL : Any, CARD_MODEL : Any>(
                     categoryBanner.isNullOrEmpty().not()
                 )
             }
-            else -> defaultCategory2
+            else -> firstDefaultCategory
         }
 
         // An order param that matches no option falls back to defaultOrder, as does a missing one.

@@ -107,10 +107,10 @@ class StartUpMainViewModel constructor(
                         // The id list is rebuilt from the response before the data is emitted, so
                         // observers see matching ids. A failed response leaves the previous list
                         // as it was.
-                        connectedCorpNoSizeY.clear()
+                        connectedCorpNos.clear()
 
                         for (item in it.data) {
-                            connectedCorpNoSizeY.add(item.corpNo)
+                            connectedCorpNos.add(item.corpNo)
                         }
 
                         connectListSubject.onNext(it.data)
@@ -124,7 +124,7 @@ class StartUpMainViewModel constructor(
         )
     }
 
-    private val connectedCorpNoSizeY = mutableListOf<Long>()
+    private val connectedCorpNos = mutableListOf<Long>()
 
     private val pagingHelper: TooltipToggleImpl =
         TooltipToggleImpl(object : ErrorMessageProvider {
@@ -304,7 +304,7 @@ class StartUpMainViewModel constructor(
     private fun buildCommonCode(isSwipeRefresh: Boolean) {
         // These fresh lists replace categoryMap only on a reset. A refresh without a reset keeps
         // the user's current lists and selections and discards these.
-        val categories2 = mutableMapOf<String, List<CategoryAdapterModel>>()
+        val freshCategoryMap = mutableMapOf<String, List<CategoryAdapterModel>>()
 
         // resetFilter can run before any common code has arrived. The maps are then just cleared
         // to empty.
@@ -326,33 +326,33 @@ class StartUpMainViewModel constructor(
             )
 
             val campaignStatus =
-                buildList2(commonCode.campaignStatus)
+                buildCategoryModels(commonCode.campaignStatus)
             val crowdFundingIndustryCategory =
-                buildList2(commonCode.industryCategoryIndex)
+                buildCategoryModels(commonCode.industryCategoryIndex)
             val investmentStage =
-                buildList2(commonCode.investmentStage)
+                buildCategoryModels(commonCode.investmentStage)
             val businessCategory =
-                buildList2(commonCode.businessCategory)
+                buildCategoryModels(commonCode.businessCategory)
             val technologyCategoryIndex =
-                buildList2(commonCode.techType)
+                buildCategoryModels(commonCode.techType)
             val businessOpen =
-                buildList2(commonCode.businessOpen)
+                buildCategoryModels(commonCode.businessOpen)
             val region =
-                buildList2(commonCode.corporationRegion)
+                buildCategoryModels(commonCode.corporationRegion)
             val workForce =
-                buildList2(commonCode.workForce)
+                buildCategoryModels(commonCode.workForce)
 
             // Keys must equal the display names in categories (value.first). Both applyFilter and
             // handleSynthesizedLabelAction look lists up by that name.
-            categories2["정렬"] = sort
-            categories2["산업군"] = crowdFundingIndustryCategory
-            categories2["투자단계"] = investmentStage
-            categories2["와디즈 투자"] = campaignStatus
-            categories2["비즈니스 분야"] = businessCategory
-            categories2["활용 기술"] = technologyCategoryIndex
-            categories2["업력"] = businessOpen
-            categories2["위치"] = region
-            categories2["임직원 수"] = workForce
+            freshCategoryMap["정렬"] = sort
+            freshCategoryMap["산업군"] = crowdFundingIndustryCategory
+            freshCategoryMap["투자단계"] = investmentStage
+            freshCategoryMap["와디즈 투자"] = campaignStatus
+            freshCategoryMap["비즈니스 분야"] = businessCategory
+            freshCategoryMap["활용 기술"] = technologyCategoryIndex
+            freshCategoryMap["업력"] = businessOpen
+            freshCategoryMap["위치"] = region
+            freshCategoryMap["임직원 수"] = workForce
 
             // On a reset the sort list is shown, matching categories[0] being selected. Otherwise
             // the list of whichever top category is selected is shown again.
@@ -361,8 +361,8 @@ class StartUpMainViewModel constructor(
             } else {
                 val selectedCategory = categories.lastOrNull { model -> model.selected }
                 if (selectedCategory != null) {
-                    categoryMap[selectedCategory.value.first]?.let { itList ->
-                        _categoryList.onNext(itList.toMutableList())
+                    categoryMap[selectedCategory.value.first]?.let { selectedList ->
+                        _categoryList.onNext(selectedList.toMutableList())
                     }
                 }
             }
@@ -375,14 +375,14 @@ class StartUpMainViewModel constructor(
             // onClickSelectedCategoryModel still means nothing is selected.
             _selectedCommonCode[StartupBaseCommonCodeModel("", "")] = ""
             copiedCategoryMap.clear()
-            copiedCategoryMap.putAll(categories2)
+            copiedCategoryMap.putAll(freshCategoryMap)
 
             categoryMap.clear()
-            categoryMap.putAll(categories2)
+            categoryMap.putAll(freshCategoryMap)
         }
     }
 
-    private fun buildList2(
+    private fun buildCategoryModels(
         categoryList: List<StartupBaseCommonCodeModel>,
         addAll: Boolean = true
     ): List<CategoryAdapterModel> {
@@ -538,7 +538,7 @@ class StartUpMainViewModel constructor(
         )
     }
 
-    private val savedCorpNoSizeY = mutableListOf<Long>()
+    private val savedCorpNos = mutableListOf<Long>()
 
     fun convertItemModel(it: StartupExhibitionBannerDTO): List<StartupExhibitionBanner> {
         val temp = mutableListOf<StartupExhibitionBanner>()
@@ -801,7 +801,7 @@ class StartUpMainViewModel constructor(
     }
 
     fun getSavedCorpNo(): List<Long> {
-        return savedCorpNoSizeY
+        return savedCorpNos
     }
 
     fun getRequestParams(): RequestParams {

@@ -154,8 +154,8 @@ class TeamMembersFragment : BaseBindingFragment<RecyclerViewBinding2>(R.layout.f
     }
 
     override fun showToast(@StringRes message: Int) {
-        val str = getString(message)
-        activity?.showToast(str, Toast.LENGTH_SHORT, false, false)
+        val text = getString(message)
+        activity?.showToast(text, Toast.LENGTH_SHORT, false, false)
     }
 
     override fun showMemberOptions(member: TeamMemberModel) {

@@ -99,8 +99,8 @@ class IrReplyDialog(_context: Context, private val irContent: IrRequestContent)
             // Attached after setText above, so the prefilled reply does not update the counter or
             // clear button until the next edit.
             binding.messageInput.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
+                override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
                 override fun afterTextChanged(editable: Editable?) {
                     val text = editable.toString()

@@ -76,11 +76,11 @@ class BenefitPromotionEventUseCase(
                 val list = mutableListOf<BenefitListModel>()
                 list.add(BenefitListModel.Header(index = 0, mainTitle = BenefitListModel.Text(new.title?:"") ))
                 new.items?.let { items ->
-                    val list2 = items
+                    val progressValidItems = items
                         .filter { it.isProgressValidEvent  }
                     // Shuffling happens before indexing, so orderIndex follows the shown order,
                     // starting at 1 because the header holds 0.
-                    list.addAll(selectPromotionsForUrl(list2,mainType).mapIndexed { index: Int, item: ResponsePromotionEvent.Promotion -> BenefitListModel.Promotion(
+                    list.addAll(selectPromotionsForUrl(progressValidItems,mainType).mapIndexed { index: Int, item: ResponsePromotionEvent.Promotion -> BenefitListModel.Promotion(
                         index = index + 1,
                         mainTitle = item.mainTitle,
                         imageUrl = item.imageUrl,

@@ -28,13 +28,13 @@ class AttractInvestmentViewModel(private val inquiryAttractInvestmentInterface: 
         .subscribe({ onInvestmentList(it) }, { onLoadError(it) }))
   }
 
-  private fun onInvestmentList(t: ResponseInvestmentDTO) {
-    if (t.isSuccess) {
+  private fun onInvestmentList(response: ResponseInvestmentDTO) {
+    if (response.isSuccess) {
       // Stores the server order before building rows. Entry rows use viewType 1 and the header
       // uses 0.
-      investments = t.data.toMutableList()
+      investments = response.data.toMutableList()
       val list = mutableListOf<EarlyBirdItem>().apply {
-        t.data.forEach {
+        response.data.forEach {
           add(InquiryInvestment(1, it))
         }
         // header row
@@ -43,7 +43,7 @@ class AttractInvestmentViewModel(private val inquiryAttractInvestmentInterface: 
       inquiryAttractInvestmentInterface.showList(list)
     } else {
       // On a failed response, the list and snapshot stay as they were.
-      inquiryAttractInvestmentInterface.showMessage(t.returnMsg)
+      inquiryAttractInvestmentInterface.showMessage(response.returnMsg)
     }
   }
 
@@ -70,12 +70,12 @@ class AttractInvestmentViewModel(private val inquiryAttractInvestmentInterface: 
     }
   }
 
-  private fun onDeleteResponse(t: BaseResponse) {
-    if (t.isSuccess) {
+  private fun onDeleteResponse(response: BaseResponse) {
+    if (response.isSuccess) {
       // Reloading after a delete keeps the rows and the investments snapshot matching the server.
       loadInvestments()
     } else {
-      inquiryAttractInvestmentInterface.showMessage(t.returnMsg)
+      inquiryAttractInvestmentInterface.showMessage(response.returnMsg)
     }
   }
 
@@ -91,12 +91,12 @@ class AttractInvestmentViewModel(private val inquiryAttractInvestmentInterface: 
         .subscribe({ onSeqResponse(it) }, { onSeqError(it) }))
   }
 
-  private fun onSeqResponse(t: BaseResponse) {
-    if (t.isSuccess) {
+  private fun onSeqResponse(response: BaseResponse) {
+    if (response.isSuccess) {
       // A saved order ends the screen with RESULT_OK.
       inquiryAttractInvestmentInterface.finishWithSuccess()
     } else {
-      inquiryAttractInvestmentInterface.showMessage(t.returnMsg)
+      inquiryAttractInvestmentInterface.showMessage(response.returnMsg)
     }
   }
 

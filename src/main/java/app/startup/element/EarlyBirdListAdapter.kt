@@ -105,10 +105,10 @@ class EarlyBirdListAdapter(
 
         override fun onSelectionChanged() = Unit
 
-        override fun bind(obj: EarlyBirdItem?) {
+        override fun bind(item: EarlyBirdItem?) {
             // Entries of any other type leave the holder's previous content in place.
-            if (obj is InvestmentHistoryItem) {
-                val model = obj.history
+            if (item is InvestmentHistoryItem) {
+                val model = item.history
                 binding.setViewModel(viewModel)
                 binding.setInvestmentHistory(model)
                 // The listener is set again on every bind, replacing the one from the holder's

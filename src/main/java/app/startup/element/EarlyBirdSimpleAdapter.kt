@@ -52,10 +52,10 @@ class EarlyBirdSimpleAdapter(
     inner class SummaryViewHolder(
         private val binding: ToggleBinding
     ) : BaseViewHolder<EarlyBirdItem>(binding) {
-        override fun bind(obj: EarlyBirdItem?) {
+        override fun bind(item: EarlyBirdItem?) {
             // An entry whose type doesn't match leaves the toggle's previous state unchanged.
-            if (obj is IrUploadViewModel.PreviewAddItem) {
-                binding.setEnabled(obj.isAdd)
+            if (item is IrUploadViewModel.PreviewAddItem) {
+                binding.setEnabled(item.isAdd)
                 binding.executePendingBindings()
             }
         }
@@ -64,10 +64,10 @@ class EarlyBirdSimpleAdapter(
     inner class DetailViewHolder(
         private val binding: IrPreviewBinding3
     ) : BaseViewHolder<EarlyBirdItem>(binding) {
-        override fun bind(obj: EarlyBirdItem?) {
+        override fun bind(item: EarlyBirdItem?) {
             // An entry whose type doesn't match leaves the previous preview on screen.
-            if (obj is IrUploadViewModel.PreviewItem) {
-                binding.setPreview(obj.preview)
+            if (item is IrUploadViewModel.PreviewItem) {
+                binding.setPreview(item.preview)
                 binding.executePendingBindings()
             }
         }

@@ -111,8 +111,8 @@ abstract class BaseBindingSheetFragment<VB : ViewDataBinding>(
                 val url = it.second as? String
                 // The sheet is dismissed only when a URL is present. A null or non-String payload
                 // does nothing.
-                url?.let { cs ->
-                    activity?.openCustomTab(cs)
+                url?.let { link ->
+                    activity?.openCustomTab(link)
                     dismiss()
                 }
             }
@@ -121,15 +121,15 @@ abstract class BaseBindingSheetFragment<VB : ViewDataBinding>(
                 // Cancels the previous toast so repeated events replace it rather than queue.
                 // Payloads of other types leave toast null. 17 (showToastResource's gravityTop) shows it at the top.
                 toast?.cancel()
-                toast = when (val str = it.second) {
+                toast = when (val message = it.second) {
                     is Int -> {
-                        activity?.showToast(getString(str), Toast.LENGTH_SHORT, true, it.first == 17)
+                        activity?.showToast(getString(message), Toast.LENGTH_SHORT, true, it.first == 17)
                     }
                     is String -> {
-                        activity?.showToast(str, Toast.LENGTH_SHORT, true, it.first == 17)
+                        activity?.showToast(message, Toast.LENGTH_SHORT, true, it.first == 17)
                     }
                     is CustomToastModel -> {
-                        showCustomToast(str)
+                        showCustomToast(message)
                     }
                     else -> null
                 }

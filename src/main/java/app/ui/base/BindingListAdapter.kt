@@ -179,7 +179,7 @@ open class BindingListAdapter<T : DiffableItem<*>>(
             } else {
                 // Without a layout, a placeholder layout is inflated so the holder can still exist
                 // and report impressions.
-                val b = binding ?: inflater
+                val holderBinding = binding ?: inflater
                     .let { inf ->
                         BindingInflater.inflate(
                             parent,
@@ -188,7 +188,7 @@ open class BindingListAdapter<T : DiffableItem<*>>(
                     }
 
                 WadizViewHolder(
-                    b,
+                    holderBinding,
                     impressionListCallback = it,
                     lifecycleOwner = lifecycleOwner,
                     useCaseListCallback = useCaseListCallback,

@@ -19,7 +19,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
 
-        super.observe(owner, ObserverWrapper { o -> notifyIfPending(observer, o) })
+        super.observe(owner, ObserverWrapper { newValue -> notifyIfPending(observer, newValue) })
     }
 
     override fun setValue(t: T?) {
