@@ -59,7 +59,7 @@ class IrUploadFragment :
         if (irViewModel.attachFileId2 == null) {
             activity?.showToast(
                     "(임시) IR PDF 자료를 등록해주세요",
-                    0,
+                    Toast.LENGTH_SHORT,
                     false,
                     false
             )
@@ -69,7 +69,7 @@ class IrUploadFragment :
         if (irViewModel.uploadedPhotos.size <= 0) {
             activity?.showToast(
                     "(임시) IR 미리보기 자료를 등록해주세요",
-                    0,
+                    Toast.LENGTH_SHORT,
                     false,
                     false
             )

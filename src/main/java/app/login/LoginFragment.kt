@@ -272,7 +272,7 @@ class LoginFragment : HiltLiveEventFragment<MyPageBindingBase>(R.layout.fragment
             showToast(
                 it,
                 failMessage,
-                0,
+                Toast.LENGTH_SHORT,
                 false,
                 false
             )
@@ -293,7 +293,7 @@ class LoginFragment : HiltLiveEventFragment<MyPageBindingBase>(R.layout.fragment
             showToast(
                 it,
                 "네이버 계정연동이 실패하였습니다.",
-                0,
+                Toast.LENGTH_SHORT,
                 false,
                 false
             )
@@ -305,7 +305,7 @@ class LoginFragment : HiltLiveEventFragment<MyPageBindingBase>(R.layout.fragment
             showToast(
                 it,
                 "네이버 계정연동이 취소되었습니다.",
-                0,
+                Toast.LENGTH_SHORT,
                 false,
                 false
             )

@@ -82,7 +82,7 @@ abstract class BaseActivity : AppCompatActivity {
                 toast = if (message is Int) {
                     showToast(
                         getString(message),
-                        0,
+                        Toast.LENGTH_SHORT,
                         customUi = true,
                         gravityTop = false
                     )

@@ -69,7 +69,7 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
                     val message = it.second.toString()
                     activity?.showToast(
                         message,
-                        0,
+                        Toast.LENGTH_SHORT,
                         customUi = false,
                         gravityTop = false
                     )
@@ -86,14 +86,14 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
                     val message = getString(data)
                     activity?.showToast(
                         message,
-                        0,
+                        Toast.LENGTH_SHORT,
                         customUi = true,
                         gravityTop = false
                     )
                 } else if (data is String) {
                     activity?.showToast(
                         data,
-                        0,
+                        Toast.LENGTH_SHORT,
                         customUi = true,
                         gravityTop = false
                     )
