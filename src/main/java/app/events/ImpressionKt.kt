@@ -30,8 +30,8 @@ fun Modifier.ecommerceImpression(
     key: DefaultEcommerceDataInterface,
 ): Modifier = composed {
 
-    fun trackEcommerce(tracer: TracerInterface?, it: DefaultEcommerceDataInterface) {
-        it.impressionTraceModel?.let { models -> tracer?.tracking(models) }
+    fun trackEcommerce(tracer: TracerInterface?, item: DefaultEcommerceDataInterface) {
+        item.impressionTraceModel?.let { models -> tracer?.tracking(models) }
     }
 
     val tracer = LocalTracker.current
@@ -41,8 +41,8 @@ fun Modifier.ecommerceImpression(
     // Rebuilt only when the tracer changes; the item arrives as the argument, so the key is not
     // needed here.
     val callback =  remember(tracer) {
-        { it: DefaultEcommerceDataInterface ->
-            trackEcommerce(tracer, it)
+        { item: DefaultEcommerceDataInterface ->
+            trackEcommerce(tracer, item)
         }
     }
 
@@ -57,7 +57,7 @@ fun Modifier.traceImpression(
     model: TraceModel?,
 ): Modifier = composed {
 
-    fun trackTrace(model: TraceModel?, tracer: TracerInterface?, it: TraceModel) {
+    fun trackTrace(model: TraceModel?, tracer: TracerInterface?, emitted: TraceModel) {
         // The captured model is sent, which equals the argument because the callback fires only
         // for an emission matching the key.
         if (model != null && tracer != null) {
@@ -69,8 +69,8 @@ fun Modifier.traceImpression(
     val impressionState = rememberImpressionState()
 
     val callback =  remember(model, tracer) {
-        { it: TraceModel ->
-            trackTrace(model, tracer, it)
+        { emitted: TraceModel ->
+            trackTrace(model, tracer, emitted)
         }
     }
 
@@ -85,7 +85,7 @@ fun Modifier.listImpression(
     list: List<TraceModel>?,
 ): Modifier = composed {
 
-    fun trackList(list: List<TraceModel>?, tracer: TracerInterface?, it: List<TraceModel>) {
+    fun trackList(list: List<TraceModel>?, tracer: TracerInterface?, emitted: List<TraceModel>) {
         // A null list or a missing tracker sends nothing; an empty list is still sent.
         if (list != null && tracer != null) {
             tracer.tracking(list)
@@ -96,8 +96,8 @@ fun Modifier.listImpression(
     val impressionState = rememberImpressionState()
 
     val callback =  remember(list, tracer) {
-        { it: List<TraceModel> ->
-            trackList(list, tracer, it)
+        { emitted: List<TraceModel> ->
+            trackList(list, tracer, emitted)
         }
     }
 

@@ -18,7 +18,7 @@ class FabUseCase(
     private var startIndex = 0
 
     // Change notifications are ignored; the recent list is reloaded in init()
-    private fun onRecentListChanged(it: RecentlyViewedEntity) {
+    private fun onRecentListChanged(entity: RecentlyViewedEntity) {
     }
 
     fun isHelpdeskEnabled(): Boolean = enabledHelpdesk

@@ -515,7 +515,7 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
             val mandatoryValidation =
                 investViewModel.createMandatoryValidation(textInvestDate, textInvestAmount)
             disposables.add(mandatoryValidation.subscribe({ isValid ->
-                onFirstFlagChanged(isValid)
+                onMandatoryValidationChanged(isValid)
             }, {
                 Timber.e(it)
             },),
@@ -523,7 +523,7 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
             val uriEditText = investViewModel.createTextSubject(binding.etInvestNews)
             val inputValidation = investViewModel.createInputValidation(uriEditText)
             disposables.add(inputValidation.subscribe({ isValid ->
-                onSecondFlagChanged(isValid)
+                onInputValidationChanged(isValid)
             }, {
                 Timber.e(it)
             },),
@@ -585,11 +585,11 @@ class InvestmentHistoryAddFragment : BaseBindingFragment<FragmentInvestBinding>(
         binding.tvInvestmentStage.setText(hint)
     }
 
-    private fun onFirstFlagChanged(isValid: Boolean) {
+    private fun onMandatoryValidationChanged(isValid: Boolean) {
         startupViewModel.setModifyEnabledState(isValid)
     }
 
-    private fun onSecondFlagChanged(isValid: Boolean) {
+    private fun onInputValidationChanged(isValid: Boolean) {
         startupViewModel.setModifyEnabledState(isValid)
     }
 

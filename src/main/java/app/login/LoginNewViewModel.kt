@@ -136,7 +136,7 @@ class LoginNewViewModel(
     /**
      * The throwable is ignored here, and no message is shown.
      */
-    private fun onFacebookError(it: Throwable) {
+    private fun onFacebookError(error: Throwable) {
         loginNewInterface.startSocialLogin()
         loginNewInterface.showProgress()
     }

@@ -137,17 +137,17 @@ abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL : Any, CARD_MODEL 
         }
     }
 
-    private fun initStickyHeader(it: RecyclerView) {
+    private fun initStickyHeader(listView: RecyclerView) {
         val composeView = categoryComposeView ?: return
 
         // Waits for floatingView to be laid out so that the position it reports can be passed to
         // the decoration.
         floatingView?.runAfterLayout { pos ->
-            addStickyHeader(it, composeView, this, pos)
+            addStickyHeader(listView, composeView, this, pos)
         }
     }
 
-    private fun addStickyHeader(it: RecyclerView, composeView: ComposeView, self: RewardsBaseFragment<*, *, *>, pos: Int) {
+    private fun addStickyHeader(listView: RecyclerView, composeView: ComposeView, self: RewardsBaseFragment<*, *, *>, pos: Int) {
 
         val callback = object : SectionHeaderDecoration.SectionCallback {
             override fun isHeader(position: Int): Boolean {
@@ -169,8 +169,8 @@ abstract class RewardsBaseFragment<T : ViewDataBinding, MODEL : Any, CARD_MODEL 
             }
         }
 
-        val padding = it.dpToPxInt(1)
-        it.addOnScrollListener(
+        val padding = listView.dpToPxInt(1)
+        listView.addOnScrollListener(
             SectionHeaderDecoration(
                 callback,
                 composeView,

@@ -540,11 +540,11 @@ class StartUpMainViewModel constructor(
 
     private val savedCorpNos = mutableListOf<Long>()
 
-    fun convertItemModel(it: StartupExhibitionBannerDTO): List<StartupExhibitionBanner> {
+    fun convertItemModel(response: StartupExhibitionBannerDTO): List<StartupExhibitionBanner> {
         val temp = mutableListOf<StartupExhibitionBanner>()
 
         // The banner index is its position in the response.
-        it.data.mapIndexed { index, banner ->
+        response.data.mapIndexed { index, banner ->
             temp.add(
                 StartupExhibitionBanner(
                     index.toLong(),

@@ -115,8 +115,8 @@ class FundingSoonFragment2 : BaseBindingDialog<MobileAuthBindingBase>(R.layout.d
         dialog?.dismiss()
     }
 
-    private fun onEventReceived(it: Any) {
-        onIntEvent(16, it)
+    private fun onEventReceived(payload: Any) {
+        onIntEvent(16, payload)
     }
 
     companion object

@@ -159,15 +159,15 @@ class AttractInvestmentFragment : InjectableViewFragment<RecyclerBindingBase>(R.
       binding.recyclerView.adapter = adapter
 
       sharedViewModel.modifyingState.observe(viewLifecycleOwner, Observer {
-        onFlagChanged(it)
+        onModifyingChanged(it)
       })
       investmentViewModel.loadInvestments()
     }
   }
 
-  private fun onFlagChanged(it: Boolean) {
-    // When the flag turns true, the list is reloaded from the server.
-    if (it) {
+  private fun onModifyingChanged(modifying: Boolean) {
+    // When modifying turns true, the list is reloaded from the server.
+    if (modifying) {
       listEnabled = true
       investmentViewModel.loadInvestments()
     } else {

@@ -86,8 +86,8 @@ private fun onTutorialStart(model: IntroViewModel) {
     model.postEmptyIntEvent(65283)
 }
 
-private fun traceEvent(model: IntroViewModel, it: TraceModel) {
-    model.trackEvent("EVENT_CUSTOM_TRACE", it)
+private fun traceEvent(model: IntroViewModel, trace: TraceModel) {
+    model.trackEvent("EVENT_CUSTOM_TRACE", trace)
 }
 
 private fun onClose(model: IntroViewModel) {

@@ -91,17 +91,17 @@ class CoreMessageFragment : BaseBindingFragment<CoreMessageBinding>(R.layout.fra
         activity?.showToast(getString(R.string.return_message_error))
     }
 
-    private fun onTextChanged(it: String) {
+    private fun onTextChanged(text: String) {
         // 목적 : 인풋감지하여 저장버튼 활성화
         // 기능 : 텍스트변경여부 감지로 저장버튼 활성화
-        val visibility = it.isNotEmpty()
+        val visibility = text.isNotEmpty()
         modifyViewModel.visibility.set(visibility)
         studioViewModel.setModifyEnabledState(visibility)
     }
 
-    private fun handleDtoError(it: Throwable) {
+    private fun handleDtoError(error: Throwable) {
         // Process error
-        Timber.e(it)
+        Timber.e(error)
         activity?.showToast(getString(R.string.return_message_error))
     }
 

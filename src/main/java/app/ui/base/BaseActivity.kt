@@ -57,24 +57,24 @@ abstract class BaseActivity : AppCompatActivity {
      * The payload type depends on the code. The hard casts for codes 2, 4 and 8198 throw
      * ClassCastException on a wrong payload.
      */
-    private fun handleUiEvent(it: Pair<Int, Any?>) {
-        when (it.first) {
+    private fun handleUiEvent(event: Pair<Int, Any?>) {
+        when (event.first) {
             // finish the screen
             3 -> finish()
 
             // short toast
             1 -> {
-                val message = it.second
+                val message = event.second
                 if (message is Int) {
                     showToast(getString(message), Toast.LENGTH_SHORT, customUi = false, gravityTop = false)
                 } else {
-                    showToast(it.second.toString())
+                    showToast(event.second.toString())
                 }
             }
             // long toast, replacing the current one
             16 -> {
 
-                val message = it.second
+                val message = event.second
                 // Cancelling first keeps long toasts from queueing behind each other. A payload of
                 // an unsupported type leaves toast null.
                 toast?.cancel()
@@ -98,17 +98,17 @@ abstract class BaseActivity : AppCompatActivity {
             17 -> {
                 toast?.cancel()
 
-                toast = if (it.second is Int) {
-                    showToast(getString(it.second as Int), Toast.LENGTH_LONG, customUi = true, gravityTop = true)
+                toast = if (event.second is Int) {
+                    showToast(getString(event.second as Int), Toast.LENGTH_LONG, customUi = true, gravityTop = true)
                 } else {
-                    showToast(it.second.toString(), Toast.LENGTH_LONG, customUi = true, gravityTop = true)
+                    showToast(event.second.toString(), Toast.LENGTH_LONG, customUi = true, gravityTop = true)
                 }
             }
 
             // toast with the toggle layout
             145 -> {
                 toast?.cancel()
-                val message = it.second
+                val message = event.second
                 // An Int is read as a string resource id. Anything else goes through toString, so
                 // a null payload shows "null".
                 val text = if (message is Int) getString(message) else message.toString()
@@ -146,13 +146,13 @@ abstract class BaseActivity : AppCompatActivity {
 
             // show a dialog
             2 -> {
-                dialog.get().show(it.second as DialogModel)
+                dialog.get().show(event.second as DialogModel)
             }
 
             // open an external link
             5 -> {
                 open.get().openUrlForResult(
-                    it.second.toString(), resultLauncher
+                    event.second.toString(), resultLauncher
                 )
             }
 
@@ -164,7 +164,7 @@ abstract class BaseActivity : AppCompatActivity {
                     DialogModel(
                         message = getString(R.string.common_drop_error),
                         positiveButtonText = getString(R.string.common_button_close),
-                        positiveCallback = it.second as () -> Unit
+                        positiveCallback = event.second as () -> Unit
                     )
                 )
             }
@@ -181,35 +181,35 @@ abstract class BaseActivity : AppCompatActivity {
 
             // tracking
             4 -> {
-                tracer.get().tracking(it.second as TraceModel)
+                tracer.get().tracking(event.second as TraceModel)
             }
 
             // Firebase Analytics event
             8201 -> {
-                (it.second as? GaLogEventModel)?.let { data ->
+                (event.second as? GaLogEventModel)?.let { data ->
                     FirebaseAnalytics.getInstance(this)
                         .logEvent(data.eventName, data.bundle)
                 }
             }
 
             else -> {
-                onLiveEvent(it.first, it.second)
+                onLiveEvent(event.first, event.second)
             }
         }
     }
 
-    private fun handleDialogEvent(it: Pair<String, Any?>) {
+    private fun handleDialogEvent(event: Pair<String, Any?>) {
         // A payload that is not a DialogDataModel is stored as null in the arguments. runCatching
         // drops any failure in building or showing the dialog.
-        if (it.first == "EVENT_DESIGN_SYSTEM_DIALOG") {
+        if (event.first == "EVENT_DESIGN_SYSTEM_DIALOG") {
             runCatching {
-                val dialogModel = (it.second as? DialogDataModel)
+                val dialogModel = (event.second as? DialogDataModel)
                 ComposeDialogFragment().apply {
                     arguments = bundleOf("DIALOG_MODEL_KEY" to dialogModel)
                 }.show(supportFragmentManager, "ComposeDialog")
             }
         } else {
-            onNamedEvent(it.first, it.second)
+            onNamedEvent(event.first, event.second)
         }
     }
 

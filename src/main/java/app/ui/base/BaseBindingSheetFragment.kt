@@ -74,10 +74,10 @@ abstract class BaseBindingSheetFragment<VB : ViewDataBinding>(
      * A payload that is not a DialogDataModel is still passed on, as a null model. runCatching
      * swallows failures, such as show() after the state is saved.
      */
-    private fun handleDialogEvent(it: Pair<String, Any?>) {
-        if (it.first == "EVENT_DESIGN_SYSTEM_DIALOG") {
+    private fun handleDialogEvent(event: Pair<String, Any?>) {
+        if (event.first == "EVENT_DESIGN_SYSTEM_DIALOG") {
             kotlin.runCatching {
-                val model = it.second as? DialogDataModel
+                val model = event.second as? DialogDataModel
                 val dialog = ComposeDialogFragment()
                 dialog.arguments = bundleOf(
                     "DIALOG_MODEL_KEY" to model
@@ -85,19 +85,19 @@ abstract class BaseBindingSheetFragment<VB : ViewDataBinding>(
                 dialog.show(parentFragmentManager, "ComposeDialog")
             }
         } else {
-            onStringEvent(it.first, it.second)
+            onStringEvent(event.first, event.second)
         }
     }
 
     /**
      * Unmatched codes fall through to onIntEvent.
      */
-    private fun handleViewModelEvent(it: Pair<Int, Any?>) {
-        when (it.first) {
+    private fun handleViewModelEvent(event: Pair<Int, Any?>) {
+        when (event.first) {
             3 -> dismiss()
 
             4 -> {
-                val traceModel = it.second as? TraceModel
+                val traceModel = event.second as? TraceModel
                 traceModel?.let { trace ->
                     tracer.get().tracking(trace)
                 }
@@ -105,10 +105,10 @@ abstract class BaseBindingSheetFragment<VB : ViewDataBinding>(
 
             2 -> {
                 // The payload must be a DialogModel, or this cast throws.
-                wadizDialog.get().show(it.second as DialogModel)
+                wadizDialog.get().show(event.second as DialogModel)
             }
             6 -> {
-                val url = it.second as? String
+                val url = event.second as? String
                 // The sheet is dismissed only when a URL is present. A null or non-String payload
                 // does nothing.
                 url?.let { link ->
@@ -121,12 +121,12 @@ abstract class BaseBindingSheetFragment<VB : ViewDataBinding>(
                 // Cancels the previous toast so repeated events replace it rather than queue.
                 // Payloads of other types leave toast null. 17 (showToastResource's gravityTop) shows it at the top.
                 toast?.cancel()
-                toast = when (val message = it.second) {
+                toast = when (val message = event.second) {
                     is Int -> {
-                        activity?.showToast(getString(message), Toast.LENGTH_SHORT, true, it.first == 17)
+                        activity?.showToast(getString(message), Toast.LENGTH_SHORT, true, event.first == 17)
                     }
                     is String -> {
-                        activity?.showToast(message, Toast.LENGTH_SHORT, true, it.first == 17)
+                        activity?.showToast(message, Toast.LENGTH_SHORT, true, event.first == 17)
                     }
                     is CustomToastModel -> {
                         showCustomToast(message)
@@ -138,7 +138,7 @@ abstract class BaseBindingSheetFragment<VB : ViewDataBinding>(
                 // The payload is ignored; a fixed network error string is shown.
                 activity?.showToast(getString(R.string.error_network), Toast.LENGTH_SHORT, true, false)
             }
-            else -> onIntEvent(it.first, it.second)
+            else -> onIntEvent(event.first, event.second)
         }
     }
 

@@ -55,18 +55,18 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
     /**
      * Toasts go through the host activity. While detached, activity is null and nothing is shown.
      */
-    private fun handleUiEvent(it: Pair<Int, Any?>) {
-        when (it.first) {
+    private fun handleUiEvent(event: Pair<Int, Any?>) {
+        when (event.first) {
             // close this fragment
             3 -> this.dismiss()
             // short toast
             1 -> {
-                val data = it.second
+                val data = event.second
                 if (data is Int) {
                     val message = getString(data)
                     activity?.showToast(message, Toast.LENGTH_SHORT, customUi = false, gravityTop = false)
                 } else {
-                    val message = it.second.toString()
+                    val message = event.second.toString()
                     activity?.showToast(
                         message,
                         Toast.LENGTH_SHORT,
@@ -78,7 +78,7 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
 
             // long toast, replacing the current one
             16 -> {
-                val data = it.second
+                val data = event.second
                 toast?.cancel()
 
                 // While detached, toast becomes null here.
@@ -108,7 +108,7 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
             // long full-screen toast, replacing the current one
             17 -> {
                 toast?.cancel()
-                val data = it.second
+                val data = event.second
 
                 if (data is Int) {
                     val message = getString(data)
@@ -120,18 +120,18 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
             // show a dialog
             2 -> {
                 // A payload that is not a DialogModel throws ClassCastException.
-                dialog.get().show(it.second as DialogModel)
+                dialog.get().show(event.second as DialogModel)
             }
 
             // tracking
             4 -> {
-                (it.second as? TraceModel)?.let {data->
+                (event.second as? TraceModel)?.let {data->
                      tracer.get().tracking(data)
                 }
             }
             // Firebase Analytics event
             8201 -> {
-                (it.second as? GaLogEventModel)?.let { data ->
+                (event.second as? GaLogEventModel)?.let { data ->
                     activity?.let { context ->
                         FirebaseAnalytics.getInstance(context)
                             .logEvent(data.eventName, data.bundle)
@@ -140,7 +140,7 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
             }
             // open a link and close this fragment
             6 -> {
-                (it.second as? String)?.let {url->
+                (event.second as? String)?.let {url->
                     activity?.openCustomTab(url)
                     // dismiss runs only when the payload is a String, even if there is no activity to
                     // open the link.
@@ -148,21 +148,21 @@ abstract class BaseFragment<VB : ViewDataBinding>(private val layoutId: Int) : D
                 }
             }
             else -> {
-                onLiveEvent(it.first, it.second)
+                onLiveEvent(event.first, event.second)
             }
         }
     }
 
-    private fun handleDialogEvent(it: Pair<String, Any?>) {
+    private fun handleDialogEvent(event: Pair<String, Any?>) {
         // The design-system dialog is shown as BaseLiveEventFragment shows it; other names go to onNamedEvent.
-        if (it.first == "EVENT_DESIGN_SYSTEM_DIALOG") {
+        if (event.first == "EVENT_DESIGN_SYSTEM_DIALOG") {
             runCatching {
                 ComposeDialogFragment().apply {
-                    arguments = bundleOf("DIALOG_MODEL_KEY" to (it.second as? DialogDataModel))
+                    arguments = bundleOf("DIALOG_MODEL_KEY" to (event.second as? DialogDataModel))
                 }.show(childFragmentManager, "ComposeDialog")
             }
         } else {
-            onNamedEvent(it.first, it.second)
+            onNamedEvent(event.first, event.second)
         }
     }
 
