@@ -12,7 +12,7 @@ public final class IntroPresenterFactory {
      * The three arguments go to provideIntroViewModel in the same order. The result passes through
      * Preconditions.checkNotNullFromProvides.
      */
-    public static DownloadIntroImage provideIntroPresenter(RemoteConfigRepository configRepository2, IntroRepository introRepository, WadizCDNDataSource cdnDataSource2) {
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIntroViewModel(configRepository2, introRepository, cdnDataSource2));
+    public static DownloadIntroImage provideIntroPresenter(RemoteConfigRepository configRepository, IntroRepository introRepository, WadizCDNDataSource cdnDataSource) {
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIntroViewModel(configRepository, introRepository, cdnDataSource));
     }
 }

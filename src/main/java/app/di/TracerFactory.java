@@ -9,9 +9,9 @@ import app.ui.base.BaseComposable;
 
 public final class TracerFactory {
     /**
-     * Forwards tracerInterface, then dataManager2, to provideAnalyticsLogger.
+     * Forwards tracerInterface, then dataManager, to provideAnalyticsLogger.
      */
-    public static BaseComposable provideTracer(TracerInterface tracerInterface, DataManager dataManager2) {
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAnalyticsLogger(tracerInterface, dataManager2));
+    public static BaseComposable provideTracer(TracerInterface tracerInterface, DataManager dataManager) {
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAnalyticsLogger(tracerInterface, dataManager));
     }
 }

@@ -11,10 +11,10 @@ import home.usecase.HomeRecentUseCase;
 
 public final class ViewedHistoryFactory {
     /**
-     * Builds the builder through provideProjectRateUseCase with dataManager, campaignRepository2
+     * Builds the builder through provideProjectRateUseCase with dataManager, campaignRepository
      * and recentlyViewedManager, in that order.
      */
-    public static HomeRecentUseCase.RecentProductsUseCaseBuilder provideViewedHistory(DataManager dataManager, CampaignRepository campaignRepository2, RecentlyViewedManager recentlyViewedManager) {
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideProjectRateUseCase(dataManager, campaignRepository2, recentlyViewedManager));
+    public static HomeRecentUseCase.RecentProductsUseCaseBuilder provideViewedHistory(DataManager dataManager, CampaignRepository campaignRepository, RecentlyViewedManager recentlyViewedManager) {
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideProjectRateUseCase(dataManager, campaignRepository, recentlyViewedManager));
     }
 }
