@@ -128,9 +128,9 @@ public class MakerBadgeBinding2 extends MakerBadgeBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // labelText shows badgeValue.data and valueText shows the badge's text.
-            TextViewBindingAdapter.setText(this.labelText, dataBadgeValueGetData);
-            TextViewBindingAdapter.setText(this.valueText, dataText);
+            // labelText shows the badge's text and valueText shows badgeValue.data.
+            TextViewBindingAdapter.setText(this.labelText, dataText);
+            TextViewBindingAdapter.setText(this.valueText, dataBadgeValueGetData);
         }
     }
 

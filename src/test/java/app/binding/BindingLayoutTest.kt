@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import com.lornera.wadiz.R
 import com.lornera.wadiz.model.mypage.MakerBannerModel
+import com.lornera.wadiz.network.dto.mypage.BaseMakerCardType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +62,15 @@ class BindingLayoutTest {
 
         assertEquals("Launch week", binding.bannerTitle.text.toString())
         assertEquals("Ads at half price", binding.bannerDescription.text.toString())
+    }
+
+    @Test
+    fun cheerBadgeShowsItsTextAsTheLabelAndItsNumberAsTheValue() {
+        val binding = DataBindingUtil.bind<MakerBadgeBinding2>(inflate(R.layout.item_cheer_indicator))!!
+        binding.setBadge(BaseMakerCardType.BadgeData(text = "Followers", badgeValue = BaseMakerCardType.AccumulateData("12", "명")))
+        binding.executePendingBindings()
+
+        assertEquals("Followers", binding.labelText.text.toString())
+        assertEquals("12명", binding.valueText.text.toString())
     }
 }
