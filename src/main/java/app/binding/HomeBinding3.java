@@ -220,8 +220,8 @@ public class HomeBinding3 extends ScreenBinding2 {
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            // Set only on a full rebind; the fab layout is always told the toolbar is hidden.
-            this.fabLayout.setShowFab(Boolean.FALSE);
+            // Set only on a full rebind; the fab layout's badge is always off.
+            this.fabLayout.setShowBadge(Boolean.FALSE);
         }
         // Includes bind after this binding has pushed values into them, so they see the new values
         // in the same pass.
