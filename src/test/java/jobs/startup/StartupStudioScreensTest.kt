@@ -2,6 +2,7 @@ package jobs.startup
 
 import android.app.Activity
 import android.content.ContentValues
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -24,6 +25,7 @@ import com.lornera.wadiz.data.DataManagerImpl
 import com.lornera.wadiz.model.startup.InvestmentHistoryModel
 import com.lornera.wadiz.model.startup.InvestmentHopeAnswerModel
 import com.lornera.wadiz.model.startup.RequestAdminModel
+import com.lornera.wadiz.view.startup.management.StartupManageIrReqActivity
 import com.lornera.wadiz.view.startup.modify.ModifyStartUpActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +78,21 @@ class StartupStudioScreensTest {
         val pending = startup.irRequests.count { it["status"] == "REQUESTED" }
         host.await("the requests' count") { String.format(host.app.getString(R.string.label_format_tab_ir_request), pending) in host.visibleTexts(screen) }
     }
+
+    @Test
+    fun irRequestsRecreatedStillOpenTheReplyDialog() {
+        host.signInAsMaker()
+        val intent = Intent(host.app, StartupManageIrReqActivity::class.java).putExtra("BUNDLE_TYPE_CAMPAIGN", 501L)
+        // As after a rotation: the tab's fragment is built again, its view model kept.
+        val screen = Robolectric.buildActivity(StartupManageIrReqActivity::class.java, intent).setup().recreate().get()
+        host.await("the investor's request") { "Lee Jun" in host.visibleTexts(screen) }
+        tap(screen, host.app.getString(R.string.jstudio_ir_approve))
+        host.await("the reply dialog on the screen") { dialogActivity() == screen }
+    }
+
+    /** The activity that the shown dialog was opened on. */
+    private fun dialogActivity(): Activity? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.let { dialog -> generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull() }
 
     @Test
     fun modifyOpensTheAskedPageWithTheTeam() {

@@ -170,6 +170,10 @@ class IrRequestFragment : BaseBindingFragment<RefreshListBinding2>(R.layout.frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view model kept across a rotation still holds the fragment that created it, so the
+        // current fragment takes over as its view and refresh listener.
+        viewModel.reqNewInterface = this
+        viewModel.swipeRefresh = FlagPresenterImpl(this)
 
         binding.apply {
             setViewModel(this@IrRequestFragment.viewModel)

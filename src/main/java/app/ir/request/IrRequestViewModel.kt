@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 /**
  * FlagPresenter calls are passed straight to swipeRefresh.
  */
-class IrRequestViewModel(private val dataManager: DataManager, private val reqNewInterface: IrRequestView, private val swipeRefresh: FlagPresenter) : BaseRxViewModel(), FlagPresenter {
+class IrRequestViewModel(private val dataManager: DataManager, var reqNewInterface: IrRequestView, var swipeRefresh: FlagPresenter) : BaseRxViewModel(), FlagPresenter {
     /**
      * Only requests still in this status are fetched.
      */
