@@ -71,6 +71,9 @@ class IrManagementFragment : BaseBindingFragment<RefreshableListBinding>(R.layou
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view model kept across a rotation still holds the fragment that created it, so the
+        // current fragment takes over as its view.
+        viewModel.approvedInterface = this
         binding.apply {
             setViewModel(this@IrManagementFragment.viewModel)
             // Without arguments the campaign number stays -1; a missing key reads as 0.

@@ -13,7 +13,7 @@ import startup.IrManagementListener
 
 class IrManagementViewModel(
     private val dataManager: DataManager,
-    private val approvedInterface: IrManagementView,
+    var approvedInterface: IrManagementView,
     swipeRefresh: FlagPresenter,
 ) : BaseRxViewModel(), FlagPresenter by swipeRefresh, IrManagementListener {
     /**

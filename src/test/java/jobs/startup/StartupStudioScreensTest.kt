@@ -90,6 +90,18 @@ class StartupStudioScreensTest {
         host.await("the reply dialog on the screen") { dialogActivity() == screen }
     }
 
+    @Test
+    fun irManagedRecreatedStillOpensTheReply() {
+        host.signInAsMaker()
+        startup.irRequests += mutableMapOf<String, Any?>("reqNo" to 9L, "name" to "Seo Yuna", "status" to "APPROVED", "investorType" to "INDIVIDUAL", "updateReason" to "Welcome aboard.")
+        val intent = Intent(host.app, StartupManageIrReqActivity::class.java).putExtra("BUNDLE_TYPE_CAMPAIGN", 501L)
+        val screen = Robolectric.buildActivity(StartupManageIrReqActivity::class.java, intent).setup().recreate().get()
+        screen.window.decorView.all<ViewPager>().single().currentItem = 1
+        host.await("the managed request") { "Seo Yuna" in host.visibleTexts(screen) }
+        tap(screen, host.app.getString(R.string.jstudio_ir_open_reply))
+        host.await("the reply on the screen") { dialogActivity() == screen }
+    }
+
     /** The activity that the shown dialog was opened on. */
     private fun dialogActivity(): Activity? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.let { dialog -> generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull() }
