@@ -73,4 +73,12 @@ class BindingLayoutTest {
         assertEquals("Followers", binding.labelText.text.toString())
         assertEquals("12명", binding.valueText.text.toString())
     }
+
+    @Test
+    fun bottomSheetTitleShowsInItsHeaderTitle() {
+        val binding = DataBindingUtil.bind<RecyclerLayoutBinding3>(inflate(R.layout.layout_bottom_sheet))!!
+        binding.titleText.text = "Sort by"
+
+        assertEquals("Sort by", binding.root.findViewById<TextView>(R.id.headerTitleText).text.toString())
+    }
 }
