@@ -317,17 +317,17 @@ class CorpInfoViewModel(
                 it as String
             }.forEachIndexed { index, s ->
                 when (index) {
-                    0 -> isValid = s.isNotEmpty()
-                    1 -> isValid = isValidDate(s)
-                    2 -> isValid = hasCorpScaleLabel(s)
-                    3 -> isValid = hasCorpShapeLabel(s)
-                    4 -> isValid = s.isNotEmpty()
-                    5 -> isValid = s.isNotEmpty()
-                    6 -> isValid = s.isNotEmpty()
-                    7 -> isValid = s.isNotEmpty()
-                    8 -> isValid = isValidUrl(s)
-                    9 -> isValid = s.isNotEmpty()
-                    10 -> isValid = isValidEmail(s)
+                    0 -> isValid = isValid and s.isNotEmpty()
+                    1 -> isValid = isValid and isValidDate(s)
+                    2 -> isValid = isValid and hasCorpScaleLabel(s)
+                    3 -> isValid = isValid and hasCorpShapeLabel(s)
+                    4 -> isValid = isValid and s.isNotEmpty()
+                    5 -> isValid = isValid and s.isNotEmpty()
+                    6 -> isValid = isValid and s.isNotEmpty()
+                    7 -> isValid = isValid and s.isNotEmpty()
+                    8 -> isValid = isValid and isValidUrl(s)
+                    9 -> isValid = isValid and s.isNotEmpty()
+                    10 -> isValid = isValid and isValidEmail(s)
                 }
             }
             isValid

@@ -575,6 +575,19 @@ class StartupStudioScreensTest {
     }
 
     @Test
+    fun companyInfoWithoutItsNameIsNotOfferedToSave() {
+        val screen = studio("baseinfo")
+        screen.fillCompanyInfoUpToItsAddress()
+        screen.type(R.string.jstudio_hint_corp_address_detail, "3rd floor")
+        screen.type(R.string.jstudio_hint_corp_homepage, "https://brightforge.example")
+        screen.type(R.string.jstudio_hint_corp_telephone, "0212345678")
+        screen.type(R.string.jstudio_hint_corp_email, "hello@brightforge.example")
+        // Every field but the name is valid: the form as a whole is not.
+        screen.type(R.string.jstudio_hint_corp_name, "")
+        assertEquals(false, screen.findViewById<View>(R.id.save_button).isEnabled)
+    }
+
+    @Test
     fun companyInfoWithoutItsAddressDetailIsRefused() {
         val screen = studio("baseinfo")
         screen.fillCompanyInfoUpToItsAddress()
