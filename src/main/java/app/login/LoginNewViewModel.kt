@@ -134,7 +134,8 @@ class LoginNewViewModel(
     }
 
     /**
-     * The throwable is ignored here, and no message is shown.
+     * The throwable is ignored here. showProgress shows the network message dialog, which its
+     * confirm button closes.
      */
     private fun onFacebookError(error: Throwable) {
         loginNewInterface.startSocialLogin()
