@@ -4,12 +4,12 @@ import android.os.Bundle
 
 fun Bundle.putParsedValue(key: String, data: String) =
     when {
-        data.toDoubleOrNull() != null -> {
-            putDouble(key, data.toDouble())
-        }
-
         data.toIntOrNull() != null -> {
             putInt(key, data.toInt())
+        }
+
+        data.toDoubleOrNull() != null -> {
+            putDouble(key, data.toDouble())
         }
 
         else -> {

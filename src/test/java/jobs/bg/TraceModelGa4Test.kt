@@ -39,6 +39,13 @@ class TraceModelGa4Test {
     }
 
     @Test
+    fun clickPositionIsSentAsAnInteger() {
+        val tag = GaTag().category("Enhanced Ecommerce").action("productClick").pal("MAIN").pr1ps("3")
+
+        assertEquals(3, tag.toTraceModel().ga4!!.single().second.item().getInt("index"))
+    }
+
+    @Test
     fun impressionWithoutListNameSendsNoItemEvent() {
         val tag = GaTag().category("Enhanced Ecommerce").action("productImpression").il1pi1cd21("REWARD")
 
