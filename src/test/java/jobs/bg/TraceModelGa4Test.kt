@@ -1,7 +1,11 @@
 package jobs.bg
 
 import android.os.Bundle
+import app.config.server.ServerModeUrls
+import com.lornera.wadiz.analytics.AnalyticsContentsImpl
+import com.lornera.wadiz.analytics.AnalyticsInterface
 import com.lornera.wadiz.analytics.GaTag
+import com.lornera.wadiz.analytics.WadiTagModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,6 +47,26 @@ class TraceModelGa4Test {
         val tag = GaTag().category("Enhanced Ecommerce").action("productClick").pal("MAIN").pr1ps("3")
 
         assertEquals(3, tag.toTraceModel().ga4!!.single().second.item().getInt("index"))
+    }
+
+    @Test
+    fun openAnalyticsContentsSendsTheActionLabelAndValue() {
+        val sent = mutableListOf<List<String?>>()
+        val analytics = object : AnalyticsInterface {
+            override val eventCategory = "MyPage"
+            override val action = "Menu"
+            override val eventName = "click"
+            override fun sendAnalytics(label: String?, argAction: String?, value: String?) {
+                sent += listOf(label, argAction, value)
+            }
+            override fun sendAnalyticsList(action: String, wadiTags: List<WadiTagModel>) = Unit
+        }
+        val host = "https://www.fundhub.example"
+        val contents = AnalyticsContentsImpl(null, ServerModeUrls(host, host, host, host, host, host, host, host, host, host, "real"))
+
+        contents.openAnalyticsContents(analytics, "Coupons", null, "coupon box", "2")
+
+        assertEquals(listOf(listOf("coupon box", "Coupons", "2")), sent)
     }
 
     @Test

@@ -30,8 +30,8 @@ class AnalyticsContentsImpl(
     }
 
     /**
-     * Only logs and opens: null url, label or value print as empty text, and nothing opens when
-     * url is null.
+     * Logs, opens and sends the action with its label and value: null url, label or value print as
+     * empty text, and nothing opens when url is null.
      */
     override fun openAnalyticsContents(
         analyticsInterface: AnalyticsInterface?,
@@ -42,6 +42,7 @@ class AnalyticsContentsImpl(
     ) {
         Timber.d("[Analytics] OPEN : ${url ?: ""}, ${label ?: ""}, ${value ?: ""}")
         url?.let { this.openContentsInterface?.openLink(it, "") }
+        analyticsInterface?.sendAnalytics(label, action, value)
     }
 
     override fun openAnalyticsContentsPageWithCampaignId(
