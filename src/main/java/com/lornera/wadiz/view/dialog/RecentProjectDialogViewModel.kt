@@ -59,8 +59,12 @@ class RecentProjectDialogViewModel(
         subscribePopularKeywords()
         viewModelScope.launch {
             // Emits true whenever the latest item list is empty. The "Latest" operators drop an
-            // older emission as soon as a newer list arrives.
-            recentUseCase.items.flatMapLatest { flow { emit(it.isEmpty()) } }.collectLatest { emptyFlow.value = it }
+            // older emission as soon as a newer list arrives. Each list that arrives ends the
+            // loading that onLoading started.
+            recentUseCase.items.flatMapLatest { flow { emit(it.isEmpty()) } }.collectLatest {
+                emptyFlow.value = it
+                loadingFlow.value = false
+            }
         }
     }
 
