@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TeamMemberPresenter(
-        private val teamMemberInterface: TeamMemberView,
+        var teamMemberInterface: TeamMemberView,
         private val dataManager: DataManager
 ): BaseRxViewModel() {
 

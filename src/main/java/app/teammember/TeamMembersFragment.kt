@@ -65,6 +65,9 @@ class TeamMembersFragment : BaseBindingFragment<RecyclerViewBinding2>(R.layout.f
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A presenter kept across a rotation still holds the fragment that created it, so the
+        // current fragment takes over as its view.
+        teamViewModel.teamMemberInterface = this
         binding().apply {
             // getLong without a default returns 0 for a missing key, so this runs whenever
             // arguments exist.

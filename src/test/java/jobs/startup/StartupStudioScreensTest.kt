@@ -134,6 +134,17 @@ class StartupStudioScreensTest {
     }
 
     @Test
+    fun teamRecreatedStillListsItsMembers() {
+        host.signInAsMaker()
+        val intent = Intent(host.app, ModifyStartUpActivity::class.java)
+            .putExtra("BUNDLE_TYPE_CAMPAIGN", SettingCategory.TEAM_MEMBERS)
+            .putExtra("BUNDLE_DATA_CAMPAIGN", Bundle().apply { putLong("BUNDLE_TYPE_CAMPAIGN", 501L) })
+        // As after a rotation: the page's fragment is built again, its presenter kept.
+        val screen = Robolectric.buildActivity(ModifyStartUpActivity::class.java, intent).setup().recreate().get()
+        host.await("the team") { host.visibleTexts(screen).containsAll(listOf("Kim Minji", "Park Doyun")) }
+    }
+
+    @Test
     fun adminRequestAlreadyMadeIsToldAndClosesTheForm() {
         host.signInAsMaker()
         val dataManager = DataManagerImpl.getInstance(host.app)
