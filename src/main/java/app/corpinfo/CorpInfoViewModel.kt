@@ -52,7 +52,8 @@ class CorpInfoViewModel(
     var corpId = -1L
         private set
 
-    // Returns true only when the date check reports the parsed date as rejected
+    // Returns true only for a date the form accepts: DateFormatter.isValidDate is true for one it
+    // turns down (after today)
     private fun isValidDate(input: String): Boolean {
         var valid: Boolean
         if (input.isEmpty()) {
@@ -94,7 +95,7 @@ class CorpInfoViewModel(
             }
 
             // Handles dotted input such as "2024.01.15". valid was already set to false above, so
-            // only a time rejected by DateFormatter turns the result true.
+            // only a time DateFormatter does not turn down (today or earlier) turns the result true.
             if (unformatted == null) {
                 try {
                     val currentTime =
