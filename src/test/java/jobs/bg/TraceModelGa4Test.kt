@@ -6,6 +6,7 @@ import com.lornera.wadiz.analytics.AnalyticsContentsImpl
 import com.lornera.wadiz.analytics.AnalyticsInterface
 import com.lornera.wadiz.analytics.GaTag
 import com.lornera.wadiz.analytics.WadiTagModel
+import com.lornera.wadiz.network.dto.home.EmptyProduct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -47,6 +48,13 @@ class TraceModelGa4Test {
         val tag = GaTag().category("Enhanced Ecommerce").action("productClick").pal("MAIN").pr1ps("3")
 
         assertEquals(3, tag.toTraceModel().ga4!!.single().second.item().getInt("index"))
+    }
+
+    @Test
+    fun preorderProductClickSendsSelectItem() {
+        val tag = EmptyProduct(id = 7, productType = "PREORDER", title = "Lamp").clickGaTag(0, "Home", "", "MAIN")
+
+        assertEquals(listOf("select_item"), tag.toTraceModel().ga4!!.map { it.first })
     }
 
     @Test

@@ -70,7 +70,7 @@ abstract class BaseProductDto : DiffableItem<Long>, BottomTraceModelInterface,
             .run {
                 val action = when (this@BaseProductDto.productType) {
                     "REWARD" -> "productClick" //펀딩목록
-                    "PREORDER" -> "Preorder_productImpression"
+                    "PREORDER" -> "Preorder_productClick"
                     "STORE" -> "Store_productClick" //스토어
                     "COMING_SOON" -> "Coming_productClick" //오픈예정
                     else -> "Non-existent type"
