@@ -112,19 +112,7 @@ data class StartUpMainListModel(
     }
 
     override fun hashCode(): Int {
-        var result = corpNo.hashCode()
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (logoPhotoUrl?.hashCode() ?: 0)
-        result = 31 * result + (interestedCount?.hashCode() ?: 0)
-        result = 31 * result + (industryCategoryIndex?.hashCode() ?: 0)
-        result = 31 * result + (workingYear?.hashCode() ?: 0)
-        result = 31 * result + (sales?.hashCode() ?: 0)
-        result = 31 * result + (coreMessage?.hashCode() ?: 0)
-        result = 31 * result + (irRequestCount?.hashCode() ?: 0)
-        result = 31 * result + interestedUser.hashCode()
-        result = 31 * result + (campaignStatus?.hashCode() ?: 0)
-        result = 31 * result + investmentHope.hashCode()
-        return result
+        return corpNo.hashCode()
     }
 
 
