@@ -14,7 +14,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowMetricsCalculator
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.await
 import androidx.work.workDataOf
 import com.lornera.wadiz.R
 import com.lornera.wadiz.worker.ContactsSyncWorker
@@ -73,10 +75,10 @@ class ContactTestFragment : ContactTestFragmentBase<ComposeViewBinding4>(R.layou
                         is SyncResult.Timeout -> {
                             // With no job recorded yet, a timeout always starts one.
                             if (workId != null) {
-                                // Restart only when the pending work-info lookup was cancelled
+                                // Restart only when the enqueued job failed or was cancelled
                                 val workInfo = WorkManager.getInstance(requireContext()).getWorkInfoById(
                                     workId!!
-                                ).isCancelled
+                                ).await().state in listOf(WorkInfo.State.FAILED, WorkInfo.State.CANCELLED)
                                 if (workInfo) {
                                     startWork(it.progress)
                                 }
