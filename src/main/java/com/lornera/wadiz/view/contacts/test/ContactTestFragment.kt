@@ -50,8 +50,8 @@ class ContactTestFragment : ContactTestFragmentBase<ComposeViewBinding4>(R.layou
 
     override fun onDestroy() {
         super.onDestroy()
-        // This cancels every WorkManager job in the app, not just the one this fragment enqueued.
-        WorkManager.getInstance(requireContext()).cancelAllWork()
+        // This cancels only the sync job this fragment enqueued, if any.
+        workId?.let { WorkManager.getInstance(requireContext()).cancelWorkById(it) }
     }
 
     override fun onResume() {
