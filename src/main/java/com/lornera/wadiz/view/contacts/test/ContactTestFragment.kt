@@ -139,8 +139,8 @@ class ContactTestFragment : ContactTestFragmentBase<ComposeViewBinding4>(R.layou
     private suspend fun startWork(progress: Int) {
         with(WorkManager.getInstance(requireContext())) {
 
-            // Cancelling first and enqueuing with REPLACE leaves at most one sync job.
-            cancelAllWork()
+            // Cancelling the earlier sync job first and enqueuing with REPLACE leaves at most one.
+            cancelUniqueWork("unique_work_name")
 
             viewModel.syncContacts()
             Timber.d("contacts startWork")
