@@ -66,7 +66,7 @@ class ContactTestFragment : ContactTestFragmentBase<ComposeViewBinding4>(R.layou
             RouteContactsTest(viewModel)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a handler still running for an older result when a newer one
             // arrives.
             viewModel.syncContactsUseCase.syncState.collectLatest {
