@@ -22,9 +22,16 @@ import refresh.LoadingDelegate
 
 /**
  * Every member forwards its arguments unchanged to the delegate field for the same interface. This
- * class adds no logic of its own, so all behaviour comes from whichever delegates are assigned.
+ * class adds no logic of its own, so all behaviour comes from the delegates it is constructed with.
  */
-class EquityComingSoonViewModel :
+class EquityComingSoonViewModel(
+    private val bannerDelegate: BannerDelegate,
+    private val comingSoonDelegate: ComingSoonDelegate,
+    private val navigationDelegate: NavigationDelegate,
+    private val loadingDelegate: LoadingDelegate,
+    private val analyticsDelegate: AnalyticsContentsInterface,
+    private val viewDelegate: ViewDelegate
+) :
     BaseRxViewModel(),
     BannerDelegate,
     ComingSoonDelegate,
@@ -32,18 +39,6 @@ class EquityComingSoonViewModel :
     LoadingDelegate,
     AnalyticsContentsInterface,
     ViewDelegate {
-
-    /**
-     * All six lateinit fields must be assigned before any forwarding member runs. Reading an
-     * unassigned one throws UninitializedPropertyAccessException on the first call that reaches
-     * it.
-     */
-    private lateinit var bannerDelegate: BannerDelegate
-    private lateinit var comingSoonDelegate: ComingSoonDelegate
-    private lateinit var navigationDelegate: NavigationDelegate
-    private lateinit var loadingDelegate: LoadingDelegate
-    private lateinit var analyticsDelegate: AnalyticsContentsInterface
-    private lateinit var viewDelegate: ViewDelegate
 
     /**
      * A null banner is passed on as is, so bannerDelegate decides what a null click does.
