@@ -16,23 +16,19 @@ import refresh.LoadingDelegate
 
 /**
  * This uses the same forwarding pattern as the coming-soon screen, without the coming-soon and
- * analytics delegates. Each member calls the matching lateinit field unchanged.
+ * analytics delegates. Each member calls the matching constructor field unchanged.
  */
-class EquityDemandViewModel :
+class EquityDemandViewModel(
+    private val loadingDelegate: LoadingDelegate,
+    private val navigationDelegate: NavigationDelegate,
+    private val bannerDelegate: BannerDelegate,
+    private val viewDelegate: ViewDelegate
+) :
     BaseRxViewModel(),
     LoadingDelegate,
     NavigationDelegate,
     BannerDelegate,
     ViewDelegate {
-
-    /**
-     * All four fields must be assigned before use. An unassigned one throws
-     * UninitializedPropertyAccessException on the first call that reads it.
-     */
-    private lateinit var loadingDelegate: LoadingDelegate
-    private lateinit var navigationDelegate: NavigationDelegate
-    private lateinit var bannerDelegate: BannerDelegate
-    private lateinit var viewDelegate: ViewDelegate
 
     companion object
 
