@@ -44,18 +44,18 @@ internal object ComposableSingletons {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // Only this field starts with an empty txtInput; every later one starts
+                // Only this field starts with an empty text; every later one starts
                 // pre-filled.
                 TextFieldComponent(
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = "placeHolderText",
-                    hide = true,
-                    tone = MessageTone.None,
-                    txtInput = "",
-                    helperText = "헬퍼 텍스트를 적어주세요",
-                    size = InputSize.SM,
+                    hint = "placeHolderText",
+                    enabled = true,
+                    validation = MessageTone.None,
+                    text = "",
+                    description = "헬퍼 텍스트를 적어주세요",
+                    inputSize = InputSize.SM,
                     icon = InputTextFieldIcon(
-                        icon = DrawableIds.ic_check,
+                        iconResId = DrawableIds.ic_check,
                         iconGravity = InputTextFieldIcon.IconGravity.START
                     )
                 ) {
@@ -68,14 +68,14 @@ internal object ComposableSingletons {
                 Spacer(modifier = Modifier.height(8.dp))
                 TextFieldComponent(
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = "placeHolderText",
-                    hide = true,
-                    tone = MessageTone.Success,
-                    txtInput = "샘플앱ddfdfsdfsadkfjkl",
-                    helperText = "헬퍼 텍스트를 적어주세요",
-                    size = InputSize.SM,
+                    hint = "placeHolderText",
+                    enabled = true,
+                    validation = MessageTone.Success,
+                    text = "샘플앱ddfdfsdfsadkfjkl",
+                    description = "헬퍼 텍스트를 적어주세요",
+                    inputSize = InputSize.SM,
                     icon = InputTextFieldIcon(
-                        icon = DrawableIds.ic_search,
+                        iconResId = DrawableIds.ic_search,
                         iconGravity = InputTextFieldIcon.IconGravity.START,
                     )
                 ) {
@@ -86,12 +86,12 @@ internal object ComposableSingletons {
                 // From here on no icon is passed; only the two SM fields carry one.
                 TextFieldComponent(
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = "placeHolderText",
-                    hide = true,
-                    tone = MessageTone.Error,
-                    txtInput = "샘플앱",
-                    helperText = "헬퍼 텍스트를 적어주세요",
-                    size = InputSize.MD
+                    hint = "placeHolderText",
+                    enabled = true,
+                    validation = MessageTone.Error,
+                    text = "샘플앱",
+                    description = "헬퍼 텍스트를 적어주세요",
+                    inputSize = InputSize.MD
                 ) {
                     onTextChangeThird(it)
                 }
@@ -99,26 +99,26 @@ internal object ComposableSingletons {
                 Spacer(modifier = Modifier.height(8.dp))
                 TextFieldComponent(
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = "placeHolderText",
-                    hide = true,
-                    tone = MessageTone.Success,
-                    txtInput = "샘플앱",
-                    helperText = "헬퍼 텍스트를 적어주세요",
-                    size = InputSize.MD
+                    hint = "placeHolderText",
+                    enabled = true,
+                    validation = MessageTone.Success,
+                    text = "샘플앱",
+                    description = "헬퍼 텍스트를 적어주세요",
+                    inputSize = InputSize.MD
                 ) {
                     onTextChangeFourth(it)
                 }
 
                 Spacer(modifier = Modifier.height(8.dp))
-                // hide turns false from here; the first four fields pass true.
+                // enabled turns false from here; the first four fields pass true.
                 TextFieldComponent(
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = "placeHolderText",
-                    hide = false,
-                    tone = MessageTone.None,
-                    txtInput = "샘플앱",
-                    helperText = "헬퍼 텍스트를 적어주세요",
-                    size = InputSize.LG
+                    hint = "placeHolderText",
+                    enabled = false,
+                    validation = MessageTone.None,
+                    text = "샘플앱",
+                    description = "헬퍼 텍스트를 적어주세요",
+                    inputSize = InputSize.LG
                 ) {
                     onTextChangeFifth(it)
                 }
@@ -128,12 +128,12 @@ internal object ComposableSingletons {
                 // isolate the size difference.
                 TextFieldComponent(
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = "placeHolderText",
-                    hide = false,
-                    tone = MessageTone.None,
-                    txtInput = "샘플앱",
-                    helperText = "헬퍼 텍스트를 적어주세요",
-                    size = InputSize.XL
+                    hint = "placeHolderText",
+                    enabled = false,
+                    validation = MessageTone.None,
+                    text = "샘플앱",
+                    description = "헬퍼 텍스트를 적어주세요",
+                    inputSize = InputSize.XL
                 ) {
                     onTextChangeSixth(it)
                 }
