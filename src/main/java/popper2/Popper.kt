@@ -49,7 +49,7 @@ data class Popper(
 
     fun withTailTop() = copy(tail = Tail.notchTail)
 
-    fun withTailBottom() = copy(tail = Tail.startBubble)
+    fun withTailBottom() = copy(tail = Tail.pointedTail)
 
     fun withTailLeft() = copy(tail = Tail.pointedTail)
 
