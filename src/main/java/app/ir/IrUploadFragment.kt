@@ -228,6 +228,9 @@ class IrUploadFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view model kept across a rotation still holds the fragment that created it, so the
+        // current fragment takes over as its view.
+        irViewModel.irInterface = this
         binding.apply {
             viewModel = irViewModel
             recyclerView.apply {

@@ -25,7 +25,7 @@ import java.io.File
 import java.net.URLEncoder
 
 class IrUploadViewModel(
-    private val irInterface: IrPageView,
+    var irInterface: IrPageView,
     private val dataManager: DataManager,
     private val fileChooser: FileChooser
 ) : BaseRxViewModel() {

@@ -145,6 +145,18 @@ class StartupStudioScreensTest {
     }
 
     @Test
+    fun irRecreatedStillShowsItsPreviews() {
+        host.signInAsMaker()
+        val intent = Intent(host.app, ModifyStartUpActivity::class.java)
+            .putExtra("BUNDLE_TYPE_CAMPAIGN", SettingCategory.IR_INFO)
+            .putExtra("BUNDLE_DATA_CAMPAIGN", Bundle().apply { putLong("BUNDLE_TYPE_CAMPAIGN", 501L) })
+        // As after a rotation: the page's fragment is built again, its view model kept. The loaded IR (or, with none,
+        // the add tile) fills the new page's previews.
+        val screen = Robolectric.buildActivity(ModifyStartUpActivity::class.java, intent).setup().recreate().get()
+        host.await("the previews") { (screen.findViewById<RecyclerView>(R.id.info_pager).adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
     fun adminRequestAlreadyMadeIsToldAndClosesTheForm() {
         host.signInAsMaker()
         val dataManager = DataManagerImpl.getInstance(host.app)
