@@ -76,6 +76,9 @@ class RegisterPasswordFragment : BaseFragment<SignUpFormBinding>(R.layout.fragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view model kept across a rotation still holds the fragment that created it, so the
+        // current fragment takes over as its callback interface.
+        loginViewModel.registerPasswordInterface = this
         setupViews()
     }
 

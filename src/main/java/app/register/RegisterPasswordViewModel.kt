@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class RegisterPasswordViewModel(
-    private val registerPasswordInterface: RegisterPasswordInterface,
+    var registerPasswordInterface: RegisterPasswordInterface,
     private val wadizAppAPIInterface: WadizAppAPIService
 ) : BaseRxViewModel() {
 

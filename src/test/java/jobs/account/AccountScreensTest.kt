@@ -2,6 +2,7 @@ package jobs.account
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -40,7 +41,7 @@ import start.HostTestRunner
 import start.StandInServerRule
 import standin.server.StandInServer
 
-/** The account screens CommonActivity shows (e-mail auth, nickname, phone certification, social settings), signed in. */
+/** The account screens CommonActivity shows (e-mail auth, nickname, phone certification, password registration, social settings), signed in. */
 @RunWith(HostTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class AccountScreensTest {
@@ -230,6 +231,21 @@ class AccountScreensTest {
         confirm.performClick()
         host.await("the screen to close") { screen.isFinishing }
         assertEquals("01087654321", StandInServer.start().store.users.first { it.email == "supporter@fundhub.example" }.mobileNumber)
+    }
+
+    @Test
+    fun passwordRegistrationRecreatedStillRefusesATooShortPassword() {
+        host.grantRequestedPermissions()
+        signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
+        val intent = Intent(host.app, CommonActivity::class.java).putExtras(bundleOf("BUNDLE_TYPE_CAMPAIGN" to Screen.REGISTER_PASSWORD))
+        // As after a rotation: the page is built again, its view model kept.
+        val screen = Robolectric.buildActivity(CommonActivity::class.java, intent).setup().recreate().get()
+        host.settle()
+        field(screen, R.string.jsettings_new_password_hint).setText("short1!")
+        field(screen, R.string.jsettings_confirm_password_hint).setText("short1!")
+        ShadowToast.reset()
+        tap(screen, screen.getString(R.string.jsettings_confirm))
+        host.await("the length message") { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.signup_policy_min_chars_01) }
     }
 
     @Test
