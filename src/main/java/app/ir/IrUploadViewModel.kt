@@ -106,6 +106,7 @@ class IrUploadViewModel(
                                 )
                             )
                             uploadedPhotoIds[personalImageId] = uploadedPhotos.last()
+                            previewsReadySubject.onNext(true)
                             // A missing URL becomes an empty string rather than null.
                             val imageUrl = it.data.photoUrl ?: ""
                             val preview =
@@ -170,6 +171,7 @@ class IrUploadViewModel(
                             fileSelected.set(true)
                             // Only this upload path sets attachFileId; registerIr depends on it.
                             attachFileId = it.data.attachFileId
+                            fileReadySubject.onNext(true)
                         } else {
                             fileSelected.set(false)
                             callback.onError()
