@@ -5,12 +5,21 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.ItemKeyedDataSource
 import app.webinterface.WebJsInterface
 import app.webview.download.JsDownloadBridge
 import com.lornera.wadiz.R
+import com.lornera.wadiz.data.datasource.base.BaseProjectCardRepositoryInterface
+import com.lornera.wadiz.data.datasource.reward.RewardCardDataFactory
+import com.lornera.wadiz.data.datasource.reward.RewardCardDataSource
+import com.lornera.wadiz.network.dto.vo.RewardCardInfo
 import com.lornera.wadiz.view.contents.ContentsActivity
 import com.lornera.wadiz.view.main.web.WebFragment
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import jobs.main.startAtHome
+import kotlinx.coroutines.CoroutineScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -102,5 +111,28 @@ class ContentsCollectionsTest {
         screen = openBanner(main, "Coming soon", "A collection to be told about")
         assertTrue(screen.supportFragmentManager.fragments.single() is SydaTraBannerFragment)
         host.await("the collection's projects") { "Folding E-Bike Light Kit" in host.visibleTexts(screen) }
+    }
+
+    @Test
+    fun aCollectionWhoseFirstRequestCannotBeMadeShowsTheNoResultCard() {
+        // The repository fails while making the first page's request, before any request is on its way.
+        val failing = object : BaseProjectCardRepositoryInterface<RewardCardInfo> {
+            override var loginScope: CoroutineScope? = null
+            override fun getInitialCardList(requestedLoadSize: Int): Single<List<RewardCardInfo>> = error("no request parameters")
+            override fun getAfterCardList(startIndex: Int, requestedLoadSize: Int): Single<List<RewardCardInfo>> = error("no request parameters")
+        }
+        val noResult = MutableLiveData(false)
+        val loaded = mutableListOf<RewardCardInfo>()
+        RewardCardDataSource(failing, CompositeDisposable(), noResult).loadInitial(
+            ItemKeyedDataSource.LoadInitialParams(null, RewardCardDataFactory.LOAD_FIRST_SIZE, true),
+            object : ItemKeyedDataSource.LoadInitialCallback<RewardCardInfo>() {
+                override fun onResult(data: List<RewardCardInfo>, position: Int, totalCount: Int) { loaded += data }
+                override fun onResult(data: List<RewardCardInfo>) { loaded += data }
+            }
+        )
+        // As for a failed request: the list gets its one no-result card, and the screen its empty state.
+        assertEquals(listOf(-2L), loaded.map { it.campaignId })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, noResult.value)
     }
 }

@@ -46,8 +46,9 @@ abstract class BaseProjectCardDataSource<T : Any>(
     ) {
         Timber.i("[DATASOURCE] requestedInitialKey: ${params.requestedInitialKey}, requestedLoadSize: ${params.requestedLoadSize}")
         try {
-            // Blocks until the first page is loaded; errors are logged and yield an empty page.
-            val result = getInitialCardList(params.requestedLoadSize)
+            // Blocks until the first page is loaded; errors, also one thrown while making the
+            // request, are logged and yield an empty page.
+            val result = Single.defer { getInitialCardList(params.requestedLoadSize) }
                 .doOnError { Timber.e(it) }
                 .onErrorReturnItem(emptyList())
                 .blockingGet()
