@@ -44,11 +44,12 @@ class ClickWishUseCase(
         // 로그인 상태 처리
         model.id?.let { id ->
             val key = repository.buildPersonalItemKey(model.personalCardType.name, id)
-            // A local entry takes precedence over the remote one. A card with no entry in either
-            // map counts as not wished.
-            val currentWishState = key?.let { repository.getLocalPersonalItemsFlow().value[it] }?.wishItem?.isWished
-                ?: key?.let { repository.getRemotePersonalItemsFlow().value[it] }?.wishItem?.isWished
-                ?: false
+            // The entry with the later request time decides, as on the shown card; a tie goes to
+            // the local one. A card with no entry in either map counts as not wished.
+            val currentWishState = listOfNotNull(
+                key?.let { repository.getLocalPersonalItemsFlow().value[it] }?.wishItem,
+                key?.let { repository.getRemotePersonalItemsFlow().value[it] }?.wishItem
+            ).maxByOrNull { it.requestTime }?.isWished ?: false
 
             // 요청 전에 찜 상태를 먼저 반영
             repository.updateWishState(model, !currentWishState)

@@ -13,10 +13,18 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MakerCardBinding
 import app.deeplink.DeepLinkRouter
+import app.di3.AppComponent
+import app.personal.ClickWishUseCase
 import app.ui.base.WadizListAdapter
 import com.google.android.material.tabs.TabLayout
 import com.lornera.wadiz.R
+import com.lornera.wadiz.app.WadizApplication
 import com.lornera.wadiz.data.DataManagerImpl
+import com.lornera.wadiz.model.card.FundingCommonCardModel
+import com.lornera.wadiz.network.dto.personal.PersonalCardType
+import com.lornera.wadiz.network.dto.personal.PersonalEventData
+import com.lornera.wadiz.network.dto.personal.PersonalItem
+import com.lornera.wadiz.network.dto.personal.WishItem
 import com.lornera.wadiz.view.contents.ContentsActivity
 import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.view.main.home.mypage.MyPageFragment
@@ -26,6 +34,8 @@ import com.lornera.wadiz.view.main.home.mypage.maker.MyWadizMakerMainFragment
 import com.lornera.wadiz.view.main.home.mypage.supporter.MyWadizSupporterFragment
 import com.lornera.wadiz.view.main.web.WebFragment
 import jobs.account.signIn
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -204,6 +214,25 @@ class MyPageTest {
         host.await("the stand-in's answer") { ShadowToast.getTextOfLatestToast() == "Removed from your wishes" }
         for (tap in listOf("펀딩+", "전체")) { assertTrue(tap, host.tap(screen, tap)); host.settle() }
         host.await("the list without the lantern") { host.visibleTexts(screen).let { LANTERN !in it && "Reclaimed Oak Side Table" in it } }
+    }
+
+    @Test
+    fun aHeartTapFollowsTheWishStateTheCardShows() {
+        signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
+        val app = (host.app as WadizApplication).generatedComponent() as AppComponent
+        val repository = app.personalRepository
+        val kettle = FundingCommonCardModel(102L, "Quiet Kettle with a one-degree dial", "", "", "", false, 512, 3, 0L, false,
+            MutableStateFlow(false), PersonalCardType.FUNDING, null, null)
+        // A heart tap whose request never landed left the kettle wished on the device; the list, loaded again later,
+        // read it from the server as not wished, and the card shows that newer state.
+        repository.updateWishState(kettle, true)
+        val tapped = repository.getLocalPersonalItemsFlow().value[repository.buildPersonalItemKey("FUNDING", 102L)]!!.wishItem!!.requestTime
+        repository.updatePersonalItem("FUNDING", 102L, PersonalItem(WishItem(false, tapped + 1)))
+        // A tap on the heart the user sees (empty) wishes it.
+        val result = runBlocking { ClickWishUseCase(repository, app.dataManager)(kettle, PersonalEventData("", "나의활동", kettle.title)) }
+        assertEquals(R.string.wish_done, result.getOrThrow())
+        runBlocking { repository.deleteWish("FUNDING", 102L, PersonalEventData("", "나의활동", kettle.title)) }.getOrThrow()
+        host.settle()
     }
 
     private fun SemanticsNode.find(description: String): SemanticsNode? =

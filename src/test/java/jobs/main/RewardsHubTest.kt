@@ -1,14 +1,24 @@
 package jobs.main
 
+import app.di3.AppComponent
 import com.lornera.wadiz.R
+import com.lornera.wadiz.app.WadizApplication
+import com.lornera.wadiz.network.dto.personal.BasePersonalCardInterface
+import com.lornera.wadiz.network.dto.personal.NotiItem
+import com.lornera.wadiz.network.dto.personal.PersonalCardType
+import com.lornera.wadiz.network.dto.personal.PersonalEventData
+import com.lornera.wadiz.network.dto.personal.PersonalItem
 import com.lornera.wadiz.view.main.MainActivity
 import com.lornera.wadiz.view.main.home.HomeFragment
 import com.lornera.wadiz.view.main.rewards.funding.FundingFragment
 import com.lornera.wadiz.view.main.rewards.preorder.PreOrderFragment
 import com.lornera.wadiz.view.main.rewards.soon.FundingSoonFragment
 import com.lornera.wadiz.view.main.store.StoreFragment
+import com.lornera.wadiz.view.personal.UiEvent
 import consent.dialog.ConsentBottomSheetDialog
 import jobs.account.signIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -110,5 +120,26 @@ class RewardsHubTest {
         host.await("the sheet to close") { !sheet.isAdded }
         val store = StandInServer.start().store
         host.await("the alarm at the stand-in") { 204L in store.alarms(store.users.first { it.email == "supporter@fundhub.example" }) }
+    }
+
+    @Test
+    fun anAlarmTapFollowsTheAlarmStateTheCardShows() {
+        signIn(host.app, "supporter@fundhub.example", "supporter-pass-1")
+        val app = (host.app as WadizApplication).generatedComponent() as AppComponent
+        val repository = app.personalRepository
+        val plates = object : BasePersonalCardInterface {
+            override val id: Long = 202L
+            override val personalCardType = PersonalCardType.COMING_SOON
+        }
+        // The plates' alarm was set on the device earlier (a tap whose request never landed); the list, loaded again
+        // later, read it from the server as not set, and the card shows that newer state.
+        repository.updateWishState(plates, true)
+        val tapped = repository.getLocalPersonalItemsFlow().value[repository.buildPersonalItemKey("COMING_SOON", 202L)]!!.notiItem!!.requestTime
+        repository.updatePersonalItem("COMING_SOON", 202L, PersonalItem(notiItem = NotiItem(false, tapped + 1)))
+        // A tap on the alarm the user sees (off) asks for it.
+        val event = runBlocking { app.fundingSoonNoti.clickFundingSoonNotification(202L, PersonalEventData("", "오픈예정", "Stoneware Breakfast Plates")) }
+        assertEquals(UiEvent.ShowToast(R.string.toast_notice_alert_success), event)
+        runBlocking { app.fundingSoonNoti.cancelFundingSoonNotification(202L, null, null) }
+        host.settle()
     }
 }

@@ -120,11 +120,13 @@ class FundingSoonNotiUseCase(
             return@withContext null
         }
         val itemKey = repository.buildPersonalItemKey(cardType.name,id)
-        // Local state wins over remote, and a project absent from both counts as not yet
-        // requested, so the tap becomes a new request.
-        val previousNotificationState = repository.getLocalPersonalItemsFlow().value.get(itemKey)?.notiItem?.isNotificationRequested
-                ?:repository.getRemotePersonalItemsFlow().value.get(itemKey)?.notiItem?.isNotificationRequested
-                ?:false
+        // The state with the later request time wins, as on the shown card (a tie goes to the
+        // local one), and a project absent from both counts as not yet requested, so the tap
+        // becomes a new request.
+        val previousNotificationState = listOfNotNull(
+                repository.getLocalPersonalItemsFlow().value.get(itemKey)?.notiItem,
+                repository.getRemotePersonalItemsFlow().value.get(itemKey)?.notiItem
+        ).maxByOrNull { it.requestTime }?.isNotificationRequested ?: false
 
         // Dashes are stripped. An empty result means no stored number and leads to the mobile auth
         // dialog in requestFundingSoonNotification.
