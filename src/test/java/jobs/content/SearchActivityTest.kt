@@ -4,6 +4,9 @@ import android.app.Activity
 import android.os.Looper
 import androidx.core.os.bundleOf
 import app.deeplink.DeepLinkRouter
+import com.lornera.wadiz.model.card.FundingCommonCardModel
+import com.lornera.wadiz.model.cardconverter.ConverterFactory
+import com.lornera.wadiz.network.dto.search.SearchResultFunding
 import com.lornera.wadiz.view.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,5 +73,16 @@ class SearchActivityTest {
             }
             host.resumed()!!.finish()
         }
+    }
+
+    @Test
+    fun aRunningFundingWithoutADayCountIsBadgedAsItsLastDay() {
+        // A running funding result whose remaining days the answer leaves out.
+        val result = SearchResultFunding("REWARD", 106L, "Night Bus Stories: an illustrated book", null, null, null, null,
+            "Moonlit Press", 12, false, 402_000L, 402, null, null, null, null)
+        val card = ConverterFactory.convert(result) as FundingCommonCardModel
+        // A missing count counts as zero, as for its end: the card is not ended and shows the closing-day badge.
+        assertFalse(card.isEnd)
+        assertEquals("오늘마감", card.getCardBadge().text)
     }
 }

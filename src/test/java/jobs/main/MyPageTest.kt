@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.MakerCardBinding
 import app.deeplink.DeepLinkRouter
 import app.di3.AppComponent
+import app.entity.RecentlyViewedEntity
+import app.home.banner.RecentlyViewedModel
 import app.personal.ClickWishUseCase
 import app.ui.base.WadizListAdapter
 import com.google.android.material.tabs.TabLayout
@@ -21,6 +23,9 @@ import com.lornera.wadiz.R
 import com.lornera.wadiz.app.WadizApplication
 import com.lornera.wadiz.data.DataManagerImpl
 import com.lornera.wadiz.model.card.FundingCommonCardModel
+import com.lornera.wadiz.model.cardconverter.ConverterFactory
+import com.lornera.wadiz.model.recent.RecentFundingModel
+import com.lornera.wadiz.network.dto.home.RewardDto
 import com.lornera.wadiz.network.dto.personal.PersonalCardType
 import com.lornera.wadiz.network.dto.personal.PersonalEventData
 import com.lornera.wadiz.network.dto.personal.PersonalItem
@@ -214,6 +219,16 @@ class MyPageTest {
         host.await("the stand-in's answer") { ShadowToast.getTextOfLatestToast() == "Removed from your wishes" }
         for (tap in listOf("펀딩+", "전체")) { assertTrue(tap, host.tap(screen, tap)); host.settle() }
         host.await("the list without the lantern") { host.visibleTexts(screen).let { LANTERN !in it && "Reclaimed Oak Side Table" in it } }
+    }
+
+    @Test
+    fun aRecentlyViewedFundingThatHasEndedShowsAsEnded() {
+        // A funding viewed earlier whose last day has passed: the recently viewed answer counts its days below zero.
+        val ended = RewardDto(106L, "REWARD", "Night Bus Stories: an illustrated book", "", "", "Moonlit Press", null, null,
+            badgeUrls = null, rate = 402, remainingDay = -2, participants = 12, amount = 402_000)
+        val card = ConverterFactory.convert(RecentFundingModel(RecentlyViewedModel(RecentlyViewedEntity(106L, "reward"), ended))) as FundingCommonCardModel
+        // The card shows the end badge in place of a day count.
+        assertTrue(card.isEnd)
     }
 
     @Test

@@ -44,12 +44,12 @@ data class FundingCommonCardModel(
 
     fun getCardBadge() =
         when {
-            // One to three days left gives one red badge and exactly zero another; any other count
-            // falls to the gray countdown text.
+            // One to three days left gives one red badge and zero another, a null count counting
+            // as zero, as in isEnd; any other count falls to the gray countdown text.
             remainingDay in 1..3 ->
                 CardBadge("마감임박", BadgeColor.Red)
 
-            remainingDay == 0 ->
+            (remainingDay ?: 0) == 0 ->
                 CardBadge("오늘마감", BadgeColor.Red)
 
             else ->

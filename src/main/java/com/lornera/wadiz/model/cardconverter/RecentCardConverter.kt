@@ -16,7 +16,8 @@ internal class RecentCardConverter<T : ModelConvertible> :
      * The override must return CommonCard?, so each recent-item type maps to its own CommonCard
      * subtype and any other input returns null. For
      * store cards, price falls back from sellingPrice to signaturePrice to 0, and advertisement is
-     * always false. A funding card counts as ended whenever endYn is above zero.
+     * always false. A funding card counts as ended whenever endYn is above zero or, as the recently
+     * viewed product carries no end flag, its remaining days are below zero.
      */
     override fun convertToModel(card: T): CommonCard? =
         when (card) {
@@ -42,7 +43,7 @@ internal class RecentCardConverter<T : ModelConvertible> :
                         },
                     remainingDay = card.funding.remainingDay,
                     totalBackedAmount = card.funding.totalBackedAmount,
-                    isEnded = card.funding.endYn > 0,
+                    isEnded = card.funding.endYn > 0 || card.funding.isEnd,
                     isWishFlow = card.isWishFlow,
                     personalCardType = card.personalCardType,
                     makerClubIconUrl = null,
