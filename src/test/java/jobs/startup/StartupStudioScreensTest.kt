@@ -136,24 +136,26 @@ class StartupStudioScreensTest {
     @Test
     fun teamRecreatedStillListsItsMembers() {
         host.signInAsMaker()
-        val intent = Intent(host.app, ModifyStartUpActivity::class.java)
-            .putExtra("BUNDLE_TYPE_CAMPAIGN", SettingCategory.TEAM_MEMBERS)
-            .putExtra("BUNDLE_DATA_CAMPAIGN", Bundle().apply { putLong("BUNDLE_TYPE_CAMPAIGN", 501L) })
         // As after a rotation: the page's fragment is built again, its presenter kept.
-        val screen = Robolectric.buildActivity(ModifyStartUpActivity::class.java, intent).setup().recreate().get()
+        val screen = recreatedPage(SettingCategory.TEAM_MEMBERS)
         host.await("the team") { host.visibleTexts(screen).containsAll(listOf("Kim Minji", "Park Doyun")) }
     }
 
     @Test
     fun irRecreatedStillShowsItsPreviews() {
         host.signInAsMaker()
-        val intent = Intent(host.app, ModifyStartUpActivity::class.java)
-            .putExtra("BUNDLE_TYPE_CAMPAIGN", SettingCategory.IR_INFO)
-            .putExtra("BUNDLE_DATA_CAMPAIGN", Bundle().apply { putLong("BUNDLE_TYPE_CAMPAIGN", 501L) })
         // As after a rotation: the page's fragment is built again, its view model kept. The loaded IR (or, with none,
         // the add tile) fills the new page's previews.
-        val screen = Robolectric.buildActivity(ModifyStartUpActivity::class.java, intent).setup().recreate().get()
+        val screen = recreatedPage(SettingCategory.IR_INFO)
         host.await("the previews") { (screen.findViewById<RecyclerView>(R.id.info_pager).adapter?.itemCount ?: 0) > 0 }
+    }
+
+    /** Startup 501's page of the given category, built once and then again, as after a rotation. */
+    private fun recreatedPage(category: SettingCategory): ModifyStartUpActivity {
+        val intent = Intent(host.app, ModifyStartUpActivity::class.java)
+            .putExtra("BUNDLE_TYPE_CAMPAIGN", category)
+            .putExtra("BUNDLE_DATA_CAMPAIGN", Bundle().apply { putLong("BUNDLE_TYPE_CAMPAIGN", 501L) })
+        return Robolectric.buildActivity(ModifyStartUpActivity::class.java, intent).setup().recreate().get()
     }
 
     @Test
