@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import com.lornera.wadiz.data.datasource.base.BaseProjectCardRepositoryInterface
 import com.lornera.wadiz.network.dto.vo.invest.EquityProjectCardInfo
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  *  EquityProjectCardInfo를 보관하는 DataSource를 생성하는 클래스
