@@ -1,10 +1,11 @@
 package com.lornera.wadiz.model.rewards
 
+import app.ui.base.ViewType
+
 /**
- * Every banner instance shares this fixed id, and reordering ViewType changes its ordinal
- * viewType.
+ * Every banner instance shares this fixed id, and the view type of the sliding banner row.
  */
 class FundingSoonImageBannerModel : FundingSoonProductModel(
     id = Long.MIN_VALUE + 2,
-    viewType = RewardsModel.ViewType.VIEW_TYPE_IMAGE_BANNER.ordinal
+    viewType = ViewType.SERVICE_HOME_SYDATRA_VIEW_TYPE.num
 )
