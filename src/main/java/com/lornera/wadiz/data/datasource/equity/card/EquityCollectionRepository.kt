@@ -3,7 +3,7 @@ package com.lornera.wadiz.data.datasource.equity.card
 import com.lornera.wadiz.data.DataManager
 import com.lornera.wadiz.data.datasource.base.BaseProjectCardRepositoryInterface
 import com.lornera.wadiz.network.dto.vo.invest.EquityProjectCardInfo
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineScope
 
 class EquityCollectionRepository(
