@@ -1,5 +1,6 @@
 package jobs.main
 
+import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.os.Parcel
 import android.view.View
@@ -133,6 +134,19 @@ class MainScreenTest {
         val page = host.resumed()
         assertTrue("$page", page is ContentsActivity)
         assertEquals("/web/campaign/detail/101", page!!.intent.getStringExtra("url"))
+    }
+
+    @Test
+    fun aProjectPushTappedAfterARotationOpensTheProjectPage() {
+        var main = host.startAtHome()
+        // As on a rotation, the system makes the main screen again, its view model kept; then a project push's tap
+        // brings the running main screen the project.
+        main.recreate()
+        main = host.settle() as MainActivity
+        val page = host.start(Intent(host.app, MainActivity::class.java).putExtra("BUNDLE_TYPE_CAMPAIGN", "RWD").putExtra("BUNDLE_DATA_CAMPAIGN", "101"))
+        assertTrue("$page", page is ContentsActivity)
+        val url = page!!.intent.getStringExtra("url")
+        assertTrue("$url", url!!.endsWith("/web/campaign/detail/101"))
     }
 
     @Test

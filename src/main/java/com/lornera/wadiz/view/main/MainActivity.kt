@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.binding.MainHomeBinding
 import com.google.android.material.navigation.NavigationBarView
 import app.browser.LinkContract
+import app.browser.LinkRouter
 import app.codes.Screen
 import app.deeplink.DeepLinkRouter
 import app.deeplink.MainPageResolver
@@ -28,6 +29,7 @@ import app.navigation.ContentActivityContract
 import app.navigation.ContentActivityModel
 import app.ui.base.UiEvents
 import com.lornera.wadiz.R
+import com.lornera.wadiz.analytics.AnalyticsContentsImpl
 import com.lornera.wadiz.model.SydaTraBanner
 import com.lornera.wadiz.view.category.CategoryFragment
 import com.lornera.wadiz.view.common.CommonActivity
@@ -73,6 +75,11 @@ class MainActivity : MainActivityBase<MainHomeBinding>(R.layout.activity_main), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A view model kept across a rotation still holds the activity that created it, so the current
+        // activity takes over as its view and router.
+        mainViewModel.mainInterface = this
+        mainViewModel.openContents = LinkRouter(this)
+        mainViewModel.analyticsContentsInterface = AnalyticsContentsImpl(LinkRouter(this), serverMode.get())
         binding.setViewModel(mainViewModel)
         binding.setMainHomeViewModel(mainHomeViewModel)
         binding.setNoticePopupViewModel(noticePopupViewModel)

@@ -87,13 +87,13 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 class MainViewModel(
-    private val mainInterface: MainScreenView,
+    var mainInterface: MainScreenView,
     private val eventBannerComp: EventBannerSource,
     private val dataManager: DataManager,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val storeMakerWidgetRepository: StoreMakerWidgetRepository,
-    private val openContents: LinkContract,
-    private val analyticsContentsInterface: AnalyticsContentsInterface,
+    var openContents: LinkContract,
+    var analyticsContentsInterface: AnalyticsContentsInterface,
     private val helpdeskInterface: Helpdesk,
     private val resource: ResourceProvider,
     private val appsFlyer: Tracker,
